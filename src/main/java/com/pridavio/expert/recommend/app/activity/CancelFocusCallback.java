@@ -1,0 +1,35 @@
+package com.pridavio.expert.recommend.app.activity;
+
+import com.pridavio.expert.recommend.app.R;
+import com.pridavio.expert.recommend.app.model.BaseResult;
+import com.pridavio.expert.recommend.app.util.DataCallback;
+import com.pridavio.expert.recommend.app.util2.ToastUtils;
+
+/**
+ * Applies an unfollow response. Only "0000" clears isFocused and restores the unfollowed label,
+ * grey-black colour and icon.
+ */
+class CancelFocusCallback implements DataCallback {
+    private final FigureDetailActivity activity;
+
+    CancelFocusCallback(FigureDetailActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onSuccess(Object data) { onCancelFocusResult((BaseResult) data); }
+
+    @Override
+    public void onFailed() { activity.isRequesting = false; }
+
+    public void onCancelFocusResult(BaseResult result) {
+        // A null result or any other code leaves the UI and isRequesting unchanged. Only onFailed
+        // resets the flag then.
+        if (result != null && result.getResultCode().equals("0000")) {
+            activity.isFocused = false;
+            activity.attentionText.setText(R.string.str_focus);
+            activity.attentionText.setTextColor(activity.getResources().getColor(R.color.color_tv_black_70));
+            activity.attentionIcon.setImageResource(R.drawable.icon_expert_un_attention);
+            activity.isRequesting = false;
+            ToastUtils.show(activity,activity.getResources().getString(R.string.str_cancel_focus));
+        }
+    }
+}

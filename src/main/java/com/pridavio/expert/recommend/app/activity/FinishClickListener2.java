@@ -1,0 +1,20 @@
+package com.pridavio.expert.recommend.app.activity;
+
+import android.view.View;
+
+class FinishClickListener2 implements View.OnClickListener
+{
+    final ApplyForSpecialist activity;
+
+    FinishClickListener2(ApplyForSpecialist activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Finishing the screen is the only action taken here.
+        activity.finish();
+    }
+}

@@ -1,0 +1,47 @@
+package com.pridavio.expert.recommend.app.activity;
+
+import android.graphics.Color;
+
+import com.pridavio.expert.recommend.app.R;
+import com.pridavio.expert.recommend.app.model.BaseResult;
+import com.pridavio.expert.recommend.app.util.DataCallback;
+import com.pridavio.expert.recommend.app.util2.ToastUtils;
+
+/**
+ * Follow reply on the detail screen. On "0000" it sets focused and switches the attention text,
+ * colour and icon to the followed look.
+ */
+class ProfessorDetailFollowCallback implements DataCallback {
+    final ProfessorDetailActivity activity;
+
+    ProfessorDetailFollowCallback(ProfessorDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        onFollowResult((BaseResult) data);
+    }
+
+    @Override
+    public void onFailed() {
+        activity.focusing = false;
+    }
+
+    /**
+     * focusing is cleared only on "0000" or in onFailed. A null result or any other code leaves it
+     * set, and the view stays unchanged.
+     */
+    public void onFollowResult(BaseResult result) {
+        if (result != null) {
+            if (result.getResultCode().equals("0000")) { // 关注
+                activity.focused = true;
+                activity.attentionText.setText(R.string.str_have_focus);
+                activity.attentionText.setTextColor(Color.RED);
+                activity.attentionImage.setImageResource(R.drawable.icon_expert_attention);
+                activity.focusing = false;
+                ToastUtils.show(activity, activity.getResources().getString(R.string.str_focus_success));
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.pridavio.expert.recommend.app.activity;
+
+import com.pridavio.expert.recommend.app.R;
+import com.pridavio.expert.recommend.app.model.BaseResult;
+import com.pridavio.expert.recommend.app.util.DataCallback;
+import com.pridavio.expert.recommend.app.util2.ToastUtils;
+
+/**
+ * Unfollow reply on the detail screen. On "0000" it clears focused and restores the unfollowed
+ * text, colour and icon.
+ */
+class ProfessorDetailUnfollowCallback implements DataCallback {
+    final ProfessorDetailActivity activity;
+
+    ProfessorDetailUnfollowCallback(ProfessorDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        onUnfollowResult((BaseResult) data);
+    }
+
+    @Override
+    public void onFailed() {
+        activity.focusing = false;
+    }
+
+    /**
+     * focusing is cleared only on "0000" or in onFailed. A null result or any other code leaves it
+     * set, and the view stays unchanged.
+     */
+    public void onUnfollowResult(BaseResult result) {
+        if (result != null) {
+            if (result.getResultCode().equals("0000")) {
+                activity.focused = false;
+                activity.attentionText.setText(R.string.str_focus);
+                activity.attentionText.setTextColor(activity.getResources().getColor(R.color.color_tv_black_70));
+                activity.attentionImage.setImageResource(R.drawable.icon_expert_un_attention);
+                activity.focusing = false;
+                ToastUtils.show(activity, activity.getResources().getString(R.string.str_cancel_focus));
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.pridavio.expert.recommend.app.activity;
+
+import com.pridavio.expert.recommend.app.util.DataCallback;
+import com.pridavio.expert.recommend.app.model.RollExpertBean;
+import com.pridavio.expert.recommend.app.util2.Logger;
+
+class RollExpertListCallback implements DataCallback {
+
+    final RollExpertActivity activity;
+
+    RollExpertListCallback(RollExpertActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Applies one page of experts and always ends the loading states first.
+     */
+    public void handleBean(RollExpertBean bean) {
+        activity.closeLogoWaitDialog();
+        activity.showLoading = false;
+        activity.ptrFrameLayout.refreshComplete();
+        // totalPages drives the scroll listener's next-page check.
+        activity.totalPages = bean.getResult().getPageInfo().getTotalPage();
+        Logger.info("滚球专家列表——size = " + bean.getResult().getData().size() + ",totalPage = " + activity.totalPages);
+        // Page 1, whether from pull, timer or first load, replaces the list, and other pages
+        // append.
+        if (1 == activity.curPage && !activity.experts.isEmpty()) {
+            activity.experts.clear();
+        }
+        activity.experts.addAll(bean.getResult().getData());
+        activity.expertAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailed() {
+        // The list is left untouched, and only the loading indicators are cleared.
+        activity.closeLogoWaitDialog();
+        activity.ptrFrameLayout.refreshComplete();
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        handleBean((RollExpertBean) data);
+    }
+}

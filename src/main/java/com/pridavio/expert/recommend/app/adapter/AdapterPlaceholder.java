@@ -1,0 +1,4 @@
+package com.pridavio.expert.recommend.app.adapter;
+
+class AdapterPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.pridavio.expert.recommend.app.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyStubOne {
+}

@@ -1,0 +1,34 @@
+package com.pridavio.expert.recommend.app.model;
+
+public class SchemeNumberDetailInfo {
+
+    private SchemeNumberDetailInfo$Result result;
+
+    public SchemeNumberDetailInfo() {
+        super();
+    }
+
+
+    public SchemeNumberDetailInfo(SchemeNumberDetailInfo$Result result) {
+        super();
+        this.result = result;
+    }
+
+
+    public SchemeNumberDetailInfo$Result getResult() {
+        return result;
+    }
+
+
+    public void setResult(SchemeNumberDetailInfo$Result result) {
+        this.result = result;
+    }
+
+
+    @Override
+    public String toString() {
+        // Calls result.toString() directly, so this throws NullPointerException while result is
+        // null, as it is after the no-arg constructor.
+        return "SchemeAthleticsDetailInfo [result=" + result.toString() + "]";
+    }
+}

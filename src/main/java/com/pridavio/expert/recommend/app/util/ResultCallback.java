@@ -1,0 +1,6 @@
+package com.pridavio.expert.recommend.app.util;
+
+public interface ResultCallback {
+  void onError(String resultMsg);
+  void onEmpty();
+}

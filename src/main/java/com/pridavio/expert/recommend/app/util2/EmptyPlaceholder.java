@@ -1,0 +1,4 @@
+package com.pridavio.expert.recommend.app.util2;
+
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,27 @@
+package com.pridavio.expert.recommend.app.view;
+
+import android.view.View;
+
+import com.pridavio.expert.recommend.app.util2.ToastUtils;
+
+class PayConfirmClickListener implements View.OnClickListener{
+
+    final PayDialog2 dialog;
+
+    PayConfirmClickListener(PayDialog2 payDialog2){
+        this.dialog = payDialog2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With the agreement unchecked the click does nothing; without a callback a toast is shown
+        // instead.
+        if(dialog.agreeCheck.isChecked()){
+            if(dialog.callback != null){
+                dialog.callback.onConfirm();
+            }else{
+                ToastUtils.show(dialog.context,"mCallBack为null");
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.ActionHandler;
+
+class AddDrawmoneyCardCallback implements ActionHandler {
+	final AddDrawmoneyCardActivity activity;
+
+	AddDrawmoneyCardCallback(AddDrawmoneyCardActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean handleAction(int idx, Object... args) {
+		return true;
+	}
+	
+}

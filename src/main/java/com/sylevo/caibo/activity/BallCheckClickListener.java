@@ -1,0 +1,53 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.sylevo.caibowin.R;
+import com.sylevo.lib.data.BetItemTag;
+
+class BallCheckClickListener implements View.OnClickListener {
+    final HappyTenActivity activity;
+
+    BallCheckClickListener(HappyTenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CheckBox checkBox = (CheckBox) v;
+        BetItemTag tag = (BetItemTag) v.getTag();
+        // The tag follows the checkbox before the rule checks read it. A rejected pick is undone
+        // through unselectBall.
+        tag.setChecked(checkBox.isChecked());
+        // -1 is the color int 0xFFFFFFFF, opaque white, used for a checked ball.
+        checkBox.setTextColor(checkBox.isChecked() ? -1 : this.activity.getResources().getColor(
+                R.color.titletextcolor));
+        // Each rejection returns before updateBalls and updateSubmitState, so the totals and
+        // submit state keep their previous values.
+        if (this.activity.getPlayType() == 3 || this.activity.getPlayType() == 6) {
+            if (this.activity.hasDuplicateSelection()) {
+                this.activity.showToast("每一位不能重复");
+                this.activity.unselectBall(tag);
+                return;
+            }
+        } else if (this.activity.getPlayType() == 1) {
+            if (this.activity.isOtherRedSelected(tag)) {
+                this.activity.showToast("红码只能选择一个号码");
+                this.activity.unselectBall(tag);
+                return;
+            }
+        } else if (this.activity.playTypeName.endsWith("胆拖")) {
+            if (!this.activity.isDanSelectionValid()) {
+                this.activity.unselectBall(tag);
+                return;
+            }
+            // The slots are crossed: slot 1 receives slot 2's selection, and slot 2 receives slot
+            // 1's.
+            this.activity.adapterSlot1.setSelectedItems(this.activity.getSelectedList2());
+            this.activity.adapterSlot2.setSelectedItems(this.activity.getSelectedList1());
+        }
+        this.activity.updateBalls(this.activity.getSelectedBalls());
+        this.activity.updateSubmitState();
+    }
+}

@@ -1,0 +1,57 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sylevo.core.model.BetItemTag;
+import com.sylevo.caibowin.R;
+
+/**
+ * The clicked view must be a LinearLayout tagged with a BetItemTag. Its first child must be a
+ * LinearLayout that holds three TextViews.
+ */
+final class BallToggleClickListener implements android.view.View.OnClickListener {
+	final KuaiSanActivity activity;
+
+    BallToggleClickListener(KuaiSanActivity activity1)
+    {
+        super();
+        activity = activity1;
+    }
+
+	public void onClick(View view) {
+		LinearLayout ll = (LinearLayout) view;
+		BetItemTag tag = (BetItemTag) view.getTag();
+		TextView textView1 = (TextView) ((LinearLayout) ll.getChildAt(0)).getChildAt(0);
+		TextView textView2 = (TextView) ((LinearLayout) ll.getChildAt(0)).getChildAt(1);
+		TextView textView3 = (TextView) ((LinearLayout) ll.getChildAt(0)).getChildAt(2);
+		// Selection flips first, so the colours and background below show the new state.
+		tag.setSelected(!tag.isSelected());
+		textView1.setTextColor(tag.isSelected() ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime) : activity.getResources().getColor(R.color.white1));
+		textView2.setTextColor(tag.isSelected() ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime) : activity.getResources().getColor(R.color.white1));
+		textView3.setTextColor(tag.isSelected() ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime) : activity.getResources().getColor(R.color.white1));
+
+		ll.setBackgroundResource(tag.isSelected() ? R.drawable.kuaisan_touzhu_bg_pressed:R.drawable.kuaisan_touzhu_bg);
+		// Play type 3 rejects a duplicate pick with a toast. deselectBet then rolls this item
+		// back, and the bet-list refresh is skipped.
+		if (activity.getPlayType() == 3) {
+			if (activity.isDuplicateSelected()) {
+				activity.showToast("二同号单选不能重复");
+				activity.deselectBet(tag);
+				return;
+			}
+		} else if (activity.getPlayType() == 8 || activity.getPlayType() == 9)
+			if (!activity.isSelectionValid()) {
+				activity.deselectBet(tag);
+				return;
+			}
+		activity.refreshBetList(activity.getSelectedBets(), activity.getPlayType(), true);
+		// The clear button shows its active drawable only while bets remain.
+		if (!activity.isBetEmpty())
+			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
+		else
+			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.lib.data.BetItemTag;
+
+class BallToggleClickListener2 implements View.OnClickListener {
+    final HappyTenActivity activity;
+
+    BallToggleClickListener2(HappyTenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BetItemTag tag = (BetItemTag) v.getTag();
+        // Flips the tag's state. Unlike BallCheckClickListener, no play-type rule is checked
+        // before the update.
+        if (tag.isChecked()) {
+            tag.setChecked(false);
+        } else {
+            tag.setChecked(true);
+        }
+        this.activity.updateBalls(this.activity.getSelectedBalls());
+        this.activity.updateSubmitState();
+    }
+}

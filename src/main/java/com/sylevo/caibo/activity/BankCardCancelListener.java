@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import android.content.DialogInterface;
+import android.os.Message;
+
+class BankCardCancelListener implements DialogInterface.OnCancelListener {
+
+	final SelfService_BankCard activity;
+
+	BankCardCancelListener(SelfService_BankCard activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCancel(DialogInterface arg0) {
+		activity.hideProgress();
+		Message msg = activity.handler.obtainMessage();
+		msg.what = SelfService_BankCard.dismissMsgWhat;
+		// Pending messages are cleared before sending, so the dismiss message is the only one left
+		// queued.
+		activity.handler.removeCallbacksAndMessages(null);
+		activity.handler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,50 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.zentarex.common.callback.ActionCallback;
+
+class BankCardEventListener implements ActionCallback {
+
+	final SelfService_BankCard activity;
+
+	BankCardEventListener(SelfService_BankCard activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAction(int actionId, Object... args) {
+		if (actionId == 0x1) {
+			// Takes the single character five places from the end, e.g. "photo1.jpg" gives "1". A
+			// non-digit character throws NumberFormatException.
+			String substring = args[0].toString().substring(args[0].toString().length() - 5, args[0].toString().length() - 4);
+			int n = Integer.valueOf(substring);
+			// Digits 1, 2 and 5 to 8 reveal hint views 1 to 6. Any other digit reveals nothing.
+			switch (n) {
+				case 1:
+					activity.hintView1.setVisibility(View.VISIBLE);
+					break;
+				case 2:
+					activity.hintView2.setVisibility(View.VISIBLE);
+					break;
+				case 5:
+					activity.hintView3.setVisibility(View.VISIBLE);
+					break;
+				case 6:
+					activity.hintView4.setVisibility(View.VISIBLE);
+					break;
+				case 7:
+					activity.hintView5.setVisibility(View.VISIBLE);
+					break;
+				case 8:
+					activity.hintView6.setVisibility(View.VISIBLE);
+					break;
+			}
+
+			// The path is cleared and submit disabled for every action 1, whichever digit was
+			// found.
+			activity.photoPath = "";
+			activity.disableSubmit();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class BankCardHandler extends Handler {
+
+	final SelfService_BankCard activity;
+
+	BankCardHandler(SelfService_BankCard activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// What 1 loads a picked image and 2 saves a captured bitmap. Other codes are ignored.
+		switch (msg.what) {
+			case 1:
+				activity.loadPickedImage();
+				break;
+			case 2:
+				activity.saveCapturedBitmap();
+				break;
+			default:
+				break;
+		}
+	}
+}

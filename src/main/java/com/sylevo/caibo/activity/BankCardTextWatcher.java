@@ -1,0 +1,34 @@
+package com.sylevo.caibo.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.zentarex.common.util.StringUtils;
+
+/**
+ * Re-checks the submit state on every edit of the watched fields.
+ */
+class BankCardTextWatcher implements TextWatcher {
+
+	final SelfService_BankCard activity;
+
+	BankCardTextWatcher(SelfService_BankCard activity) {
+		this.activity = activity;
+	}
+
+	public void afterTextChanged(Editable arg0) {
+	}
+
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// Submit is enabled only with both photos present and a non-blank bank name and card
+		// number. Text made only of spaces counts as blank.
+		if (activity.frontPhotoView.getImageView().getDrawable() == null || activity.backPhotoView.getImageView().getDrawable() == null || StringUtils.isEmpty((Object) activity.bankNameEdit.getText().toString().trim()) || StringUtils.isEmpty((Object) activity.bankNoEdit.getText().toString().trim())) {
+			activity.disableSubmit();
+		} else {
+			activity.enableSubmit();
+		}
+	}
+}

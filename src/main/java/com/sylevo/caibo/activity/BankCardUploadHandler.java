@@ -1,0 +1,72 @@
+package com.sylevo.caibo.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.sylevo.caibo.service.RequestSender;
+import com.zentarex.common.callback.RequestCallback;
+import com.zentarex.common.util.ImageUtils;
+
+class BankCardUploadHandler extends MessageHandler {
+
+	final SelfService_BankCard activity;
+
+	BankCardUploadHandler(SelfService_BankCard activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void postResult(int what, int result, int arg2, Object resultObject) {
+		super.postResult(what, result, arg2, resultObject);
+	}
+
+	@SuppressLint("NewApi")
+	@Override
+	public void handleMessage(Message msg) {
+		// Messages are ignored once the activity is inactive.
+		if (this.activity.active) {
+			int error = msg.what;
+			int type = msg.arg1;
+			if (error == 0) {
+				this.activity.closeLogoWaitDialog();
+
+				switch (type) {
+					// The two uploads run one after the other. The first success stores the front
+					// id and starts the second file; the second stores the back id and submits
+					// both.
+					case 0x314:
+						activity.uploadCount++;
+						if (activity.uploadCount == 1) {
+							activity.frontUploadId = msg.obj.toString();
+							activity.uploadRequestId = RequestSender.getInstance().sendText((RequestCallback) activity.requestCallback, ImageUtils.getDiskCacheDir(activity.appContext) + "/identity_card2.jpg");
+						} else if (activity.uploadCount == 2) {
+							activity.backUploadId = msg.obj.toString();
+							activity.submitVerification(activity.frontUploadId, activity.backUploadId);
+						}
+						// Completion UI runs only on the second success. A later success matches
+						// neither branch.
+						if (activity.uploadCount == 2) {
+							activity.setProgressComplete();
+							activity.showSuccessDialog();
+							activity.hideProgress();
+
+							activity.enableImageViews();
+							activity.enableSubmit();
+						}
+						break;
+				}
+			} else {
+				// A zero resource id means no mapped message, and then nothing here changes the
+				// progress or input state.
+				int resid = ErrorMessageMapper.getErrorMessageRes(error);
+				if (resid != 0) {
+					Toast.makeText(activity, resid, Toast.LENGTH_LONG).show();
+					activity.hideProgress();
+					activity.enableImageViews();
+					activity.enableSubmit();
+				}
+			}
+		}
+	}
+}

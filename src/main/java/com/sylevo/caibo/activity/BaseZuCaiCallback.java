@@ -1,0 +1,17 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.common.callback.ActionCallback;
+
+class BaseZuCaiCallback implements ActionCallback {
+	final BaseZuCaiActivity activity;
+
+	BaseZuCaiCallback(BaseZuCaiActivity baseZuCaiActivity) {
+		activity = baseZuCaiActivity;
+	}
+
+	@Override
+	public void onAction(int actionType, Object... paramVarArgs) {
+		// Every action type closes the panel.
+		activity.slidePanel(false);
+	}
+}

@@ -1,0 +1,35 @@
+package com.sylevo.caibo.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import com.squareup.picasso.Transformation;
+
+class BasketBallHostLogoTransformation implements Transformation {
+	final BasketBallMatchDetailsActivity activity;
+
+	BasketBallHostLogoTransformation(BasketBallMatchDetailsActivity basketBallMatchDetailsActivity) {
+		activity = basketBallMatchDetailsActivity;
+	}
+
+	@Override
+	public Bitmap transform(Bitmap source) {
+		// Each axis is scaled separately to the view's current size, so the aspect ratio is not
+		// kept. A view not yet laid out has width 0.
+		float scaleWidth = activity.hostLogoView.getWidth() * 1.0F / source.getWidth();
+		float scaleHeight = activity.hostLogoView.getHeight() * 1.0F / source.getHeight();
+		Matrix matrix = new Matrix();
+		matrix.postScale(scaleWidth, scaleHeight);
+		Bitmap ii = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+		// The source is recycled only when a new bitmap came back, since createBitmap may return
+		// the source itself.
+		if(ii != source)
+			source.recycle();
+		return ii;
+	}
+
+	@Override
+	public String key() {
+		return null;
+	}
+}

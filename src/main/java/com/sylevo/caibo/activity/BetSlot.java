@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.ImageView;
+
+import com.zentarex.common.callback.ActionCallback;
+
+/**
+ * Holder for a huntou slot, passed to updateRow by HuntouCallback.
+ */
+class BetSlot extends BaseDetailHolder {
+	
+	final JingcaiBasketBallActivity activity;
+	
+	public BetSlot(JingcaiBasketBallActivity activity, ActionCallback callback) {
+		super(activity, callback);
+		this.activity = activity;
+	}
+
+	ImageView slotImage;
+	
+}

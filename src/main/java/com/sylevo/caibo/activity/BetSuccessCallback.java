@@ -1,0 +1,57 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+
+import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
+
+class BetSuccessCallback implements com.zentarex.control.DialogCallback {
+	final BeiDanQRActivity activity;
+	final com.sylevo.model.entity.BetOrder order;
+
+	BetSuccessCallback(BeiDanQRActivity activity1,
+			com.sylevo.model.entity.BetOrder betorder) {
+		activity = activity1;
+		order = betorder;
+	}
+
+	@Override
+	public boolean handleAction(int i, Object... aobj)
+	{
+		// The purchase event is logged for every action, before the button is checked.
+		com.umeng.analytics.MobclickAgent.onEvent(activity.appContext,
+				"event_goumai_chenggong", "北京单场");//投注北单成功；
+		activity.doMobClick(com.zentarex.common.ClickEventUtil.buildEventId((byte) 80, "400"));
+		// Only button 0 leaves this screen: it opens the saved-record or bet-record detail for
+		// this order and then finishes the activity.
+		if (i == 0) {
+			// The flag is cleared before the saved-record screen opens, so it applies to one
+			// success only.
+			if (activity.isSaved) {
+				activity.isSaved = false;
+				Intent intent = SavedBetRecordInfoActivity.createIntent(
+						activity.appContext, order.orderId, "", "", "", "", "", "",
+						true);
+				activity.startActivity(intent);
+			} else {
+				Intent intent = null;
+				if (activity.isRecordFlagSet()) {
+					intent = MyBetRecordInfoActivity.createIntent(activity.appContext,
+							order.orderId, Boolean.valueOf(true), 1);
+				} else {
+					intent = MyBetRecordInfoActivity.createIntent(activity.appContext,
+							order.orderId, Boolean.valueOf(false), 1);
+				}
+				activity.startActivity(intent);
+			}
+			activity.finish();
+		}
+		// On -1 the views are rebuilt only when the stored "addictSwitch" value is "1".
+		if (i == -1)
+		{
+			if (PrefsUtil.getOptionalString(activity.appContext, "addictSwitch").equals("1")) {
+				activity.initViews();
+			}
+		}
+		return true;
+	}
+}

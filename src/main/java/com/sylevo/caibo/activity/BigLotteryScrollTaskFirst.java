@@ -1,0 +1,27 @@
+package com.sylevo.caibo.activity;
+
+/**
+ * 大乐透投注界面滚动任务2
+ */
+class BigLotteryScrollTaskFirst implements Runnable {
+
+    final BigLotteryLayoutTask layoutTask;
+
+    BigLotteryScrollTaskFirst(BigLotteryLayoutTask layoutTask) {
+        this.layoutTask = layoutTask;
+    }
+
+    @Override
+    public void run() {
+        // Scrolls only when the pager is taller than the scroll view. The target is pager plus
+        // anchor minus viewport, so 900 + 48 − 600 = 348.
+        if (layoutTask.activity.viewPager.getMeasuredHeight() > layoutTask.activity.scrollView.getMeasuredHeight()) {
+            layoutTask.activity.scrollView.scrollTo(
+                    0,
+                    layoutTask.activity.viewPager.getMeasuredHeight()
+                            + layoutTask.activity.anchorView.getMeasuredHeight()
+                            - layoutTask.activity.scrollView.getMeasuredHeight());
+        }
+    }
+
+}

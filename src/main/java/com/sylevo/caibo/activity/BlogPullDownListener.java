@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.cp365library.PullToRefreshBase;
+
+class BlogPullDownListener implements com.handmark.pulltorefresh.cp365library.m<ListView> {
+    final BlogDetailsActivity activity;
+
+    BlogPullDownListener(BlogDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> r){
+        // Reloads the comment list from the start through refreshComments.
+        activity.refreshComments();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.cp365library.PullToRefreshBase;
+
+class BlogPullUpListener implements com.handmark.pulltorefresh.cp365library.m<ListView>{
+    final BlogDetailsActivity activity;
+
+    BlogPullUpListener(BlogDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> listPullToRefreshBase) {
+        // Does the same as BlogPullDownListener: a full refreshComments, not loadMoreComments.
+        activity.refreshComments();
+    }
+}

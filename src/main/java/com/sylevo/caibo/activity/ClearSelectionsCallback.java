@@ -1,0 +1,27 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.DialogCallback;
+
+final class ClearSelectionsCallback implements DialogCallback {
+	final KuaiSanActivity activity;
+
+    ClearSelectionsCallback(KuaiSanActivity activity1)
+    {
+        super();
+        activity = activity1;
+    }
+
+	@Override
+	public boolean handleAction(int what, Object... param) {
+		// Only action 0 clears the selections. Every action is still reported handled by returning
+		// true.
+		if (what == 0) {
+			activity.getSelections().clear();
+            // The pending flag drops before resetSelections runs.
+            activity.resetPending = false;
+			activity.resetSelections();
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.sylevo.caibo.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog it was built with, whatever view was clicked.
+ */
+class CloseDialogListener2 implements View.OnClickListener {
+	final JingcaiBasketBallActivity activity;
+	final Dialog dialog;
+	
+	CloseDialogListener2(JingcaiBasketBallActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		dialog.dismiss();
+	}	
+}

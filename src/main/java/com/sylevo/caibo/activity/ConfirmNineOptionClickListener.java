@@ -1,0 +1,92 @@
+package com.sylevo.caibo.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sylevo.data.model.BallItem;
+import com.sylevo.data.model.BallSelectionManager;
+import com.zentarex.common.callback.ActionCallback;
+import com.zentarex.common.util.StringUtils;
+import com.zentarex.widget.ResultListAdapter;
+
+/**
+ * Copies nine half-full choices into mixed-play options 45..53 and stores their joined values.
+ */
+class ConfirmNineOptionClickListener implements View.OnClickListener {
+    final JingcaiZuQiuNewAcitivity activity;
+    final BallSelectionManager selection;
+    final Dialog dialog;
+    final ResultListAdapter list;
+    final ActionCallback callback;
+
+    ConfirmNineOptionClickListener(JingcaiZuQiuNewAcitivity acitivity,
+                                   BallSelectionManager selection1,
+                                   Dialog dialog1,
+                                   ResultListAdapter list1,
+                                   ActionCallback callback1) {
+        activity = acitivity;
+        selection = selection1;
+        dialog = dialog1;
+        list = list1;
+        callback = callback1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!(selection.isSelectable())) {
+            dialog.dismiss();
+        } else {
+            // these options occupy indices 45..53 of the mixed-play options
+            StringBuffer s = new StringBuffer();
+            int n = 0;
+            int m = 0;
+            // Exactly 9 items are read whatever the list size, so the list needs at least 9.
+            while (m < 9) {
+                BallItem item1 = (BallItem) list.getItems().get(m);
+                ((BallItem) selection.getOptions(19).get(n + 45)).setSelected(item1.isSelected());
+                if (item1.isSelected()) {
+                    s.append(((BallItem) selection.getOptions(19).get(n + 45)).getValue()).append(",");
+                }
+                m = m + 1;
+                n = n + 1;
+            }
+
+            // Selected values are comma-joined: values a and c give "a,c", and none gives an empty
+            // string.
+            StringUtils.trimEnd(s, ",");
+            selection.setHalfFull(s.toString());
+            // With five empty result strings, the button follows the overall selected match count.
+            if (selection.getSpfResult().length() <= 0 &&
+                    selection.getRangSpfResult().length() <= 0 &&
+                    selection.getTotalGoals().length() <= 0 &&
+                    selection.getScore().length() <= 0 &&
+                    selection.getHalfFull().length() <= 0) {
+                if (activity.getSelectedMatchCount() > 0) {
+                    activity.kaijiangOneUp.setEnabled(true);
+                } else {
+                    activity.kaijiangOneUp.setEnabled(false);
+                }
+            } else if (!activity.isWithinMatchLimit()) {
+                // Over the match limit, the half-full value is cleared, the dialog closes and
+                // options 45..53 are deselected. No callback runs.
+                activity.showToast("最多只能选择4场比赛");
+                selection.setHalfFull("");
+                dialog.dismiss();
+                m = 45;
+                while (m < 54) {
+                    ((BallItem) selection.getOptions(19).get(m)).setSelected(false);
+                    m = m + 1;
+                }
+                return;
+            } else {
+                activity.kaijiangOneUp.setEnabled(true);
+            }
+            // betCount is reset before the summary is rebuilt. Dismiss then precedes callback
+            // action 0.
+            activity.betCount = 0;
+            selection.setSummary(activity.buildSummary(selection));
+            dialog.dismiss();
+            callback.onAction(0, "0");
+        }
+    }
+}

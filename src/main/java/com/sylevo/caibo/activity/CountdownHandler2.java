@@ -1,0 +1,33 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Timer;
+
+class CountdownHandler2 extends Handler {
+	final HappyPockerActivity activity;
+
+	CountdownHandler2(HappyPockerActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Starts the one-second tick only when seconds remain and sharedTimer is null, so a repeated
+	 * message 1 won't start a second timer while one is set.
+	 */
+	@Override
+	public synchronized void handleMessage(Message msg) {
+		if (msg.what == 1 && activity.countdownSeconds > 0 && HappyPockerActivity.sharedTimer == null) {
+			HappyPockerActivity.sharedTimer = new Timer();
+			if (activity.countdownTask != null) {
+				activity.countdownTask.cancel();
+			}
+
+			activity.countdownTask = null;
+			activity.countdownTask = new CountdownTask4(this);
+			// The first run happens at once, then the task repeats every 1000 ms.
+			HappyPockerActivity.sharedTimer.schedule(activity.countdownTask, 0, 1000);
+		}
+	}
+}

@@ -1,0 +1,106 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Message;
+
+import com.sylevo.request.PacketFactory;
+
+import java.util.TimerTask;
+
+/**
+ * Runs once per second on the Timer thread. All UI changes go through countdownUiHandler messages.
+ */
+final class CountdownTask extends TimerTask {
+
+	final CountdownStartHandler handler;
+
+	CountdownTask(CountdownStartHandler handler1) {
+		super();
+		this.handler = handler1;
+	}
+
+	public void run() {
+		long tmpOffsetSeconds = 0L;
+
+		// At zero, each tick is counted. The result request goes out once, guarded by requestSent,
+		// and only when an issue number is known.
+		if (handler.activity.remainingSeconds <= 0L) {
+			handler.activity.tickCount = handler.activity.tickCount + 1;
+				if (!handler.activity.requestSent && !handler.activity.issueNo.equals("")) {
+				handler.activity.requestSent = true;
+				handler.activity.resultPending = true;
+				handler.activity.requestSender.send(handler.activity.getClassName(), PacketFactory.buildPacket1583(handler.activity.getHandler(), handler.activity.getClientInfo(), handler.activity.lotteryId));
+			}
+		} else {
+			// One second comes off per run.
+			handler.activity.remainingSeconds -= 1L;
+			// In the last 120 seconds, message 4 updates the countdown, and reaching 0 also sends
+			// message 9.
+			if (handler.activity.remainingSeconds >= 0L && handler.activity.remainingSeconds <= 120L) {
+				if (handler.activity.remainingSeconds == 0L) {
+					handler.activity.countdownUiHandler.sendEmptyMessage(9);
+				}
+				Message message = handler.activity.countdownUiHandler.obtainMessage(4, Long.valueOf(handler.activity.remainingSeconds));
+				handler.activity.countdownUiHandler.sendMessage(message);
+			} else {
+				// Compares the last two digits of the current issue with those of the latest
+				// listed issue. Both must end in two numeric digits, or parseLong throws on this
+				// thread.
+				if (handler.activity.issueKey != null) {
+					String s = ((LotteryInfo) handler.activity.getLotteryInfos(handler.activity.issueKey).get(0)).getIssue();
+					String str1 = s.substring(-2 + s.length());
+					long tmpIssueNo = Long.parseLong(handler.activity.issueNo.substring(handler.activity.issueNo.length() - 2));
+					long tmplastIssueNo = Long.parseLong(str1);
+					// A gap of 2 to 9 (for example, 15 against 12) sends message 6 with the
+					// previous full issue number. Otherwise message 5 is sent.
+					if (tmpIssueNo - tmplastIssueNo > 1L && tmpIssueNo - tmplastIssueNo < 10L
+							|| handler.activity.remainingSeconds < 0L) {
+						String tmpStr = handler.activity.issueNo.substring(handler.activity.issueNo.length() - 2);
+						if (tmpIssueNo - tmplastIssueNo > 1L) {
+							tmpStr = String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L);
+						}
+						Message message = handler.activity.countdownUiHandler.obtainMessage(6, tmpStr);
+						handler.activity.countdownUiHandler.sendMessage(message);
+					} else {
+						handler.activity.countdownUiHandler.sendEmptyMessage(5);
+					}
+				}
+				Message message = handler.activity.countdownUiHandler.obtainMessage(4, Long.valueOf(handler.activity.remainingSeconds));
+				handler.activity.countdownUiHandler.sendMessage(message);
+			}
+			// By default, message 1 carries the remaining seconds plus offsetSeconds.
+			tmpOffsetSeconds = handler.activity.remainingSeconds + handler.activity.offsetSeconds;
+
+			if(handler.activity.remainingSeconds > 0){
+				handler.activity.resultPending = false;
+				// For example, 500 remaining with an offset of 200 gives 500 - (600 - 200) = 100.
+				long diff = handler.activity.remainingSeconds - (600-handler.activity.offsetSeconds);
+				if(handler.activity.issueKey == null){
+					return;
+				}
+				String s = ((LotteryInfo)handler.activity.getLotteryInfos(handler.activity.issueKey).get(0)).getIssue();
+				String str1 = s.substring(s.length() - 2);
+				long tmpIssueNo = Long.parseLong(handler.activity.issueNo.substring(handler.activity.issueNo.length() - 2));
+				long tmplastIssueNo = Long.parseLong(str1);
+				if (tmpIssueNo - tmplastIssueNo > 1L && tmpIssueNo - tmplastIssueNo < 10L) {
+					String tmpStr = String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L);
+					Message msg = handler.activity.countdownUiHandler.obtainMessage(2, tmpStr);
+					handler.activity.countdownUiHandler.sendMessage(msg);
+					// A diff of zero or less sends message 3 and calls onCountdownEnd. This run
+					// then ends without sending message 1.
+					if(diff <= 0){
+						msg = handler.activity.countdownUiHandler.obtainMessage(3);
+	        			handler.activity.countdownUiHandler.sendMessage(msg);
+						handler.activity.onCountdownEnd();
+						return;
+					}
+					// While issues lag, the shown time becomes diff instead of remaining plus
+					// offset.
+					tmpOffsetSeconds = diff;
+				}
+			}
+		}
+		// When remainingSeconds was already zero on entry, this sends 0.
+		Message message = handler.activity.countdownUiHandler.obtainMessage(1, Long.valueOf(tmpOffsetSeconds));
+		handler.activity.countdownUiHandler.sendMessage(message);
+	}
+}

@@ -1,0 +1,51 @@
+package com.sylevo.caibo.activity;
+
+import com.sylevo.request.PacketFactory;
+import com.zentarex.common.debug.log.Logger;
+
+import java.util.TimerTask;
+
+class CountdownTask4 extends TimerTask {
+	final CountdownHandler2 handler;
+
+	CountdownTask4(CountdownHandler2 countdownHandler) {
+		this.handler = countdownHandler;
+	}
+
+	/**
+	 * This runs on the timer thread, so UI updates go through uiHandler messages.
+	 */
+	@Override
+	public void run() {
+		if (handler.activity.countdownSeconds <= 0) {
+			handler.activity.idleTicks++;
+			// The requested flag stays true, so later zero ticks don't resend. Nothing is sent
+			// while latestIssue is empty.
+			if (!handler.activity.requested && !handler.activity.latestIssue.equals("")) {
+				handler.activity.requested = true;
+				handler.activity.loading = true;
+				handler.activity.requestSender.send(handler.activity.getClassName(),
+						PacketFactory.buildPacket1583(handler.activity.getHandler(), handler.activity.getClientInfo(),
+								handler.activity.lotteryType));
+			}
+		} else {
+			handler.activity.countdownSeconds--;
+			
+			if (handler.activity.selectedIssue != null) {
+				String displayIssue = handler.activity.queryLotteryInfo(handler.activity.selectedIssue).get(0).issueText();
+				// Both issues must parse as longs. For example, latest 105 and displayed 102 give
+				// a diff of 3, so message 2 carries 104.
+				long diff = Long.parseLong(handler.activity.latestIssue) - Long.parseLong(displayIssue);
+				if (diff > 1 && diff < 10 && handler.activity.countdownSeconds < 600 - handler.activity.timeOffset) {
+					handler.activity.uiHandler.sendMessage(handler.activity.uiHandler.obtainMessage(2,
+							"" + (Long.parseLong(handler.activity.latestIssue) - 1)));
+					handler.activity.updateCountdownView();
+				}
+			}
+			
+			handler.activity.loading = false;
+			handler.activity.uiHandler.sendEmptyMessage(1);
+			Logger.log("currentTime", handler.activity.countdownSeconds + "");
+		}
+	}
+}

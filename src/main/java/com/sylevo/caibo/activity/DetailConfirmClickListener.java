@@ -1,0 +1,31 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.core.model.BallSelectionManager;
+
+class DetailConfirmClickListener implements View.OnClickListener {
+
+	final BeiDanBinder parentHolder;
+
+	final BeiDanDetailHolder detailHolder;
+
+	final BallSelectionManager bet;
+
+	DetailConfirmClickListener(BeiDanBinder beidanbinder,
+			BeiDanDetailHolder beidandetailholder,
+			BallSelectionManager ballselectionmanager) {
+		parentHolder = beidanbinder;
+		detailHolder = beidandetailholder;
+		bet = ballselectionmanager;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Closes the panel first, as the other detail buttons do, then hands the bet to
+		// confirmDetail.
+		detailHolder.scrollContainer.scrollPrevious();
+		parentHolder.confirmDetail(detailHolder, bet);
+	}
+
+}

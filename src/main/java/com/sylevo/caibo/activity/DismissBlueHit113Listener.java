@@ -1,0 +1,22 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * 关闭大乐透蓝球命中个数对话框
+ */
+class DismissBlueHit113Listener implements View.OnClickListener {
+	final BounsCalActivity activity;
+
+	DismissBlueHit113Listener(BounsCalActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Closes without confirming, so chosen flags and the shown count stay unchanged.
+	 */
+	@Override
+	public void onClick(View view) {
+		activity.blueHitDialog113.dismiss();
+	}
+}

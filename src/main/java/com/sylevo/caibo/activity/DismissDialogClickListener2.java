@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissDialogClickListener2 implements View.OnClickListener {
+    final JingcaiZuQiuNewAcitivity activity;
+    final Dialog dialog;
+
+    DismissDialogClickListener2(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
+        activity = acitivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only closes the dialog; no selection or button state changes here.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Every button just closes the dialog; which is ignored and nothing else changes.
+ */
+class DismissDialogListener3 implements DialogInterface.OnClickListener {
+
+    final ChongQingShiShiCaiActivity activity;
+
+    DismissDialogListener3(ChongQingShiShiCaiActivity targetActivity) {
+        activity = targetActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissDialogListener5 implements View.OnClickListener {
+    final JingcaiZuQiuNewAcitivity activity;
+    final Dialog dialog;
+
+    DismissDialogListener5(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
+        activity = acitivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses the dialog only; no selection or button state is touched.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+class DismissOrderClickListener implements View.OnClickListener {
+
+    final CommitOrderActivity activity;
+
+    DismissOrderClickListener(CommitOrderActivity targetActivity) {
+        activity = targetActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Saves isCommit as true only while the details are showing; the dialog closes either way.
+        if (activity.detailLayout.getVisibility() == View.VISIBLE)
+            PrefsUtil.setSettingBoolean(activity,"isCommit",true);
+        activity.confirmDialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.DialogCallback;
+
+class EditInfoDialogCallback5 implements DialogCallback {
+	final SelfService_EditInfo editInfo;
+
+	EditInfoDialogCallback5(SelfService_EditInfo editInfo) {
+		this.editInfo = editInfo;
+	}
+
+	/**
+	 * Ignores the action and always reports it as handled.
+	 */
+	@Override
+	public boolean handleAction(int action, Object... params) {
+		
+		return true;
+	}
+}

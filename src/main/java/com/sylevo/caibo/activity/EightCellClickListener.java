@@ -1,0 +1,49 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sylevo.core.model.BallSelectionManager;
+
+class EightCellClickListener implements View.OnClickListener {
+
+	final BeiDanBinder parentHolder;
+
+	final EightCellHolder gridHolder;
+
+	final BallSelectionManager bet;
+
+	final int position;
+
+	EightCellClickListener(BeiDanBinder beidanbinder,
+			EightCellHolder eightCellHolder,
+			BallSelectionManager ballselectionmanager, int i) {
+		parentHolder = beidanbinder;
+		gridHolder = eightCellHolder;
+		bet = ballselectionmanager;
+		position = i;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Nothing happens while the activity is not selectable.
+		if (parentHolder.activity.isSelectable()) {
+			int cellCount = BallSelectionManager.getOptionCount(8);
+			for (int i = 0; i < cellCount; i++) {
+				// Only the clicked cell's status counts: if it shows "-", the click is dropped.
+				// The layout and status lists must hold getOptionCount(8) entries.
+				if (view.getId() == ((RelativeLayout) gridHolder
+						.getCellLayouts().get(i)).getId()
+						&& ((TextView) gridHolder.getCellStatusTexts()
+								.get(i)).getText().equals("-")) {
+					return;
+				}
+			}
+
+			parentHolder.onCellClick(view.getId(), gridHolder, bet,
+					position);
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.sylevo.caibo.activity;
+
+/**
+ * Has no fields or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,18 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.common.callback.ActionCallback;
+
+/**
+ * Ignores every action.
+ */
+class EmptyLoginCallback implements ActionCallback{
+    final FindPassWordLogin activity;
+    EmptyLoginCallback(FindPassWordLogin activity){
+        this.activity = activity;
+    }
+    @Override
+    public void handleAction(int nAction, Object... data) {
+        
+    }
+
+}

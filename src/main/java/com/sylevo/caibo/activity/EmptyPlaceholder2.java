@@ -1,0 +1,7 @@
+package com.sylevo.caibo.activity;
+
+/**
+ * Declares no members and holds no state or behaviour.
+ */
+class EmptyPlaceholder2 {
+}

@@ -1,0 +1,30 @@
+package com.sylevo.caibo.activity;
+
+import android.graphics.Bitmap;
+
+import com.squareup.picasso.Transformation;
+import com.zentarex.common.util.ImageUtils;
+
+class ExpertStateRoundTransformation implements Transformation{
+	final ExpertStateListAdapter adapter;
+	
+	ExpertStateRoundTransformation(ExpertStateListAdapter adapter){
+		this.adapter=adapter;
+	}
+	
+	@Override
+	public Bitmap transform(Bitmap source) {
+		// The source is recycled only when a different bitmap came back; recycling the returned
+		// bitmap would break the image shown.
+		Bitmap output = ImageUtils.roundCorners(source, 5);
+		if (output != source) {
+			source.recycle();
+		}
+		return output;
+	}
+	
+	@Override
+	public String key() {
+		return null;
+	}
+}

@@ -1,0 +1,41 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+/**
+ * Keeps at most one FAQ group open. selectedIndex -1 means none is open.
+ */
+class FaqGroupClickListener implements ExpandableListView.OnGroupClickListener {
+    final FAQHelpActivity activity;
+
+    FaqGroupClickListener(FAQHelpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onGroupClick(ExpandableListView arg0, View arg1, int arg2,
+                                long arg3) {
+
+        // groupIndex is collapsed first on every click.
+        activity.helpListView.collapseGroup(activity.groupIndex);
+
+        if (activity.selectedIndex == -1) {
+            activity.helpListView.expandGroup(arg2);
+            activity.selectedIndex = arg2;
+        } else {
+
+            // Tapping the open group closes it. Tapping another group moves the expansion there.
+            if (activity.selectedIndex == arg2) {
+                activity.helpListView.collapseGroup(activity.selectedIndex);
+                activity.selectedIndex = -1;
+            } else {
+                activity.helpListView.collapseGroup(activity.selectedIndex);
+                activity.helpListView.expandGroup(arg2);
+                activity.selectedIndex = arg2;
+            }
+        }
+        // Returning true stops the list's own expand and collapse from also running.
+        return true;
+    }
+}

@@ -1,0 +1,48 @@
+package com.sylevo.caibo.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import com.squareup.picasso.Transformation;
+import com.zentarex.common.ImageUtils;
+
+class ForcastBitmapScalerB
+        implements Transformation
+{
+    final BasketballForcastActivity activity;
+    
+	ForcastBitmapScalerB(final BasketballForcastActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public String key()
+	{
+		return null;
+	}
+
+
+	@Override
+	public Bitmap transform(Bitmap arg0)
+	{
+		// 得到图片的宽，高
+		float bitmapWidth = arg0.getWidth();
+		float bitmapHeight = arg0.getHeight();
+		// Scales each axis independently to fill secondIconView exactly, without keeping aspect
+		// ratio. Example: 80x40 bitmap into 40x40 gives sx 0.5, sy 1.0.
+		float sx = activity.secondIconView.getWidth() * 1.0f / bitmapWidth;
+		float sy = activity.secondIconView.getHeight() * 1.0f / bitmapHeight;
+		// 取得想要缩放的matrix参数
+		Matrix matrix = new Matrix();
+		matrix.postScale(sx, sy);
+		// 得到新的图片
+		Bitmap newbm = ImageUtils.processBitmap(Bitmap.createBitmap(arg0, 0, 0, arg0.getWidth(), arg0.getHeight(), matrix, true));
+		// The source is recycled only when the final result is a different bitmap. Picasso expects
+		// this, and recycling a returned bitmap would break it.
+		if(newbm != arg0){
+			arg0.recycle();
+		}
+		return newbm;
+	}
+}

@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+class ForcastLunciGroupClickListener implements ExpandableListView.OnGroupClickListener
+{
+    final ForcastLunciActivity activity;
+    
+    ForcastLunciGroupClickListener(final ForcastLunciActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public boolean onGroupClick(final ExpandableListView expandableListView, final View view, final int n, final long n2) {
+        // Load the round's matches the first time its group is opened
+        if (this.activity.groupData.get(n).size() == 0) {
+            // The group position is sent as a string, so group 0 requests "0".
+            this.activity.requestData(String.valueOf(n));
+        }
+        // Returning false keeps the list's normal expand and collapse behaviour.
+        return false;
+    }
+}

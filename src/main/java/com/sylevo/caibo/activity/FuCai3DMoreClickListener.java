@@ -1,0 +1,22 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.betting.ChineseNumber;
+
+class FuCai3DMoreClickListener implements View.OnClickListener
+{
+    final FuCai3DActivity activity;
+    
+    FuCai3DMoreClickListener(final FuCai3DActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        // These are the same two calls as in FuCai3DItemClickListener, so this button and any list
+        // row open the same lottery list.
+        com.umeng.a.a_2.a(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.lotteryName(this.activity.lotteryId));
+        this.activity.startActivity(LotteryListActivity.createIntent(this.activity, this.activity.lotteryId, ChineseNumber.getName(this.activity.lotteryId), true));
+    }
+}

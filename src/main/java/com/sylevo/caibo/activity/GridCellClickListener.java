@@ -1,0 +1,35 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.core.model.BallSelectionManager;
+
+class GridCellClickListener implements View.OnClickListener {
+
+	final BeiDanBinder parentHolder;
+
+	final ThreeRowHolder gridHolder;
+
+	final BallSelectionManager bet;
+
+	final int position;
+
+	GridCellClickListener(BeiDanBinder beidanbinder,
+			ThreeRowHolder threerowholder,
+			BallSelectionManager ballselectionmanager, int i) {
+		parentHolder = beidanbinder;
+		gridHolder = threerowholder;
+		bet = ballselectionmanager;
+		position = i;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// No "-" status check is made here. Every click goes to onCellClick while selection is on.
+		if (parentHolder.activity.isSelectable()) {
+			parentHolder.onCellClick(view.getId(), gridHolder, bet,
+					position);
+		}
+	}
+
+}

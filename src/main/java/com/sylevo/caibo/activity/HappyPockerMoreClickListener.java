@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.umeng.a.a_2;
+import com.sylevo.betting.ChineseNumber;
+
+class HappyPockerMoreClickListener implements View.OnClickListener {
+	final HappyPockerActivity activity;
+	HappyPockerMoreClickListener(final HappyPockerActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryCode));
+		// Opens the lottery list for the current code, titled with ChineseNumber.getName of the
+		// same code.
+		final Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryCode, ChineseNumber.getName(activity.lotteryCode), true);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,27 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylevo.betting.ChineseNumber;
+
+class HappyTenLotteryClickListener implements View.OnClickListener {
+	final HappyTenActivity activity;
+
+	HappyTenLotteryClickListener(HappyTenActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Logs the same event as the list item listener, labelled by lotteryType. It then starts the
+	 * Intent built for that type and its display name.
+	 */
+	@Override
+	public void onClick(View v) {
+		com.umeng.a.a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong",  activity.getEventLabel(activity.lotteryType));
+
+		Intent it = LotteryListActivity.b(activity, activity.lotteryType,
+				 ChineseNumber.toDisplayName(activity.lotteryType), true);
+		activity.startActivity(it);
+	}
+}

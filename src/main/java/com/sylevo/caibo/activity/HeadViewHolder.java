@@ -1,0 +1,27 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views of the position-0 head row, including the chart that is hidden when y is empty.
+ */
+class HeadViewHolder extends ExpertDetailsViewHolder {
+
+    HeadViewHolder(ExpertDetailsAdapter expertdetailsadapter) {
+        super(expertdetailsadapter);
+        adapter4 = expertdetailsadapter;
+    }
+
+    TextView nameText;
+
+    TextView introduceText;
+
+    ImageView photo;
+
+    TextView rateText;
+
+    MyChartView chartView;
+
+    final ExpertDetailsAdapter adapter4;
+}

@@ -1,0 +1,19 @@
+package com.sylevo.caibo.activity;
+
+class HeightSyncRunnable implements Runnable {
+	final HappyPockerActivity activity;
+
+	HeightSyncRunnable(HappyPockerActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * View heights are zero until layout has run. The minimum height keeps room for the top and
+	 * bottom views together.
+	 */
+	public void run() {
+		activity.topViewHeight = activity.topView.getHeight();
+		activity.scrollContainer.setMinimumHeight(activity.topView.getHeight() + activity.bottomView.getHeight());
+		activity.heightHandler.sendEmptyMessage(2);
+	}
+}

@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Hides overlayLayout once the animation ends. Start and repeat events do nothing.
+ */
+final class HideOnAnimationEndListener implements Animation.AnimationListener {
+
+	final KuaiSanActivity activity;
+
+	HideOnAnimationEndListener(KuaiSanActivity activity1) {
+		super();
+		this.activity = activity1;
+	}
+
+	public void onAnimationEnd(Animation animation) {
+		activity.overlayLayout.setVisibility(View.GONE);
+	}
+
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	public void onAnimationStart(Animation animation) {
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.TextView;
+
+/**
+ * Cached views of one history row, stored as the row view's tag.
+ */
+class HistoryViewHolder2 {
+	final HappyPockerActivity activity;
+	TextView issueView;
+	TextView oneView;
+	TextView twoView;
+	TextView threeView;
+	TextView typeView;
+
+	HistoryViewHolder2(HappyPockerActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,18 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.common.callback.ActionCallback;
+
+/**
+ * Accepts any result type and parameters and does nothing with them.
+ */
+class IgnoreResultCallbackTwo implements ActionCallback {
+	final JingcaiBasketBallActivity activity;
+	
+	IgnoreResultCallbackTwo(JingcaiBasketBallActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onResult(int type, Object... params) {
+	}
+}

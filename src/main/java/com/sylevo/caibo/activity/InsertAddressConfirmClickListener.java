@@ -1,0 +1,46 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zentarex.common.util.StringUtils;
+
+class InsertAddressConfirmClickListener implements View.OnClickListener {
+    final InsertAddressActivity activity;
+    InsertAddressConfirmClickListener(InsertAddressActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        String phone = this.activity.phoneInput.getText().toString();
+        String doorNum = this.activity.doorNumInput.getText().toString();
+        String str = this.activity.addressInput.getText().toString();
+        // Both the typed address and a selected location are required. The door number is optional
+        // and sent as typed.
+        if (StringUtils.isEmpty((Object) str) || StringUtils.isEmpty((Object) this.activity.selectedLocation)) {
+            this.activity.showToast("地址为必填项！");
+            return;
+        }
+        if (!StringUtils.isMobileNumber(phone)) {
+            this.activity.showToast("手机号码格式有误！");
+            return;
+        }
+        // These bundle keys, including "Lan" for the latitude, are what the starting screen
+        // receives.
+        Intent localIntent = new Intent();
+        Bundle localBundle = new Bundle();
+        localBundle.putDouble("Lan", this.activity.latitude);
+        localBundle.putDouble("Lon", this.activity.longitude);
+        localBundle.putString("Address", str);
+        localBundle.putString("doorNum", doorNum);
+        localBundle.putString("province", this.activity.getProvince());
+        localBundle.putString("district", this.activity.getDistrict());
+        localBundle.putString("city", this.activity.getCity());
+        localBundle.putString("phone", phone);
+        localIntent.putExtras(localBundle);
+        // -1 is Activity.RESULT_OK.
+        this.activity.setResult(-1, localIntent);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.DialogCallback;
+
+/**
+ * Accepts every action id and returns true without doing anything else.
+ */
+class JingCaiBasketBallEmptyCallback implements DialogCallback {
+    final JingCaiBasketBallQRActivity activity;
+    JingCaiBasketBallEmptyCallback(JingCaiBasketBallQRActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public boolean handleAction(int id, Object... args) {
+        return true;
+    }
+}

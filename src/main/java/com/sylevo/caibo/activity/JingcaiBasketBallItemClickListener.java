@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.sylevo.core.betting.BallItem;
+import com.zentarex.common.util.StringUtils;
+
+class JingcaiBasketBallItemClickListener implements View.OnClickListener {
+    final JingcaiBasketBallActivity activity;
+    JingcaiBasketBallItemClickListener(JingcaiBasketBallActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        BallItem ball = activity.findBallByViewId(v.getId());
+        // A ball toggles only while its value is empty, so balls that carry a value ignore the
+        // click. v must be a Button.
+        if (StringUtils.isEmpty(ball.getValue())) {
+            ball.setSelected(!ball.isSelected());
+            activity.setBallSelection((Button) v, ((Button) v).getText().toString(), true, null);
+        }
+    }
+}

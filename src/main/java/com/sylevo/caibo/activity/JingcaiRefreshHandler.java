@@ -1,0 +1,19 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class JingcaiRefreshHandler extends Handler {
+    final JingcaiZuQiuNewAcitivity activity;
+
+    JingcaiRefreshHandler(JingcaiZuQiuNewAcitivity paramJingcaiZuQiuNewAcitivity) {
+        this.activity = paramJingcaiZuQiuNewAcitivity;
+    }
+
+    /**
+     * Every message, whatever its what value, triggers refresh(0).
+     */
+    public void handleMessage(Message paramMessage) {
+        this.activity.refresh(0);
+    }
+}

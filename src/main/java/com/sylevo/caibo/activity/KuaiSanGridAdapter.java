@@ -1,0 +1,321 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sylevo.caibowin.R;
+import com.sylevo.core.bet.BetItemTag;
+import com.sylevo.betting.ChineseNumber;
+import com.zentarex.widget.PressItemView;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of bet cells built from BetItemTag entries. layoutMode 0 uses the single-number cell layout
+ * and any other mode uses the three-digit layout. Optional per-cell mission numbers are shown
+ * under each cell.
+ */
+public class KuaiSanGridAdapter extends BaseAdapter
+{
+
+    PressItemView cellCache;
+    android.view.View.OnClickListener clickListener;
+    Context context;
+    LayoutInflater inflater;
+    String key;
+    int layoutMode;
+    ArrayList<BetItemTag> list;
+    String numbers[];
+    int selected;
+
+    /**
+     * Leaves layoutMode at 0, so getView always uses the single-number cell layout.
+     */
+    public KuaiSanGridAdapter(Context context1, ArrayList<BetItemTag> arraylist, String s, android.view.View.OnClickListener onclicklistener)
+    {
+        inflater = LayoutInflater.from(context1);
+        context = context1;
+        layoutMode = 0;
+        clickListener = onclicklistener;
+        cellCache = new PressItemView();
+        key = s;
+        setList(arraylist);
+    }
+
+    /**
+     * The mode picks the cell layout. 23 hides the second digit, 29 and 30 show the third digit,
+     * and 30 replaces the third digit with "*".
+     */
+    public KuaiSanGridAdapter(Context context1, ArrayList<BetItemTag> arraylist, String s, android.view.View.OnClickListener onclicklistener, int i)
+    {
+        inflater = LayoutInflater.from(context1);
+        context = context1;
+        clickListener = onclicklistener;
+        cellCache = new PressItemView();
+        layoutMode = i;
+        key = s;
+        setList(arraylist);
+    }
+
+    /**
+     * Integer.valueOf throws NumberFormatException for a non-numeric string such as "" or "a". For
+     * example, "3" is passed on as the int 3.
+     */
+    private String formatNumber(String s)
+    {
+        return ChineseNumber.format(Integer.valueOf(s).intValue());
+    }
+
+    /**
+     * Three-digit cell. The view lookups assume the container's first child is a LinearLayout
+     * holding the three digit TextViews in order.
+     */
+    private View getItemView(int i, View view)
+    {
+        GridItemHolder griditemholder;
+        BetItemTag betitemtag;
+        if(view == null)
+        {
+            griditemholder = new GridItemHolder(this);
+            view = inflater.inflate(R.layout.kuai3_griditem_layout, null);
+            griditemholder.container = (LinearLayout)view.findViewById(R.id.kuai3twothree_ll_parent);
+            griditemholder.missionText = (TextView)view.findViewById(R.id.kuai3two_tv_mission);
+            griditemholder.omitText = (TextView)view.findViewById(R.id.kuai3_img_rowone_lou);
+            griditemholder.numberText = (TextView)((LinearLayout)griditemholder.container.getChildAt(0)).getChildAt(0);
+            griditemholder.secondText = (TextView)((LinearLayout)griditemholder.container.getChildAt(0)).getChildAt(1);
+            griditemholder.thirdText = (TextView)((LinearLayout)griditemholder.container.getChildAt(0)).getChildAt(2);
+            // Modes 29 and 30 make the third digit visible.
+            if(layoutMode != 29 && layoutMode != 30)
+            {
+                if(layoutMode == 29 || layoutMode == 30)
+                    griditemholder.secondText.setVisibility(0);
+            } else
+            {
+                griditemholder.thirdText.setVisibility(0);
+            }
+            // The second digit is shown in every mode except 23.
+            setSecondColumnVisible(griditemholder, layoutMode);
+            view.setTag(griditemholder);
+        } else
+        {
+            griditemholder = (GridItemHolder)view.getTag();
+        }
+        griditemholder.numberText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
+        griditemholder.secondText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
+        griditemholder.thirdText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
+        griditemholder.numberText.getPaint().setFakeBoldText(true);
+        griditemholder.secondText.getPaint().setFakeBoldText(true);
+        griditemholder.thirdText.getPaint().setFakeBoldText(true);
+        // Mission numbers appear only when the array has more than one entry. A null or one-entry
+        // array shows "-". numbers is indexed by position, so it must be at least as long as the
+        // list.
+        if(numbers == null || numbers.length <= 1)
+        {
+            griditemholder.missionText.setText("-");
+        } else
+        {
+            griditemholder.missionText.setText(numbers[i]);
+            // The entry equal to the selected value is coloured yellow. For example, selected 7
+            // matches the entry "7".
+            if(getSelectedText().equals(numbers[i]))
+                griditemholder.missionText.setTextColor(context.getResources().getColor(R.color.yellow));
+        }
+        betitemtag = getList().get(i);
+        griditemholder.numberText.setText(formatNumber(betitemtag.getNumber()));
+        // All digit cells show the same number, so number "4" shows 4 in each cell.
+        griditemholder.secondText.setText(formatNumber(betitemtag.getNumber()));
+        if(layoutMode == 30)
+        {
+            // 48 is Gravity.TOP, which raises the "*" to the top of the cell.
+            griditemholder.thirdText.setGravity(48);
+            griditemholder.thirdText.setText("*");
+        } else
+        {
+            griditemholder.thirdText.setText(formatNumber(betitemtag.getNumber()));
+        }
+        int j;
+        // A selected bet gets the pressed background and the highlight text colour, and an
+        // unselected one gets the normal pair.
+        if(betitemtag.isSelected())
+            j = R.drawable.kuaisan_touzhu_bg_pressed;
+        else
+            j = R.drawable.kuaisan_touzhu_bg;
+        griditemholder.container.setBackgroundResource(j);
+        griditemholder.numberText.setTextColor(betitemtag.isSelected() ? context.getResources().getColor(R.color.kuaisan_kaijiangtime)
+                : context.getResources().getColor(R.color.white1));
+        griditemholder.secondText.setTextColor(betitemtag.isSelected() ? context.getResources().getColor(R.color.kuaisan_kaijiangtime)
+                : context.getResources().getColor(R.color.white1));
+        griditemholder.thirdText.setTextColor(betitemtag.isSelected() ? context.getResources().getColor(R.color.kuaisan_kaijiangtime)
+                : context.getResources().getColor(R.color.white1));
+        // The shared click listener reads this tag to know which bet was tapped.
+        griditemholder.container.setTag(betitemtag);
+        griditemholder.container.setOnClickListener(clickListener);
+        // Mission display defaults to shown when the preference was never written.
+        boolean flag = PreferenceHelper.getBoolean(context, "key_is_showmission", true);
+        // Only the first cell shows the omit label (0 is VISIBLE, 8 is GONE). The other cells hide
+        // it and centre their mission text (17 is Gravity.CENTER).
+        if(i == 0)
+        {
+            if(flag)
+                griditemholder.omitText.setVisibility(0);
+            else
+                griditemholder.omitText.setVisibility(8);
+        } else
+        {
+            griditemholder.missionText.setGravity(17);
+            griditemholder.omitText.setVisibility(8);
+        }
+        if(flag)
+            griditemholder.missionText.setVisibility(0);
+        else
+            griditemholder.missionText.setVisibility(8);
+        return view;
+    }
+
+    /**
+     * Single-number cell used when layoutMode is 0. Only numberText is looked up, so secondText
+     * and thirdText stay null in this holder.
+     */
+    private View getSecondItemView(int i, View view)
+    {
+        GridItemHolder griditemholder;
+        BetItemTag betitemtag;
+        if(view == null)
+        {
+            griditemholder = new GridItemHolder(this);
+            view = inflater.inflate(R.layout.kuai3_griditem_second_layout, null);
+            griditemholder.container = (LinearLayout)view.findViewById(R.id.kuai3twothree_second_ll_parent);
+            griditemholder.missionText = (TextView)view.findViewById(R.id.kuai3two_tv_mission);
+            griditemholder.omitText = (TextView)view.findViewById(R.id.kuai3_img_rowone_lou);
+            griditemholder.numberText = (TextView)((LinearLayout)griditemholder.container.getChildAt(0)).getChildAt(0);
+            view.setTag(griditemholder);
+        } else
+        {
+            griditemholder = (GridItemHolder)view.getTag();
+        }
+        griditemholder.numberText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
+        griditemholder.numberText.getPaint().setFakeBoldText(true);
+        if(numbers == null || numbers.length <= 1)
+        {
+            griditemholder.missionText.setText("-");
+        } else
+        {
+            griditemholder.missionText.setText(numbers[i]);
+            if(getSelectedText().equals(numbers[i]))
+                griditemholder.missionText.setTextColor(context.getResources().getColor(R.color.yellow));
+        }
+        betitemtag = getList().get(i);
+        griditemholder.numberText.setText(formatNumber(betitemtag.getNumber()));
+        griditemholder.numberText.setTextColor(context.getResources().getColor(R.color.white1));
+        int j;
+        if(betitemtag.isSelected())
+            j = R.drawable.kuaisan_touzhu_bg_pressed;
+        else
+            j = R.drawable.kuaisan_touzhu_bg;
+        griditemholder.container.setBackgroundResource(j);
+        griditemholder.numberText.setTextColor(betitemtag.isSelected() ? context.getResources().getColor(R.color.kuaisan_kaijiangtime)
+                : context.getResources().getColor(R.color.white1));
+        griditemholder.container.setTag(betitemtag);
+        griditemholder.container.setOnClickListener(clickListener);
+        boolean flag = PreferenceHelper.getBoolean(context, "key_is_showmission", true);
+        if(i == 0)
+        {
+            if(flag)
+                griditemholder.omitText.setVisibility(0);
+            else
+                griditemholder.omitText.setVisibility(8);
+        } else
+        {
+            griditemholder.missionText.setGravity(17);
+            griditemholder.omitText.setVisibility(8);
+        }
+        if(flag)
+            griditemholder.missionText.setVisibility(0);
+        else
+            griditemholder.missionText.setVisibility(8);
+        return view;
+    }
+
+    /**
+     * Mode 23 hides the second digit and every other mode shows it.
+     */
+    private void setSecondColumnVisible(GridItemHolder griditemholder, int i)
+    {
+        if(i != 23)
+            griditemholder.secondText.setVisibility(0);
+        else
+            griditemholder.secondText.setVisibility(8);
+    }
+
+    public int getCount()
+    {
+        return getList().size();
+    }
+
+    public Object getItem(int i)
+    {
+        return null;
+    }
+
+    public long getItemId(int i)
+    {
+        return 0L;
+    }
+
+    /**
+     * The selected int as a decimal string, for comparison with numbers entries.
+     */
+    public String getSelectedText()
+    {
+        return String.valueOf(selected);
+    }
+
+    /**
+     * Creates an empty list when none is set, so getCount returns 0 after setList(null).
+     */
+    public ArrayList<BetItemTag> getList()
+    {
+        if(list == null)
+            list = new ArrayList<BetItemTag>();
+        return list;
+    }
+
+    /**
+     * Mode 0 selects the single-number layout and any other mode selects the three-digit layout.
+     */
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        if(layoutMode != 0)
+            return getItemView(i, view);
+        else
+            return getSecondItemView(i, view);
+    }
+
+    /**
+     * Keeps the given list reference. Later changes by the caller appear after the next
+     * notifyDataSetChanged.
+     */
+    public void setList(ArrayList<BetItemTag> arraylist)
+    {
+        list = arraylist;
+    }
+
+    /**
+     * Entry i is shown under cell i.
+     */
+    public void setNumbers(String as[])
+    {
+        numbers = as;
+    }
+
+    public void setSelected(int i)
+    {
+        selected = i;
+    }
+}

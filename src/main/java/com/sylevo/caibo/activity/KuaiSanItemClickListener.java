@@ -1,0 +1,39 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sylevo.caibowin.R;
+
+class KuaiSanItemClickListener implements AdapterView.OnItemClickListener {
+    final KuaiSanActivity activity;
+    
+    KuaiSanItemClickListener(KuaiSanActivity activity){
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (activity.lotteryCode.equals("013")) {
+            AppSettings.setSettingInt(activity, "jskuaisanlastplaywayint", position);
+            AppSettings.setSettingString(activity, "jskuaisanlastplayway", (String) activity.getPlayWayNames().get(position));
+        } else if (activity.lotteryCode.equals("019")) {
+            AppSettings.setSettingInt(activity, "hbkuaisanlastplaywayint", position);
+            AppSettings.setSettingString(activity, "hbkuaisanlastplayway", (String) activity.getPlayWayNames().get(position));
+        } else {
+            AppSettings.setSettingInt(activity, "kuaisanlastplaywayint", position);
+            AppSettings.setSettingString(activity, "kuaisanlastplayway", (String) activity.getPlayWayNames().get(position));
+        }
+        
+        activity.switchPlayWay((String) activity.getPlayWayNames().get(position));
+        activity.playAdapter.notifyDataSetChanged();
+        activity.ballAdapter.notifyDataSetChanged();
+        activity.refreshSelection();
+        
+        if (!activity.isSelectionEmpty()) {
+            activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
+        } else {
+            activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.umeng.a.a_2;
+import com.sylevo.betting.ChineseNumber;
+
+/**
+ * Opens the lottery list for the activity's current lottery id. KuaiSanLotteryItemClickListener
+ * runs the same steps for list rows.
+ */
+class KuaiSanLotteryClickListener implements View.OnClickListener {
+    final KuaiSanActivity activity;
+
+    KuaiSanLotteryClickListener(KuaiSanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong",
+                activity.getLotteryName(activity.lotteryId));
+        Intent i = LotteryListActivity.createIntent(activity, activity.lotteryId,
+                ChineseNumber.getLotteryName(activity.lotteryId), true);
+        activity.startActivity(i);
+    }
+}

@@ -1,0 +1,29 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.umeng.a.a_2;
+import com.sylevo.betting.ChineseNumber;
+
+class KuaiSanLotteryItemClickListener implements AdapterView.OnItemClickListener {
+    final KuaiSanActivity activity;
+
+    KuaiSanLotteryItemClickListener(KuaiSanActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every row leads to the same place: the list for the activity's current lottery id. The
+     * clicked position and id are ignored.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong",
+                activity.getLotteryName(activity.lotteryId));
+        Intent i = LotteryListActivity.createIntent(activity, activity.lotteryId,
+                ChineseNumber.getLotteryName(activity.lotteryId), true);
+        activity.startActivity(i);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import java.util.TimerTask;
+
+class KuaiSanRefreshTimerTask extends TimerTask {
+
+    final KuaiSanActivity activity;
+
+    KuaiSanRefreshTimerTask(KuaiSanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Once refreshPaused is set, the next tick cancels the whole timer instead of requesting
+        // data. If the timer is null, the request still runs.
+        if (activity.refreshPaused && activity.refreshTimer != null) {
+            activity.refreshTimer.cancel();
+        } else {
+            activity.requestLotteryData(1,1);
+        }
+    }
+
+}

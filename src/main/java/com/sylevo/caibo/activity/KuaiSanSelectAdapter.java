@@ -1,0 +1,69 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.sylevo.caibowin.R;
+import com.sylevo.core.model.SelectItem;
+
+/**
+ * List adapter over project.selectItems. Each row is a toggle button with a title and a mission
+ * line.
+ */
+class KuaiSanSelectAdapter extends BaseAdapter
+{
+
+    final KuaiSanLoadProject project;
+
+    KuaiSanSelectAdapter(KuaiSanLoadProject kuaisanloadproject)
+    {
+        project = kuaisanloadproject;
+    }
+
+    public int getCount()
+    {
+        return project.selectItems.size();
+    }
+
+    public Object getItem(int i)
+    {
+        return null;
+    }
+
+    public long getItemId(int i)
+    {
+        return 0L;
+    }
+
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        SelectItem selectitem;
+        SelectViewHolder selectviewholder;
+        // A recycled row keeps its holder in the tag. Everything below is applied again on each
+        // bind because the row may have shown another item.
+        if(view == null)
+        {
+            selectitem = project.selectItems.get(i);
+            selectviewholder = new SelectViewHolder(project);
+            view = project.getLayoutInflater().inflate(R.layout.loadproject_item_selnum_kuaisan, null);
+            selectviewholder.titleButton = (Button)view.findViewById(R.id.loadproject_item_selnum_btn_title);
+            selectviewholder.missionView = (TextView)view.findViewById(R.id.loadproject_item_selnum_tv_mission);
+            view.setTag(selectviewholder);
+        } else
+        {
+            selectviewholder = (SelectViewHolder)view.getTag();
+            selectitem = project.selectItems.get(i);
+        }
+        // The button's look is set from the item's selected flag on every bind, so a recycled
+        // button never keeps the previous item's state.
+        KuaiSanLoadProject.access$10400(project, selectviewholder.titleButton, selectitem.isSelected());
+        // Each bind attaches a new listener, so the click toggles this position's item.
+        selectviewholder.titleButton.setOnClickListener(new SelectItemClickListener(this, selectitem));
+        selectviewholder.titleButton.setText(selectitem.getTitle());
+        selectviewholder.missionView.setText(selectitem.getMission());
+        return view;
+    }
+}

@@ -1,0 +1,23 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.widget.TaskCallback;
+
+class LiveVedioCallback
+    implements TaskCallback
+{
+
+    final LiveVedioActivity activity;
+
+    LiveVedioCallback(LiveVedioActivity livevedioactivity)
+    {
+        activity = livevedioactivity;
+    }
+
+    /**
+     * Calls LiveVedioActivity.access$7700 with 1 when the task runs.
+     */
+    public void execute()
+    {
+        LiveVedioActivity.access$7700(activity, 1);
+    }
+}

@@ -1,0 +1,26 @@
+package com.sylevo.caibo.activity;
+
+import android.content.DialogInterface;
+
+class LiveVedioErrorDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    final LiveVedioErrorListener errorListener;
+
+    LiveVedioErrorDialogListener(LiveVedioErrorListener livevediolistener)
+    {
+        errorListener = livevediolistener;
+    }
+
+    /**
+     * Acknowledging shows the retry button and tip. While the retry button is visible, double taps
+     * are ignored.
+     */
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        errorListener.activity.videoView.stopPlayback();
+        errorListener.activity.retryButton.setVisibility(0);
+        errorListener.activity.retryTip.setVisibility(0);
+    }
+}

@@ -1,0 +1,26 @@
+package com.sylevo.caibo.activity;
+
+import android.media.MediaPlayer;
+
+class LiveVedioPreparedListener
+    implements android.media.MediaPlayer.OnPreparedListener
+{
+
+    final LiveVedioActivity activity;
+
+    LiveVedioPreparedListener(LiveVedioActivity livevedioactivity)
+    {
+        activity = livevedioactivity;
+    }
+
+    /**
+     * Once prepared, playback starts in normal mode and a thread waits for audio before message 0
+     * is sent.
+     */
+    public void onPrepared(MediaPlayer mediaplayer)
+    {
+        activity.fullScreen = false;
+        activity.videoView.start();
+        (new LiveVedioMusicWaitThread(this)).start();
+    }
+}

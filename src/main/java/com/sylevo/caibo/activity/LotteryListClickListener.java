@@ -1,0 +1,30 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sylevo.betting.ChineseNumber;
+
+/**
+ * A tap on any row, whatever its position, logs an event labelled by lotteryType. It then starts
+ * the Intent built for that type and its display name.
+ */
+class LotteryListClickListener implements AdapterView.OnItemClickListener {
+	final HappyPockerActivity activity;
+
+	LotteryListClickListener(HappyPockerActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		com.umeng.a.a_2.a(activity.appContext,
+				"event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryType));
+		
+		Intent it = LotteryListActivity.b(activity,
+				activity.lotteryType, ChineseNumber.toDisplayName(activity.lotteryType), true);
+		
+		activity.startActivity(it);
+	}
+}

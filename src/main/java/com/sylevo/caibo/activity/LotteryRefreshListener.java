@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.cp365library.PullToRefreshBase;
+import com.handmark.pulltorefresh.cp365library.m;
+
+class LotteryRefreshListener implements m<ScrollView> {
+    final MyLotteryActivity activity;
+
+    LotteryRefreshListener(MyLotteryActivity lotteryActivity) {
+        activity = lotteryActivity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ScrollView> refreshView) {
+        // The flag is set before refreshData() runs, so it is already true during that refresh.
+        activity.isPullRefresh = true;
+        activity.refreshData();
+    }
+}

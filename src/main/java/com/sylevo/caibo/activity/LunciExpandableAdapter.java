@@ -1,0 +1,180 @@
+package com.sylevo.caibo.activity;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sylevo.caibo.db.ForcastLunciData;
+import com.sylevo.caibowin.R;
+import com.zentarex.common.util.StringUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Groups are looked up with the group position as the SparseArray key. Keys must therefore run
+ * from 0 to size()-1, each with a non-null list. If a key is missing, get() returns null and the
+ * size or child lookups throw.
+ */
+public class LunciExpandableAdapter extends BaseExpandableListAdapter
+{
+    final ForcastLunciActivity activity;
+    SparseArray<ArrayList<ForcastLunciData>> groups;
+    
+    public LunciExpandableAdapter(final ForcastLunciActivity activity, final SparseArray groups) {
+        this.activity = activity;
+        this.groups = groups;
+    }
+    
+    /**
+     * This only swaps the reference. The list is not redrawn until the adapter is notified.
+     */
+    public void setGroups(final SparseArray<ArrayList<ForcastLunciData>> groups) {
+        this.groups = groups;
+    }
+    
+    @Override
+    public Object getChild(final int n, final int n2) {
+        return this.groups.get(n).get(n2);
+    }
+    
+    @Override
+    public long getChildId(final int n, final int n2) {
+        // Child ids are just positions, which is why hasStableIds() returns false.
+        return n2;
+    }
+    
+    @Override
+    public View getChildView(final int n, final int n2, final boolean b, View inflate, final ViewGroup viewGroup) {
+        LunciChildViewHolder holder;
+        // A reused row already carries its holder as its tag, so views are looked up only when a
+        // new row is inflated.
+        if (inflate == null) {
+            holder = new LunciChildViewHolder(this.activity);
+            inflate = this.activity.layoutInflater.inflate(R.layout.lunci_child, null);
+            holder.shoucimoImage = (ImageView)inflate.findViewById(R.id.luncichild_img_shoucimo);
+            holder.date = (TextView)inflate.findViewById(R.id.luncichild_tv_date);
+            holder.guest = (TextView)inflate.findViewById(R.id.luncichild_tv_guest);
+            holder.host = (TextView)inflate.findViewById(R.id.luncichild_tv_host);
+            holder.odds = (TextView)inflate.findViewById(R.id.luncichild_tv_peilv);
+            holder.score = (TextView)inflate.findViewById(R.id.luncichild_tv_score);
+            holder.shoucimoImage = (ImageView)inflate.findViewById(R.id.luncichild_img_shoucimo);
+            inflate.setTag(holder);
+        }
+        else {
+            holder = (LunciChildViewHolder)inflate.getTag();
+        }
+        final ForcastLunciData forcastLunciData = this.groups.get(n).get(n2);
+        // A matchDate of the form "yyyy-MM-dd HH:mm:ss" is shown as "MM-dd", a newline, then
+        // "HH:mm". Any other shape leaves the date text unchanged.
+        final String[] split = forcastLunciData.matchDate.split(" ");
+        if (split.length == 2 && split[0].indexOf("-") != -1 && split[1].lastIndexOf(":") != -1) {
+            holder.date.setText(split[0].substring(split[0].indexOf("-") + 1) + "\n" + split[1].substring(0, split[1].lastIndexOf(":")));
+        }
+        holder.guest.setText(forcastLunciData.guestName);
+        holder.host.setText(forcastLunciData.hostName);
+        // shoucimo must be non-null. "1", "2" and "3" each pick an icon, and any other value
+        // clears the image.
+        if (forcastLunciData.shoucimo.equals("1")) {
+            holder.shoucimoImage.setImageResource(R.drawable.forcast_icon_shou);
+        }
+        else if (forcastLunciData.shoucimo.equals("2")) {
+            holder.shoucimoImage.setImageResource(R.drawable.forcast_icon_ci);
+        }
+        else if (forcastLunciData.shoucimo.equals("3")) {
+            holder.shoucimoImage.setImageResource(R.drawable.forcast_icon_mo);
+        }
+        else {
+            holder.shoucimoImage.setImageBitmap(null);
+        }
+        // Without a result, the three odds are joined by eight spaces. The highlighted forms below
+        // use six.
+        String s = forcastLunciData.winpeilv + "        " + forcastLunciData.drawpeilv + "        " + forcastLunciData.losepeilv;
+        // A non-empty result shows the score as host-guest, so goals 2 and 1 give "2-1". Otherwise
+        // the score is blank over the matchvs background.
+        if (!StringUtils.isEmpty((Object)forcastLunciData.result)) {
+            holder.score.setText(forcastLunciData.hostGoal + "-" + forcastLunciData.guestGoal);
+            holder.score.setBackgroundDrawable(null);
+            // Highlight the odds of the actual result in red
+            if (forcastLunciData.result.equals("胜")) {
+                s = this.activity.htmlHelper.colorText("#ff0000", this.activity.getDensityBySP(13), forcastLunciData.winpeilv) + "      " + forcastLunciData.drawpeilv + "      " + forcastLunciData.losepeilv;
+            }
+            else if (forcastLunciData.result.equals("平")) {
+                s = forcastLunciData.winpeilv + "      " + this.activity.htmlHelper.colorText("#ff0000", this.activity.getDensityBySP(13), forcastLunciData.drawpeilv) + "      " + forcastLunciData.losepeilv;
+            }
+            else if (forcastLunciData.result.equals("负")) {
+                s = forcastLunciData.winpeilv + "      " + forcastLunciData.drawpeilv + "      " + this.activity.htmlHelper.colorText("#ff0000", this.activity.getDensityBySP(13), forcastLunciData.losepeilv);
+            }
+            // The odds line is blanked only when all three odds are empty together.
+            if (!StringUtils.isEmpty((Object)(forcastLunciData.winpeilv + forcastLunciData.drawpeilv + forcastLunciData.losepeilv))) {
+                holder.odds.setText(this.activity.htmlHelper.fromHtml(s));
+            }
+            else {
+                holder.odds.setText("");
+            }
+        }
+        else {
+            if (!StringUtils.isEmpty((Object)(forcastLunciData.winpeilv + forcastLunciData.drawpeilv + forcastLunciData.losepeilv))) {
+                holder.odds.setText(s);
+            }
+            else {
+                holder.odds.setText("");
+            }
+            holder.score.setText("");
+            holder.score.setBackgroundResource(R.drawable.matchvs);
+        }
+        return inflate;
+    }
+    
+    @Override
+    public int getChildrenCount(final int n) {
+        return this.groups.get(n).size();
+    }
+    
+    @Override
+    public Object getGroup(final int n) {
+        return n;
+    }
+    
+    @Override
+    public int getGroupCount() {
+        return this.groups.size();
+    }
+    
+    @Override
+    public long getGroupId(final int n) {
+        return n;
+    }
+    
+    @Override
+    public View getGroupView(final int n, final boolean b, View inflate, final ViewGroup viewGroup) {
+        LunciHeaderViewHolder holder;
+        if (inflate == null) {
+            holder = new LunciHeaderViewHolder(this.activity);
+            inflate = this.activity.layoutInflater.inflate(R.layout.lunci_header, null);
+            holder.titleText = (TextView)inflate.findViewById(R.id.lunci_header_tv_lunci);
+            inflate.setTag(holder);
+        }
+        else {
+            holder = (LunciHeaderViewHolder)inflate.getTag();
+        }
+        // Positions start at 0, so group 0 is titled "1轮".
+        holder.titleText.setText(n + 1 + "轮");
+        // Expanded groups get titlebgclose_new and collapsed ones get titlebgopen_new.
+        inflate.setBackgroundResource(b ? R.drawable.titlebgclose_new : R.drawable.titlebgopen_new);
+        return inflate;
+    }
+    
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+    
+    @Override
+    public boolean isChildSelectable(final int n, final int n2) {
+        // Child rows can never be selected.
+        return false;
+    }
+}

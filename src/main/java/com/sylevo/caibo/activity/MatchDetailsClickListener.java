@@ -1,0 +1,33 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.core.model.BallSelectionManager;
+
+class MatchDetailsClickListener implements View.OnClickListener {
+
+	final BeiDanBinder parentHolder;
+
+	final BeiDanDetailHolder detailHolder;
+
+	final BallSelectionManager bet;
+
+	MatchDetailsClickListener(BeiDanBinder beidanbinder,
+			BeiDanDetailHolder beidandetailholder,
+			BallSelectionManager ballselectionmanager) {
+		parentHolder = beidanbinder;
+		detailHolder = beidandetailholder;
+		bet = ballselectionmanager;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Slides the panel back before leaving, so the row is closed when the user returns.
+		detailHolder.scrollContainer.scrollPrevious();
+		parentHolder.activity.startActivity(MatchDetailsActivity.createIntent(
+				parentHolder.activity.appContext,
+				parentHolder.activity.getUserID(), bet.getMatchId(), "201",
+				bet.getJiezhi_time("yyyy-mm-dd"), "1"));
+	}
+
+}

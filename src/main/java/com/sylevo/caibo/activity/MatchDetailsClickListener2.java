@@ -1,0 +1,34 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylevo.lottery.bean.BallSelectionManager;
+import com.zentarex.common.DateFormatter;
+
+class MatchDetailsClickListener2 implements View.OnClickListener {
+	
+	final JingcaiZuQiuNewAcitivity activity;
+	final BallSelectionManager match;
+	final ExtendedMatchViewHolder holder;
+	
+	MatchDetailsClickListener2(JingcaiZuQiuNewAcitivity activity, ExtendedMatchViewHolder holder, BallSelectionManager match) {
+		this.activity = activity;
+		this.holder = holder;
+		this.match = match;
+	}
+
+	@Override
+	public void onClick(View v) {
+		holder.scrollView.closeMenu();
+		// Play code 16 sends id "202"; every other code sends "201".
+		String cpid = "201";
+		if (DateFormatter.getPlayCode(activity.getPlayType()) == 16) {
+			cpid = "202";
+		}
+		// Opens match details for this match; the last argument is always "1".
+		Intent intent = MatchDetailsActivity.createIntent(activity.context, activity.getUserID(), match.getMatchId(), cpid
+				, match.getJiezhi_time("yyyy-mm-dd"),"1");
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sylevo.betting.ChineseNumber;
+
+/**
+ * Same action as MoreLotteryClickListener but for list rows: position and row are ignored, so
+ * every row opens the list for the current lotteryId.
+ */
+class MoreLotteryItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ChongQingShiShiCaiActivity activity;
+
+    MoreLotteryItemClickListener(ChongQingShiShiCaiActivity targetActivity) {
+        activity = targetActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        com.umeng.a.a_2.a(activity.appContext,"event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
+
+        Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.fromLotteryId(activity.lotteryId), true);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+class NoopClickListener
+  implements View.OnClickListener
+{
+  final OrderStatusAdapter adapter;
+
+  NoopClickListener(OrderStatusAdapter paramOrderStatusAdapter)
+  {
+    this.adapter = paramOrderStatusAdapter;
+  }
+  
+  /**
+   * Empty, so clicks on the rich-text spans have no effect.
+   */
+  public void onClick(View paramView)
+  {
+  }
+}

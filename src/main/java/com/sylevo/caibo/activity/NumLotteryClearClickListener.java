@@ -1,0 +1,31 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Selections are cleared before the panel changes and the popup closes.
+ */
+class NumLotteryClearClickListener implements View.OnClickListener {
+
+    final NumLotteryActivity activity;
+
+    NumLotteryClearClickListener(NumLotteryActivity numlotteryactivity) {
+        activity = numlotteryactivity;
+    }
+
+    /**
+     * 清空投注框上的数字
+     */
+    @Override
+    public void onClick(View view) {
+        activity.getSelectedList().clear();
+        // The four ids 012, 013, 018 and 019 use the activity's close handler instead of
+        // expandPlayWay.
+        if (activity.lotteryId.equals("012") || activity.lotteryId.equals("013") || activity.lotteryId.equals("018")
+                || activity.lotteryId.equals("019"))
+            activity.onWanfaClosed();
+        else
+            NumLotteryActivity.expandPlayWay(activity);
+        activity.playPopup.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Any click collapses the play panel.
+ */
+class NumLotteryClickListener implements View.OnClickListener {
+
+    final NumLotteryActivity activity;
+
+    NumLotteryClickListener(NumLotteryActivity numlotteryactivity) {
+        activity = numlotteryactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NumLotteryActivity.collapsePlayWay(activity);
+    }
+}

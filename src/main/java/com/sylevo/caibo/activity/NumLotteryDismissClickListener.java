@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Closes the play popup without changing selections.
+ */
+class NumLotteryDismissClickListener implements View.OnClickListener {
+
+    final NumLotteryActivity activity;
+
+    NumLotteryDismissClickListener(NumLotteryActivity numlotteryactivity) {
+        activity = numlotteryactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.playPopup.dismiss();
+    }
+}

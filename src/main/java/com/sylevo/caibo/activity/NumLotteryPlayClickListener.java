@@ -1,0 +1,39 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+class NumLotteryPlayClickListener implements View.OnClickListener {
+
+    final NumLotteryActivity activity;
+
+    NumLotteryPlayClickListener(NumLotteryActivity numlotteryactivity) {
+        activity = numlotteryactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Copy mode forbids switching the play way.
+        if (activity.isChaodan) {
+            activity.showToast("\u6284\u5355\u4e0d\u53ef\u5207\u6362\u73a9\u6cd5..");
+        } else
+        if (activity.isLuck)
+            NumLotteryActivity.showPlayPopup(activity);
+        else
+        if (activity.getSelectedList().size() > 0)
+            NumLotteryActivity.showPlayPopup(activity);
+        else
+        if (activity.lotteryId.equals("012") || activity.lotteryId.equals("013")
+                || activity.lotteryId.equals("018") || activity.lotteryId.equals("019")) {
+            // For these four ids the flag is passed to the activity's handlers rather than toggled
+            // here.
+            if (activity.isWanfaExpanded)
+                activity.onWanfaExpanded();
+            else
+                activity.onWanfaClosed();
+        } else
+            if (!activity.isWanfaExpanded)
+                NumLotteryActivity.expandPlayWay(activity);
+            else
+                NumLotteryActivity.collapsePlayWay(activity);
+    }
+}

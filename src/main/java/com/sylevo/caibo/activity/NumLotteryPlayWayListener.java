@@ -1,0 +1,65 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.DialogCallback;
+import com.zentarex.control.WanfaItem;
+
+class NumLotteryPlayWayListener implements DialogCallback {
+
+    final NumLotteryActivity activity;
+
+    NumLotteryPlayWayListener(NumLotteryActivity numlotteryactivity) {
+        activity = numlotteryactivity;
+    }
+
+    @Override
+    public boolean handleAction(int i, Object... params) {
+        // Actions 3 and -1 are just acknowledged; any action other than 3, 0 and -1 returns false.
+        boolean flag = false;
+        if (i == 3)
+            flag = true;
+        else
+        if (i == 0) {
+            // params[0] must be a WanfaItem.
+            WanfaItem wanfaitem = (WanfaItem) params[0];
+            // The chosen play way is remembered under a key per lottery id.
+            if (activity.lotteryId.equals("011"))
+                PrefsUtil.setSettingString(activity, "happytenlastplayway", wanfaitem.getPlayWay());
+            else
+            if (activity.lotteryId.equals("006"))
+                PrefsUtil.setSettingString(activity, "shishicailastplayway", wanfaitem.getPlayWay());
+            else
+            if (activity.lotteryId.equals("014"))
+                PrefsUtil.setSettingString(activity, "cqshishicailastplayway", wanfaitem.getPlayWay());
+            else
+            if (activity.lotteryId.equals("107"))
+                PrefsUtil.setSettingString(activity, "jx11xuan5lastplayway", wanfaitem.getPlayWay());
+            else
+            if (activity.lotteryId.equals("119"))
+                PrefsUtil.setSettingString(activity, "11xuan5lastplayway", wanfaitem.getPlayWay());
+            else
+            if (activity.lotteryId.equals("121"))
+                PrefsUtil.setSettingString(activity, "gd11xuan5lastplayway", wanfaitem.getPlayWay());
+            else
+            if (activity.lotteryId.equals("012"))
+                PrefsUtil.setSettingString(activity, "kuaisanlastplayway", wanfaitem.getPlayWay());
+            else
+            if (activity.lotteryId.equals("013"))
+                PrefsUtil.setSettingString(activity, "jskuaisanlastplayway", wanfaitem.getPlayWay());
+            else
+            if (activity.lotteryId.equals("018"))
+                PrefsUtil.setSettingString(activity, "jlkuaisanlastplayway", wanfaitem.getPlayWay());
+            else
+            if (activity.lotteryId.equals("019"))
+                PrefsUtil.setSettingString(activity, "hbkuaisanlastplayway", wanfaitem.getPlayWay());
+            else
+            if (activity.lotteryId.equals("122"))
+                PrefsUtil.setSettingString(activity, "happypockerlastplayway", wanfaitem.getPlayWay());
+            else
+                activity.horizontalScrollView.post(new ScrollToEndRunnable(this));
+            flag = true;
+        } else
+        if (i == -1)
+            flag = true;
+        return flag;
+    }
+}

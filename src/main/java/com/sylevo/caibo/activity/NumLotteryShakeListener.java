@@ -1,0 +1,25 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.common.VibrateUtil;
+import com.zentarex.widget.ShakeListener;
+
+class NumLotteryShakeListener implements ShakeListener {
+
+    final NumLotteryActivity activity;
+
+    NumLotteryShakeListener(NumLotteryActivity numlotteryactivity) {
+        activity = numlotteryactivity;
+    }
+
+    @Override
+    public void onShake() {
+        // Shaking acts only while the screen is showing and canShake allows it.
+        if (activity.isShowing() && NumLotteryActivity.canShake(activity)) {
+            // Logs an analytics event keyed by lottery name, vibrates, then reloads.
+            com.umeng.a.a_2.a(activity.appContext, "event_goucai_yaoyiyao_caizhong", activity
+                    .getLotteryName(activity.lotteryId));
+            VibrateUtil.vibrate2(activity, 100L);
+            activity.onLoadData();
+        }
+    }
+}

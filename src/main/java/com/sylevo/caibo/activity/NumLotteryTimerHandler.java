@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.sylevo.core.timer.PollingTask;
+
+class NumLotteryTimerHandler extends Handler {
+
+    final NumLotteryActivity activity;
+
+    NumLotteryTimerHandler(NumLotteryActivity numlotteryactivity) {
+        super();
+        activity = numlotteryactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // Any message replaces requestTask with a new task that starts at once; the earlier task
+        // is not stopped here.
+        activity.requestTask = new PollingTask(0, 5000, activity.dataCallback);
+        activity.requestTask.start();
+    }
+}

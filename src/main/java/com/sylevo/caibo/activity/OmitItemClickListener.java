@@ -1,0 +1,27 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.core.model.OmitItem;
+
+/**
+ * Row click handler that hands the bound omit item to the owning project.
+ */
+class OmitItemClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final KuaiSanOmitAdapter adapter;
+    final OmitItem item;
+
+    OmitItemClickListener(KuaiSanOmitAdapter kuaisanomitadapter, OmitItem omititem)
+    {
+        adapter = kuaisanomitadapter;
+        item = omititem;
+    }
+
+    public void onClick(View view)
+    {
+        adapter.project.onOmitItemClicked(item);
+    }
+}

@@ -1,0 +1,154 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sylevo.caibo.db.PKData;
+import com.sylevo.caibowin.R;
+import com.zentarex.common.util.StyledText;
+
+import java.util.ArrayList;
+
+/**
+ * Bet record rows. isMine chooses both the layout and the fields bound. It is fixed at
+ * construction, so recycled views always come from the matching layout.
+ */
+public class PKBetRecordAdapter extends BaseAdapter
+{
+	ArrayList<PKData> data;
+	Context context;
+	LayoutInflater inflater;
+
+	StyledText imageHelper;
+	DisplayMetrics displayMetrics;
+
+	/**
+	 * Defaults to false when the two-argument constructor is used.
+	 */
+	boolean isMine;
+
+	public PKBetRecordAdapter(ArrayList<PKData> arraylist, Context context1) {
+		data = arraylist;
+		context = context1;
+		inflater = LayoutInflater.from(context1);
+
+		initMetrics();
+	}
+
+	public PKBetRecordAdapter(ArrayList<PKData> arraylist, boolean isMine, Context context1) {
+		data = arraylist;
+		context = context1;
+		this.isMine = isMine;
+		inflater = LayoutInflater.from(context1);
+
+		initMetrics();
+	}
+
+	private void initMetrics() {
+		displayMetrics = context.getResources().getDisplayMetrics();
+		imageHelper = new StyledText();
+	}
+
+	/**
+	 * Converts sp to pixels and truncates the result. For example, 12 at scaledDensity 1.5 gives
+	 * 18.
+	 */
+	protected int scaleSp(int fontsize) {
+		return (int) (fontsize * displayMetrics.scaledDensity);
+	}
+
+	/**
+	 * Only swaps the list reference. The caller has to call notifyDataSetChanged.
+	 */
+	public void setData(ArrayList<PKData> arraylist) {
+		data = arraylist;
+	}
+
+	@Override
+	public int getCount() {
+		return data.size();
+	}
+
+	@Override
+	public Object getItem(int i) {
+
+		return data.get(i);
+	}
+
+	@Override
+	public long getItemId(int i) {
+		return (long) i;
+	}
+
+	@Override
+	public View getView(int i, View view, ViewGroup viewgroup) {
+
+		PKBetRecordViewHolder pkbetrecorviewholder;
+
+		if (view == null) {
+
+			if (isMine) {
+				view = inflater.inflate(R.layout.pkmybetrecordlist_item, null);
+			} else {
+				view = inflater.inflate(R.layout.pkbetrecordlist_item, null);
+			}
+			pkbetrecorviewholder = new PKBetRecordViewHolder(this);
+
+			pkbetrecorviewholder.username = ((TextView) view.findViewById(R.id.pk_tablewithoutdate_list_item_username));
+			pkbetrecorviewholder.award = ((TextView) view.findViewById(R.id.pk_tablewithoutdate_list_item_award));
+			pkbetrecorviewholder.betCount = ((TextView) view.findViewById(R.id.pk_tablewithoutdate_list_item_betcount));
+			pkbetrecorviewholder.rightBetCount = ((TextView) view
+					.findViewById(R.id.pk_tablewithoutdate_list_item_rightbetcount));
+			pkbetrecorviewholder.rightMatchCount = ((TextView) view
+					.findViewById(R.id.pk_tablewithoutdate_list_item_rightmatch));
+			if (isMine) {
+				// tipImage is found only for the isMine layout. It stays null otherwise and is
+				// only used under isMine.
+				pkbetrecorviewholder.tipImage = (ImageView) view.findViewById(R.id.pkmybet_tipimg);
+			}
+			view.setTag(pkbetrecorviewholder);
+		} else {
+			pkbetrecorviewholder = (PKBetRecordViewHolder) view.getTag();
+		}
+		PKData pkdata = data.get(i);
+		if (isMine) {
+			// The time is shown only when it splits on spaces into exactly two parts. Otherwise
+			// the username view keeps any earlier text.
+			if (pkdata.mTimeFormat != null && pkdata.mTimeFormat.contains(" ")) {
+				String[] strings = pkdata.mTimeFormat.split(" ");
+				if (strings.length == 2) {
+					// The first part keeps everything after its first '-', so "YYYY-MM-DD" becomes
+					// "MM-DD". The second part is cut at its last ':', so "hh:mm:ss" becomes
+					// "hh:mm". The second part must contain a ':' or substring throws.
+					pkbetrecorviewholder.username
+							.setText(imageHelper.parse(imageHelper.buildMarkup("#080808", scaleSp(12),
+									strings[0].substring(strings[0].indexOf("-") + 1))
+									+ "\n"
+									+ imageHelper.buildMarkup("#080808", scaleSp(9),
+											strings[1].substring(0, strings[1].lastIndexOf(":")))));
+				}
+
+			}
+			// Only the first row gets the pressed drawable.
+			pkbetrecorviewholder.tipImage.setBackgroundResource(i == 0 ? R.drawable.pkmybet_yellow_press
+					: R.drawable.pkmybet_yellow_normal);
+		} else {
+			pkbetrecorviewholder.username.setText(pkdata.mNickName);
+		}
+
+		pkbetrecorviewholder.betCount.setText((new StringBuilder()).append(pkdata.mBetCount).toString());
+		// A null award shows as empty, because appending null would show "null".
+		pkbetrecorviewholder.award.setText(pkdata.mAwardMoney == null ? "" : (new StringBuilder()).append(
+				pkdata.mAwardMoney).toString());
+		pkbetrecorviewholder.rightBetCount.setText((new StringBuilder()).append(pkdata.mRightBetCount).toString());
+		pkbetrecorviewholder.rightMatchCount.setText((new StringBuilder()).append(pkdata.mRightMatchCount).toString());
+		pkdata.mBetNumber.replaceAll("<em>", "<font color='red'>").replaceAll("</em>", "</font>");
+		return view;
+	}
+}

@@ -1,0 +1,19 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Only collapses the option panel; it does not reload data.
+ */
+class PKBetRecordReloadListener implements View.OnClickListener
+{
+	final PKBetRecordActivity activity;
+
+	PKBetRecordReloadListener(PKBetRecordActivity pkbetrecordactivity) {
+		activity = pkbetrecordactivity;
+	}
+
+	public void onClick(View view) {
+		activity.collapseWanfaPanel();
+	}
+}

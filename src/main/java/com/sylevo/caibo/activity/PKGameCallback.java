@@ -1,0 +1,22 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.DialogCallback;
+
+class PKGameCallback implements DialogCallback
+{
+	final PKGameActivity activity;
+
+	PKGameCallback(PKGameActivity pkgameactivity) {
+		super();
+		activity = pkgameactivity;
+	}
+
+	/**
+	 * Only action 0 sends the request. Every action is reported as handled.
+	 */
+	public boolean handleAction(int i, Object... aobj) {
+		if (i == 0)
+			activity.sendRequest((byte) 51);
+		return true;
+	}
+}

@@ -1,0 +1,40 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.sylevo.caibowin.R;
+
+/**
+ * Drives the option panel's collapse animation.
+ */
+class PKGameMatchAnimationListener implements Animation.AnimationListener
+{
+	final PKGameMatch match;
+
+	PKGameMatchAnimationListener(PKGameMatch pkgamematch) {
+		super();
+		match = pkgamematch;
+	}
+
+	/**
+	 * Both layouts are hidden only after the animation ends, so the panel stays visible while it
+	 * runs.
+	 */
+	public void onAnimationEnd(Animation animation) {
+		match.wanfaLayout.setVisibility(View.GONE);
+		match.wanfaWholeLayout.setVisibility(View.GONE);
+	}
+
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	public void onAnimationStart(Animation animation) {
+		// The indicator animation starts together with the collapse, and it is reloaded on every
+		// start.
+		Animation animation1 = AnimationUtils.loadAnimation(match.appContext, R.anim.shuzicai_shangla);
+		match.baseLayout.indicatorView.startAnimation(animation1);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Only collapses the option panel.
+ */
+class PKGameMatchClickListener implements View.OnClickListener
+{
+	final PKGameMatch match;
+
+	PKGameMatchClickListener(PKGameMatch pkgamematch) {
+		super();
+		match = pkgamematch;
+	}
+
+	public void onClick(View view) {
+		match.collapseWanfaPanel();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.DialogCallback;
+
+/**
+ * Accepts every action without doing anything.
+ */
+class PKGameMatchEmptyCallback implements DialogCallback
+{
+	final PKGameMatch match;
+
+	PKGameMatchEmptyCallback(PKGameMatch pkgamematch) {
+		super();
+		match = pkgamematch;
+	}
+
+	public boolean handleAction(int i, Object... aobj) {
+		return true;
+	}
+}

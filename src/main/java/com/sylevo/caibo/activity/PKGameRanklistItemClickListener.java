@@ -1,0 +1,30 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zentarex.control.MessageBoxDialog;
+import com.zentarex.control.MessageBoxModel;
+
+class PKGameRanklistItemClickListener implements AdapterView.OnItemClickListener {
+	final PKGameRanklistActivity activity;
+
+	PKGameRanklistItemClickListener(PKGameRanklistActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The order matters: PKGameRanklistMenuCallback switches on the item index, so entries 0
+		// to 3 must stay in this order.
+		MessageBoxModel messModel = new MessageBoxModel();
+		messModel.addString("TA的PK赛方案");
+		messModel.addString("@TA");
+		messModel.addString("TA的微博");
+		messModel.addString("TA的资料");
+		// The dialog is kept in activity.messageBox so the callback can dismiss it.
+		activity.messageBox = new MessageBoxDialog(activity.appContext, messModel, new PKGameRanklistMenuCallback(this, position));
+		activity.messageBox.show();
+	}
+}

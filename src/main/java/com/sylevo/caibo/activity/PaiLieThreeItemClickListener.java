@@ -1,0 +1,25 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sylevo.betting.ChineseNumber;
+
+/**
+ * Same effect as PaiLieThreeSeeMoreListener, but fired by tapping any row of a list. The position
+ * and id are ignored.
+ */
+class PaiLieThreeItemClickListener implements AdapterView.OnItemClickListener {
+    final PaiLieThreeActivity activity;
+
+    PaiLieThreeItemClickListener(PaiLieThreeActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The event key is fixed, and only the label changes with lotteryId.
+        com.umeng.a.a_2.a(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getEventLabel(this.activity.lotteryId));
+        this.activity.startActivity(LotteryListActivity.createIntent(this.activity, this.activity.lotteryId, ChineseNumber.getLotteryName(this.activity.lotteryId), true));
+    }
+}

@@ -1,0 +1,47 @@
+package com.sylevo.caibo.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class ProportionTextWatcher implements TextWatcher {
+	final BuyTogetherDetailActivity activity;
+	
+	ProportionTextWatcher(final BuyTogetherDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable arg0) {
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	/**
+	 * Empty text counts as 0. Values above leftShares or below 0 are rewritten through
+	 * setProportion. Only in-range values are stored and trigger an amount recalculation.
+	 */
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+		String string = s.toString();
+		string = string.equals("") ? "0" : string;
+
+		int value = Integer.parseInt("" + string);
+
+		if (value > activity.leftShares) {
+			int share_left = activity.leftShares;
+			
+			activity.setProportion(share_left);
+		} else if (value < 0) {
+			int share_left = 0;
+			activity.setProportion(share_left);
+		} else {
+			activity.proportion = value;
+			activity.updateInvestAmount(activity.getTotalMoney(), activity.totalCopies);
+		}
+
+	}
+}

@@ -1,0 +1,29 @@
+package com.sylevo.caibo.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.sylevo.betting.model.BetItem;
+import com.sylevo.caibowin.R;
+
+class RankCheckBoxClickListener implements View.OnClickListener {
+    private final LotteryRankFiveActivity activity;
+
+    RankCheckBoxClickListener(LotteryRankFiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CheckBox checkbox = (CheckBox) v;
+        // Each box's tag must be its BetItem.
+        BetItem item = (BetItem) v.getTag();
+        // The item takes the box's new checked state instead of toggling, and the text turns white
+        // while checked.
+        item.setChecked(checkbox.isChecked());
+        checkbox.setTextColor(checkbox.isChecked() ? Color.WHITE : this.activity.getResources().getColor(R.color.titletextcolor));
+        this.activity.showItems(this.activity.selectedItems());
+        this.activity.refreshSummary();
+    }
+}

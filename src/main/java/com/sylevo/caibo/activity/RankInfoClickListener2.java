@@ -1,0 +1,22 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.caibo.db.LotteryDetails.RankInfo;
+
+/**
+ * Shows the lottery rule dialog for the RankInfo given at construction.
+ */
+class RankInfoClickListener2 implements View.OnClickListener {
+	final HorseLotteryDetailsActivity activity;
+	final RankInfo info;
+	
+	RankInfoClickListener2(HorseLotteryDetailsActivity activity,RankInfo info){
+		this.activity = activity;
+		this.info = info;
+	}
+	@Override
+	public void onClick(View v) {
+		activity.lotteryRuleDialog(info);
+	}
+}

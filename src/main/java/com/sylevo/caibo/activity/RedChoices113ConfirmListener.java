@@ -1,0 +1,30 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * 确定大乐透红球投注个数并显示选定值
+ */
+class RedChoices113ConfirmListener implements View.OnClickListener {
+	final BounsCalActivity activity;
+
+	RedChoices113ConfirmListener(BounsCalActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The selected item becomes chosen and all others are unchosen. If nothing is selected,
+		// the shown text keeps its old value.
+		for (int i = 0; i < activity.redChoices113.size(); i++) {
+			if (activity.redChoices113.get(i).selected) {
+				activity.redChoices113.get(i).chosen = true;
+				activity.redTouzhuNum.setText(activity.redChoices113.get(i).getLabel()
+						.toString());
+			} else {
+				activity.redChoices113.get(i).chosen = false;
+			}
+		}
+		activity.redBetDialog113.dismiss();
+	}
+}

@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 大乐透红球命中个数列表：只选中点击的项
+ */
+class RedHitChoices113ItemClickListener implements AdapterView.OnItemClickListener {
+	final BounsCalActivity activity;
+
+	RedHitChoices113ItemClickListener(BounsCalActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Clearing first leaves exactly one item selected. numberAdapter then redraws the checked
+		// state. position must lie within the list.
+		activity.clearSelectionFlags(activity.redHitChoices113);
+		activity.redHitChoices113.get(position).selected = true;
+		activity.numberAdapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+class RefreshHandler2 extends Handler {
+
+    final ShiShiCaiActivity activity;
+
+	RefreshHandler2(ShiShiCaiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // The animation is shown only when there is at least one item. It restarts from
+        // animationStart, not from the current step.
+        if (activity.animationData != null
+                && activity.animationData.items != null
+                && activity.animationData.items.size() != 0) {
+            activity.animationView
+                    .setVisibility(View.VISIBLE);
+            activity.playAnimationStep(activity.animationStart);
+        }
+    }
+}

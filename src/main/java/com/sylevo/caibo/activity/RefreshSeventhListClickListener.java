@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+class RefreshSeventhListClickListener implements View.OnClickListener {
+    final HappyTenActivity activity;
+
+    RefreshSeventhListClickListener(HappyTenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Unlike slots 1 and 2, there is no dan-mode cross-update, so only this slot's adapter is
+        // redrawn.
+        this.activity.updateBalls(this.activity.getSlotList7());
+        this.activity.updateBalls(this.activity.getSelectedBalls());
+        this.activity.adapterSlot7.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+class ReloadFirstListClickListener implements View.OnClickListener {
+    private final LotteryRankFiveActivity activity;
+
+    ReloadFirstListClickListener(LotteryRankFiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The group is shown and its adapter redrawn first; only then are the selectedItems shown
+        // again.
+        this.activity.showItems(this.activity.firstGroupItems());
+        this.activity.adapterFirst.notifyDataSetChanged();
+        this.activity.showItems(this.activity.selectedItems());
+    }
+}

@@ -1,0 +1,32 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * When the slide-in ends, this hides the result layout and leaves the waiting and countdown
+ * layouts visible.
+ */
+final class ResultSwitchAnimationListener implements Animation.AnimationListener {
+	final CountdownUiHandler handler;
+
+	ResultSwitchAnimationListener(CountdownUiHandler handler1)
+	{
+		super();
+		this.handler = handler1;
+	}
+
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		handler.activity.resultLayout.setVisibility(View.GONE);
+		handler.activity.waitLayout.setVisibility(View.VISIBLE);
+		handler.activity.countdownLayout.setVisibility(View.VISIBLE);
+	}
+	
+	@Override
+	public void onAnimationRepeat(Animation animation) {}
+	
+	@Override
+	public void onAnimationStart(Animation animation) {}
+}

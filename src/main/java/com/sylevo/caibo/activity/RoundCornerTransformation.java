@@ -1,0 +1,33 @@
+package com.sylevo.caibo.activity;
+
+import android.graphics.Bitmap;
+
+import com.squareup.picasso.Transformation;
+import com.zentarex.common.util.ImageUtils;
+
+//#region 图片加载使用Picasso库
+/** 四个角向中心弯曲的效果 */
+class RoundCornerTransformation implements Transformation {
+        @Override
+        public Bitmap transform(Bitmap source) {
+            // Rounds the corners with a radius of 5.0.
+            Bitmap output = ImageUtils.roundCorners(source, 5.0f);
+            // Picasso requires a transformation to recycle the source when it returns a different
+            // bitmap. If the source itself is returned, it must stay intact.
+            if (output != source) source.recycle();
+            return output;
+        }
+
+        @Override
+        public String key() {
+            return null;
+        }
+
+		final StrategyExpertAdapter adapter;
+
+	RoundCornerTransformation(StrategyExpertAdapter strategyexpertadapter) {
+        super();
+        adapter = strategyexpertadapter;
+    }
+}
+//#endregion

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.DialogCallback;
+
+class SaveFailCallback implements DialogCallback {
+	final SaveClickListener parentListener;
+
+	SaveFailCallback(SaveClickListener saveclicklistener) {
+		parentListener = saveclicklistener;
+	}
+
+	/**
+	 * Returns true for every action and does nothing else.
+	 */
+	@Override
+	public boolean handleAction(int i, Object... aobj) {
+		return true;
+	}
+
+}

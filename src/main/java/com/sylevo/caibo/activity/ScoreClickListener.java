@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+class ScoreClickListener implements View.OnClickListener {
+	final KaijiangAdapter2 adapter;
+	private final int index;
+
+	ScoreClickListener(KaijiangAdapter2 kaijiangadapter2, int i) {
+		adapter = kaijiangadapter2;
+		index = i;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Records the tapped column as selected, then has the activity redraw tab colours.
+		adapter.activity.selectedTabIndex = index;
+		adapter.activity.refreshTabColors();
+	}
+}

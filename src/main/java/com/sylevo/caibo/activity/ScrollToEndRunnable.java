@@ -1,0 +1,18 @@
+package com.sylevo.caibo.activity;
+
+/**
+ * fullScroll(66) is FOCUS_RIGHT, which scrolls to the right end.
+ */
+class ScrollToEndRunnable implements Runnable {
+
+    final NumLotteryPlayWayListener listener;
+
+    ScrollToEndRunnable(NumLotteryPlayWayListener numlotteryplaywaylistener) {
+        listener = numlotteryplaywaylistener;
+    }
+
+    @Override
+    public void run() {
+        listener.activity.horizontalScrollView.fullScroll(66);
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+final class ScrollToPanelBottomRunnable implements Runnable {
+
+	final LayoutPanelRunnable parent;
+
+	ScrollToPanelBottomRunnable(LayoutPanelRunnable parent1) {
+		super();
+		this.parent = parent1;
+	}
+
+	/**
+	 * Aligns the panel's bottom with the scroll view's bottom. For example, a panel of 900 in a
+	 * view of 600 scrolls to y 300. Shorter panels are left unscrolled.
+	 */
+	public void run() {
+		if (parent.activity.panelLayout.getMeasuredHeight() > parent.activity.scrollView.getMeasuredHeight())
+			parent.activity.scrollView.scrollTo(0, parent.activity.panelLayout.getMeasuredHeight() - parent.activity.scrollView.getMeasuredHeight());
+	}
+}

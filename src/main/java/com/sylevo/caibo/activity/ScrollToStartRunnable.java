@@ -1,0 +1,18 @@
+package com.sylevo.caibo.activity;
+
+/**
+ * fullScroll(17) is FOCUS_LEFT, which scrolls back to the start.
+ */
+class ScrollToStartRunnable implements Runnable {
+
+    final NumLotteryActivity activity;
+
+    ScrollToStartRunnable(NumLotteryActivity numlotteryactivity) {
+        activity = numlotteryactivity;
+    }
+
+    @Override
+    public void run() {
+        activity.horizontalScrollView.fullScroll(17);
+    }
+}

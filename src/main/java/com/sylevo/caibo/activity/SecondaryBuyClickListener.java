@@ -1,0 +1,27 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.data.model.BallSelectionManager;
+
+/**
+ * Click handler that holds one match and its list position, so the callback can redraw that row.
+ */
+public class SecondaryBuyClickListener implements View.OnClickListener {
+    final JingcaiZuQiuNewAcitivity activity;
+    BallSelectionManager match;
+    int position;
+
+    public SecondaryBuyClickListener(JingcaiZuQiuNewAcitivity jingcaizuqiunewacitivity, BallSelectionManager ballSelectionManager, int position) {
+        this.activity = jingcaizuqiunewacitivity;
+        this.match = ballSelectionManager;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A new callback is made per click and bound to this listener, so it reaches this row's
+        // position.
+        this.activity.requestSecondaryBuy(new SecondaryBuyCallback(this), this.match);
+    }
+}

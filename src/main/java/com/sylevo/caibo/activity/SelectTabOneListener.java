@@ -1,0 +1,17 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+class SelectTabOneListener implements View.OnClickListener {
+    private final LotteryDetailsActivity activity;
+
+    SelectTabOneListener(LotteryDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Tab keys are strings. This switches to "1" and leaves the share menu as it is.
+        this.activity.switchTab("1");
+    }
+}

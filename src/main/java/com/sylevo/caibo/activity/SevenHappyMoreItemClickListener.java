@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.umeng.a.a_2;
+import com.sylevo.betting.ChineseNumber;
+
+/**
+ * Performs the same action as SevenHappyMoreClickListener. Position and id are ignored, so every
+ * row opens the current lottery's list.
+ */
+class SevenHappyMoreItemClickListener implements AdapterView.OnItemClickListener {
+	final SevenHappyActivity activity;
+
+	SevenHappyMoreItemClickListener(SevenHappyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryCode));
+		Intent intent = LotteryListActivity.createIntent(activity, activity.lotteryCode, ChineseNumber.getLotteryName(activity.lotteryCode), true);
+		activity.startActivity(intent);
+	}
+
+}

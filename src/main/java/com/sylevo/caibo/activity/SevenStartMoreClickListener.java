@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylevo.betting.ChineseNumber;
+
+class SevenStartMoreClickListener implements View.OnClickListener {
+    private final LotterySevenStartActivity activity;
+
+    SevenStartMoreClickListener(LotterySevenStartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        com.umeng.a.a_2.a(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryType));
+        // Starts LotteryListActivity for lotteryType with a ChineseNumber.toChinese title and flag
+        // true; SevenStartMoreItemClickListener does the same.
+        Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryType,
+                ChineseNumber.toChinese(this.activity.lotteryType), true);
+        this.activity.startActivity(intent);
+    }
+}

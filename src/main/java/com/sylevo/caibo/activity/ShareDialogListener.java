@@ -1,0 +1,69 @@
+package com.sylevo.caibo.activity;
+
+import com.sylevo.caibowin.R;
+import com.zentarex.control.DialogCallback;
+
+/**
+ * Handles the share dialog's choices. Each branch prepares a screenshot and posts the matching
+ * share runnable.
+ */
+class ShareDialogListener implements DialogCallback {
+ 
+	final HorseLotteryDetailsActivity activity;
+	ShareDialogListener(HorseLotteryDetailsActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean handleAction( int actionId , Object... params ) {
+		
+		// Example: children 300, 400 and 200 high, minus winning-number 100, price 50 and share
+		// 80, give 670.
+		activity.shotHeight = 0;
+		for(int i=0;i<activity.contentLayout.getChildCount();i++){
+			activity.shotHeight += activity.contentLayout.getChildAt(i).getHeight();
+		}
+        activity.shotHeight = activity.shotHeight - activity.winNumberLayout.getHeight() - activity.priceLayout.getHeight() - activity.shareLayout.getHeight();
+		// 微博
+		if( actionId == R.id.control_threelandingdialog_share_sina ) {
+
+			activity.prepareShot();
+
+			Runnable r = new ShareImgRunnable(this);
+			// Posted to shotView, so the capture runs on a later UI pass, after prepareShot.
+			activity.shotView.post( r );
+		}
+		
+		else if( actionId == R.id.control_threelandingdialog_share_qq_weibo ) {
+			
+			// This branch checks login before the shot. The first branch checks it only inside
+			// ShareImgRunnable, after capturing.
+			if( !activity.isLogin() ) {
+				
+				activity.showToast( "请登录ExampleLottery后分享！" );
+			}
+			else {
+				
+				activity.prepareShot();
+				
+				Runnable r = new ShareBlogRunnable(this);
+				activity.shotView.post( r );
+			}
+		}
+		
+		// 朋友圈
+		else if( actionId == R.id.control_threelandingdialog_share_qq_weixin ) {
+			
+			activity.prepareShot();
+			
+			Runnable r = new ShareTimelineRunnable(this);
+			activity.shotView.post( r );
+			// finish is called right after posting, before the runnable has run.
+			activity.finish();
+		}
+		
+		// Always true, even for action ids matching no branch.
+		return true;
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.common.ScreenShot;
+import com.zentarex.common.debug.log.Logger;
+
+/**
+ * Captures the shot and hands its path to shareToTimeline. There is no share text and no login
+ * check.
+ */
+class ShareTimelineRunnable implements Runnable  {
+	final ShareDialogListener owner;
+	ShareTimelineRunnable( ShareDialogListener owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run() {
+
+		String shareImgPath = ScreenShot.shot( owner.activity , owner.activity.shotView , owner.activity.shotHeight);
+		Logger.debug( "LotteryDetailsActivity" , "shotcutfilepath---" + shareImgPath );
+		owner.activity.finishShot();
+		
+		owner.activity.shareHelper.shareToTimeline( shareImgPath );
+	}
+}

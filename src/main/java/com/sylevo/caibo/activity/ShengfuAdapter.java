@@ -1,0 +1,324 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sylevo.caibowin.R;
+import com.sylevo.core.bean.ForecastBean;
+import com.sylevo.core.holder.BaseHolder;
+import com.zentarex.widget.MyHorizontalScrollView;
+
+/*
+ * 胜负任九选择列表
+ */
+class ShengfuAdapter extends BaseAdapter {
+
+	/**
+	 * The inflater built from the context is kept here, while getView inflates its rows through
+	 * activity.layoutInflater.
+	 */
+	LayoutInflater inflater;
+
+	final ShengfuRenJiuActivity activity;
+
+	public ShengfuAdapter(ShengfuRenJiuActivity activity, Context context) {
+		this.activity = activity;
+		inflater = LayoutInflater.from(context);
+	}
+
+	// 当前展开菜单的条目
+	ItemViewHolder4 selectedHolder;
+
+    // 获取该项是否选中的颜色值
+    private int getItemColor(boolean selected, boolean isOwn) {
+        // The dan colour shows only on a picked option. An unpicked option gets the normal colour
+        // whether or not the match is a dan.
+        if (selected && isOwn)       return activity.getColorFromRes(R.color.jingcai_touzhu_dan);
+        else if (!isOwn && selected) return activity.getColorFromRes(R.color.jingcai_touzhu_selected);
+        else                         return activity.getColorFromRes(R.color.jingcai_touzhu_normal);
+    }
+
+    /**
+     * Toggles one of win, draw or lose on the bean, then repaints the row and asks the activity to
+     * refresh its cache. An id matching none of the three changes no option but still repaints.
+     */
+    void onWinLoseButtonClick(int viewId, ItemViewHolder4 holder, ForecastBean bean) {
+        activity.finishedSelect = true;
+
+        if (viewId == R.id.jczq_winloseitem_btnwin)
+            bean.win  = !bean.win;
+        else if (viewId == R.id.jczq_winloseitem_btndraw)
+            bean.draw = !bean.draw;
+        else if (viewId == R.id.jczq_winloseitem_btnlose)
+            bean.lose = !bean.lose;
+
+        // A match with no picked result cannot stay a dan, so clearing the last option also drops
+        // the dan flag. This runs before the repaint so the row shows both changes.
+        if (!bean.win && !bean.draw && !bean.lose)
+            bean.setOwn(false);
+
+        updateItemState(holder, bean);
+
+        activity.shouldRefreshCache();
+    }
+
+	/**
+	 * Looks up the slide menu views and wires the toggle and scroll callbacks. holder.scrollView
+	 * must already be set, as getView does before calling this.
+	 */
+	private void bindMenuViews(View convertView, ItemViewHolder4 holder) {
+		holder.danView = (TextView) convertView.findViewById(R.id.jc_item_menu_dan);
+		holder.bangfangView = (TextView) convertView.findViewById(R.id.jc_item_menu_bafang);
+		holder.scoreView = (TextView) convertView.findViewById(R.id.jc_item_menu_bifen);
+		holder.expertView = (TextView) convertView.findViewById(R.id.jc_item_menu_zhuanjia);
+		holder.openMenuView = (TextView) convertView.findViewById(R.id.jc_item_menu_openmuen);
+		holder.matchTitle = (TextView) convertView.findViewById(R.id.jc_itemhead_tv_match);
+
+		holder.openMenuView.setOnClickListener(new ScrollToggleListener(this, holder));
+
+		holder.scrollView.setLeftListener(new DanSelectCallback(this, holder));
+		holder.scrollView.setRightListener(new DanDeselectCallback(this, holder));
+	}
+
+	/**
+	 * Resets every part of the row to its unselected look, because a recycled row keeps whatever
+	 * the previous match set. Callers repaint the selection on top afterwards.
+	 */
+	private void bindDefaultState(BaseHolder holder, ForecastBean bean) {
+		ItemViewHolder4 holder2 = (ItemViewHolder4) holder;
+
+		holder2.matchTime.setTextColor    (activity.getColorFromRes(R.color.jingcai_touzhu_text_gray));
+		holder2.statusImage.setVisibility (View.VISIBLE);
+		holder2.homeTeam.setTextColor     (activity.getColorFromRes(R.color.black));
+		holder2.awayTeam.setTextColor     (activity.getColorFromRes(R.color.black));
+		holder2.handicapText.setVisibility(View.GONE);
+		holder2.matchNumber.setTextColor  (activity.getColorFromRes(R.color.white1));
+		holder2.matchNumber.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
+
+		holder2.btnWin.setBackgroundColor (activity.getColorFromRes(R.color.jingcai_touzhu_normal));
+		holder2.btnDraw.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
+		holder2.btnLose.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
+
+        // The odds colour depends on animateIconEntrance(). When that is true, updateItemState
+        // recolours the odds again later in getView.
+        holder2.winSp .setTextColor(activity.animateIconEntrance() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
+        holder2.drawSp.setTextColor(activity.animateIconEntrance() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
+        holder2.loseSp.setTextColor(activity.animateIconEntrance() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
+		
+		holder2.awayLogo   .setVisibility(View.GONE);
+		holder2.homeLogo   .setVisibility(View.GONE);
+		holder2.drawLogo   .setVisibility(View.GONE);
+		holder2.winWinLogo .setVisibility(View.GONE);
+		holder2.drawWinLogo.setVisibility(View.GONE);
+		holder2.loseWinLogo.setVisibility(View.GONE);
+		holder2.winTip     .setVisibility(View.GONE);
+		holder2.drawTip    .setVisibility(View.GONE);
+		holder2.loseTip    .setVisibility(View.GONE);
+
+		holder2.matchTime.setText(bean.openTime);
+		holder2.matchTitle.setVisibility(View.GONE);
+		holder2.openMenuView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.jc_xidan_normal), null, null);
+	}
+
+	/*
+	 * 根据ForecastBean的状态，刷新该条目的背景等
+	 */
+	void updateItemState(ItemViewHolder4 holder4, ForecastBean forecast) {
+		// Picked odds turn white and unpicked odds use the sp colour, so the three options always
+		// match the bean's flags.
+		holder4.btnWin .setBackgroundColor(getItemColor(forecast.win,  forecast.getOwn()));
+		holder4.btnDraw.setBackgroundColor(getItemColor(forecast.draw, forecast.getOwn()));
+		holder4.btnLose.setBackgroundColor(getItemColor(forecast.lose, forecast.getOwn()));
+
+		
+			holder4.winSp.setTextColor(forecast.win ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
+			holder4.drawSp.setTextColor(forecast.draw ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
+			holder4.loseSp.setTextColor(forecast.lose ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
+		
+
+		// The number badge and the league name take the dan look only while the match is a dan.
+		holder4.matchNumber .setBackgroundResource(forecast.getOwn() ? R.drawable.control_threetree_itemid_new_selected_dan : R.drawable.control_threetree_itemid_new_normal);
+		holder4.leagueName  .setTextColor(forecast.getOwn() ? activity.getColorFromRes(R.color.jingcai_touzhu_dan) : activity.getColorFromRes(R.color.jingcai_touzhu_tips_green));
+	}
+
+	/**
+	 * 根据displayState设置滑动菜单中按钮的显示、颜色和点击事件
+	 * 
+	 * @param displayState
+	 * @param holder
+	 * @param bean
+	 */
+	public void bindMenuButtons(boolean displayState[], ItemViewHolder4 holder, final ForecastBean bean) {
+		// 只处理不超过4个按钮的情况
+		if (displayState.length <= 4) {
+			// The dan, expert and score entries are always hidden here. Only the bangfang entry
+			// follows displayState[3].
+			holder.expertView.setVisibility(View.GONE);
+			holder.scoreView.setVisibility(View.GONE);
+			holder.danView.setVisibility(View.GONE);
+			holder.bangfangView.setVisibility(displayState[3] ? View.VISIBLE : View.GONE);
+			holder.openMenuView.setText("析");
+			final View v[] = new View[] { holder.danView, holder.expertView, holder.scoreView, holder.bangfangView }; 
+			final int bid[] = new int[] { R.color.jc_item_menu_1, R.color.jc_item_menu_2, R.color.jc_item_menu_3 };	// 颜色组
+			final int count = v.length;
+			final int btnCount = bid.length;
+			int id = 0;
+			// Colours go to the visible entries in order, one colour each, and assignment stops
+			// when the three colours run out. With the hiding above, only bangfangView can be
+			// visible, so it gets the first colour.
+			for (int i = 0; i < count; i++) {
+				if (id >= btnCount) break;
+				if (v[i].getVisibility() == View.VISIBLE) {
+					v[i].setBackgroundColor(activity.resources.getColor(bid[id++]));
+				}
+			}
+
+			// The menu width is 3/11 of the row width minus a fifth, or 0 when displayState[2] is
+			// false, using integer division. Example: itemWidth 1100 gives (1100 - 220) / 11 * 3 =
+			// 240, and a scroll offset of 860.
+			int width = (activity.itemWidth - activity.itemWidth / 5) / 11 * (displayState[2] ? 3 : 0);
+			holder.menuLayout.getLayoutParams().width = width;
+			holder.scrollView.setOffsetScrollX(activity.itemWidth - width);
+
+			// Listeners are replaced on every bind so they act on this row's bean, not the bean a
+			// recycled view showed before.
+			holder.danView.setOnClickListener(new DanSetClickListener(this, holder, bean));
+
+			holder.bangfangView.setOnClickListener(new BangfangClickListener(this, holder, bean));
+		}
+	}
+
+	protected boolean canSetDan() {
+		// A dan needs at least 10 selected matches, and at most 8 dans may be set. With 8 already
+		// set, the request is refused.
+		if (activity.getSelectedCount() < 10) {
+			activity.showToast("需要选择10场以上比赛，才可以进行设胆操作");
+			return false;
+		}
+
+        if (activity.getOwnedCount() >= 8) {
+			activity.showToast("最多设置8个胆");
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int getCount() {
+		// getItem returns null and getItemId returns 0. Rows are read straight from matchList by
+		// position.
+		return activity.betData.matchList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ForecastBean bean = activity.betData.matchList.get(position);
+		
+		// A recycled view whose tag is not an ItemViewHolder4 is dropped and a fresh row is
+		// inflated, so the cast below cannot fail.
+		if (convertView != null && ((convertView.getTag() instanceof ItemViewHolder4) == false)) {
+			convertView = null;
+		}
+		
+		ItemViewHolder4 holder4 = null;
+		if (convertView == null) {
+			holder4 = new ItemViewHolder4(activity, activity.dialogCallback3);
+			convertView = activity.layoutInflater.inflate(R.layout.control_threetree_jc_childitem_horiz_parent, null);
+
+			holder4.leagueName   = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_leaguename);
+			holder4.matchTime    = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_jiezhitime);
+			holder4.statusImage  = (ImageView)convertView.findViewById(R.id.jc_itemhead_img_statue);
+			holder4.homeTeam     = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_zhudui);
+			holder4.awayTeam     = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_kedui);
+			holder4.handicapText = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_rangqiu);
+			holder4.btnWin       = (LinearLayout)convertView.findViewById(R.id.jczq_winloseitem_btnwin);
+			holder4.btnDraw      = (LinearLayout)convertView.findViewById(R.id.jczq_winloseitem_btndraw);
+			holder4.btnLose      = (LinearLayout)convertView.findViewById(R.id.jczq_winloseitem_btnlose);
+			// 选项内容框
+			holder4.contentLayout= (LinearLayout)convertView.findViewById(R.id.jczq_winloseitem_content);
+			holder4.menuLayout   = (LinearLayout)convertView.findViewById(R.id.item_menu);
+			holder4.scrollView   = (MyHorizontalScrollView)convertView.findViewById(R.id.item_scroll);
+			holder4.winSp        = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_winsp);
+			holder4.drawSp       = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_drawsp);
+			holder4.loseSp       = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_losesp);
+			holder4.matchNumber  = (TextView)convertView.findViewById(R.id.jc_itemhead_item_tvid);
+			holder4.awayLogo     = (ImageView)convertView.findViewById(R.id.jczq_img_kedui);
+			holder4.homeLogo     = (ImageView)convertView.findViewById(R.id.jczq_img_zhudui);
+
+			holder4.drawLogo     = (ImageView)convertView.findViewById(R.id.jczq_img_ping);
+			holder4.winTip       = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_wintip);
+			holder4.drawTip      = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_drawtip);
+			holder4.loseTip      = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_losetip);
+
+			
+				holder4.winWinLogo   = (ImageView)convertView.findViewById(R.id.jczq_img_win_winlogo);
+				holder4.drawWinLogo  = (ImageView)convertView.findViewById(R.id.jczq_img_draw_winlogo);
+				holder4.loseWinLogo  = (ImageView)convertView.findViewById(R.id.jczq_img_lose_winlogo);
+			
+
+			bindMenuViews(convertView, holder4);
+
+			// 选项容器设置整行宽度
+			holder4.contentLayout.getLayoutParams().width = activity.itemWidth;
+			convertView.setTag(holder4);
+		} else {
+			holder4 = (ItemViewHolder4)convertView.getTag();
+		}
+
+		// Order matters here: first reset to defaults, then set the texts, then repaint the
+		// selection state on top.
+		bindDefaultState(holder4, bean);
+		boolean buttons[] = new boolean[] { true, true, true, true };
+
+		bindMenuButtons(buttons, holder4, bean);
+		// A recycled row may still have its menu slid open, so it is scrolled back to the closed
+		// position.
+		holder4.scrollView.scrollTo(0, 0);
+		holder4.leagueName.setText(bean.matchFullName);
+		holder4.homeTeam.setText(bean.hostTeamName);
+		holder4.awayTeam.setText(bean.guestTeamName);
+		String[] sp;
+		// Odds are a comma-separated list in win, draw, lose order, and missing parts show blank.
+		// Example: "2.10,3.05" fills win and draw and leaves lose empty.
+		if (bean.odds == null || bean.odds.equals("")) {
+			sp = new String[] { "", "", "" };
+		} else {
+			sp = bean.odds.split(",");
+		}
+		int spLen = sp.length;
+		holder4.winSp.setText(spLen >= 1 ? sp[0] : "");
+		holder4.drawSp.setText(spLen >= 2 ? sp[1] : "");
+		holder4.loseSp.setText(spLen >= 3 ? sp[2] : "");
+		// The displayed number is one-based, so position 0 shows 1.
+		String itemid = (position+1)+"";
+		
+		// 比赛序号处理
+		holder4.matchNumber.setText(itemid);
+
+		if(activity.animateIconEntrance())
+			updateItemState(holder4, bean);
+		else {
+		    activity.applyItemState(holder4, bean);
+        }
+
+		holder4.setButtonsClickListener(new WinLoseClickListener(this, holder4, bean));
+		holder4.openMenuView.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
+		return convertView;
+	}
+}

@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sylevo.betting.ChineseNumber;
+
+/**
+ * 选择彩种
+ */
+class ShiShiCaiMoreLotteryItemClickListener implements AdapterView.OnItemClickListener {
+    final ShiShiCaiActivity activity;
+
+    ShiShiCaiMoreLotteryItemClickListener(ShiShiCaiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
+        // The clicked position is ignored; every item opens the list for the current lotteryCode,
+        // as ShiShiCaiMoreLotteryClickListener does.
+        com.umeng.a.a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryCode));
+
+        Intent intent = LotteryListActivity.buildIntent(activity, activity.lotteryCode, ChineseNumber.toChinese(activity.lotteryCode), true);
+        activity.startActivity(intent);
+    }
+}

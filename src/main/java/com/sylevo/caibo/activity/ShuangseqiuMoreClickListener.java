@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.umeng.a.a_2;
+import com.sylevo.betting.ChineseNumber;
+
+class ShuangseqiuMoreClickListener implements View.OnClickListener {
+	
+	ShuangseqiuMoreClickListener(GCShuangseqiuActivity activity){
+		this.activity = activity;
+	}
+
+	final GCShuangseqiuActivity activity;
+
+	/**
+	 * Reports the lottery name, shows it as a toast, then opens LotteryListActivity for the same
+	 * lotteryId with its ChineseNumber name.
+	 */
+	@Override
+		public void onClick(View v){
+			a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
+			activity.showToast(activity.getLotteryName(activity.lotteryId));
+			Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.toName(activity.lotteryId),true);
+			activity.startActivity(intent);
+		}
+}

@@ -1,0 +1,53 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sylevo.core.model.BetItemTag;
+import com.sylevo.caibowin.R;
+
+/**
+ * Applies the same toggle and rollback rules as the three-label listener, for items whose inner
+ * layout holds a single TextView.
+ */
+final class SingleToggleClickListener implements View.OnClickListener {
+
+	final KuaiSanActivity activity;
+
+	SingleToggleClickListener(KuaiSanActivity activity1) {
+		super();
+		this.activity = activity1;
+	}
+
+	public void onClick(View view) {
+		LinearLayout linearLayout = (LinearLayout) view;
+		BetItemTag tag = (BetItemTag) view.getTag();
+		TextView textView = (TextView) ((LinearLayout) linearLayout.getChildAt(0)).getChildAt(0);
+		// Selection flips before the styling, so the colour and background match the new state.
+		tag.setSelected(!tag.isSelected());
+		textView.setTextColor(tag.isSelected() ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime) : activity.getResources().getColor(R.color.white1));
+		linearLayout.setBackgroundResource(tag.isSelected() ? R.drawable.kuaisan_touzhu_bg_pressed:R.drawable.kuaisan_touzhu_bg);
+		// A duplicate on play type 3, or an invalid selection on types 8 and 9, undoes this click
+		// without refreshing the bet list.
+		if (activity.getPlayType() == 3) {
+			if (activity.isDuplicateSelected()) {
+				activity.showToast("二同号单选不能重复");
+				activity.deselectBet(tag);
+				return;
+			}
+		} else if (activity.getPlayType() == 8 || activity.getPlayType() == 9)
+			if (!activity.isSelectionValid()) {
+				activity.deselectBet(tag);
+				return;
+			}
+		activity.refreshBetList(activity.getSelectedBets(), activity.getPlayType(), true);
+		if (!activity.isBetEmpty()) {
+			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
+		}
+		else {
+			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);
+		}
+	}
+
+}

@@ -1,0 +1,76 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sylevo.core.model.BallSelectionManager;
+import com.zentarex.common.callback.ActionCallback;
+
+import java.util.ArrayList;
+
+class SixCellHolder extends BeiDanDetailHolder {
+	final BeiDanActivity beiDanActivity8;
+	/**
+	 * cellLayouts and cellStatusTexts are read by the same index as one cell, so their entries
+	 * must be added in the same order.
+	 */
+	ArrayList<RelativeLayout> cellLayouts;
+	ArrayList<TextView> cellNumbers;
+	ArrayList<ImageView> cellImagesA, cellImagesB;
+	ArrayList<TextView> cellStatusTexts;
+
+	public SixCellHolder(BeiDanActivity paramLotteryActivity,
+			ActionCallback paramActionCallback) {
+		super(paramLotteryActivity, paramActionCallback);
+		this.beiDanActivity8 = paramLotteryActivity;
+	}
+
+	/**
+	 * Created empty on first access. Nothing here fills it, so callers must add the cell views
+	 * themselves.
+	 */
+	public ArrayList<RelativeLayout> getCellLayouts() {
+		if (this.cellLayouts == null)
+			this.cellLayouts = new ArrayList<RelativeLayout>();
+		return this.cellLayouts;
+	}
+
+	/**
+	 * Needs at least getOptionCount(6) entries already added, or get(i) throws
+	 * IndexOutOfBoundsException. Null entries are skipped.
+	 */
+	public void setCellClickListener(
+			View.OnClickListener paramOnClickListener) {
+		int count = BallSelectionManager.getOptionCount(6);
+		for (int i = 0; i < count; i++)
+			if (getCellLayouts().get(i) != null)
+				((RelativeLayout) getCellLayouts().get(i))
+						.setOnClickListener(paramOnClickListener);
+	}
+
+	public ArrayList<TextView> getCellNumbers() {
+		if (this.cellNumbers == null)
+			this.cellNumbers = new ArrayList<TextView>();
+		return this.cellNumbers;
+	}
+
+	public ArrayList<ImageView> getCellImagesA() {
+		if (this.cellImagesA == null)
+			this.cellImagesA = new ArrayList<ImageView>();
+		return this.cellImagesA;
+	}
+
+	public ArrayList<ImageView> getCellImagesB() {
+		if (this.cellImagesB == null)
+			this.cellImagesB = new ArrayList<ImageView>();
+		return this.cellImagesB;
+	}
+
+	public ArrayList<TextView> getCellStatusTexts() {
+		if (this.cellStatusTexts == null)
+			this.cellStatusTexts = new ArrayList<TextView>();
+		return this.cellStatusTexts;
+	}
+}

@@ -1,0 +1,155 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.sylevo.caibo.db.VoiceItemBean;
+import com.sylevo.caibo.service.RequestSender;
+import com.sylevo.caibowin.R;
+import com.zentarex.common.callback.ActionCallback;
+import com.zentarex.widget.VoiceDialog;
+
+import java.util.ArrayList;
+
+/**
+ * List of voice items from one voice-list request; tapping an item builds a VoiceDialog for that
+ * entry.
+ */
+public class StrategyVoiceListActivity extends BaseActivity {
+
+	VoiceListAdapter adapter;
+	ArrayList<VoiceItemBean> list;
+	ListView lv_voice;
+	VoiceDialog playerView;
+	/**
+	 * Request ids are -1 when nothing is pending; onDestroy cancels each id that is not -1.
+	 */
+	short mVoiceListID = -1;
+	short requestMyCounter = -1;
+	boolean ready = false;
+	String voiceTitle = "";
+
+	public void setReady(boolean b) {
+		ready = b;
+
+	}
+
+	public boolean getReady() {
+		return ready;
+	}
+
+	/**
+	 * Returns a drawable for the first three positions only; callers must treat -1 as no icon.
+	 */
+	private int getIconRes(int position) {
+		if (position == 0) {
+			return R.drawable.goodvoiceitemshafa;
+		}
+		if (position == 1) {
+			return R.drawable.goodvoiceitemyizi;
+		}
+		if (position == 2) {
+			return R.drawable.goodvoiceitembandeng;
+		}
+		return -1;
+	}
+
+	private VoiceDialog buildItemView(VoiceItemBean voice) {
+
+		return new VoiceDialog(appContext, voice.getOrderID(),
+				voice.getFileName(), voice.getUpcount(), voice.getVoicetime(),
+				voice.isHavePraise(), voice.getVoiceid(), callback);
+	}
+
+	ActionCallback callback = new VoiceItemCallback(this);
+
+	private void requestVoiceList() {
+		mVoiceListID = RequestSender.getInstance().requestVoiceList(getHandler(),
+				getUserName());
+	}
+
+	private void initList() {
+		adapter = new VoiceListAdapter(this);
+		list = new ArrayList<VoiceItemBean>();
+		lv_voice = (ListView) findViewById(R.id.lv_voice);
+		lv_voice.setAdapter(adapter);
+		lv_voice.setOnItemClickListener(itemClickListener);
+	}
+
+	public android.widget.AdapterView.OnItemClickListener itemClickListener = new android.widget.AdapterView.OnItemClickListener() {
+
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			// position indexes list directly, so list must match what the adapter shows.
+			playerView = buildItemView((VoiceItemBean) list.get(position));
+
+		}
+	};
+
+	private void initTitleBar() {
+		setTitle("攻略");
+		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
+		setTitleRightButton((byte) 2, -1, null);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.voicelist_layout);
+		initTitleBar();
+		initList();
+		requestVoiceList();
+		initLogoWaitDialog(true);
+	}
+
+	@Override
+	public void NeedResend(int eventId, Message msg) {
+
+	}
+
+	@Override
+	public void ResponseError(int eventId, Message msg, boolean bFormatErr) {
+		closeLogoWaitDialog();
+		mVoiceListID = -1;
+	}
+
+	@Override
+	public void ResponseSuccess(int eventId, Message msg) {
+		closeLogoWaitDialog();
+
+		switch (eventId) {
+		case 393:
+			// A null payload keeps the previous list and leaves the list view's visibility
+			// unchanged.
+			if (msg.obj != null) {
+
+				list = (ArrayList<VoiceItemBean>) msg.obj;
+				lv_voice.setVisibility(View.VISIBLE);
+				adapter.notifyDataSetChanged();
+			}
+			// Reset on success and on error alike, so onDestroy does not cancel a finished
+			// request.
+			mVoiceListID = -1;
+			break;
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mVoiceListID != -1) {
+			RequestSender.getInstance().getDispatcher().cancel(mVoiceListID);
+			mVoiceListID = -1;
+		}
+		if (requestMyCounter != -1) {
+			RequestSender.getInstance().getDispatcher()
+					.cancel(requestMyCounter);
+			requestMyCounter = -1;
+		}
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 启动内部浏览器
+ */
+class TimeLineWebClickListener implements View.OnClickListener {
+  final TimeLineAdapter adapter;
+
+  TimeLineWebClickListener(TimeLineAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Opens CustomWebActivity with whatever newWebIntent builds; no URL is passed from here.
+    Intent intent = CustomWebActivity.newWebIntent(adapter.activity);
+    adapter.activity.startActivity(intent);
+  }
+}

@@ -1,0 +1,31 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Timer;
+
+/**
+ * On message 1, reapplies the play type and loads page 1. It then schedules a refresh every 30
+ * seconds, after a first 30-second delay.
+ */
+final class TimerStartHandler extends Handler{
+	final KuaiSanActivity activity;
+
+	TimerStartHandler(KuaiSanActivity activity1) {
+		super();
+		this.activity = activity1;
+	}
+
+
+	public void handleMessage(Message message) {
+		if (message.what == 1) {
+			activity.applyPlayType(activity.getPlayType());
+			activity.loadPage(1, 1);
+			activity.refreshTimer = new Timer();
+			// The refresh task goes on the shared static timer, which must already exist.
+			KuaiSanActivity.timer.schedule(new KuaiSanRefreshTimerTask(activity), 30000L, 30000L);
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import java.util.TimerTask;
+
+class TimerTickTask extends TimerTask {
+	final HappyPockerActivity activity;
+
+	TimerTickTask(HappyPockerActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Each tick either cancels countdownTimer once a stop is requested, or fetches data.
+	 */
+	@Override
+	public void run() {
+		if(activity.stopRequested && activity.countdownTimer != null){
+			activity.countdownTimer.cancel();
+		}else{
+			activity.requestData(1, 1);
+		}
+	
+	}
+}

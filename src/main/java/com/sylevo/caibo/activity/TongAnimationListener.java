@@ -1,0 +1,34 @@
+package com.sylevo.caibo.activity;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.sylevo.caibowin.R;
+
+class TongAnimationListener implements Animation.AnimationListener
+{
+	final BallAnimTouchListener listener;
+
+	TongAnimationListener(BallAnimTouchListener listener)
+	{
+		this.listener = listener;
+	}
+
+	/**
+	 * When the first animation ends, start R.anim.bitong on the footer's tong view so the two
+	 * animations play back to back. The footer must already be inflated.
+	 */
+	public void onAnimationEnd(Animation paramAnimation)
+	{
+		Animation localAnimation = AnimationUtils.loadAnimation(listener.adapter.context, R.anim.bitong);
+		listener.adapter.getFooterView().findViewById(R.id.tong).startAnimation(localAnimation);
+	}
+
+	public void onAnimationRepeat(Animation paramAnimation)
+	{
+	}
+
+	public void onAnimationStart(Animation paramAnimation)
+	{
+	}
+}

@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class UnionPayRegionItemClickListener implements AdapterView.OnItemClickListener {
+	UnionPayRegionItemClickListener(Recharge_UnionPayActivity ac) {
+		activity = ac;
+	}
+
+	final Recharge_UnionPayActivity activity;
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// A new province clears keepCity so confirm resets the city. The city list is rebuilt for
+		// this index.
+		activity.keepCity = false;
+		activity.clearChecked(activity.provinceItems);
+		activity.provinceItems.get(arg2).checked = true;
+		activity.updateCities(arg2);
+		activity.provinceAdapter.notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Context;
+
+import com.sylevo.cp365.api.ErrorAction;
+
+/**
+ * 上传错误回调
+ */
+class UploadErrorCallback extends ErrorAction {
+
+	final SendblogActivity activity;
+
+	UploadErrorCallback(SendblogActivity activity, Context appContext) {
+
+		super(appContext);
+
+		this.activity = activity;
+
+	}
+
+	@Override
+	public void handleError(Throwable error) {
+
+		// The base class handles the error first, then the wait dialog is closed.
+		super.handleError(error);
+
+		activity.closeLogoWaitDialog();
+
+	}
+
+	@Override
+	public void call(Object error) {
+
+		handleError((Throwable) error);
+
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.core.bean.ForecastBean;
+
+class WinLoseClickListener implements View.OnClickListener {
+
+	final ShengfuAdapter adapter;
+	final ItemViewHolder4 holder;
+	final ForecastBean match;
+
+	WinLoseClickListener(ShengfuAdapter adapter, ItemViewHolder4 holder, ForecastBean match) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.match = match;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Taps change nothing unless animateIconEntrance() is true. The bean used is the one bound
+		// when the row was last drawn.
+		if (adapter.activity.animateIconEntrance())
+			adapter.onWinLoseButtonClick(v.getId(), holder, match);
+	}
+}

@@ -1,0 +1,41 @@
+package com.sylevo.caibo.activity;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.sylevo.caibowin.R;
+
+class ZoomAnimationListener implements Animation.AnimationListener {
+	final BallAnimTouchListener touchListener;
+	ZoomAnimationListener(BallAnimTouchListener touchListener) {
+		this.touchListener = touchListener;
+	}
+
+	/**
+	 * When the first gai animation ends, bigai plays on the same view, and its end hides the
+	 * footer.
+	 */
+	@Override
+	public void onAnimationEnd(Animation arg0) {
+
+		Animation anim = AnimationUtils.loadAnimation(touchListener.adapter.context,R.anim.bigai);    
+		anim.setAnimationListener(new HideAnimationListener2(this));
+		touchListener.adapter.getFooterView().findViewById(R.id.gai).startAnimation(anim);
+		
+		
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation arg0) {
+		
+		
+	}
+
+	@Override
+	public void onAnimationStart(Animation arg0) {
+		
+		
+		// Setting 1 stops getView from hiding the clear row mid-animation.
+		touchListener.adapter.animState = 1;
+	}
+}

@@ -1,0 +1,3 @@
+package com.sylevo.caibo.adapter;
+
+interface AdapterMarker { }

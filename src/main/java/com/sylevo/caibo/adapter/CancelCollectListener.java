@@ -1,0 +1,36 @@
+package com.sylevo.caibo.adapter;
+
+import android.view.View;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.service.RequestSender;
+
+class CancelCollectListener implements View.OnClickListener {
+	final BettingShopAdapter adapter;
+	final ShopViewHolder holder;
+	final int position;
+
+	CancelCollectListener(BettingShopAdapter adapter, ShopViewHolder holder,
+			int position) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
+	}
+
+	/**
+	 * Sends a "cancle" request for this shop under the current account. CancelCollectHandler
+	 * handles the reply for this same holder and position.
+	 */
+	@Override
+	public void onClick(View v) {
+		RequestSender.getInstance()
+				.sendSevenText(
+						new CancelCollectHandler(this),
+						CaiboApp.getInstance().getAppId(),
+						"android_3.6",
+						"cancle",
+						CaiboApp.getInstance().getCurrentAccount().userName,
+						adapter.shops.get(position).getUsername(), "", "");
+	}
+
+}

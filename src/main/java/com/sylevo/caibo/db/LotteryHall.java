@@ -1,0 +1,81 @@
+package com.sylevo.caibo.db;
+
+import com.sylevo.lottery.model.LotteryResultItem;
+import com.zentarex.common.util.json.JsonList;
+import com.zentarex.common.util.json.JsonFormatException;
+import com.zentarex.common.util.json.JsonMap;
+
+import java.util.Vector;
+
+public class LotteryHall {
+	public String lotteryType;
+	public Vector<LotteryResultItem> subLotteries;
+	
+	/**
+	 * Fills the item in place and returns the same object. A null item comes back unchanged.
+	 */
+	private LotteryResultItem parseSubLottery(LotteryResultItem subLottery,JsonMap jsonObject) {
+		if(subLottery !=null){
+			subLottery.issue = jsonObject.getString("issue");
+			subLottery.openNumber = jsonObject.getString("openNumber");
+			subLottery.picUrl = jsonObject.getString("picUrl");
+			subLottery.lotteryName = jsonObject.getString("lotteryName");
+			subLottery.lotteryNo = jsonObject.getString("lotteryNo");
+			// When "ernieDateStr" is missing, ernieDate falls back to "111111". The other fields
+			// are read with getString.
+			subLottery.ernieDate = jsonObject.optString("ernieDateStr", "111111");
+			subLottery.tryoutNumber = jsonObject.getString("tryoutNumber");
+			subLottery.region = jsonObject.getString("region");
+			subLottery.luckBlueNumber = jsonObject.getString("Luck_blueNumber");
+		}
+		return subLottery;
+	}
+	/**
+	 * Fills fixed sample values and ignores any JSON.
+	 */
+	private static LotteryResultItem parseTestSubLottery(LotteryResultItem subLottery) {
+		if(subLottery !=null){
+			subLottery.issue = "2011-10-10";
+			subLottery.openNumber = "3,0,3,1,0+11,21,33";
+			subLottery.picUrl = "http://tapi.lottery.example/kj/d_22x5_0.png";
+			subLottery.lotteryName = "胜负彩";
+			subLottery.lotteryNo = "300";
+			subLottery.luckBlueNumber = "18";
+		}
+		return subLottery;
+	}
+	/**
+	 * Never returns null. Null content gives an empty Vector, null entries are skipped, and a
+	 * JsonFormatException keeps the items parsed so far.
+	 */
+	public Vector<LotteryResultItem> parseSubLotterys(JsonList content) {
+		Vector<LotteryResultItem> subLotteries = new Vector<LotteryResultItem>();
+		try {
+			if(content !=null){
+				for(int i=0;i<content.length();i++) {
+					LotteryResultItem subLottery = new LotteryResultItem();
+					JsonMap jsonObject = (JsonMap)content.get(i);
+					if(jsonObject !=null){
+						subLottery = parseSubLottery(subLottery, jsonObject);
+						subLotteries.add(subLottery);
+					}
+				}
+			}
+		} catch (JsonFormatException e) {
+			e.printStackTrace();
+		}
+		return subLotteries;
+	}
+	/**
+	 * Builds five separate items, all with the same sample values.
+	 */
+	public Vector<LotteryResultItem> parseTestSubLotterys() {
+		Vector<LotteryResultItem> subLotteries = new Vector<LotteryResultItem>();
+		for(int i=0;i<5;i++){
+			LotteryResultItem subLottery = new LotteryResultItem();
+			subLottery = parseTestSubLottery(subLottery);
+			subLotteries.add(subLottery);
+		}
+		return subLotteries;
+	}
+}

@@ -1,0 +1,1303 @@
+package com.sylevo.caibo.service;
+
+import com.sylevo.base.async.request.PendingRequest;
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.activity.MessageHandler;
+import com.sylevo.caibo.item.RequestItem;
+import com.sylevo.caibo.item.SubmitItem;
+import com.sylevo.caibo.db.Tweet;
+import com.sylevo.caibo.request.ContentRequest;
+import com.sylevo.caibo.request.FieldRequest;
+import com.sylevo.caibo.request.GenericRequest;
+import com.sylevo.caibo.request.IndexedRequest;
+import com.sylevo.caibo.request.KeyedRequest;
+import com.sylevo.caibo.request.ListRequest;
+import com.sylevo.caibo.request.NumericRequest;
+import com.sylevo.caibo.request.PagedRequest;
+import com.sylevo.caibo.request.SingleRequest;
+import com.sylevo.caibo.request.TableRequest;
+import com.sylevo.caibo.request.UserRequest;
+import com.sylevo.cp365.caibodata.Account;
+import com.zentarex.common.handler.ResponseHandler;
+import com.zentarex.common.net.RequestBase;
+import com.zentarex.common.net.RequestCallback;
+import com.zentarex.common.net.RequestManager;
+
+import java.util.HashMap;
+import java.util.Hashtable;
+
+/**
+ * Facade that turns each call into one request with a fixed request code, attaches the caller's
+ * callback and submits it through the single shared RequestManager. Every method returns the id
+ * the request was given, so the caller can match the response to the call. Methods that read the
+ * current account send nothing and return -1 when no account is signed in, so callers must check
+ * for -1 before waiting on a response.
+ */
+public class RequestSender {
+
+	static RequestSender instance;
+	
+	RequestManager dispatcher = new RequestManager();
+	/**
+	 * The RequestDispatcher is built around this sender's own manager and then installed back into
+	 * it. Both steps are needed before any request is sent, because submit goes through this
+	 * manager. The field initializer runs before this body, so the manager is never null here.
+	 */
+	private RequestSender(){
+		
+		RequestDispatcher dd = new RequestDispatcher(dispatcher, new ResponseHandler());
+		dispatcher.setDispatcher(dd);
+	}
+	/**
+	 * Creates the sender lazily on first use, and that first call also builds the manager and
+	 * dispatcher. All senders obtained here share that one manager, so request ids come from the
+	 * same source.
+	 */
+	public static RequestSender getInstance(){
+		if(null==instance)
+			instance = new RequestSender();
+		return instance;
+	}
+	
+	/**
+	 * Uses the same request code as sendIntListenerG but a different factory that takes a range of
+	 * two ints.
+	 */
+	public short sendIntPair(int a, int b, RequestCallback callback) {
+		NumericRequest r = NumericRequest.createWithIntRange(dispatcher, 408, a, b);
+		dispatchRequest(r, callback);// 提交请求
+		return r.getRequestId();// 返回提交的数据编号
+	}
+	
+	public short sendIntPairWithAccount(
+            int page,
+            int count,
+            RequestCallback callback, int reqCode, int oddCode) {
+    	Account account = CaiboApp.getInstance().getCurrentAccount();
+    	if(null!=account){
+    		// The text slot is always "0". Page and count go before reqCode and oddCode.
+    		// sendIntWithIntPair uses the same factory with reqCode and 1 first and page, count
+    		// last, so argument positions differ per request code and must not be swapped between
+    		// the two methods.
+    		NumericRequest r = NumericRequest.createWithUserPaging(dispatcher, 67, account.userId, String.valueOf(0), page, count, reqCode, oddCode);
+	    	dispatchRequest(r, callback);// 提交请求
+	        return r.getRequestId();// 返回提交的数据编号
+    	}
+        // -1 is the "not sent" result: no request was built and the callback will never be called.
+        return -1;
+    }
+
+	public short sendIntPairWithText(int reqCode, int a, RequestCallback callback, String c) {
+		// The user slot is null and a is placed before reqCode. sendIntPairWithTextAccount uses
+		// the same factory with reqCode before a, so the order follows the request code, not the
+		// factory.
+		NumericRequest r = NumericRequest.createWithTextIntPairText(dispatcher, 55, null, a, reqCode, c);
+		dispatchRequest(r, callback);// 提交请求
+		return r.getRequestId();// 返回提交的数据编号
+	}
+	
+    public short sendIntPairWithTextAccount(int reqCode, int a, String c, RequestCallback callback) {
+        Account account = CaiboApp.getInstance().getCurrentAccount();
+        if(null!=account){
+            // reqCode goes before a here, the reverse of sendIntPairWithText.
+            NumericRequest r = NumericRequest.createWithTextIntPairText(dispatcher, 22, account.userId, reqCode, a, c);
+            dispatchRequest(r, callback);
+            return r.getRequestId();// 返回提交的数据编号
+        }
+        return -1;
+    }
+
+	public short sendIntWithAccount(int reqCode, RequestCallback callback) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+	    if(null!=account){
+	    	// The account's user id is sent with reqCode and the fixed value 1.
+	    	NumericRequest r = NumericRequest.createWithTextIntPair(dispatcher, 17, account.userId, reqCode, 1);
+            dispatchRequest(r, callback);
+            return r.getRequestId();// 返回提交的数据编号
+	    }
+        return -1;
+	}
+	
+	public short sendIntWithIntPair(int reqCode, RequestCallback callback, int page, int count) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+    	if(null!=account){
+    		// Here reqCode and the literal 1 come first and page, count last, which is the reverse
+    		// of sendIntPairWithAccount's order for the same factory.
+    		NumericRequest r = NumericRequest.createWithUserPaging(dispatcher, 66, account.userId, String.valueOf(0), reqCode, 1, page, count);
+	    	dispatchRequest(r, callback);// 提交请求
+	        return r.getRequestId();// 返回提交的数据编号
+    	}
+        return -1;
+    }
+
+	public short sendIntWithFlag(int reqCode, RequestCallback callback, boolean flag) {
+		// The user slot is null, so this request is sent whether or not anyone is signed in.
+		NumericRequest r = NumericRequest.createWithTextIntPair(dispatcher, 54, null, reqCode, 1);
+		dispatchRequest(r, callback);// 提交请求
+		return r.getRequestId();// 返回提交的数据编号
+	}
+
+	public short sendPendingRequest(PendingRequest pr) {
+		// Request code and both parameters come from the pending request, and so does the
+		// callback. Nothing here fixes the request code.
+		GenericRequest r = GenericRequest.createFromParts(dispatcher, pr.getRequestCode(), pr.getPrimaryParam(), pr.getSecondaryParam());
+		
+		dispatchRequest(r, pr.getCallback());// 提交请求
+		return r.getRequestId();// 返回提交的数据编号
+	}
+
+	/**
+	 * The MessageHandler is handed to dispatchRequest, so it is used as the RequestCallback for
+	 * this request.
+	 */
+	public short sendCallbackRequest(MessageHandler handler) {
+		NumericRequest r = NumericRequest.createBlank(dispatcher, 833);
+		dispatchRequest(r, handler);// 提交请求
+		return r.getRequestId();// 返回提交的数据编号
+	}
+
+	public short sendCallbackIntTexts(MessageHandler mh, int reqCode, String text1st, String text2nd, String text3rd) {
+		GenericRequest request = GenericRequest.createWithIntTexts(dispatcher, 827, reqCode, text1st, text2nd, text3rd);
+		
+		dispatchRequest(request, mh);
+		return request.getRequestId();
+	}
+
+	public short sendCallbackText(MessageHandler mh, String reqText) {
+		GenericRequest request = GenericRequest.createWithParam(dispatcher, 824, reqText);
+		
+		dispatchRequest(request, mh);
+		return request.getRequestId();// 返回提交的数据编号
+	}
+
+	public short sendCallbackTextInt(MessageHandler mh, String text, int reqCode) {
+		GenericRequest request = GenericRequest.createWithTextInt(dispatcher, 825, text, reqCode);
+		
+		dispatchRequest(request, mh);
+		return request.getRequestId();// 返回提交的数据编号
+	}
+
+	public short sendCallbackTextIntPair(MessageHandler mh, String text, int reqCode, int type) {
+		GenericRequest request = GenericRequest.createWithTextIntRange(dispatcher, 823, text, reqCode, type);
+		
+		dispatchRequest(request, mh);
+		return request.getRequestId();// 返回提交的数据编号
+	}
+
+	public short sendCallbackTextPair(MessageHandler mh, String first, String second) {
+		GenericRequest request = GenericRequest.createWithTwoTexts(dispatcher, 413, first, second);
+		
+		dispatchRequest(request, mh);
+		return request.getRequestId();// 返回提交的数据编号
+	}
+
+	public short sendCallbackTextTriple(MessageHandler mh, String prefix, String banks, String mobiles) {
+		GenericRequest request = GenericRequest.createWithThreeTexts(dispatcher, 834, prefix, banks, mobiles);
+		
+		dispatchRequest(request, mh);
+		return request.getRequestId();// 返回提交的数据编号
+	}
+	/**
+	 * The request is built entirely from the item, and the item also supplies the callback.
+	 */
+	public short sendContentItem(RequestItem rqItem){
+
+        GenericRequest request = GenericRequest.createFromItem(dispatcher, rqItem);
+        dispatchRequest(request, rqItem.getCallback());
+        return request.getRequestId();// 返回提交的数据编号
+	}
+	
+	/**
+	 * Same as sendContentItem, using the submit item's own factory and callback.
+	 */
+	public short sendSubmitItem(SubmitItem rqItem){
+	    
+        GenericRequest request = GenericRequest.createFromSubmitItem(dispatcher, rqItem);
+        dispatchRequest(request, rqItem.getCallback());
+        return request.getRequestId();// 返回提交的数据编号
+    }
+
+	/**
+	 * The tweet and both texts go into one content request. userid is whatever the caller passes;
+	 * the current account is not read.
+	 */
+	public short sendTweet(Tweet tweet, String reqText, int reqCode, RequestCallback callback,
+            String text1st, String userid) {
+        ContentRequest r = ContentRequest.createForTweet(dispatcher, reqText, reqCode, tweet, text1st, userid);
+        dispatchRequest(r, callback);// 提交请求
+        return r.getRequestId();// 返回提交的数据编号
+    }
+	
+
+	/**
+	 * The callback is set before submit so the request is complete when the manager receives it.
+	 * Moving it after submit would leave a moment where the manager holds a request with no
+	 * callback. The return value is the same id the public methods read again after this call.
+	 */
+	protected short dispatchRequest(RequestBase request, RequestCallback callback) {
+		request.setCallback(callback);
+		dispatcher.submit(request);// 提交请求
+		return request.getRequestId();// 返回提交的数据编号
+	}
+
+	public short sendEmptyRequest(RequestCallback mh) {
+		// Built with only a request code. No parameters are added before dispatch.
+		ContentRequest request = new ContentRequest(dispatcher, 257);
+		dispatchRequest(request, mh);
+		return request.getRequestId();// 返回提交的数据编号
+	}
+	public short sendIntPairTextListener(RequestCallback rc, int arg1, int arg2, String arg3) {
+		NumericRequest request = NumericRequest.createWithIntPairText(dispatcher, 830, arg1, arg2, arg3);
+		
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendIntPairTwoTexts(RequestCallback rc, int arg1, int arg2, String arg3, String arg4) {
+		GenericRequest request = GenericRequest.createWithIntPairTexts(dispatcher, 839, arg1, arg2, arg3, arg4);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPair(RequestCallback rc, String arg1, int arg2, int arg3) {
+		ListRequest request = ListRequest.createWithTextIntPair(dispatcher, 324, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendText(RequestCallback rc, String arg1) {
+		ContentRequest request = ContentRequest.createWithText(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextMap(RequestCallback rc, String arg1, HashMap<String, String> arg2) {
+		ContentRequest request = ContentRequest.createWithMap(dispatcher, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPair(RequestCallback rc, String arg1, String arg2) {
+		GenericRequest request = GenericRequest.createWithTextPair(dispatcher, 869, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTriple(RequestCallback rc, String arg1, String arg2, String arg3) {
+		SingleRequest request = SingleRequest.createWithTextTriple(dispatcher, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleIntPair(RequestCallback rc, String arg1, String arg2,
+			String arg3, int arg4, int arg5) {
+		// arg2 is passed before arg1, the reverse of the parameter order. sendTextTripleIntPairAlt
+		// swaps them the same way.
+		ListRequest request = ListRequest.createWithTextsPaged(dispatcher, 337, arg2, arg1, arg3, arg4, arg5);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleIntPairText(RequestCallback rc, String arg1, String arg2,
+			String arg3, int arg4, int arg5, String arg6) {
+
+		GenericRequest request = GenericRequest.createWithTextsPaged(dispatcher, 353, arg1, arg2, arg3, arg4, arg5, arg6);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendQuadText(RequestCallback rc, String arg1, String arg2, String arg3,
+			String arg4) {
+		ListRequest request = ListRequest.createWithTextQuad(dispatcher, 305, arg1, arg2, arg3, arg4);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendFiveText(RequestCallback rc, String arg1, String arg2, String arg3,
+			String arg4, String arg5) {
+		KeyedRequest request = KeyedRequest.createWithFiveTexts(dispatcher, arg1, arg2, arg3, arg4, arg5);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendSixText(RequestCallback rc, String arg1, String arg2, String arg3,
+			String arg4, String arg5, String arg6) {
+		GenericRequest request = GenericRequest.createWithSixTexts(dispatcher, 838, arg1, arg2, arg3, arg4, arg5, arg6);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendSevenText(RequestCallback rc, String arg1, String arg2, String arg3,
+			String arg4, String arg5, String arg6, String arg7) {
+		GenericRequest request = GenericRequest.createWithSevenTexts(dispatcher, 849, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendEightText(RequestCallback rc, String count, String uid, String result,
+			String winamount, String deduction, String sp, String multiple, String pageSize) {
+		// Arguments reach the factory in a different order from the parameters. deduction goes
+		// first, then uid, count, result and winamount, while sp, multiple and pageSize keep their
+		// order. Reordering the parameters does not change what is sent.
+		GenericRequest request = GenericRequest.createWithEightTexts(dispatcher, 856, deduction, uid, count, result, winamount, sp, multiple, pageSize);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendFifteenText(RequestCallback rc, String arg1, String arg2, String arg3,
+			String arg4, String arg5, String arg6, String arg7, String arg8, String arg9,
+			String arg10, String arg11, String arg12, String arg13, String arg14, String arg15) {
+		GenericRequest request = GenericRequest.createWithFifteenTexts(dispatcher, 837, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPairAccount(String arg1, int arg2, int arg3, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if(null!=account){
+			// arg3 is passed before arg2, and the text arg1 goes last, after the user id and both
+			// numbers.
+			NumericRequest request = NumericRequest.createWithTextIntPairText(dispatcher, 18, account.userId,arg3, arg2, arg1);
+			dispatchRequest(request, rc);
+			return request.getRequestId();
+		}
+		return -1;
+	}
+
+	public short sendTextIntPairAccountTexts(String arg1, int arg2, int arg3, RequestCallback rc,
+	        int type, int status, String start, String end, String reqCode) {
+			Account account = CaiboApp.getInstance().getCurrentAccount();
+			if(null!=account){
+			// The user id comes first, followed by every parameter in declaration order, with
+			// reqCode last.
+			NumericRequest request = NumericRequest.createWithUserQuery(dispatcher, 789, account.userId, arg1, arg2, arg3, type, status, start, end ,reqCode);
+			dispatchRequest(request, rc);
+			return request.getRequestId();
+			}
+			return -1;
+	}
+
+	public short sendIntPairTextAlt(String arg1, int arg2, int arg3, RequestCallback rc, String arg4)
+	{
+		NumericRequest request = NumericRequest.createWithTextIntsText(dispatcher, 868, arg1, arg2, arg3, arg4);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntListener(String arg1, int arg2, RequestCallback rc) {
+		NumericRequest request = NumericRequest.createWithTextInt(dispatcher, 19, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextAccount(String arg1, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if(null!=account){
+		NumericRequest request = NumericRequest.createWithTextPair(dispatcher, 405, account.userId, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+		}
+		return -1;
+	}
+
+	public short sendTextTextListener(String arg1, RequestCallback rc, String arg2) {
+		FieldRequest request = FieldRequest.createWithTextPair(dispatcher, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairIntPair(String arg1, String arg2, int arg3, int arg4, RequestCallback rc)
+	{
+		// arg4 goes before arg3, and arg2 is the trailing text after both numbers.
+		NumericRequest request = NumericRequest.createWithTextIntPairText(dispatcher, 20, arg1, arg4, arg3, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairListener(String docId, String password, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithTwoTexts(dispatcher, docId, password);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairText(String load, String load1, RequestCallback rc, String load3) {
+		TableRequest request = TableRequest.createWithThreeTexts(dispatcher, load, load1, load3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairFourTexts(String arg1, String arg2, RequestCallback rc, String arg3, String arg4, String arg5, String arg6) {
+		ContentRequest request = ContentRequest.createWithSixTexts(dispatcher, arg1, arg2, arg3, arg4, arg5, arg6);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleListener(String docId, String from, String password, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithTextTriple(dispatcher, docId, from, password);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextQuadListener(String str1, String str2, String str3, String str4, RequestCallback rc)
+	{
+		FieldRequest request = FieldRequest.createWithTextQuad(dispatcher, str1, str2, str3, str4);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextQuadText(String docId, String from, String mobile, String password, RequestCallback rc, String verify) {
+		// password is passed before mobile, the reverse of the parameter order, and verify goes
+		// last.
+		ContentRequest request = ContentRequest.createWithFiveTexts(dispatcher, docId, from, password, mobile, verify);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextFiveListener(String arg1, String arg2, String arg3, String arg4, String arg5, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithFiveTexts(dispatcher, arg1, arg2, arg3, arg4, arg5);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextSixText(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, RequestCallback rc, String arg7) {
+		ContentRequest request = ContentRequest.createWithSevenTexts(dispatcher, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextSevenListener(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithSevenTexts(dispatcher, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextFlagListener(String arg1, String arg2, boolean arg3, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithTextPairFlag(dispatcher, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	/**
+	 * Only the account's user id is added; the table is passed through as given.
+	 */
+	public short sendTableAccount(Hashtable data, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if(null!=account){
+		TableRequest request = TableRequest.createWithTable(dispatcher, account.userId, data);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+		}
+		return -1;
+	}
+
+	/**
+	 * Exposes the shared manager. Anything submitted through it goes through the same dispatcher
+	 * as the methods here.
+	 */
+	public RequestManager getDispatcher() {
+		return dispatcher;
+	}
+
+	public short sendIntPairAlt(int reqCode, int a, RequestCallback callback) {
+		NumericRequest r = NumericRequest.createWithIntPair(dispatcher, 153, reqCode, a);
+		dispatchRequest(r, callback);// 提交请求
+		return r.getRequestId();// 返回提交的数据编号
+	}
+
+	public short sendIntPairTextAccountAlt(int reqCode, int a, String c, RequestCallback callback) {
+    	Account account = CaiboApp.getInstance().getCurrentAccount();
+        if(null!=account){
+        	// Same factory and argument order as sendIntPairWithTextAccount, but under a different
+        	// request code.
+        	NumericRequest r = NumericRequest.createWithTextIntPairText(dispatcher, 32, account.userId, reqCode, a, c);
+        	dispatchRequest(r, callback);
+        	return r.getRequestId();
+        }
+        return -1;
+    }
+
+	public short sendIntAccountAlt(int arg1, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if(null!=account){
+    		NumericRequest request = NumericRequest.createWithTextInt(dispatcher, 21, account.userId, arg1);
+    		dispatchRequest(request, rc);
+    		return request.getRequestId();
+    	}
+		return -1;
+	}
+
+	public short sendIntWithIntPairAlt(int first, RequestCallback rc, int second, int third) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if(null!=account){
+    		// Same shape as sendIntWithIntPair: "0" text, first and the fixed 1, then second and
+    		// third.
+    		NumericRequest request = NumericRequest.createWithUserPaging(dispatcher, 70, account.userId, String.valueOf(0), first, 1, second, third);
+    		dispatchRequest(request, rc);
+    		return request.getRequestId();
+    	}
+		return -1;
+	}
+
+	public short sendCallbackTextAlt(MessageHandler mh, String reqText) {
+
+		GenericRequest request = GenericRequest.createWithArg(dispatcher, 826, reqText);
+		dispatchRequest(request, mh);
+		return request.getRequestId();// 返回提交的数据编号
+	}
+
+	public short sendCallbackTextPairAlt(MessageHandler mh, String arg1, String arg2) {
+
+		GenericRequest request = GenericRequest.createWithKeyPair(dispatcher, 828, arg1, arg2);
+		dispatchRequest(request, mh);
+		return request.getRequestId();// 返回提交的数据编号
+	}
+
+	public short sendEmptyAlt(RequestCallback rc) {
+		GenericRequest request = GenericRequest.create(dispatcher, 352);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextAlt(RequestCallback rc, String arg1) {
+		ListRequest request = ListRequest.createWithText(dispatcher, 311, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPairAlt(RequestCallback rc, String arg1, int arg2, int arg3) {
+		ListRequest request = ListRequest.createWithTextIntPair(dispatcher, 325, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairAlt(RequestCallback rc, String arg1, String arg2) {
+		ContentRequest request = ContentRequest.createWithTwoTexts(dispatcher, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleAlt(RequestCallback rc, String arg1, String arg2, String arg3) {
+		SingleRequest request = SingleRequest.createWithThreeTexts(dispatcher, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+
+	}
+
+	public short sendTextTripleIntPairAlt(RequestCallback rc, String arg1, String arg2,
+			String arg3, int arg4, int arg5) {
+		// arg2 is passed before arg1, the same swap as in sendTextTripleIntPair but under a
+		// different request code.
+		ListRequest request = ListRequest.createWithTextsPaged(dispatcher, 310, arg2, arg1, arg3, arg4, arg5);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendQuadTextAlt(RequestCallback rc, String arg1, String arg2, String arg3,
+			String arg4) {
+		ListRequest request = ListRequest.createWithFourTexts(dispatcher, 306, arg1, arg2, arg3, arg4);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendSixTextAlt(RequestCallback rc, String arg1, String arg2, String arg3,
+			String arg4, String arg5, String arg6) {
+		GenericRequest request = GenericRequest.createWithSixFields(dispatcher, 841, arg1, arg2, arg3, arg4, arg5, arg6);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPairAccountB(String bank, int a, int b, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if(null!=account){
+			String userId = account.userId;
+			// The trailing text slot is null because bank is carried in extraParam instead.
+			// extraParam must be set before dispatchRequest, because the request is handed over
+			// there.
+			NumericRequest request = NumericRequest.createWithTextIntPairText(dispatcher, 40, userId,  a, b, null);
+			request.extraParam = bank;
+			dispatchRequest(request, rc);
+			return request.getRequestId();
+		}
+		return -1;
+	}
+
+	public short sendTextIntAlt(String arg1, int arg2, RequestCallback rc) {
+		NumericRequest request = NumericRequest.createWithTextInt(dispatcher, 33, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextAccountAlt(String arg1, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if(null!=account){
+    		UserRequest request = UserRequest.createWithTextPair(dispatcher, 135, account.userId, arg1);
+    		dispatchRequest(request, rc);
+    		return request.getRequestId();
+    	}
+		return -1;
+	}
+
+	public short sendTextPairIntPairAlt(String first, String second, int reqCode, int type,
+			RequestCallback rc) {
+		// type is passed before reqCode, the reverse of the parameter order.
+		NumericRequest request = NumericRequest.createWithTextIntPairText(dispatcher, 34, first, type, reqCode, second);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairListenerAlt(String arg1, String arg2, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithTextPair(dispatcher, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+	public short sendTextTripleListenerAlt(String first, String second, String third, RequestCallback rc)
+	{
+		ContentRequest request = ContentRequest.createWithThreeTexts(dispatcher, first, second, third);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextQuadListenerAlt(String arg1, String arg2, String arg3, String arg4, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithTextQuad(dispatcher, arg1, arg2, arg3, arg4);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextFiveListenerAlt(String arg1, String arg2, String arg3, String arg4, String arg5, RequestCallback rc) {
+		ListRequest request = ListRequest.createWithFiveTexts(dispatcher, 322, arg1, arg2, arg3, arg4, arg5);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextFlagListenerAlt(String doc, String text, boolean flag, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithTwoTextsFlag(dispatcher, doc, text, flag);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	/**
+	 * Declared as int although the id is a short. Widening keeps the value, for example id 7 is
+	 * returned as 7.
+	 */
+	public int sendCountRequest(RequestCallback rc) {
+		GenericRequest request = GenericRequest.createDefault(dispatcher, 418);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendIntPairTextAccountC(int page, int type, String keyword, RequestCallback rc)
+	{
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if(null!=account){
+			// page and type pass straight through, after the user id, and keyword is the trailing
+			// text.
+			NumericRequest request = NumericRequest.createWithTextIntPairText(dispatcher, 24, account.userId, page, type, keyword);
+			dispatchRequest(request, rc);
+			return request.getRequestId();
+		}
+		return -1;
+	}
+
+	public short sendIntAccountC(int pages, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if(null!=account){
+			NumericRequest request = NumericRequest.createWithTextInt(dispatcher, 25, account.userId, pages);
+			dispatchRequest(request, rc);
+			return request.getRequestId();
+		}
+		return -1;
+	}
+
+	public short sendKeyedText(RequestCallback rc, String arg1) {
+		KeyedRequest request = KeyedRequest.createWithText(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPairC(RequestCallback rc, String arg1, int arg2, int arg3) {
+		GenericRequest request = GenericRequest.createWithTextIntPair(dispatcher, 354, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairC(RequestCallback rc, String arg1, String arg2) {
+		ListRequest request = ListRequest.createWithTextPair(dispatcher, 304, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleC(RequestCallback rc, String arg1, String arg2, String arg3) {
+		NumericRequest request = NumericRequest.createWithTextTriple(dispatcher, 831, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextQuadC(RequestCallback rc, String arg1, String arg2, String arg3, String arg4) {
+		ListRequest request = ListRequest.createWithFourFields(dispatcher, 307, arg1, arg2, arg3, arg4);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPairAccountC2Alt(String filterBank, int page, int pagesize, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		// Without an account the user id falls back to this fixed literal and the request is still
+		// sent. This differs from the account methods that return -1.
+		String userId="99999999999999999";
+		if(null!=account){
+			userId = account.userId;
+		}
+		// pagesize is passed before page, the reverse of the parameter order, and filterBank is
+		// the trailing text.
+		NumericRequest request = NumericRequest.createWithTextIntPairText(dispatcher, 53, userId, pagesize, page, filterBank);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntAccountC(String filterBank, int page, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		// Without an account the user id stays at its initial value and the request is still sent,
+		// so this method never returns -1.
+		String userId ="";
+		if(null!=account){
+			userId = account.userId;
+		}
+		NumericRequest request = NumericRequest.createWithTextInt(dispatcher, 39, userId, page);
+		// filterBank travels in extraParam, not in the factory arguments. It is set before
+		// dispatch so the request carries it when submitted.
+		request.extraParam = filterBank;
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextAccountC(String arg1, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		// The account only has to exist. Its user id is not passed, since the factory receives
+		// just arg1. With no account the result is still -1.
+		if (null != account) {
+			UserRequest request = UserRequest.createWithText(dispatcher, 295, arg1);
+			dispatchRequest(request, rc);
+			return request.getRequestId();
+		}
+		return -1;
+	}
+
+	public short sendTextPairC2(String arg1, String arg2, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithKeyPair(dispatcher, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleC2(String arg1, String arg2, String arg3, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithKeyTriple(dispatcher, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextQuadC2(String arg1, String arg2, String arg3, String arg4, RequestCallback rc) {
+		ListRequest request = ListRequest.createWithFourValues(dispatcher, 313, arg1, arg2, arg3, arg4);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	/**
+	 * Returns int. The short id is widened without change.
+	 */
+	public int sendCountRequestD(RequestCallback rc) {
+		NumericRequest request = NumericRequest.create(dispatcher, 419);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendIntAccountD(int pages, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if (null != account) {
+			NumericRequest request = NumericRequest.createWithTextInt(dispatcher, 23,
+					account.userId, pages);
+			dispatchRequest(request, rc);
+			return request.getRequestId();
+		}
+		return -1;
+	}
+
+	public short sendKeyedTextD(RequestCallback rc, String arg1) {
+		KeyedRequest request = KeyedRequest.createWithKey(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPairD(RequestCallback rc, String arg1, int arg2, int arg3) {
+		// Both numbers are sent as decimal text, for example 3 and 20 become "3" and "20", because
+		// this factory takes three strings.
+		IndexedRequest request = IndexedRequest.createWithTextTriple(dispatcher, 355, arg1, String.valueOf(arg2), String.valueOf(arg3));
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairD(RequestCallback rc, String arg1, String arg2) {
+		ListRequest request = ListRequest.createWithTwoTexts(dispatcher, 326, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleD(RequestCallback rc, String arg1, String arg2, String arg3) {
+		GenericRequest request = GenericRequest.createWithTextTriple(dispatcher, 790, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextQuadD(RequestCallback rc, String arg1, String arg2, String arg3, String arg4) {
+		GenericRequest request = GenericRequest.createWithFourTexts(dispatcher, 822, arg1, arg2, arg3, arg4);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPairListenerD(String arg1, int arg2, int arg3, RequestCallback rc) {
+		UserRequest request = UserRequest.createWithTextIntPair(dispatcher, 148, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntListenerD(String arg1, int arg2, RequestCallback rc) {
+		UserRequest request = UserRequest.createWithTextInt(dispatcher, 147, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextAccountD(String arg1, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if (null != account) {
+			UserRequest request = UserRequest.createWithTextPair(dispatcher, 136, account.userId, arg1);
+			dispatchRequest(request, rc);
+			return request.getRequestId();
+		}
+		return -1;
+	}
+
+	public short sendTextPairListenerD(String arg1, String arg2, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithValuePair(dispatcher, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleListenerD(String arg1, String arg2, String arg3, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithValueTriple(dispatcher, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextQuadListenerD(String arg1, String arg2, String arg3, String arg4, RequestCallback rc) {
+		ListRequest request = ListRequest.createWithFourParams(dispatcher, 320, arg1, arg2, arg3, arg4);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	/**
+	 * Returns int. The short id is widened without change.
+	 */
+	public int sendCountRequestE(RequestCallback rc) {
+		NumericRequest request = NumericRequest.createDefault(dispatcher, 420);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendIntListenerE(int arg1, RequestCallback rc) {
+		NumericRequest request = NumericRequest.createWithInt(dispatcher, 72, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendKeyedTextE(RequestCallback rc, String arg1) {
+		KeyedRequest request = KeyedRequest.createWithName(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPairE(RequestCallback rc, String arg1, int arg2, int arg3) {
+		// As in sendTextIntPairD, the two numbers become decimal text, but this uses a different
+		// request code.
+		IndexedRequest request = IndexedRequest.createWithTextTriple(dispatcher, 360, arg1, String.valueOf(arg2), String.valueOf(arg3));
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairE(RequestCallback rc, String arg1, String arg2) {
+		ListRequest request = ListRequest.createWithKeyPair(dispatcher, 328, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleE(RequestCallback rc, String arg1, String arg2, String arg3) {
+		NumericRequest request = NumericRequest.createWithThreeTexts(dispatcher, 836, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextQuadE(RequestCallback rc, String arg1, String arg2, String arg3, String arg4) {
+		GenericRequest request = GenericRequest.createWithTextQuad(dispatcher, 864, arg1, arg2, arg3, arg4);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPairListenerE(String arg1, int arg2, int arg3, RequestCallback rc) {
+		UserRequest request = UserRequest.createWithTextIntPair(dispatcher, 130, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntListenerE(String arg1, int arg2, RequestCallback rc) {
+		UserRequest request = UserRequest.createWithTextInt(dispatcher, 129, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextAccountE(String arg1, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if (null != account) {
+			UserRequest request = UserRequest.createWithTextPair(dispatcher, 137, account.userId, arg1);
+			dispatchRequest(request, rc);
+			return request.getRequestId();
+		}
+		return -1;
+	}
+
+	public short sendTextPairListenerE(String arg1, String arg2, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithParamPair(dispatcher, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleListenerE(String arg1, String arg2, String arg3, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithParamTriple(dispatcher, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendIntListenerF(int arg1, RequestCallback rc) {
+		NumericRequest request = NumericRequest.createWithIndex(dispatcher, 152, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendEmptyListenerF(RequestCallback rc) {
+		SingleRequest request = SingleRequest.create(dispatcher);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendKeyedTextF(RequestCallback rc, String arg1) {
+		KeyedRequest request = KeyedRequest.createWithId(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairF(RequestCallback rc, String arg1, String arg2) {
+		ListRequest request = ListRequest.createWithParamPair(dispatcher, 327, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPairListenerF(String arg1, int arg2, int arg3, RequestCallback rc) {
+		UserRequest request = UserRequest.createWithTextIntPair(dispatcher, 132, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntListenerF(String arg1, int arg2, RequestCallback rc) {
+		UserRequest request = UserRequest.createWithTextInt(dispatcher, 131, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextAccountF(String arg1, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if (null != account) {
+			UserRequest request = UserRequest.createWithTextPair(dispatcher, 144, account.userId, arg1);
+			dispatchRequest(request, rc);
+			return request.getRequestId();
+		}
+		return -1;
+	}
+
+	public short sendTextPairListenerF(String arg1, String arg2, RequestCallback rc) {
+		NumericRequest request = NumericRequest.createWithTwoTexts(dispatcher, 289, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleListenerF(String arg1, String arg2, String arg3, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithTextTriple(dispatcher, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendIntListenerG(int arg1, RequestCallback rc) {
+		// Shares the request code with sendIntPair, but this factory carries a single number.
+		NumericRequest request = NumericRequest.createWithNumber(dispatcher, 408, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendEmptyListenerG(RequestCallback rc) {
+		SingleRequest request = SingleRequest.createDefault(dispatcher);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendKeyedTextG(RequestCallback rc, String arg1) {
+		KeyedRequest request = KeyedRequest.createWithCode(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairG(RequestCallback rc, String arg1, String arg2) {
+		IndexedRequest request = IndexedRequest.createWithTextPair(dispatcher, 356, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPairListenerG(String arg1, int arg2, int arg3, RequestCallback rc) {
+		PagedRequest request = PagedRequest.createWithTextIntPair(dispatcher, 82, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextListenerG(String arg1, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithKey(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairListenerG(String arg1, String arg2, RequestCallback rc) {
+		ListRequest request = ListRequest.createWithValuePair(dispatcher, 321, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleListenerG(String arg1, String arg2, String arg3, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithThreeTexts(dispatcher, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendEmptyListenerH(RequestCallback rc) {
+		SingleRequest request = SingleRequest.createBlank(dispatcher);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendKeyedTextH(RequestCallback rc, String arg1) {
+		KeyedRequest request = KeyedRequest.createWithValue(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairH(RequestCallback rc, String arg1, String arg2) {
+		IndexedRequest request = IndexedRequest.createWithTwoTexts(dispatcher, 357, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextIntPairListenerH(String arg1, int arg2, int arg3, RequestCallback rc) {
+		PagedRequest request = PagedRequest.createWithTextIntPair(dispatcher, 84, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextListenerH(String arg1, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithText(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleListenerH(String arg1, String arg2, String arg3, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithKeyTriple(dispatcher, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendEmptyListenerI(RequestCallback rc) {
+		SingleRequest request = SingleRequest.createBasic(dispatcher);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendKeyedTextI(RequestCallback rc, String arg1) {
+		KeyedRequest request = KeyedRequest.createWithParam(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairI(RequestCallback rc, String arg1, String arg2) {
+		KeyedRequest request = KeyedRequest.createWithTextPair(dispatcher, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextItemI(String arg1, RequestCallback rc) {
+		ContentRequest request = new ContentRequest(dispatcher, 101);
+		// content is filled in after construction and before dispatch. The constructor receives
+		// only the request code, so without this the request would go out with no text.
+		request.content = arg1;
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleTableI(String arg1, String arg2, String arg3, RequestCallback rc){
+		TableRequest request = TableRequest.createWithTextTriple(dispatcher, arg1, arg2, arg3);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendEmptyListenerJ(RequestCallback rc) {
+		SingleRequest request = SingleRequest.createPlain(dispatcher);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendKeyedTextJ(RequestCallback rc, String arg1) {
+		KeyedRequest request = KeyedRequest.createWithArg(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairJ(RequestCallback rc, String arg1, String arg2) {
+		KeyedRequest request = KeyedRequest.createWithTwoTexts(dispatcher, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextItemJ(String arg1, RequestCallback rc) {
+		ContentRequest request = new ContentRequest(dispatcher, 102);
+		// Same pattern as sendTextItemI with a different request code. content must be set before
+		// dispatch.
+		request.content = arg1;
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextTripleAccountJ(String first, String second, String third, RequestCallback rc) {
+		Account account = CaiboApp.getInstance().getCurrentAccount();
+		if (null != account) {
+			// The user id takes the first slot and first moves to the end, after second and third.
+			TableRequest request = TableRequest.createWithTextQuad(dispatcher, account.userId, second, third, first);
+			dispatchRequest(request, rc);
+			return request.getRequestId();
+		}
+		return -1;
+	}
+
+	public short sendGenericK(RequestCallback rc) {
+		GenericRequest request = GenericRequest.createBlank(dispatcher, 835);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextGenericK(RequestCallback rc, String arg1) {
+		GenericRequest request = GenericRequest.createWithText(dispatcher, 412, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendKeyedTextPairK(RequestCallback rc, String arg1, String arg2) {
+		KeyedRequest request = KeyedRequest.createWithKeyPair(dispatcher, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextItemK(String arg1, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithName(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendGenericL(RequestCallback rc) {
+		GenericRequest request = GenericRequest.createPlain(dispatcher, 848);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextGenericL(RequestCallback rc, String arg1) {
+		GenericRequest request = GenericRequest.createWithKey(dispatcher, 414, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairL(RequestCallback rc, String arg1, String arg2) {
+		// This factory takes its own request code, so no code appears at the call site.
+		SingleRequest request = SingleRequest.createWithTextPair(dispatcher, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextItemL(String arg1, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithId(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendGenericM(RequestCallback rc) {
+		GenericRequest request = GenericRequest.createBasic(dispatcher, 853);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextGenericM(RequestCallback rc, String arg1) {
+		GenericRequest request = GenericRequest.createWithName(dispatcher, 415, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextPairM(RequestCallback rc, String arg1, String arg2) {
+		SingleRequest request = SingleRequest.createWithTwoTexts(dispatcher, arg1, arg2);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	/**
+	 * Returns int. The short id is widened without change.
+	 */
+	public int getCountN(RequestCallback rc, String arg1) {
+		GenericRequest request = GenericRequest.createWithId(dispatcher, 416, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	/**
+	 * Returns int. The short id is widened without change.
+	 */
+	public int getCountO(RequestCallback rc, String arg1) {
+		GenericRequest request = GenericRequest.createWithCode(dispatcher, 417, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextP(RequestCallback rc, String arg1) {
+		SingleRequest request = SingleRequest.createWithText(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextQ(RequestCallback rc, String arg1) {
+		SingleRequest request = SingleRequest.createWithKey(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextR(RequestCallback rc, String arg1) {
+		NumericRequest request = NumericRequest.createWithText(dispatcher, 409, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextS(RequestCallback rc, String arg1) {
+		SingleRequest request = SingleRequest.createWithName(dispatcher, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextT(RequestCallback rc, String arg1) {
+		GenericRequest request = GenericRequest.createWithValue(dispatcher, 840, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+}

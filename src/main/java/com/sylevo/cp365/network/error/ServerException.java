@@ -1,0 +1,14 @@
+package com.sylevo.cp365.network.error;
+
+public class ServerException extends Throwable {
+
+    public ServerException() {
+    }
+
+    public ServerException(String detailMessage) {
+
+        super(detailMessage);
+
+    }
+
+}

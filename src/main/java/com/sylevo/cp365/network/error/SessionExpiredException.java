@@ -1,0 +1,5 @@
+package com.sylevo.cp365.network.error;
+
+public class SessionExpiredException extends Throwable {
+
+}

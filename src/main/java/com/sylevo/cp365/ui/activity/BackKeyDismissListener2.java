@@ -1,0 +1,27 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.view.KeyEvent;
+
+/**
+ * Key listener for the other-login dialog. Back restores the other-login layout and dismisses the
+ * dialog.
+ */
+class BackKeyDismissListener2 implements android.content.DialogInterface.OnKeyListener {
+    final RegisterAcitivity activity;
+
+    BackKeyDismissListener2(RegisterAcitivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(android.content.DialogInterface dialog, int keyCode, KeyEvent event) {
+        switch (event.getKeyCode()) {
+            case KeyEvent.KEYCODE_BACK:
+                activity.otherLoginLayout.setVisibility(0);
+                activity.otherLoginDialog.dismiss();
+                break;
+        }
+        // Returns true for every key, so the dialog consumes all key events, not only Back.
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+class EditTextConfirmListener implements android.content.DialogInterface.OnClickListener {
+
+    private final BaseActivity activity;
+    private final EditText text;
+    private final boolean flag;
+
+    EditTextConfirmListener(BaseActivity activity, EditText text, boolean flag) {
+        this.activity = activity;
+        this.text = text;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        // Empty input is ignored. Any other text is passed on untrimmed as the phone number,
+        // together with "0" and the flag given at construction.
+        String phoneNumber = text.getText().toString();
+        if (!TextUtils.isEmpty(phoneNumber)) {
+            activity.loginWithCredentials(phoneNumber, "0", flag);
+        }
+    }
+}

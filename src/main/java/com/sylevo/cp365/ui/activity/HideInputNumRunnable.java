@@ -1,0 +1,19 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.view.View;
+
+class HideInputNumRunnable implements Runnable {
+
+    final JingcaiConfirmActivity activity;
+    HideInputNumRunnable(JingcaiConfirmActivity activity){
+        this.activity = activity;
+    }
+
+    public void run() {
+
+        activity.inputNumHeight = activity.ll_inputnum.getHeight();
+        activity.ll_inputnum.setVisibility(View.GONE);
+
+    }
+
+}

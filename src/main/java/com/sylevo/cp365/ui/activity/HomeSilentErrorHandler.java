@@ -1,0 +1,24 @@
+package com.sylevo.cp365.ui.activity;
+
+import rx.functions.Action1;
+
+/**
+ * Error action for a home Rx subscription. Every throwable is dropped here without any logging.
+ */
+class HomeSilentErrorHandler implements Action1<Throwable> {
+
+    private final HomeActivity activity;
+
+    HomeSilentErrorHandler(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public void handleError(Throwable throwable) {
+        // errors are ignored
+    }
+}

@@ -1,0 +1,26 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.content.Context;
+
+import com.sylevo.cp365.api.ErrorAction;
+
+class LoginErrorSubscriber extends ErrorAction {
+
+    final LoginActivity activity;
+    LoginErrorSubscriber(LoginActivity activity, Context context){
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleError(Throwable throwable) {
+        super.handleError(throwable);
+        activity.closeDialog();
+    }
+
+
+    @Override
+    public void call(Object o) {
+        handleError((Throwable)o);
+    }
+}

@@ -1,0 +1,35 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.sylevo.cp365.caibodata.RechargeRemind;
+
+import rx.c.b_2;
+
+class RechargeRemindSubscriber implements b_2 {
+    final RechargeActivity activity;
+
+    RechargeRemindSubscriber(RechargeActivity activity1){
+        this.activity = activity1;
+    }
+
+    public void showRemindMessage(RechargeRemind rr) {
+        if(rr.getStatus().equals("0")){
+            float fontScale = Resources.getSystem().getDisplayMetrics().scaledDensity;
+            String tmp = rr.getMsg().replace("<", "").replace(">","").replace("北京五环内",
+                    activity.htmlHelper.colorText("#ff3b30", (int) (12 * fontScale), "北京五环内"));
+            activity.remindText.setText(activity.htmlHelper.fromHtml(tmp));
+            activity.otpTitleText.setVisibility(View.VISIBLE);
+            activity.remindText.setVisibility(View.VISIBLE);
+        }else{
+            activity.otpTitleText.setVisibility(View.GONE);
+            activity.remindText.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void call(Object o) {
+        showRemindMessage((RechargeRemind) o);
+    }
+}

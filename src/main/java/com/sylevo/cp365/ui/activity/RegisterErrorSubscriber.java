@@ -1,0 +1,20 @@
+package com.sylevo.cp365.ui.activity;
+
+import rx.c.b_2;
+
+class RegisterErrorSubscriber implements b_2 {
+    final RegisterAcitivity activity;
+
+    RegisterErrorSubscriber(RegisterAcitivity activity1){
+        this.activity = activity1;
+    }
+
+    public void handleError(Throwable t) {
+        // errors are ignored here
+    }
+
+    @Override
+    public void call(Object o) {
+        handleError((Throwable) o);
+    }
+}

@@ -1,0 +1,29 @@
+package com.sylevo.cp365.ui.fragment;
+
+import android.content.Context;
+
+import com.sylevo.cp365.api.ErrorAction;
+
+/**
+ * After the base error handling, calls ptrFrame.c() and hides the loading indicator.
+ */
+class BetRecordErrorSubscriber extends ErrorAction {
+   final BetRecordInfoFragment fragment;
+
+   BetRecordErrorSubscriber(BetRecordInfoFragment fragment, Context context){
+      super(context);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void handleError(Throwable e){
+      super.handleError(e);
+      fragment.ptrFrame.c();
+      fragment.hideLoading();
+   }
+
+   @Override
+   public void call(Object o) {
+      handleError((Throwable) o);
+   }
+}

@@ -1,0 +1,56 @@
+package com.sylevo.cp365.util;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+
+import com.bumptech.glide.k;
+import com.sylevo.cp365.caibodata.TweetImageWidthHeight;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.concurrent.ExecutionException;
+
+final class ImageSizeFunc
+    implements rx.c.c_2<String, TweetImageWidthHeight>
+{
+    final Context context;
+    final HashMap sizes;
+    final String url;
+
+    ImageSizeFunc(Context context1, HashMap hashmap, String s)
+    {
+        context = context1;
+        sizes = hashmap;
+        url = s;
+    }
+
+    @Override
+    public TweetImageWidthHeight a(String url)
+    {
+        File file = null;
+        try {
+            file = k.c(context)
+                    .a(url)
+                    .c(-2147483648, -2147483648)
+                    .get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+BitmapFactory.Options option = new BitmapFactory.Options();
+option.inJustDecodeBounds = true;
+BitmapFactory.decodeFile(file.getAbsolutePath(), option);
+// 推文图片最大高宽不超过314
+int maxSize = 314;
+float ratio = Math.min(maxSize / (float) option.outWidth, maxSize / (float) option.outHeight);
+int imgWidth = (int) (option.outWidth * ratio);
+int imgHeight = (int) (option.outHeight * ratio);
+TweetImageWidthHeight whSize = new TweetImageWidthHeight();
+            whSize.width = imgWidth;
+            whSize.height = imgHeight;
+// 将widthheight放入缓存
+sizes.put(this.url, whSize);
+return whSize;
+    }
+}

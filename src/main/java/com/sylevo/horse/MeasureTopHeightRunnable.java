@@ -1,0 +1,20 @@
+package com.sylevo.horse;
+
+class MeasureTopHeightRunnable
+	implements Runnable
+{
+
+	MeasureTopHeightRunnable(HorseActivity horseactivity)
+	{
+		activity = horseactivity;
+	}
+
+	public void run()
+	{
+		// getHeight returns 0 before layout, so this must run after raceSide is laid out.
+		activity.ballAnimIndex = activity.raceSide.getHeight();
+		activity.handler5.sendEmptyMessage(10);
+	}
+
+	final HorseActivity activity;
+}

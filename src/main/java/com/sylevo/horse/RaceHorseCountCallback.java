@@ -1,0 +1,42 @@
+package com.sylevo.horse;
+
+import android.widget.ImageView;
+
+import com.zentarex.common.tools.log.Logger;
+
+class RaceHorseCountCallback extends com.a.a.c_2
+{
+	final HorseActivity activity;
+
+	RaceHorseCountCallback(HorseActivity horseactivity)
+	{
+		super();
+		activity = horseactivity;
+	}
+
+	public void b(com.a.a.a_2 animation)
+	{
+		super.b(animation);
+		// The animated image carries its horse index as tag
+		int i = ((Integer)((ImageView)((com.a.a.q)animation).h()).getTag()).intValue();
+		if (activity.selectedHorses.contains(activity.horseNumbers[i]))
+			activity.setRankAlpha(activity.rankItemLayouts, i);
+		activity.spareCounterK = activity.spareCounterK + 1;
+		Logger.e("DEBUG", (new StringBuilder()).append("raceHorseCount = ").append(activity.spareCounterK).toString());
+		// The eleventh call publishes the top five, so selectedHorses must hold at least five
+		// entries by then or get() throws.
+		if (activity.spareCounterK == 11)
+		{
+			activity.rankText1.setText(activity.selectedHorses.get(0));
+			activity.rankText2.setText(activity.selectedHorses.get(1));
+			activity.rankText3.setText(activity.selectedHorses.get(2));
+			activity.rankText4.setText(activity.selectedHorses.get(3));
+			activity.rankText5.setText(activity.selectedHorses.get(4));
+			activity.handler5.sendEmptyMessageDelayed(7, 200L);
+			// Resetting the counter lets the next race count up from zero again.
+			activity.spareCounterK = 0;
+			activity.issueOpen = true;
+			HorseAnimations.clearAnimations(activity.horseImages);
+		}
+	}
+}

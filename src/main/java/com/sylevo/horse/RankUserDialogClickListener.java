@@ -1,0 +1,33 @@
+package com.sylevo.horse;
+
+import android.view.View;
+
+import com.sylevo.caibo.db.LotteryDetails$RankInfo;
+
+class RankUserDialogClickListener implements
+		View.OnClickListener {
+
+	final HorseLotteryDetailsActivity activity;
+
+	final LotteryDetails$RankInfo rankInfo;
+
+	RankUserDialogClickListener(
+			HorseLotteryDetailsActivity dlt2lotterydetailsGActivity,
+			LotteryDetails$RankInfo rankinfo1) {
+		super();
+		activity = dlt2lotterydetailsGActivity;
+		rankInfo = rankinfo1;
+	}
+
+	/**
+	 * Same dialog as RankUserAtClickListener, fed the user name, nick name and id of the captured
+	 * rank entry.
+	 */
+	@Override
+	public void onClick(View view) {
+		activity.getAtTADialog(
+				rankInfo.userName,
+				rankInfo.nickName,
+				rankInfo.userId);
+	}
+}

@@ -1,0 +1,32 @@
+package com.sylevo.horse;
+
+import android.view.View;
+
+class RoundEndCallback extends com.a.a.c_2
+{
+	final HorseActivity activity;
+
+	RoundEndCallback(HorseActivity horseactivity)
+	{
+		super();
+		activity = horseactivity;
+	}
+
+	public void b(com.a.a.a_2 animation)
+	{
+		super.b(animation);
+		activity.spareCounterM = activity.spareCounterM + 1;
+		// Counts one call per bet number; after the last one the bets are added and the selection
+		// state is cleared.
+		if (activity.spareCounterM > activity.betNumbers.size() - 1)
+		{
+			activity.addBetItems(activity.selectedPlayWays, activity.betNumbers);
+			activity.gridView2.setVisibility(View.GONE);
+			activity.animDelayIndex = 0;
+			activity.betNumbers.clear();
+			activity.adapter1.notifyDataSetChanged();
+			activity.spareCounterM = 0;
+			activity.updateBetSelection(false);
+		}
+	}
+}

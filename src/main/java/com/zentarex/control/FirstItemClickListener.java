@@ -1,0 +1,25 @@
+package com.zentarex.control;
+
+import android.view.View;
+
+/**
+ * Makes the item at position the only selected one, then redraws. confirmed is left unchanged.
+ */
+class FirstItemClickListener implements View.OnClickListener {
+
+	final WanfaAdapter adapter;
+	final int position;
+
+	FirstItemClickListener(WanfaAdapter wanfaadapter, int i) {
+		this.adapter = wanfaadapter;
+		this.position = i;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.adapter.owner.clearSelections();
+		((WanfaItem) this.adapter.owner.getItems().get(position)).selected = true;
+		
+		this.adapter.owner.adapter.notifyDataSetChanged();
+	}
+}

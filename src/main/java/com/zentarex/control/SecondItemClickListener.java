@@ -1,0 +1,24 @@
+package com.zentarex.control;
+
+import android.view.View;
+
+/**
+ * Selects the item at position + 1 alone, where position is the row's first index, then redraws.
+ */
+class SecondItemClickListener implements View.OnClickListener {
+	final WanfaAdapter adapter;
+	final int position;
+
+	SecondItemClickListener(WanfaAdapter wanfaadapter, int i) {
+		this.adapter = wanfaadapter;
+		this.position = i;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.adapter.owner.clearSelections();
+		((WanfaItem) this.adapter.owner.getItems().get(position + 1)).selected = true;
+
+		this.adapter.owner.adapter.notifyDataSetChanged();
+	}
+}

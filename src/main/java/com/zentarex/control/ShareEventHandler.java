@@ -1,0 +1,22 @@
+package com.zentarex.control;
+
+import com.zentarex.common.event.ActionCallback;
+
+/**
+ * Forwards a group action to the dialog's callback. It dismisses only when the callback returns
+ * true.
+ */
+class ShareEventHandler implements ActionCallback {
+	final ThreeLandingShareDialog owner;
+
+	ShareEventHandler(ThreeLandingShareDialog threelandingsharedialog) {
+		super();
+		this.owner = threelandingsharedialog;
+	}
+
+	@Override
+	public void handleAction(int action, Object... args) {
+		if (this.owner.callback.handleAction(action))
+			this.owner.dismiss();
+	}
+}

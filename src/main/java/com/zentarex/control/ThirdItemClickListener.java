@@ -1,0 +1,25 @@
+package com.zentarex.control;
+
+import android.view.View;
+
+/**
+ * Selects the item at position + 2 alone, where position is the row's first index, then redraws.
+ */
+class ThirdItemClickListener implements View.OnClickListener {
+
+	final WanfaAdapter adapter;
+	final int position;
+
+	ThirdItemClickListener(WanfaAdapter wanfaadapter, int i) {
+		this.adapter = wanfaadapter;
+		this.position = i;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.adapter.owner.clearSelections();
+		((WanfaItem) this.adapter.owner.getItems().get(position + 2)).selected = true;
+
+		this.adapter.owner.adapter.notifyDataSetChanged();
+	}
+}

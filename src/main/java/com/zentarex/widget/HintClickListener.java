@@ -1,0 +1,22 @@
+package com.zentarex.widget;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Shows the row's position hint as a toast; 0 is Toast.LENGTH_SHORT.
+ */
+class HintClickListener implements View.OnClickListener {
+	final ScoreListAdapter adapter;
+	final String message;
+
+	HintClickListener(ScoreListAdapter scorelistadapter, String s) {
+		adapter = scorelistadapter;
+		message = s;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Toast.makeText(adapter.context, message, 0).show();
+	}
+}

@@ -1,0 +1,8 @@
+package com.zentarex.widget;
+
+/**
+ * Declares no members or behaviour.
+ */
+class Placeholder {
+
+}

@@ -1,0 +1,30 @@
+package com.zentarex.widget;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.cp365library.PullToRefreshBase;
+
+/**
+ * Formats the current date and time, abbreviated, for the refresh view, then calls onRefresh.
+ * listener must not be null.
+ */
+class RefreshListener implements com.handmark.pulltorefresh.cp365library.m<ListView> {
+
+    final LoadMoreFooterController owner;
+
+    RefreshListener(LoadMoreFooterController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        String label = DateUtils.formatDateTime(owner.context, System.currentTimeMillis(),
+                DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+
+        refreshView.h().a(label);
+
+        owner.listener.onRefresh();
+    }
+
+}

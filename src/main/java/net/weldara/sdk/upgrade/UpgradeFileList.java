@@ -1,0 +1,17 @@
+package net.weldara.sdk.upgrade;
+
+import java.util.List;
+
+import net.weldara.sdk.report.entity.OperateLog;
+
+public class UpgradeFileList extends BaseEntity {
+	private List<OperateLog> files;
+
+	public List<OperateLog> getFiles() {
+		return files;
+	}
+
+	public void setFiles(List<OperateLog> files) {
+		this.files = files;
+	}
+}
