@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.model.MatchDetail;
 import com.sylevo.caibo.model.ForecastData;
-import com.sylevo.caibo.model.RecentRecord;
+import com.sylevo.caibo.data.RecentRecord;
 import com.sylevo.caibo.model.RelatedInfo;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;

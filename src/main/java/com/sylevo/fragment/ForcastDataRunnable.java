@@ -1,6 +1,6 @@
 package com.sylevo.fragment;
 
-import com.sylevo.caibo.data.MatchDetail;
+import com.sylevo.caibo.model.MatchDetail;
 
 class ForcastDataRunnable implements Runnable {
 	final ForcastAnalyseFragment fragment;

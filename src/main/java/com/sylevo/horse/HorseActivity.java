@@ -50,7 +50,7 @@ import com.sylevo.caibo.model.JifenInfo;
 import com.sylevo.caibo.model.ResultInfo;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.widget.mission.AddAndSubView;
-import com.zentarex.common.log.debug.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StringUtils;
 
 import java.util.ArrayList;
@@ -209,9 +209,9 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
     ArrayList<String> selectedHorses;
 
     private View.OnClickListener titleMenuListener = new ToolbarClickListener(this);
-    CompoundButton.OnCheckedChangeListener playWayCheckListener = new PlayWayCheckedChangeListener(this);
+    CompoundButton.OnCheckedChangeListener playWayCheckListener = new CheckedChangeNoopListener(this);
     Handler handler5 = new HorseHandler(this);
-    public View.OnClickListener backClickListener = new BackClickListener(this);
+    public View.OnClickListener backClickListener = new OpenFunClickListener(this);
 
     @Override
     public void NeedResend(int tag, Message msg) {
@@ -778,7 +778,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
             tickTimer = new Timer();
         }
         // Each call adds another 100 ms task to the same timer.
-        tickTimer.schedule(new RaceTickTask(this), 100, 100);
+        tickTimer.schedule(new HorseScrollTimerTask(this), 100, 100);
     }
 
     /** 页面上的控件以及监听都在此方法里做 */
@@ -1211,7 +1211,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
 
     /** 号码排序 */
     ArrayList<String> sortNumbers(ArrayList<String> list) {
-        Collections.sort(list, new NumberComparator(this));
+        Collections.sort(list, new HorseNumberComparator(this));
         return list;
     }
 

@@ -2,7 +2,7 @@ package com.sylevo.horse;
 
 import android.widget.ImageView;
 
-import com.zentarex.common.tools.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 class RaceHorseCountCallback extends com.a.a.c_2
 {

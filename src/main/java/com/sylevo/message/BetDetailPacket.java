@@ -1,7 +1,7 @@
 package com.sylevo.message;
 
 import com.sylevo.caibo.activity.MessageHandler;
-import com.sylevo.protocol.data.ClientInfo;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.request.RequestBean;
 
 /**

@@ -1,8 +1,8 @@
 package com.sylevo.message;
 
 import com.sylevo.caibo.activity.MessageHandler;
-import com.sylevo.protocol.entity.BetItem;
-import com.sylevo.protocol.data.ClientInfo;
+import com.sylevo.lottery.model.BetItem;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.request.RequestBean;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.core.bean.IssueRecord;
 import com.sylevo.betting.CryptoUtils;
-import com.sylevo.core.entity.ClientInfo;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.core.entity.Scheme;
 import com.sylevo.message.AddressData;
 import com.sylevo.message.LabelPacket;
@@ -26,7 +26,7 @@ import com.sylevo.core.message.UserScorePacket;
 import com.sylevo.message.UserSimpleData;
 import com.zentarex.common.DateFormatter;
 import com.zentarex.common.http.HttpRequest;
-import com.zentarex.common.log.util.Logger;
+import com.zentarex.common.util.log.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -106,7 +106,7 @@ public class LotteryRequestBuilder {
 			FileInputStream inputStream = null;
 			try {
 				inputStream = new FileInputStream(file);
-				result = e.b.a.a.c_2.b(inputStream);
+				result = org.apache.commons.io.IOUtils.toByteArray(inputStream);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
@@ -2619,7 +2619,7 @@ public class LotteryRequestBuilder {
 	public String getLotteryUrl(int subCode) {
 		CaiboApp app = (CaiboApp) context.getApplicationContext();
 		StringBuilder url = new StringBuilder();
-		url.append("http://moapi.example/servlet");
+		url.append(com.sylevo.caibo.ServerConfig.host("http://moapi.example/servlet"));
 		url.append("/LotteryService");
 
 		if (app.getSessionIdParam() != null) {

@@ -1,8 +1,8 @@
 package com.sylevo.request;
 
-import com.sylevo.protocol.model.BetItem;
-import com.sylevo.protocol.data.BetScheme;
-import com.sylevo.protocol.data.ClientInfo;
+import com.sylevo.lottery.model.BetItem;
+import com.sylevo.core.data.BetScheme;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.caibo.activity.MessageHandler;
 import com.sylevo.message.AddressData;
 import com.sylevo.message.BetDetailPacket;

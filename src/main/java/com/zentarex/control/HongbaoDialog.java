@@ -37,7 +37,7 @@ import com.sylevo.caibo.activity.ShiYiXuanWuActivity;
 import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibowin.R;
 import com.sylevo.request.PacketFactory;
-import com.sylevo.client.transport.RequestSender;
+import com.sylevo.app.protocol.RequestSender;
 import com.sylevo.client.util.MessageCode;
 import com.sylevo.cp365.ui.activity.RechargeActivity;
 import com.sylevo.cp365.ui.activity.RegisterAcitivity;
@@ -103,7 +103,7 @@ implements View.OnClickListener{
         RequestSender sender = new RequestSender(context);
         // The reply arrives later through callback, so a click that comes first opens the 201 or
         // 200 page with playType still at its initial value.
-        sender.send(context.getClass().getName(), PacketFactory.buildPacket1534(callback, com.sylevo.client.info.ClientInfo.current()));
+        sender.send(context.getClass().getName(), PacketFactory.buildPacket1534(callback, com.sylevo.protocol.client.ClientInfo.getInstance()));
         
     	// initViews also registers this dialog as click listener for all four buttons.
     	initViews();

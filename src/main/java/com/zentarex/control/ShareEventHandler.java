@@ -1,6 +1,6 @@
 package com.zentarex.control;
 
-import com.zentarex.common.event.ActionCallback;
+import com.zentarex.common.callback.ActionCallback;
 
 /**
  * Forwards a group action to the dialog's callback. It dismisses only when the callback returns

@@ -147,8 +147,8 @@ class WanfaAdapter extends BaseAdapter {
 			}
 
 			// Both listeners get the row's first index.
-			holder.firstBox.setOnClickListener(new playWayType(this, position*2));
-			holder.secondBox.setOnClickListener(new historyList(this, position*2));
+			holder.firstBox.setOnClickListener(new FirstItemClickListener(this, position*2));
+			holder.secondBox.setOnClickListener(new SecondItemClickListener(this, position*2));
 			if (item1.getRowType() == 0) {// 选项部件正常显
 				holder.normalLayout.setVisibility(View.VISIBLE);
 				holder.titleLayout.setVisibility(View.GONE);

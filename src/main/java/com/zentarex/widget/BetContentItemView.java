@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sylevo.data.bet.BetTicket;
+import com.sylevo.core.bet.BetTicket;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.callback.ActionCallback;

@@ -8,7 +8,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.sylevo.core.data.SelectionLists;
+import com.sylevo.data.model.SelectionLists;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.util.StringUtils;
 

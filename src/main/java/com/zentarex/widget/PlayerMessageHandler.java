@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.MessageHandler;
 import com.sylevo.data.response.ShareUploadResult;
-import com.sylevo.data.response.VoiceUploadResult;
+import com.sylevo.core.model.VoiceUploadResult;
 import com.zentarex.common.util.log.Logger;
 
 class PlayerMessageHandler extends MessageHandler {

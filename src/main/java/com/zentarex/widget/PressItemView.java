@@ -3,7 +3,7 @@ package com.zentarex.widget;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.sylevo.app.data.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 import com.sylevo.caibowin.R;
 
 /**

@@ -16,7 +16,7 @@ import com.sylevo.caibo.db.LotteryList.LotteryByIssue;
 import com.sylevo.caibo.db.Match;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.DateFormatter;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StringUtils;
 
 import java.util.Vector;

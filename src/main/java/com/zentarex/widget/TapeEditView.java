@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sylevo.core.data.ClientInfo;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.caibo.activity.MessageHandler;
 import com.sylevo.caibowin.R;
-import com.sylevo.protocol.RequestSender;
+import com.sylevo.app.protocol.RequestSender;
 import com.sylevo.request.PacketFactory;
 import com.zentarex.common.callback.ActionCallback;
 
@@ -132,7 +132,7 @@ public class TapeEditView {
 		}
 		// Seconds are sent as a byte; the recorder caps them at 60.
 		requestSender.send(getClassName(), PacketFactory.buildPacket1572(
-				uploadHandler, ClientInfo.get(), itemId, category, f,
+				uploadHandler, ClientInfo.getInstance(), itemId, category, f,
 				(byte) getSeconds(), title, body));
 		return true;
 	}

@@ -2,7 +2,7 @@ package com.zentarex.widget;
 
 import android.media.MediaPlayer;
 
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 /**
  * Logs the what/extra codes and hides the controller. Returning true marks the error handled, so

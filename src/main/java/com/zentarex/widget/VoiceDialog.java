@@ -11,11 +11,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sylevo.core.data.ClientInfo;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.MessageHandler;
 import com.sylevo.caibowin.R;
-import com.sylevo.protocol.RequestSender;
+import com.sylevo.app.protocol.RequestSender;
 import com.sylevo.request.PacketFactory;
 import com.zentarex.common.callback.ActionCallback;
 
@@ -207,7 +207,7 @@ public class VoiceDialog {
 			String nickName = CaiboApp.getInstance().getCurrentAccount().userName;
 			requester.send(getClassName(),
 					PacketFactory.buildPacket1574(uploadHandler,
-							ClientInfo.get(), itemId, getTitle(), nickName, ""));
+							ClientInfo.getInstance(), itemId, getTitle(), nickName, ""));
 		}
 	}
 
@@ -258,7 +258,7 @@ public class VoiceDialog {
 			// Not playable until the reply arrives.
 			setPlayable(false);
 			requester.send(getClassName(), PacketFactory.buildPacket1573(
-					uploadHandler, ClientInfo.get(), itemId, fileName, ""));
+					uploadHandler, ClientInfo.getInstance(), itemId, fileName, ""));
 		}
 	}
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sylevo.data.match.ForecastBean;
+import com.sylevo.core.bean.ForecastBean;
 import com.sylevo.caibowin.R;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.sylevo.app.protocol;
 
 import android.content.Context;
 
-import com.sylevo.app.model.ClientInfo;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.app.task.ServerRequest;
 import com.sylevo.app.task.ServiceTask;
 import com.sylevo.app.task.UserTask;
@@ -97,7 +97,7 @@ import com.sylevo.app.message.ResultPacket;
 import com.sylevo.app.message.FriendData;
 import com.sylevo.app.message.DrawPacket;
 import com.sylevo.request.RequestBean;
-import com.zentarex.common.net.ActionCallback;
+import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.common.net.RequestCallback;
 import com.zentarex.common.net.RequestManager;
 import com.zentarex.common.net.RequestTask;
@@ -185,7 +185,7 @@ public class RequestSender {
 	 */
 	public short send(String requestKey, BasicPacket mPayload) {
 
-		UserTask mTask = UserTask.createTask2(context, requestQueue, mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption());
+		UserTask mTask = UserTask.createTask2(context, requestQueue, mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -198,7 +198,7 @@ public class RequestSender {
 	public short send(String requestKey, TripleTextPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest2(context, 
-				requestQueue, mPayload.getRequestCode(),
+				requestQueue, mPayload.getRequestId(),
 				mPayload.getOption(), mPayload.getDetail(), mPayload.getValue(),
 				mPayload.getExtra());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -209,7 +209,7 @@ public class RequestSender {
 	public short send(String requestKey, TripleNamePacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest2(context, 
-				requestQueue, mPayload.getRequestCode(),
+				requestQueue, mPayload.getRequestId(),
 				mPayload.getValue(), mPayload.getOption(), mPayload.getExtra(),
 				mPayload.getDetail());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -224,7 +224,7 @@ public class RequestSender {
 	public short send(String requestKey, SubjectBodyPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest2(context, 
-				requestQueue, mPayload.getRequestCode(),
+				requestQueue, mPayload.getRequestId(),
 				mPayload.getValue(), mPayload.getDetail(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -234,7 +234,7 @@ public class RequestSender {
 	public short send(String requestKey, TitleCodeLevelPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), mPayload.getDetail(), 
 				mPayload.getExtra());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -244,7 +244,7 @@ public class RequestSender {
 	public short send(String requestKey, KeyValuePacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getDetail(), mPayload.getOption());
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -253,7 +253,7 @@ public class RequestSender {
 	public short send(String requestKey, TextShortPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getDetail(),
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(),
 				mPayload.getOption(), mPayload.getExtra(), 
 				mPayload.getData());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -264,7 +264,7 @@ public class RequestSender {
 	public short send(String requestKey, CountTotalPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
 				mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -274,7 +274,7 @@ public class RequestSender {
 	public short send(String requestKey, LabelRangePacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
 				mPayload.getDetail(), mPayload.getExtra());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -284,7 +284,7 @@ public class RequestSender {
 	public short send(String requestKey, ContentPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getValue());
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -293,7 +293,7 @@ public class RequestSender {
 	public short send(String requestKey, RegionZonePacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue,
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
 				mPayload.getExtra());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -307,7 +307,7 @@ public class RequestSender {
 	public short send(String requestKey, TextModePacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue,
-				(int) mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(), 
+				(int) mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
 				mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -317,7 +317,7 @@ public class RequestSender {
 	public short send(String requestKey, TitleAuthorPriorityPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, 
-				requestQueue, mPayload.getRequestCode(), mPayload.getOption(), 
+				requestQueue, mPayload.getRequestId(), mPayload.getOption(), 
 				mPayload.getDetail(), mPayload.getExtra(),
 				mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -350,7 +350,7 @@ public class RequestSender {
 	public short send(String requestKey, NameAliasPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				(int) mPayload.getRequestCode(), mPayload.getOption(), 
+				(int) mPayload.getRequestId(), mPayload.getOption(), 
 				mPayload.getDetail(), mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -363,7 +363,7 @@ public class RequestSender {
 	public short send(String requestKey, BookPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), 
 				mPayload.getExtra(), mPayload.getData(), mPayload.getInfo(), 
 				mPayload.getSetting(), mPayload.getContent(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -374,7 +374,7 @@ public class RequestSender {
 	public short send(String requestKey, BytePacketA mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getValue());
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -383,7 +383,7 @@ public class RequestSender {
 	public short send(String requestKey, LabelNotePacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue,
-				mPayload.getRequestCode(), mPayload.getDetail(), mPayload.getData(), 
+				mPayload.getRequestId(), mPayload.getDetail(), mPayload.getData(), 
 				mPayload.getExtra(), mPayload.getValue(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -393,7 +393,7 @@ public class RequestSender {
 	public short send(String requestKey, ComplexTextPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(),
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(),
 				mPayload.getExtra(), mPayload.getData(), 
 				mPayload.getInfo(), mPayload.getSetting(),
 				mPayload.getValue());
@@ -405,7 +405,7 @@ public class RequestSender {
 	public short send(String requestKey, IntPairPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue,
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(),
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(),
 				mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -415,7 +415,7 @@ public class RequestSender {
 	public short send(String requestKey, SingleLabelPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest2(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getValue());
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -424,7 +424,7 @@ public class RequestSender {
 	public short send(String requestKey, EmptyPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue());
+				mPayload.getRequestId(), mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -436,7 +436,7 @@ public class RequestSender {
 	public short send(String requestKey, HeadBodyTailPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				(int) mPayload.getRequestCode(), mPayload.getOption(),
+				(int) mPayload.getRequestId(), mPayload.getOption(),
 				mPayload.getDetail(), mPayload.getValue(), 
 				mPayload.getExtra());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -447,7 +447,7 @@ public class RequestSender {
 	public short send(String requestKey, CodeMessagePacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(),
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(),
 				mPayload.getValue(), mPayload.getExtra());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -485,7 +485,7 @@ public class RequestSender {
 	public short send(String requestKey, TokenPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption());
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -498,7 +498,7 @@ public class RequestSender {
 	public short send(String requestKey, ContactPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getExtra(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getExtra(), 
 				mPayload.getContent(), mPayload.getData(), 
 				mPayload.getInfo(), mPayload.getSetting(), 
 				mPayload.getField(), mPayload.getDetail(), 
@@ -512,7 +512,7 @@ public class RequestSender {
 	public short send(String requestKey, NamedTextPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), 
+				mPayload.getRequestId(), mPayload.getValue(), 
 				mPayload.getOption(), mPayload.getDetail(), mPayload.getExtra(), 
 				mPayload.getData());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -547,7 +547,7 @@ public class RequestSender {
 	public short send(String requestKey, BytePacketB mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption());
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -561,7 +561,7 @@ public class RequestSender {
 
 		ServiceTask mTask = ServiceTask.createTask(context, requestQueue, 
 				mPayload.getOption(), mPayload.getDetail(), mPayload.getExtra(), 
-				mPayload.getData(), mPayload.getRequestCode(), mPayload.getValue());
+				mPayload.getData(), mPayload.getRequestId(), mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -573,7 +573,7 @@ public class RequestSender {
 	public short send(String requestKey, RemarkPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				(int) mPayload.getRequestCode(), mPayload.getValue(),
+				(int) mPayload.getRequestId(), mPayload.getValue(),
 				mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -583,7 +583,7 @@ public class RequestSender {
 	public short send(String requestKey, PublicationPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getDetail(),
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(),
 				mPayload.getExtra(), mPayload.getOption(), 
 				mPayload.getData(), mPayload.getInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -594,7 +594,7 @@ public class RequestSender {
 	public short send(String requestKey, TagPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest2(context, requestQueue,
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption());
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -603,7 +603,7 @@ public class RequestSender {
 	public short send(String requestKey, LocationPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
 				mPayload.getDetail(), mPayload.getExtra(), mPayload.getData(),
 				mPayload.getInfo(), mPayload.getEntry(), 
 				mPayload.getItem(), mPayload.getField(), mPayload.getContent(),
@@ -626,7 +626,7 @@ public class RequestSender {
 	 */
 	public short send(String requestKey, ReportPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest3(context, requestQueue, mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), mPayload.getExtra(), mPayload.getDetail());
+		ServerRequest mTask = ServerRequest.createRequest3(context, requestQueue, mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), mPayload.getExtra(), mPayload.getDetail());
 
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -636,7 +636,7 @@ public class RequestSender {
 	public short send(String requestKey, SearchPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getData(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getData(), 
 				mPayload.getOption(), mPayload.getDetail(), mPayload.getExtra());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -662,7 +662,7 @@ public class RequestSender {
 	public short send(String requestKey, OrderPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
 				mPayload.getExtra(), mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -672,7 +672,7 @@ public class RequestSender {
 	public short send(String requestKey, PaymentPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), 
 				mPayload.getExtra(), mPayload.getData(), 
 				mPayload.getInfo(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -683,7 +683,7 @@ public class RequestSender {
 	public short send(String requestKey, ProfilePacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
 				mPayload.getData(), mPayload.getSetting(), 
 				mPayload.getInfo(), mPayload.getDetail(), mPayload.getExtra());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -697,7 +697,7 @@ public class RequestSender {
 	public short send(String requestKey, TransferPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask4(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
 				mPayload.getDetail(), mPayload.getExtra());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -711,7 +711,7 @@ public class RequestSender {
 	public short send(String requestKey, GroupPacket mPayload) {
 
 		ServiceTask mTask = ServiceTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getValue());
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -720,7 +720,7 @@ public class RequestSender {
 	public short send(String requestKey, BetPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
 				mPayload.getInfo(), mPayload.getSetting(), 
 				mPayload.getContent(), mPayload.getField(),
 				mPayload.getExtra(), mPayload.getData(), 
@@ -734,7 +734,7 @@ public class RequestSender {
 
 		// createTask2 with value first and content last, nine fields in all.
 		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
 				mPayload.getDetail(), mPayload.getExtra(), 
 				mPayload.getData(), mPayload.getInfo(), 
 				mPayload.getSetting(), mPayload.getContent());
@@ -747,7 +747,7 @@ public class RequestSender {
 
 		// createTask2 with only the request code and value.
 		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue());
+				mPayload.getRequestId(), mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -756,7 +756,7 @@ public class RequestSender {
 	public short send(String requestKey, CommentPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(),
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(),
 				mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -770,7 +770,7 @@ public class RequestSender {
 	public short send(String requestKey, RechargePacket mPayload) {
 
 		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), 
 				mPayload.getExtra(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -780,7 +780,7 @@ public class RequestSender {
 	public short send(String requestKey, SchemePacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue,
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(),
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(),
 				mPayload.getDetail(), mPayload.getExtra(), mPayload.getData(),
 				mPayload.getInfo(), mPayload.getSetting(), mPayload.getContent(),
 				mPayload.getField(), mPayload.getItem());
@@ -792,7 +792,7 @@ public class RequestSender {
 	public short send(String requestKey, DetailPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(),
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(),
 				mPayload.getExtra(), mPayload.getData(), 
 				mPayload.getInfo(), mPayload.getSetting(),
 				mPayload.getValue());
@@ -808,7 +808,7 @@ public class RequestSender {
 	public short send(String requestKey, RecordListPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
 				mPayload.getDetail(), mPayload.getExtra(),	
 				mPayload.getData(), mPayload.getInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -827,7 +827,7 @@ public class RequestSender {
 	public short send(String requestKey, MatchBetPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), 
+				mPayload.getRequestId(), mPayload.getValue(), 
 				mPayload.getOption(), mPayload.getDetail(),
 				mPayload.getExtra(), mPayload.getData(), 
 				mPayload.getInfo(), mPayload.getSetting(),
@@ -841,7 +841,7 @@ public class RequestSender {
 	public short send(String requestKey, PairPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue,
-				mPayload.getRequestCode(), mPayload.getValue());
+				mPayload.getRequestId(), mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -867,7 +867,7 @@ public class RequestSender {
 	public short send(String requestKey, ZhuiHaoRequest mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context,
-				requestQueue, mPayload.getRequestCode(), mPayload.getOption(), 
+				requestQueue, mPayload.getRequestId(), mPayload.getOption(), 
 				mPayload.getDetail(), mPayload.getValue());
 		sendRequest(mTask,  mPayload.getCallback(), requestKey,mPayload);
 		return mTask.getRequestId();
@@ -878,7 +878,7 @@ public class RequestSender {
 	public short send(String requestKey, AddressData mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context,
-				requestQueue, mPayload.getRequestCode(), mPayload.getOption(),
+				requestQueue, mPayload.getRequestId(), mPayload.getOption(),
 				mPayload.getDetail(), mPayload.getExtra(), 
 				mPayload.getData(), mPayload.getValue());
 		sendRequest(mTask,  mPayload.getCallback(), requestKey,mPayload);
@@ -890,7 +890,7 @@ public class RequestSender {
 
 		// createTask2 with detail and extra ahead of option and value.
 		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getDetail(), mPayload.getExtra(), 
+				mPayload.getRequestId(), mPayload.getDetail(), mPayload.getExtra(), 
 				mPayload.getOption(), mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -904,7 +904,7 @@ public class RequestSender {
 	public short send(String requestKey, PageSizePacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getExtra(), mPayload.getSetting(), 
+				mPayload.getRequestId(), mPayload.getExtra(), mPayload.getSetting(), 
 				mPayload.getContent(), mPayload.getValue(), 
 				mPayload.getData(), mPayload.getInfo(),	
 				mPayload.getDetail());
@@ -919,7 +919,7 @@ public class RequestSender {
 	public short send(String requestKey, StatusPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask3(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption());
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -928,7 +928,7 @@ public class RequestSender {
 	public short send(String requestKey, LabelPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest2(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(),
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(),
 				mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -949,7 +949,7 @@ public class RequestSender {
 	public short send(String requestKey, RangePacket mPayload) {
 
 		UserTask mTask = UserTask.createTask3(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(),
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(),
 				mPayload.getDetail());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -959,7 +959,7 @@ public class RequestSender {
 	public short send(String requestKey, LeftRightPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getExtra(), 
+				mPayload.getRequestId(), mPayload.getExtra(), 
 				mPayload.getOption(), mPayload.getDetail(), mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -969,7 +969,7 @@ public class RequestSender {
 	public short send(String requestKey, UpperLowerPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue,
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
 				mPayload.getData(), mPayload.getExtra(), 
 				mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -980,7 +980,7 @@ public class RequestSender {
 	public short send(String requestKey, MessagePacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getOption(), 
 				mPayload.getDetail(), mPayload.getExtra(), 
 				mPayload.getData(), mPayload.getInfo(), 
 				mPayload.getValue());
@@ -992,7 +992,7 @@ public class RequestSender {
 	public short send(String requestKey, NoticePacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
 				mPayload.getDetail(), mPayload.getExtra(), 
 				mPayload.getData(), mPayload.getInfo(), 
 				mPayload.getSetting());
@@ -1004,7 +1004,7 @@ public class RequestSender {
 	public short send(String requestKey, TicketPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue,
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), 
 				mPayload.getExtra(), mPayload.getData(), 
 				mPayload.getInfo(), mPayload.getSetting(),
 				mPayload.getOption());
@@ -1016,7 +1016,7 @@ public class RequestSender {
 	public short send(String requestKey, FeedbackPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), 
+				mPayload.getRequestId(), mPayload.getValue(), 
 				mPayload.getDetail(), mPayload.getExtra(), 
 				mPayload.getData(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -1027,7 +1027,7 @@ public class RequestSender {
 	public short send(String requestKey, SharePacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(),
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(),
 				mPayload.getDetail(), mPayload.getExtra());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -1038,7 +1038,7 @@ public class RequestSender {
 	public short send(String requestKey, InvitePacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getValue(), mPayload.getRequestCode(), mPayload.getDetail(), 
+				mPayload.getValue(), mPayload.getRequestId(), mPayload.getDetail(), 
 				mPayload.getExtra(), mPayload.getOption(), 
 				mPayload.getData(), mPayload.getInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -1049,7 +1049,7 @@ public class RequestSender {
 	public short send(String requestKey, ArticlePacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getOption(), 
 				mPayload.getSetting(), mPayload.getDetail(), mPayload.getExtra(), 
 				mPayload.getContent(), mPayload.getData(), 
 				mPayload.getField(), mPayload.getItem(), 
@@ -1062,7 +1062,7 @@ public class RequestSender {
 	public short send(String requestKey, ReplyPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest2(context,
-				requestQueue, mPayload.getRequestCode(), 
+				requestQueue, mPayload.getRequestId(), 
 				mPayload.getValue(), mPayload.getExtra(),
 				mPayload.getOption(), mPayload.getDetail());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -1073,7 +1073,7 @@ public class RequestSender {
 	public short send(String requestKey, FavoritePacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue,
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getExtra(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getExtra(), 
 				mPayload.getDetail(), mPayload.getOption());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -1083,7 +1083,7 @@ public class RequestSender {
 	public short send(String requestKey, ScorePacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getExtra(), 
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getExtra(), 
 				mPayload.getData(), mPayload.getInfo(), mPayload.getSetting(), 
 				mPayload.getContent(), mPayload.getField(), 
 				mPayload.getValue(), mPayload.getDetail());
@@ -1095,7 +1095,7 @@ public class RequestSender {
 	public short send(String requestKey, AwardPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getData(), mPayload.getInfo(),
+				mPayload.getRequestId(), mPayload.getData(), mPayload.getInfo(),
 				mPayload.getSetting(), mPayload.getContent(), mPayload.getDetail(), 
 				mPayload.getField(), mPayload.getItem(), 
 				mPayload.getValue(), mPayload.getEntry(), 
@@ -1124,7 +1124,7 @@ public class RequestSender {
 	public short send(String requestKey, PrizePacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
 				mPayload.getDetail());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -1134,7 +1134,7 @@ public class RequestSender {
 	public short send(String requestKey, ResultPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getOption(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
 				mPayload.getValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -1154,7 +1154,7 @@ public class RequestSender {
 	 */
 	public short send(String requestKey, DrawPacket mPayload) {
 		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
 				mPayload.getDetail());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -1168,7 +1168,7 @@ public class RequestSender {
 	public short sendAlt(String requestKey, ContactPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue,
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getExtra(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getExtra(), 
 				mPayload.getContent(), mPayload.getData(), mPayload.getInfo(), 
 				mPayload.getSetting(), mPayload.getField(), 
 				mPayload.getDetail(), mPayload.getOption());
@@ -1185,7 +1185,7 @@ public class RequestSender {
 	public short sendAlt(String requestKey, RechargePacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), 
 				mPayload.getExtra());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -1198,7 +1198,7 @@ public class RequestSender {
 	public short sendOther(String requestKey, RecordListPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask3(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
 				mPayload.getDetail(), mPayload.getInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -1211,7 +1211,7 @@ public class RequestSender {
 	public short sendAlt(String requestKey, PageSizePacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getExtra(), mPayload.getSetting(), 
+				mPayload.getRequestId(), mPayload.getExtra(), mPayload.getSetting(), 
 				mPayload.getContent(), mPayload.getValue(), mPayload.getData(), 
 				mPayload.getInfo(), mPayload.getOption(),	mPayload.getDetail());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -1226,7 +1226,7 @@ public class RequestSender {
 	public short sendAlt(String requestKey, TicketPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, 
-				requestQueue, mPayload.getRequestCode(), mPayload.getValue(),
+				requestQueue, mPayload.getRequestId(), mPayload.getValue(),
 				mPayload.getDetail());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
@@ -1240,7 +1240,7 @@ public class RequestSender {
 	public short sendOther2(String requestKey, RecordListPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getOption(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
 				mPayload.getDetail(), mPayload.getExtra(), mPayload.getData(), 
 				mPayload.getInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -1254,7 +1254,7 @@ public class RequestSender {
 	public short sendOther3(String requestKey, RecordListPacket mPayload) {
 
 		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestCode(), mPayload.getValue(), mPayload.getDetail(), 
+				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), 
 				mPayload.getOption(), mPayload.getExtra(), 
 				mPayload.getInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);

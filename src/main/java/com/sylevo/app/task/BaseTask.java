@@ -2,12 +2,12 @@ package com.sylevo.app.task;
 
 import android.content.Context;
 
-import com.sylevo.app.data.ClientInfo;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
 import com.zentarex.common.io.StreamUtils;
 import com.zentarex.common.net.AbstractTask;
-import com.zentarex.common.net.ActionCallback;
+import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.common.net.RequestManager;
 import com.zentarex.common.util.log.Logger;
 
@@ -43,7 +43,7 @@ public abstract class BaseTask extends AbstractTask {
 		if (null != account) {
 			String accountID = account.userName;
 			CaiboApp.getInstance().getHttpManager()
-					.relogin(ClientInfo.create(), accountID, listener);
+					.relogin(ClientInfo.getInstance(), accountID, listener);
 		}
 	}
 

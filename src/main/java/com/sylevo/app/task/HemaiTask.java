@@ -2,8 +2,8 @@ package com.sylevo.app.task;
 
 import android.content.Context;
 
-import com.sylevo.app.data.BetScheme;
-import com.sylevo.app.data.ClientInfo;
+import com.sylevo.core.data.BetScheme;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.app.data.LotteryInfoResponse;
 import com.sylevo.app.data.SchemeSaveResponse;
 import com.sylevo.protocol.LotteryRequestBuilder;

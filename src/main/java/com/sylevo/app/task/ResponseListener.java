@@ -1,6 +1,6 @@
 package com.sylevo.app.task;
 
-import com.zentarex.common.net.ActionCallback;
+import com.zentarex.common.callback.ActionCallback;
 
 	/**
 	 * 响应监听器

@@ -1,21 +1,30 @@
 package com.sylevo.app.task;
 
+import com.sylevo.protocol.response.PurchaseResult;
+import com.sylevo.protocol.response.ExpertHistoryResult;
+import com.sylevo.protocol.response.ExpertInfoResult;
+import com.sylevo.caibo.model.PkMatchBetList;
+import com.sylevo.net.response.PkIssueList;
+import com.sylevo.data.response.ShareUploadResult;
+import com.sylevo.core.model.VoiceUploadResult;
+import com.sylevo.protocol.model.ResultResponse;
+import com.sylevo.caibo.model.BetListResponse;
 import android.content.Context;
 
-import com.sylevo.app.bean.BetOrder;
-import com.sylevo.app.bean.BetRecordParser;
-import com.sylevo.app.bean.ClientInfo;
+import com.sylevo.core.bean.BetOrder;
+import com.sylevo.data.protocol.BetRecordParser;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.app.bean.DetailItem;
 import com.sylevo.app.bean.Response1603;
 import com.sylevo.protocol.LotteryRequestBuilder;
-import com.sylevo.app.data.BetItem;
-import com.sylevo.app.data.MatchList;
+import com.sylevo.lottery.model.BetItem;
+import com.sylevo.core.data.MatchList;
 import com.sylevo.app.data.Response1228;
 import com.sylevo.app.data.Response1546;
 import com.sylevo.app.data.Response1550;
 import com.sylevo.app.data.Response1561;
 import com.sylevo.app.data.Response1566;
-import com.sylevo.app.data.ZhuiHaoIssueResponse;
+import com.sylevo.net.data.ZhuiHaoIssueResponse;
 import com.sylevo.message.AddressData;
 import com.sylevo.message.ExtraPacket;
 import com.sylevo.message.FlagPacket;
@@ -42,15 +51,10 @@ import com.sylevo.caibo.model.PkMatchBetDetailList;
 import com.sylevo.app.model.Response1049;
 import com.sylevo.app.model.Response1446;
 import com.sylevo.app.model.Response1455;
-import com.sylevo.app.model.Response1534;
 import com.sylevo.app.model.Response1548;
 import com.sylevo.app.model.Response1549;
 import com.sylevo.app.model.Response1562;
 import com.sylevo.app.model.Response1569;
-import com.sylevo.app.model.Response1572;
-import com.sylevo.app.model.Response1573;
-import com.sylevo.app.model.Response1574;
-import com.sylevo.app.model.Response1578;
 import com.sylevo.app.model.Response1581;
 import com.sylevo.app.model.Response1584;
 import com.sylevo.app.model.Response1588;
@@ -72,11 +76,6 @@ import com.sylevo.app.model.Response1638;
 import com.sylevo.app.model.Response1639;
 import com.sylevo.app.model.Response1641;
 import com.sylevo.app.model.Response1644;
-import com.sylevo.app.model.Response1645;
-import com.sylevo.app.model.Response1646;
-import com.sylevo.app.model.Response1647;
-import com.sylevo.app.model.Response1648;
-import com.sylevo.app.model.Response1649;
 import com.sylevo.app.model.Response1652;
 import com.sylevo.caibo.model.ResultInfo;
 import com.sylevo.caibo.model.ReturnResult;
@@ -478,101 +477,101 @@ public class ServerRequest extends BaseTask {
   }
 
   /**
-   * In the createFromPayload factories the message code comes from payload.getCommand(), not from
+   * In the createFromPayload factories the message code comes from payload.getRequestId(), not from
    * a separate argument, so the payload alone decides it.
    */
-  public static ServerRequest createFromPayload1(Context context, RequestManager requestManager, SummaryPacket payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, SummaryPacket payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildSimpleRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload2(Context context, RequestManager requestManager, OwnerTitleUrlPacket payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, OwnerTitleUrlPacket payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildUserScoreRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload3(Context context, RequestManager requestManager, StatusLevelPacket payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, StatusLevelPacket payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildPagedUserRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload4(Context context, RequestManager requestManager, ModePacket payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, ModePacket payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildRecordRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload5(Context context, RequestManager requestManager, ExtraPacket payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, ExtraPacket payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildOrderRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload6(Context context, RequestManager requestManager, FlagPacket payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, FlagPacket payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildDetailRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload7(Context context, RequestManager requestManager, LinkData payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, LinkData payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildLinkRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload8(Context context, RequestManager requestManager, UserSimpleData payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, UserSimpleData payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildUserSimpleRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload9(Context context, RequestManager requestManager, SimpleUserData payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, SimpleUserData payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildSimpleUserRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload10(Context context, RequestManager requestManager, PageCountData payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, PageCountData payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildPageCountRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload11(Context context, RequestManager requestManager, StatusData payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, StatusData payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildStatusRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload12(Context context, RequestManager requestManager, SimpleIdData payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, SimpleIdData payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildSimpleIdRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload13(Context context, RequestManager requestManager, AddressData payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, AddressData payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildAddressRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload14(Context context, RequestManager requestManager, StatusPacket payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, StatusPacket payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildCodeUserRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload15(Context context, RequestManager requestManager, LabelPacket payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, LabelPacket payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildBasicRequest(payload);
     return request;
   }
 
-  public static ServerRequest createFromPayload16(Context context, RequestManager requestManager, LeftRightPacket payload) {
-    ServerRequest request = new ServerRequest(context, requestManager, payload.getCommand());
+  public static ServerRequest createRequest(Context context, RequestManager requestManager, LeftRightPacket payload) {
+    ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
     request.delegate = LotteryRequestBuilder.getInstance(context).buildUserPhoneRequest(payload);
     return request;
   }
@@ -790,7 +789,7 @@ public class ServerRequest extends BaseTask {
         notifyResult(0, type, -1, Response1455.parse(inputStream, protocolVersion).getData());
         break;
       case 1534:
-        notifyResult(0, type, -1, Response1534.parse(inputStream, protocolVersion));
+        notifyResult(0, type, -1, BetListResponse.parse(inputStream, protocolVersion));
         break;
       case 1535:
         notifyResult(0, type, -1, BetQueryResult.parse(inputStream, protocolVersion));
@@ -816,7 +815,7 @@ public class ServerRequest extends BaseTask {
         notifyResult(0, type, -1, Response1550.parse(inputStream, protocolVersion));
         break;
       case 1555:
-        notifyResult(0, type, -1, ZhuiHaoIssueResponse.parse(inputStream, protocolVersion));
+        notifyResult(0, type, -1, MatchList.parse(inputStream, protocolVersion));
         break;
       case 1558:
         notifyResult(0, type, -1, BetQueryResult.parse(inputStream, protocolVersion));
@@ -836,7 +835,7 @@ public class ServerRequest extends BaseTask {
         notifyResult(0, type, -1, Response1562.parse(inputStream, protocolVersion));
         break;
       case 1563:
-        notifyResult(0, type, -1, MatchList.parse(inputStream, protocolVersion));
+        notifyResult(0, type, -1, ZhuiHaoIssueResponse.parse(inputStream, protocolVersion));
         break;
       case 1566:
         notifyResult(0, type, -1, Response1566.parse(inputStream, protocolVersion));
@@ -845,19 +844,19 @@ public class ServerRequest extends BaseTask {
         notifyResult(0, type, -1, Response1569.parse(inputStream, protocolVersion));
         break;
       case 1572:
-        notifyResult(0, type, -1, Response1572.parse(inputStream, protocolVersion));
+        notifyResult(0, type, -1, VoiceUploadResult.parse(inputStream, protocolVersion));
         break;
       case 1573:
         // filePath and context come from fields that only createWithContext fills. A 1573 reply to
         // a request built any other way is parsed with both of them null.
-        notifyResult(0, type, -1, Response1573.parse(inputStream, protocolVersion,
+        notifyResult(0, type, -1, VoiceUploadResult.parse(inputStream, protocolVersion,
             filePath, context));
         break;
       case 1574:
-        notifyResult(0, type, -1, Response1574.parse(inputStream, protocolVersion));
+        notifyResult(0, type, -1, ShareUploadResult.parse(inputStream, protocolVersion));
         break;
       case 1578:
-        notifyResult(0, type, -1, Response1578.parse(inputStream, protocolVersion));
+        notifyResult(0, type, -1, ResultResponse.parse(inputStream, protocolVersion));
         break;
       case 1579:
         notifyResult(0, type, -1, ReturnResult.parse(inputStream, protocolVersion));
@@ -1001,19 +1000,19 @@ public class ServerRequest extends BaseTask {
         notifyResult(0, type, -1, Response1644.parse(inputStream, protocolVersion));
         break;
       case 1645:
-        notifyResult(0, type, -1, Response1645.parse(inputStream, protocolVersion));
+        notifyResult(0, type, -1, PkIssueList.parse(inputStream, protocolVersion));
         break;
       case 1646:
-        notifyResult(0, type, -1, Response1646.parse(inputStream, protocolVersion));
+        notifyResult(0, type, -1, PkMatchBetList.parse(inputStream, protocolVersion));
         break;
       case 1647:
-        notifyResult(0, type, -1, Response1647.parse(inputStream, protocolVersion));
+        notifyResult(0, type, -1, ExpertInfoResult.parse(inputStream, protocolVersion));
         break;
       case 1648:
-        notifyResult(0, type, -1, Response1648.parse(inputStream, protocolVersion));
+        notifyResult(0, type, -1, ExpertHistoryResult.parse(inputStream, protocolVersion));
         break;
       case 1649:
-        notifyResult(0, type, -1, Response1649.parse(inputStream, protocolVersion));
+        notifyResult(0, type, -1, PurchaseResult.parse(inputStream, protocolVersion));
         break;
       case 1650:
         notifyResult(0, type, -1, BetRecordParser.parse(inputStream, protocolVersion));

@@ -1,39 +1,39 @@
 package com.sylevo.app.task;
 
+import com.sylevo.protocol.response.RechargeResult;
+import com.sylevo.net.model.TiKuanRecordList;
+import com.sylevo.caibo.model.BindResult;
+import com.sylevo.caibo.model.BankCardResponse;
+import com.sylevo.caibo.model.AccountBalanceInfo;
+import com.sylevo.caibo.model.AccountSkimInfo;
+import com.sylevo.protocol.response.RechargeStatus;
+import com.sylevo.caibo.model.WithdrawResult;
+import com.sylevo.caibo.model.BankCardDetail;
 import android.content.Context;
 
-import com.sylevo.app.data.BetRecordParser;
-import com.sylevo.app.data.ClientInfo;
+import com.sylevo.data.protocol.BetRecordParser;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.app.entity.MessageQueryResult;
-import com.sylevo.app.entity.PartnerRegisterResult;
-import com.sylevo.app.entity.SessionInfo;
+import com.sylevo.api.session.SessionInfo;
 import com.sylevo.app.model.AccountQueryResult;
-import com.sylevo.app.model.BetQueryResult;
+import com.sylevo.caibo.model.BetQueryResult;
 import com.sylevo.app.model.CommonInfoResult;
 import com.sylevo.app.model.GendanListResult;
 import com.sylevo.app.model.InpourHistoryResult;
-import com.sylevo.app.model.InpourMoneyResult;
 import com.sylevo.app.model.LotterySettingsResult;
 import com.sylevo.app.model.OrderStatusResult;
 import com.sylevo.app.model.PartnerSummaryResult;
 import com.sylevo.app.model.PersonalInfoResult;
 import com.sylevo.caibo.model.ResultStatus;
 import com.sylevo.app.model.SchemeModelResult;
-import com.sylevo.app.model.TaskResult1409;
-import com.sylevo.app.model.TaskResult1410;
 import com.sylevo.app.model.TaskResult1421;
 import com.sylevo.app.model.TaskResult1450;
-import com.sylevo.app.model.TaskResult1451;
 import com.sylevo.app.model.TaskResult1553;
-import com.sylevo.app.model.TaskResult1567;
 import com.sylevo.app.model.TaskResult1570;
 import com.sylevo.app.model.TaskResult1576;
 import com.sylevo.app.model.TaskResult1604;
 import com.sylevo.app.model.TaskResult1613;
 import com.sylevo.app.model.TaskResult1617;
-import com.sylevo.app.model.TaskResult1620;
-import com.sylevo.app.model.TaskResult1621;
-import com.sylevo.app.model.TaskResult1622;
 import com.sylevo.app.model.TaskResult1658;
 import com.sylevo.app.model.TrackQueryResult;
 import com.sylevo.app.model.UserPreferResult;
@@ -44,7 +44,7 @@ import com.sylevo.caibo.db.GenDanUserInfo;
 import com.sylevo.caibo.db.NewAccountSkimInfo;
 import com.sylevo.caibo.db.UnionPay;
 import com.zentarex.common.http.Request;
-import com.zentarex.common.net.ActionCallback;
+import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.common.net.RequestManager;
 import com.zentarex.common.util.log.Logger;
 
@@ -511,17 +511,17 @@ public class UserTask extends BaseTask {
 		case 1118:
 		case 1125:
 			postResult( 0, taskId, -1,
-					PartnerRegisterResult.parse(in, version));
+					RechargeResult.parse(in, version));
 			break;
 		case 1404:
 			postResult( 0, taskId, -1,
-					InpourMoneyResult.parse(in, version));
+					TiKuanRecordList.parse(in, version));
 			break;
 		case 1409:
-			postResult( 0, taskId, -1, TaskResult1409.parse(in, version));
+			postResult( 0, taskId, -1, BankCardDetail.parse(in, version));
 			break;
 		case 1410:
-			postResult( 0, taskId, -1, TaskResult1410.parse(in, version));
+			postResult( 0, taskId, -1, WithdrawResult.parse(in, version));
 			break;
 		case 1421:
 			postResult( 0, taskId, -1, TaskResult1421.parse(in, version));
@@ -537,7 +537,7 @@ public class UserTask extends BaseTask {
 			postResult( 0, taskId, -1, TaskResult1450.parse(in, version));
 			break;
 		case 1451:
-			postResult( 0, taskId, -1, TaskResult1451.parse(in, version));
+			postResult( 0, taskId, -1, RechargeStatus.parse(in, version));
 			break;
 		case 1457:
 			//绑定验证的列表
@@ -557,7 +557,7 @@ public class UserTask extends BaseTask {
 			postResult( 0, taskId, -1, OrderStatusResult.parse(in,version));
 			break;
 		case 1567:
-			postResult( 0, taskId, -1, TaskResult1567.parse(in, version));
+			postResult( 0, taskId, -1, AccountSkimInfo.parse(in, version));
 			break;
 		case 1570:
 		case 1580:
@@ -603,13 +603,13 @@ public class UserTask extends BaseTask {
 			postResult( 0, taskId, -1, ResultStatus.parse(in, version));
 			break;
 		case 1620:
-			postResult( 0, taskId, -1, TaskResult1620.parse(in, version));
+			postResult( 0, taskId, -1, AccountBalanceInfo.parse(in, version));
 			break;
 		case 1621:
-			postResult( 0, taskId, -1, TaskResult1621.parse(in, version));
+			postResult( 0, taskId, -1, BankCardResponse.parse(in, version));
 			break;
 		case 1622:
-			postResult( 0, taskId, -1, TaskResult1622.parse(in, version));
+			postResult( 0, taskId, -1, BindResult.parse(in, version));
 			break;
 		case 1623:
 			postResult( 0, taskId, -1,

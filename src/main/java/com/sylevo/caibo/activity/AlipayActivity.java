@@ -237,9 +237,9 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
 			String content = message.content;
 			if (code.equals("0")) {
 				// The flag is cleared before the dialog is shown, so the tip appears at most once.
-				if (PrefsUtil.getSettingBoolean(this,
+				if (AppSettings.getSettingBoolean(this,
 						"key_isfirstclick_rechargebtn")) {
-					PrefsUtil.setSettingBoolean(this,
+					AppSettings.setSettingBoolean(this,
 							"key_isfirstclick_rechargebtn", false);
 					MessageDialog dialog = new MessageDialog(appContext, 2, new AlipayDialogListener(this), "", "");
 					dialog.show();
@@ -515,7 +515,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
 		// The recharge tip is requested only for login type "4" and only while the first-click
 		// flag is still set.
 		if (loginType.equals("4")) {
-			if (PrefsUtil.getSettingBoolean(this,
+			if (AppSettings.getSettingBoolean(this,
 					"key_isfirstclick_rechargebtn")) {
 				RequestSender.getInstance().requestRechargeTip(getHandler());
 			}

@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.zentarex.common.log.core.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.widget.LoadMoreFooterController;
 
 /**

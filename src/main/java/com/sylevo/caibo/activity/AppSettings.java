@@ -115,6 +115,22 @@ public class AppSettings  {
 		return getPreferences(context).getString(str, null);
 	}
 
+	public static String getString(final Context context, String key) {
+		return getString(context, key, null);
+	}
+
+	public static String getString(final Context context, String key, String dft) {
+		return getPreferences(context).getString(key, dft);
+	}
+
+	public static boolean getBoolean(final Context context, String key, boolean dft) {
+		return getPreferences(context).getBoolean(key, dft);
+	}
+
+	public static void saveOptionalString(final Context context, String key, String value) {
+		setSettingString(context, key, value);
+	}
+
 	public static boolean isZjFlagSet(final Context context, String key) {
 		SharedPreferences pre = getPreferences(context);
 		// A missing "zj" reads as true; any other missing key reads as false.

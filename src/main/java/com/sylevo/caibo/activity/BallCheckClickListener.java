@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.sylevo.caibowin.R;
-import com.sylevo.lib.data.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 
 class BallCheckClickListener implements View.OnClickListener {
     final HappyTenActivity activity;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sylevo.data.bean.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 import com.sylevo.caibowin.R;
 import com.zentarex.widget.PressItemView;
 

@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.sylevo.lib.data.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 
 class BallToggleClickListener2 implements View.OnClickListener {
     final HappyTenActivity activity;

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.sylevo.caibo.service.RequestSender;
-import com.zentarex.common.callback.RequestCallback;
+import com.zentarex.common.net.RequestCallback;
 import com.zentarex.common.util.ImageUtils;
 
 class BankCardUploadHandler extends MessageHandler {

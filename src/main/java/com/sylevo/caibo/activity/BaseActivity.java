@@ -32,21 +32,21 @@ import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibowin.R;
 import com.sylevo.core.data.CacheBean;
-import com.sylevo.core.data.ClientInfo;
-import com.sylevo.core.http.RequestSender;
+import com.sylevo.protocol.client.ClientInfo;
+import com.sylevo.app.protocol.RequestSender;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.request.RequestBean;
 import com.sylevo.app.task.BaseTask;
 import com.sylevo.cp365.api.CaiboApiClient;
 import com.sylevo.cp365.customview.AgreementDialog;
 import com.sylevo.cp365.customview.PullToRefreshHeader;
-import com.sylevo.cp365.events.ExitEvent;
-import com.sylevo.cp365.events.FinishEvent;
-import com.sylevo.cp365.events.TextHolder;
+import com.sylevo.cp365.event.AppExitEvent;
+import com.sylevo.cp365.event.FinishActivityEvent;
+import com.sylevo.cp365.model.TextHolder;
 import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.util.LogUtil;
 import com.zentarex.common.ClickEventUtil;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.common.util.StyledText;
 import com.zentarex.control.DialogCallback;
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends Activity
     public OnClickListener     rightClickListener = new BaseActivityNewBlogListener(BaseActivity.this);
     public OnClickListener     titleRightClickListener = new HomeClickListener(BaseActivity.this);
     public OnClickListener     titleBesideClickListener = new OpenLoginClickListener(BaseActivity.this);
-    public OnClickListener     titleLeftClickListener = new TitleLeftClickListener(BaseActivity.this);
+    public OnClickListener     titleLeftClickListener = new OpenWebClickListener(BaseActivity.this);
 
     public String              pendingTag    = "";
 
@@ -197,12 +197,12 @@ public abstract class BaseActivity extends Activity
     /**
      * FinishEvent and ExitEvent close every registered activity that has not yet been destroyed.
      */
-    public void onEvent(final FinishEvent event)
+    public void onEvent(final FinishActivityEvent event)
     {
         finish();
     }
 
-    public void onEvent(final ExitEvent event)
+    public void onEvent(final AppExitEvent event)
     {
         finish();
     }
@@ -321,13 +321,13 @@ public abstract class BaseActivity extends Activity
     public void gotoOtherCaipiao(String userId, String userName, String nickName, boolean otherTab)
     {
         startActivity(otherTab ? OtherBetRecordTabActivity.newIntent(appContext, userId, userName, nickName, (byte) 17)
-                               : BetRecordActivity.newIntent(appContext, userId, userName, false, nickName, false));
+                               : BetRecordActivity.newIntent(appContext, userName, nickName, false, userId, false));
     }
 
     public void gotoOtherHemai(String userId, String userName, String nickName, boolean otherTab)
     {
         startActivity(otherTab ? OtherBetRecordTabActivity.newIntent(appContext, userId, userName, nickName, (byte) 18)
-                               : MyHeMaiActivity.newIntent(appContext, userId, userName, false, nickName));
+                               : MyHeMaiActivity.createIntent(appContext, userName, nickName, false, userId));
     }
 
     public String getClassName()
@@ -393,7 +393,7 @@ public abstract class BaseActivity extends Activity
                 timerTask.cancel();
             }
             timerTask = null;
-            timerTask = new TimeLockTask(BaseActivity.this);
+            timerTask = new TickerTask(BaseActivity.this);
             timer.schedule(timerTask, 1000L, 1000L);
         }
     }

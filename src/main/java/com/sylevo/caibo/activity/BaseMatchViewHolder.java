@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sylevo.core.view.BaseHolder;
+import com.sylevo.core.holder.BaseHolder;
 import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.widget.MyHorizontalScrollView;
 

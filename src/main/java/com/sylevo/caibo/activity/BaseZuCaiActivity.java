@@ -25,7 +25,7 @@ import com.sylevo.caibowin.R;
 import com.sylevo.cp365.ui.activity.RechargeActivity;
 import com.sylevo.protocol.model.ExpertRecord;
 import com.sylevo.protocol.packet.AccountInfoPacket;
-import com.sylevo.protocol.packet.RechargePacket;
+import com.sylevo.app.message.RechargePacket;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.request.RequestBean;
 import com.sylevo.caibo.model.AccountSkimInfo;

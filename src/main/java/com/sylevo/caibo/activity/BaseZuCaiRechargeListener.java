@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.content.Intent;
 
-import com.sylevo.data.entity.ExpertRecord;
+import com.sylevo.protocol.model.ExpertRecord;
 import com.sylevo.cp365.ui.activity.RechargeActivity;
 import com.sylevo.request.PacketFactory;
 import com.zentarex.control.DialogCallback;

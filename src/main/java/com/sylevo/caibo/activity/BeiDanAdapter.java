@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
 import com.sylevo.core.holder.BaseHolder;
-import com.sylevo.core.model.BallItem;
-import com.sylevo.core.model.BallSelectionManager;
-import com.sylevo.core.model.MatchGroup;
+import com.sylevo.data.model.BallItem;
+import com.sylevo.data.model.BallSelectionManager;
+import com.sylevo.data.model.MatchGroup;
 import com.sylevo.core.model.ParentViewHolder;
 import com.zentarex.common.BetTypes;
 import com.zentarex.common.DateFormatter;

@@ -2,8 +2,8 @@ package com.sylevo.caibo.activity;
 
 import android.os.Message;
 
-import com.sylevo.core.model.BallSelectionManager;
-import com.sylevo.core.model.MatchGroup;
+import com.sylevo.data.model.BallSelectionManager;
+import com.sylevo.data.model.MatchGroup;
 import com.sylevo.core.response.StringListResponse;
 
 class BeiDanDataUpdateHandler extends MessageHandler {

@@ -10,9 +10,9 @@ import android.view.View;
 
 import com.umeng.a.a_2;
 import com.sylevo.caibowin.R;
-import com.sylevo.core.data.BallItem;
-import com.sylevo.core.data.BallSelectionManager;
-import com.sylevo.core.data.BetOrder;
+import com.sylevo.data.model.BallItem;
+import com.sylevo.data.model.BallSelectionManager;
+import com.sylevo.core.bean.BetOrder;
 import com.sylevo.message.ContactPacket;
 import com.sylevo.message.DetailPacket;
 import com.sylevo.message.MatchBetPacket;
@@ -23,7 +23,7 @@ import com.sylevo.betting.ChineseNumber;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.zentarex.common.BetTypes;
 import com.zentarex.common.DateFormatter;
-import com.zentarex.common.base.log.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.SchemeCodec;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.control.MessageDialog;
@@ -278,7 +278,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 	 */
 	private void showConfirmDialog() {
 		if (!isAutoFollow()) {
-			setTitleRightButton("保存", new SaveSchemeClickListener(this));
+			setTitleRightButton("保存", new SaveClickListener(this));
 			setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
 		} else {
 			setTitleLeftButton("编辑", editClickListener);
@@ -366,7 +366,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 								appContext, totalCost + "", roundedBalance + "", order.orderNo,
 								"400"));
 					} else {
-						showSchemeSaved(new SchemeSavedCallback(this, order),
+						showSchemeSaved(new BetSuccessCallback(this, order),
 								endTime, prizeTime, isSaved);
 					}
 				} else {
@@ -507,7 +507,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 				// then the agreement, then joint or direct purchase.
 				if (totalCost >= 100000) {
 					MessageDialog dialog = new MessageDialog(appContext, 2,
-							new AmountLimitDialogCallback(this), "提示", "方案金额不能超过10万");
+							new NoopResultCallback(this), "提示", "方案金额不能超过10万");
 					dialog.show();
 					return;
 				}

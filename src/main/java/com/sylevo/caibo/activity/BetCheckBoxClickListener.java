@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.sylevo.betting.model.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 import com.sylevo.caibowin.R;
 
 class BetCheckBoxClickListener implements View.OnClickListener {

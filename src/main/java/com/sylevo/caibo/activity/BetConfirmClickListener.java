@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.sylevo.core.model.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 
 /**
  * Opens the forecast for this match. The slid-open detail panel is closed first.

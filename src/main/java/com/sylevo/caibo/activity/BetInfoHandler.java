@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sylevo.lottery.data.MatchList;
-import com.sylevo.lottery.model.BallSelectionManager;
-import com.sylevo.lottery.model.ForecastBean;
+import com.sylevo.core.data.MatchList;
+import com.sylevo.data.model.BallSelectionManager;
+import com.sylevo.core.bean.ForecastBean;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.db.BetInfo;
 import com.sylevo.caibowin.R;

@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.sylevo.lottery.bean.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 
 /**
  * Closes the row menu first, then passes the holder and match to the activity to show bet options.

@@ -1,5 +1,8 @@
 package com.sylevo.caibo.activity;
 
+import com.zentarex.common.ClickableMovementMethod;
+import com.zentarex.control.MessageDialog;
+import com.zentarex.common.util.StringUtils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -50,7 +53,7 @@ import com.sylevo.common.wxapi.Constants;
 import com.sylevo.common.wxapi.WeixinUtil;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.ui.activity.LoginActivity;
-import com.zentarex.common.log.util.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.ImageUtils;
 import com.zentarex.widget.CircleImageView;
 
@@ -153,10 +156,10 @@ public class BlogDetailsActivity extends BaseActivity implements
 	int autoMode = 0;
 	public View.OnClickListener clickListener = new BlogClickListener(this);
 	public MessageHandler detailsHandler = new BlogDetailsHandler(this);
-	ListViewCallback listViewCallback = new CommentListViewCallback(this);
-	View.OnLongClickListener longClickListener = new ContentLongClickListener(this);
-	com.sylevo.cp365.events.bus.ResultListener resultListener = new BlogResultListener(this);
-	com.zentarex.control.MessageDialogCallback dialogCallback = new CancelFavoriteDialogCallback(this);
+	ListViewCallback listViewCallback = new CommentListCallback(this);
+	View.OnLongClickListener longClickListener = new CopyContentLongClickListener(this);
+	com.sylevo.cp365.util.progress.ResultListener resultListener = new DownloadProgressListener(this);
+	com.zentarex.control.DialogCallback dialogCallback = new CancelFavoriteDialogCallback(this);
 	/**
 	 * -1 is the value checked after a request to tell whether an id came back.
 	 */
@@ -823,8 +826,8 @@ public class BlogDetailsActivity extends BaseActivity implements
 
 		builder.setTitle(R.string.str_copy)
 				.setMessage(R.string.copy_success_msg)
-				.setPositiveButton(R.string.ok, new CopyDialogConfirmListener(this))
-				.setNegativeButton(R.string.cancel, new CopyDialogCancelListener(this)).show();
+				.setPositiveButton(R.string.ok, new NeutralDialogListener(this))
+				.setNegativeButton(R.string.cancel, new CancelDialogListener2(this)).show();
 	}
 
 	public void loadData() {

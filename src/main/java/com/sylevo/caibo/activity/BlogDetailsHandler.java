@@ -141,7 +141,7 @@ class BlogDetailsHandler extends MessageHandler {
 					Context mContext=activity.appContext3;
 					// Favourited ids are stored locally as one string under "iscollection", and
 					// each id is appended with a trailing comma.
-					if((PrefsUtil.getOptionalString(mContext,"iscollection").contains(activity.tweetId))==true){
+					if((AppSettings.getOptionalString(mContext,"iscollection").contains(activity.tweetId))==true){
 						Toast.makeText(activity.appContext3, "已存在", Toast.LENGTH_SHORT).show();
 					}else{
 						StringUtils.appendPreference(
@@ -157,7 +157,7 @@ class BlogDetailsHandler extends MessageHandler {
 					activity.isFavorited = activity.tweet.mIsFav = false;
 					saveTweetState();
 					mContext=activity.appContext3;
-					if((PrefsUtil.getOptionalString(mContext,"iscollection").contains(activity.tweetId))==true){
+					if((AppSettings.getOptionalString(mContext,"iscollection").contains(activity.tweetId))==true){
 						StringUtils.removePreference(mContext, activity.tweetId+",", "iscollection");
 						Toast.makeText(activity.appContext3, "取消收藏成功", Toast.LENGTH_SHORT).show();
 					}else{

@@ -22,7 +22,7 @@ import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.sylevo.betting.BetUtil;
 import com.zentarex.common.DateFormatter;
-import com.zentarex.common.base.log.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.control.MessageDialog;
 import com.zentarex.control.WanfaItem;
@@ -121,9 +121,9 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		issueAdapter = new ControlCheckAdapter(appContext,dltIssueList);
 		issueGrid.setAdapter(issueAdapter);
 		issueAdapter.notifyDataSetChanged();
-		issueGrid.setOnItemClickListener(new ItemSelectForListG(this));
-		okButton.setOnClickListener(new ApplyLotteryCalcForListG(this));
-		closeButton.setOnClickListener(new DismissDialogHListener(this));
+		issueGrid.setOnItemClickListener(new IssueList113ItemClickListener(this));
+		okButton.setOnClickListener(new IssueList113ConfirmListener(this));
+		closeButton.setOnClickListener(new CloseIssueDialogListener(this));
 	}
 	
 	/**
@@ -152,9 +152,9 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		issueAdapter = new ControlCheckAdapter(appContext,ssqIssueList);
 		issueGrid.setAdapter(issueAdapter);
 		issueAdapter.notifyDataSetChanged();
-		issueGrid.setOnItemClickListener(new ItemSelectForListF(this));
-		okButton.setOnClickListener(new ApplyLotteryCalcForListF(this));
-		closeButton.setOnClickListener(new DismissDialogHConfirmListener(this));
+		issueGrid.setOnItemClickListener(new IssueList001ItemClickListener(this));
+		okButton.setOnClickListener(new IssueList001ConfirmListener(this));
+		closeButton.setOnClickListener(new DismissIssueDialogListener(this));
 	}
 
 	private void requestIssueResult(String name,String issue) {
@@ -508,7 +508,7 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
             this.addThreeRow.setVisibility(View.GONE);
         }
 	    this.totalBonusText.setText(paramBounsCal.totalaward);
-		this.resultOkButton.setOnClickListener(new DismissDialogAEListener(this));
+		this.resultOkButton.setOnClickListener(new DismissBounsResultListener(this));
 
 	}
 
@@ -579,9 +579,9 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		this.blueAdapter = new SsqNumberAdapter(this, this.appContext, this.ssqBlueBetList);
 		this.numberGrid.setAdapter(this.blueAdapter);
 		this.blueAdapter.notifyDataSetChanged();
-		this.numberGrid.setOnItemClickListener(new ItemSelectForListY(this));
-		this.okButton.setOnClickListener(new ApplySelectionForListY(this));
-		this.closeButton.setOnClickListener(new DismissDialogJListener(this));
+		this.numberGrid.setOnItemClickListener(new BlueChoices001ItemClickListener(this));
+		this.okButton.setOnClickListener(new BlueChoices001ConfirmListener(this));
+		this.closeButton.setOnClickListener(new DismissBlueBet001Listener(this));
 	}
 	
 	public void showBlueBetDialog113() {
@@ -597,9 +597,9 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		this.blueAdapter = new SsqNumberAdapter(this, this.appContext, this.dltBlueBetList);
 		this.numberGrid.setAdapter(this.blueAdapter);
 		this.blueAdapter.notifyDataSetChanged();
-		this.numberGrid.setOnItemClickListener(new ItemSelectForListD(this));
-		this.okButton.setOnClickListener(new ApplySelectionForListD(this));
-		this.closeButton.setOnClickListener(new DismissDialogNListener(this));
+		this.numberGrid.setOnItemClickListener(new BlueChoices113ItemClickListener(this));
+		this.okButton.setOnClickListener(new BlueChoices113ConfirmListener(this));
+		this.closeButton.setOnClickListener(new DismissBlueBet113Listener(this));
 	}
 	
 	public void showRedBetDialog001() {
@@ -615,9 +615,9 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		this.ssqRedAdapter = new ChooseNumAdapter(this, this.appContext, this.ssqRedBetList);
 		this.numberGrid.setAdapter(this.ssqRedAdapter);
 		this.ssqRedAdapter.notifyDataSetChanged();
-		this.numberGrid.setOnItemClickListener(new ItemSelectForListX(this));
-		this.okButton.setOnClickListener(new ApplySelectionForListX(this));
-		this.closeButton.setOnClickListener(new DismissDialogIListener(this));
+		this.numberGrid.setOnItemClickListener(new RedChoices001ItemClickListener(this));
+		this.okButton.setOnClickListener(new RedChoices001ConfirmListener(this));
+		this.closeButton.setOnClickListener(new DismissRedBet001Listener(this));
 	}
 
 	public void showRedBetDialog113() {
@@ -636,9 +636,9 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		this.dltRedAdapter = new DltNumberAdapter(this, this.appContext, this.dltRedBetList);
 		this.numberGrid.setAdapter(this.dltRedAdapter);
 		this.dltRedAdapter.notifyDataSetChanged();
-		this.numberGrid.setOnItemClickListener(new ItemSelectForListB(this));
-		this.okButton.setOnClickListener(new ApplySelectionForListB(this));
-		this.closeButton.setOnClickListener(new DismissDialogMListener(this));
+		this.numberGrid.setOnItemClickListener(new RedChoices113ItemClickListener(this));
+		this.okButton.setOnClickListener(new RedChoices113ConfirmListener(this));
+		this.closeButton.setOnClickListener(new DismissRedBet113Listener(this));
 	}
 	
 	public void showRedHitDialog001() {
@@ -654,9 +654,9 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		this.ssqRedAdapter = new ChooseNumAdapter(this, this.appContext, this.ssqRedHitList);
 		this.numberGrid.setAdapter(this.ssqRedAdapter);
 		this.ssqRedAdapter.notifyDataSetChanged();
-		this.numberGrid.setOnItemClickListener(new ItemSelectForListZ(this));
-		this.okButton.setOnClickListener(new ApplySelectionForListZ(this));
-		this.closeButton.setOnClickListener(new DismissDialogKListener(this));
+		this.numberGrid.setOnItemClickListener(new RedHitChoices001ItemClickListener(this));
+		this.okButton.setOnClickListener(new RedHitChoices001ConfirmListener(this));
+		this.closeButton.setOnClickListener(new DismissRedHit001Listener(this));
 	}
 	
 	public void showRedHitDialog113() {
@@ -672,9 +672,9 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		this.dltRedAdapter = new DltNumberAdapter(this, this.appContext, this.dltRedHitList);
 		this.numberGrid.setAdapter(this.dltRedAdapter);
 		this.dltRedAdapter.notifyDataSetChanged();
-		this.numberGrid.setOnItemClickListener(new ItemSelectForListC(this));
-		this.okButton.setOnClickListener(new ApplySelectionForListC(this));
-		this.closeButton.setOnClickListener(new DismissDialogACListener(this));
+		this.numberGrid.setOnItemClickListener(new RedHitChoices113ItemClickListener(this));
+		this.okButton.setOnClickListener(new RedHitChoices113ConfirmListener(this));
+		this.closeButton.setOnClickListener(new DismissRedHit113Listener(this));
 	}
 
 	public void showBlueHitDialog001() {
@@ -690,9 +690,9 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		this.blueAdapter = new SsqNumberAdapter(this, this.appContext, this.ssqBlueHitList);
 		this.numberGrid.setAdapter(this.blueAdapter);
 		this.blueAdapter.notifyDataSetChanged();
-		this.numberGrid.setOnItemClickListener(new ItemSelectForListA(this));
-		this.okButton.setOnClickListener(new ApplySelectionForListA(this));
-		this.closeButton.setOnClickListener(new DismissDialogLListener(this));
+		this.numberGrid.setOnItemClickListener(new BlueHitChoices001ItemClickListener(this));
+		this.okButton.setOnClickListener(new BlueHitChoices001ConfirmListener(this));
+		this.closeButton.setOnClickListener(new DismissBlueHit001Listener(this));
 	}
 	
 	public void showBlueHitDialog113() {
@@ -708,9 +708,9 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		this.blueAdapter = new SsqNumberAdapter(this, this.appContext, this.dltBlueHitList);
 		this.numberGrid.setAdapter(this.blueAdapter);
 		this.blueAdapter.notifyDataSetChanged();
-		this.numberGrid.setOnItemClickListener(new ItemSelectForListE(this));
-		this.okButton.setOnClickListener(new ApplySelectionForListE(this));
-		this.closeButton.setOnClickListener(new DismissDialogADListener(this));
+		this.numberGrid.setOnItemClickListener(new BlueHitChoices113ItemClickListener(this));
+		this.okButton.setOnClickListener(new BlueHitChoices113ConfirmListener(this));
+		this.closeButton.setOnClickListener(new DismissBlueHit113Listener(this));
 	}
 	
 

@@ -26,7 +26,7 @@ import com.sylevo.request.RequestBean;
 import com.sylevo.betting.ChineseNumber;
 import com.sylevo.cp365.ui.activity.RechargeActivity;
 import com.zentarex.common.DateFormatter;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.control.BetResultDialog;
 import com.zentarex.control.DialogCallback;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sylevo.model.account.AccountRecord;
 import com.sylevo.model.account.FreezeRecord;
-import com.sylevo.model.account.RechargeRecord;
+import com.sylevo.net.model.RechargeRecord;
 import com.sylevo.model.account.WithdrawRecord;
 import com.zentarex.widget.LoadMoreFooterController;
 

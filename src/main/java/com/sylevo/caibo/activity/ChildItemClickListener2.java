@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.sylevo.lottery.bean.BeidanMatchGroup;
+import com.sylevo.core.data.BeidanMatchGroup;
 import com.sylevo.lottery.bean.BeidanMatchItem;
 import com.sylevo.lottery.bean.KaijiangCellHolder;
 

@@ -39,7 +39,7 @@ import com.sylevo.caibo.model.NearbyStationResult;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.util.LogUtil;
-import com.zentarex.common.log.debug.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.control.MessageDialog;
 import com.zentarex.widget.MyMeasureListView;
@@ -77,7 +77,7 @@ public class CommitOrderActivity extends BaseActivity implements
     RelativeLayout getPlaceBtn;
     // 下面的提交按纽
     Button confirmBtn;
-    NearbyStationAdapter nearbyAdapter;
+    TaggedStationAdapter nearbyAdapter;
     CollectedStationAdapter collectedAdapter;
     RelativeLayout nonearbyRl;
     RelativeLayout nearbyStationRl;
@@ -286,13 +286,13 @@ public class CommitOrderActivity extends BaseActivity implements
                         .toString();
                 // onCreate reads these keys back. Next time the saved place is shown and device
                 // locating is skipped.
-                PrefsUtil.setSettingString(appContext, "defaultplace", address);
-                PrefsUtil.setSettingString(appContext, "defaultlatilongti",
+                AppSettings.setSettingString(appContext, "defaultplace", address);
+                AppSettings.setSettingString(appContext, "defaultlatilongti",
                         latLng);
-                PrefsUtil.setSettingString(appContext, "defaultprovince",
+                AppSettings.setSettingString(appContext, "defaultprovince",
                         getProvince());
-                PrefsUtil.setSettingString(appContext, "defaultcity", getCity());
-                PrefsUtil.setSettingString(appContext, "defaultdistrict",
+                AppSettings.setSettingString(appContext, "defaultcity", getCity());
+                AppSettings.setSettingString(appContext, "defaultdistrict",
                         getDistrict());
                 showConfirmDialog(locationResult.title, locationResult.message,
                         locationResult.type, locationResult.data);
@@ -335,7 +335,7 @@ public class CommitOrderActivity extends BaseActivity implements
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(title).setMessage(message);
         builder.setPositiveButton(R.string.common_confirm,
-                new ConfirmPositiveListener(this, tag));
+                new OrderResultDialogListener(this, tag));
         // Only tag "2" gets a cancel button; every other tag shows just the confirm button. tag
         // must not be null.
         if (tag.equals("2")) {
@@ -471,7 +471,7 @@ public class CommitOrderActivity extends BaseActivity implements
         final String[] items = {"400-555-0100", "取消"};
         AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
         builder.setTitle("是否要拨打彩站客服电话：");
-        builder.setItems(items, new ServiceDialogItemListener(this));
+        builder.setItems(items, new ServicePhoneListener(this));
         builder.show();
     }
 
@@ -491,7 +491,7 @@ public class CommitOrderActivity extends BaseActivity implements
         yesTv.setOnClickListener(CommitOrderActivity.this);
         wheelView.setItems(Arrays.asList(TIME_OPTIONS));
         wheelView.setSeletion(0);
-        wheelView.setOnWheelViewListener(new WheelChangeListener(this));
+        wheelView.setOnWheelViewListener(new SelectDialogListener(this));
         timerDialog.show();
         // The width is applied after show(), at 80% of the screen width.
         Display display = getWindowManager().getDefaultDisplay();
@@ -569,7 +569,7 @@ public class CommitOrderActivity extends BaseActivity implements
         personInfoLl.setOnClickListener(this);
         // 如果以前输入过，直接设置可见不可见
         if (!TextUtils
-                .isEmpty(PrefsUtil.getOptionalString(this, "defaultlatilongti"))) {
+                .isEmpty(AppSettings.getOptionalString(this, "defaultlatilongti"))) {
             lineOne.setVisibility(View.GONE);
             lineTwo.setVisibility(View.GONE);
             lineThree.setVisibility(View.GONE);
@@ -637,7 +637,7 @@ public class CommitOrderActivity extends BaseActivity implements
         accountMoneyTv.setText(balance + "元");
         commitMoneyTv.setText(Html.fromHtml("<font color='#FF0000'>"
                 + betMoney + "</font>元"));
-        nearbyAdapter = new NearbyStationAdapter(this);
+        nearbyAdapter = new TaggedStationAdapter(this);
         nearbyListView.setAdapter(nearbyAdapter);
         nearbyAdapter.notifyDataSetChanged();
         collectedAdapter = new CollectedStationAdapter(this);
@@ -679,7 +679,7 @@ public class CommitOrderActivity extends BaseActivity implements
         setTitle("预约");
         setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
         setRighttButtonVisiable(true);
-        setTitleRightImageButton(R.drawable.search, new TitleRightClickListener(
+        setTitleRightImageButton(R.drawable.search, new OpenSearchShopClickListener(
                 this));
     }
 
@@ -695,19 +695,19 @@ public class CommitOrderActivity extends BaseActivity implements
         readArguments(getIntent().getExtras());
         initTitleBar();
         userName = getUserName();
-        defaultPlace = PrefsUtil.getOptionalString(appContext, "defaultplace");
-        defaultLatLng = PrefsUtil.getOptionalString(appContext,
+        defaultPlace = AppSettings.getOptionalString(appContext, "defaultplace");
+        defaultLatLng = AppSettings.getOptionalString(appContext,
                 "defaultlatilongti");
-        province = PrefsUtil.getOptionalString(appContext, "defaultprovince");
-        city = PrefsUtil.getOptionalString(appContext, "defaultcity");
-        district = PrefsUtil.getOptionalString(appContext, "defaultdistrict");
+        province = AppSettings.getOptionalString(appContext, "defaultprovince");
+        city = AppSettings.getOptionalString(appContext, "defaultcity");
+        district = AppSettings.getOptionalString(appContext, "defaultdistrict");
         mobile = getUserMobile();
         initViews();
         initLocation();
-        deadlineShow = PrefsUtil.getOptionalString(this,
+        deadlineShow = AppSettings.getOptionalString(this,
                 "key_deadline_isshow").equals("1");
         // The identification dialog appears on every entry until the "isCommit" setting is true.
-        if (!PrefsUtil.getSettingBooleanWithDefault(this, "isCommit", false))
+        if (!AppSettings.getSettingBooleanWithDefault(this, "isCommit", false))
             showIdentifyDialog();
     }
 
@@ -797,7 +797,7 @@ public class CommitOrderActivity extends BaseActivity implements
                                 .b(Schedulers.io())
                                 .a(AndroidSchedulers.mainThread())
                                 .a(new PlaceSuccessListener(this, finalAddress),
-                                        new PlaceErrorListener(this, appContext));
+                                        new CommitErrorSubscriber(this, appContext));
                     } else {
                         showManyPostDialog(this, "请稍候...");
                         RequestSender.getInstance().commitAppointment(getHandler(), mobile,

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.os.Message;
 
 import com.sylevo.request.PacketFactory;
-import com.zentarex.common.tools.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 import java.util.TimerTask;
 

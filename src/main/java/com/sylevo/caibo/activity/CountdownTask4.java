@@ -1,7 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import com.sylevo.request.PacketFactory;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 import java.util.TimerTask;
 

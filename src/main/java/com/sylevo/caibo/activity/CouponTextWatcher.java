@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.zentarex.common.util.StringUtils;
 import android.text.Editable;
 import android.text.TextWatcher;
 

@@ -14,7 +14,7 @@ class DismissOrderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Saves isCommit as true only while the details are showing; the dialog closes either way.
         if (activity.detailLayout.getVisibility() == View.VISIBLE)
-            PrefsUtil.setSettingBoolean(activity,"isCommit",true);
+            AppSettings.setSettingBoolean(activity,"isCommit",true);
         activity.confirmDialog.dismiss();
     }
 }

@@ -104,10 +104,10 @@ public class DownloadManageActivity extends BaseActivity implements
 		// getMsgCode when it is empty.
 		String code = DateFormatter.getMsgCode(apkInfos
 				.get(position).fileName);
-		if(PrefsUtil.getOptionalString(DownloadManageActivity.this, apkInfos.get(position).fileName)!=null || code!=null&&"1".equals(code)){
+		if(AppSettings.getOptionalString(DownloadManageActivity.this, apkInfos.get(position).fileName)!=null || code!=null&&"1".equals(code)){
 			Intent intent = new Intent(DownloadManageActivity.this, CheckInstallService.class);
 			intent.putExtra("fileName",apkInfos.get(position).fileName);
-			String msgCode =PrefsUtil.getOptionalString(DownloadManageActivity.this, apkInfos.get(position).fileName);
+			String msgCode =AppSettings.getOptionalString(DownloadManageActivity.this, apkInfos.get(position).fileName);
 			if(msgCode==null || msgCode.length()==0){
 				msgCode = DateFormatter.getMsgCode(apkInfos
 						.get(position).fileName);

@@ -55,7 +55,7 @@ public class DrawMoneyActivity extends NeedIdentityActivity implements
 		// Read on every click, so a change to the setting applies without recreating the screen.
 		// When it is false, the bank draw screen opens directly. Otherwise identity is verified
 		// first.
-		boolean isAuthenication = PrefsUtil.getSettingBoolean(appContext, "autheniction");
+		boolean isAuthenication = AppSettings.getSettingBoolean(appContext, "autheniction");
 		if (v.equals(rechargeLayout)) {
 			if(!isAuthenication){
 				startActivity(InternetBankDrawActivity.createIntent(this,bindingType));

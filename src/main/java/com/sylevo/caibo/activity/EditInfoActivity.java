@@ -196,7 +196,7 @@ public class EditInfoActivity extends BaseActivity implements
 			UserInfo userInfo = (UserInfo) msg.obj;
 			headUrl = userInfo.mUser.mHeadURL;
 			// Caches the head URL under "headUrl" before loading it into the view.
-			PrefsUtil.setSettingString(appContext, "headUrl", headUrl);
+			AppSettings.setSettingString(appContext, "headUrl", headUrl);
 			ImageUtils.loadImage(this, headUrl, headImageView,
 					R.drawable.xbp_mylottery_userimg_default, -1);
 		}

@@ -66,7 +66,7 @@ public class ExpertBetActivity extends Activity {
 		int type = betContent.split(",").length;
 			// Stores play type 16, then opens JingcaiZuQiuNewAcitivity and finishes, so Back does
 			// not return here.
-			PrefsUtil.setSettingInt(this,
+			AppSettings.setSettingInt(this,
 					"jingcaizuqiuremberplaytype", 16);
 			startActivity(JingcaiZuQiuNewAcitivity.createIntent(this, false, systemTime,
 					false, false));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pridavio.expert.recommend.app.activity.CompetitionSchemeActivity;
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.lottery.bean.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 
 class ExpertSchemeClickListener implements View.OnClickListener {
 	

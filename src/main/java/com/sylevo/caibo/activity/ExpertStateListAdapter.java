@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sylevo.betting.ChineseNumber;
 import com.sylevo.caibowin.R;
-import com.sylevo.core.model.ExpertRecord;
+import com.sylevo.protocol.model.ExpertRecord;
 import com.zentarex.common.DateFormatter;
 import com.zentarex.common.util.ImageUtils;
 

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 import com.sylevo.caibo.service.RequestSender;
-import com.zentarex.common.callback.RequestCallback;
+import com.zentarex.common.net.RequestCallback;
 
 class FollowClickListener implements View.OnClickListener {
     final ScoreLiveHallActivity activity;

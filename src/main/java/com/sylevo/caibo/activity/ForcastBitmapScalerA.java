@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
 import com.squareup.picasso.Transformation;
-import com.zentarex.common.ImageUtils;
+import com.zentarex.common.util.ImageUtils;
 
 class ForcastBitmapScalerA
         implements Transformation

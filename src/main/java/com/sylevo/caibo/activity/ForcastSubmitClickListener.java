@@ -3,8 +3,8 @@ package com.sylevo.caibo.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.sylevo.lottery.model.BallItem;
-import com.sylevo.lottery.model.BallSelectionManager;
+import com.sylevo.data.model.BallItem;
+import com.sylevo.data.model.BallSelectionManager;
 import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.widget.ResultListAdapter;
 

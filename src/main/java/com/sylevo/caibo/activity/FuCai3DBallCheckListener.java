@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.sylevo.caibowin.R;
-import com.sylevo.lottery.model.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 
 class FuCai3DBallCheckListener implements View.OnClickListener
 {

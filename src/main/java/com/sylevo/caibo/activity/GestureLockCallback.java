@@ -12,11 +12,11 @@ class GestureLockCallback implements DialogCallback {
 		// Both choices clear key_firstshowgesturelockdialog. Action 0 opens the create-tip screen
 		// under request code 1000; action -1 retries verification.
 		if (action == 0) {
-			PrefsUtil.setSettingBoolean(activity, "key_firstshowgesturelockdialog", false);
+			AppSettings.setSettingBoolean(activity, "key_firstshowgesturelockdialog", false);
 			Intent intent = new Intent(activity, GestureLockCreateTipActivity.class);
 			activity.startActivityForResult(intent, 1000);
 		} else if (action == -1) {
-			PrefsUtil.setSettingBoolean(activity, "key_firstshowgesturelockdialog", false);
+			AppSettings.setSettingBoolean(activity, "key_firstshowgesturelockdialog", false);
 			activity.retryVerification();
 		}
 		return true;

@@ -1,6 +1,6 @@
 package com.sylevo.caibo.activity;
 
-import com.sylevo.core.model.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 import com.zentarex.common.callback.ActionCallback;
 
 class GridBetCallback implements ActionCallback{

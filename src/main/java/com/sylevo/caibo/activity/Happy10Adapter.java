@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
-import com.sylevo.core.data.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 import com.sylevo.betting.ChineseNumber;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.sylevo.caibo.db.DataMissionBall;
 import com.sylevo.caibo.db.DataMissionItemBall;
 import com.sylevo.caibowin.R;
-import com.sylevo.core.bean.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 import com.sylevo.core.bet.BetTicket;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.caibo.model.GcHallLotteryList;
@@ -36,7 +36,7 @@ import com.sylevo.betting.ChineseNumber;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.zentarex.common.RandomRangeException;
 import com.zentarex.common.RandomUtil;
-import com.zentarex.common.support.log.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StringUtils;
 
 import java.util.ArrayList;
@@ -1664,7 +1664,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 		titleBar.titleView.setTextColor(getResources().getColorStateList(R.drawable.basetitlebar_btncolor_happypocker));
 	}
 
-	Handler timerHandler = new TimerHandler(this);
+	Handler timerHandler = new HappyPockerHandler(this);
 
 	Handler refreshHandler = new RefreshHandler(this);
 

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 import com.sylevo.caibo.db.LotteryList;
-import com.zentarex.common.logging.core.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.widget.LoadMoreFooterController;
 
 /**

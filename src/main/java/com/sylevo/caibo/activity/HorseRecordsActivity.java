@@ -48,7 +48,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
     }
     LoadMoreFooterController pullRefreshHelper;
     
-    ListViewCallback refreshListener = new RecordsRefreshListener(this);
+    ListViewCallback refreshListener = new HorseRecordsCallback(this);
     private void initViews() {
         listView = (PullToRefreshListView) findViewById(R.id.pkpull_refresh_list);
         tipsText = (TextView) findViewById(R.id.pkpulltorefresh_tv_tips);

@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.sylevo.core.model.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 
 /**
  * Opens the huntou dialog. HuntouCallback then rechecks the limit and refreshes this slot at

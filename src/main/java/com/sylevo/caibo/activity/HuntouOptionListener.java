@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.sylevo.core.model.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 
 /**
  * action chooses the dialog: 0 shengfu, 1 rang, 2 big/small, 3 reset. Any other value does

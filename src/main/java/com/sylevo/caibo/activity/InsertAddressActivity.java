@@ -66,8 +66,8 @@ public class InsertAddressActivity extends BaseActivity implements
 
 		phoneText.setText(getUserMobile());
 
-		addressLayout.setOnClickListener(new AddressClickListener(this));
-		saveButton.setOnClickListener(new SaveAddressClickListener(this));
+		addressLayout.setOnClickListener(new InsertAddressMapClickListener(this));
+		saveButton.setOnClickListener(new InsertAddressConfirmClickListener(this));
 	}
 
 
@@ -97,7 +97,7 @@ public class InsertAddressActivity extends BaseActivity implements
 
 	public void showMessage(String errorMessage) {
 		new MessageDialog(appContext, 2,
-				new AddressMessageConfirmListener(this), "提示", errorMessage)
+				new InsertAddressAlertCallback(this), "提示", errorMessage)
 				.show();
 	}
 
@@ -128,7 +128,7 @@ public class InsertAddressActivity extends BaseActivity implements
 
 	public void showLocationFailedDialog() {
 		new MessageDialog(appContext, 2,
-				new LocationFailedListener(this), "", "定位失败，请打开定位功能。")
+				new InsertAddressDialogCallback(this), "", "定位失败，请打开定位功能。")
 				.show();
 	}
     

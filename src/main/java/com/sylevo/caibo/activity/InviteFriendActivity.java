@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.ClickEventUtil;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 import java.lang.reflect.Field;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sylevo.data.model.BallSelectionManager;
 import com.sylevo.data.model.MatchGroup;
-import com.sylevo.data.model.ParentViewHolder;
+import com.sylevo.core.model.ParentViewHolder;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.BetTypes;
 import com.zentarex.common.util.log.Logger;
@@ -52,12 +52,12 @@ class JingcaiBasketBallAdapter extends BaseExpandableListAdapter
 
       // These listeners are attached once, when the row is inflated, and capture the holder rather
       // than a match. This holds because the holder stays with its view across recycling.
-      h.openMenuView.setOnClickListener(new OpenMenuClickListener(this, h));
+      h.openMenuView.setOnClickListener(new ScrollToggleListener(this, h));
 
       // The holder's scrollView must already be assigned before this call, so every row builder
       // looks it up before calling bindMenuViews.
-      h.scrollView.setLeftListener(new MenuLeftScrollListener(this, h));
-      h.scrollView.setRightListener(new MenuRightScrollListener(this, h));
+      h.scrollView.setLeftListener(new ShowXidanCallback(this, h));
+      h.scrollView.setRightListener(new HideXidanCallback(this, h));
    }
    
    
@@ -526,9 +526,9 @@ class JingcaiBasketBallAdapter extends BaseExpandableListAdapter
 
       h.applyOpenState(ball.isOpen(), h, ball, false);
 
-      h.winBtn.setOnClickListener(new BigSmallWinClickListener(this, ball, h, groupPosition));
+      h.winBtn.setOnClickListener(new BallSelectDAltListener(this, ball, h, groupPosition));
 
-      h.loseBtn.setOnClickListener(new BigSmallLoseClickListener(this, ball, h, groupPosition));
+      h.loseBtn.setOnClickListener(new BallInvertListener(this, ball, h, groupPosition));
 
       h.openMenuView.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
       return view;
@@ -648,9 +648,9 @@ class JingcaiBasketBallAdapter extends BaseExpandableListAdapter
 
       h.applyPassOpenState(ball.isOpen(), h, ball, false);
 
-      h.winBtn.setOnClickListener(new PassMatchWinClickListener(this, ball, h, groupPosition));
+      h.winBtn.setOnClickListener(new BallSelectDAltListener(this, ball, h, groupPosition));
 
-      h.loseBtn.setOnClickListener(new PassMatchLoseClickListener(this, ball, h, groupPosition));
+      h.loseBtn.setOnClickListener(new BallInvertEAltListener(this, ball, h, groupPosition));
 
       h.openMenuView.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
       return view;
@@ -742,8 +742,8 @@ class JingcaiBasketBallAdapter extends BaseExpandableListAdapter
       h.loseBtn.setBackgroundColor(activity.getOptionColor(ball.isLoseSelected(), ball.isDan()));
 
       h.applyOpenState(ball.isOpen(), h, ball, false);
-      h.winBtn.setOnClickListener(new RangfenWinClickListener(this, ball, h, groupPosition));
-      h.loseBtn.setOnClickListener(new RangfenLoseClickListener(this, ball, h, groupPosition));
+      h.winBtn.setOnClickListener(new BallSelectDAltListener(this, ball, h, groupPosition));
+      h.loseBtn.setOnClickListener(new BallInvertListener(this, ball, h, groupPosition));
 
       h.openMenuView.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
       return view;
@@ -831,8 +831,8 @@ class JingcaiBasketBallAdapter extends BaseExpandableListAdapter
       h.winBtn.setBackgroundColor(activity.getOptionColor(ball.isWinSelected(), ball.isDan()));
       h.loseBtn.setBackgroundColor(activity.getOptionColor(ball.isLoseSelected(), ball.isDan()));
       h.applyOpenState(ball.isOpen(), h, ball, false);
-      h.winBtn.setOnClickListener(new ShengfuWinClickListener(this, ball, h, groupPosition));
-      h.loseBtn.setOnClickListener(new ShengfuLoseClickListener(this, ball, h, groupPosition));
+      h.winBtn.setOnClickListener(new BallSelectDAltListener(this, ball, h, groupPosition));
+      h.loseBtn.setOnClickListener(new BallInvertListener(this, ball, h, groupPosition));
 
       h.openMenuView.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
       return view;
@@ -1033,9 +1033,9 @@ public View getChildItemView(View childView, BallSelectionManager ball, int chil
 
          /* 设置点击事件 */
 
-         h.bafangView.setOnClickListener(new BafangClickListener(this, h, namagement_old));
+         h.bafangView.setOnClickListener(new BuyPredictionListener(this, h, namagement_old));
 
-         h.danView.setOnClickListener(new DanClickListener(this, h, namagement_old, groupPosition));
+         h.danView.setOnClickListener(new ConfirmBetListener(this, h, namagement_old, groupPosition));
       }
 
    }

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.sylevo.core.betting.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.widget.MatchListAdapter;

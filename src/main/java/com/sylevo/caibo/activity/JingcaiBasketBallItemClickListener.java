@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 import android.widget.Button;
 
-import com.sylevo.core.betting.BallItem;
+import com.sylevo.data.model.BallItem;
 import com.zentarex.common.util.StringUtils;
 
 class JingcaiBasketBallItemClickListener implements View.OnClickListener {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.db.KaijiangIssueBean;
 import com.sylevo.caibowin.R;
-import com.sylevo.protocol.match.BeidanMatchGroup;
-import com.sylevo.protocol.match.BeidanMatchItem;
-import com.sylevo.protocol.match.KaijiangCellHolder;
+import com.sylevo.core.data.BeidanMatchGroup;
+import com.sylevo.lottery.bean.BeidanMatchItem;
+import com.sylevo.lottery.bean.KaijiangCellHolder;
 import com.sylevo.protocol.match.OddsOption;
 import com.zentarex.common.net.RequestCallback;
 import com.zentarex.control.ControlGroup;
@@ -122,7 +122,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 		cg.setExpanded(true);
 		matchFilterItems.add(cg);
 		matchFilterDialog = new FilterPopup(JingcaiBasketBallKaijiangActivity.this,
-				matchFilterItems, "赛事筛选", new MatchFilterListener(this));
+				matchFilterItems, "赛事筛选", new KaijiangRefreshCallback(this));
 	}
 
 	private void initTimeFilter() {
@@ -130,7 +130,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 		ControlGroup cg = new ControlGroup("时间选择", controlItems);
 		timeFilterItems.add(cg);
 		timeFilterDialog = new FilterPopup(JingcaiBasketBallKaijiangActivity.this,
-				timeFilterItems, "时间", new TimeFilterListener(this));
+				timeFilterItems, "时间", new KaijiangSelectionCallback(this));
 	}
 
 	/**

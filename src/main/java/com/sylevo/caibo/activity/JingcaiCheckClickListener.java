@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sylevo.betting.data.BallItem;
+import com.sylevo.data.model.BallItem;
 import com.zentarex.common.util.StringUtils;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.sylevo.lib.data.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 
 import java.util.ArrayList;
 

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
-import com.sylevo.lottery.model.BallItem;
-import com.sylevo.lottery.model.BallSelectionManager;
-import com.sylevo.lottery.model.MatchGroup;
-import com.sylevo.lottery.model.ParentViewHolder;
-import com.sylevo.lottery.view.BaseHolder;
+import com.sylevo.data.model.BallItem;
+import com.sylevo.data.model.BallSelectionManager;
+import com.sylevo.data.model.MatchGroup;
+import com.sylevo.core.model.ParentViewHolder;
+import com.sylevo.core.holder.BaseHolder;
 import com.zentarex.common.DateFormatter;
 import com.zentarex.widget.MyHorizontalScrollView;
 
@@ -510,7 +510,7 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
         this.activity.refreshHandicapState(sixRowViewHolder, sixGuessItem);
         // The row, status and note listeners are recreated per bind and capture this item and
         // group position.
-        sixRowViewHolder.setRowClickListeners(new HuntouRowClickListener(this, sixGuessItem, sixRowViewHolder, i2));
+        sixRowViewHolder.setRowClickListeners(new MatchSelectClickListener(this, sixGuessItem, sixRowViewHolder, i2));
         sixRowViewHolder.statusText.setOnClickListener(new ResultSelectClickListener(this, sixGuessItem, sixRowViewHolder, i2));
         sixRowViewHolder.noteText.setOnClickListener(new SingleMatchRefreshListener(this, sixRowViewHolder, sixGuessItem));
         sixRowViewHolder.actionButton.setBackgroundColor(this.activity.getColorFromRes(R.color.jingcai_touzhu_normal));

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylevo.core.data.BeidanMatchGroup;
-import com.sylevo.core.data.BeidanMatchItem;
-import com.sylevo.core.data.KaijiangCellHolder;
+import com.sylevo.lottery.bean.BeidanMatchItem;
+import com.sylevo.lottery.bean.KaijiangCellHolder;
 import com.sylevo.core.data.KaijiangRowHolder;
 import com.sylevo.caibowin.R;
 

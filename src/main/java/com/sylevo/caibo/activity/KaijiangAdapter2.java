@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
 import com.sylevo.model.entity.CellHolder;
-import com.sylevo.model.entity.KaijiangCellHolder;
+import com.sylevo.lottery.bean.KaijiangCellHolder;
 
 import java.util.ArrayList;
 

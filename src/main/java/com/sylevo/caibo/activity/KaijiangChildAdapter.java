@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
-import com.sylevo.lottery.bean.BeidanMatchGroup;
+import com.sylevo.core.data.BeidanMatchGroup;
 import com.sylevo.lottery.bean.BeidanMatchItem;
 import com.sylevo.lottery.bean.KaijiangCellHolder;
-import com.sylevo.lottery.bean.KaijiangRowHolder;
+import com.sylevo.core.data.KaijiangRowHolder;
 
 import java.util.ArrayList;
 

@@ -2,17 +2,27 @@ package com.sylevo.caibo.activity;
 
 class KaijiangRefreshCallback implements com.zentarex.control.DialogCallback {
 	final BeidanKaijiangActivity activity;
+	final JingcaiBasketBallKaijiangActivity basketBallActivity;
 
 	KaijiangRefreshCallback(BeidanKaijiangActivity activity1) {
 		activity = activity1;
+		basketBallActivity = null;
+	}
+
+	KaijiangRefreshCallback(JingcaiBasketBallKaijiangActivity activity) {
+		this.activity = null;
+		this.basketBallActivity = activity;
 	}
 
 	/**
-	 * Every action reapplies the filter; returns false.
+	 * Every action reapplies the filter (beidan) or refreshes (basketball); returns false.
 	 */
 	@Override
 	public boolean handleAction(int i, Object... aobj) {
-		activity.filterResults();
+		if (basketBallActivity != null)
+			basketBallActivity.refreshList();
+		else
+			activity.filterResults();
 		return false;
 	}
 }

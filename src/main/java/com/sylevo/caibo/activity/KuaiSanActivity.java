@@ -30,8 +30,8 @@ import com.sylevo.caibo.db.DataMissionBall;
 import com.sylevo.caibo.db.MissionSettingBean;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.ui.activity.LoginActivity;
-import com.sylevo.lottery.bet.BetTicket;
-import com.sylevo.lottery.model.BetItemTag;
+import com.sylevo.core.bet.BetTicket;
+import com.sylevo.core.model.BetItemTag;
 import com.sylevo.message.ContentPacket;
 import com.sylevo.message.TextModePacket;
 import com.sylevo.request.PacketFactory;
@@ -2567,7 +2567,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 			this.pagerViews = new ArrayList<View>();
 			View slhView = this.layoutInflater.inflate(R.layout.missionview, null);
 			slhView.setBackgroundColor(getResources().getColor(R.color.trans));
-			this.missionPager.post(new TitleLineTintTaskFour(this, slhView));
+			this.missionPager.post(new KuaiSanTitleColorTask(this, slhView));
 			this.slhMissionView = ((MissionView)slhView.findViewById(R.id.mission_tv_missionview));
 			HorizontalScrollViewExtend scrollViewExtendSlh = (HorizontalScrollViewExtend)slhView.findViewById(R.id.mission_horizonScroll);
 			this.slhSetting = new MissionSettingBean(MissionSettingBean.TYPE_KUAISAN_SLHTX, this, 10, 
@@ -2934,7 +2934,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 			}
 			else if (this.hasSavedPreset)
 			{
-				new MessageDialog(this.appContext, 1, new ClearPresetDialogListener(this), "提示", "清除预设方案?").show();
+				new MessageDialog(this.appContext, 1, new ClearSelectionsCallback(this), "提示", "清除预设方案?").show();
 			}
 			else
 			{

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
-import com.sylevo.core.bet.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 import com.sylevo.betting.ChineseNumber;
 import com.zentarex.widget.PressItemView;
 

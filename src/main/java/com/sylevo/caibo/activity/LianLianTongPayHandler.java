@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.zentarex.control.MessageDialog;
 import android.os.Handler;
 import android.os.Message;
 

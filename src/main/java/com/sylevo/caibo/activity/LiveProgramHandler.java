@@ -4,7 +4,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.sylevo.caibo.db.ShiPinInfo;
-import com.zentarex.common.tools.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.zentarex.common.util.StringUtils;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.mapapi.model.LatLng;

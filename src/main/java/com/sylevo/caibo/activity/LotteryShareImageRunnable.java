@@ -1,7 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import com.zentarex.common.ScreenShot;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 // 截图后按分享类型分享
 class LotteryShareImageRunnable implements Runnable {

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.sylevo.caibo.db.Match;
 import com.sylevo.caibowin.R;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 /**
  * Handles replies for match details (305), goal notice add (313) and cancel (320); msg.what 0

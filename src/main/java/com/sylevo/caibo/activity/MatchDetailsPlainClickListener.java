@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.sylevo.lottery.bean.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 
 class MatchDetailsPlainClickListener implements View.OnClickListener {
 	

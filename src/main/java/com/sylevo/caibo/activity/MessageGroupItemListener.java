@@ -56,7 +56,7 @@ class MessageGroupItemListener implements ListViewCallback {
 			group.startActivity(intent);
 			
 			// 记录已读的消息ID
-	        String prizeisread = PrefsUtil.getOptionalString(group.appContext, "prizeisread");
+	        String prizeisread = AppSettings.getOptionalString(group.appContext, "prizeisread");
 	        StringBuffer sfReadUserIds = null;
 	        if (TextUtils.isEmpty(prizeisread)) {
 	            sfReadUserIds = new StringBuffer();
@@ -66,7 +66,7 @@ class MessageGroupItemListener implements ListViewCallback {
 	        // Ids are appended to a comma-separated preference string, for example "12,". The
 	        // string only grows and repeated ids are kept.
 	        sfReadUserIds.append(mail.mMailId + ",");
-	        PrefsUtil.setSettingString(group.appContext, "prizeisread", sfReadUserIds.toString());
+	        AppSettings.setSettingString(group.appContext, "prizeisread", sfReadUserIds.toString());
 			
 		}        
 	}

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zentarex.common.callback.RequestCallback;
+import com.zentarex.common.net.RequestCallback;
 
 /**
  * 回调函数后接受消息

@@ -446,7 +446,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements
     protected void onResume() {
         super.onResume();
 
-        if (PrefsUtil.getSettingBooleanWithDefault(appContext, "WarningTone_new",false)) {
+        if (AppSettings.getSettingBooleanWithDefault(appContext, "WarningTone_new",false)) {
             voiceTagImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_voice_on_setting));
         } else {
             voiceTagImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_voice_off_setting));

@@ -104,7 +104,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
     String tempText = "";
 
     /** 是否已经提交资料 */
-    private boolean submitted = false;
+    boolean submitted = false;
 
     /** 图片验证码 */
     Handler infoHandler = new IdentityImageHandler(MyIdentityInfoActivity.this);
@@ -142,7 +142,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
      * and phone field that startCountdown disabled. Plain ticks are ignored once
      * countdownCancelled is set.
      */
-    private void updateCountdown(int code) {
+    void updateCountdown(int code) {
         if (code == -1000) {
             getCodeButton.setEnabled(true);
             getCodeButton.setText("获取验证码");
@@ -159,7 +159,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
      * @param message 返回的注册信息
      * @param toHome 是否需要跳转到首页
      */
-    private void showResultDialog(int retCode, final String message, final boolean toHome,
+    void showResultDialog(int retCode, final String message, final boolean toHome,
             final String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(MyIdentityInfoActivity.this);
         // A null title falls back to the default completed title.
@@ -403,7 +403,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
      * 确认用户输入正确
      *
      */
-    private void confirmInfo() {
+    void confirmInfo() {
         AlertDialog.Builder builder = new AlertDialog.Builder(MyIdentityInfoActivity.this);
         builder.setTitle("请确认以下信息");
         StringBuffer sbf = new StringBuffer();

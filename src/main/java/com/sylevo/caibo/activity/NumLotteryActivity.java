@@ -27,7 +27,7 @@ import com.sylevo.caibo.db.ImgAndText;
 import com.sylevo.caibo.request.MissionRequestFactory;
 import com.sylevo.caibo.service.RequestDispatcher;
 import com.sylevo.caibowin.R;
-import com.sylevo.core.ball.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 import com.sylevo.core.bet.BetTicket;
 import com.sylevo.caibo.model.GcHallLotteryList;
 import com.sylevo.request.PacketFactory;
@@ -574,7 +574,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 			AppSettings.setSettingString(this, "fucai3dlastplayway1",
 					String.valueOf(selectedIndex));
 		} else {
-			horizontalScrollView.post(new PlayWayScrollRunnable(this));
+			horizontalScrollView.post(new ScrollToEndRunnable2(this));
 		}
 	}
 
@@ -738,7 +738,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 	protected void addBetAndConfirm() {
 		if (selectedItems().size() >= 50) {
 			ConfirmDialog dialog = new ConfirmDialog(this,
-					new BetListFullListener(this));
+					new NumLotteryResultListener(this));
 			dialog.setTitleText("提示");
 			dialog.setMessageText("投注列表已有50条记录,当前投注将无法保存,是否继续?");
 			dialog.show();

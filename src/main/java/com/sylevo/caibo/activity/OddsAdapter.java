@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
-import com.zentarex.common.data.json.JsonArray;
-import com.zentarex.common.data.json.JsonException;
+import com.zentarex.common.util.json.JsonArray;
+import com.zentarex.common.util.json.JsonException;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.os.Message;
 
-import com.zentarex.common.base.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 /**
  * Shows the total carried in message.arg1. Messages that arrive while match.active is false are

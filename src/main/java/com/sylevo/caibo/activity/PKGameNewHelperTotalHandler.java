@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.os.Message;
 
-import com.zentarex.common.logging.util.Logger;
+import com.zentarex.common.util.log.Logger;
 
 class PKGameNewHelperTotalHandler extends MessageHandler {
 	final PKGameNewHelperActivity activity;

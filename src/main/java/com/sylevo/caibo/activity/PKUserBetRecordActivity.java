@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.cp365library.PullToRefreshListView;
 import com.sylevo.caibo.db.PKData;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
-import com.zentarex.common.request.RequestManager;
+import com.zentarex.common.net.RequestManager;
 import com.zentarex.widget.LoadMoreFooterController;
 
 import java.util.ArrayList;

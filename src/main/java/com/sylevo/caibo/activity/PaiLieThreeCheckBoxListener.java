@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.sylevo.caibowin.R;
-import com.sylevo.lottery.bet.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 
 /**
  * Handles a tap on a number check box. The view must be a CheckBox tagged with a BetItemTag.

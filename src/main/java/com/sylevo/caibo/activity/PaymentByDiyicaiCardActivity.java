@@ -23,7 +23,7 @@ import com.sylevo.caibo.adapter.BrandAdapter;
 import com.sylevo.caibo.db.NewAccountSkimInfo;
 import com.sylevo.caibowin.R;
 import com.sylevo.protocol.data.BrandInfo;
-import com.sylevo.protocol.message.RechargePacket;
+import com.sylevo.app.message.RechargePacket;
 import com.sylevo.message.SingleTextPacket;
 import com.sylevo.protocol.model.BrandRecord;
 import com.sylevo.request.PacketFactory;

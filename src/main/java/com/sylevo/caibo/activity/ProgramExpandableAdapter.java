@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.db.ShiPinInfo;
 import com.sylevo.caibowin.R;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.content.Intent;
 
 import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
-import com.sylevo.lottery.result.BetRecord;
+import com.sylevo.caibo.model.BetRecord;
 import com.zentarex.common.ClickEventUtil;
 import com.zentarex.control.DialogCallback;
 

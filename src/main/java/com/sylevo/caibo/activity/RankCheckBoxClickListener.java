@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.sylevo.betting.model.BetItem;
+import com.sylevo.lottery.model.BetItem;
 import com.sylevo.caibowin.R;
 
 class RankCheckBoxClickListener implements View.OnClickListener {

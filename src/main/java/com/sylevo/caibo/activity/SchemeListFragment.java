@@ -36,7 +36,7 @@ public class SchemeListFragment extends ForcastBaseFragment implements com.handm
     PageInfo pageInfo = null;
     boolean loading;
     ListView listView;
-    expert.data.cache.DataCache manager = null;
+    cache.disk.store.DataCache manager = null;
     com.pridavio.expert.recommend.app.adapter.SportsLotteryAdapter adapter;
     // 顶部占位view
     View topView;
@@ -197,7 +197,7 @@ public class SchemeListFragment extends ForcastBaseFragment implements com.handm
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        manager = expert.data.cache.DataCache.getInstance(getActivity());
+        manager = cache.disk.store.DataCache.get(getActivity());
         if (getArguments() != null) {
             playId = getArguments().getString("playId");
             position = getArguments().getInt("position");

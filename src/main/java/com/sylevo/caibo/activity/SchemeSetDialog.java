@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.sylevo.core.net.RequestSender;
+import com.sylevo.app.protocol.RequestSender;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.control.BaseDialog;

@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.sylevo.core.data.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 
 /**
  * 比赛刷新点击监听器（赔率行布局）

@@ -6,16 +6,34 @@ class ScrollToggleListener implements View.OnClickListener {
 
 	final ShengfuAdapter adapter;
 	final ItemViewHolder4 holder;
+	final JingcaiBasketBallAdapter basketBallAdapter;
+	final BaseDetailHolder detailHolder;
 
 	ScrollToggleListener(ShengfuAdapter adapter, ItemViewHolder4 holder) {
 		this.adapter = adapter;
 		this.holder = holder;
+		this.basketBallAdapter = null;
+		this.detailHolder = null;
+	}
+
+	ScrollToggleListener(JingcaiBasketBallAdapter adapter, BaseDetailHolder holder) {
+		this.adapter = null;
+		this.holder = null;
+		this.basketBallAdapter = adapter;
+		this.detailHolder = holder;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// A scroll offset of 0 means the menu is closed, so a tap opens it. Any other offset
 		// closes it.
+		if (detailHolder != null) {
+			if (detailHolder.scrollView.getScrollX() == 0)
+				detailHolder.scrollView.open();
+			else
+				detailHolder.scrollView.close();
+			return;
+		}
 		if (holder.scrollView.getScrollX() == 0)
 			holder.scrollView.scrollNext();
 		else

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.data.NearbyStationResult;
+import com.sylevo.caibo.model.NearbyStationResult;
 import com.sylevo.caibo.db.NearbyStation;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.zentarex.common.util.StringUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.sylevo.caibo.activity;
 
-import com.zentarex.common.base.log.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.widget.ResultCallback;
 
 class SelectDialogListener extends ResultCallback {
@@ -15,8 +15,8 @@ class SelectDialogListener extends ResultCallback {
     public void onResult(int selectedIndex, String text) {
         Logger.e("DEBUG", "[Dialog]" + "selectedIndex: " + selectedIndex + ", item: " + text);
         // Stores the chosen index and flags the change; the text is only logged.
-        activity.selectedIndex = selectedIndex;
+        activity.selectedHour = selectedIndex;
 
-        activity.selectionChanged = true;
+        activity.wheelChanged = true;
     }
 }

@@ -217,7 +217,7 @@ public class SelfServiceActivity extends NeedIdentityActivity implements View.On
 		// screens opened from here.
 		isAuthentication = CaiboApp.getInstance().getCurrentAccount().isAuthentication();
 		notBindMobile = !CaiboApp.getInstance().getCurrentAccount().isBindMobile();
-		isBindBank = PrefsUtil.getSettingBoolean(appContext,"isbindbank");
+		isBindBank = AppSettings.getSettingBoolean(appContext,"isbindbank");
 		// Unavailable items are drawn in grey #C8C8C8. The unbind item stays clickable and answers
 		// with a toast.
 		if(notBindMobile==true){

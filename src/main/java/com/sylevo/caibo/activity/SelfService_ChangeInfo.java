@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.zentarex.common.util.StringUtils;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;

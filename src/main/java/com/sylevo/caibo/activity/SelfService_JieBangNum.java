@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.sylevo.caibo.db.ImageUtilities;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
-import com.zentarex.common.net.ActionCallback;
+import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.common.net.RequestCallback;
 import com.zentarex.common.net.RequestManager;
 import com.zentarex.common.util.ImageUtils;

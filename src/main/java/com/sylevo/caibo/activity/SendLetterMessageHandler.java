@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.sylevo.caibo.database.CaiboDatabase;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -8,7 +9,7 @@ import android.widget.Toast;
 
 import com.sylevo.caibo.db.Mail;
 import com.sylevo.caibowin.R;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StringUtils;
 
 import java.util.Arrays;

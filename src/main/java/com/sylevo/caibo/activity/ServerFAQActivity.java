@@ -28,7 +28,7 @@ import com.sylevo.caibo.db.ImageUtilities;
 import com.sylevo.caibo.db.Mail;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
-import com.zentarex.common.net.ActionCallback;
+import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.common.net.RequestCallback;
 import com.zentarex.common.net.RequestManager;
 import com.zentarex.common.util.ImageUtils;
@@ -67,7 +67,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	String pendingText = "";
 	ImageView backView, clearTextView;
 	Button sendButton;
-	MailListAdapter mailAdapter;
+	ServerFaqAdapter mailAdapter;
 	ArrayList<Mail> mails = new ArrayList<Mail>();
 	int sdkVersion;
 	short faqRequestId = -1, userInfoRequestId = -1, sendRequestId = -1, uploadRequestId = -1;// 上传照片时的ID
@@ -237,12 +237,12 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 		sendButton.setOnClickListener(this);
 		dialButton.setOnClickListener(this);
 		faqButton.setOnClickListener(this);
-		contentEdit.addTextChangedListener(new ContentTextWatcher(this));
-		mailAdapter = new MailListAdapter(this);
+		contentEdit.addTextChangedListener(new FeedbackLengthWatcher(this));
+		mailAdapter = new ServerFaqAdapter(this);
 		mailList.setAdapter(mailAdapter);
 		// The list stacks from the bottom so that the newest messages stay in view.
 		mailList.setStackFromBottom(true);
-		mailList.setOnTouchListener(new MailListTouchListener(this));
+		mailList.setOnTouchListener(new HideKeyboardOnTouchListener(this));
 
 	}
 
@@ -256,7 +256,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 			fadingOut = true;
 			Animation amin = AnimationUtils.loadAnimation(getBaseContext(), R.anim.fade_out);
 			mainLayout.startAnimation(amin);
-			amin.setAnimationListener(new FadeOutAnimationListener(this));
+			amin.setAnimationListener(new ServerFaqAnimationListener(this));
 		}
 
 	}
@@ -264,7 +264,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	// 显示废弃对话框
 	private void showDiscardDialog() {
 		new AlertDialog.Builder(context).setTitle("提示").setMessage("您确定放弃编辑的内容吗？").setNegativeButton("取消", null)
-				.setPositiveButton("确定", new DiscardDialogListener(this)).create().show();
+				.setPositiveButton("确定", new ServerFaqDialogClickListener(this)).create().show();
 	}
 
 	final String getInputText() {
@@ -303,13 +303,13 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	// 图片控件的回调
-	ActionCallback imageCallback = new ContentPhotoCallback(this);
+	ActionCallback imageCallback = new ServerFaqEventListener(this);
 
 	public int sendState = 0;
-	public ResponseListener responseListener = new ServerFAQResponseListener(this);
+	public MessageHandler responseListener = new ServerFaqHandler(this);
 	// 隐藏提示
-	Handler hintHandler = new HintHandler(this);
-	Handler responseHandler = new ResponseHandler(this);
+	Handler hintHandler = new HideLoadingHandler(this);
+	Handler responseHandler = new ServerFaqMessageHandler(this);
 	final int cameraRequestCode = 3, galleryRequestCode = 4;
 	String servicePhone = "4005550100";
 

@@ -35,7 +35,7 @@ class ServerLoadTask extends AsyncTask<String, Void, String>
 	 */
 	protected String loadServers( final String... params )
 	{
-		return activity.pingHost( "203.0.113.2" ) + activity.pingHost( "lottery-api.example" );
+		return activity.pingHost( com.sylevo.caibo.ServerConfig.host("203.0.113.2") ) + activity.pingHost( com.sylevo.caibo.ServerConfig.host("lottery-api.example") );
 	}
 
 }

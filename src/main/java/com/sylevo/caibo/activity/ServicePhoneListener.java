@@ -20,7 +20,7 @@ class ServicePhoneListener implements DialogInterface.OnClickListener {
 		if (i == 0) {
 			Intent intent = new Intent();
 
-			String Uri_path = "tel:" + activity.servicePhone;;
+			String Uri_path = "tel:" + activity.serviceNum;
 			intent = new Intent(Intent.ACTION_CALL, Uri.parse(Uri_path));
 			activity.startActivity(intent);
 		}

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.os.Message;
 
 import com.sylevo.caibo.CaiboApp;
-import com.zentarex.common.base.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 class SessionIdHandler extends MessageHandler{
 	SessionIdHandler(BaseActivity activity){

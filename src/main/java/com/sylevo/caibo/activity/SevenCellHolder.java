@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sylevo.core.model.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 import com.zentarex.common.callback.ActionCallback;
 
 import java.util.ArrayList;

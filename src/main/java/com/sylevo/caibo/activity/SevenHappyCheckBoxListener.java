@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.sylevo.betting.model.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 import com.sylevo.caibowin.R;
 
 class SevenHappyCheckBoxListener implements View.OnClickListener {

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import com.zentarex.common.ScreenShot;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 /**
  * Captures the shot and hands its path to shareToTimeline. There is no share text and no login

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import com.zentarex.common.ScreenShot;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 // 截图后分享到朋友圈
 class ShareWeixinTimelineRunnable implements Runnable {

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.lib.bean.MatchList;
-import com.sylevo.lib.data.ClientInfo;
+import com.sylevo.core.data.MatchList;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.request.PacketFactory;
 
 class ShiSiChangCopyClickListener implements View.OnClickListener {

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibowin.R;
 import com.sylevo.core.bean.BetOrder;
 import com.sylevo.core.bean.ForecastBean;
-import com.sylevo.core.model.MatchList;
+import com.sylevo.core.data.MatchList;
 import com.sylevo.message.DetailPacket;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.request.RequestBean;

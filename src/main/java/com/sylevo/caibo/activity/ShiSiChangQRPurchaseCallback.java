@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.content.Intent;
 
-import com.sylevo.lottery.data.BetOrder;
+import com.sylevo.core.bean.BetOrder;
 import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 import com.zentarex.common.ClickEventUtil;
 import com.zentarex.common.util.StringUtils;

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.sylevo.core.bet.BetItemTag;
+import com.sylevo.core.model.BetItemTag;
 import com.sylevo.caibowin.R;
 
 //红蓝球点击事件

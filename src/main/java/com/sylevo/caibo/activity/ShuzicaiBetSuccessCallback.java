@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sylevo.core.model.BetOrder;
+import com.sylevo.core.bean.BetOrder;
 import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 import com.zentarex.common.ClickEventUtil;
 import com.zentarex.control.DialogCallback;

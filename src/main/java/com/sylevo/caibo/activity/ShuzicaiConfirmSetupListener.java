@@ -1,6 +1,6 @@
 package com.sylevo.caibo.activity;
 
-import com.zentarex.common.event.ActionCallback;
+import com.zentarex.common.callback.ActionCallback;
 
 class ShuzicaiConfirmSetupListener implements ActionCallback {
 		ShuzicaiConfirmSetupListener(ShuzicaiConfirmActivity activity){

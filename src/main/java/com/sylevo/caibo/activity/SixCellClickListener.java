@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sylevo.core.model.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 
 class SixCellClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.sylevo.core.model.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 import com.zentarex.common.BetTypes;
 import com.zentarex.common.DateFormatter;
 

@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.sylevo.lottery.bean.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 
 class SubmitBetClickListener2 implements View.OnClickListener {
 	

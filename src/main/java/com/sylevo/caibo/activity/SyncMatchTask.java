@@ -1,7 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import com.sylevo.caibo.service.RequestSender;
-import com.zentarex.common.log.core.Logger;
+import com.zentarex.common.util.log.Logger;
 
 import java.util.TimerTask;
 

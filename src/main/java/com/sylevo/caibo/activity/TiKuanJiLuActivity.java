@@ -16,7 +16,7 @@ import com.sylevo.request.PacketFactory;
 import com.sylevo.request.RequestBean;
 import com.sylevo.protocol.request.TiKuanListRequest;
 import com.sylevo.caibo.model.TiKuanRecord;
-import com.sylevo.protocol.response.TiKuanRecordList;
+import com.sylevo.net.model.TiKuanRecordList;
 
 import java.util.ArrayList;
 import java.util.List;

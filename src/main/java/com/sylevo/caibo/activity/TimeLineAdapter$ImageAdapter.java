@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.db.GuangchangBean;
-import com.sylevo.core.device.ClientInfo;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.core.lottery.PlayWayFormatter;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.cp365.caibodata.Account;

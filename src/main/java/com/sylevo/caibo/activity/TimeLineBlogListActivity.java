@@ -13,7 +13,7 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.database.CaiboDatabase;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
-import com.sylevo.cp365.model.GoHomeEvent;
+import com.sylevo.cp365.model.BackToHomeEvent;
 import com.sylevo.cp365.ui.activity.HomeActivity;
 
 import de.greenrobot.event.EventBus;
@@ -127,7 +127,7 @@ public class TimeLineBlogListActivity extends TimeLineBaseActivity implements Vi
 	 * 回到主页
 	 */
 	private void goBackToHome() {
-		EventBus.a().c((new GoHomeEvent()));
+		EventBus.getDefault().post((new BackToHomeEvent()));
 		startActivity(new Intent(this, HomeActivity.class));
 	}
 

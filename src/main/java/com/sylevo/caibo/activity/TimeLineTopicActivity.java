@@ -13,7 +13,7 @@ import com.sylevo.caibo.database.CaiboDatabase;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.ui.activity.LoginActivity;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 /**
  * 微博-话题

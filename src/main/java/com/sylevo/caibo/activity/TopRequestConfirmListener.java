@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.sylevo.caibo.service.RequestSender;
-import com.zentarex.common.callback.RequestCallback;
+import com.zentarex.common.net.RequestCallback;
 
 /**
  * Sends the top request for the item, but only when the activity is not already waiting on a

@@ -222,7 +222,7 @@ public class TweetListAdapter extends BaseAdapter
 		}
 		
 		// Read tweet ids come from the stored string "tweetisread".
-		String rids = PrefsUtil.getOptionalString(context, "tweetisread");
+		String rids = AppSettings.getOptionalString(context, "tweetisread");
 		if(!TextUtils.isEmpty(rids) && rids.contains(tw.mTweetID))
 		{
 			vh.titleView.setTextColor(context.getResources().getColor(R.color.isreadtitle));

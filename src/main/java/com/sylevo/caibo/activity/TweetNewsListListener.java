@@ -30,12 +30,12 @@ class TweetNewsListListener implements ListViewCallback {
 		// Read ids are kept under "tweetisread" as one string with a comma after each id, e.g.
 		// "12,34,". Clicking the same item again appends its id again.
 		StringBuffer readids = new StringBuffer("");
-		String strids = PrefsUtil.getOptionalString(activity.appContext,"tweetisread");
+		String strids = AppSettings.getOptionalString(activity.appContext,"tweetisread");
 		if(!TextUtils.isEmpty(strids)){
 			readids = new StringBuffer(strids);
 		}
 		readids.append(tweet.mTweetID+",");
-		PrefsUtil.setSettingString(activity.appContext,"tweetisread", readids.toString());
+		AppSettings.setSettingString(activity.appContext,"tweetisread", readids.toString());
 
 	}
 

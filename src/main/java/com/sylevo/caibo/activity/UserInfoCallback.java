@@ -23,7 +23,7 @@ class UserInfoCallback implements DataCallback {
     public void handleUserInfo(UserBaseInfo userBaseInfo) {
         if (userBaseInfo != null){
             if (userBaseInfo.getResultCode().equals("9999")){
-                UserBaseInfo.UserInfo userInfo = new UserBaseInfo.UserInfo(userName, userId, token);
+                UserBaseInfo$UserInfo userInfo = new UserBaseInfo$UserInfo(userName, userId, token);
                 userInfo.setExpertCodeArray("-1");
                 userInfo.setSource("");
                 fragment.manager.save("user_info", userInfo);

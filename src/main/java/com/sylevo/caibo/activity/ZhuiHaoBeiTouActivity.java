@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
-import com.sylevo.net.data.BetItem;
+import com.sylevo.lottery.model.BetItem;
 import com.sylevo.net.data.ZhuiHaoIssueResponse;
 import com.sylevo.message.ZhuiHaoRequest;
 import com.sylevo.request.PacketFactory;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sylevo.data.model.BetItem;
+import com.sylevo.lottery.model.BetItem;
 import com.sylevo.caibowin.R;
 import com.zentarex.widget.LoadingDialog;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.sylevo.core.record.BetRecord;
+import com.sylevo.caibo.model.BetRecord;
 import com.sylevo.caibowin.R;
 
 /**

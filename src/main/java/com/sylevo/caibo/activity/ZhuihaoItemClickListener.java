@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.sylevo.core.record.BetRecord;
+import com.sylevo.caibo.model.BetRecord;
 
 /**
  * Opens the detail screen for one record under request code 1, so the activity can tell that

@@ -1,6 +1,6 @@
 package com.sylevo.caibo.activity;
 
-import com.sylevo.data.entity.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 import com.zentarex.control.DialogCallback;
 
 /**

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.view.ViewHelper;
-import com.sylevo.betting.data.BallSelectionManager;
-import com.sylevo.betting.data.ForecastBean;
-import com.sylevo.betting.view.BaseHolder;
+import com.sylevo.data.model.BallSelectionManager;
+import com.sylevo.core.bean.ForecastBean;
+import com.sylevo.core.holder.BaseHolder;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.db.ImgAndText;
 import com.sylevo.caibowin.R;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.sylevo.data.bean.BetRecord;
+import com.sylevo.caibo.model.BetRecord;
 import com.sylevo.caibowin.R;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.sylevo.caibo.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.sylevo.data.bean.BetRecord;
+import com.sylevo.caibo.model.BetRecord;
 import com.sylevo.caibo.activity.MyBetRecordInfoActivity;
 
 /**

@@ -1,6 +1,6 @@
 package com.sylevo.caibo.db;
 
-import com.sylevo.lottery.model.LotteryResultItem;
+import com.sylevo.data.model.LotteryResultItem;
 import com.zentarex.common.util.json.JsonList;
 import com.zentarex.common.util.json.JsonFormatException;
 import com.zentarex.common.util.json.JsonMap;

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.model;
 
-import com.sylevo.protocol.data.ExpertRecord;
-import com.zentarex.common.log.core.Logger;
+import com.sylevo.protocol.model.ExpertRecord;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StreamUtil;
 
 import java.io.DataInputStream;

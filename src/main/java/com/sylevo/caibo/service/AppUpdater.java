@@ -15,9 +15,9 @@ import com.sylevo.caibo.activity.MessageHandler;
 import com.sylevo.caibo.activity.PrefsUtil;
 import com.sylevo.caibo.db.UpdateVersonInfo;
 import com.zentarex.common.callback.ActionCallback;
-import com.zentarex.common.callback.RequestCallback;
+import com.zentarex.common.net.RequestCallback;
 import com.zentarex.common.net.HttpConnection;
-import com.zentarex.common.net.util.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.net.util.NetworkUtil;
 import com.zentarex.control.AlarmDialog;
 

@@ -18,7 +18,7 @@ import com.sylevo.caibowin.R;
 import com.zentarex.common.DateFormatter;
 import com.zentarex.common.net.HttpRequest;
 import com.zentarex.common.net.util.HttpRequestFactory;
-import com.zentarex.common.net.util.Logger;
+import com.zentarex.common.util.log.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.sylevo.caibo.CaiboApp;
-import com.zentarex.common.net.util.Logger;
+import com.zentarex.common.util.log.Logger;
 
 /**
  * 后台服务类，被销毁时会重新启动自身

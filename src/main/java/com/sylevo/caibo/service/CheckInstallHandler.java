@@ -2,10 +2,10 @@ package com.sylevo.caibo.service;
 
 import android.os.Message;
 
-import com.sylevo.api.result.ResultInfo;
+import com.sylevo.caibo.model.ResultInfo;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.MessageHandler;
-import com.zentarex.common.net.util.Logger;
+import com.zentarex.common.util.log.Logger;
 
 class CheckInstallHandler extends MessageHandler {
 

@@ -8,7 +8,7 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibo.activity.MessageHandler;
 import com.zentarex.common.DateFormatter;
-import com.zentarex.common.net.util.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.common.util.json.JsonArray;
 import com.zentarex.common.util.json.JsonException;

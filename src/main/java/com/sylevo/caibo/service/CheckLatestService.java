@@ -19,8 +19,8 @@ import com.sylevo.caibo.activity.MessageHandler;
 import com.sylevo.caibo.activity.PrefsUtil;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.DateFormatter;
-import com.zentarex.common.base.tools.Logger;
-import com.zentarex.common.request.RequestCallback;
+import com.zentarex.common.util.log.Logger;
+import com.zentarex.common.net.RequestCallback;
 import com.zentarex.common.util.StringUtils;
 
 import java.util.Date;

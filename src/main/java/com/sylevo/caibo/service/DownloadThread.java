@@ -2,7 +2,7 @@ package com.sylevo.caibo.service;
 
 import com.sylevo.caibo.CaiboApp;
 import com.zentarex.common.DateFormatter;
-import com.zentarex.common.base.tools.NetworkUtil;
+import com.zentarex.common.net.util.NetworkUtil;
 
 import java.io.File;
 import java.io.IOException;

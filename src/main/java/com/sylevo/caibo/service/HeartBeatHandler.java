@@ -6,7 +6,7 @@ import com.sylevo.api.session.SessionInfo;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibo.activity.MessageHandler;
-import com.zentarex.common.net.util.Logger;
+import com.zentarex.common.util.log.Logger;
 
 class HeartBeatHandler extends MessageHandler {
 

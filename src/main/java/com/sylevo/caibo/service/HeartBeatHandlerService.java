@@ -6,8 +6,8 @@ import android.os.IBinder;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.MessageHandler;
-import com.sylevo.core.data.ClientInfo;
-import com.zentarex.common.base.tools.Logger;
+import com.sylevo.protocol.client.ClientInfo;
+import com.zentarex.common.util.log.Logger;
 
 /**
  * 发送心跳请求
@@ -63,6 +63,6 @@ public class HeartBeatHandlerService extends Service implements Runnable {
         }
         Logger.info("HeartBeatHandlerService", "~~~~start Heratbeat~~~");
         // The response goes to the callback; this thread never stops the service itself.
-        app.getHttpManager().sendHeartbeat(callback, ClientInfo.getCurrent());
+        app.getHttpManager().sendHeartbeat(callback, ClientInfo.getInstance());
     }
 }

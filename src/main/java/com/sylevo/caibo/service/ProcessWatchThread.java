@@ -3,7 +3,7 @@ package com.sylevo.caibo.service;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.sylevo.api.client.ClientInfo;
+import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.caibo.CaiboApp;
 import com.zentarex.common.DateFormatter;
@@ -46,7 +46,7 @@ class ProcessWatchThread extends Thread {
                 if (processes.get(i).processName.contains(processName)) {
                     ((CaiboApp) service.getApplicationContext()).getHttpManager().addRequest(
                             service.getClassName(),
-                            PacketFactory.buildPacket1569(service.installListener, ClientInfo.get(), sessionKey,
+                            PacketFactory.buildPacket1569(service.installListener, ClientInfo.getInstance(), sessionKey,
                                     DateFormatter.getContextValue(service.getApplicationContext())));
                     // The boxed Integer selects remove(Object), so the entry equal to taskId is
                     // removed rather than the element at that index.

@@ -6,7 +6,7 @@ import com.zentarex.common.connection.ConnectionManager;
 import com.zentarex.common.net.ResponseHeaders;
 import com.zentarex.common.net.util.GzipUtil;
 import com.zentarex.common.request.RequestExecutor;
-import com.zentarex.common.request.RequestManager;
+import com.zentarex.common.net.RequestManager;
 import com.zentarex.common.request.RequestRelay;
 import com.zentarex.common.request.ResponseEvent;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.sylevo.caibo.CaiboApp;
-import com.zentarex.common.base.tools.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.ConfigLoader;
 
 /**
@@ -56,7 +56,7 @@ public class SyncGcHallService extends Service implements Runnable {
         Logger.info("SyncGcHallService", "~~~~run sync gchall~~~");
         // Uses the same URL and flag 1 as LoadDataService. stopSelf() without an id stops the
         // service even if newer start requests arrived.
-        ConfigLoader.loadLotteryHallConfig("http://download.config-host-b.example/app/config/lotteryhall.txt", this, 1);
+        ConfigLoader.loadLotteryHallConfig(com.sylevo.caibo.ServerConfig.host("http://download.config-host-b.example/app/config/lotteryhall.txt"), this, 1);
         stopSelf();
     }
 }

@@ -11,7 +11,7 @@ import com.sylevo.cp365.network.error.ServerException;
 import com.sylevo.cp365.network.error.SessionExpiredException;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 
-public class ErrorAction implements rx.c.b_2{
+public class ErrorAction implements rx.functions.Action1{
 
     Context context;
 

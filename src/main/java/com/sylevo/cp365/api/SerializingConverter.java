@@ -18,7 +18,7 @@ public class SerializingConverter implements Converter{
 
         TypedByteArray typedByteArray = null;
         try {
-            typedByteArray = new TypedByteArray(null, e.b.a.a.c_2.b(body.in()));
+            typedByteArray = new TypedByteArray(null, org.apache.commons.io.IOUtils.toByteArray(body.in()));
         } catch (IOException e) {
             throw new IllegalArgumentException("expect TypeByteArray but cannot get TypeByteArray");
         }

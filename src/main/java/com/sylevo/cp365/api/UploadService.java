@@ -10,11 +10,11 @@ import retrofit.mime.TypedFile;
 public interface UploadService {
     @Multipart
     @POST("/UploadGroupPic")
-    rx.a_2<String> uploadPic(@Part("pic")TypedFile file);
+    rx.Observable<String> uploadPic(@Part("pic")TypedFile file);
 
     @Multipart
     @POST("")
-    rx.a_2<UploadPicData> newUpLoadPic(@Part("myfile") TypedFile file,
+    rx.Observable<UploadPicData> newUpLoadPic(@Part("myfile") TypedFile file,
                                        @Part("key") String filePath,
                                        @Part("userId") String userId,
                                        @Part("version") String iDfa);

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 
 import com.sylevo.cp365.caibodata.Account;
-import com.sylevo.cp365.provider.AccountContract;
+import com.sylevo.cp365.provider.AccountsContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,11 +27,11 @@ public class AccountManager {
         accounts = new HashMap<>();
         loadAccounts();
         observer = new AccountObserver(this, new Handler());
-        context.getContentResolver().registerContentObserver(AccountContract.CONTENT_URI, true, observer);
+        context.getContentResolver().registerContentObserver(AccountsContract.CONTENT_URI, true, observer);
     }
 
     final void loadAccounts() {
-        Cursor cursor = context.getContentResolver().query(AccountContract.CONTENT_URI,
+        Cursor cursor = context.getContentResolver().query(AccountsContract.CONTENT_URI,
                 AccountColumns.COLUMNS,
                 null,
                 null,
@@ -77,7 +77,7 @@ public class AccountManager {
             observer = new AccountObserver(this, new Handler());
         }
         context.getContentResolver().unregisterContentObserver(observer);
-        context.getContentResolver().registerContentObserver(AccountContract.CONTENT_URI, true, observer);
+        context.getContentResolver().registerContentObserver(AccountsContract.CONTENT_URI, true, observer);
         ContentValues contentValues = new ContentValues();
         contentValues.put("user_id", account.userId);
         contentValues.put("authentication", account.authentication);
@@ -98,13 +98,13 @@ public class AccountManager {
             updateAccount(account.userId, contentValues);
         } else {
             accounts.put(account.userId, account);
-            context.getContentResolver().insert(AccountContract.CONTENT_URI, contentValues);
+            context.getContentResolver().insert(AccountsContract.CONTENT_URI, contentValues);
         }
     }
 
     public void updateAccount(String userId, ContentValues values) {
         final ArrayList<ContentProviderOperation> operations = new ArrayList<>();
-        final Uri uri = AccountContract.buildAccountUri(userId);
+        final Uri uri = AccountsContract.buildUri(userId);
         operations.add(ContentProviderOperation.newUpdate(uri).withValues(values).build());
         try {
             context.getContentResolver().applyBatch("com.sylevo.caibowin.yuecai.provider", operations);
@@ -119,7 +119,7 @@ public class AccountManager {
         if (accounts.containsKey(userId)) {
             accounts.remove(userId);
         }
-        context.getContentResolver().delete(AccountContract.buildAccountUri(userId), null, null);
+        context.getContentResolver().delete(AccountsContract.buildUri(userId), null, null);
         if (accounts.size() == 0) {
             if (observer != null) {
                 context.getContentResolver().unregisterContentObserver(observer);

@@ -1,7 +1,7 @@
 package com.sylevo.cp365.util;
 
 final class EmptyErrorAction
-    implements rx.c.b_2
+    implements rx.functions.Action1
 {
     @Override
     public void call(Object t) {

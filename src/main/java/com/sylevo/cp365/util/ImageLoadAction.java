@@ -3,12 +3,12 @@ package com.sylevo.cp365.util;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.b.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.sylevo.cp365.caibodata.TweetImageWidthHeight;
 
 final class ImageLoadAction
-    implements rx.c.b_2
+    implements rx.functions.Action1
 {
 
     final Context context;
@@ -24,13 +24,13 @@ final class ImageLoadAction
 
     public void showImage(TweetImageWidthHeight whSize)
     {
-        k.c(context)
-                .a(url)
-                .h()
-                .a(e_2.ALL)
-                .a(whSize.width, whSize.height)
-                .b()
-                .a(view);
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(whSize.width, whSize.height)
+                .dontAnimate()
+                .into(view);
 
     }
 

@@ -1,13 +1,14 @@
 package com.sylevo.cp365.util;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.sylevo.cp365.caibodata.TweetImageWidthHeight;
 import com.sylevo.cp365.util.transformation.ImageTransformation;
 import com.sylevo.cp365.util.transformation.RoundedCornersTransformation;
@@ -51,18 +52,18 @@ public class ImageLoader {
         }else{
             imgUrl = url;
         }
-        k.c(context)
-                .a(imgUrl)
-                .h()
-                .a(originImage)
-                .b(errorImage)
-                .a(new d_2[] {new ImageTransformation(context)})
-                .a(imageView);
+        Glide.with(context)
+                .load(imgUrl)
+                .asBitmap()
+                .placeholder(originImage)
+                .error(errorImage)
+                .transform(new BitmapTransformation[] {new ImageTransformation(context)})
+                .into(imageView);
     }
 
     public static void loadImageWithTransforms(Context context,
                                                String url, ImageView imageView,int originPlaceHolder,int errorPlaceHolder,
-                                               d_2... transforms) {
+                                               BitmapTransformation... transforms) {
         if (context == null || url==null){
             return;
         }
@@ -72,18 +73,18 @@ public class ImageLoader {
         }else{
             imgUrl = url;
         }
-        c_2<String> request = k.c(context)
-                .a(imgUrl)
-                .a(originPlaceHolder)
-                .b(errorPlaceHolder);
+        DrawableRequestBuilder<String> request = Glide.with(context)
+                .load(imgUrl)
+                .placeholder(originPlaceHolder)
+                .error(errorPlaceHolder);
 
         if (transforms.length == 0) {
-            transforms = new d_2[] {
+            transforms = new BitmapTransformation[] {
                     new RoundedCornersTransformation(context)
             };
         }
-        request.a(transforms);
-        request.a(imageView);
+        request.transform(transforms);
+        request.into(imageView);
 
     }
 
@@ -100,23 +101,23 @@ public class ImageLoader {
             imgUrl = url;
         }
         // cached sizes are used directly, others are measured on the io scheduler
-        rx.a_2<TweetImageWidthHeight> observable;
+        rx.Observable<TweetImageWidthHeight> observable;
         if (sizes.containsKey(imgUrl)) {
-            observable = rx.a_2.a(sizes.get(imgUrl));
+            observable = rx.Observable.just(sizes.get(imgUrl));
         } else {
-            observable = rx.a_2.a(imgUrl)
-                    .b(Schedulers.io())
-                    .a(Schedulers.io())
-                    .a(new ImageSizeFunc(context, sizes, imgUrl));
+            observable = rx.Observable.just(imgUrl)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .map(new ImageSizeFunc(context, sizes, imgUrl));
         }
-        observable.a(rx.a.b.a_2.a())
-                .a(new ImageLoadAction(context, imgUrl, imageView), new EmptyErrorAction());
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ImageLoadAction(context, imgUrl, imageView), new EmptyErrorAction());
     }
 
 
     public static void loadImageNoPlaceholder(Context context, String url, ImageView imageView,
                                               int originPlaceHolder, int errorPlaceHolder,
-                                              d_2... transforms) {
+                                              BitmapTransformation... transforms) {
         if (context == null || url==null){
             return;
         }
@@ -126,12 +127,12 @@ public class ImageLoader {
         }else{
             imgUrl = url;
         }
-        c_2<String> request = k.c(context)
-                .a(imgUrl).a(originPlaceHolder)
-                .b(errorPlaceHolder);
+        DrawableRequestBuilder<String> request = Glide.with(context)
+                .load(imgUrl).placeholder(originPlaceHolder)
+                .error(errorPlaceHolder);
         if (transforms.length > 0){
-            request.a(transforms);
+            request.transform(transforms);
         }
-        request.a(imageView);
+        request.into(imageView);
     }
 }

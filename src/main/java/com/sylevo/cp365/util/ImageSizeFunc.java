@@ -3,7 +3,7 @@ package com.sylevo.cp365.util;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.sylevo.cp365.caibodata.TweetImageWidthHeight;
 
 import java.io.File;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
 
 final class ImageSizeFunc
-    implements rx.c.c_2<String, TweetImageWidthHeight>
+    implements rx.functions.Func1<String, TweetImageWidthHeight>
 {
     final Context context;
     final HashMap sizes;
@@ -25,13 +25,13 @@ final class ImageSizeFunc
     }
 
     @Override
-    public TweetImageWidthHeight a(String url)
+    public TweetImageWidthHeight call(String url)
     {
         File file = null;
         try {
-            file = k.c(context)
-                    .a(url)
-                    .c(-2147483648, -2147483648)
+            file = Glide.with(context)
+                    .load(url)
+                    .downloadOnly(-2147483648, -2147483648)
                     .get();
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -33,9 +33,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initialize(final AppComponentBuilder builder) {
 
-    this.apiClientProvider = dagger.internal.d_2.a(ApiClientFactory.create(builder.appModule));
+    this.apiClientProvider = dagger.internal.ScopedProvider.create(ApiClientFactory.create(builder.appModule));
 
-    this.dataManagerProvider = dagger.internal.d_2.a(DataManagerFactory.create(builder.appModule));
+    this.dataManagerProvider = dagger.internal.ScopedProvider.create(DataManagerFactory.create(builder.appModule));
 
     // Built after both providers, which it captures; moving it above them would pass nulls.
     this.caiboAppMembersInjector =
@@ -44,7 +44,7 @@ public final class DaggerAppComponent implements AppComponent {
             apiClientProvider,
             dataManagerProvider);
 
-    this.caiboAppProvider = dagger.internal.d_2.a(CaiboAppFactory.create(builder.appModule));
+    this.caiboAppProvider = dagger.internal.ScopedProvider.create(CaiboAppFactory.create(builder.appModule));
   }
 
   @Override

@@ -5,9 +5,9 @@ import com.sylevo.caibo.db.NewAccountSkimInfo;
 import com.sylevo.cp365.api.PacketResponse;
 import com.sylevo.cp365.caibodata.Account;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
-class AccountInfoSubscriber implements b_2 {
+class AccountInfoSubscriber implements Action1 {
     final RechargeActivity activity;
 
     AccountInfoSubscriber(RechargeActivity activity1){

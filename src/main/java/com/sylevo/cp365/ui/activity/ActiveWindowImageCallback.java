@@ -35,7 +35,7 @@ class ActiveWindowImageCallback implements Callback {
 
     // image loaded: remember it and show the dialog
     @Override
-    public void a() {
+    public void onSuccess() {
         // The upload time is saved before the finishing check, so it is recorded even when the
         // dialog is then skipped.
         AppSettings.setSettingString(activity, "key_last_unloadtime", linkDate);
@@ -84,7 +84,7 @@ class ActiveWindowImageCallback implements Callback {
     }
 
     @Override
-    public void b() {
+    public void onError() {
         // nothing is shown when the image fails to load
     }
 }

@@ -3,9 +3,9 @@ package com.sylevo.cp365.ui.activity;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.caibodata.GetAuthenticationData;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
-class AuthenticationSubscriber implements b_2 {
+class AuthenticationSubscriber implements Action1 {
     final BaseActivity activity;
     final boolean forLogin;
 

@@ -34,12 +34,12 @@ import com.sylevo.cp365.di.component.ActivityComponent;
 import com.sylevo.cp365.di.component.ComponentBuilder;
 import com.sylevo.cp365.di.component.DaggerActivityComponent;
 import com.sylevo.cp365.di.module.ActivityModule;
-import com.sylevo.cp365.model.FinishActivityEvent;
+import com.sylevo.cp365.event.FinishActivityEvent;
 import com.sylevo.cp365.model.TextHolder;
 import com.sylevo.cp365.util.AccountManager;
 import com.sylevo.cp365.util.LogUtil;
-import com.sylevo.cp365.util.callback.OrderTabListener;
-import com.zentarex.common.base.log.Logger;
+import com.sylevo.cp365.util.OrderTabListener;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.common.util.StyledText;
 import com.zentarex.widget.AnimationHost;
@@ -96,11 +96,11 @@ public class BaseActivity extends AppCompatActivity implements ComponentBuilder 
      * The loading dialog is shown before the request starts. Success goes to
      * AuthenticationSubscriber with checkBind, and errors go to BaseErrorSubscriber.
      */
-    private void loginWithCredentials(String userName, String password, boolean checkBind) {
+    void loginWithCredentials(String userName, String password, boolean checkBind) {
         showLoadingDialog("请稍后");
 
         // a = observeOn, b = subscribeOn, final a = subscribe (shrunk library members)
-        subscription = dataManager.getAuthentication(userName, password).a(AndroidSchedulers.mainThread()).b(Schedulers.newThread()).a(new AuthenticationSubscriber(this, checkBind), new BaseErrorSubscriber(this, this));
+        subscription = dataManager.getAuthentication(userName, password).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new AuthenticationSubscriber(this, checkBind), new BaseErrorSubscriber(this, this));
     }
 
     /**
@@ -341,6 +341,15 @@ public class BaseActivity extends AppCompatActivity implements ComponentBuilder 
     }
 
     /**
+     * Dismisses the loading dialog if it shows.
+     */
+    public void closeLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
      * Never returns null: it returns "" when logged out or when userName is null.
      */
     public String getUserName() {
@@ -366,20 +375,20 @@ public class BaseActivity extends AppCompatActivity implements ComponentBuilder 
     }
 
     protected void umengEvent(String event) {
-        MobclickAgent.a(this, event);
+        MobclickAgent.onEvent(this, event);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initComponent();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         statHelper = new StyledText();
 
     }
 
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         if (logoWaitDialog != null) {
             logoWaitDialog.destroy();
             logoWaitDialog = null;
@@ -409,12 +418,12 @@ public class BaseActivity extends AppCompatActivity implements ComponentBuilder 
 
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
 
     }
 

@@ -2,7 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import android.content.DialogInterface;
 
-import com.sylevo.cp365.util.listener.OrderTabListener;
+import com.sylevo.cp365.util.OrderTabListener;
 
 class BaseActivityChoiceOneListener implements DialogInterface.OnClickListener {
 
@@ -16,7 +16,7 @@ class BaseActivityChoiceOneListener implements DialogInterface.OnClickListener {
 
   @Override public void onClick(DialogInterface dialog, int which) {
     // Reports tab 1 to the listener before the dialog closes. The pressed button index is ignored.
-    listener.onItemSelected(1);
+    listener.onTabSelected(1);
     dialog.dismiss();
   }
 }

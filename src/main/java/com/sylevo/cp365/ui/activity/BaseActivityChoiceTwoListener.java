@@ -2,7 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import android.content.DialogInterface;
 
-import com.sylevo.cp365.util.listener.OrderTabListener;
+import com.sylevo.cp365.util.OrderTabListener;
 
 class BaseActivityChoiceTwoListener implements DialogInterface.OnClickListener {
 
@@ -16,7 +16,7 @@ class BaseActivityChoiceTwoListener implements DialogInterface.OnClickListener {
 
   @Override public void onClick(DialogInterface dialog, int which) {
     // Reports tab 2 to the listener before the dialog closes. The pressed button index is ignored.
-    listener.onItemSelected(2);
+    listener.onTabSelected(2);
     dialog.dismiss();
   }
 }

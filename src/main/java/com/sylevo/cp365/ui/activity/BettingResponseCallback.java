@@ -23,7 +23,7 @@ class BettingResponseCallback implements rx.functions.Action1 {
     }
 
     public void handleBettingResponse(PacketResponse response) {
-        activity.closeDialog();
+        activity.closeLoading();
 
         BettingResponseData data = BettingResponseData.parse(response.stream, response.code);
 

@@ -2,7 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import android.webkit.JavascriptInterface;
 
-import com.zentarex.common.base.log.Logger;
+import com.zentarex.common.util.log.Logger;
 
 public class BindSinaActivity$InJavaScriptLocalObj {
     final BindSinaActivity activity;

@@ -43,7 +43,7 @@ public class BindSinaActivity extends BaseActivity {
             loginSource = "1";
         }
 
-        StringBuilder buffer = new StringBuilder("https://api.service.example/api/unionLogin/postLogin.action?");
+        StringBuilder buffer = new StringBuilder(com.sylevo.caibo.ServerConfig.host("https://api.service.example/api/unionLogin/postLogin.action?"));
         buffer.append("&loginSource=").append(loginSource);
 	    buffer.append("&source=").append("72");
         if (fromShare) {

@@ -86,10 +86,10 @@ public class BindSinaFinishInformation extends BaseActivity implements
             }
             showLoadingDialog("加载中...");
             // b = subscribeOn, a = observeOn, final a = subscribe (shrunk library members)
-            dataManager.setNickNameForUnion(unionId,nickname,loginSource,DeviceInfo.getDeviceId(this),CaiboApp.getInstance().getAppId(),CaiboApp.getInstance().getVersionName(),syncCheckBox.isChecked() ? "1" : "0",partnerId).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new BindSinaFinishCallback(this),new BindSinaFinishErrorHandler(this, this));
+            dataManager.setNickNameForUnion(unionId,nickname,loginSource,DeviceInfo.getDeviceId(this),CaiboApp.getInstance().getAppId(),CaiboApp.getInstance().getVersionName(),syncCheckBox.isChecked() ? "1" : "0",partnerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BindSinaFinishCallback(this),new BindSinaFinishErrorHandler(this, this));
 
 
-            MobclickAgent.a(this, "event_disanfang_denglu_shezhiyonghuming");
+            MobclickAgent.onEvent(this, "event_disanfang_denglu_shezhiyonghuming");
         }
     }
 

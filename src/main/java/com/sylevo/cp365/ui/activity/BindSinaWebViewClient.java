@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,11 +15,11 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.caibodata.Account;
-import com.sylevo.cp365.model.LoginStateEvent;
+import com.sylevo.cp365.event.LoginEvent;
 import com.sylevo.cp365.service.LoginSaveIntentService;
 import com.sylevo.cp365.service.SessionIdIntentService;
 import com.zentarex.common.ClickEventUtil;
-import com.zentarex.common.base.log.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.UrlUtil;
 
 import de.greenrobot.event.EventBus;
@@ -128,7 +129,7 @@ class BindSinaWebViewClient extends WebViewClient {
         if (activity.resultCode == 0) {
           Toast.makeText(activity, R.string.bind_successful, Toast.LENGTH_LONG).show();
           CaiboApp.getInstance().updateAccount(new String[]{"unionStatus,1"});
-          EventBus.getDefault().c(new LoginStateEvent());
+          EventBus.getDefault().post(new LoginEvent());
           Intent mIntent = activity.getIntent();
           mIntent.putExtra("key_binded", activity.loginSource);
           activity.setResult(Activity.RESULT_OK, mIntent);
@@ -167,7 +168,7 @@ class BindSinaWebViewClient extends WebViewClient {
             activity.startService(intent);
 
             Toast.makeText(activity, R.string.login_succeed, Toast.LENGTH_LONG).show();
-            EventBus.getDefault().c(new LoginStateEvent());
+            EventBus.getDefault().post(new LoginEvent());
             Account account1 = CaiboApp.getInstance().getCurrentAccount();
             String userName = account1.userName;
             String mid_image = account1.mid_image;
@@ -177,7 +178,7 @@ class BindSinaWebViewClient extends WebViewClient {
             Intent realIntent = new Intent(activity, LoginSaveIntentService.class);
             activity.startService(realIntent);
             activity.finish();
-            com.umeng.a.a_2.a(activity, "event_disanfang_denglu_chenggong");
+            MobclickAgent.onEvent(activity, "event_disanfang_denglu_chenggong");
             break;
           // Type 1 passes wb_name, partner id, source and unionId on to BindSinaFinishInformation.
           // The extra key is spelled "partenerid", and this page stays open.

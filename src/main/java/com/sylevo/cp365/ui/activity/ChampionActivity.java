@@ -159,6 +159,6 @@ public class ChampionActivity extends BaseActivity {
     public void loadData() {
         // The fetch runs on the IO scheduler, and results and errors arrive on the main thread,
         // where views may be touched.
-        appClient.getChampionList(this.lotteryType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChampionMatchCallback(this), new ErrorAction(this));
+        dataManager.getChampionList(this.lotteryType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChampionMatchCallback(this), new ErrorAction(this));
     }
 }

@@ -16,7 +16,7 @@ class ConfirmErrorSubscriber extends ErrorAction {
     @Override
     public void handleError(Throwable throwable) {
         super.handleError(throwable);
-        activity.closeDialog();
+        activity.closeLoading();
     }
 
     @Override

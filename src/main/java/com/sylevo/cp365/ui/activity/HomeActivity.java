@@ -1,5 +1,8 @@
 package com.sylevo.cp365.ui.activity;
 
+import com.umeng.analytics.MobclickAgent;
+import de.greenrobot.event.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -44,8 +47,8 @@ import com.sylevo.cp365.caipiaodata.ActiveMsgData;
 import com.sylevo.cp365.customview.HomeUpView;
 import com.sylevo.cp365.event.AppExitEvent;
 import com.sylevo.cp365.util.LogUtil;
-import com.zentarex.common.base.util.DeviceInfo;
-import com.zentarex.common.base.util.Logger;
+import com.zentarex.common.DeviceInfo;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.ImageUtils;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.control.HongbaoDialog;
@@ -120,6 +123,8 @@ public class HomeActivity extends BaseActivity {
 	ArrayList<ActiveMsgData.ActiveMsg> shownMsgs;
 	@Bind(R.id.home_viewstub_activemsg)
 	ViewStub viewstub_activemsg;
+	@Bind(R.id.home_fl_content)
+	FrameLayout fr_content;
 	Rect windowRect;
 	Timer refreshTimer;
 	TimerTask refreshTimerTask;
@@ -139,6 +144,10 @@ public class HomeActivity extends BaseActivity {
 	// 消息状态：可见、不可见
 	boolean isVisible = true;
 	String registerBonus = null;
+	/**
+	 * Page of the main tabs that a red-packet button opens for a logged-in user.
+	 */
+	int targetPage;
 	Handler autoScrollHandler = new Handler();
 	/**
 	 * scheduleAutoScroll posts this exact instance, and stopAutoScroll can only remove it by that
@@ -172,7 +181,7 @@ public class HomeActivity extends BaseActivity {
 
 	final void loadActiveMsgs() {
 		if (showActiveMsg && isVisible) {
-			apiService.getActiveMsgs().a(rx.a.b.a_2.a()).b(Schedulers.newThread()).a(new ActiveMsgAction(this), new HomeErrorHandler
+			dataManager.getActiveMsgs().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new ActiveMsgAction(this), new HomeErrorHandler
 					(this));
 		}
 	}
@@ -263,7 +272,7 @@ public class HomeActivity extends BaseActivity {
 			if (!TextUtils.isEmpty(registerBonus)) {
 				updateTopButtonText();
 			} else {
-				apiService.getRegisterBonus().a(rx.a.b.a_2.a()).b(Schedulers.newThread()).a(new SendMontoFeeCallback(this), new
+				dataManager.getRegisterBonus().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new SendMontoFeeCallback(this), new
 						LoginErrorHandler(this));
 			}
 		} else {
@@ -311,7 +320,7 @@ public class HomeActivity extends BaseActivity {
 	 * other state hides the strip and moves straight to the next message, leaving currentState
 	 * unchanged.
 	 */
-	private void animateActiveMsg(int state) {
+	void animateActiveMsg(int state) {
 		ll_activemsg.setVisibility(View.VISIBLE);
 		int anim2play = R.anim.stopfive;
 		if (state == STATE_SHOW) {
@@ -363,8 +372,15 @@ public class HomeActivity extends BaseActivity {
 	 */
 	private void loadUserInfo() {
 		String userName1 = CaiboApp.getInstance().getCurrentAccount().userName;
-		apiService.getUserInfo(userName1).b(Schedulers.newThread()).a(rx.a.b.a_2.a())
-				.a(new LoginResultCallback(this), new BlogErrorHandler(this));
+		dataManager.getUserInfo(userName1).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new LoginResultCallback(this), new BlogErrorHandler(this));
+	}
+
+	/**
+	 * Opens the main tabs on the given page.
+	 */
+	final void switchPage(int page, boolean animate) {
+		startActivity(MainTabActivity.newIntent(this, (byte) page));
 	}
 
 	/**
@@ -380,7 +396,7 @@ public class HomeActivity extends BaseActivity {
 	@OnClick(R.id.homebtn_btn_buylottery)
 	public void goToBuyLottery() {
 		startActivity(new Intent(this, GCNewHallTabActivity.class));
-		com.umeng.a.a_2.a(this, "event_shouye_module", "购彩大厅");
+		MobclickAgent.onEvent(this, "event_shouye_module", "购彩大厅");
 
 	}
 
@@ -394,43 +410,43 @@ public class HomeActivity extends BaseActivity {
 			startActivity(IndexActivity.createUserIntent(this, account.userName, account.mid_image, account
 					.nickName));
 		}
-		com.umeng.a.a_2.a(this, "event_shouye_module", "专家推荐");
+		MobclickAgent.onEvent(this, "event_shouye_module", "专家推荐");
 	}
 
 	@OnClick(R.id.homebtn_btn_weibo)
 	public void goToFocus() {
 		startActivity(MainTabActivity.newIntent(this, (byte) 32));
-		com.umeng.a.a_2.a(this, "event_shouye_module", "微博互动");
+		MobclickAgent.onEvent(this, "event_shouye_module", "微博互动");
 	}
 
 	@OnClick(R.id.homebtn_btn_info)
 	public void goToInfo() {
 		startActivity(CustomWebActivity.createIntent(this, "http://news.zgzcw.com/h5/c/zqfx16.html", "资讯"));
-		com.umeng.a.a_2.a(this, "event_shouye_module", "资讯");
+		MobclickAgent.onEvent(this, "event_shouye_module", "资讯");
 	}
 
 	@OnClick(R.id.homebtn_btn_lesson)
 	public void goToJinnang() {
 		startActivity(new Intent(this, MatchCenterActivity.class));
-		com.umeng.a.a_2.a(this, "event_shouye_module", "赛事中心");
+		MobclickAgent.onEvent(this, "event_shouye_module", "赛事中心");
 	}
 
 	@OnClick(R.id.homebtn_btn_kaijiang)
 	public void goToKaiJiang() {
 		startActivity(new Intent(this, KaiJiangActivity.class));
-		com.umeng.a.a_2.a(this, "event_shouye_module", "开奖大厅");
+		MobclickAgent.onEvent(this, "event_shouye_module", "开奖大厅");
 	}
 
 	@OnClick(R.id.homebtn_btn_mylottery)
 	public void goToMylottery() {
 		startActivity(new Intent(this, MyLotteryActivity.class));
-		com.umeng.a.a_2.a(this, "event_shouye_module", "我的彩票");
+		MobclickAgent.onEvent(this, "event_shouye_module", "我的彩票");
 	}
 
 	@OnClick(R.id.homebtn_btn_scorelive)
 	public void goToScoreLive() {
 		startActivity(new Intent(this, ScoreLiveHallActivity.class));
-		com.umeng.a.a_2.a(this, "event_shouye_module", "比分直播");
+		MobclickAgent.onEvent(this, "event_shouye_module", "比分直播");
 	}
 
 	/**
@@ -448,7 +464,7 @@ public class HomeActivity extends BaseActivity {
 		} else if (Boolean.valueOf(AppSettings.getSettingBoolean(this, "isfirstquit"))) {
 			showShortcutDialog();
 		} else {
-			de.greenrobot.event.c_2.a().c(new AppExitEvent());
+			EventBus.getDefault().post(new AppExitEvent());
 			finish();
 		}
 	}
@@ -637,13 +653,12 @@ public class HomeActivity extends BaseActivity {
 	 */
 	public void loadHomeData() {
 		// The key is the device id, or the time-based fallback when none exists.
-		apiService.getUnLoginData(initComponent()).b(Schedulers.io()).a(rx.a.b.a_2.a()).a(new UnLoginAction(this),
+		dataManager.getUnLoginData(initComponent()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UnLoginAction(this),
 				new ErrorAction(this));
 	}
 
 	public void loadUserBalance() {
-		apiService.getActiveWindow(CaiboApp.getInstance().getMacAddress2()).a(rx.a.b.a_2.a
-				()).b(Schedulers.newThread()).a(new ActiveWindowCallback(this), new ActiveWindowErrorHandler(this));
+		dataManager.getActiveWindow(CaiboApp.getInstance().getMacAddress2()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new ActiveWindowCallback(this), new ActiveWindowErrorHandler(this));
 	}
 
 	/**

@@ -24,15 +24,15 @@ class HomeTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN: {
                 LogUtil.logDebug(HomeActivity.TAG3, "action_down");
                 // The view's tag must be an Integer, or this cast throws.
-                activity.homeUpView.press(v, (Integer) v.getTag());
+                activity.homeUpView.highlight(v, (Integer) v.getTag());
                 // Remembers the view's bounds in parent coordinates for the MOVE check.
                 activity.windowRect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                if (activity.homeUpView.isPressed()) {
+                if (activity.homeUpView.isHighlighting()) {
                     LogUtil.logDebug(HomeActivity.TAG3, "action_up");
-                    activity.homeUpView.release();
+                    activity.homeUpView.dismiss();
                 }
                 break;
             }
@@ -41,8 +41,8 @@ class HomeTouchListener implements View.OnTouchListener {
                 // same parent coordinates as windowRect.
                 if (activity.windowRect.contains(v.getLeft() + (int) event.getX(),
                         v.getTop() + (int) event.getY()) == false) {
-                    if (activity.homeUpView.isPressed()) {
-                        activity.homeUpView.release();
+                    if (activity.homeUpView.isHighlighting()) {
+                        activity.homeUpView.dismiss();
                         LogUtil.logDebug(HomeActivity.TAG3, "moved outside of view");
                     }
                 }
@@ -51,7 +51,7 @@ class HomeTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL: {
                 LogUtil.logDebug(HomeActivity.TAG3, "action_cancel");
                 // Cancel releases without checking isPressed, unlike UP and MOVE.
-                activity.homeUpView.release();
+                activity.homeUpView.dismiss();
                 break;
             }
         }

@@ -1,5 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
+import com.umeng.analytics.MobclickAgent;
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -100,7 +102,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * The pattern uses "*", so an empty string also counts as all digits. A null argument throws.
      */
-    private boolean isAllDigits(String str) {
+    boolean isAllDigits(String str) {
         return str.matches("[0-9]*");
     }
 
@@ -164,7 +166,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             showLoadingDialog("正在登录");
 
-            dataManager.c(uName, password).b(Schedulers.io()).a(rx.a.b.a_2.a()).a(new LoginResultCallback2(this), new LoginErrorCallback(this));
+            dataManager.login(uName, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginResultCallback2(this), new LoginErrorCallback(this));
 
             return true;
         }
@@ -210,7 +212,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Third-party login. thirdPart is also handed to the success callback.
         showLoadingDialog("正在登录");
 
-        dataManager.b(thirdPart, openId, token).b(Schedulers.io()).a(rx.a.b.a_2.a()).a(new SsoLoginCallback(this, thirdPart), new LoginErrorSubscriber(this, this));
+        dataManager.unionLogin(thirdPart, openId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SsoLoginCallback(this, thirdPart), new LoginErrorSubscriber(this, this));
 
     }
 
@@ -226,7 +228,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 protocolCheckBox.setVisibility(View.VISIBLE);
             }
         } else if (view.equals(loginButton)) {
-            com.umeng.a.a_2.a(this, "event_denglujiemian_denglu");
+            MobclickAgent.onEvent(this, "event_denglujiemian_denglu");
             attemptLogin();
         } else if (view.equals(sinaLoginLayout)) {
             Intent intent = new Intent();

@@ -15,7 +15,7 @@ class LoginErrorSubscriber extends ErrorAction {
     @Override
     public void handleError(Throwable throwable) {
         super.handleError(throwable);
-        activity.closeDialog();
+        activity.closeLoading();
     }
 
 

@@ -39,7 +39,7 @@ class LoginResultCallback implements Action1<LoginSaveData> {
 
             // When result is "0", resultMsg is wrapped in a TextHolder and handed to EventBus.
             if ("0".equals(data.result))
-                EventBus.a().c(new TextHolder(data.resultMsg));
+                EventBus.getDefault().post(new TextHolder(data.resultMsg));
 
             if (data.hongbaoMsg != null) {
                 // The fourth argument is true when the button info is non-empty. The fifth is true

@@ -22,7 +22,7 @@ class LoginResultCallback2 implements rx.functions.Action1 {
     }
 
     public void handleLoginResult(LoginData data1) {
-        activity.closeDialog();
+        activity.closeLoading();
         if (data1 != null && data1.code.equals("0")) {
             CaiboApp.getInstance().saveUserPassword(data1.accesstoken);
 

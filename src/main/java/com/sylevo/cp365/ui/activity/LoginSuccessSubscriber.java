@@ -13,9 +13,9 @@ import com.sylevo.cp365.model.TextHolder;
 import com.sylevo.cp365.service.LoginSaveIntentService;
 
 import de.greenrobot.event.EventBus;
-import rx.c.b_2;
+import rx.functions.Action1;
 
-class LoginSuccessSubscriber implements b_2 {
+class LoginSuccessSubscriber implements Action1 {
     final RegisterAcitivity activity;
 
     LoginSuccessSubscriber(RegisterAcitivity activity1){
@@ -29,8 +29,8 @@ class LoginSuccessSubscriber implements b_2 {
         AppSettings.setSettingString(activity, "addictSwitch", ls.addictSwitch);
         caiboApp.saveUserPassword(ls.accesstoken);
         if ("0".equals(ls.result))
-            EventBus.a().c(new TextHolder(ls.resultMsg));
-        EventBus.a().c(new LoginEvent());
+            EventBus.getDefault().post(new TextHolder(ls.resultMsg));
+        EventBus.getDefault().post(new LoginEvent());
 
         if (ls.hongbaoMsg != null) {
             ls.hongbaoMsg.getShowtype();

@@ -34,7 +34,7 @@ class MatchCenterLoader extends AsyncTask<Void,Void,List<MatchCenter>>{
         List<MatchCenter> centers = new ArrayList<MatchCenter>();
         HttpURLConnection httpConnection = null;
         try {
-            infoUrl = new URL("http://www.matchfeed.example/sszx/ss.xml");
+            infoUrl = new URL(com.sylevo.caibo.ServerConfig.host("http://www.matchfeed.example/sszx/ss.xml"));
             httpConnection = (HttpURLConnection) infoUrl.openConnection();
             httpConnection.setConnectTimeout(5000);
             httpConnection.setRequestMethod("GET");

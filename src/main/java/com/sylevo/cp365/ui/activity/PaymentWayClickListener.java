@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.AlipayActivity;
 import com.sylevo.caibo.activity.CreditCardChargeActivity;
@@ -48,7 +48,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "百度钱包充值");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "百度钱包充值");
                 break;
             case 14: // 微信
                 if (isWap.equals("0")) {
@@ -58,7 +58,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
                 activity.recordClick(ClickEventUtil.getClickTag(view.getId()));
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "微信充值");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "微信充值");
                 break;
             case 3:// 银联卡充值
                 if (isWap.equals("0")) {
@@ -71,7 +71,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "银联卡充值");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "银联卡充值");
                 break;
             case 2:// 银联快充
                 if (isAuthentication) {
@@ -84,7 +84,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                         intentLink.putExtra("tag_yinliann", "0");
                         activity.startActivityForResult(intentLink, 2);
                     }
-                    a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "银联卡快充");
+                    MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "银联卡快充");
                 } else {
                     activity.showPerfectInfoDialog();
                 }
@@ -96,7 +96,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "银联卡语音回拨充值");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "银联卡语音回拨充值");
                 break;
             case 4: // 信用卡
                 if (isAuthentication) {
@@ -107,7 +107,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                     } else {
                         activity.buildRechargeUrl(String.valueOf(payId));
                     }
-                    a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "信用卡充值");
+                    MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "信用卡充值");
                 } else {
                     activity.showPerfectInfoDialog();
                 }
@@ -119,7 +119,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "充值卡充值");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "充值卡充值");
                 break;
             case 7:// 彩金卡
                 if (isAuthentication) {
@@ -129,7 +129,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                     } else {
                         activity.buildRechargeUrl(String.valueOf(payId));
                     }
-                    a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "彩金卡充值");
+                    MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "彩金卡充值");
                 } else {
                     activity.showPerfectInfoDialog();
                 }
@@ -141,7 +141,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "手Q支付");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "手Q支付");
                 break;
             case 10:// 联联银通
                 if (isWap.equals("0")) {
@@ -150,7 +150,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "联联银通");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "联联银通");
                 break;
             case 11:// 淘宝充值
                 if (isWap.equals("0")) {
@@ -162,7 +162,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "淘宝充值");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "淘宝充值");
                 break;
             case 8:// 银行汇款
                 if (isWap.equals("0")) {
@@ -171,7 +171,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "银行汇款");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "银行汇款");
                 break;
             case 1://支付宝
                 if (isWap.equals("0")) {
@@ -180,7 +180,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "支付宝");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "支付宝");
                 break;
             case 12://话费充值
                 if (isWap.equals("0")) {
@@ -189,23 +189,23 @@ class PaymentWayClickListener implements OnItemClickListener {
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "联通话费充值");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "联通话费充值");
                 break;
             case 19:
                 activity.buildRechargeUrl("19");
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "京东支付");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "京东支付");
                 break;
             case 20:
                 activity.buildRechargeUrl("20");
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "支付宝转账");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "支付宝转账");
                 break;
             case 21:
                 activity.buildRechargeUrl("21");
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "微信扫码转账");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "微信扫码转账");
                 break;
             case 22:
                 activity.buildRechargeUrl("22");
-                a_2.a(activity, "event_wodecaipiao_chongzhi_fangshi", "支付宝扫码转账");
+                MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "支付宝扫码转账");
                 break;
             default:
                 activity.buildRechargeUrl(String.valueOf(payId));

@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.content.DialogInterface;
 
 import com.sylevo.caibo.activity.AppSettings;
-import com.sylevo.cp365.model.QuitEvent;
+import com.sylevo.cp365.event.AppExitEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -21,6 +21,6 @@ class QuitConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AppSettings.setSettingBoolean(activity, "isfirstquit", false);
-        EventBus.a().c(new QuitEvent());
+        EventBus.getDefault().post(new AppExitEvent());
     }
 }

@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class RechargeActivity extends BaseActivity {
     /**
      * 构造带签名的充值URL并打开充值页面
      */
-    private String buildRechargeUrl(String chargeMode) {
+    String buildRechargeUrl(String chargeMode) {
         StringBuilder paramBuilder = new StringBuilder();
         String username = CaiboApp.getInstance().getCurrentAccount().userName;
         String url = null;
@@ -78,7 +79,7 @@ public class RechargeActivity extends BaseActivity {
             paramBuilder.append("&signKey=").append("SIGN_KEY_PLACEHOLDER");
             String sign = pe.encode(DateFormatter.digest(paramBuilder.toString()).toLowerCase());
 
-            StringBuilder rechargeUrlBuilder = new StringBuilder("https://m.recharge.example/wap/app/charge/phone/index2.jsp?");
+            StringBuilder rechargeUrlBuilder = new StringBuilder(com.sylevo.caibo.ServerConfig.host("https://m.recharge.example/wap/app/charge/phone/index2.jsp?"));
 
             rechargeUrlBuilder.append("username=").append(usernameEnc);
             rechargeUrlBuilder.append("&flag=").append(flagEnc);
@@ -144,24 +145,24 @@ public class RechargeActivity extends BaseActivity {
     private void loadAccountInfo() {
         // Only this request shows the loading dialog.
         showLoadingDialog("正在联网...请稍等");
-        dataManager.b(CaiboApp.getInstance().getCurrentAccount().userName, "")
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(new RechargeWayListSubscriber(this), new RechargeErrorSubscriber(this, this));
+        dataManager.getRechargeWayList(CaiboApp.getInstance().getCurrentAccount().userName, "")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new RechargeWayListSubscriber(this), new RechargeErrorSubscriber(this, this));
     }
 
     private void loadRechargeWays() {
-        dataManager.c(CaiboApp.getInstance().getCurrentAccount().userName)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(new AccountInfoSubscriber(this), new RechargeSubscriber(this, this));
+        dataManager.getAccountInfo(CaiboApp.getInstance().getCurrentAccount().userName)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new AccountInfoSubscriber(this), new RechargeSubscriber(this, this));
     }
 
     private void loadPayConfig() {
-        dataManager.h()
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(new RechargeRemindSubscriber(this), new RechargeFailSubscriber(this, this));
+        dataManager.getRechargeRemind()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new RechargeRemindSubscriber(this), new RechargeFailSubscriber(this, this));
     }
 
     /**

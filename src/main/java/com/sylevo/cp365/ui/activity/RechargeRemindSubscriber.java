@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.sylevo.cp365.caibodata.RechargeRemind;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
-class RechargeRemindSubscriber implements b_2 {
+class RechargeRemindSubscriber implements Action1 {
     final RechargeActivity activity;
 
     RechargeRemindSubscriber(RechargeActivity activity1){

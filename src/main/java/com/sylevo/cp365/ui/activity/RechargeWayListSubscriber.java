@@ -9,9 +9,9 @@ import com.zentarex.common.util.StringUtils;
 
 import java.util.List;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
-class RechargeWayListSubscriber implements b_2 {
+class RechargeWayListSubscriber implements Action1 {
     final RechargeActivity activity;
 
     RechargeWayListSubscriber(RechargeActivity activity1){

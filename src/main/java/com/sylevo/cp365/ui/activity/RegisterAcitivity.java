@@ -1,5 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
+import com.umeng.analytics.MobclickAgent;
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -191,10 +193,10 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
 
                     String imei = CryptoUtil.getImei(this);
 
-                    mAppClient.register(username, password, imei)
-                            .a(rx.a.b.a_2.a())
-                            .b(Schedulers.io())
-                            .a(new RegisterResultCallback(this),
+                    dataManager.register(username, password, imei)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new RegisterResultCallback(this),
                                     new RegisterErrorSubscriber2(this, this));
                 }
             }
@@ -205,7 +207,7 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
             intent.setClass(RegisterAcitivity.this, BindSinaActivity.class);
             intent.putExtra("key_loginsource", "1");
             startActivity(intent);
-            com.umeng.a.a_2.a(this, "event_disanfang_denglu", "新浪微博");
+            MobclickAgent.onEvent(this, "event_disanfang_denglu", "新浪微博");
 
         } else if (v.equals(qqLoginLayout)) {
 
@@ -213,16 +215,16 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
             intent.setClass(RegisterAcitivity.this, BindSinaActivity.class);
             intent.putExtra("key_loginsource", "3");
             startActivity(intent);
-            com.umeng.a.a_2.a(this, "event_disanfang_denglu", "QQ");
+            MobclickAgent.onEvent(this, "event_disanfang_denglu", "QQ");
 
         } else if (v.equals(alipayLoginLayout)) {
             launchSinaBind();
-            com.umeng.a.a_2.a(this, "event_disanfang_denglu", "支付宝");
+            MobclickAgent.onEvent(this, "event_disanfang_denglu", "支付宝");
 
         } else if (v.equals(wechatLoginLayout)) {
 
             sendWeixinAuthRequest();
-            com.umeng.a.a_2.a(this, "event_disanfang_denglu", "微信");
+            MobclickAgent.onEvent(this, "event_disanfang_denglu", "微信");
         } else if (v.equals(protocolLink)) {
 
             Intent intent = new Intent();
@@ -561,11 +563,11 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
     final void checkUsernameAvailable(final String username) {
         // Sends the name to checkUserName. LoginSuccessSubscriber handles the result and
         // RegisterErrorSubscriber the error.
-        mAppClient
+        dataManager
                 .checkUserName(username)
-                .b(Schedulers.newThread())
-                .a(rx.a.b.a_2.a())
-                .a(new LoginSuccessSubscriber(this), new RegisterErrorSubscriber(this));
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginSuccessSubscriber(this), new RegisterErrorSubscriber(this));
     }
 
     /**
@@ -694,11 +696,11 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
     public void login(String sinaId, String accessToken, String userName) {
         showLoadingDialog("正在登录");
 
-        mAppClient
+        dataManager
                 .ssoLogin(sinaId, accessToken, userName)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(new SsoLoginCallback2(this, sinaId), new SsoLoginErrorSubscriber(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SsoLoginCallback2(this, sinaId), new SsoLoginErrorSubscriber(this, this));
     }
 
 }

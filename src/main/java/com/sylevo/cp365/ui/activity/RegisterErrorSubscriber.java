@@ -1,8 +1,8 @@
 package com.sylevo.cp365.ui.activity;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
-class RegisterErrorSubscriber implements b_2 {
+class RegisterErrorSubscriber implements Action1 {
     final RegisterAcitivity activity;
 
     RegisterErrorSubscriber(RegisterAcitivity activity1){

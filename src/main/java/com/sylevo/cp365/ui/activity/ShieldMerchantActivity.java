@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 
 import com.sylevo.caibo.CaiboApp;
@@ -48,10 +49,10 @@ public class ShieldMerchantActivity extends BaseActivity {
      */
     public void loadMerchants(boolean replace) {
         String userName = CaiboApp.getInstance().getCurrentAccount().userName;
-        mAppClient.getShieldMerchantList(userName, 20, pageNumber)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(
+        dataManager.getShieldMerchantList(userName, 20, pageNumber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new ShieldListResultCallback(this, replace),
                         new ShieldListErrorSubscriber(this, this, replace)
                 );

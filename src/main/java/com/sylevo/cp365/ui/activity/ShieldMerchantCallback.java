@@ -2,7 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.caibodata.ShieldMerchantData;
-import com.sylevo.cp365.model.ShieldMerchantEvent;
+import com.sylevo.cp365.model.RefreshListEvent;
 
 import de.greenrobot.event.EventBus;
 import rx.functions.Action1;
@@ -26,7 +26,7 @@ class ShieldMerchantCallback implements Action1 {
     // The buttons only change on status "0000". The server message is shown as a toast whatever
     // the status.
     if (data.getStatus().equals("0000")) {
-      EventBus.getDefault().c(new ShieldMerchantEvent());
+      EventBus.getDefault().post(new RefreshListEvent());
       if (type.equals("1")) {
         activity.tv_shield.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_shield_nor,
                 0, 0);

@@ -446,7 +446,7 @@ public class StationInfoActivity extends BaseActivity implements View.OnClickLis
      * The span starts at 9, the length of the fixed prefix, so only the name is red. Changing the
      * prefix means changing this index.
      */
-    private void showDefaultDialog(Context context, String name, String title) {
+    void showDefaultDialog(Context context, String name, String title) {
         SpannableString ss = new SpannableString("确定默认特派更改为" + name);
         ss.setSpan(new ForegroundColorSpan(Color.RED), 9, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);

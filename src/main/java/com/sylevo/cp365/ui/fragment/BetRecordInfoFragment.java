@@ -50,18 +50,18 @@ import com.sylevo.common.wxapi.WeixinUtil;
 import com.sylevo.cp365.caibodata.BetRecordScoreLiveData;
 import com.sylevo.cp365.caibodata.TicketProofData;
 import com.sylevo.cp365.model.FlagHolder;
-import com.sylevo.cp365.model.ProjectRefreshEvent;
+import com.sylevo.cp365.model.OrderRefreshEvent;
 import com.sylevo.cp365.model.ShareEvent;
 import com.sylevo.cp365.util.BetCodeUtil;
 import com.sylevo.cp365.util.CryptoUtil;
 import com.sylevo.cp365.util.DisplayUtil;
-import com.sylevo.lottery.model.BallSelectionManager;
+import com.sylevo.data.model.BallSelectionManager;
 import com.sylevo.lottery.model.BetItem;
-import com.sylevo.lottery.model.BetRecordParser;
+import com.sylevo.data.protocol.BetRecordParser;
 import com.sylevo.lottery.model.TeamInfo;
-import com.sylevo.lottery.ticket.BetTicket;
+import com.sylevo.core.bet.BetTicket;
 import com.sylevo.lottery.ticket.BetTicketBuilder;
-import com.sylevo.lottery.ticket.MatchList;
+import com.sylevo.core.data.MatchList;
 import com.sylevo.betting.ChineseNumber;
 import com.sylevo.lottery.util.CountdownTimer;
 import com.zentarex.common.DateFormatter;
@@ -184,12 +184,12 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
             // The combined-detail request asks for page 1 with 50 entries. The number-lottery
             // branch of refreshView treats exactly 50 contents as a sign that more exist.
             // Lotteries 202 and 203 also ask for the "huntou" sort.
-            appClient.getCombineProjectDetail(longProjectNum + "jjyh", "", 1, 50, sortType, "")
+            dataService.getCombineProjectDetail(longProjectNum + "jjyh", "", 1, 50, sortType, "")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BetRecordLoadAction(this),
                             new BetRecordErrorSubscriber(this, getActivity()));
         } else {
-            appClient.getProjectDetail(getUserName(), projectNumber).subscribeOn(Schedulers.io())
+            dataService.getProjectDetail(getUserName(), projectNumber).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BetRecordLoadedAction(this),
                             new BetRecordFinishErrorSubscriber(this, getActivity()));
@@ -215,7 +215,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
         String termCode = projectInfo.issue;
         String issue = projectInfo.lotteryId.equals("201")
                 ? projectInfo.submitTime.substring(0, projectInfo.submitTime.lastIndexOf(" ")) : termCode;
-        appClient.getScoreLiveData(matches.toString(), projectInfo.lotteryId, issue)
+        dataService.getScoreLiveData(matches.toString(), projectInfo.lotteryId, issue)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BetRecordLiveScoreAction(this),
                         new BetRecordProgressErrorSubscriber(this, getActivity()));
@@ -282,7 +282,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
     final void loadOrderStatus() {
         // Ticket proof is fetched only for order-id records, and errors are ignored.
         if (fromActivity.equals("HAVEORDERID")) {
-            appClient.getTicketProof(projectNumber, "1").subscribeOn(Schedulers.io())
+            dataService.getTicketProof(projectNumber, "1").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TicketProofCallback(this),
                             new IgnoreErrorCallback(this));
@@ -290,7 +290,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
     }
 
     final void loadProjectStatus() {
-        appClient.getOrderStatus(projectNumber).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        dataService.getOrderStatus(projectNumber).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderButtonCallback(this), new SilentErrorCallback(this));
     }
 
@@ -315,7 +315,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
     }
 
     // 根据出票状态更新文字与底部按钮
-    private void updateTicketStatus(int status, String progress) {
+    void updateTicketStatus(int status, String progress) {
         ticketStatusView.setText(TicketProofData.status[status]);
         if (status > 1) {
             ticketStatusView.setTextColor(getResources().getColor(R.color.blue_elven));
@@ -495,7 +495,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
         } else if (type.equals("1") && reason.length() > 40) {
             showToast("输入内容不能超过40字");
         } else {
-            appClient.submitReason(projectNumber, getUserName(), type, reason)
+            dataService.submitReason(projectNumber, getUserName(), type, reason)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new SubmitReasonAction(this), new SubmitReasonErrorSubscriber(this, getActivity()));
         }
@@ -810,7 +810,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
             deadlinePassed = true;
         }
 
-        EventBus.getDefault().post(new ProjectRefreshEvent());
+        EventBus.getDefault().post(new OrderRefreshEvent());
 
         // 彩种相关label
         gameKind = CryptoUtil.parseList(getString(R.string.shuzicailotterys)).contains(
@@ -1716,7 +1716,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
 
     // 取消预约的网络调用
     public void cancelProject() {
-        appClient.cancelOrder(projectNumber, getUserName()).subscribeOn(Schedulers.io())
+        dataService.cancelOrder(projectNumber, getUserName()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelOrderCallback(this),
                         new ErrorHandlerSubscriber(this, getActivity()));
@@ -1731,7 +1731,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
         if (cancelState == 2 || cancelState == 3) {
             showToast("已催单");
         } else if (cancelState == 1) {
-            appClient.urgeOrder(projectNumber, getUserName(), username)
+            dataService.urgeOrder(projectNumber, getUserName(), username)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RemindOrderCallback(this),
                             new ProofErrorSubscriber(this, getActivity()));

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Applies a live-score update to the bet rows. A row matches a match when its String tag equals
  * getMatchId. A row without a tag uses "" and matches only an empty id.
  */
-class BetRecordLiveScoreAction implements rx.c.b_2 {
+class BetRecordLiveScoreAction implements rx.functions.Action1 {
    final BetRecordInfoFragment fragment;
 
    BetRecordLiveScoreAction(BetRecordInfoFragment fragment){

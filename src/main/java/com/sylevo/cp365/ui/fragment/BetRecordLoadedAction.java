@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.fragment;
 import com.sylevo.cp365.api.PacketResponse;
 import com.sylevo.data.protocol.BetRecordParser;
 
-class BetRecordLoadedAction implements rx.c.b_2 {
+class BetRecordLoadedAction implements rx.functions.Action1 {
    final BetRecordInfoFragment fragment;
 
    BetRecordLoadedAction(BetRecordInfoFragment fragment){

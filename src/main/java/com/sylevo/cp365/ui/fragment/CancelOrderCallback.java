@@ -23,7 +23,7 @@ class CancelOrderCallback implements Action1<CancelOrderData> {
         if (cancelOderData != null && !TextUtils.isEmpty(cancelOderData.msg)) {
             this.fragment.showToast(cancelOderData.msg);
             if (cancelOderData.status.equals("0")) {
-                EventBus.a().c(new FlagHolder(false));
+                EventBus.getDefault().post(new FlagHolder(false));
             }
         }
     }

@@ -90,9 +90,9 @@ public class OrderStatusFragment extends BaseFragment {
         showLoading();
         // The request runs on the io scheduler and its result is delivered on the main thread.
         dataService.getOrderDetail(orderId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new OrderStatusLoadAction(this), new OrderStatusErrorSubscriber(this,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OrderStatusLoadAction(this), new OrderStatusErrorSubscriber(this,
                         getActivity()));
     }
 

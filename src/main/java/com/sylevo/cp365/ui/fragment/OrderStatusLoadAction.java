@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.sylevo.cp365.caibodata.OrderDetailsData;
 
-class OrderStatusLoadAction implements rx.c.b_2 {
+class OrderStatusLoadAction implements rx.functions.Action1 {
    final OrderStatusFragment fragment;
 
    OrderStatusLoadAction(OrderStatusFragment fragment){

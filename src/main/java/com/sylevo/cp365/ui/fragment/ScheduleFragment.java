@@ -78,8 +78,8 @@ public class ScheduleFragment extends BaseFragment {
     final void loadSchedule(final String playId) {
         showLoading();
         dataService.getLeagueSchedule(lotteryId, playId)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(new ScheduleLoadAction(this), new ScheduleErrorSubscriber(this, getActivity()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ScheduleLoadAction(this), new ScheduleErrorSubscriber(this, getActivity()));
     }
 }

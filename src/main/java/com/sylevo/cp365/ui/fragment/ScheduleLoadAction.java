@@ -6,7 +6,7 @@ import com.sylevo.cp365.caibodata.Schedule;
 
 import java.util.ArrayList;
 
-class ScheduleLoadAction implements rx.c.b_2 {
+class ScheduleLoadAction implements rx.functions.Action1 {
    final ScheduleFragment fragment;
 
    ScheduleLoadAction(ScheduleFragment fragment){

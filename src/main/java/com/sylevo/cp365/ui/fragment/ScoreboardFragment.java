@@ -76,9 +76,9 @@ public class ScoreboardFragment extends BaseFragment {
             this.leagueId = leagueName;
             showLoading();
             dataService.getScoreRank(leagueId)
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new ScoreboardLoadAction(this), new ScoreboardErrorSubscriber(this,
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ScoreboardLoadAction(this), new ScoreboardErrorSubscriber(this,
                             getActivity()));
         }
     }

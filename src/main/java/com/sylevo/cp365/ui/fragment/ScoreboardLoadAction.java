@@ -2,7 +2,7 @@ package com.sylevo.cp365.ui.fragment;
 
 import com.sylevo.cp365.caibodata.ScoreRankData;
 
-class ScoreboardLoadAction implements rx.c.b_2 {
+class ScoreboardLoadAction implements rx.functions.Action1 {
    final ScoreboardFragment fragment;
 
    ScoreboardLoadAction(ScoreboardFragment fragment){
@@ -17,7 +17,7 @@ class ScoreboardLoadAction implements rx.c.b_2 {
          fragment.showToast("暂无数据");
       } else if (data.getDatas().getPlay().getIs_league().equals("1")) {
          fragment.leagues = data.getDatas().getLeague();
-         fragment.adapter.setLeagues(fragment.leagues);
+         fragment.adapter.setItems(fragment.leagues);
          fragment.adapter.notifyDataSetChanged();
          fragment.addColorRemarks(data.getDatas().getColorRemark());
       }

@@ -192,7 +192,7 @@ public class AlreadyReleasedFigrue extends BaseActivity implements
 			requestHisList(expertsName, "0", getFigureCode(), hisPage+"", pageSize);
 		}
 	}
-	UserBaseInfo.UserInfo userInfo;
+	UserBaseInfo$UserInfo userInfo;
 
 	/**
 	 * 返回事件

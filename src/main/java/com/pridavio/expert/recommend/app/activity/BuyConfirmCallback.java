@@ -6,9 +6,9 @@ import com.pridavio.expert.recommend.app.view.PayCallback2;
 class BuyConfirmCallback implements PayCallback2 {
 
     final RollExpertBuyClickListener parent;
-    final UserBaseInfo.UserInfo userInfo;
+    final UserBaseInfo$UserInfo userInfo;
 
-    BuyConfirmCallback(RollExpertBuyClickListener parent, UserBaseInfo.UserInfo userInfo) {
+    BuyConfirmCallback(RollExpertBuyClickListener parent, UserBaseInfo$UserInfo userInfo) {
         this.parent = parent;
         this.userInfo = userInfo;
     }

@@ -26,10 +26,10 @@ import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.BaseNetworkData;
 import com.pridavio.expert.recommend.app.model.DetailForFigure;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.ExpertBaseInfoEntity;
-import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.LeastTenPlanListDaLeTouEntity;
-import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.LeastTenPlanListPaiLie3Entity;
-import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.LeastTenPlanList_3D;
-import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.LeastTenPlanList_shuangSeQiu;
+import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanListDaLeTouEntity;
+import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanListPaiLie3Entity;
+import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanList_3D;
+import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanList_shuangSeQiu;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanList3DEntity;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanListDaLeTouEntity;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanListPaiLie3Entity;
@@ -104,17 +104,17 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 	private String selectedType="001";
 	private ListView newRecommendList;
 	private LinearLayout numberDetailLayout;
-	private UserBaseInfo.UserInfo userInfo;
+	private UserBaseInfo$UserInfo userInfo;
 	private ImageView vIconImage;
 	private View divider;
 	/**
 	 * These "least ten" lists are shared by every FigureDetailAdapter, the same way the new plan
 	 * lists are.
 	 */
-	private List<LeastTenPlanList_shuangSeQiu> leastDoubleList=new ArrayList<LeastTenPlanList_shuangSeQiu> ();
-	private List<LeastTenPlanListDaLeTouEntity> leastBigList=new ArrayList<LeastTenPlanListDaLeTouEntity> ();
-	private List<LeastTenPlanList_3D> leastThreeDList=new ArrayList<LeastTenPlanList_3D> ();
-	private List<LeastTenPlanListPaiLie3Entity> leastPaiLie3List=new ArrayList<LeastTenPlanListPaiLie3Entity> ();
+	private List<DetailForFigure$ResultEntity$LeastTenPlanList_shuangSeQiu> leastDoubleList=new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanList_shuangSeQiu> ();
+	private List<DetailForFigure$ResultEntity$LeastTenPlanListDaLeTouEntity> leastBigList=new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanListDaLeTouEntity> ();
+	private List<DetailForFigure$ResultEntity$LeastTenPlanList_3D> leastThreeDList=new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanList_3D> ();
+	private List<DetailForFigure$ResultEntity$LeastTenPlanListPaiLie3Entity> leastPaiLie3List=new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanListPaiLie3Entity> ();
 	String lotteryCode="";
 	private String typeCode="0";
 	PayDialog popupHelper;
@@ -918,7 +918,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 			waitDialog.dismiss();
 			switch (entity.getResultCode()) {
 			case "0":
-				UserBaseInfo.UserInfo resultUserInfo=entity.getUserInfo();	
+				UserBaseInfo$UserInfo resultUserInfo=entity.getUserInfo();	
 				if (resultUserInfo!=null) {
 					Constants.ACCOUNT_REAL_PAY=UserSession.getUserInfo(mContext).getAccountRealPay();
 					

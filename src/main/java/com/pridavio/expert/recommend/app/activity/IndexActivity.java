@@ -23,7 +23,7 @@ import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util2.FragmentTabSwitcher;
 import com.pridavio.expert.recommend.app.util2.UserSession;
 import de.greenrobot.event.EventBus;
-import lib.cache.core.DataCache;
+import cache.disk.store.DataCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class IndexActivity extends BaseActivity {
 
     String iconUrl = null, nickName = null;
     private RadioGroup tabRadioGroup;
-    UserBaseInfo.UserInfo userInfo;
+    UserBaseInfo$UserInfo userInfo;
 
     public static Intent createIntent(Context ctx) {
         return new Intent(ctx, IndexActivity.class);
@@ -118,7 +118,7 @@ public class IndexActivity extends BaseActivity {
             userId = bundle.getString("USERID");
             iconUrl = bundle.getString("ICONURL");
             nickName = bundle.getString("NICKNAME");
-            mACache.put("user_info", new UserBaseInfo.UserInfo(userId, nickName, iconUrl));
+            mACache.put("user_info", new UserBaseInfo$UserInfo(userId, nickName, iconUrl));
             if (!TextUtils.isEmpty(userId)) loadExpertInfo(userId);
         }
     }
@@ -166,7 +166,7 @@ public class IndexActivity extends BaseActivity {
             userId = bundle.getString("USERID");
             iconUrl = bundle.getString("ICONURL");
             nickName = bundle.getString("NICKNAME");
-            mACache.put("user_info", new UserBaseInfo.UserInfo(userId, nickName, iconUrl));
+            mACache.put("user_info", new UserBaseInfo$UserInfo(userId, nickName, iconUrl));
             if (!TextUtils.isEmpty(userId)) loadExpertInfo(userId);
             EventBus.a().c("successfulRegister");
         } else {

@@ -20,7 +20,7 @@ class IsReleaseSchemeCallback implements DataCallback {
      */
     public void handleReleaseInfo(IsReleaseSchemeInfo releaseInfo) {
         if (releaseInfo != null) {
-            IsReleaseSchemeInfo.IsReleaseInfo release = releaseInfo
+            IsReleaseSchemeInfo$IsReleaseInfo release = releaseInfo
                     .getResult();
             Context context = owner.mContext;
             // Counts are read only for expert code array "001"; other experts keep earlier values.

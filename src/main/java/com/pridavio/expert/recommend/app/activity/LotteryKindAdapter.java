@@ -17,7 +17,7 @@ import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
 class LotteryKindAdapter extends BaseListAdapter {
     private final String sourceType;
     private int selectedPosition;
-    private IsReleaseSchemeInfo.IsReleaseInfo releaseInfo = null;
+    private IsReleaseSchemeInfo$IsReleaseInfo releaseInfo = null;
     private Resources resources = null;
     final ReleaseNumberFirActivity activity;
 
@@ -37,7 +37,7 @@ class LotteryKindAdapter extends BaseListAdapter {
         this.notifyDataSetChanged();
     }
 
-    public void setReleaseInfo(IsReleaseSchemeInfo.IsReleaseInfo info) {
+    public void setReleaseInfo(IsReleaseSchemeInfo$IsReleaseInfo info) {
         this.releaseInfo = info;
         this.notifyDataSetChanged();
     }

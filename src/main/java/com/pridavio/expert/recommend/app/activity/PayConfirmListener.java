@@ -8,8 +8,8 @@ import com.pridavio.expert.recommend.app.view.PayCallback2;
  */
 class PayConfirmListener implements PayCallback2 {
     final PlanClickListener clickListener;
-    final UserBaseInfo.UserInfo user;
-    PayConfirmListener(PlanClickListener planClickListener, UserBaseInfo.UserInfo userInfo) {
+    final UserBaseInfo$UserInfo user;
+    PayConfirmListener(PlanClickListener planClickListener, UserBaseInfo$UserInfo userInfo) {
         clickListener = planClickListener;
         user = userInfo;
     }

@@ -115,7 +115,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
     private String type = "0";
     PayDialog payDialog;//支付对话框
     PayDialog2 loadingDialog;
-    private UserBaseInfo.UserInfo userInfo;
+    private UserBaseInfo$UserInfo userInfo;
     boolean focused = false;//是否关注 false 未关注
     boolean focusing = false;//是否在操作关注
     private boolean introExpanded = false; // 简介是否已展开
@@ -597,7 +597,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
         }else if(v.getId() == R.id.ll_attention){
             // The user is read from the cache at tap time. With no cached user, or no experts
             // name, the tap goes to login instead of following.
-            UserBaseInfo.UserInfo userInfo = (UserBaseInfo.UserInfo) mACache.getAsObject("user_info");
+            UserBaseInfo$UserInfo userInfo = (UserBaseInfo$UserInfo) mACache.getAsObject("user_info");
             if (userInfo == null || TextUtils.isEmpty(userInfo.getExpertsname())) {
                 UserSession.navigateToLogin(ProfessorDetailActivity.this);
             } else {

@@ -21,7 +21,7 @@ class ProfessorDetailBetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserBaseInfo.UserInfo info = UserSession.getUserInfo(activity.mContext);
+        UserBaseInfo$UserInfo info = UserSession.getUserInfo(activity.mContext);
         if (info != null && !TextUtils.isEmpty(info.getExpertsname())) {
             EventBus.getDefault().c("isInstalled");
             activity.bettingLayoutHelper.show();

@@ -21,7 +21,7 @@ class ReleaseInfoCallback implements DataCallback {
 
     public void applyReleaseInfo(IsReleaseSchemeInfo result) {
         if (result == null) return;
-        IsReleaseSchemeInfo.IsReleaseInfo info = result.getResult();
+        IsReleaseSchemeInfo$IsReleaseInfo info = result.getResult();
         activity.ccIdFilter = info.getToday_PublishNum();
         activity.userInfo.setToday_release_num(activity.ccIdFilter);
         // Writes back under the "user_info" key, which other screens read to get the user.

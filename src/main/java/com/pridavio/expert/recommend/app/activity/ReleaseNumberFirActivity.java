@@ -98,7 +98,7 @@ public class ReleaseNumberFirActivity extends BaseActivity{
     boolean is_ssq, is_dlt, is_fc3d, is_pl3 = false;
     String sToday_publishNum = "0";
     private final int iReleaseSchemeNum = 3;
-    UserBaseInfo.UserInfo mUserInfo = null;
+    UserBaseInfo$UserInfo mUserInfo = null;
 
     private AdapterView.OnItemClickListener itemClickListener = new LotteryKindItemSelectListener(this);
 

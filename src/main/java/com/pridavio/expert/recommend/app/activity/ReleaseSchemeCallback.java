@@ -20,7 +20,7 @@ class ReleaseSchemeCallback implements DataCallback {
      */
     public void handleReleaseScheme(IsReleaseSchemeInfo releaseSchemeResult) {
         if(releaseSchemeResult != null) {
-            IsReleaseSchemeInfo.IsReleaseInfo result = releaseSchemeResult.getResult();
+            IsReleaseSchemeInfo$IsReleaseInfo result = releaseSchemeResult.getResult();
             String total1 = result.getPublish_SHUANGSEQIU();
             String total2 = result.getPublish_DALETOU();
             String total3 = result.getPublish_SanD();

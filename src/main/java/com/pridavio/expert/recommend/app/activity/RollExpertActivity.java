@@ -35,7 +35,7 @@ public class RollExpertActivity extends BaseActivity {
     FooterHolder footerView;
     RollExpertAdapter expertAdapter;
     boolean isRefreshing;
-    ArrayList<RollExpertBean.ResultBean.RollExpertInfo> experts = new ArrayList<RollExpertBean.ResultBean.RollExpertInfo>();
+    ArrayList<RollExpertBean$ResultBean.RollExpertInfo> experts = new ArrayList<RollExpertBean$ResultBean.RollExpertInfo>();
     boolean showLoading = true;
     int curPage = 1;
     int totalPages = 0;

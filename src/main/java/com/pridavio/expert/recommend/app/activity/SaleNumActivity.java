@@ -149,7 +149,7 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
      * bindViews reads the expert name from this object, so it must be non-null before bindViews
      * runs.
      */
-    private UserBaseInfo.UserInfo userInfo;
+    private UserBaseInfo$UserInfo userInfo;
     /**
      * 加载选择月份销量
      *

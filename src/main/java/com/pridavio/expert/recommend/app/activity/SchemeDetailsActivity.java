@@ -88,7 +88,7 @@ public class SchemeDetailsActivity extends BaseActivity {
     SchemeAthleticsDetailInfo detailInfo;
     SchemeAthleticsDetailInfo.ExpertInfo expertInfo = null;
     SchemeAthleticsDetailInfo.PlanInfo athleticsPlanInfo = null;
-    SchemeNumberDetailInfo.PlanInfo numberPlanInfo = null;
+    SchemeNumberDetailInfo$PlanInfo numberPlanInfo = null;
     /**
      * 彩种
      */
@@ -315,7 +315,7 @@ public class SchemeDetailsActivity extends BaseActivity {
      *            数字彩方案
      */
     final void showPlanDetails(int type, SchemeAthleticsDetailInfo.PlanInfo athleticsPlan,
-            SchemeNumberDetailInfo.PlanInfo numberPlan) {
+            SchemeNumberDetailInfo$PlanInfo numberPlan) {
         // athleticsPlan is used for types 0 and 5, and numberPlan for types 1 to 4. The unused
         // argument may be null.
         switch (type) {
@@ -471,7 +471,7 @@ public class SchemeDetailsActivity extends BaseActivity {
     }
 
     /** 填充数字彩的推荐理由*/
-    private void fillNumberPlan(final SchemeNumberDetailInfo.PlanInfo plan) {
+    private void fillNumberPlan(final SchemeNumberDetailInfo$PlanInfo plan) {
         ViewUtils.setText(recommendExplainText, plan.getRecommendExplain());
     }
 
@@ -780,7 +780,7 @@ public class SchemeDetailsActivity extends BaseActivity {
      * fields.
      */
     private ArrayList<Map<String, String>> buildNumberItems(
-            int type, SchemeNumberDetailInfo.ContentInfo contentInfo) {
+            int type, SchemeNumberDetailInfo$ContentInfo contentInfo) {
         final ArrayList<Map<String, String>> items = new ArrayList<Map<String, String>>();
         switch (type) {
             case 1:// 双色球

@@ -57,9 +57,9 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
      */
     public static final String TYPE_BETTING = "-201";
     public static final String TYPE_ASIA = "202";
-    BettingNewReleased.ResultEntity.DataEntity deleteDataEntity;
+    BettingNewReleased$ResultEntity$DataEntity deleteDataEntity;
 
-    UserBaseInfo.UserInfo userInfo;
+    UserBaseInfo$UserInfo userInfo;
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private static final String ARG_PARAM3 = "param3";
@@ -83,7 +83,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
     private RadioGroup mSpecialist_head_radiogroup;
     private TextView mIv_left, mIv_right;
 
-    List<BettingNewReleased.ResultEntity.DataEntity> data = new ArrayList<BettingNewReleased.ResultEntity.DataEntity>();
+    List<BettingNewReleased$ResultEntity$DataEntity> data = new ArrayList<BettingNewReleased$ResultEntity$DataEntity>();
     List<BettingPublishedHisPlanList.ResultEntity.DataEntity> data2 = new ArrayList<BettingPublishedHisPlanList.ResultEntity.DataEntity>();
 
 
@@ -254,7 +254,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
                 if (pagenew == 1) {
                     data.clear();
                 }
-                List<BettingNewReleased.ResultEntity.DataEntity> temp = new ArrayList<BettingNewReleased.ResultEntity.DataEntity>();
+                List<BettingNewReleased$ResultEntity$DataEntity> temp = new ArrayList<BettingNewReleased$ResultEntity$DataEntity>();
                 // The server list is pruned in place, and each removal is followed by i-- so the
                 // next item, which shifts into slot i, is still checked. For [A, null, B], i=1
                 // removes null, drops back to 0, then moves on to B at 1. Only entries that are
@@ -649,7 +649,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
 
-                BettingNewReleased.ResultEntity.DataEntity evenBean = data.get(pos);
+                BettingNewReleased$ResultEntity$DataEntity evenBean = data.get(pos);
                 long nowTime = System.currentTimeMillis();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date d1 = null;

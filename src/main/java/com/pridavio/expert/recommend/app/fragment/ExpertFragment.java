@@ -143,7 +143,7 @@ public class ExpertFragment
       {
         // Opening customization needs a cached user with a non-empty experts name; otherwise the
         // login flow is shown instead.
-        UserBaseInfo.UserInfo mUserInfo = (UserBaseInfo.UserInfo) mACache.getAsObject("user_info");
+        UserBaseInfo$UserInfo mUserInfo = (UserBaseInfo$UserInfo) mACache.getAsObject("user_info");
         if ((mUserInfo == null) || (TextUtils.isEmpty(mUserInfo.getExpertsname()))) {
           UserSession.navigateToLogin(getActivity());
         } else {

@@ -37,7 +37,7 @@ import com.pridavio.expert.recommend.app.util2.UserSession;
 import com.pridavio.expert.recommend.app.util2.Logger;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo.UserInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 
 import de.greenrobot.event.EventBus;
@@ -76,8 +76,8 @@ public class MineFragment extends BaseFragment implements OnClickListener,
      * Daily publish count compared against sToday_publishNum when the release entry is tapped.
      */
     private final int iReleaseSchemeNum = 6;
-    UserInfo userInfo;
-    UserInfo mUserInfo = null;
+    UserBaseInfo$UserInfo userInfo;
+    UserBaseInfo$UserInfo mUserInfo = null;
     private YuecaiDownloadDialog goToYuecaiDialog;
     private String packageName = "";
     /**
@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment implements OnClickListener,
                     @Override
                     public void onSuccess(IsReleaseSchemeInfo data) {
                         if(data != null){
-                            IsReleaseSchemeInfo.IsReleaseInfo schemeInfo = data.getResult();
+                            IsReleaseSchemeInfo$IsReleaseInfo schemeInfo = data.getResult();
                             Logger.info("竞彩亚盘今日发布次数 = " + schemeInfo.getToday_PublishNum());
 
                             sToday_publishNum = schemeInfo.getToday_PublishNum();
@@ -305,7 +305,7 @@ public class MineFragment extends BaseFragment implements OnClickListener,
             if (i == R.id.iv_fr_mine_release_next) {// 发布
                 if (!TextUtils.isEmpty(userInfo.getSource())) {//已认证
                     if (userInfo.getDigAuditStatus().equals("2") || userInfo.getSmgAuditStatus().equals("2")) {
-                        UserInfo userInfo2 = UserSession.getUserInfo(getActivity());
+                        UserBaseInfo$UserInfo userInfo2 = UserSession.getUserInfo(getActivity());
                         // The daily limit applies only to source "1" with code "001", and the
                         // check is equality with iReleaseSchemeNum (6). userInfo2 is re-read from
                         // the session instead of using the field.
@@ -459,7 +459,7 @@ public class MineFragment extends BaseFragment implements OnClickListener,
         }
         else {
             // With no user, nothing is launched for any tap.
-            UserInfo userInfo2 = UserSession.getUserInfo(getActivity());
+            UserBaseInfo$UserInfo userInfo2 = UserSession.getUserInfo(getActivity());
         }
     }
 

@@ -2,7 +2,7 @@ package com.pridavio.expert.recommend.app.util2;
 
 import com.pridavio.expert.recommend.app.listener.UserInfoListener;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo.UserInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 
 import cache.disk.store.DataCache;
@@ -35,7 +35,7 @@ final class UserInfoCallback implements DataCallback {
         if (userBaseInfo != null) {
             Logger.info("userBaseInfo = " + userBaseInfo.toString());
             if (userBaseInfo.getResultCode().equals("9999")) {
-                UserInfo ui = new UserInfo(userId,
+                UserBaseInfo$UserInfo ui = new UserBaseInfo$UserInfo(userId,
                         nickName, iconUrl);
                 ui.setExpertCodeArray("-1");
                 ui.setSource("");

@@ -30,9 +30,9 @@ class CheckPublishCallback implements DataCallback {
         // A null result does nothing, leaving the user on the current screen with the dialog
         // already closed.
         if(result != null){
-            IsReleaseSchemeInfo.IsReleaseInfo task = result.getResult();
+            IsReleaseSchemeInfo$IsReleaseInfo task = result.getResult();
 
-            UserBaseInfo.UserInfo userInfo = UserSession.getUserInfo(dialog.activity);
+            UserBaseInfo$UserInfo userInfo = UserSession.getUserInfo(dialog.activity);
 
             // Writes today's total back into the cached user info.
             userInfo.setToday_release_num(task.getToday_PublishNum());

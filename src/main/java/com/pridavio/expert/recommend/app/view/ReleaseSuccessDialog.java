@@ -15,7 +15,7 @@ import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util2.Logger;
 import com.pridavio.expert.recommend.app.util2.UserSession;
 import com.pridavio.expert.recommend.app.util2.ViewUtils;
-import storage.cache.core.DataCache;
+import cache.disk.store.DataCache;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,7 +90,7 @@ public class ReleaseSuccessDialog extends Dialog{
 
     // 弹框展示
     // 参数 - 当前activity、发布模式（0-六大竞技 / 非0-数字彩）、用户信息、当日数字彩发布次数、当日竞彩发布次数、当日亚盘发布次数、是否推荐过竞彩/亚盘
-    public void showDialog(final Activity activity, int releaseMode, UserBaseInfo.UserInfo userInfo, int numTodayRelease, int betNum, int asiaNum, String isBetOrAsi) {
+    public void showDialog(final Activity activity, int releaseMode, UserBaseInfo$UserInfo userInfo, int numTodayRelease, int betNum, int asiaNum, String isBetOrAsi) {
         // Kept for the click listener and the publish check, which both run after the dialog is
         // shown.
         this.activity = activity;

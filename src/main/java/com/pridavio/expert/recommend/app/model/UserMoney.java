@@ -1,0 +1,7 @@
+package com.pridavio.expert.recommend.app.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UserMoney implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.android.view.autoscrollviewpager;
+
+public class AutoScrollViewPager {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.api.model;
+
+public class PrizeItem {
+}

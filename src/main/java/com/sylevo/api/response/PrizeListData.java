@@ -1,0 +1,4 @@
+package com.sylevo.api.response;
+
+public class PrizeListData {
+}

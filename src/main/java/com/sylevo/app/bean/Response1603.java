@@ -1,0 +1,4 @@
+package com.sylevo.app.bean;
+
+public class Response1603 {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.app.data;
+
+public class Response1228 {
+}

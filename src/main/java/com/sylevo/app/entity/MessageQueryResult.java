@@ -1,0 +1,4 @@
+package com.sylevo.app.entity;
+
+public class MessageQueryResult {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.app.message;
+
+public class SharePacket {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.app.model;
+
+public class Response1611 {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.app.task;
+
+public class ServiceTask {
+}

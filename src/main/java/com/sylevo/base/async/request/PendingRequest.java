@@ -1,0 +1,4 @@
+package com.sylevo.base.async.request;
+
+public class PendingRequest {
+}

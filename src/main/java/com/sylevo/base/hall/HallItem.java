@@ -1,0 +1,4 @@
+package com.sylevo.base.hall;
+
+public class HallItem {
+}

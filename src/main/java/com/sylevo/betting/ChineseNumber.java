@@ -1,0 +1,4 @@
+package com.sylevo.betting;
+
+public class ChineseNumber {
+}

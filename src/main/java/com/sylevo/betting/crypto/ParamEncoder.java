@@ -1,0 +1,4 @@
+package com.sylevo.betting.crypto;
+
+public class ParamEncoder {
+}

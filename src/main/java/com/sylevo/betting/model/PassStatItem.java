@@ -1,0 +1,4 @@
+package com.sylevo.betting.model;
+
+public class PassStatItem {
+}

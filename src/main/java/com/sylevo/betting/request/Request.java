@@ -1,0 +1,4 @@
+package com.sylevo.betting.request;
+
+public class Request {
+}

@@ -1,0 +1,6 @@
+package com.sylevo.caibo.activity;
+
+class BeiDanBinder {
+    boolean activity;
+    Object currentHolder;
+}

@@ -1,0 +1,23 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.CompoundButton;
+
+import com.sylevo.data.model.BallItem;
+
+/**
+ * 第 index 个投注项的勾选状态写回比赛选择
+ */
+class ForcastBetItemListener6 implements CompoundButton.OnCheckedChangeListener {
+    final ForcastActivity activity;
+    final int index;
+
+    ForcastBetItemListener6(ForcastActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ((BallItem) activity.ballSelectionManager.getItems(6).get(index)).setSelected(isChecked);
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * 胜选项勾选状态写回比赛选择
+ */
+class ForcastCheckboxLAltListener2 implements CompoundButton.OnCheckedChangeListener {
+    final ForcastActivity activity;
+
+    ForcastCheckboxLAltListener2(ForcastActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        activity.ballSelectionManager.setWinChecked(isChecked);
+    }
+}

@@ -1,0 +1,4 @@
+package com.sylevo.caibo.activity;
+
+class ForcastDataCallback {
+}

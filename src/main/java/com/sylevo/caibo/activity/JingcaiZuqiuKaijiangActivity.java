@@ -1,0 +1,22 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Message;
+
+public class JingcaiZuqiuKaijiangActivity extends BaseActivity {
+
+    @Override
+    public void NeedResend(int requestId, Message message) {
+    }
+
+    @Override
+    public void ResponseSuccess(int requestId, Message message) {
+    }
+
+    @Override
+    public void ResponseError(int requestId, Message message, boolean flag) {
+    }
+    void reloadData() {}
+    Object selectedIndex;
+    Object refreshList() { return null; }
+    Object getMatchGroups() { return null; }
+}

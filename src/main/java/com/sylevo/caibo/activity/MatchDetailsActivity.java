@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import android.os.Message;
+
+public class MatchDetailsActivity extends BaseActivity {
+
+    @Override
+    public void NeedResend(int requestId, Message message) {
+    }
+
+    @Override
+    public void ResponseSuccess(int requestId, Message message) {
+    }
+
+    @Override
+    public void ResponseError(int requestId, Message message, boolean flag) {
+    }
+    Object matchType;
+    Object matchIssue;
+    Object matchNo;
+    Object goalNoticeHandler;
+    Object match;
+    TextView actionButton;
+    CheckBox goalNoticeToggle;
+}

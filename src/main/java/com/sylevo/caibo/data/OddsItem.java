@@ -1,0 +1,4 @@
+package com.sylevo.caibo.data;
+
+public class OddsItem {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.caibo.database;
+
+public class DatabaseHelper {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.caibo.item;
+
+public class RequestItem {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.caibo.model;
+
+public class ForcastLunciResult {
+}

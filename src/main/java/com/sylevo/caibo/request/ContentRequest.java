@@ -1,0 +1,4 @@
+package com.sylevo.caibo.request;
+
+public class ContentRequest {
+}

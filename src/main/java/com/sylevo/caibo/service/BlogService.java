@@ -1,0 +1,4 @@
+package com.sylevo.caibo.service;
+
+public class BlogService {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.client.response;
+
+public class PlayTypeInfo {
+}

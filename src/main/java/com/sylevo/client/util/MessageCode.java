@@ -1,0 +1,4 @@
+package com.sylevo.client.util;
+
+public class MessageCode {
+}

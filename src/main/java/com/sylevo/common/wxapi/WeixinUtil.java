@@ -1,0 +1,4 @@
+package com.sylevo.common.wxapi;
+
+public class WeixinUtil {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.core.bean;
+
+public class ForecastBean {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.core.bet;
+
+public class BetTicket {
+}

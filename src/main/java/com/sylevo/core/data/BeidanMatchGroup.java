@@ -1,0 +1,4 @@
+package com.sylevo.core.data;
+
+public class BeidanMatchGroup {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.core.entity;
+
+public class Scheme {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.core.holder;
+
+public class BaseHolder {
+}

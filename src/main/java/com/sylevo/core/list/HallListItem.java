@@ -1,0 +1,4 @@
+package com.sylevo.core.list;
+
+public class HallListItem {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.core.lottery;
+
+public class PlayWayFormatter {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.core.message;
+
+public class NameQueryPacket {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.core.model;
+
+public class BetItemTag {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.core.packet;
+
+public class MatchListPacket {
+}

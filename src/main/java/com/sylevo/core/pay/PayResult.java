@@ -1,0 +1,4 @@
+package com.sylevo.core.pay;
+
+public class PayResult {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.core.response;
+
+public class StringListResponse {
+}

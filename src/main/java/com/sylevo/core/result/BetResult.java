@@ -1,0 +1,4 @@
+package com.sylevo.core.result;
+
+public class BetResult {
+}

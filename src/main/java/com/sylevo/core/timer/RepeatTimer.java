@@ -1,0 +1,4 @@
+package com.sylevo.core.timer;
+
+public class RepeatTimer {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.core.together;
+
+public class BetRecordEntry {
+}

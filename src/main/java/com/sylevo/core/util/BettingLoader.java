@@ -1,0 +1,4 @@
+package com.sylevo.core.util;
+
+public class BettingLoader {
+}

@@ -1,0 +1,6 @@
+package com.sylevo.cp365.event;
+
+/**
+ * Posted when the app is left; every open screen finishes.
+ */
+public class AppExitEvent {}

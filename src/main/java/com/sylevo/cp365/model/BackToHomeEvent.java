@@ -1,0 +1,6 @@
+package com.sylevo.cp365.model;
+
+/**
+ * Posted when the user goes back to the home screen.
+ */
+public class BackToHomeEvent {}

@@ -1,0 +1,4 @@
+package com.sylevo.data.info;
+
+public class BankInfo {
+}

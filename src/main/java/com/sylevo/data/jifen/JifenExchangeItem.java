@@ -1,0 +1,4 @@
+package com.sylevo.data.jifen;
+
+public class JifenExchangeItem {
+}

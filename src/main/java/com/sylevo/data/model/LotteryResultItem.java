@@ -1,0 +1,4 @@
+package com.sylevo.data.model;
+
+public class LotteryResultItem {
+}

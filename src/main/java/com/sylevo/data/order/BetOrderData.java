@@ -1,0 +1,4 @@
+package com.sylevo.data.order;
+
+public class BetOrderData {
+}

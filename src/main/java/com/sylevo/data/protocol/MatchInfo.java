@@ -1,0 +1,4 @@
+package com.sylevo.data.protocol;
+
+public class MatchInfo {
+}

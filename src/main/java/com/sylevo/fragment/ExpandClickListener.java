@@ -1,0 +1,6 @@
+package com.sylevo.fragment;
+
+import android.view.View;
+
+class ExpandClickListener implements View.OnClickListener {
+}

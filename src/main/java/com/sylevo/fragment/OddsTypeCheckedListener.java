@@ -1,0 +1,4 @@
+package com.sylevo.fragment;
+
+class OddsTypeCheckedListener {
+}

@@ -1,0 +1,6 @@
+package com.sylevo.fragment;
+
+class OnForcastScrollListener {
+    void showLoading() {}
+    void hideLoading() {}
+}

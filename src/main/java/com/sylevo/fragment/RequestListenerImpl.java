@@ -1,0 +1,6 @@
+package com.sylevo.fragment;
+
+import android.os.Handler;
+
+class RequestListenerImpl extends Handler {
+}

@@ -1,0 +1,6 @@
+package com.sylevo.fragment;
+
+import android.os.Handler;
+
+class UiHandler extends Handler {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.horse;
+
+class HorseBetRecordInfo {
+}

@@ -1,0 +1,18 @@
+package com.sylevo.horse;
+
+import android.os.Message;
+
+public class HorseSplashActivity extends com.sylevo.caibo.activity.BaseActivity {
+
+    @Override
+    public void NeedResend(int requestId, Message message) {
+    }
+
+    @Override
+    public void ResponseSuccess(int requestId, Message message) {
+    }
+
+    @Override
+    public void ResponseError(int requestId, Message message, boolean flag) {
+    }
+}

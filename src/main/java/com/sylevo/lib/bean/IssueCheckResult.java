@@ -1,0 +1,4 @@
+package com.sylevo.lib.bean;
+
+public class IssueCheckResult {
+}

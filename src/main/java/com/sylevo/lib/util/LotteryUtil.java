@@ -1,0 +1,4 @@
+package com.sylevo.lib.util;
+
+public class LotteryUtil {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.lottery.bean;
+
+public class BeidanMatchItem {
+}

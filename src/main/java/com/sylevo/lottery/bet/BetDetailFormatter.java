@@ -1,0 +1,4 @@
+package com.sylevo.lottery.bet;
+
+public class BetDetailFormatter {
+}

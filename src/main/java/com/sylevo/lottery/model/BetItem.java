@@ -1,0 +1,4 @@
+package com.sylevo.lottery.model;
+
+public class BetItem {
+}

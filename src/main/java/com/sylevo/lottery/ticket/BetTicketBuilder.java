@@ -1,0 +1,4 @@
+package com.sylevo.lottery.ticket;
+
+public class BetTicketBuilder {
+}

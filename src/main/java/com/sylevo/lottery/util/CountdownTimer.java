@@ -1,0 +1,4 @@
+package com.sylevo.lottery.util;
+
+public class CountdownTimer {
+}

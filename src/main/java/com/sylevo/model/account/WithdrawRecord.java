@@ -1,0 +1,4 @@
+package com.sylevo.model.account;
+
+public class WithdrawRecord {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.model.entity;
+
+public class CellHolder {
+}

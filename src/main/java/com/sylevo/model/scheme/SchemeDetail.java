@@ -1,0 +1,4 @@
+package com.sylevo.model.scheme;
+
+public class SchemeDetail {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.net.data;
+
+public class ZhuiHaoIssueResponse {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.net.model;
+
+public class CashInfoItem {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.net.response;
+
+public class PkIssueList {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.protocol.data;
+
+public class YhmItem {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.protocol.match;
+
+public class OddsOption {
+}

@@ -1,0 +1,60 @@
+package com.sylevo.protocol.message;
+
+import com.sylevo.caibo.activity.MessageHandler;
+import com.sylevo.protocol.client.ClientInfo;
+import com.sylevo.request.RequestBean;
+
+/**
+ * Request packet sent under id 1545; PacketFactory fills it through the setters.
+ */
+public class NumTextFlagPacket extends RequestBean {
+	int number;
+	String first;
+	String second;
+	String third;
+	byte flag;
+
+	public NumTextFlagPacket(MessageHandler handler, ClientInfo clientInfo, short requestId) {
+		super(handler, clientInfo, requestId);
+	}
+
+	public void setNumber(int number) {
+		this.number = number;
+	}
+
+	public int getNumber() {
+		return number;
+	}
+
+	public void setFirst(String first) {
+		this.first = first;
+	}
+
+	public String getFirst() {
+		return first;
+	}
+
+	public void setSecond(String second) {
+		this.second = second;
+	}
+
+	public String getSecond() {
+		return second;
+	}
+
+	public void setThird(String third) {
+		this.third = third;
+	}
+
+	public String getThird() {
+		return third;
+	}
+
+	public void setFlag(byte flag) {
+		this.flag = flag;
+	}
+
+	public byte getFlag() {
+		return flag;
+	}
+}

@@ -1,0 +1,4 @@
+package com.sylevo.protocol.message;
+
+public class RequestPacket {
+}

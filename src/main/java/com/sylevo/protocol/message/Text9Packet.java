@@ -1,0 +1,96 @@
+package com.sylevo.protocol.message;
+
+import com.sylevo.caibo.activity.MessageHandler;
+import com.sylevo.protocol.client.ClientInfo;
+import com.sylevo.request.RequestBean;
+
+/**
+ * Request packet sent under id 1621; PacketFactory fills it through the setters.
+ */
+public class Text9Packet extends RequestBean {
+	String second;
+	String first;
+	String third;
+	String fourth;
+	String fifth;
+	String sixth;
+	String seventh;
+	String eighth;
+	String ninth;
+
+	public Text9Packet(MessageHandler handler, ClientInfo clientInfo, short requestId) {
+		super(handler, clientInfo, requestId);
+	}
+
+	public void setSecond(String second) {
+		this.second = second;
+	}
+
+	public String getSecond() {
+		return second;
+	}
+
+	public void setFirst(String first) {
+		this.first = first;
+	}
+
+	public String getFirst() {
+		return first;
+	}
+
+	public void setThird(String third) {
+		this.third = third;
+	}
+
+	public String getThird() {
+		return third;
+	}
+
+	public void setFourth(String fourth) {
+		this.fourth = fourth;
+	}
+
+	public String getFourth() {
+		return fourth;
+	}
+
+	public void setFifth(String fifth) {
+		this.fifth = fifth;
+	}
+
+	public String getFifth() {
+		return fifth;
+	}
+
+	public void setSixth(String sixth) {
+		this.sixth = sixth;
+	}
+
+	public String getSixth() {
+		return sixth;
+	}
+
+	public void setSeventh(String seventh) {
+		this.seventh = seventh;
+	}
+
+	public String getSeventh() {
+		return seventh;
+	}
+
+	public void setEighth(String eighth) {
+		this.eighth = eighth;
+	}
+
+	public String getEighth() {
+		return eighth;
+	}
+
+	public void setNinth(String ninth) {
+		this.ninth = ninth;
+	}
+
+	public String getNinth() {
+		return ninth;
+	}
+}

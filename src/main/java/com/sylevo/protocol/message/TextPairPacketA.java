@@ -1,0 +1,33 @@
+package com.sylevo.protocol.message;
+
+import com.sylevo.caibo.activity.MessageHandler;
+import com.sylevo.protocol.client.ClientInfo;
+import com.sylevo.request.RequestBean;
+
+/**
+ * Request packet sent under id 1569; PacketFactory fills it through the setters.
+ */
+public class TextPairPacketA extends RequestBean {
+	String first;
+	String second;
+
+	public TextPairPacketA(MessageHandler handler, ClientInfo clientInfo, short requestId) {
+		super(handler, clientInfo, requestId);
+	}
+
+	public void setFirst(String first) {
+		this.first = first;
+	}
+
+	public String getFirst() {
+		return first;
+	}
+
+	public void setSecond(String second) {
+		this.second = second;
+	}
+
+	public String getSecond() {
+		return second;
+	}
+}

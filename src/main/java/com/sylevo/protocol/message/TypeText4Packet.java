@@ -1,0 +1,60 @@
+package com.sylevo.protocol.message;
+
+import com.sylevo.caibo.activity.MessageHandler;
+import com.sylevo.protocol.client.ClientInfo;
+import com.sylevo.request.RequestBean;
+
+/**
+ * Request packet sent under id 1118, 1125; PacketFactory fills it through the setters.
+ */
+public class TypeText4Packet extends RequestBean {
+	int type;
+	String first;
+	String second;
+	String third;
+	String fourth;
+
+	public TypeText4Packet(MessageHandler handler, ClientInfo clientInfo, short requestId) {
+		super(handler, clientInfo, requestId);
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setFirst(String first) {
+		this.first = first;
+	}
+
+	public String getFirst() {
+		return first;
+	}
+
+	public void setSecond(String second) {
+		this.second = second;
+	}
+
+	public String getSecond() {
+		return second;
+	}
+
+	public void setThird(String third) {
+		this.third = third;
+	}
+
+	public String getThird() {
+		return third;
+	}
+
+	public void setFourth(String fourth) {
+		this.fourth = fourth;
+	}
+
+	public String getFourth() {
+		return fourth;
+	}
+}

@@ -1,0 +1,4 @@
+package com.sylevo.protocol.model;
+
+public class BrandRecord {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.protocol.packet;
+
+public class AccountInfoPacket {
+}

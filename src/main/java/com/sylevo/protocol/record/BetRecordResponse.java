@@ -1,0 +1,4 @@
+package com.sylevo.protocol.record;
+
+public class BetRecordResponse {
+}

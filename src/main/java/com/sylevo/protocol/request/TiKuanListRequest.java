@@ -1,0 +1,4 @@
+package com.sylevo.protocol.request;
+
+public class TiKuanListRequest {
+}

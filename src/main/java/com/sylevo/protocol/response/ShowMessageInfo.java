@@ -1,0 +1,4 @@
+package com.sylevo.protocol.response;
+
+public class ShowMessageInfo {
+}

@@ -1,0 +1,4 @@
+package com.sylevo.protocol.util;
+
+public class AmountValidator {
+}

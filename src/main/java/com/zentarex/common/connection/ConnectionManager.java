@@ -1,0 +1,4 @@
+package com.zentarex.common.connection;
+
+public class ConnectionManager {
+}

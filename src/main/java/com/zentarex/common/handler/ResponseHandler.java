@@ -1,0 +1,4 @@
+package com.zentarex.common.handler;
+
+public class ResponseHandler {
+}

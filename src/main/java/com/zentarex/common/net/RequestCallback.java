@@ -1,0 +1,4 @@
+package com.zentarex.common.net;
+
+public interface RequestCallback {
+}

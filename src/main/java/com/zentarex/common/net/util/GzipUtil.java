@@ -1,0 +1,4 @@
+package com.zentarex.common.net.util;
+
+public class GzipUtil {
+}

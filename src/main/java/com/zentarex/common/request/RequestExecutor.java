@@ -1,0 +1,4 @@
+package com.zentarex.common.request;
+
+public class RequestExecutor {
+}

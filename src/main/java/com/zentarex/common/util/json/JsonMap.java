@@ -1,0 +1,4 @@
+package com.zentarex.common.util.json;
+
+public class JsonMap {
+}

@@ -1,0 +1,4 @@
+package com.zentarex.control;
+
+public class BankPhoneTipDialog extends android.app.Dialog {
+}

@@ -1,0 +1,4 @@
+package com.zentarex.control;
+
+public class BetResultDialog extends android.app.Dialog {
+}

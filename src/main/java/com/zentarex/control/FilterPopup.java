@@ -1,0 +1,4 @@
+package com.zentarex.control;
+
+public class FilterPopup extends android.widget.PopupWindow {
+}

@@ -1,0 +1,4 @@
+package com.zentarex.control;
+
+public class ForecastInfoDialog extends android.app.Dialog {
+}

@@ -1,0 +1,4 @@
+package com.zentarex.control;
+
+public class MessageDialog extends android.app.Dialog {
+}

@@ -1,0 +1,4 @@
+package com.zentarex.control;
+
+public class MyCheckBox extends android.widget.CheckBox {
+}

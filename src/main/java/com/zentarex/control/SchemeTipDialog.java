@@ -1,0 +1,4 @@
+package com.zentarex.control;
+
+public class SchemeTipDialog extends android.app.Dialog {
+}

@@ -1,0 +1,4 @@
+package com.zentarex.control;
+
+public class TipDialog extends android.app.Dialog {
+}

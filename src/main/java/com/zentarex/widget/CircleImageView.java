@@ -1,0 +1,4 @@
+package com.zentarex.widget;
+
+public class CircleImageView extends android.widget.ImageView {
+}

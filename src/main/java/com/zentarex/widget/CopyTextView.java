@@ -1,0 +1,4 @@
+package com.zentarex.widget;
+
+public class CopyTextView extends android.widget.TextView {
+}

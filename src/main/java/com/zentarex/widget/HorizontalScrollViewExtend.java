@@ -1,0 +1,4 @@
+package com.zentarex.widget;
+
+public class HorizontalScrollViewExtend extends android.widget.HorizontalScrollView {
+}

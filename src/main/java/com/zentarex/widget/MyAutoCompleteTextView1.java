@@ -1,0 +1,4 @@
+package com.zentarex.widget;
+
+public class MyAutoCompleteTextView1 extends android.widget.AutoCompleteTextView {
+}

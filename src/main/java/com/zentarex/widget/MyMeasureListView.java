@@ -1,0 +1,4 @@
+package com.zentarex.widget;
+
+public class MyMeasureListView extends android.widget.ListView {
+}

@@ -1,0 +1,4 @@
+package com.zentarex.widget;
+
+public class RefreshListView extends android.widget.ListView {
+}

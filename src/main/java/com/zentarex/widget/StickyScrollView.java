@@ -1,0 +1,4 @@
+package com.zentarex.widget;
+
+public class StickyScrollView extends android.widget.ScrollView {
+}

@@ -1,0 +1,4 @@
+package com.zentarex.widget;
+
+public class ViewPagerExtend extends android.support.v4.view.ViewPager {
+}

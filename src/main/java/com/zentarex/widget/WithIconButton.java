@@ -1,0 +1,4 @@
+package com.zentarex.widget;
+
+public class WithIconButton extends android.widget.Button {
+}

@@ -1,0 +1,4 @@
+package com.zentarex.widget.slideexpandablelistview;
+
+public class SlideExpandAnimation extends android.view.animation.Animation {
+}
