@@ -4,25 +4,25 @@ import android.content.Context;
 import android.os.Build;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.core.bean.IssueRecord;
+import com.sylevo.lottery.model.BetItem;
 import com.sylevo.betting.CryptoUtils;
 import com.sylevo.protocol.client.ClientInfo;
-import com.sylevo.core.entity.Scheme;
+import com.sylevo.core.data.BetScheme;
 import com.sylevo.message.AddressData;
 import com.sylevo.message.LabelPacket;
 import com.sylevo.message.LeftRightPacket;
 import com.sylevo.message.LinkData;
-import com.sylevo.core.message.NameQueryPacket;
+import com.sylevo.message.FlagPacket;
 import com.sylevo.message.PageCountData;
 import com.sylevo.message.SimpleIdData;
 import com.sylevo.message.SimpleUserData;
 import com.sylevo.message.StatusData;
 import com.sylevo.message.StatusPacket;
-import com.sylevo.core.message.TextPacket;
-import com.sylevo.core.message.TextTypePacket;
-import com.sylevo.core.message.TypeValuePacket;
-import com.sylevo.core.message.UserPagePacket;
-import com.sylevo.core.message.UserScorePacket;
+import com.sylevo.message.SummaryPacket;
+import com.sylevo.message.ModePacket;
+import com.sylevo.message.ExtraPacket;
+import com.sylevo.message.StatusLevelPacket;
+import com.sylevo.message.OwnerTitleUrlPacket;
 import com.sylevo.message.UserSimpleData;
 import com.zentarex.common.DateFormatter;
 import com.zentarex.common.http.HttpRequest;
@@ -254,7 +254,7 @@ public class LotteryRequestBuilder {
 	}
 
 	public HttpRequest buildSchemeSaveRequest(//
-			Scheme mScheme, ClientInfo clientInfo) {
+			BetScheme mScheme, ClientInfo clientInfo) {
 		HttpRequest request = null;
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -263,33 +263,33 @@ public class LotteryRequestBuilder {
 			// partener
 			writeByteLengthBytes(dos, clientInfo.partnerId.getBytes());
 			// 方案名称
-			writeShortLengthBytes(dos, mScheme.schemeName.getBytes());
+			writeShortLengthBytes(dos, mScheme.source.getBytes());
 			// 彩种ID
-			writeByteLengthBytes(dos, mScheme.lotteryId.getBytes());
+			writeByteLengthBytes(dos, mScheme.betCode.getBytes());
 
 			// 期号
-			writeByteLengthBytes(dos, mScheme.issue.getBytes());
+			writeByteLengthBytes(dos, mScheme.title.getBytes());
 
 			// 玩法
-			writeByteLengthBytes(dos, mScheme.playWay.getBytes());
+			writeByteLengthBytes(dos, mScheme.playType.getBytes());
 			// 投注内容
-			writeIntLengthBytes(dos, mScheme.content.getBytes());
+			writeIntLengthBytes(dos, mScheme.playNum.getBytes());
 
-			writeInt(dos, mScheme.times);
+			writeInt(dos, mScheme.totalAmount);
 			/**
 			 * 是否智能选号
 			 */
-			writeByte(dos, mScheme.schemeType);
+			writeByte(dos, mScheme.betType);
 			/**
 			 * 模式
 			 */
-			writeInt(dos, mScheme.mode);
+			writeInt(dos, mScheme.guaranteeAmount);
 			// 倍数
-			writeInt(dos, mScheme.times);
+			writeInt(dos, mScheme.multiple);
 			// 分享
-			writeInt(dos, mScheme.share);
+			writeInt(dos, mScheme.subscribeCount);
 			// 追号完停止
-			writeByte(dos,  mScheme.stopWhenWon);
+			writeByte(dos,  mScheme.commissionOffset);
 			/**
 			 * 奖池金额
 			 */
@@ -298,18 +298,18 @@ public class LotteryRequestBuilder {
 			/**
 			 * 截止时间
 			 */
-			writeByteLengthBytes(dos, mScheme.deadline.getBytes());
+			writeByteLengthBytes(dos, mScheme.betWay.getBytes());
 
 			// 简介
-			writeIntLengthBytes(dos, mScheme.description.getBytes());
+			writeIntLengthBytes(dos, mScheme.shareNote.getBytes());
 
 			// #是否保存方案标示
-			writeIntLengthBytes(dos, mScheme.isSaved.getBytes());
+			writeIntLengthBytes(dos, mScheme.saveBetTag.getBytes());
 
 			/**
 			 * 备注
 			 */
-			writeByteLengthBytes(dos, mScheme.remark.getBytes());
+			writeByteLengthBytes(dos, mScheme.note.getBytes());
 
 			/**
 			 * 打印出1539接口内容
@@ -317,22 +317,22 @@ public class LotteryRequestBuilder {
 
 			Logger.debug("", "1539");
 			Logger.debug("", "" + clientInfo.partnerId);
-			Logger.debug("", "" + mScheme.schemeName);
-			Logger.debug("CaipiaoProtocal", "" + mScheme.lotteryId);
-			Logger.debug("", "" + mScheme.issue);
-			Logger.debug("", "" + mScheme.playWay);
-			Logger.debug("", "" + mScheme.content);
-			Logger.debug("", "" + mScheme.times);
-			Logger.debug("", "" + mScheme.schemeType);
-			Logger.debug("", "" + mScheme.mode);
-			Logger.debug("", "" + mScheme.times);
-			Logger.debug("", "" + mScheme.share);
-			Logger.debug("", "" + mScheme.stopWhenWon);
+			Logger.debug("", "" + mScheme.source);
+			Logger.debug("CaipiaoProtocal", "" + mScheme.betCode);
+			Logger.debug("", "" + mScheme.title);
+			Logger.debug("", "" + mScheme.playType);
+			Logger.debug("", "" + mScheme.playNum);
+			Logger.debug("", "" + mScheme.multiple);
+			Logger.debug("", "" + mScheme.betType);
+			Logger.debug("", "" + mScheme.guaranteeAmount);
+			Logger.debug("", "" + mScheme.multiple);
+			Logger.debug("", "" + mScheme.subscribeCount);
+			Logger.debug("", "" + mScheme.commissionOffset);
 			Logger.debug("", "" + mScheme.pool);
-			Logger.debug("方案截止日期","deadtime "+mScheme.deadline);
-			Logger.debug("", "" + mScheme.description);
-			Logger.debug("", "" + mScheme.isSaved);
-			Logger.debug("是否保存方案", "" + mScheme.isSaved);
+			Logger.debug("方案截止日期","deadtime "+mScheme.betWay);
+			Logger.debug("", "" + mScheme.shareNote);
+			Logger.debug("", "" + mScheme.saveBetTag);
+			Logger.debug("是否保存方案", "" + mScheme.saveBetTag);
 
 			byte[] data = appendDigest(bos, dos);
 			request = new HttpRequest(getLotteryUrl(1539), data);
@@ -1621,18 +1621,18 @@ public class LotteryRequestBuilder {
 	}
 
 	public HttpRequest buildTextRequest(//
-			TextPacket packet) {
+			SummaryPacket packet) {
 		HttpRequest request = null;
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			// type
-			writeShort(dos, packet.getCode());
+			writeShort(dos, packet.getRequestId());
 			// partener
 			writeByteLengthBytes(dos, packet.getClientInfo().partnerId.getBytes());
-			writeByteLengthBytes(dos, packet.getText().getBytes());
+			writeByteLengthBytes(dos, packet.getSummary().getBytes());
 			byte[] content = appendDigest(bos, dos);
-			request = new HttpRequest(getLotteryUrl(packet.getCode()), content);
+			request = new HttpRequest(getLotteryUrl(packet.getRequestId()), content);
 			addCommonHeaders(request);
 			dos.close();
 		} catch (Exception e) {
@@ -1643,23 +1643,23 @@ public class LotteryRequestBuilder {
 	}
 
 	public HttpRequest buildUserScoreRequest(//
-			UserScorePacket packet) {
+			OwnerTitleUrlPacket packet) {
 		HttpRequest request = null;
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			// type
-			writeShort(dos, packet.getCode());
+			writeShort(dos, packet.getRequestId());
 			// partener
 			writeByteLengthBytes(dos, packet.getClientInfo().partnerId.getBytes());
-			writeByteLengthBytes(dos, packet.getUserName().getBytes());
-			writeByteLengthBytes(dos, packet.getLotteryMoney().getBytes());
-			writeByteLengthBytes(dos, packet.getPoints().getBytes());
-			Logger.debug("username", "" + packet.getUserName());
-			Logger.debug("lotterymoney", "" + packet.getLotteryMoney());
-			Logger.debug("jifen", "" + packet.getPoints());
+			writeByteLengthBytes(dos, packet.getOwner().getBytes());
+			writeByteLengthBytes(dos, packet.getTitle().getBytes());
+			writeByteLengthBytes(dos, packet.getUrl().getBytes());
+			Logger.debug("username", "" + packet.getOwner());
+			Logger.debug("lotterymoney", "" + packet.getTitle());
+			Logger.debug("jifen", "" + packet.getUrl());
 			byte[] content = appendDigest(bos, dos);
-			request = new HttpRequest(getLotteryUrl(packet.getCode()), content);
+			request = new HttpRequest(getLotteryUrl(packet.getRequestId()), content);
 			addCommonHeaders(request);
 			dos.close();
 		} catch (Exception e) {
@@ -1670,23 +1670,23 @@ public class LotteryRequestBuilder {
 	}
 
 	public HttpRequest buildUserPageRequest(//
-			UserPagePacket packet) {
+			StatusLevelPacket packet) {
 		HttpRequest request = null;
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			// type
-			writeShort(dos, packet.getCode());
+			writeShort(dos, packet.getRequestId());
 			// partener
 			writeByteLengthBytes(dos, packet.getClientInfo().partnerId.getBytes());
-			writeByteLengthBytes(dos, packet.getUserName().getBytes());
-			writeByte(dos, packet.getPage());
-			writeByte(dos, packet.getPageCount());
-			Logger.debug("username", "" + packet.getUserName());
-			Logger.debug("page", "" + packet.getPage());
-			Logger.debug("pagecount", "" + packet.getPageCount());
+			writeByteLengthBytes(dos, packet.getMessage().getBytes());
+			writeByte(dos, packet.getLevel());
+			writeByte(dos, packet.getStatus());
+			Logger.debug("username", "" + packet.getMessage());
+			Logger.debug("page", "" + packet.getLevel());
+			Logger.debug("pagecount", "" + packet.getStatus());
 			byte[] content = appendDigest(bos, dos);
-			request = new HttpRequest(getLotteryUrl(packet.getCode()), content);
+			request = new HttpRequest(getLotteryUrl(packet.getRequestId()), content);
 			addCommonHeaders(request);
 			dos.close();
 		} catch (Exception e) {
@@ -1697,7 +1697,7 @@ public class LotteryRequestBuilder {
 	}
 
 	public HttpRequest buildTextTypeRequest(//
-			TextTypePacket packet) {
+			ModePacket packet) {
 		HttpRequest request = null;
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -1706,8 +1706,8 @@ public class LotteryRequestBuilder {
 			writeShort(dos, (short) 1638);
 			// partener
 			writeByteLengthBytes(dos, packet.getClientInfo().partnerId.getBytes());
-			writeByteLengthBytes(dos, packet.getText().getBytes());
-			writeByte(dos, packet.getType());
+			writeByteLengthBytes(dos, packet.getTitle().getBytes());
+			writeByte(dos, packet.getKind());
 			writeByte(dos, packet.getMode());
 			byte[] content = appendDigest(bos, dos);
 			request = new HttpRequest(getLotteryUrl(1638), content);
@@ -1721,21 +1721,21 @@ public class LotteryRequestBuilder {
 	}
 
 	public HttpRequest buildTypeValueRequest(//
-			TypeValuePacket packet) {
+			ExtraPacket packet) {
 		HttpRequest request = null;
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			// type
-			writeShort(dos, packet.getCode());
+			writeShort(dos, packet.getRequestId());
 			// partener
 			writeByteLengthBytes(dos, packet.getClientInfo().partnerId.getBytes());
-			writeByte(dos, packet.getType());
+			writeByte(dos, packet.getKind());
 			writeByte(dos, packet.getMode());
-			writeByteLengthBytes(dos, packet.getName().getBytes());
-			writeByteLengthBytes(dos, packet.getValue().getBytes());
+			writeByteLengthBytes(dos, packet.getLabel().getBytes());
+			writeByteLengthBytes(dos, packet.getExtra().getBytes());
 			byte[] content = appendDigest(bos, dos);
-			request = new HttpRequest(getLotteryUrl(packet.getCode()), content);
+			request = new HttpRequest(getLotteryUrl(packet.getRequestId()), content);
 			addCommonHeaders(request);
 			dos.close();
 		} catch (Exception e) {
@@ -1746,22 +1746,22 @@ public class LotteryRequestBuilder {
 	}
 
 	public HttpRequest buildNameQueryRequest(//
-			NameQueryPacket packet) {
+			FlagPacket packet) {
 		HttpRequest request = null;
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			// type
-			writeShort(dos, packet.getCode());
+			writeShort(dos, packet.getRequestId());
 			// partener
 			writeByteLengthBytes(dos, packet.getClientInfo().partnerId.getBytes());
 			writeByteLengthBytes(dos, packet.getName().getBytes());
-			writeByte(dos, packet.getType());
-			writeByte(dos, packet.getPage());
-			writeByte(dos, packet.getPageSize());
+			writeByte(dos, packet.getFlag());
+			writeByte(dos, packet.getSize());
+			writeByte(dos, packet.getLevel());
 			writeByteLengthBytes(dos, packet.getNote().getBytes());
 			byte[] content = appendDigest(bos, dos);
-			request = new HttpRequest(getLotteryUrl(packet.getCode()), content);
+			request = new HttpRequest(getLotteryUrl(packet.getRequestId()), content);
 			addCommonHeaders(request);
 			dos.close();
 		} catch (Exception e) {
@@ -1781,7 +1781,7 @@ public class LotteryRequestBuilder {
 			writeShort(dos, (short) 1639);
 			// partener
 			writeByteLengthBytes(dos, data.getClientInfo().partnerId.getBytes());
-			writeByteLengthBytes(dos, data.getLink().getBytes());
+			writeByteLengthBytes(dos, data.getUrl().getBytes());
 			byte[] content = appendDigest(bos, dos);
 			request = new HttpRequest(getLotteryUrl(1639), content);
 			addCommonHeaders(request);
@@ -1800,15 +1800,15 @@ public class LotteryRequestBuilder {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			// type
-			writeShort(dos, data.getCode());
+			writeShort(dos, data.getRequestId());
 			// partener
 			writeByteLengthBytes(dos, data.getClientInfo().partnerId.getBytes());
 			// username
-			writeByteLengthBytes(dos, data.getUserName().getBytes());
+			writeByteLengthBytes(dos, data.getName().getBytes());
 			writeByteLengthBytes(dos, "".getBytes());
-			Logger.debug("username", data.getUserName());
+			Logger.debug("username", data.getName());
 			byte[] content = appendDigest(bos, dos);
-			request = new HttpRequest(getLotteryUrl(data.getCode()), content);
+			request = new HttpRequest(getLotteryUrl(data.getRequestId()), content);
 			addCommonHeaders(request);
 			dos.close();
 		} catch (Exception e) {
@@ -1825,15 +1825,15 @@ public class LotteryRequestBuilder {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			// type
-			writeShort(dos, data.getCode());
+			writeShort(dos, data.getRequestId());
 			// partener
 			writeByteLengthBytes(dos, data.getClientInfo().partnerId.getBytes());
 			// username
-			writeByteLengthBytes(dos, data.getUserName().getBytes());
+			writeByteLengthBytes(dos, data.getUserId().getBytes());
 			writeByteLengthBytes(dos, "".getBytes());
-			Logger.debug("username", data.getUserName());
+			Logger.debug("username", data.getUserId());
 			byte[] content = appendDigest(bos, dos);
-			request = new HttpRequest(getLotteryUrl(data.getCode()), content);
+			request = new HttpRequest(getLotteryUrl(data.getRequestId()), content);
 			addCommonHeaders(request);
 			dos.close();
 		} catch (Exception e) {
@@ -1850,16 +1850,16 @@ public class LotteryRequestBuilder {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			// type
-			writeShort(dos, data.getCode());
+			writeShort(dos, data.getRequestId());
 			// partener
 			writeByteLengthBytes(dos, data.getClientInfo().partnerId.getBytes());
 			writeByte(dos, data.getPageCount());
-			writeByte(dos, data.getPage());
+			writeByte(dos, data.getPageSize());
 			writeByteLengthBytes(dos, "".getBytes());
 			Logger.debug("pagecount", "" + data.getPageCount());
-			Logger.debug("page", "" + data.getPage());
+			Logger.debug("page", "" + data.getPageSize());
 			byte[] content = appendDigest(bos, dos);
-			request = new HttpRequest(getLotteryUrl(data.getCode()), content);
+			request = new HttpRequest(getLotteryUrl(data.getRequestId()), content);
 			addCommonHeaders(request);
 			dos.close();
 		} catch (Exception e) {
@@ -1880,9 +1880,9 @@ public class LotteryRequestBuilder {
 			writeShort(dos, (short) code);
 			// partener
 			writeByteLengthBytes(dos, data.getClientInfo().partnerId.getBytes());
-			writeByteLengthBytes(dos, data.getText().getBytes());
-			writeByte(dos, data.getState());
-			writeByte(dos, data.getMode());
+			writeByteLengthBytes(dos, data.getName().getBytes());
+			writeByte(dos, (byte) data.getCode());
+			writeByte(dos, (byte) data.getLevel());
 			byte[] content = appendDigest(bos, dos);
 			request = new HttpRequest(getLotteryUrl(code), content);
 			addCommonHeaders(request);
@@ -1901,13 +1901,13 @@ public class LotteryRequestBuilder {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			// type
-			writeShort(dos, data.getCode());
+			writeShort(dos, data.getRequestId());
 			// partener
 			writeByteLengthBytes(dos, data.getClientInfo().partnerId.getBytes());
 			writeByteLengthBytes(dos, data.getId().getBytes());
-			writeByte(dos, data.getFlag());
+			writeByte(dos, data.getType());
 			byte[] content = appendDigest(bos, dos);
-			request = new HttpRequest(getLotteryUrl(data.getCode()), content);
+			request = new HttpRequest(getLotteryUrl(data.getRequestId()), content);
 			addCommonHeaders(request);
 			dos.close();
 		} catch (Exception e) {
@@ -1924,22 +1924,22 @@ public class LotteryRequestBuilder {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			// type
-			writeShort(dos, data.getCode());
+			writeShort(dos, data.getRequestId());
 			// partener
 			writeByteLengthBytes(dos, data.getClientInfo().partnerId.getBytes());
-			writeByteLengthBytes(dos, data.getUserName().getBytes());
-			writeByteLengthBytes(dos, data.getName().getBytes());
-			writeByteLengthBytes(dos, data.getPhoneNum().getBytes());
-			writeShortLengthBytes(dos, data.getAddress().getBytes());
-			writeByteLengthBytes(dos, data.getPostcode().getBytes());
+			writeByteLengthBytes(dos, data.getFirst().getBytes());
+			writeByteLengthBytes(dos, data.getSecond().getBytes());
+			writeByteLengthBytes(dos, data.getThird().getBytes());
+			writeShortLengthBytes(dos, data.getFourth().getBytes());
+			writeByteLengthBytes(dos, data.getFifth().getBytes());
 			writeByteLengthBytes(dos, "".getBytes());
-			Logger.debug("username", data.getUserName());
-			Logger.debug("getName", data.getName());
-			Logger.debug("getPhonenum", data.getPhoneNum());
-			Logger.debug("getAddress", data.getAddress());
-			Logger.debug("getPostcode", data.getPostcode());
+			Logger.debug("username", data.getFirst());
+			Logger.debug("getName", data.getSecond());
+			Logger.debug("getPhonenum", data.getThird());
+			Logger.debug("getAddress", data.getFourth());
+			Logger.debug("getPostcode", data.getFifth());
 			byte[] content = appendDigest(bos, dos);
-			request = new HttpRequest(getLotteryUrl(data.getCode()), content);
+			request = new HttpRequest(getLotteryUrl(data.getRequestId()), content);
 			addCommonHeaders(request);
 			dos.close();
 		} catch (Exception e) {
@@ -1956,13 +1956,13 @@ public class LotteryRequestBuilder {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			// type
-			writeShort(dos, packet.getCode());
+			writeShort(dos, packet.getRequestId());
 			// partener
 			writeByteLengthBytes(dos, packet.getClientInfo().partnerId.getBytes());
 			writeByteLengthBytes(dos, packet.getName().getBytes());
 			writeByte(dos, packet.getKind());
 			byte[] content = appendDigest(bos, dos);
-			request = new HttpRequest(getLotteryUrl(packet.getCode()), content);
+			request = new HttpRequest(getLotteryUrl(packet.getRequestId()), content);
 			addCommonHeaders(request);
 			dos.close();
 		} catch (Exception e) {
@@ -1979,12 +1979,12 @@ public class LotteryRequestBuilder {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			// type
-			writeShort(dos, salt0.getCode());
+			writeShort(dos, salt0.getRequestId());
 			// partener
 			writeByteLengthBytes(dos, salt0.getClientInfo().partnerId.getBytes());
 			writeByteLengthBytes(dos, salt0.getLabel().getBytes());
 			byte[] content = appendDigest(bos, dos);
-			request = new HttpRequest(getLotteryUrl(salt0.getCode()), content);
+			request = new HttpRequest(getLotteryUrl(salt0.getRequestId()), content);
 			addCommonHeaders(request);
 			dos.close();
 		} catch (Exception e) {
@@ -2561,7 +2561,7 @@ public class LotteryRequestBuilder {
 	public HttpRequest buildBatchBetRequest(//
 			String gameCode, //
 			String bonusTitle, //
-			ArrayList<IssueRecord> recors, //
+			ArrayList<BetItem> recors, //
 			String itemCount, //
 			int itemId, //
 			byte num, //

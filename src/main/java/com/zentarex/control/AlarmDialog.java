@@ -159,7 +159,7 @@ public class AlarmDialog extends BaseDialog implements View.OnClickListener {
 				
 				// "notupdate" is saved before the callback runs, so it persists even if the
 				// callback keeps the dialog open.
-				AppSettings.setSettingBoolean(dialogContext, "notupdate",
+				AppSettings.setSettingBoolean(context, "notupdate",
 						true);
 			}
 			if (callback.handleAction(-1)) {

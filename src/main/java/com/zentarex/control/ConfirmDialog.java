@@ -1,4 +1,13 @@
 package com.zentarex.control;
 
-public class ConfirmDialog extends android.app.Dialog {
+import android.content.Context;
+
+/**
+ * Confirm/cancel question; title and message are set after construction.
+ */
+public class ConfirmDialog extends MessageDialog {
+
+	public ConfirmDialog(Context context, DialogCallback callback) {
+		super(context, callback);
+	}
 }

@@ -89,7 +89,7 @@ implements View.OnClickListener{
         setContentLayout(R.layout.hongbaodialog_layout);
         // setContentView has to run before initViews, because findViewById finds nothing until the
         // layout is attached.
-        setContentView(getContentView());
+        setContentView(getContentRoot());
         
         this.hasButton=hasButton;
         this.tipMode=tip;
@@ -288,7 +288,7 @@ implements View.OnClickListener{
 			} else if(actionType.equals("4")) {
 				openLottery(lotteryCode, false, "");
 			} else if(actionType.equals("5")) {
-            	Intent intent = CustomWebActivity.newIntent(context);
+            	Intent intent = CustomWebActivity.createIntent(context);
             	context.startActivity(intent);
 			} else if(actionType.equals("6")) {
             	Intent intent = BlogDetailsActivity.newTopicIntent(context, actionData, 2, -1);

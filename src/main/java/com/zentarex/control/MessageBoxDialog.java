@@ -76,7 +76,7 @@ public class MessageBoxDialog extends BaseDialog implements View.OnClickListener
 		// Taps outside the dialog do not close it.
 		setCanceledOnTouchOutside(false);
 		setContentLayout(R.layout.control_messagebox);
-		setContentView(getContentView());
+		setContentView(getContentRoot());
 
 		init(mode);
 	}

@@ -1,4 +1,13 @@
 package com.zentarex.control;
 
-public class NoticeDialog extends android.app.Dialog {
+import android.content.Context;
+
+/**
+ * Shows a message with one confirm button; the type does not change what it shows.
+ */
+public class NoticeDialog extends MessageDialog {
+
+	public NoticeDialog(Context context, String message, byte type) {
+		super(context, 2, null, null, message);
+	}
 }

@@ -1,4 +1,13 @@
 package com.zentarex.control;
 
-public class SaveResultDialog extends android.app.Dialog {
+import android.content.Context;
+
+/**
+ * Message dialog with confirm and cancel; actions 0 and -1 go to the callback.
+ */
+public class SaveResultDialog extends MessageDialog {
+
+	public SaveResultDialog(Context context, DialogCallback callback, String title, String message) {
+		super(context, 1, callback, title, message);
+	}
 }

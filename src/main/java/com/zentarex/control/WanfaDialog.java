@@ -62,7 +62,7 @@ public class WanfaDialog extends BaseDialog implements View.OnClickListener {
 			okButton.setBackgroundResource(R.drawable.newdialog_bottombtn_bg);
 		}
 
-		adapter = new WanfaAdapter(this, dialogContext);
+		adapter = new WanfaAdapter(this, context);
 
 		gridView.setAdapter(adapter);
 

@@ -48,8 +48,8 @@ public class ChaseDialog extends BaseDialog implements View.OnClickListener {
 
     private void initViews() {
         setCanceledOnTouchOutside(false);
-        setup(R.layout.zhuihaodialog_layout);
-        setContentView(getContentView());
+        setContentLayout(R.layout.zhuihaodialog_layout);
+        setContentView(getContentRoot());
         setTitle("追号设置");
         bottomPanel = (LinearLayout) findViewById(R.id.zhuihaodialog_ll_bottom);
         inputPanel = (LinearLayout) findViewById(R.id.include_ll_inputnum);

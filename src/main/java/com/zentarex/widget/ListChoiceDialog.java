@@ -41,9 +41,9 @@ public class ListChoiceDialog extends BaseDialog implements
 	private void initViews() {
 		// Touching outside does not close the dialog.
 		setCanceledOnTouchOutside(false);
-		initContentView(R.layout.control_list_dialoglayout);
+		setContentLayout(R.layout.control_list_dialoglayout);
 		// The content view must be set before any findViewById lookups.
-		setContentView(getContentView());
+		setContentView(getContentRoot());
 		listView = (ListView) findViewById(R.id.control_list_listView);
 		// With null options the list stays empty, and onItemClick checks for that.
 		if (options != null) {

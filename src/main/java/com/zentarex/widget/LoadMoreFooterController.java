@@ -69,9 +69,9 @@ public class LoadMoreFooterController {
         initFooter();
         // RefreshListener calls listener.onRefresh without a null check, so a null listener is
         // only tolerated by the other paths.
-        this.listView.a(new RefreshListener(this));
-        this.listView.a(new LoadMoreListener(this));
-        ListView lv = this.listView.j();
+        this.listView.setOnRefreshListener(new RefreshListener(this));
+        this.listView.setOnLastItemVisibleListener(new LoadMoreListener(this));
+        ListView lv = this.listView.getRefreshableView();
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new ItemClickListener(this));
     }
@@ -86,7 +86,7 @@ public class LoadMoreFooterController {
     public void loadMore() {
         // loadingMore blocks repeat requests until setHasMore clears it. The call is also skipped
         // while the list reports no footer views.
-        if (!loadingMore && listView.j().getFooterViewsCount() > 0) {
+        if (!loadingMore && listView.getRefreshableView().getFooterViewsCount() > 0) {
             loadingMore = true;     	                // 加锁，防止加载多次
             updateFooter(true);
             if (listener != null) {
@@ -105,10 +105,10 @@ public class LoadMoreFooterController {
         if (adapter != null && adapter.getCount() == 0) {
             // 无任何数据的情况下不显示脚标视图
             footerView.setVisibility(View.GONE);
-            listView.j().setFooterDividersEnabled(false);
+            listView.getRefreshableView().setFooterDividersEnabled(false);
         } else {
             footerView.setVisibility(View.VISIBLE);
-            listView.j().setFooterDividersEnabled(true);
+            listView.getRefreshableView().setFooterDividersEnabled(true);
             if (loading) {                                	// 正在下载
                 footerProgress.setVisibility(View.VISIBLE);
                 footerText.setText(R.string.acquiring_data_in_progress);
@@ -231,7 +231,7 @@ public class LoadMoreFooterController {
 
     public void onRefreshComplete() {
         if (listView != null) {
-            listView.o();
+            listView.onRefreshComplete();
         }
     }
 
@@ -258,8 +258,8 @@ public class LoadMoreFooterController {
      * is added. This keeps repeated calls from adding it twice.
      */
     public void showThreeMonthLimit() {
-        if (listView.j().getFooterViewsCount() == 1) {
-            listView.j().addFooterView(footerView);
+        if (listView.getRefreshableView().getFooterViewsCount() == 1) {
+            listView.getRefreshableView().addFooterView(footerView);
         }
         footerView.setVisibility(View.VISIBLE);
         footerProgress.setVisibility(View.GONE);
@@ -276,19 +276,19 @@ public class LoadMoreFooterController {
         this.loadingMore = false;
 
         if (hasMore) {
-            if (listView.j().getFooterViewsCount() == 1) {
-                listView.j().addFooterView(footerView);
+            if (listView.getRefreshableView().getFooterViewsCount() == 1) {
+                listView.getRefreshableView().addFooterView(footerView);
             }
             footerView.setVisibility(View.VISIBLE);
             updateFooter(autoLoadEnabled);
-        } else if (!hasMore && listView.j().getFooterViewsCount() > 0) {
-            listView.j().removeFooterView(footerView);
+        } else if (!hasMore && listView.getRefreshableView().getFooterViewsCount() > 0) {
+            listView.getRefreshableView().removeFooterView(footerView);
         }
     }
 
     public void showOneMonthLimit() {
-        if (listView.j().getFooterViewsCount() == 1) {
-            listView.j().addFooterView(footerView);
+        if (listView.getRefreshableView().getFooterViewsCount() == 1) {
+            listView.getRefreshableView().addFooterView(footerView);
         }
         footerView.setVisibility(View.VISIBLE);
         footerProgress.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.zentarex.widget;
 
-class LoadMoreListener implements com.handmark.pulltorefresh.cp365library.k {
+class LoadMoreListener implements com.handmark.pulltorefresh.cp365library.PullToRefreshBase.OnLastItemVisibleListener {
 
     final LoadMoreFooterController owner;
 
@@ -9,7 +9,7 @@ class LoadMoreListener implements com.handmark.pulltorefresh.cp365library.k {
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // Auto-load needs both flags; loadMore itself still rejects overlapping requests.
         if (owner.autoLoadEnabled && owner.hasMore) {
             owner.loadMore();

@@ -30,14 +30,14 @@ public class MatchListController {
 		// The footer is added before any adapter is set, since older ListView versions reject
 		// addFooterView after setAdapter.
 		listView = (PullToRefreshListView) parentView.findViewById(R.id.listview_lotteryType_matchList);
-		((ListView) listView.j()).addFooterView(footView);
+		((ListView) listView.getRefreshableView()).addFooterView(footView);
 
 		// Hidden until a non-empty adapter arrives or loading state is set.
 		footView.setVisibility(View.GONE);
 
-		listView.a(adapter);
-		listView.a(itemClickListener);
-		listView.a(new MatchListRefreshListener(this));
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(itemClickListener);
+		listView.setOnRefreshListener(new MatchListRefreshListener(this));
 	}
 
 	private TextView footText;
@@ -75,7 +75,7 @@ public class MatchListController {
 			return;
 		}
 
-		if (((ListView) listView.j()).getFooterViewsCount() <= 0) {
+		if (((ListView) listView.getRefreshableView()).getFooterViewsCount() <= 0) {
 			return;
 		}
 
@@ -139,7 +139,7 @@ public class MatchListController {
 		this.groupedAdapter = adapter;
 
 		if (listView != null) {
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		}
 	}
 
@@ -155,7 +155,7 @@ public class MatchListController {
 		}
 
 		if (listView != null) {
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		}
 	}
 
@@ -256,17 +256,17 @@ public class MatchListController {
 	 * attach it twice.
 	 */
 	public void setFooterVisible(boolean visible) {
-		int footerViewsCount = ((ListView) listView.j()).getFooterViewsCount();
+		int footerViewsCount = ((ListView) listView.getRefreshableView()).getFooterViewsCount();
 		Logger.debug("MatchList", "FooterViewsCount:" + footerViewsCount);
 
-		if (visible && ((ListView) listView.j()).getFooterViewsCount() == 0) {
+		if (visible && ((ListView) listView.getRefreshableView()).getFooterViewsCount() == 0) {
 			if (listView != null) {
-				((ListView) listView.j()).addFooterView(footView);
+				((ListView) listView.getRefreshableView()).addFooterView(footView);
 			}
-		} else if (!visible && ((ListView) listView.j()).getFooterViewsCount() > 0) {
-			Logger.debug("MatchList", "footerViewsCount:" + ((ListView) listView.j()).getFooterViewsCount());
+		} else if (!visible && ((ListView) listView.getRefreshableView()).getFooterViewsCount() > 0) {
+			Logger.debug("MatchList", "footerViewsCount:" + ((ListView) listView.getRefreshableView()).getFooterViewsCount());
 			if (listView != null) {
-				((ListView) listView.j()).removeFooterView(footView);
+				((ListView) listView.getRefreshableView()).removeFooterView(footView);
 			}
 		}
 	}
@@ -297,10 +297,10 @@ public class MatchListController {
 			if ((matchAdapter != null && matchAdapter.getCount() == 0)
 					|| (groupedAdapter != null && groupedAdapter.getCount() == 0)) {
 				footView.setVisibility(View.GONE);
-				((ListView) listView.j()).setFooterDividersEnabled(false);
+				((ListView) listView.getRefreshableView()).setFooterDividersEnabled(false);
 			} else {
 				footView.setVisibility(View.VISIBLE);
-				((ListView) listView.j()).setFooterDividersEnabled(true);
+				((ListView) listView.getRefreshableView()).setFooterDividersEnabled(true);
 				if (loading) {
 					footProgress.setVisibility(View.VISIBLE);
 					footText.setText(R.string.acquiring_data_in_progress);
@@ -324,8 +324,8 @@ public class MatchListController {
 	 * Re-adds the footer only if it is absent.
 	 */
 	public void showFooter() {
-		if (((ListView) listView.j()).getFooterViewsCount() == 0) {
-			((ListView) listView.j()).addFooterView(footView);
+		if (((ListView) listView.getRefreshableView()).getFooterViewsCount() == 0) {
+			((ListView) listView.getRefreshableView()).addFooterView(footView);
 		}
 	}
 

@@ -57,8 +57,8 @@ public class RandomSetDialog extends BaseDialog implements View.OnClickListener 
 	private void initViews() {
         // Outside touches do not dismiss the dialog.
         setCanceledOnTouchOutside(false);
-        inflateLayout(R.layout.control_randomset_dialoglayout);
-        setContentView(getLayoutView());
+        setContentLayout(R.layout.control_randomset_dialoglayout);
+        setContentView(getContentRoot());
 		
 		blueGrid = (GridView) findViewById(R.id.control_randomset_gv_blue);
 		redGrid  = (GridView) findViewById(R.id.control_randomset_gv_red);

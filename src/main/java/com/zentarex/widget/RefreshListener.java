@@ -9,7 +9,7 @@ import com.handmark.pulltorefresh.cp365library.PullToRefreshBase;
  * Formats the current date and time, abbreviated, for the refresh view, then calls onRefresh.
  * listener must not be null.
  */
-class RefreshListener implements com.handmark.pulltorefresh.cp365library.m<ListView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final LoadMoreFooterController owner;
 
@@ -18,11 +18,11 @@ class RefreshListener implements com.handmark.pulltorefresh.cp365library.m<ListV
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(owner.context, System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
-        refreshView.h().a(label);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
         owner.listener.onRefresh();
     }

@@ -101,7 +101,8 @@ import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.common.net.RequestCallback;
 import com.zentarex.common.net.RequestManager;
 import com.zentarex.common.net.RequestTask;
-import com.zentarex.common.parse.ResponseParser;
+import com.zentarex.common.connection.ConnectionManager;
+import com.sylevo.caibo.service.RequestDispatcher;
 
 /**
  * Turns each packet type into a task from UserTask, ServerRequest or ServiceTask and queues it on
@@ -126,9 +127,9 @@ public class RequestSender {
 
 		// The handler gets the queue it serves and a parser of its own. It is attached before the
 		// constructor returns, so it is in place before this sender can add any task.
-		ResponseHandler response = new ResponseHandler(requestQueue,
-				new ResponseParser());
-		requestQueue.setResponseHandler(response);
+		RequestDispatcher response = new RequestDispatcher(requestQueue,
+				new ConnectionManager());
+		requestQueue.setDispatcher(response);
 	}
 
 	/**
@@ -163,7 +164,7 @@ public class RequestSender {
 			CaiboApp.putRequestBean(requestKey, requestBean);
 		}
 		mTask.setCallback(requestCallback);
-		requestQueue.addTask(mTask);
+		requestQueue.submit(mTask);
 		return mTask.getRequestId();
 	}
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
-import com.zentarex.common.io.StreamUtils;
-import com.zentarex.common.net.AbstractTask;
+import com.zentarex.common.util.StreamUtil;
+import com.zentarex.common.net.RequestTask;
 import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.common.net.RequestManager;
 import com.zentarex.common.util.log.Logger;
@@ -21,7 +21,7 @@ import java.io.UnsupportedEncodingException;
  * marks an error frame handled here, and any other value goes to the subclass's onResponse with
  * the stream positioned just after it.
  */
-public abstract class BaseTask extends AbstractTask {
+public abstract class BaseTask extends RequestTask {
 
 	protected BaseTask(Context context, RequestManager requestManager,
 			int createChannelID) {
@@ -83,10 +83,10 @@ public abstract class BaseTask extends AbstractTask {
 	private void handleErrorResponse(DataInputStream dis){
 		try {
 			Logger.debug("BaseTask", "返回消息ID:3000");
-			Logger.debug("BaseTask", "系统时间："+StreamUtils.readString(dis));
+			Logger.debug("BaseTask", "系统时间："+StreamUtil.readString(dis));
 			byte session = dis.readByte();
 			Logger.debug("BaseTask", "异常代码："+session);//返回的错误代码
-			String errromsg = StreamUtils.readString(dis);
+			String errromsg = StreamUtil.readString(dis);
 			Logger.debug("BaseTask", "异常详情："+errromsg);//返回的错误原因
 			//处理session失效
 			if (session == 1) {

@@ -7,7 +7,7 @@ import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.app.data.LotteryInfoResponse;
 import com.sylevo.app.data.SchemeSaveResponse;
 import com.sylevo.protocol.LotteryRequestBuilder;
-import com.zentarex.common.http.Request;
+import com.zentarex.common.http.HttpRequest;
 import com.zentarex.common.net.RequestManager;
 import com.zentarex.common.util.log.Logger;
 
@@ -19,7 +19,7 @@ public class HemaiTask extends BaseTask {
 	 * Static and shared by all instances. Each createTask overwrites it, so execute sends
 	 * whichever request was built last. execute never clears it, so repeated calls resend it.
 	 */
-	public static Request request = null;
+	public static HttpRequest request = null;
 	public static LotteryRequestBuilder service;
 	public ClientInfo account;
 

@@ -192,7 +192,7 @@ public class ServerRequest extends BaseTask {
       ClientInfo clientInfo) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildPartnerOnlyRequestD(clientInfo);
+        LotteryRequestBuilder.getInstance(context).buildClientOnlyRequest(clientInfo);
     return request;
   }
 
@@ -230,7 +230,7 @@ public class ServerRequest extends BaseTask {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.setShowProgress(false);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildRequestD(clientInfo, strNameName);
+        LotteryRequestBuilder.getInstance(context).buildValueRequest(clientInfo, strNameName);
     return request;
   }
 
@@ -313,7 +313,7 @@ public class ServerRequest extends BaseTask {
       int int2_type, int int1_type) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.setShowProgress(false);
-    request.delegate = LotteryRequestBuilder.getInstance(context).buildStringsPagedRequest(
+    request.delegate = LotteryRequestBuilder.getInstance(context).buildPagedStringRequest(
         clientInfo, str1_end, str2_s,
         str3_p, int2_type, int1_type);
     return request;
@@ -350,7 +350,7 @@ public class ServerRequest extends BaseTask {
       short arg3_day) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildExpertPageRequest(clientInfo, arg1_phone,
+        LotteryRequestBuilder.getInstance(context).buildReleaseRequest(clientInfo, arg1_phone,
             arg2_pwd, arg4_score, arg3_day);
     return request;
   }
@@ -369,7 +369,7 @@ public class ServerRequest extends BaseTask {
       String arg1_desktop, byte arg2_desktop, ClientInfo clientInfo) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildPrizeQueryRequest(arg1_desktop, arg2_desktop,
+        LotteryRequestBuilder.getInstance(context).buildSingleRequestE(arg1_desktop, arg2_desktop,
             clientInfo);
     return request;
   }
@@ -393,7 +393,7 @@ public class ServerRequest extends BaseTask {
       String arg1_name, ClientInfo clientInfo) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildStringQueryRequest(arg1_name, clientInfo);
+        LotteryRequestBuilder.getInstance(context).buildNameRequest(arg1_name, clientInfo);
     return request;
   }
 
@@ -402,7 +402,7 @@ public class ServerRequest extends BaseTask {
       byte status, ClientInfo clientInfo) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildSearchRequest(lotteryType, matches, status,
+        LotteryRequestBuilder.getInstance(context).buildNameValueTypeRequest(lotteryType, matches, status,
             clientInfo);
     return request;
   }
@@ -421,7 +421,7 @@ public class ServerRequest extends BaseTask {
       ClientInfo clientInfo, String strNameName) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildCommentRequest(arg1_key, strings,
+        LotteryRequestBuilder.getInstance(context).buildThreeFieldRequest(arg1_key, strings,
             clientInfo, strNameName);
     return request;
   }
@@ -436,7 +436,7 @@ public class ServerRequest extends BaseTask {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.setShowProgress(false);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildSchemeRequest(arg5_name, arg1_key1,
+        LotteryRequestBuilder.getInstance(context).buildSchemeBetRequest(arg5_name, arg1_key1,
             arg2_key2, arg3_key3, arg6_a, arg7_b, arg8_c, clientInfo, arg9_d, arg10_e, arg11_f);
     return request;
   }
@@ -482,7 +482,7 @@ public class ServerRequest extends BaseTask {
    */
   public static ServerRequest createRequest(Context context, RequestManager requestManager, SummaryPacket payload) {
     ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
-    request.delegate = LotteryRequestBuilder.getInstance(context).buildSimpleRequest(payload);
+    request.delegate = LotteryRequestBuilder.getInstance(context).buildTextRequest(payload);
     return request;
   }
 
@@ -494,25 +494,25 @@ public class ServerRequest extends BaseTask {
 
   public static ServerRequest createRequest(Context context, RequestManager requestManager, StatusLevelPacket payload) {
     ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
-    request.delegate = LotteryRequestBuilder.getInstance(context).buildPagedUserRequest(payload);
+    request.delegate = LotteryRequestBuilder.getInstance(context).buildUserPageRequest(payload);
     return request;
   }
 
   public static ServerRequest createRequest(Context context, RequestManager requestManager, ModePacket payload) {
     ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
-    request.delegate = LotteryRequestBuilder.getInstance(context).buildRecordRequest(payload);
+    request.delegate = LotteryRequestBuilder.getInstance(context).buildTextTypeRequest(payload);
     return request;
   }
 
   public static ServerRequest createRequest(Context context, RequestManager requestManager, ExtraPacket payload) {
     ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
-    request.delegate = LotteryRequestBuilder.getInstance(context).buildOrderRequest(payload);
+    request.delegate = LotteryRequestBuilder.getInstance(context).buildTypeValueRequest(payload);
     return request;
   }
 
   public static ServerRequest createRequest(Context context, RequestManager requestManager, FlagPacket payload) {
     ServerRequest request = new ServerRequest(context, requestManager, payload.getRequestId());
-    request.delegate = LotteryRequestBuilder.getInstance(context).buildDetailRequest(payload);
+    request.delegate = LotteryRequestBuilder.getInstance(context).buildNameQueryRequest(payload);
     return request;
   }
 
@@ -602,7 +602,7 @@ public class ServerRequest extends BaseTask {
       String orderBy, ClientInfo clientInfo) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildProjectSubmitRequest(strPlayType,
+        LotteryRequestBuilder.getInstance(context).buildGroupBuyQueryRequest(strPlayType,
             strBelongDate, int0, int1, int2, int3, int4, int5, int6, int7, orderBy, clientInfo);
     // orderBy goes to the builder and is also kept on the request, so that a 1603 reply can report
     // which ordering it answers.
@@ -615,7 +615,7 @@ public class ServerRequest extends BaseTask {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
 
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildPairRequestD(clientInfo, first, second);
+        LotteryRequestBuilder.getInstance(context).buildTwoValueRequest(clientInfo, first, second);
     return request;
   }
 
@@ -625,7 +625,7 @@ public class ServerRequest extends BaseTask {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
 
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildTripleRequestD(clientInfo, first, second, name);
+        LotteryRequestBuilder.getInstance(context).buildTripleRequest(clientInfo, first, second, name);
     return request;
   }
 
@@ -634,7 +634,7 @@ public class ServerRequest extends BaseTask {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
 
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildStringPairRequest(strUID, strSchemeReplyCode,
+        LotteryRequestBuilder.getInstance(context).buildAnonymousRequest(strUID, strSchemeReplyCode,
             str3);
     return request;
   }
@@ -648,7 +648,7 @@ public class ServerRequest extends BaseTask {
       ClientInfo clientInfo) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildTicketQueryRequest(arg1_key1, arg2_key2,
+        LotteryRequestBuilder.getInstance(context).buildFourFieldOptionRequest(arg1_key1, arg2_key2,
             arg3_key3, arg4_key4, arg5_key5, arg6_key6, clientInfo);
     // key and label are copied after the builder call: key is arg3_key3 and label is arg2_key2.
     // They are swapped relative to the builder's argument order. key later names the entry for a
@@ -663,7 +663,7 @@ public class ServerRequest extends BaseTask {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.setShowProgress(false);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildSingleRequestE(clientInfo, arg1_haveAttachment);
+        LotteryRequestBuilder.getInstance(context).buildSingleRequestEAlt(clientInfo, arg1_haveAttachment);
     return request;
   }
 
@@ -719,7 +719,7 @@ public class ServerRequest extends BaseTask {
   public static ServerRequest createAtShortLazy(Context context, RequestManager requestManager, short succeedMessageWhat,
       String key, String label, ClientInfo clientInfo, String gameCode) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
-    request.delegate = LotteryRequestBuilder.getInstance(context).buildPairRequestE(clientInfo, key,
+    request.delegate = LotteryRequestBuilder.getInstance(context).buildThreeStringRequest(clientInfo, key,
         label, gameCode);
     return request;
   }
@@ -738,11 +738,11 @@ public class ServerRequest extends BaseTask {
    * built, or was already released, is skipped.
    */
   @Override
-  public void release() {
+  public void execute() {
     // Clearing delegate after handing it to requestRelogin makes a second release() call do
     // nothing.
     if (delegate != null) {
-      requestRelogin(delegate);
+      sendRequest(delegate);
       delegate = null;
     }
   }
@@ -752,8 +752,8 @@ public class ServerRequest extends BaseTask {
    * index.
    */
   @Override
-  public void dispatch(int msgWhat, Object arg1) {
-    sendResult(msgWhat, getRequestType(), -1, arg1);
+  public void onFailed(int msgWhat, Object arg1) {
+    postError(msgWhat, getTaskId(), -1, arg1);
   }
 
   /**
@@ -763,129 +763,129 @@ public class ServerRequest extends BaseTask {
   public void onResponse(DataInputStream inputStream, short protocolVersion) {
     // The type chosen here decides which parser reads the stream. Every case hands the parser the
     // same protocolVersion received with the response.
-    int type = getRequestType();
+    int type = getTaskId();
     switch (type) {
       // Only this case reports getIndex() instead of -1. The index is whatever
       // createWithBytesAndStrings stored, or 0 for requests built by any other factory.
       case 1049: {
         Response1049 protocol = Response1049.parse(inputStream, protocolVersion);
-        notifyResult(0, type, getIndex(), protocol);
+        postResult(0, type, getIndex(), protocol);
         break;
       }
       case 1228:
-        notifyResult(0, type, -1, Response1228.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1228.parse(inputStream, protocolVersion));
         break;
       case 1332:
       case 1564:
-        notifyResult(0, type, -1, BetOrder.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, BetOrder.parse(inputStream, protocolVersion));
         break;
       case 1446:
-        notifyResult(0, type, -1, Response1446.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1446.parse(inputStream, protocolVersion));
         break;
       // Case 1455 delivers only getData() of the parsed response, while case 1585 uses the same
       // parser but delivers the whole Response1455 object. Listeners for the two types therefore
       // receive different classes and must not share a cast.
       case 1455:
-        notifyResult(0, type, -1, Response1455.parse(inputStream, protocolVersion).getData());
+        postResult(0, type, -1, Response1455.parse(inputStream, protocolVersion).getData());
         break;
       case 1534:
-        notifyResult(0, type, -1, BetListResponse.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, BetListResponse.parse(inputStream, protocolVersion));
         break;
       case 1535:
-        notifyResult(0, type, -1, BetQueryResult.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, BetQueryResult.parse(inputStream, protocolVersion));
         break;
       case 1544:
-        notifyResult(0, type, -1, IssueListResponse.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, IssueListResponse.parse(inputStream, protocolVersion));
         break;
       // 1545 reuses the 1049 parser but reports index -1. Only case 1049 carries the index stored
       // at construction, so a listener cannot tell 1545 replies apart by index.
       case 1545:
-        notifyResult(0, type, -1, Response1049.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1049.parse(inputStream, protocolVersion));
         break;
       case 1546:
-        notifyResult(0, type, -1, Response1546.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1546.parse(inputStream, protocolVersion));
         break;
       case 1548:
-        notifyResult(0, type, -1, Response1548.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1548.parse(inputStream, protocolVersion));
         break;
       case 1549:
-        notifyResult(0, type, -1, Response1549.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1549.parse(inputStream, protocolVersion));
         break;
       case 1550:
-        notifyResult(0, type, -1, Response1550.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1550.parse(inputStream, protocolVersion));
         break;
       case 1555:
-        notifyResult(0, type, -1, MatchList.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, MatchList.parse(inputStream, protocolVersion));
         break;
       case 1558:
-        notifyResult(0, type, -1, BetQueryResult.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, BetQueryResult.parse(inputStream, protocolVersion));
         break;
       case 1559: {
         // the single parsed item is delivered in a collection under the request's key
         DetailItem betDetailInfo = DetailItem.parse(inputStream, protocolVersion);
         DetailCollection col = new DetailCollection();
         col.getItems().put(key, betDetailInfo);
-        notifyResult(0, type, -1, col);
+        postResult(0, type, -1, col);
         break;
       }
       case 1561:
-        notifyResult(0, type, -1, Response1561.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1561.parse(inputStream, protocolVersion));
         break;
       case 1562:
-        notifyResult(0, type, -1, Response1562.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1562.parse(inputStream, protocolVersion));
         break;
       case 1563:
-        notifyResult(0, type, -1, ZhuiHaoIssueResponse.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, ZhuiHaoIssueResponse.parse(inputStream, protocolVersion));
         break;
       case 1566:
-        notifyResult(0, type, -1, Response1566.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1566.parse(inputStream, protocolVersion));
         break;
       case 1569:
-        notifyResult(0, type, -1, Response1569.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1569.parse(inputStream, protocolVersion));
         break;
       case 1572:
-        notifyResult(0, type, -1, VoiceUploadResult.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, VoiceUploadResult.parse(inputStream, protocolVersion));
         break;
       case 1573:
         // filePath and context come from fields that only createWithContext fills. A 1573 reply to
         // a request built any other way is parsed with both of them null.
-        notifyResult(0, type, -1, VoiceUploadResult.parse(inputStream, protocolVersion,
+        postResult(0, type, -1, VoiceUploadResult.parse(inputStream, protocolVersion,
             filePath, context));
         break;
       case 1574:
-        notifyResult(0, type, -1, ShareUploadResult.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, ShareUploadResult.parse(inputStream, protocolVersion));
         break;
       case 1578:
-        notifyResult(0, type, -1, ResultResponse.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, ResultResponse.parse(inputStream, protocolVersion));
         break;
       case 1579:
-        notifyResult(0, type, -1, ReturnResult.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, ReturnResult.parse(inputStream, protocolVersion));
         break;
       case 1581:
-        notifyResult(0, type, -1, Response1581.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1581.parse(inputStream, protocolVersion));
         break;
       case 1583:
-        notifyResult(0, type, -1, GcHallLotteryList.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, GcHallLotteryList.parse(inputStream, protocolVersion));
         break;
       case 1584:
-        notifyResult(0, type, -1, Response1584.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1584.parse(inputStream, protocolVersion));
         break;
       // Same parser as 1455, but unlike that case the full response object is passed on, not its
       // getData() result.
       case 1585:
-        notifyResult(0, type, -1, Response1455.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1455.parse(inputStream, protocolVersion));
         break;
       case 1588:
-        notifyResult(0, type, -1, Response1588.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1588.parse(inputStream, protocolVersion));
         break;
       case 1594:
-        notifyResult(0, type, -1, Response1594.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1594.parse(inputStream, protocolVersion));
         break;
       case 1595:
-        notifyResult(0, type, -1, Response1595.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1595.parse(inputStream, protocolVersion));
         break;
       case 1596:
-        notifyResult(0, type, -1, Response1596.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1596.parse(inputStream, protocolVersion));
         break;
       // In this case and the other null-checked ones (1600, 1601, 1602, 1610, 1611, 1612, 1635,
       // 1637, 1638), a null parse result sends no notification at all, so the listener hears
@@ -893,28 +893,28 @@ public class ServerRequest extends BaseTask {
       case 1598: {
         Response1598 response = Response1598.parse(inputStream, protocolVersion);
         if (response != null) {
-          notifyResult(0, type, -1, response);
+          postResult(0, type, -1, response);
         }
         break;
       }
       case 1600: {
         Response1600 response = Response1600.parse(inputStream, protocolVersion);
         if (response != null) {
-          notifyResult(0, type, -1, response);
+          postResult(0, type, -1, response);
         }
         break;
       }
       case 1601: {
         JifenInfo response = JifenInfo.parse(inputStream, protocolVersion);
         if (response != null) {
-          notifyResult(0, type, -1, response);
+          postResult(0, type, -1, response);
         }
         break;
       }
       case 1602: {
         Response1602 response = Response1602.parse(inputStream, protocolVersion);
         if (response != null) {
-          notifyResult(0, type, -1, response);
+          postResult(0, type, -1, response);
         }
         break;
       }
@@ -926,102 +926,102 @@ public class ServerRequest extends BaseTask {
         Map d5 = new HashMap<>();
         d5.put("orderby", orderBy);
         d5.put("list", record);
-        notifyResult(0, type, -1, d5);
+        postResult(0, type, -1, d5);
         break;
       }
       case 1605:
-        notifyResult(0, type, -1, Response1605.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1605.parse(inputStream, protocolVersion));
         break;
       case 1606:
-        notifyResult(0, type, -1, Response1606.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1606.parse(inputStream, protocolVersion));
         break;
       case 1610: {
         Response1610 response = Response1610.parse(inputStream, protocolVersion);
         if (response != null) {
-          notifyResult(0, type, -1, response);
+          postResult(0, type, -1, response);
         }
         break;
       }
       case 1611: {
         Response1611 response = Response1611.parse(inputStream, protocolVersion);
         if (response != null) {
-          notifyResult(0, type, -1, response);
+          postResult(0, type, -1, response);
         }
         break;
       }
       case 1612: {
         Response1612 response = Response1612.parse(inputStream, protocolVersion);
         if (response != null) {
-          notifyResult(0, type, -1, response);
+          postResult(0, type, -1, response);
         }
         break;
       }
       case 1618:
-        notifyResult(0, type, -1, BetQueryResult.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, BetQueryResult.parse(inputStream, protocolVersion));
         break;
       case 1626:
-        notifyResult(0, type, -1, Response1626.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1626.parse(inputStream, protocolVersion));
         break;
       case 1635: {
         Response1635 response = Response1635.parse(inputStream, protocolVersion);
         if (response != null) {
-          notifyResult(0, type, -1, response);
+          postResult(0, type, -1, response);
         }
         break;
       }
       case 1637: {
         Response1637 response = Response1637.parse(inputStream, protocolVersion);
         if (response != null) {
-          notifyResult(0, type, -1, response);
+          postResult(0, type, -1, response);
         }
         break;
       }
       case 1638: {
         Response1638 response = Response1638.parse(inputStream, protocolVersion);
         if (response != null) {
-          notifyResult(0, type, -1, response);
+          postResult(0, type, -1, response);
         }
         break;
       }
       case 1639:
-        notifyResult(0, type, -1, Response1639.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1639.parse(inputStream, protocolVersion));
         break;
       case 1640:
-        notifyResult(0, type, -1, ResultInfo.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, ResultInfo.parse(inputStream, protocolVersion));
         break;
       case 1641:
       case 1642:
-        notifyResult(0, type, -1, Response1641.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1641.parse(inputStream, protocolVersion));
         break;
       case 1643:
-        notifyResult(0, type, -1, HotStarListResponse.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, HotStarListResponse.parse(inputStream, protocolVersion));
         break;
       case 1644:
-        notifyResult(0, type, -1, Response1644.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1644.parse(inputStream, protocolVersion));
         break;
       case 1645:
-        notifyResult(0, type, -1, PkIssueList.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, PkIssueList.parse(inputStream, protocolVersion));
         break;
       case 1646:
-        notifyResult(0, type, -1, PkMatchBetList.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, PkMatchBetList.parse(inputStream, protocolVersion));
         break;
       case 1647:
-        notifyResult(0, type, -1, ExpertInfoResult.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, ExpertInfoResult.parse(inputStream, protocolVersion));
         break;
       case 1648:
-        notifyResult(0, type, -1, ExpertHistoryResult.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, ExpertHistoryResult.parse(inputStream, protocolVersion));
         break;
       case 1649:
-        notifyResult(0, type, -1, PurchaseResult.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, PurchaseResult.parse(inputStream, protocolVersion));
         break;
       case 1650:
-        notifyResult(0, type, -1, BetRecordParser.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, BetRecordParser.parse(inputStream, protocolVersion));
         break;
       case 1651:
-        notifyResult(0, type, -1, PkMatchBetDetailList.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, PkMatchBetDetailList.parse(inputStream, protocolVersion));
         break;
       case 1652:
-        notifyResult(0, type, -1, Response1652.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, Response1652.parse(inputStream, protocolVersion));
         break;
       // Unlisted request types produce no notification. A new response type needs its own case
       // here, or its listener is never called.
@@ -1035,7 +1035,7 @@ public class ServerRequest extends BaseTask {
    * network-error text. The exception itself is not forwarded.
    */
   @Override
-  public void onError(Exception e) {
-    sendResult(701, getRequestType(), -1, "网络连接异常，请稍候重试");
+  public void onException(Exception e) {
+    postError(701, getTaskId(), -1, "网络连接异常，请稍候重试");
   }
 }

@@ -43,7 +43,7 @@ import com.sylevo.caibo.db.BangDing_YanZhengList;
 import com.sylevo.caibo.db.GenDanUserInfo;
 import com.sylevo.caibo.db.NewAccountSkimInfo;
 import com.sylevo.caibo.db.UnionPay;
-import com.zentarex.common.http.Request;
+import com.zentarex.common.http.HttpRequest;
 import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.common.net.RequestManager;
 import com.zentarex.common.util.log.Logger;
@@ -61,7 +61,7 @@ public class UserTask extends BaseTask {
 	 * Static: the most recent factory call wins, and execute clears it after sending, so a second
 	 * execute sends nothing until another factory call.
 	 */
-	private static Request request = null;
+	private static HttpRequest request = null;
 	private Context context;
 	/**
 	 * Set only through the listener constructor, which the relogin factory uses. It is told 2000
@@ -100,7 +100,7 @@ public class UserTask extends BaseTask {
 			String sessionId) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		request = LotteryRequestBuilder.getInstance(context)
-				.buildSingleStringRequest(sessionId, account);
+				.buildSingleFieldRequest(sessionId, account);
 		return task;
 	}
 
@@ -113,7 +113,7 @@ public class UserTask extends BaseTask {
 			String userName, String userPass) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		request = LotteryRequestBuilder.getInstance(context)
-				.buildStringPairRequest(account, userName, userPass);
+				.buildPairRequest(account, userName, userPass);
 		return task;
 	}
 
@@ -124,7 +124,7 @@ public class UserTask extends BaseTask {
 		// Argument order differs from the parameters: remittancePasswords is passed before
 		// projectId.
 		request = LotteryRequestBuilder.getInstance(context)
-				.buildNoteRequest(remittancePasswords, projectId, passesId,
+				.buildTripleFieldRequest(remittancePasswords, projectId, passesId,
 						account);
 		return task;
 	}
@@ -216,7 +216,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, ClientInfo account,
 			String previous, String next,String book) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildTripleRequestC(
+		request = LotteryRequestBuilder.getInstance(context).buildThreeValueRequest(
 				account, previous, next,book);
 		return task;
 	}
@@ -227,7 +227,7 @@ public class UserTask extends BaseTask {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// type, pageNum and pageSize are passed after the account; the overload without type puts
 		// the account last.
-		request = LotteryRequestBuilder.getInstance(context).buildTripleIntRequest(account,
+		request = LotteryRequestBuilder.getInstance(context).buildSettingsRequest(account,
 				type, pageNum, pageSize);
 		return task;
 	}
@@ -236,7 +236,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, int pageNum,
 			int pageSize, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildPageRequest(pageNum,
+		request = LotteryRequestBuilder.getInstance(context).buildPagedRequest(pageNum,
 				pageSize, account);
 		return task;
 	}
@@ -246,7 +246,7 @@ public class UserTask extends BaseTask {
 			String lotteryId, String startTime, String endTime, String keyword,
 			int pageNum, int pageSize, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildFilterRequest(account,
+		request = LotteryRequestBuilder.getInstance(context).buildProjectRequest(account,
 				type, status, lotteryId, startTime, endTime, keyword, pageNum,
 				pageSize);
 		return task;
@@ -255,7 +255,7 @@ public class UserTask extends BaseTask {
 	public static UserTask createTask(Context context,
 			RequestManager requestManager, int taskID, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildSimpleRequest(account);
+		request = LotteryRequestBuilder.getInstance(context).buildPartnerOnlyRequest(account);
 		return task;
 	}
 
@@ -264,7 +264,7 @@ public class UserTask extends BaseTask {
 			int type, String name, String value, String code, String remark) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// 最后一个参数传入任务ID
-		request = LotteryRequestBuilder.getInstance(context).buildTypedRequest(account,
+		request = LotteryRequestBuilder.getInstance(context).buildRechargeRequest(account,
 				type, name, value, code, remark, taskID);
 		return task;
 	}
@@ -273,7 +273,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, ClientInfo account,
 			String keyword) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildStringQueryRequest(
+		request = LotteryRequestBuilder.getInstance(context).buildStringRequestC(
 				keyword, account);
 		return task;
 	}
@@ -282,7 +282,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, ClientInfo account,
 			String keyword, int pageNum, int pageSize) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildPagedStringRequest(
+		request = LotteryRequestBuilder.getInstance(context).buildNameOptionsRequest(
 				keyword, account, pageNum, pageSize);
 		return task;
 	}
@@ -292,7 +292,7 @@ public class UserTask extends BaseTask {
 			String userName, ActionCallback listener) {
 		// Relogin factory: the listener is stored so that a 2560 reply can signal completion.
 		UserTask task = new UserTask(context, requestManager, taskID, listener);
-		request = LotteryRequestBuilder.getInstance(context).buildReloginRequest(
+		request = LotteryRequestBuilder.getInstance(context).buildUserQueryRequest(
 				account, userName);
 		return task;
 	}
@@ -302,7 +302,7 @@ public class UserTask extends BaseTask {
 			String userName, String password) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// password is passed before userName.
-		request = LotteryRequestBuilder.getInstance(context).buildDualStringRequest(
+		request = LotteryRequestBuilder.getInstance(context).buildIdNameRequest(
 				password, userName, account);
 		return task;
 	}
@@ -311,7 +311,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, ClientInfo account,
 			String userName, String password, String code) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildTripleFieldRequest(
+		request = LotteryRequestBuilder.getInstance(context).buildTripleValueRequest(
 				account, userName, password, code);
 		return task;
 	}
@@ -348,7 +348,7 @@ public class UserTask extends BaseTask {
 			String password, String userId, String bankId, String bankBranch,
 			String gateType, String bondAmount, String bankName) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildWithdrawRequest(
+		request = LotteryRequestBuilder.getInstance(context).buildSevenFieldRequest(
 				account, password, userId, bankId, bankBranch, gateType,
 				bondAmount, bankName);
 		return task;
@@ -384,7 +384,7 @@ public class UserTask extends BaseTask {
 			String userName, String lotteryId, String startTime, String endTime) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// Here iDisplayStart precedes iDisplayLength.
-		request = LotteryRequestBuilder.getInstance(context).buildCodeRequest(
+		request = LotteryRequestBuilder.getInstance(context).buildOrderSubmitRequest(
 				account, loginToken, iDisplayStart, iDisplayLength, userName,
 				lotteryId, startTime, endTime);
 		return task;
@@ -395,7 +395,7 @@ public class UserTask extends BaseTask {
 			String type, int iDisplayLength, int iDisplayStart, ClientInfo account,
 			String calculationType, String loutteryId, String startTime) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildOrderSubmitRequest(account,
+		request = LotteryRequestBuilder.getInstance(context).buildCodeRequest(account,
 				type, iDisplayLength, iDisplayStart, calculationType,
 				loutteryId, startTime);
 		return task;
@@ -425,7 +425,7 @@ public class UserTask extends BaseTask {
 			String name, String randomCode, String line, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// The account moves from last to first when passed to the builder.
-		request = LotteryRequestBuilder.getInstance(context).buildQuadStringRequest(
+		request = LotteryRequestBuilder.getInstance(context).buildFourStringRequest(
 				account, loginPassword, name, randomCode, line);
 		return task;
 	}
@@ -436,7 +436,7 @@ public class UserTask extends BaseTask {
 			String deviceToken) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// The account goes last.
-		request = LotteryRequestBuilder.getInstance(context).buildSaveRequest(loginPwd,
+		request = LotteryRequestBuilder.getInstance(context).buildFourFieldRequest(loginPwd,
 				payType, payPassword, deviceToken, account);
 		return task;
 	}
@@ -458,7 +458,7 @@ public class UserTask extends BaseTask {
 			String payPassword, String validateCode, String randomKey,
 			String userName, String realName, String idCard) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildNineFieldRequest(account,
+		request = LotteryRequestBuilder.getInstance(context).buildWithdrawRequest(account,
 				charset, mobilePhone, newPhone, payPassword, validateCode,
 				randomKey, userName, realName, idCard);
 		return task;

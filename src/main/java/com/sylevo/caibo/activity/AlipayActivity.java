@@ -431,7 +431,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
 
 	public ArrayList<YhmItem> yhmItems= new ArrayList<YhmItem>(); 
 	public ArrayList<YhmItem> couponList;// 优惠码列表
-	String selectedCoupon = "";
+	String selectedYhm = "";
 
 	@Override
 	public void onClick(View v) {

@@ -13,9 +13,9 @@ class AlipayItemClickListener implements	AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Marks the yhm dialog as shown and stores the code of the tapped yhmItems entry.
+        // Marks the yhm dialog as shown and stores the name of the tapped yhmItems entry.
         activity.yhmDialogShown = true;
-        activity.selectedYhm = activity.yhmItems.get(position).getCode();
+        activity.selectedYhm = activity.yhmItems.get(position).getName();
 
     }
 }

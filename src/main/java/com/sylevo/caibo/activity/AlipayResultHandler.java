@@ -35,7 +35,7 @@ class AlipayResultHandler extends Handler {
 				if (resultStatus.equals("9000")) {
 					prompt = "订单支付成功";
 
-					activity.doMobClick(ClickEventUtil.getEventId(153, "zhifubao"));
+					activity.doMobClick(ClickEventUtil.buildEvent(153, "zhifubao"));
 
 				} else if (resultStatus.equals("8000")) {
 					prompt = "正在处理中";

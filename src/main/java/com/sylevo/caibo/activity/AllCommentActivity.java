@@ -29,7 +29,7 @@ public class AllCommentActivity extends BaseActivity {
 			
 	FlowLayout featureLayout;
 	PullToRefreshListView commentListView;
-	private CommentListAdapter commentAdapter;
+	private TextRowAdapter commentAdapter;
 	private LoadMoreFooterController listController;
 	private int pageIndex;
 	
@@ -42,7 +42,7 @@ public class AllCommentActivity extends BaseActivity {
 		featureLayout=(FlowLayout) findViewById(R.id.feature_fl);
 		
 		commentListView=(PullToRefreshListView) findViewById(R.id.allcomment_ptrListView);
-		commentAdapter=new CommentListAdapter(this);
+		commentAdapter=new TextRowAdapter(this);
 		// Pages hold 20 items. The footer controller drives loading of further pages through
 		// loadListener.
 		listController=new LoadMoreFooterController((byte)22, commentListView, commentAdapter, loadListener);

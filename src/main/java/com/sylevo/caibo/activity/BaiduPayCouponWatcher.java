@@ -39,10 +39,10 @@ class BaiduPayCouponWatcher implements TextWatcher {
             }
 
             if (!StringUtils.isEmpty((Object) baiduPayActivity. couponList.get(
-                    baiduPayActivity. couponList.size() - 1).limitAmount)) {
+                    baiduPayActivity. couponList.size() - 1).minAmount)) {
                 lowerbound = baiduPayActivity. getInt(baiduPayActivity. couponList.get(
-                        baiduPayActivity. couponList.size() - 1).limitAmount);
-                upperbound = baiduPayActivity. getInt(baiduPayActivity. couponList.get(0).limitAmount);
+                        baiduPayActivity. couponList.size() - 1).minAmount);
+                upperbound = baiduPayActivity. getInt(baiduPayActivity. couponList.get(0).minAmount);
             }
             if (value < lowerbound) {
                 baiduPayActivity. couponButton.setBackgroundResource(R.drawable.cal_bouns_noclick);
@@ -55,7 +55,7 @@ class BaiduPayCouponWatcher implements TextWatcher {
                     baiduPayActivity. availableCouponList.clear();
                     int index = 0;
                     for (int i = 0; i < baiduPayActivity. couponList.size(); i++) {
-                        if (value >= baiduPayActivity. getInt(baiduPayActivity. couponList.get(i).limitAmount)) {
+                        if (value >= baiduPayActivity. getInt(baiduPayActivity. couponList.get(i).minAmount)) {
                             index = i;
                             break;
                         }

@@ -13,6 +13,6 @@ class BaiduPayItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         baiduPayActivity. couponSelected = true;
-        baiduPayActivity. selectedCouponText = baiduPayActivity. availableCouponList.get(position).getDisplayText();
+        baiduPayActivity. selectedCouponText = baiduPayActivity. availableCouponList.get(position).getName();
     }
 }

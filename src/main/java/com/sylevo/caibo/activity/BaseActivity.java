@@ -232,7 +232,7 @@ public abstract class BaseActivity extends Activity
     protected void mobclickOnEvent()
     {
         // An empty event id means no statistics event is sent.
-        final String eventID = ClickEventUtil.getEventId(BaseActivity.this);
+        final String eventID = ClickEventUtil.forActivity(BaseActivity.this);
         if (!eventID.equals(""))
         {
             MobclickAgent.onEvent(BaseActivity.this, eventID);

@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
-import com.zentarex.common.util.json.OddsArray;
-import com.zentarex.common.util.json.OddsParseException;
+import com.zentarex.common.util.json.JsonArray;
+import com.zentarex.common.util.json.JsonException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class BasketBallOddsAdapter extends BaseAdapter {
 		viewHolder.firstTextView.setText(oddsname);
 		String oddsStr = odds.get(key);
 		try {
-			OddsArray oddsArray = new OddsArray(oddsStr); 
+			JsonArray oddsArray = new JsonArray(oddsStr); 
 			if(type == 1){
 				// Type 1 needs exactly four values. Values 0 and 1 go to the second column, each
 				// red when above value 2 or 3 respectively, green when below, and #111111 when
@@ -142,7 +142,7 @@ public class BasketBallOddsAdapter extends BaseAdapter {
 					viewHolder.thirdTextView.setText(Html.fromHtml(cupan));
 				}
 			}
-		} catch (OddsParseException e) {
+		} catch (JsonException e) {
 			e.printStackTrace();
 		}
 		// The ">" arrow and its click handler exist only for keys that have details. Both are

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
 import com.zentarex.common.util.ImageUtils;
-import com.zentarex.common.util.json.DataArray;
-import com.zentarex.common.util.json.DataException;
+import com.zentarex.common.util.json.JsonArray;
+import com.zentarex.common.util.json.JsonException;
 
 import java.util.ArrayList;
 
@@ -93,14 +93,14 @@ public class BasketballDetailPeilvChangeActivity extends BaseActivity
 		{
 			// peilvStr is a JSON array of rows. If parsing fails, the rows already built are kept
 			// and the list shows only them.
-			DataArray outerArray = new DataArray(peilvStr);
+			JsonArray outerArray = new JsonArray(peilvStr);
 			for (int k = 0; k < outerArray.length(); k++)
 			{
 				PeilvChangeItem item = new PeilvChangeItem(this);
 				// Only the first row carries the company name, so the name appears once, at the
 				// top.
 				if (k == 0) item.companyName = companyName; // set the company name
-				DataArray array = outerArray.getArray(k);
+				JsonArray array = outerArray.getArray(k);
 				// A four-element row [a, b, c, t] becomes "a   b   c" (three spaces between
 				// values), with t as the change time. Rows of any other length are still added,
 				// with text and time left at the item's defaults.
@@ -117,7 +117,7 @@ public class BasketballDetailPeilvChangeActivity extends BaseActivity
 				peilvItems.add(item);
 			}
 		}
-		catch (DataException e)
+		catch (JsonException e)
 		{
 			e.printStackTrace();
 		}

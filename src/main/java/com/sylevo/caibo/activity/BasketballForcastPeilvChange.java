@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
 import com.zentarex.common.util.ImageUtils;
-import com.zentarex.common.util.json.DataArray;
-import com.zentarex.common.util.json.DataException;
+import com.zentarex.common.util.json.JsonArray;
+import com.zentarex.common.util.json.JsonException;
 
 import java.util.ArrayList;
 
@@ -95,12 +95,12 @@ public class BasketballForcastPeilvChange extends BaseActivity
 		{
 			// If parsing fails, the rows already built are kept. Only the first row gets the
 			// company name.
-			DataArray outerArray = new DataArray(peilvStr);
+			JsonArray outerArray = new JsonArray(peilvStr);
 			for (int k = 0; k < outerArray.length(); k++)
 			{
 				PeilvChangeItem2 item = new PeilvChangeItem2(this);
 				if (k == 0) item.companyName = companyName; // set the company name
-				DataArray array = outerArray.getArray(k);
+				JsonArray array = outerArray.getArray(k);
 				if (array.length() == 4)
 				{
 					// The odds text is HTML markup. &nbsp; keeps gaps that plain spaces would
@@ -121,7 +121,7 @@ public class BasketballForcastPeilvChange extends BaseActivity
 				peilvItems.add(item);
 			}
 		}
-		catch (DataException e)
+		catch (JsonException e)
 		{
 			e.printStackTrace();
 		}

@@ -218,7 +218,7 @@ public class BetRecordActivity extends BaseActivity implements
 	@Override
 	public void ResponseError(int requestId, Message msg, boolean isNetError) {
 
-		listView.o();
+		listView.onRefreshComplete();
 		closeLogoWaitDialog();
 
 	}
@@ -232,7 +232,7 @@ public class BetRecordActivity extends BaseActivity implements
 			// A refresh reply replaces the list and restarts date grouping. Any other reply is a
 			// load-more page appended at the end.
 			if (refreshing) {
-				listView.o();
+				listView.onRefreshComplete();
 				refreshing = false;
 				lastDate = "";
 				records.clear();

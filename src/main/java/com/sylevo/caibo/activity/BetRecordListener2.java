@@ -8,7 +8,7 @@ import com.sylevo.caibowin.R;
 import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 import com.sylevo.caibo.model.BetRecord;
 import com.sylevo.betting.ChineseNumber;
-import com.zentarex.common.MobClickEvents;
+import com.zentarex.common.ClickEventUtil;
 import com.zentarex.widget.RefreshListView;
 
 class BetRecordListener2 implements ListViewCallback {
@@ -53,12 +53,12 @@ class BetRecordListener2 implements ListViewCallback {
 					//比赛数字彩的详情统一
 					if (activity.winRecord) {
 						status = "winlottery";
-						this.activity.doMobClick(MobClickEvents
-								.getEventName((byte) 24, ""));
+						this.activity.doMobClick(ClickEventUtil
+								.buildEvent((byte) 24, ""));
 					} else {
 						status = "alllottery";
-						this.activity.doMobClick(MobClickEvents
-								.getEventName((byte) 23, ""));
+						this.activity.doMobClick(ClickEventUtil
+								.buildEvent((byte) 23, ""));
 					}
 					// Saved-record mode is checked first, so it wins over the plain number and
 					// football branches.

@@ -189,9 +189,9 @@ public class BetRecordNewActivity extends BaseActivity implements
 	@Override
 	public void ResponseError(int requestId, Message msg, boolean isNetError) {
 		if (isOrderTab) {
-			listView.o();
+			listView.onRefreshComplete();
 		} else {
-			listView.o();
+			listView.onRefreshComplete();
 		}
 		closeLogoWaitDialog();
 	}
@@ -205,7 +205,7 @@ public class BetRecordNewActivity extends BaseActivity implements
 		case 1580:
 			// Refresh replies replace betRecords and restart date grouping. Other replies append.
 			if (betRefreshing) {
-				listView.o();
+				listView.onRefreshComplete();
 				betRefreshing = false;
 				lastDate = "";
 				betRecords.clear();
@@ -264,7 +264,7 @@ public class BetRecordNewActivity extends BaseActivity implements
 		case 839:
 			// Keyed on the shared refreshing flag, not on orderRefreshing.
 			if (refreshing) {
-				listView.o();
+				listView.onRefreshComplete();
 				orderRefreshing = false;
 				lastDate = "";
 				orderRecords.clear();
@@ -447,7 +447,7 @@ public class BetRecordNewActivity extends BaseActivity implements
 		switch (checkedId) {
 		case R.id.myorder_rad:
 			isOrderTab = true;
-			listView.o();
+			listView.onRefreshComplete();
 			myBetLayout.setVisibility(View.GONE);
 			myOrderLayout.setVisibility(View.VISIBLE);
 			betRadio.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -469,7 +469,7 @@ public class BetRecordNewActivity extends BaseActivity implements
 		// The bet tab reloads on every selection, including the initial check when type is not 0.
 		case R.id.mybet_rad:
 			isOrderTab = false;
-			listView.o();
+			listView.onRefreshComplete();
 			myBetLayout.setVisibility(View.GONE);
 			myOrderLayout.setVisibility(View.VISIBLE);
 			orderRadio.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

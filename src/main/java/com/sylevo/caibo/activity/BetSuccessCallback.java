@@ -20,7 +20,7 @@ class BetSuccessCallback implements com.zentarex.control.DialogCallback {
 		// The purchase event is logged for every action, before the button is checked.
 		com.umeng.analytics.MobclickAgent.onEvent(activity.appContext,
 				"event_goumai_chenggong", "北京单场");//投注北单成功；
-		activity.doMobClick(com.zentarex.common.ClickEventUtil.buildEventId((byte) 80, "400"));
+		activity.doMobClick(com.zentarex.common.ClickEventUtil.buildEvent((byte) 80, "400"));
 		// Only button 0 leaves this screen: it opens the saved-record or bet-record detail for
 		// this order and then finishes the activity.
 		if (i == 0) {

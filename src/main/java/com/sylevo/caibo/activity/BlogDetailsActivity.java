@@ -552,7 +552,7 @@ public class BlogDetailsActivity extends BaseActivity implements
         tweetRequestId = RequestSender.getInstance().requestTweetDetails(tweetId, detailsHandler);
         // -1 means no request id came back.
         if (tweetRequestId == -1) {
-            commentListView.o();
+            commentListView.onRefreshComplete();
         }
 	}
 
@@ -591,7 +591,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 				commentRequestId = requestSender.requestComments(
 						tweetId, 1, 20, detailsHandler);
 			if (commentRequestId == -1)
-				commentListView.o();
+				commentListView.onRefreshComplete();
 		} else
 			loadComments();
 	}
@@ -696,7 +696,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 		// The header is added before the adapter is handed to the list helper. On older platform
 		// versions ListView throws if addHeaderView comes after setAdapter.
 		View header = layoutInflater.inflate(R.layout.blogdetails_head, null);
-		((ListView) commentListView.j()).addHeaderView(header);
+		((ListView) commentListView.getRefreshableView()).addHeaderView(header);
 
 		commentAdapter = new CommentAdapter(appContext3, comments);
 		commentListHelper = new com.zentarex.widget.LoadMoreFooterController((byte) 7, commentListView, commentAdapter,
@@ -846,11 +846,11 @@ public class BlogDetailsActivity extends BaseActivity implements
 			bindTweet();
 			commentRequestId = rSender.requestComments(tweetId, 1, 20,
 					detailsHandler);
-			commentListView.a(
+			commentListView.setOnRefreshListener(
 					new BlogPullDownListener(this));
 			initLogoWaitDialog(false);
 		} else if (activityType == 2) {
-			commentListView.a(
+			commentListView.setOnRefreshListener(
 					new BlogPullUpListener(this));
 			initLogoWaitDialog(true);
 			rSender.requestTweetDetails(tweetId, detailsHandler);
@@ -916,7 +916,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 			usernameText.setText(tweet.mAuthorNickname);
 			
 			String mContent = tweet.mContent;
-			SpannableString sp = com.zentarex.common.SpanUtils.buildLinkText(appContext3,mContent+" ");
+			SpannableString sp = com.zentarex.common.LinkifyHelper.buildLinkText(appContext3,mContent+" ");
 			if(mContent.toLowerCase().contains("http://lottery-app.example/faxq")){
 				faxqLayout.setVisibility(View.VISIBLE);
 				contentText.setVisibility(View.GONE);
@@ -979,7 +979,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 					rootText = "@"+tweet.mRoot.mAuthorNickname+":"+tweet.mRoot.mContent;
 				}
 				
-				SpannableString spupconent = com.zentarex.common.SpanUtils.buildLinkText(appContext3,rootText+" ");
+				SpannableString spupconent = com.zentarex.common.LinkifyHelper.buildLinkText(appContext3,rootText+" ");
 				
 				if(rootText.toLowerCase().contains("http://lottery-app.example/faxq")){
 					originalFaxqLayout.setVisibility(View.VISIBLE);
@@ -1152,7 +1152,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 				startActivity(new Intent(BlogDetailsActivity.this, LoginActivity.class));
 				
 			} else {
-				doMobClick(com.zentarex.common.MobEventUtils.buildEventName(v.getId()));
+				doMobClick(com.zentarex.common.ClickEventUtil.forView(v.getId()));
 				if(tweet != null) {
 				// Cancelling a favourite asks for confirmation first. Adding one is sent straight
 				// away.
@@ -1176,7 +1176,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 				startActivity(new Intent(BlogDetailsActivity.this, LoginActivity.class));
 			else {
 				if (tweet != null) {
-					doMobClick(com.zentarex.common.MobEventUtils.buildEventName(v
+					doMobClick(com.zentarex.common.ClickEventUtil.forView(v
 							.getId()));
 					if (account.userId.equals(tweet.mAuthorID))
 						showActionMenu(5);

@@ -23,7 +23,7 @@ class BlogDetailsClickListener implements android.view.View.OnClickListener {
   public void onClick(View v) {
 
     // Logs the click under event key 68 before opening the page.
-    activity.doMobClick(ClickEventUtil.getEventKey((byte) 68, ""));
+    activity.doMobClick(ClickEventUtil.buildEvent((byte) 68, ""));
     // Only urls[1] is used, so the array needs at least two entries.
     String url = urls[1];
     Intent intent = BlogDetailsActivity.newTopicIntent(activity,

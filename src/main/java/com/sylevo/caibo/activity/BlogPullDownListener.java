@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.cp365library.PullToRefreshBase;
 
-class BlogPullDownListener implements com.handmark.pulltorefresh.cp365library.m<ListView> {
+class BlogPullDownListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final BlogDetailsActivity activity;
 
     BlogPullDownListener(BlogDetailsActivity activity) {
@@ -12,7 +12,7 @@ class BlogPullDownListener implements com.handmark.pulltorefresh.cp365library.m<
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> r){
+    public void onRefresh(PullToRefreshBase<ListView> r){
         // Reloads the comment list from the start through refreshComments.
         activity.refreshComments();
     }

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.cp365library.PullToRefreshBase;
 
-class BlogPullUpListener implements com.handmark.pulltorefresh.cp365library.m<ListView>{
+class BlogPullUpListener implements PullToRefreshBase.OnRefreshListener<ListView>{
     final BlogDetailsActivity activity;
 
     BlogPullUpListener(BlogDetailsActivity activity) {
@@ -12,7 +12,7 @@ class BlogPullUpListener implements com.handmark.pulltorefresh.cp365library.m<Li
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> listPullToRefreshBase) {
+    public void onRefresh(PullToRefreshBase<ListView> listPullToRefreshBase) {
         // Does the same as BlogPullDownListener: a full refreshComments, not loadMoreComments.
         activity.refreshComments();
     }

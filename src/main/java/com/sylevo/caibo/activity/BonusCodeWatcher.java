@@ -42,9 +42,9 @@ class BonusCodeWatcher implements TextWatcher {
             int max = 0;
             // min and max are read only when the last coupon has a limit. Otherwise both stay 0.
             if (!StringUtils
-                    .isNull((Object) activity.couponList.get(activity.couponList.size() - 1).limitAmount)) {
-                min = activity.getInt(activity.couponList.get(activity.couponList.size() - 1).limitAmount);
-                max = activity.getInt(activity.couponList.get(0).limitAmount);
+                    .isNull((Object) activity.couponList.get(activity.couponList.size() - 1).minAmount)) {
+                min = activity.getInt(activity.couponList.get(activity.couponList.size() - 1).minAmount);
+                max = activity.getInt(activity.couponList.get(0).minAmount);
             }
             if (money < min) {
                 activity.couponButton.setBackgroundResource(R.drawable.cal_bouns_noclick);
@@ -59,7 +59,7 @@ class BonusCodeWatcher implements TextWatcher {
                 // that coupon and all after it qualify. For example, limits 100, 50, 20 and money
                 // 60 give index 1, which offers 50 and 20.
                 while (index < activity.couponList.size()) {
-                    int p = activity.getInt(activity.couponList.get(index).limitAmount);
+                    int p = activity.getInt(activity.couponList.get(index).minAmount);
                     if (money >= p) {
                         break;
                     }

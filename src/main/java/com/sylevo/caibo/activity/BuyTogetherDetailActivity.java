@@ -213,7 +213,7 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 		choices.add("截止后公开");
 		choices.add("跟单公开");
 
-		singleChoiceView.initChoices(this, choices, 0, choiceCallback, -1);
+		singleChoiceView.setup(this, choices, 0, choiceCallback, -1);
 
 	}
 

@@ -22,11 +22,11 @@ class CheckBoxClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Indices 0, 1 and 2 each log their own event. Other indices log nothing but still click.
         if (index == 0) {
-            activity.doMobClick(ClickEventUtil.getEventName((byte) 119, ""));
+            activity.doMobClick(ClickEventUtil.buildEvent((byte) 119, ""));
         } else if (index == 1) {
-            activity.doMobClick(ClickEventUtil.getEventName((byte) 120, ""));
+            activity.doMobClick(ClickEventUtil.buildEvent((byte) 120, ""));
         } else if (index == 2) {
-            activity.doMobClick(ClickEventUtil.getEventName((byte) 121, ""));
+            activity.doMobClick(ClickEventUtil.buildEvent((byte) 121, ""));
         }
 
         // index must be within checkBoxes, or this throws.

@@ -41,9 +41,9 @@ class CouponTextWatcher implements TextWatcher {
 			// couponList is taken as sorted largest first, so Max comes from the first entry and
 			// Min from the last. An empty last amount leaves Max at 0.
 			if (!com.zentarex.common.util.StringUtils
-					.isEmpty((Object) ((activity.couponList.get(activity.couponList.size() - 1)).amount))) {
-				Min = activity.getInt(activity.couponList.get(activity.couponList.size() - 1).amount);
-				Max = activity.getInt(activity.couponList.get(0).amount);
+					.isEmpty((Object) ((activity.couponList.get(activity.couponList.size() - 1)).minAmount))) {
+				Min = activity.getInt(activity.couponList.get(activity.couponList.size() - 1).minAmount);
+				Max = activity.getInt(activity.couponList.get(0).minAmount);
 			} else {
 				Min = 0;
 			}
@@ -56,7 +56,7 @@ class CouponTextWatcher implements TextWatcher {
 				// Finds the first coupon not above money, and descending order means all later
 				// ones fit too. For example, 100, 50, 20 with money 60 offers 50 and 20.
 				for (int i = 0; i < activity.couponList.size(); i++) {
-					if (money >= activity.getInt(activity.couponList.get(i).amount)) {
+					if (money >= activity.getInt(activity.couponList.get(i).minAmount)) {
 						num = i;
 						break;
 					}

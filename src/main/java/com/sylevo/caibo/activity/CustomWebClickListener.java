@@ -12,8 +12,8 @@ class CustomWebClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// A CustomWebActivity instance is created here only to build its default intent.
-		Intent intent=new CustomWebActivity().newDefaultIntent(adapter.context);
+		// Opens the default page of CustomWebActivity.
+		Intent intent=CustomWebActivity.createIntent(adapter.context);
 		adapter.context.startActivity(intent);
 	}
 	

@@ -4,7 +4,7 @@ import android.widget.ExpandableListView;
 
 import com.handmark.pulltorefresh.cp365library.PullToRefreshBase;
 
-class ExpertPullRefreshListener implements com.handmark.pulltorefresh.cp365library.n<ExpandableListView>{
+class ExpertPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ExpandableListView>{
 	final StrategyExpertActivity activity;
 	
 	ExpertPullRefreshListener(StrategyExpertActivity activity){
@@ -16,12 +16,12 @@ class ExpertPullRefreshListener implements com.handmark.pulltorefresh.cp365libra
 	 * refreshes; b does nothing.
 	 */
 	@Override
-	public void a(PullToRefreshBase<ExpandableListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 			activity.loadListener.onRefresh();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 	
 	}
 }

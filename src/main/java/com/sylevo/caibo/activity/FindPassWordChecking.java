@@ -110,7 +110,7 @@ public class FindPassWordChecking extends BaseActivity
 	@Override
 	public void onClick(View v) {
 		if (v.equals(getCodeButton)) {
-			doMobClick(ClickEventUtil.forViewId(getCodeButton.getId()));
+			doMobClick(ClickEventUtil.forView(getCodeButton.getId()));
 			RequestSender.getInstance().sendTextPairListenerE(username, mobile, responseListener);
 			// Disabled as soon as the request is sent, so repeated taps send nothing more. Nothing
 			// in this class enables it again.

@@ -67,7 +67,7 @@ public class FindPassWordLogin extends BaseActivity implements View.OnClickListe
 		if (v.equals(nextButton)) {
 			// Only the exact empty string is rejected; whitespace-only input is sent as it is.
 			if (!usernameInput.getInputText().equals("")) {
-				doMobClick(ClickEventUtil.forEvent((byte) 51, ""));
+				doMobClick(ClickEventUtil.buildEvent((byte) 51, ""));
 				// The username and client info go out together, and the reply is handled by
 				// responseListener.
 				RequestSender.getInstance().sendTextPairListenerD(usernameInput.getInputText(),

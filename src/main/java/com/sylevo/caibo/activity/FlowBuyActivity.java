@@ -42,8 +42,8 @@ public class FlowBuyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.flowbuy_layout);
-        net.weldara.sdk.maincontrol.a_2
-                .a(sdkAppId2, sdkChannel, sdkExtra, this);
+        net.weldara.sdk.SdkCore
+                .init(sdkAppId2, sdkChannel, sdkExtra, this);
         initViews();
         
     }

@@ -46,7 +46,7 @@ public class FunActivity extends BaseActivity implements View.OnClickListener {
         // Each row id opens exactly one screen. Clicks on any other id are ignored.
         switch (v.getId()) {
         case R.id.ll_fun:
-            Intent intent = CustomWebActivity.createFunIntent(this);
+            Intent intent = CustomWebActivity.createIntent(this);
             startActivity(intent);
             break;
         case R.id.ll_horse:

@@ -40,7 +40,7 @@ class HallBannerClickListener implements View.OnClickListener{
 			a_2.a(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "2");
 			break;
 		case "3"://url
-			intent = CustomWebActivity.newIntent(adapter.activity.appContext, tpItem.flag.trim());
+			intent = CustomWebActivity.createIntent(adapter.activity.appContext, tpItem.flag.trim());
 			adapter.activity.startActivity(intent);
 			a_2.a(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "3");
 			break;

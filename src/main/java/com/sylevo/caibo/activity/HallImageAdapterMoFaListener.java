@@ -20,7 +20,7 @@ class HallImageAdapterMoFaListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		adapter.activity.doMobClick(ClickEventUtil.getEventCode(131,""));
+		adapter.activity.doMobClick(ClickEventUtil.buildEvent(131,""));
 		Intent intent = new Intent(adapter.activity, MoFaActivity.class);
 		adapter.activity.startActivity(intent);
 	}

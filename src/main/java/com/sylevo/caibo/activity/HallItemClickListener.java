@@ -32,7 +32,7 @@ class HallItemClickListener implements AdapterView.OnItemClickListener {
             activity.hallMode = 3;
             activity.openHallGroup(item.getCode());
         } else {
-            activity.doMobClick(ClickEventUtil.createEvent((byte) 52, item.getCode()));
+            activity.doMobClick(ClickEventUtil.buildEvent((byte) 52, item.getCode()));
             activity.openItem(item, false);
         }
     }

@@ -18,7 +18,7 @@ class HallMoFaClickListener implements View.OnClickListener{
 	 */
 	@Override
 	public void onClick(View v){
-		activity.doMobClick(ClickEventUtil.getEventCode(131,""));
+		activity.doMobClick(ClickEventUtil.buildEvent(131,""));
 		Intent intent = new Intent(activity, MoFaActivity.class);
 		activity.startActivity(intent);
 	}

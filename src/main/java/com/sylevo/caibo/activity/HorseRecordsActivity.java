@@ -81,7 +81,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void ResponseError(int retCode, Message msg, boolean isTimeout) {
-        listView.o();
+        listView.onRefreshComplete();
         closeLogoWaitDialog();
     }
     // 最近一个日期分组
@@ -95,7 +95,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
             // A refresh replaces the list. Clearing lastDate makes the first record of the new
             // list get a header again.
             if (refreshing) {
-                listView.o();
+                listView.onRefreshComplete();
                 refreshing = false;
                 lastDate = "";
                 records.clear();

@@ -39,10 +39,10 @@ class LianLianTongCouponWatcher implements TextWatcher {
             }
 
             if (!StringUtils.isEmpty((Object) lianLianTongActivity. couponList.get(
-                    lianLianTongActivity. couponList.size() - 1).limitAmount)) {
+                    lianLianTongActivity. couponList.size() - 1).minAmount)) {
                 lowerbound = lianLianTongActivity.getInt(lianLianTongActivity. couponList.get(
-                        lianLianTongActivity. couponList.size() - 1).limitAmount);
-                upperbound = lianLianTongActivity.getInt(lianLianTongActivity. couponList.get(0).limitAmount);
+                        lianLianTongActivity. couponList.size() - 1).minAmount);
+                upperbound = lianLianTongActivity.getInt(lianLianTongActivity. couponList.get(0).minAmount);
             }
             if (value < lowerbound) {
                 lianLianTongActivity. couponButton.setBackgroundResource(R.drawable.cal_bouns_noclick);
@@ -55,7 +55,7 @@ class LianLianTongCouponWatcher implements TextWatcher {
                     lianLianTongActivity. availableCouponList.clear();
                     int index = 0;
                     for (int i = 0; i < lianLianTongActivity. couponList.size(); i++) {
-                        if (value >= lianLianTongActivity.getInt(lianLianTongActivity. couponList.get(i).limitAmount)) {
+                        if (value >= lianLianTongActivity.getInt(lianLianTongActivity. couponList.get(i).minAmount)) {
                             index = i;
                             break;
                         }

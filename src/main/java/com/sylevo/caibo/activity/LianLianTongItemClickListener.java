@@ -13,6 +13,6 @@ class LianLianTongItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         lianLianTongActivity. couponSelected = true;
-        lianLianTongActivity. selectedCouponText = lianLianTongActivity. availableCouponList.get(position).getDisplayText();
+        lianLianTongActivity. selectedCouponText = lianLianTongActivity. availableCouponList.get(position).getName();
     }
 }

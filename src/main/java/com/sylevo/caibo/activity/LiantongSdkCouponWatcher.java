@@ -39,10 +39,10 @@ class LiantongSdkCouponWatcher implements TextWatcher {
             }
 
             if (!StringUtils.isEmpty((Object) liantongSdkActivity. couponList.get(
-                    liantongSdkActivity. couponList.size() - 1).limitAmount)) {
+                    liantongSdkActivity. couponList.size() - 1).minAmount)) {
                 lowerbound = liantongSdkActivity.getInt(liantongSdkActivity. couponList.get(
-                        liantongSdkActivity. couponList.size() - 1).limitAmount);
-                upperbound = liantongSdkActivity.getInt(liantongSdkActivity. couponList.get(0).limitAmount);
+                        liantongSdkActivity. couponList.size() - 1).minAmount);
+                upperbound = liantongSdkActivity.getInt(liantongSdkActivity. couponList.get(0).minAmount);
             }
             if (value < lowerbound) {
                 liantongSdkActivity. couponButton.setBackgroundResource(R.drawable.cal_bouns_noclick);
@@ -55,7 +55,7 @@ class LiantongSdkCouponWatcher implements TextWatcher {
                     liantongSdkActivity. availableCouponList.clear();
                     int index = 0;
                     for (int i = 0; i < liantongSdkActivity. couponList.size(); i++) {
-                        if (value >= liantongSdkActivity.getInt(liantongSdkActivity. couponList.get(i).limitAmount)) {
+                        if (value >= liantongSdkActivity.getInt(liantongSdkActivity. couponList.get(i).minAmount)) {
                             index = i;
                             break;
                         }

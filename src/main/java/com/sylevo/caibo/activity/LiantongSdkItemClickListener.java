@@ -15,6 +15,6 @@ class LiantongSdkItemClickListener implements AdapterView.OnItemClickListener {
             long id) {
         liantongSdkActivity. couponSelected = true;
         liantongSdkActivity. selectedCouponText = liantongSdkActivity. availableCouponList.get(
-                position).getDisplayText();
+                position).getName();
     }
 }

@@ -35,7 +35,7 @@ class LinkClickListener implements RichTextClickListener {
 				Intent intent = MyBetRecordInfoActivity.newIntent(adapter.context, recordId, 0);
 				adapter.context.startActivity(intent);
 			}else {
-				Intent intent = CustomWebActivity.newUrlIntent(adapter.context, content, "Lotto");
+				Intent intent = CustomWebActivity.createIntent(adapter.context, content, "Lotto");
 				adapter.context.startActivity(intent);
 			}
 

@@ -27,11 +27,11 @@ class LotteryLoginPromptAltListener implements View.OnClickListener {
             dialog.dismiss();
         } else {
             // pendingActionType is set before either start call runs.
-            activity.pendingActionType = 51;
+            activity.userGestureState = 51;
             if (activity.getLoginType().equals("0"))
-                activity.startAccountAction((byte) 51, (byte) 2);
+                activity.verifyIdentityAccess((byte) 51, (byte) 2);
             else
-                activity.startThirdPartyAction("", "1");
+                activity.requestUserInfo("", "1");
 
             dialog.dismiss();
         }

@@ -27,13 +27,13 @@ class LotteryLoginPromptListener implements View.OnClickListener {
             dialog.dismiss();
         } else {
             // pendingActionType is set first, so it holds 51 whichever start call follows.
-            activity.pendingActionType = 51;
+            activity.userGestureState = 51;
             // Only login type "0" uses startAccountAction. Every other login type goes through
             // startThirdPartyAction.
             if (activity.getLoginType().equals("0"))
-                activity.startAccountAction((byte) 51, (byte) 2);
+                activity.verifyIdentityAccess((byte) 51, (byte) 2);
             else
-                activity.startThirdPartyAction("", "1");
+                activity.requestUserInfo("", "1");
 
             dialog.dismiss();
         }

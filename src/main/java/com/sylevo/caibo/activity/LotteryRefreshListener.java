@@ -3,9 +3,9 @@ package com.sylevo.caibo.activity;
 import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.cp365library.PullToRefreshBase;
-import com.handmark.pulltorefresh.cp365library.m;
 
-class LotteryRefreshListener implements m<ScrollView> {
+
+class LotteryRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
     final MyLotteryActivity activity;
 
     LotteryRefreshListener(MyLotteryActivity lotteryActivity) {
@@ -13,7 +13,7 @@ class LotteryRefreshListener implements m<ScrollView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // The flag is set before refreshData() runs, so it is already true during that refresh.
         activity.isPullRefresh = true;
         activity.refreshData();

@@ -317,7 +317,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements
     public void onClick(View v) {
         Intent intent = new Intent();
         if (v.equals(pushSettingsView)) {
-            doMobClick(ClickEventUtil.getClickEventId(v.getId()));
+            doMobClick(ClickEventUtil.forView(v.getId()));
             intent.setClass(this, SendNoticeSettings.class);
             startActivity(intent);
 
@@ -326,12 +326,12 @@ public class MoreItemsActivity extends NeedIdentityActivity implements
             startActivity(intent);
 
         } else if (v.equals(changeImgView)) {
-            doMobClick(ClickEventUtil.getClickEventId(v.getId()));
+            doMobClick(ClickEventUtil.forView(v.getId()));
             if (isLogin()) {
                 startActivity(EditInfoActivity.createIntent(this, CaiboApp.getInstance().getCurrentAccount().userId));
             }
         } else if (v.equals(myIdentityInfoLayout)) {
-            doMobClick(ClickEventUtil.getClickEventId(v.getId()));
+            doMobClick(ClickEventUtil.forView(v.getId()));
             String loginType = getLoginType();
             if (loginType != null && loginType.equals("0")) {
                 verifyIdentityAccess((byte) 59, (byte) 3);

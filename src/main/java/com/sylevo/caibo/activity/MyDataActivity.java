@@ -279,7 +279,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
         String nickName = app.getCurrentAccount().nickName;
         String userName = getUserName();
         // Every click is logged, including dialog button clicks.
-        doMobClick(ClickEventUtil.getClickEventName(arg0.getId()));
+        doMobClick(ClickEventUtil.forView(arg0.getId()));
 
         switch (arg0.getId()) {
             case R.id.user_header_image:

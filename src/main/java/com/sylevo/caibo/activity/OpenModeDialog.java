@@ -44,8 +44,8 @@ public class OpenModeDialog extends BaseDialog implements View.OnClickListener {
      */
     private void setupViews(int selectedIndex) {
         setCanceledOnTouchOutside(false);
-        setDialogLayout(R.layout.opendialog);
-        setContentView(getDialogView());
+        setContentLayout(R.layout.opendialog);
+        setContentView(getContentRoot());
         choiceView = (SingleChoiceView) findViewById(R.id.open_baomi);
         okButton = (TextView) findViewById(R.id.open_ok);
         cancelButton = (TextView) findViewById(R.id.open_cancel);

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.sylevo.caibo.db.MyOrder;
 import com.sylevo.caibowin.R;
-import com.zentarex.common.ClickMovementMethod;
-import com.zentarex.common.RichTextHelper;
+import com.zentarex.common.ClickableMovementMethod;
+import com.zentarex.common.LinkTextUtil;
 
 class OrderStatusAdapter extends RecyclerView.Adapter
 {
@@ -89,9 +89,9 @@ class OrderStatusAdapter extends RecyclerView.Adapter
 		MyOrder localMyOrder = (MyOrder)this.activity.orderList.get(position);
 		viewHolder2.statusText.setText(localMyOrder.status_m);
 		viewHolder2.timeText.setText(localMyOrder.creatTime);
-		viewHolder2.infoText.setText(RichTextHelper.buildText(this.activity, localMyOrder.discription, localMyOrder.username));
+		viewHolder2.infoText.setText(LinkTextUtil.format(this.activity, localMyOrder.discription, localMyOrder.username));
 		// Spans in the rich text get a movement method, but its listener does nothing on click.
-		viewHolder2.infoText.setMovementMethod(new ClickMovementMethod(new NoopClickListener(this)));
+		viewHolder2.infoText.setMovementMethod(new ClickableMovementMethod(new NoopClickListener(this)));
 		// Timeline connectors: the first row has no top line, the last row no bottom line, and a
 		// single row has neither. INVISIBLE (4) keeps each line's space, so rows stay aligned.
 		if (position == 0)

@@ -61,7 +61,7 @@ public class PKRecordsActivity extends BaseActivity implements View.OnClickListe
 			// The first page replaces the list. The last seen date is also cleared so date headers
 			// start over from the new data.
 			if (isFirstPage) {
-				recordList.o();
+				recordList.onRefreshComplete();
 				isFirstPage = false;
 				lastDate = "";
 				records.clear();
@@ -137,7 +137,7 @@ public class PKRecordsActivity extends BaseActivity implements View.OnClickListe
 	/** 请求失败 */
 	@Override
 	public void ResponseError(int taskId, Message msg, boolean isRespError) {
-		recordList.o();
+		recordList.onRefreshComplete();
 		closeLogoWaitDialog();
 	}
 	@Override

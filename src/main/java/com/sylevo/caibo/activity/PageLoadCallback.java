@@ -10,7 +10,7 @@ import com.zentarex.common.DateFormatter;
  * A non-null pageInfo marks a follow-up page, so results are appended instead of replacing the
  * list.
  */
-class PageLoadCallback implements DataCallback{
+class PageLoadCallback implements DataCallback<LeastMatchDetailInfo>{
     private final PageInfo pageInfo;
     private final SchemeListFragment fragment;
 
@@ -48,7 +48,7 @@ class PageLoadCallback implements DataCallback{
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(LeastMatchDetailInfo o) {
        handleResult((LeastMatchDetailInfo)o);
     }
 }

@@ -9,7 +9,7 @@ class PayByQQConfirmListener implements View.OnClickListener{
 	final Recharge_PayByQQ activity;
 
 	/**
-	 * Shows the picked coupon as HTML in couponTv at 18sp, with any part from "(" on at 12sp. The
+	 * Shows the picked coupon as HTML on couponButton at 18sp, with any part from "(" on at 12sp. The
 	 * dialog closes either way.
 	 */
 	@Override
@@ -20,10 +20,10 @@ class PayByQQConfirmListener implements View.OnClickListener{
 				// the part from "(" on is shown in a smaller font inside the main text
 				String kk = "已选择" + activity.htmlHelper.wrapFont("#ffffff", activity.getDensityBySP(18), activity.selectedCoupon.substring(0, activity.selectedCoupon.indexOf("("))
 						+ activity.htmlHelper.wrapFont("#ffffff", activity.getDensityBySP(12), activity.selectedCoupon.substring(activity.selectedCoupon.indexOf("(")))) + "";
-				activity.couponTv.setText(activity.htmlHelper.toSpanned(kk));
+				activity.couponButton.setText(activity.htmlHelper.toSpanned(kk));
 			} else {
 				String kk = "已选择" + activity.htmlHelper.wrapFont("#ffffff", activity.getDensityBySP(18), activity.selectedCoupon) + "";
-				activity.couponTv.setText(activity.htmlHelper.toSpanned(kk));
+				activity.couponButton.setText(activity.htmlHelper.toSpanned(kk));
 			}
 			activity.couponDialog.dismiss();
 		} else {

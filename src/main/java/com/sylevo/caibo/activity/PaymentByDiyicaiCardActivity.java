@@ -19,13 +19,13 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.adapter.BrandAdapter;
+import com.sylevo.caibo.adapter.CouponAdapter;
 import com.sylevo.caibo.db.NewAccountSkimInfo;
 import com.sylevo.caibowin.R;
-import com.sylevo.protocol.data.BrandInfo;
+import com.sylevo.protocol.data.YhmItem;
 import com.sylevo.app.message.RechargePacket;
 import com.sylevo.message.SingleTextPacket;
-import com.sylevo.protocol.model.BrandRecord;
+import com.sylevo.protocol.response.YhmListResponse;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.request.RequestBean;
 import com.sylevo.protocol.response.RechargeResult;
@@ -51,7 +51,7 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements View.O
 	AlertDialog responseDialog; // 充值金额后的响应
 	RelativeLayout phoneLayout, explainLayout;
 	AlertDialog brandDialog;
-	BrandAdapter brandAdapter;
+	CouponAdapter brandAdapter;
 	TextView doneView;
 	TextView cancelView;
 	ListView brandListView;
@@ -145,9 +145,9 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements View.O
 			case 1635:
 				// The button stays visible only when the response has at least one brand. brands
 				// is then used by showBrandDialog.
-				BrandRecord brandRecord = (BrandRecord) msg.obj;
-				brands = new ArrayList<BrandInfo>();
-				brands = brandRecord.brands;
+				YhmListResponse brandRecord = (YhmListResponse) msg.obj;
+				brands = new ArrayList<YhmItem>();
+				brands = brandRecord.items;
 				if (brands.size() == 0)
 				{
 					brandButton.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements View.O
 	}
 
 	boolean brandLoaded = false;
-	public ArrayList<BrandInfo> brands = new ArrayList<BrandInfo>();
+	public ArrayList<YhmItem> brands = new ArrayList<YhmItem>();
 
 	public void showBrandDialog()
 	{
@@ -334,7 +334,7 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements View.O
 		cancelView = (TextView) brandDialog.getWindow().findViewById(R.id.cancle_tv);
 		brandListView = (ListView) brandDialog.getWindow().findViewById(R.id.brand_cat_listview);
 		// Shows the brands from the last 1635 response. The list is empty if none has arrived.
-		brandAdapter = new BrandAdapter(appContext, brands);
+		brandAdapter = new CouponAdapter(appContext, brands);
 		brandListView.setAdapter(brandAdapter);
 		brandListView.setSelector(new ColorDrawable(android.graphics.Color.GRAY));
 		brandAdapter.notifyDataSetChanged();

@@ -25,7 +25,7 @@ class PlazaSearchClickListener implements View.OnClickListener
         {
             Intent intent = SearchEditActivity.createIntent(activity.appContext);
             activity.startActivity(intent);
-            activity.doMobClick(ClickEventUtil.getEventId(146, ""));
+            activity.doMobClick(ClickEventUtil.buildEvent(146, ""));
         }
         else
         {

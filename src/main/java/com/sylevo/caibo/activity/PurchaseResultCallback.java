@@ -23,7 +23,7 @@ class PurchaseResultCallback implements DialogCallback {
 
 	@Override
 	public boolean handleAction(int action, Object... params) {
-		activity.doMobClick(ClickEventUtil.getEventKey((byte) 80, "201"));
+		activity.doMobClick(ClickEventUtil.buildEvent((byte) 80, "201"));
 		com.umeng.a.a_2.a(activity.context, "event_goumai_chenggong", "竞彩足球");
 		// Action 0 opens a record screen and then finishes this activity.
 		if (action == 0) {

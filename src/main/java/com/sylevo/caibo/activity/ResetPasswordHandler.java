@@ -38,7 +38,7 @@ class ResetPasswordHandler extends MessageHandler {
 			// screen.
 			if (requestCode == 771) {
 				activity.showToast("修改成功");
-				activity.doMobClick(ClickEventUtil.getEventId(11, ""));
+				activity.doMobClick(ClickEventUtil.buildEvent(11, ""));
 				activity.finish();
 			}
 		} else if (what == -1) {

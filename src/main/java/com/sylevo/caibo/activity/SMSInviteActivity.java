@@ -113,7 +113,7 @@ public class SMSInviteActivity extends BaseActivity implements View.OnClickListe
 				}
 				showToast("正在发送短信...");
 				finish();
-				doMobClick(ClickEventUtil.getEventName(150,""));
+				doMobClick(ClickEventUtil.buildEvent(150,""));
 			}
 		}
 	}

@@ -26,7 +26,7 @@ import java.util.Map;
  * Lists schemes for one playId under a sticky scroll panel. a() reloads from the first page; b()
  * requests the page after the current pageInfo.
  */
-public class SchemeListFragment extends ForcastBaseFragment implements com.handmark.pulltorefresh.cp365library.n<ListView>
+public class SchemeListFragment extends ForcastBaseFragment implements PullToRefreshBase.OnRefreshListener2<ListView>
 {
     String userId;
     private String playId;
@@ -166,7 +166,7 @@ public class SchemeListFragment extends ForcastBaseFragment implements com.handm
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         loadPage(null);
     }
@@ -183,7 +183,7 @@ public class SchemeListFragment extends ForcastBaseFragment implements com.handm
     private AdapterView.OnItemClickListener itemClickListener = new SchemeItemClickListener(this);
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         loadPage(pageInfo);
     }

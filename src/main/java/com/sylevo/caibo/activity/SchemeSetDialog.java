@@ -80,9 +80,9 @@ public class SchemeSetDialog extends BaseDialog implements android.view.View.OnC
 	 }
 	 private void initView(int action) {
 		 setCanceledOnTouchOutside(false);
-		 setLayoutRes(R.layout.schemesetdialog);
+		 setContentLayout(R.layout.schemesetdialog);
 		 // The content view must be set before the findViewById calls below, or they find nothing.
-		 setContentView(createContentView());
+		 setContentView(getContentRoot());
 		 setTitle(title);
 		 singleChoiceView =(SingleChoiceView)findViewById(R.id.secrecy_singlechoice);
 		 progressBar = (ProgressBar)findViewById(R.id.goodvoicewait);
@@ -121,10 +121,10 @@ public class SchemeSetDialog extends BaseDialog implements android.view.View.OnC
 			 okButton.setOnClickListener(SchemeSetDialog.this);
 			 cancelButton.setOnClickListener(SchemeSetDialog.this);
 			 titleView = (TextView)findViewById(R.id.control_secrecydialog_title);
-			 // Action 1 makes cancel the primary button; any other value makes it secondary.
+			 // Action 1 hides the cancel button; any other value shows it.
 			 if(action == 1){
-				 setPrimaryButton(cancelButton);
-			 }else {setSecondaryButton(cancelButton);}
+				 hideView(cancelButton);
+			 }else {showView(cancelButton);}
 			 singleChoiceView.setup(context, options, maxCount, selectedListener, defaultIndex);
 	 }  
 	 /**

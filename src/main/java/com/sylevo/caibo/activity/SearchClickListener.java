@@ -26,7 +26,7 @@ class SearchClickListener implements View.OnClickListener
         {
             Intent intent = SearchEditActivity.createIntent(activity.appContext);
             activity.startActivity(intent);
-            activity.doMobClick(ClickEventUtil.getEventId(146, ""));
+            activity.doMobClick(ClickEventUtil.buildEvent(146, ""));
         }
         else
         {

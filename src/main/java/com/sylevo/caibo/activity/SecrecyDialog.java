@@ -47,8 +47,8 @@ public class SecrecyDialog extends BaseDialog implements View.OnClickListener {
 	private void initViews(int mode) {
 		// Outside touches do not close the dialog, so in mode 1 the only way out is OK.
 		setCanceledOnTouchOutside(false);
-		inflateLayout(R.layout.control_secrecydialog);
-		setContentView(getLayoutView());
+		setContentLayout(R.layout.control_secrecydialog);
+		setContentView(getContentRoot());
 		setDialogTitle(dialogTitle);
 
 		singleChoiceView = (SingleChoiceView) findViewById(R.id.secrecy_singlechoice);
@@ -60,9 +60,9 @@ public class SecrecyDialog extends BaseDialog implements View.OnClickListener {
 
 		// Mode 1 hides the cancel button; every other value shows it.
 		if (mode == 1) {
-			hideButton(cancelButton);
+			hideView(cancelButton);
 		} else {
-			showButton(cancelButton);
+			showView(cancelButton);
 		}
 
 		singleChoiceView.setup(context, items, selectedPosition, callback, choiceMode);

@@ -23,7 +23,7 @@ class ShareMobClickCallback implements DialogCallback
 		switch ( aid )
 		{
 			case 0:
-				activity.doMobClick( ClickEventUtil.createEvent( (byte) 100, "" ) );
+				activity.doMobClick( ClickEventUtil.buildEvent( (byte) 100, "" ) );
 				activity.executeAction( activity.pendingAction );
 				break;
 		}

@@ -136,9 +136,9 @@ public class StrategyExpertActivity extends BaseZuCaiActivity implements OnClick
 		stateAdapter.setGroups(stateGroups);
 		stateAdapter.notifyDataSetChanged();
 		//展开第一组
-		ExpandableListView mExpandableListView = (ExpandableListView)this.expertStateList.j();
+		ExpandableListView mExpandableListView = (ExpandableListView)this.expertStateList.getRefreshableView();
 		mExpandableListView.expandGroup(0);
-		this.expertStateList.o();
+		this.expertStateList.onRefreshComplete();
 		} else if (arg0 == 1646) {
 			//数据获取成功
 		    expertListData = new ArrayList<ExpertRecord>();
@@ -206,9 +206,9 @@ public class StrategyExpertActivity extends BaseZuCaiActivity implements OnClick
 		expertList = (PullToRefreshListView)findViewById(R.id.expert_listview);
 		noDataLayout = (LinearLayout)findViewById(R.id.no_date_layout);
 		stateAdapter = new ExpertStateListAdapter(this);
-		ExpandableListView mExpandableListView = (ExpandableListView)this.expertStateList.j();
+		ExpandableListView mExpandableListView = (ExpandableListView)this.expertStateList.getRefreshableView();
 		mExpandableListView.setAdapter(stateAdapter);
-		expertStateList.a(new ExpertPullRefreshListener(this));
+		expertStateList.setOnRefreshListener(new ExpertPullRefreshListener(this));
 		
 		//设置点击监听
 		stateTab.setOnClickListener(this);
@@ -291,7 +291,7 @@ public class StrategyExpertActivity extends BaseZuCaiActivity implements OnClick
 			
 			pullLoader = new LoadMoreFooterController((byte) 19, expertList, listAdapter, loadListener);
 			
-			expertList.a(listAdapter);
+			expertList.setAdapter(listAdapter);
 		}else if(v.equals(historyTab)) {
 			
 			stateTab.setTextColor(getColorFromRes(R.color.expert_tab_normal));
@@ -316,7 +316,7 @@ public class StrategyExpertActivity extends BaseZuCaiActivity implements OnClick
 			// History allows only load-more, not pull-to-refresh.
 			pullLoader.setRefreshEnabled(false);
 			
-			expertList.a(historyAdapter);
+			expertList.setAdapter(historyAdapter);
 			
 			if(historyListData!=null&&historyListData.size()>0)
 			{

@@ -528,7 +528,7 @@ public class StrategyTopicActivity extends BaseActivity implements
 				text = text.substring(0, text.length() - 1);
 			}
 
-			doMobClick(ClickEventUtil.getTagClickEvent((byte) 70, text));
+			doMobClick(ClickEventUtil.buildEvent((byte) 70, text));
 
 			startActivity(TimeLineTopicActivity.createIntent(appContext, text));
 
@@ -540,7 +540,7 @@ public class StrategyTopicActivity extends BaseActivity implements
 
 			// Buttons are logged by view id, not by text; their text is stripped of '#' the same
 			// way as the topic labels.
-			doMobClick(ClickEventUtil.getViewClickEvent(v.getId()));
+			doMobClick(ClickEventUtil.forView(v.getId()));
 			String s = ((TextView) v).getText().toString();
 			if (s.startsWith("#")) {
 				s = s.substring(1);

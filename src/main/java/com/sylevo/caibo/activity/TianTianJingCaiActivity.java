@@ -436,7 +436,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 				startActivity(new Intent(this,LoginActivity.class));
 			else
 			{
-				doMobClick(ClickEventUtil.createEvent((byte)69,""));
+				doMobClick(ClickEventUtil.buildEvent((byte)69,""));
 				startActivity(TimeLineTopicActivity.createIntent(appContext, "天天竞彩"+issue));
 			}
 		}else if(view.equals(getRightButton()))

@@ -441,7 +441,7 @@ public class TimeLineAdapter extends CursorAdapter {
             holder.imageExtraLayout.setOnClickListener(new TweetDetailListener(this, tweet.mTweetID, tweet.mAuthorID, tweet.mAuthorNickname));
 
             currentContent = tweet.mContent + " ";
-            SpannableString ss = LinkifyHelper.toSpannable(activity, currentContent);
+            SpannableString ss = LinkifyHelper.buildLinkText(activity, currentContent);
             // The content is lowercased before the check, so faxUrl only matches if it is itself
             // lowercase. A match shows the card layout with quoteText; otherwise shareText shows
             // the same spannable.
@@ -508,7 +508,7 @@ public class TimeLineAdapter extends CursorAdapter {
                     content = "@" + tweet.mRoot.mAuthorNickname + ":" + tweet.mRoot.mContent;
                 }
 
-                SpannableString ss2 = LinkifyHelper.toSpannable(activity, content + " ");
+                SpannableString ss2 = LinkifyHelper.buildLinkText(activity, content + " ");
                 if (content.toLowerCase().contains(faxUrl)) {
                     holder.quoteExtraLayout.setVisibility(View.VISIBLE);
                     holder.quoteExtraLayout.setBackgroundResource(R.color.write_edit);
@@ -852,7 +852,7 @@ public class TimeLineAdapter extends CursorAdapter {
             holder.imageText.setText(comment.mAuthorNickname);
         }
         holder.imageCountText.setText(formatTime(comment.mTimeformate, context));
-        SpannableString ssContent = LinkifyHelper.toSpannable(activity, comment.mContent + " ");
+        SpannableString ssContent = LinkifyHelper.buildLinkText(activity, comment.mContent + " ");
         if (comment.mContent.contains(faxUrl)) {
             holder.imageLayout.setVisibility(View.VISIBLE);
             holder.shareText.setVisibility(View.GONE);
@@ -873,10 +873,10 @@ public class TimeLineAdapter extends CursorAdapter {
         // A reply id of null or "0" uses the reply-to-post prefix; any other id uses the
         // reply-to-comment prefix.
         if (comment.mReplyCommentId != null && !comment.mReplyCommentId.equals("0")) {
-            ssReplyContent = LinkifyHelper.toSpannable(activity, context.getString(R.string.reply_of_mecomment) + comment.mCommentContext + " ");
+            ssReplyContent = LinkifyHelper.buildLinkText(activity, context.getString(R.string.reply_of_mecomment) + comment.mCommentContext + " ");
             holder.zanText.setText(ssReplyContent);
         } else {
-            ssReplyContent = LinkifyHelper.toSpannable(activity, context.getString(R.string.reply_of_meblog) + comment.mCommentContext + " ");
+            ssReplyContent = LinkifyHelper.buildLinkText(activity, context.getString(R.string.reply_of_meblog) + comment.mCommentContext + " ");
             holder.zanText.setText(ssReplyContent);
         }
         holder.zanText.setOnClickListener(new TweetDetailListener(this, comment.mTopicID));

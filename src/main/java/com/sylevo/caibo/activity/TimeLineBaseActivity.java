@@ -222,7 +222,7 @@ public abstract class TimeLineBaseActivity extends BaseActivity {
 			intent.putExtra("blogtype", blogtype);
 			startActivity(intent);
 		}
-		doMobClick(ClickEventUtil.createEventByCode(145, ""));
+		doMobClick(ClickEventUtil.buildEvent(145, ""));
 	}
 
 }

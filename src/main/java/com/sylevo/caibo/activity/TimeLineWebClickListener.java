@@ -15,8 +15,8 @@ class TimeLineWebClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Opens CustomWebActivity with whatever newWebIntent builds; no URL is passed from here.
-    Intent intent = CustomWebActivity.newWebIntent(adapter.activity);
+    // Opens CustomWebActivity on its default page; no URL is passed from here.
+    Intent intent = CustomWebActivity.createIntent(adapter.activity);
     adapter.activity.startActivity(intent);
   }
 }

@@ -32,9 +32,9 @@ class UnionPayCouponWatcher implements TextWatcher {
 			}
 			// If the last limit is empty, min and max stay 0, so any positive amount takes the
 			// final branch.
-			if (!StringUtils.isNullOrEmpty((Object) activity.couponList.get(activity.couponList.size() - 1).amountLimit)) {
-				min = activity.getInt(activity.couponList.get(activity.couponList.size() - 1).amountLimit);
-				max = activity.getInt(activity.couponList.get(0).amountLimit);
+			if (!StringUtils.isNullOrEmpty((Object) activity.couponList.get(activity.couponList.size() - 1).minAmount)) {
+				min = activity.getInt(activity.couponList.get(activity.couponList.size() - 1).minAmount);
+				max = activity.getInt(activity.couponList.get(0).minAmount);
 			}
 			// Below the lowest limit no coupon can apply, so the button is disabled.
 			if (comTips < min) {
@@ -45,7 +45,7 @@ class UnionPayCouponWatcher implements TextWatcher {
 				// index of the first coupon whose limit the amount reaches
 				int mMaxValue = 0;
 				for (int index = 0; index < activity.couponList.size(); index++) {
-					if (comTips >= activity.getInt(activity.couponList.get(index).amountLimit)) {
+					if (comTips >= activity.getInt(activity.couponList.get(index).minAmount)) {
 						mMaxValue = index;
 						break;
 					}

@@ -17,7 +17,7 @@ class UnionPayNewCouponItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		activity.couponSelected = true;
-		activity.selectedCoupon = activity.availableCoupons.get(arg2).getTitle();
+		activity.selectedCoupon = activity.availableCoupons.get(arg2).getName();
 	}
 
 }

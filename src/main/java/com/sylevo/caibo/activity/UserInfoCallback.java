@@ -1,9 +1,10 @@
 package com.sylevo.caibo.activity;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 
-class UserInfoCallback implements DataCallback {
+class UserInfoCallback implements DataCallback<UserBaseInfo> {
     private final SchemeListFragment fragment;
     private final String userName;
     private final String userId;
@@ -42,7 +43,7 @@ class UserInfoCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(UserBaseInfo o) {
         handleUserInfo((UserBaseInfo)o);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.cp365library.PullToRefreshListView;
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.database.DatabaseManager;
+import com.sylevo.caibo.database.CaiboDatabase;
 import com.sylevo.caibo.db.Tweet;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
@@ -52,7 +52,7 @@ public class WeiBoListActivity extends BaseActivity implements View.OnClickListe
 		topImage.setOnClickListener(this);
 		
 		listView = (PullToRefreshListView) findViewById(R.id.tweetnews_pullToListView_list);
-		((ListView)listView.j()).addHeaderView(headerView);
+		((ListView)listView.getRefreshableView()).addHeaderView(headerView);
 		adapter = new TweetNewsListAdapter(this,tweets);
 		// The footer controller gets the list, adapter and item listener together. Auto-load is
 		// off, so further pages load only on demand.
@@ -138,7 +138,7 @@ public class WeiBoListActivity extends BaseActivity implements View.OnClickListe
 		
 		
 		// Cached data is cleared before the base class tears down.
-		DatabaseManager.getInstance().clearCachedData(this, upKeyId, -1, upKeyId);
+		CaiboDatabase.getInstance().clearCachedData(this, upKeyId, -1, upKeyId);
 		super.onDestroy();
 	}
 

@@ -39,10 +39,10 @@ class WeiXinCouponWatcher implements TextWatcher {
             }
 
             if (!StringUtils.isEmpty((Object) weiXinActivity. couponList.get(
-                    weiXinActivity. couponList.size() - 1).limitAmount)) {
+                    weiXinActivity. couponList.size() - 1).minAmount)) {
                 lowerbound = weiXinActivity. getInt(weiXinActivity. couponList.get(
-                        weiXinActivity. couponList.size() - 1).limitAmount);
-                upperbound = weiXinActivity. getInt(weiXinActivity. couponList.get(0).limitAmount);
+                        weiXinActivity. couponList.size() - 1).minAmount);
+                upperbound = weiXinActivity. getInt(weiXinActivity. couponList.get(0).minAmount);
             }
             if (value < lowerbound) {
                 weiXinActivity. couponButton.setBackgroundResource(R.drawable.cal_bouns_noclick);
@@ -55,7 +55,7 @@ class WeiXinCouponWatcher implements TextWatcher {
                     weiXinActivity. availableCouponList.clear();
                     int index = 0;
                     for (int i = 0; i < weiXinActivity. couponList.size(); i++) {
-                        if (value >= weiXinActivity. getInt(weiXinActivity. couponList.get(i).limitAmount)) {
+                        if (value >= weiXinActivity. getInt(weiXinActivity. couponList.get(i).minAmount)) {
                             index = i;
                             break;
                         }

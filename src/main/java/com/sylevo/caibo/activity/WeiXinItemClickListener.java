@@ -13,6 +13,6 @@ class WeiXinItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         weiXinActivity. couponSelected = true;
-        weiXinActivity. selectedCouponText = weiXinActivity. availableCouponList.get(position).getDisplayText();
+        weiXinActivity. selectedCouponText = weiXinActivity. availableCouponList.get(position).getName();
     }
 }

@@ -1,4 +1,12 @@
 package com.sylevo.caibo.db;
 
 public class ForcastChartingBean {
+    public String isHost;
+    public String bottom;
+
+    private int position;
+
+    public int getPosition() {
+        return position;
+    }
 }

@@ -1,4 +1,27 @@
 package com.sylevo.caibo.db;
 
 public class IssueInfo {
+    private String issueNo;
+    private String status;
+    private String closeTime;
+    private String cutoffTime;
+
+    public String getIssueNo() {
+        return issueNo;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getCloseTime() {
+        return closeTime;
+    }
+
+    public String getCutoffTime() {
+        return cutoffTime;
+    }
+
+    public String issue;
+    public String lotteryName;
 }

@@ -1,4 +1,6 @@
 package com.sylevo.caibo.db;
 
 public class KfsxData {
+    public int sxnum;
+    public int frequencyNum;
 }

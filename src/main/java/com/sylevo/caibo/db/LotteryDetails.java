@@ -1,8 +1,8 @@
 package com.sylevo.caibo.db;
 
-import com.zentarex.common.util.json.JsonList;
-import com.zentarex.common.util.json.JsonFormatException;
-import com.zentarex.common.util.json.JsonMap;
+import com.zentarex.common.util.json.JsonArray;
+import com.zentarex.common.util.json.JsonException;
+import com.zentarex.common.util.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -34,18 +34,18 @@ public class LotteryDetails {
 	//晒单列表
 	public ArrayList<Tweet> tweets;
 	//返回结果中msg不为空则说明是有错误的
-	private void parseLotteryDetails(LotteryDetails lotteryDetails,JsonMap jsonObject){
+	private void parseLotteryDetails(LotteryDetails lotteryDetails,JsonObject jsonObject){
 		try{
 			if(lotteryDetails !=null){
 				lotteryDetails.msg = jsonObject.getString("msg");
 				if(lotteryDetails.msg.equals("")){
 					lotteryDetails.picUrl = jsonObject.getString("picUrl");
-					JsonList reList = jsonObject.getList("reList");
+					JsonArray reList = jsonObject.getList("reList");
 					if(reList !=null){
 						lotteryDetails.openLotteryInfos = new Vector<OpenLotteryInfo>();
 						for(int i= 0 ;i < reList.length() ;i ++){
 							OpenLotteryInfo openLotteryInfo = new OpenLotteryInfo();
-							JsonMap  awardItem = (JsonMap )reList.get(i);
+							JsonObject  awardItem = (JsonObject )reList.get(i);
 							if(awardItem !=null){
 								openLotteryInfo.awards = awardItem.getString("awards");
 								openLotteryInfo.winningNote = awardItem.getString("winningNote");
@@ -66,7 +66,7 @@ public class LotteryDetails {
 					lotteryDetails.weekDay = jsonObject.getString("weekday");
 					lotteryDetails.Luck_blueNumber = jsonObject.getString("Luck_blueNumber");
 					
-					JsonMap match = jsonObject.getMap("match");
+					JsonObject match = jsonObject.getMap("match");
 					if(match !=null){
 						lotteryDetails.zuCaiMatchAgainstList = new ArrayList<ZuCaiMatch>();
 						String code_Des = match.getString("code_des");
@@ -114,11 +114,11 @@ public class LotteryDetails {
 							}
 						}
 					}
-					JsonList paihangbang = jsonObject.getList("paihangbang");
+					JsonArray paihangbang = jsonObject.getList("paihangbang");
 					if(paihangbang !=null){
 						lotteryDetails.rankInfos = new ArrayList<RankInfo>();
 						for(int m =0 ;m < paihangbang.length() ;m ++){
-							JsonMap  rank = paihangbang.getMap(m);
+							JsonObject  rank = paihangbang.getMap(m);
 							RankInfo rankInfo = new RankInfo();
 							rankInfo.fee = rank.getString("fee");
 							rankInfo.nickName = rank.getString("nickname");
@@ -129,11 +129,11 @@ public class LotteryDetails {
 							lotteryDetails.rankInfos.add(rankInfo);
 						}
 					}
-					JsonList themes = jsonObject.getList("themes");
+					JsonArray themes = jsonObject.getList("themes");
 					if(themes !=null){
 						lotteryDetails.tweets = new ArrayList<Tweet>();
 						for(int z =0 ;z < themes.length() ;z ++){
-							JsonMap  tweetItem = themes.getMap(z);
+							JsonObject  tweetItem = themes.getMap(z);
 							Tweet tweet = new Tweet();
 							// parseTweet fills the tweet passed in.
 							Tweet.parseTweet( tweetItem, tweet);
@@ -144,14 +144,14 @@ public class LotteryDetails {
 					lotteryDetails.sales_sfc = jsonObject.getString("sales_sfc");
 				}
 			}
-		}catch (JsonFormatException  e) {
+		}catch (JsonException  e) {
 			e.printStackTrace();
 		}
 	}
 	/**
 	 * Returns a new instance and leaves this one unchanged.
 	 */
-	public LotteryDetails parseLotteryDetails(JsonMap jsonObject){
+	public LotteryDetails parseLotteryDetails(JsonObject jsonObject){
 		LotteryDetails details = new LotteryDetails();
 		parseLotteryDetails(details, jsonObject);
 		return details;

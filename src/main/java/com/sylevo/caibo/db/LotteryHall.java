@@ -1,9 +1,9 @@
 package com.sylevo.caibo.db;
 
 import com.sylevo.data.model.LotteryResultItem;
-import com.zentarex.common.util.json.JsonList;
-import com.zentarex.common.util.json.JsonFormatException;
-import com.zentarex.common.util.json.JsonMap;
+import com.zentarex.common.util.json.JsonArray;
+import com.zentarex.common.util.json.JsonException;
+import com.zentarex.common.util.json.JsonObject;
 
 import java.util.Vector;
 
@@ -14,7 +14,7 @@ public class LotteryHall {
 	/**
 	 * Fills the item in place and returns the same object. A null item comes back unchanged.
 	 */
-	private LotteryResultItem parseSubLottery(LotteryResultItem subLottery,JsonMap jsonObject) {
+	private LotteryResultItem parseSubLottery(LotteryResultItem subLottery,JsonObject jsonObject) {
 		if(subLottery !=null){
 			subLottery.issue = jsonObject.getString("issue");
 			subLottery.openNumber = jsonObject.getString("openNumber");
@@ -46,22 +46,22 @@ public class LotteryHall {
 	}
 	/**
 	 * Never returns null. Null content gives an empty Vector, null entries are skipped, and a
-	 * JsonFormatException keeps the items parsed so far.
+	 * JsonException keeps the items parsed so far.
 	 */
-	public Vector<LotteryResultItem> parseSubLotterys(JsonList content) {
+	public Vector<LotteryResultItem> parseSubLotterys(JsonArray content) {
 		Vector<LotteryResultItem> subLotteries = new Vector<LotteryResultItem>();
 		try {
 			if(content !=null){
 				for(int i=0;i<content.length();i++) {
 					LotteryResultItem subLottery = new LotteryResultItem();
-					JsonMap jsonObject = (JsonMap)content.get(i);
+					JsonObject jsonObject = (JsonObject)content.get(i);
 					if(jsonObject !=null){
 						subLottery = parseSubLottery(subLottery, jsonObject);
 						subLotteries.add(subLottery);
 					}
 				}
 			}
-		} catch (JsonFormatException e) {
+		} catch (JsonException e) {
 			e.printStackTrace();
 		}
 		return subLotteries;

@@ -1,8 +1,8 @@
 package com.sylevo.caibo.db;
 
-import com.zentarex.common.util.json.JsonList;
-import com.zentarex.common.util.json.JsonFormatException;
-import com.zentarex.common.util.json.JsonMap;
+import com.zentarex.common.util.json.JsonArray;
+import com.zentarex.common.util.json.JsonException;
+import com.zentarex.common.util.json.JsonObject;
 
 import java.util.Vector;
 
@@ -14,24 +14,24 @@ public class LotteryList {
 	public Vector<LotteryByIssue> lotteryByIssues;
 	public String lotteryName;
 	/**
-	 * Fields are read in order. If a JsonFormatException is thrown while reading relist, the
+	 * Fields are read in order. If a JsonException is thrown while reading relist, the
 	 * earlier fields are kept, and lotteryName, which is read last, stays null.
 	 */
-	private void parseLotteryList(LotteryList lotteryList,JsonMap jsonObject){
+	private void parseLotteryList(LotteryList lotteryList,JsonObject jsonObject){
 		try{
 			if(lotteryList !=null){
 				lotteryList.maxPage = jsonObject.getString("maxPage");
 				lotteryList.lotteryId = jsonObject.getString("lotteryId");
 				lotteryList.pageSize = jsonObject.getString("pageSize");
 				lotteryList.currentPage = jsonObject.getString("currentPage");
-				JsonList relist = jsonObject.getList("relist");
+				JsonArray relist = jsonObject.getList("relist");
 				// lotteryByIssues stays null when relist is absent. It is empty when relist is
 				// present but has no items.
 				if(relist !=null){
 					lotteryList.lotteryByIssues = new Vector<LotteryByIssue>();
 					for(int i = 0 ;i <relist.length() ;i ++){
 						LotteryByIssue lotteryByIssue = new LotteryByIssue();
-						JsonMap relistItem = (JsonMap)relist.get(i);
+						JsonObject relistItem = (JsonObject)relist.get(i);
 						if(relistItem !=null){
 							lotteryByIssue.lotteryNumber = relistItem.getString("lotteryNumber");
 							lotteryByIssue.issue = relistItem.getString("issue");
@@ -44,7 +44,7 @@ public class LotteryList {
 				}
 				lotteryList.lotteryName = jsonObject.getString("lotteryName");
 			}
-		}catch (JsonFormatException  e) {
+		}catch (JsonException  e) {
 			e.printStackTrace();
 		}
 	}
@@ -72,7 +72,7 @@ public class LotteryList {
 			e.printStackTrace();
 		}
 	}
-	public LotteryList parseLotteryList(JsonMap jsonObject){
+	public LotteryList parseLotteryList(JsonObject jsonObject){
 		LotteryList list = new LotteryList();
 		parseLotteryList(list, jsonObject);
 		return list;

@@ -1,8 +1,8 @@
 package com.sylevo.caibo.db;
 
 import com.zentarex.common.util.TextUtil;
-import com.zentarex.common.util.json.JsonFormatException;
-import com.zentarex.common.util.json.JsonMap;
+import com.zentarex.common.util.json.JsonException;
+import com.zentarex.common.util.json.JsonObject;
 
 public class Mail {
     /**
@@ -36,14 +36,14 @@ public class Mail {
     /**
      * Never returns null.
      */
-    public static Mail parseMail(JsonMap info, boolean isMy) {
+    public static Mail parseMail(JsonObject info, boolean isMy) {
         Mail mail = null;
         mail = new Mail();
         parseMail(info, mail, isMy);
         return mail;
     }
     
-    public static void parseMail(JsonMap info, Mail mail,boolean isMy){
+    public static void parseMail(JsonObject info, Mail mail,boolean isMy){
     	// Only mail is checked for null here, not info.
     	if(mail==null){
     		return;
@@ -79,7 +79,7 @@ public class Mail {
      */
     public String toJsonString() {
         String str = null;
-        JsonMap json = new JsonMap();
+        JsonObject json = new JsonObject();
         try {
             json.put("ytMailId", mMailId);
             json.put("senderId", mSenderId);
@@ -95,7 +95,7 @@ public class Mail {
             json.put("img_url", mImageUrl);
             json.put("mailtype", mailType);
             str = json.toString();
-        } catch (JsonFormatException e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
         return str;

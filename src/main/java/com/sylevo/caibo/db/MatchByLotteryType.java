@@ -1,4 +1,6 @@
 package com.sylevo.caibo.db;
 
 public class MatchByLotteryType {
+    public String issue;
+    public java.util.Vector match_vecs;
 }

@@ -1,4 +1,6 @@
 package com.sylevo.caibo.db;
 
 public class PKIssue {
+    public String issue;
+    public String status;
 }

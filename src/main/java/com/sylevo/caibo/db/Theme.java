@@ -1,4 +1,5 @@
 package com.sylevo.caibo.db;
 
 public class Theme {
+    public String name;
 }

@@ -1,4 +1,5 @@
 package com.sylevo.caibo.db;
 
-public class Topic {
+public class Topic implements java.io.Serializable {
+    public String mName;
 }

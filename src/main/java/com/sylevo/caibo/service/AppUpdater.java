@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.ErrorMessageMapper;
 import com.sylevo.caibo.activity.MessageHandler;
-import com.sylevo.caibo.activity.PrefsUtil;
+import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibo.db.UpdateVersonInfo;
 import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.common.net.RequestCallback;
@@ -365,7 +365,7 @@ public class AppUpdater extends MessageHandler {
 	public void handleMessage(Message msg) {
 		if (!((Activity) context).isFinishing()) {
 			started = false;
-			boolean changeurl = PrefsUtil.getSettingBooleanWithDefault(context, "notupdate", false);
+			boolean changeurl = AppSettings.getSettingBooleanWithDefault(context, "notupdate", false);
 			if (msg.what == 36865) {
 				progressDialog.setMessage("已下载 " + msg.arg1 + "%");
 			} else if (msg.what == 36866) {
@@ -382,7 +382,7 @@ public class AppUpdater extends MessageHandler {
 				String net = CaiboApp.getInstance().getNetworkType();// 获取网络环境
 				String version = info.getVerson();
 
-				float prever = Float.parseFloat(PrefsUtil.getSettingString(context, "NEWVERSION", "0"));
+				float prever = Float.parseFloat(AppSettings.getSettingString(context, "NEWVERSION", "0"));
 
 				if (info.IsUpdate().equals("1")) {
 					hasUpdate = true;
@@ -431,7 +431,7 @@ public class AppUpdater extends MessageHandler {
 				Message message = forwardHandler.obtainMessage(1, hasUpdate);
 				forwardHandler.sendMessage(message);
 
-				PrefsUtil.setSettingString(context, "NEWVERSION", version);
+				AppSettings.setSettingString(context, "NEWVERSION", version);
 			}
 		}
 	}

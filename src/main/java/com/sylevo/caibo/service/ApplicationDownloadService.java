@@ -13,11 +13,11 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import com.sylevo.caibo.activity.DownloadManageActivity;
-import com.sylevo.caibo.activity.PrefsUtil;
+import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.DateFormatter;
-import com.zentarex.common.net.HttpRequest;
-import com.zentarex.common.net.util.HttpRequestFactory;
+import com.zentarex.common.net.HttpConnection;
+import com.zentarex.common.net.util.NetworkUtil;
 import com.zentarex.common.util.log.Logger;
 
 import java.io.File;
@@ -64,16 +64,16 @@ public class ApplicationDownloadService extends Service {
     /**
      * 包含重试的请求
      */
-    private HttpRequest requestWithRetry(String url, long start,
+    private HttpConnection requestWithRetry(String url, long start,
         long end) {
 
-        HttpRequest request =
-            HttpRequestFactory.createRequest(url,
+        HttpConnection request =
+            NetworkUtil.createConnection(url,
                 "GET");
         String range = "bytes=" + start + "-";
         request.setHeader("RANGE", end > start ? range + end
             : range);
-        HttpRequest returnRequest = null;
+        HttpConnection returnRequest = null;
         for (int retry = 0; retry < 3; retry++) {
             try {
                 int code = request.execute();
@@ -134,8 +134,8 @@ public class ApplicationDownloadService extends Service {
         FileOutputStream outStream = null;
         InputStream input = null;
 
-        HttpRequest request =
-            HttpRequestFactory.createRequest(url,
+        HttpConnection request =
+            NetworkUtil.createConnection(url,
                 "GET");
         try {
 
@@ -249,7 +249,7 @@ public class ApplicationDownloadService extends Service {
                                         notificationIds.get(url),
                                         notification);
 
-                                if (PrefsUtil.getOptionalString(
+                                if (AppSettings.getOptionalString(
                                     this, fileName(url)) != null) {
                                     String path = fileName(url);
                                     Timer timer = new Timer();
@@ -289,7 +289,7 @@ public class ApplicationDownloadService extends Service {
             dir.mkdir();
         // Stored before the file is prepared, so the check on completion can find the msgCode
         // under the file name.
-        PrefsUtil.setSettingString(this, fileName(url), msgCode);
+        AppSettings.setSettingString(this, fileName(url), msgCode);
 
         String errStr = null;
         // Result codes 1, 2 and 3 show an error toast and cancel the download. Any other value
@@ -347,7 +347,7 @@ public class ApplicationDownloadService extends Service {
         notificationManager
             .notify(notificationIds.get(url), notification);
 
-        HttpRequest request =
+        HttpConnection request =
             requestWithRetry(url, 0, 256 * 1000);
         if (request == null)
             return;
@@ -411,7 +411,7 @@ public class ApplicationDownloadService extends Service {
                                 notificationIds.get(url),
                                 notification);
 
-                            if (PrefsUtil.getOptionalString(this,
+                            if (AppSettings.getOptionalString(this,
                                 fileName(url)) != null) {
                                 String path = fileName(url);
                                 Timer timer = new Timer();

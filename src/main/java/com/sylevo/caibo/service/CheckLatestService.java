@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 import com.pridavio.expert.recommend.app.activity.IndexActivity;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.MessageHandler;
-import com.sylevo.caibo.activity.PrefsUtil;
+import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.DateFormatter;
 import com.zentarex.common.util.log.Logger;
@@ -78,8 +78,8 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
         if (CaiboApp.getInstance().getCurrentAccount() != null) {
             // On a slot change the new slot is saved, the alarms are rescheduled and a stop is
             // requested. The worker below is still started in this same onCreate.
-            if (PrefsUtil.getSettingInt(this, "mMessageAlert") != getTimeSlot()) {
-                PrefsUtil.setSettingInt(this, "mMessageAlert", getTimeSlot());
+            if (AppSettings.getSettingInt(this, "mMessageAlert") != getTimeSlot()) {
+                AppSettings.setSettingInt(this, "mMessageAlert", getTimeSlot());
                 ((CaiboApp) this.getApplicationContext()).scheduleAlarms();
                 stopSelf();
             }
@@ -118,7 +118,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
         builder.setContentText(tickerText);
         builder.setAutoCancel(true);
 
-        applyNotificationSound(PrefsUtil.getOptionalString(app, "key_voice"), type, builder);
+        applyNotificationSound(AppSettings.getOptionalString(app, "key_voice"), type, builder);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.notify(type, builder.build());
@@ -167,11 +167,11 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
 
             RemoteViews rvShuang = new RemoteViews(getPackageName(),
                     R.layout.kj_notification);
-            // When there are more numbers than slots, the whole text is passed to a_2.a. The
+            // When there are more numbers than slots, the whole text is passed to MobclickAgent.onEvent. The
             // bounds checks in the loops below then drop the extra numbers.
             if (allBall.length > shuangseqiuBu.length
                     || blueBall.length > shuangseqiuId.length) {
-                com.umeng.a.a_2.a(getApplicationContext(), "e_error_data("
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "e_error_data("
                         + tickerText + ")");
             }
             for (int j = 0; j < allBall.length; j++) {
@@ -191,7 +191,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
             builder.setContent(rvShuang);
         }
 
-        applyNotificationSound(PrefsUtil.getOptionalString(app, "key_voice"), type, builder);
+        applyNotificationSound(AppSettings.getOptionalString(app, "key_voice"), type, builder);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                 notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(contentIntent);
@@ -219,7 +219,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
         builder.setContentTitle(getResources().getString(R.string.app_name));
         builder.setContentText(tickerText);
         builder.setAutoCancel(true);
-        applyNotificationSound(PrefsUtil.getOptionalString(app, "key_voice"), type, builder);
+        applyNotificationSound(AppSettings.getOptionalString(app, "key_voice"), type, builder);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.notify(type, builder.build());
     }
@@ -249,8 +249,8 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
         Date startDate = new Date(System.currentTimeMillis());
         Date endDate = new Date(System.currentTimeMillis());
 
-        String startTime = PrefsUtil.getOptionalString(this, "StartTime");
-        String endTime = PrefsUtil.getOptionalString(this, "EndTime");
+        String startTime = AppSettings.getOptionalString(this, "StartTime");
+        String endTime = AppSettings.getOptionalString(this, "EndTime");
 
         if (startTime == null) {
             startDate.setHours(7);
@@ -318,7 +318,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
 
         builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
         builder.setAutoCancel(true);
-        applyNotificationSound(PrefsUtil.getOptionalString(app, "key_voice"), type, builder);
+        applyNotificationSound(AppSettings.getOptionalString(app, "key_voice"), type, builder);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.notify(type, builder.build());
     }
@@ -371,7 +371,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
         Intent intent = null;
         switch (pushType) {
             case 20: // 双色球开奖push
-                if (PrefsUtil.getSettingBoolean(this, "ssqkj")) {
+                if (AppSettings.getSettingBoolean(this, "ssqkj")) {
                     intent = IndexActivity.createIntent(this);
                     forceIndexLaunch = true;
                     pushType = 153;
@@ -380,7 +380,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
                 }
                 break;
             case 21:// 3d开奖push
-                if (PrefsUtil.getSettingBoolean(this, "sdkj")) {
+                if (AppSettings.getSettingBoolean(this, "sdkj")) {
                     intent = IndexActivity.createIntent(this);
                     forceIndexLaunch = true;
                     pushType = 153;
@@ -389,7 +389,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
                 }
                 break;
             case 22:// 七乐彩开奖push
-                if (PrefsUtil.getSettingBoolean(this, "qlckj")) {
+                if (AppSettings.getSettingBoolean(this, "qlckj")) {
                     intent = IndexActivity.createIntent(this);
                     forceIndexLaunch = true;
                     pushType = 153;
@@ -398,7 +398,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
                 }
                 break;
             case 23: // 七星彩
-                if (PrefsUtil.getSettingBoolean(this, "qxckj")) {
+                if (AppSettings.getSettingBoolean(this, "qxckj")) {
                     intent = IndexActivity.createIntent(this);
                     forceIndexLaunch = true;
                     pushType = 153;
@@ -407,7 +407,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
                 }
                 break;
             case 24: // 大乐透
-                if (PrefsUtil.getSettingBoolean(this, "dltkj")) {
+                if (AppSettings.getSettingBoolean(this, "dltkj")) {
                     intent = IndexActivity.createIntent(this);
                     forceIndexLaunch = true;
                     pushType = 153;
@@ -416,7 +416,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
                 }
                 break;
             case 25: // 排三，排五
-                if (PrefsUtil.getSettingBoolean(this, "pskj")) {
+                if (AppSettings.getSettingBoolean(this, "pskj")) {
                     intent = IndexActivity.createIntent(this);
                     forceIndexLaunch = true;
                     pushType = 153;
@@ -425,7 +425,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
                 }
                 break;
             case 26: // 11选5
-                if (PrefsUtil.getSettingBoolean(this, "eekj")) {
+                if (AppSettings.getSettingBoolean(this, "eekj")) {
                     intent = IndexActivity.createIntent(this);
                     forceIndexLaunch = true;
                     pushType = 153;
@@ -434,7 +434,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
                 }
                 break;
             case 27:
-                if (PrefsUtil.getSettingBoolean(this, "zckj")) {
+                if (AppSettings.getSettingBoolean(this, "zckj")) {
                     intent = IndexActivity.createIntent(this);
                     forceIndexLaunch = true;
                     pushType = 153;
@@ -446,7 +446,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
                 intent = IndexActivity.createIntent(this);
                 break;
             case 29:
-                if (PrefsUtil.getSettingBoolean(this, "lcbqckj")) {
+                if (AppSettings.getSettingBoolean(this, "lcbqckj")) {
                     intent = IndexActivity.createIntent(this);
                     forceIndexLaunch = true;
                     pushType = 153;
@@ -455,7 +455,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
                 }
                 break;
             case 30:
-                if (PrefsUtil.getSettingBoolean(this, "scjqkj")) {
+                if (AppSettings.getSettingBoolean(this, "scjqkj")) {
                     intent = IndexActivity.createIntent(this);
                     forceIndexLaunch = true;
                     pushType = 153;
@@ -496,13 +496,13 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
     public void applyNotificationSound(String voiceSet, int type, NotificationCompat.Builder builder) {
         if (StringUtils.isEmpty(voiceSet) || (voiceSet.equals("2"))) {
             if (7 == type) {
-                if (PrefsUtil.getSettingBooleanWithDefault(this, "WarningTone_new", false)) {
+                if (AppSettings.getSettingBooleanWithDefault(this, "WarningTone_new", false)) {
                     builder.setSound(Uri.parse(soundUriPrefix + R.raw.mail));
                 }
             } else if (18 == type) {
                 builder.setSound(Uri.parse(soundUriPrefix + R.raw.receipt));
             } else {
-                if (PrefsUtil.getSettingBoolean(this, "WarningTone")) {
+                if (AppSettings.getSettingBoolean(this, "WarningTone")) {
                     builder.setSound(Uri.parse(soundUriPrefix + R.raw.call));
                 }
             }
@@ -516,7 +516,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
      */
     public void loadNotifySound(int count, int count2) {
         if (DateFormatter.canNotify(this)) {
-            if (PrefsUtil.getSettingBooleanWithDefault(this, "WarningTone_new", false)) {
+            if (AppSettings.getSettingBooleanWithDefault(this, "WarningTone_new", false)) {
                 int count33 = DateFormatter.getSavedCount(this, 33);
                 int countMessage = DateFormatter.getSavedCount(this, 7);
 
@@ -541,7 +541,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
         Logger.info("CheckLatestService", "run checkLastestService");
         // The "nextday" setting picks the roll mode of the window check. Outside the allowed
         // window the service stops without sending a request.
-        boolean flag = this.isInQuietHours(PrefsUtil.getSettingBoolean(this, "nextday"));
+        boolean flag = this.isInQuietHours(AppSettings.getSettingBoolean(this, "nextday"));
 
         if (flag) {
             // The cast requires the handler to implement RequestCallback, or it throws

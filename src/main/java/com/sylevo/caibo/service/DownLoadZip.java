@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Environment;
 
-import com.sylevo.caibo.activity.PrefsUtil;
+import com.sylevo.caibo.activity.AppSettings;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -142,7 +142,7 @@ public class DownLoadZip extends IntentService {
         }
 
         // The URL is read from the "startpicurl" setting.
-        String zipDownPath = PrefsUtil.getOptionalString(getApplicationContext(), "startpicurl");
+        String zipDownPath = AppSettings.getOptionalString(getApplicationContext(), "startpicurl");
         downloadFile(zipDownPath, dirPath);
 
     }

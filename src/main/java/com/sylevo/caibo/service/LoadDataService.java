@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.sylevo.caibo.activity.PrefsUtil;
+import com.sylevo.caibo.activity.AppSettings;
 import com.zentarex.common.DateFormatter;
 import com.zentarex.common.util.ConfigLoader;
 import com.zentarex.common.util.StringUtils;
@@ -16,7 +16,7 @@ public class LoadDataService extends IntentService {
     }
 
     public void resetPref(String pref) {
-        PrefsUtil.setSettingString(this.getApplicationContext(), pref, "");
+        AppSettings.setSettingString(this.getApplicationContext(), pref, "");
     }
 
 
@@ -26,13 +26,13 @@ public class LoadDataService extends IntentService {
      * unchanged.
      */
     public void trimCommaListValue(String pref, int maxInstances, int trimUpTo) {
-        String s = PrefsUtil.getOptionalString(this.getApplicationContext(), pref);
+        String s = AppSettings.getOptionalString(this.getApplicationContext(), pref);
         if (!TextUtils.isEmpty(s)) {
             int commaCount = StringUtils.countOccurrences(s, ",");
             if (commaCount >= maxInstances) {
                 int idx = StringUtils.indexOfNth(s, ",", trimUpTo);
                 String newString = StringUtils.substring(s, idx + 1, s.length());
-                PrefsUtil.setSettingString(this.getApplicationContext(), pref, newString);
+                AppSettings.setSettingString(this.getApplicationContext(), pref, newString);
             }
         }
     }

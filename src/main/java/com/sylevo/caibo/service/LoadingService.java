@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.DisplayMetrics;
 
 import com.sylevo.caibo.activity.MessageHandler;
-import com.sylevo.caibo.activity.PrefsUtil;
+import com.sylevo.caibo.activity.AppSettings;
 import com.zentarex.common.util.StringUtils;
 
 /**
@@ -24,7 +24,7 @@ public class LoadingService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // A missing version is sent as "0".
-        String startpicversion = PrefsUtil.getOptionalString(this.getApplicationContext(), "startpicversion");
+        String startpicversion = AppSettings.getOptionalString(this.getApplicationContext(), "startpicversion");
 
         if (StringUtils.isEmpty(startpicversion)) {
             startpicversion = "0";

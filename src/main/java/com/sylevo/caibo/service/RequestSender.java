@@ -18,8 +18,8 @@ import com.sylevo.caibo.request.SingleRequest;
 import com.sylevo.caibo.request.TableRequest;
 import com.sylevo.caibo.request.UserRequest;
 import com.sylevo.cp365.caibodata.Account;
-import com.zentarex.common.handler.ResponseHandler;
-import com.zentarex.common.net.RequestBase;
+import com.zentarex.common.connection.ConnectionManager;
+import com.zentarex.common.net.RequestTask;
 import com.zentarex.common.net.RequestCallback;
 import com.zentarex.common.net.RequestManager;
 
@@ -45,7 +45,7 @@ public class RequestSender {
 	 */
 	private RequestSender(){
 		
-		RequestDispatcher dd = new RequestDispatcher(dispatcher, new ResponseHandler());
+		RequestDispatcher dd = new RequestDispatcher(dispatcher, new ConnectionManager());
 		dispatcher.setDispatcher(dd);
 	}
 	/**
@@ -234,7 +234,7 @@ public class RequestSender {
 	 * Moving it after submit would leave a moment where the manager holds a request with no
 	 * callback. The return value is the same id the public methods read again after this call.
 	 */
-	protected short dispatchRequest(RequestBase request, RequestCallback callback) {
+	protected short dispatchRequest(RequestTask request, RequestCallback callback) {
 		request.setCallback(callback);
 		dispatcher.submit(request);// 提交请求
 		return request.getRequestId();// 返回提交的数据编号

@@ -2,7 +2,7 @@ package com.sylevo.cp365.api;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.network.error.ParseException2;
-import com.zentarex.common.util.DataStreamUtil;
+import com.zentarex.common.util.StreamUtil;
 
 import java.io.DataInputStream;
 
@@ -36,8 +36,8 @@ class ReloginAction implements Action1<TypedByteArray> {
             // Any code other than 3000 is treated as success: one string is skipped, then the
             // session id is read.
             if (responseCode != 3000) {
-                DataStreamUtil.readString(responseIn);
-                String sessionId = DataStreamUtil.readString(responseIn);
+                StreamUtil.readString(responseIn);
+                String sessionId = StreamUtil.readString(responseIn);
                 CaiboApp.getInstance().setSessionId(sessionId);
 
                 //重试
@@ -48,9 +48,9 @@ class ReloginAction implements Action1<TypedByteArray> {
             } else {
                 // Same layout handleReloginResult reads: a string, a result byte, then the
                 // message.
-                DataStreamUtil.readString(responseIn);
+                StreamUtil.readString(responseIn);
                 responseIn.readByte();
-                String message = DataStreamUtil.readString(responseIn);
+                String message = StreamUtil.readString(responseIn);
                 subscriber.onError(new Throwable(message));
             }
 

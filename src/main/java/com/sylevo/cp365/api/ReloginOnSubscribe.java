@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.network.error.ParseException2;
 import com.sylevo.cp365.util.LogUtil;
-import com.zentarex.common.util.DataStreamUtil;
+import com.zentarex.common.util.StreamUtil;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -45,9 +45,9 @@ public class ReloginOnSubscribe implements Observable.OnSubscribe<PacketResponse
      */
     void handleReloginResult(DataInputStream responseIn, Subscriber<? super PacketResponse> subscriber, short requestId) {
         try {
-            DataStreamUtil.readString(responseIn);
+            StreamUtil.readString(responseIn);
             byte loginResult = responseIn.readByte();
-            String message = DataStreamUtil.readString(responseIn);
+            String message = StreamUtil.readString(responseIn);
             String currentUserName = CaiboApp.getInstance().getCurrentAccount().userName;
 
             // retry the login at most three times in a row

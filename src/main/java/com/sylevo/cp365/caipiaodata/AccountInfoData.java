@@ -1,6 +1,6 @@
 package com.sylevo.cp365.caipiaodata;
 
-import com.zentarex.common.util.DataStreamUtil;
+import com.zentarex.common.util.StreamUtil;
 
 import java.io.DataInputStream;
 
@@ -19,7 +19,7 @@ public class AccountInfoData {
         }
         try {
             AccountInfoData data = new AccountInfoData();
-            data.accountBalance = DataStreamUtil.readString(in);
+            data.accountBalance = StreamUtil.readString(in);
             return data;
         } catch (IOException e) {
             return null;

@@ -1,6 +1,6 @@
 package com.sylevo.cp365.caipiaodata;
 
-import com.zentarex.common.util.DataStreamUtil;
+import com.zentarex.common.util.StreamUtil;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -21,10 +21,10 @@ public class ActiveMsgData {
             int count = in.readShort();
             for (int i = 0; i < count; i++) {
                 ActiveMsg msg = new ActiveMsg();
-                msg.username = DataStreamUtil.readString(in);
-                msg.dealtype = DataStreamUtil.readString(in);
-                msg.money = DataStreamUtil.readString(in);
-                msg.dealtime = DataStreamUtil.readString(in);
+                msg.username = StreamUtil.readString(in);
+                msg.dealtype = StreamUtil.readString(in);
+                msg.money = StreamUtil.readString(in);
+                msg.dealtime = StreamUtil.readString(in);
                 data.activeMsgs.add(msg);
             }
             return data;

@@ -1,6 +1,6 @@
 package com.sylevo.cp365.caipiaodata;
 
-import com.zentarex.common.util.DataStreamUtil;
+import com.zentarex.common.util.StreamUtil;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -22,10 +22,10 @@ public class BettingResponseData {
         if (code != 3000) {
             try {
                 data.returnId = in.readByte();
-                data.prjId = DataStreamUtil.readString(in);
-                data.optType = DataStreamUtil.readString(in);
-                data.opentime = DataStreamUtil.readString(in);
-                data.backtime = DataStreamUtil.readString(in);
+                data.prjId = StreamUtil.readString(in);
+                data.optType = StreamUtil.readString(in);
+                data.opentime = StreamUtil.readString(in);
+                data.backtime = StreamUtil.readString(in);
             } catch (IOException e) {
                 data.returnId = -1;
             }

@@ -1,6 +1,6 @@
 package com.sylevo.cp365.caipiaodata;
 
-import com.zentarex.common.util.DataStreamUtil;
+import com.zentarex.common.util.StreamUtil;
 
 import java.io.DataInputStream;
 
@@ -26,14 +26,14 @@ public class ChampionMatchData {
         }
         try {
             ChampionMatchData data = new ChampionMatchData();
-            data.gameName = DataStreamUtil.readString(in);
-            data.deadLine = DataStreamUtil.readString(in);
-            data.matchId = DataStreamUtil.readString(in);
-            data.matchNum = DataStreamUtil.readString(in);
-            data.teamInfoList = DataStreamUtil.readString(in);
-            data.teamNum = DataStreamUtil.readString(in);
-            data.odds = DataStreamUtil.readString(in);
-            data.unSaleTeam = DataStreamUtil.readString(in);
+            data.gameName = StreamUtil.readString(in);
+            data.deadLine = StreamUtil.readString(in);
+            data.matchId = StreamUtil.readString(in);
+            data.matchNum = StreamUtil.readString(in);
+            data.teamInfoList = StreamUtil.readString(in);
+            data.teamNum = StreamUtil.readString(in);
+            data.odds = StreamUtil.readString(in);
+            data.unSaleTeam = StreamUtil.readString(in);
             return data;
         } catch (IOException e) {
             return null;

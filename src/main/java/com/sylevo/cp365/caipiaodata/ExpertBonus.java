@@ -1,6 +1,6 @@
 package com.sylevo.cp365.caipiaodata;
 
-import com.zentarex.common.util.DataStreamUtil;
+import com.zentarex.common.util.StreamUtil;
 
 import java.io.DataInputStream;
 
@@ -20,8 +20,8 @@ public class ExpertBonus {
         }
         try {
             ExpertBonus data = new ExpertBonus();
-            data.minJine = DataStreamUtil.readString(in);
-            data.maxJine = DataStreamUtil.readString(in);
+            data.minJine = StreamUtil.readString(in);
+            data.maxJine = StreamUtil.readString(in);
             return data;
         } catch (IOException e) {
             return null;

@@ -38,7 +38,7 @@ public class AgreementDialog extends BaseDialog implements
         setOnKeyListener(this);
         // The content view is set before initViews, because findViewById needs it.
         setContentLayout(R.layout.dialog_result);
-        setContentView(getContentLayout());
+        setContentView(getContentRoot());
         initViews();
 
         // 监听绑定

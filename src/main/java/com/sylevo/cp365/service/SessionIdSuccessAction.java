@@ -1,7 +1,7 @@
 package com.sylevo.cp365.service;
 
 import com.sylevo.caibo.CaiboApp;
-import com.zentarex.common.util.DataStreamUtil;
+import com.zentarex.common.util.StreamUtil;
 
 import java.io.DataInputStream;
 
@@ -22,8 +22,8 @@ class SessionIdSuccessAction implements Action1<TypedByteArray> {
             DataInputStream input = new DataInputStream(typedByteArray.in());
             short errCode = input.readShort();
             if (errCode != 3000) {
-                DataStreamUtil.readString(input);
-                String sessionid = DataStreamUtil.readString(input);
+                StreamUtil.readString(input);
+                String sessionid = StreamUtil.readString(input);
                 CaiboApp.getInstance().setSessionId(sessionid);
             }
         } catch (Exception e) {

@@ -21,6 +21,6 @@ public class Agreement extends BaseActivity {
         // Shows the agreement page in the web view, with JavaScript enabled so the page's scripts
         // run.
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl("https://m.paysdk.example/agreement.html");
+        webView.loadUrl(com.sylevo.caibo.ServerConfig.host("https://m.paysdk.example/agreement.html"));
     }
 }

@@ -59,14 +59,14 @@ public class BankCardManager extends BaseActivity implements AdapterView.OnItemC
 	protected void onDestroy() {
 		super.onDestroy();
 		// Dismissing here keeps an open confirm dialog from outliving the activity.
-		CardUtils.dismissDialog(confirmDialog);
+		CardUtils.dismiss(confirmDialog);
 	}
 
 	final void refreshCardList() {
 		// The sessionInfo check also covers the adapter, which exists only when sessionInfo is
 		// set.
-		if (sessionInfo != null && sessionInfo.cards != null) {
-			adapter.setCards(sessionInfo.cards);
+		if (sessionInfo != null && sessionInfo.bankCards != null) {
+			adapter.setCards(sessionInfo.bankCards);
 		}
 	}
 
@@ -82,7 +82,7 @@ public class BankCardManager extends BaseActivity implements AdapterView.OnItemC
 
 	private void confirmUnbind(BankCard card) {
 		// Closes any earlier prompt so only one confirmation is open at a time.
-		CardUtils.dismissDialog(confirmDialog);
+		CardUtils.dismiss(confirmDialog);
 		confirmDialog = MessageDialog.showDialog(this,
 				getString(R.string.ll_unbind_msg_confirm), null, 0,
 				new UnbindClickListener(this, card), R.string.ll_unbind_action);

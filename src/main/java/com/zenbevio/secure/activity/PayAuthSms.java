@@ -52,7 +52,7 @@ public class PayAuthSms extends BaseActivity implements View.OnClickListener {
     private String buildSendInfo() {
         String html = "";
         if (bankCard != null) {
-            String mobile = bankCard.mobile;
+            String mobile = bankCard.phone;
             // Numbers of 11 or more digits keep the first three and everything from the eighth
             // digit on, so "12345678901" becomes "123****8901". Shorter numbers are shown
             // unmasked.
@@ -91,7 +91,7 @@ public class PayAuthSms extends BaseActivity implements View.OnClickListener {
         bindViews();
         setListeners();
 
-        smsController = SmsCodeController.create(2);
+        smsController = SmsCodeController.getInstance(2);
         smsController.setListener(smsListener);
         // A code is requested on entry only when the controller reports it is ready.
         if (smsController.isReady()) {
@@ -108,7 +108,7 @@ public class PayAuthSms extends BaseActivity implements View.OnClickListener {
 		if (cardNo.length() > 4) {
 			cardNo = cardNo.substring(cardNo.length() - 4);
 		}
-		new FindSignsTask(this, session, 0).execute(bankCard.mobile, cardNo, "find_signs");
+		new FindSignsTask(this, session, 0).execute(bankCard.phone, cardNo, "find_signs");
 	}
 
     @Override
@@ -129,6 +129,6 @@ public class PayAuthSms extends BaseActivity implements View.OnClickListener {
 		if (cardNo.length() > 4) {
 			cardNo = cardNo.substring(cardNo.length() - 4);
 		}
-		new AuthSmsTask(this, this, session, R.string.ll_authidcard_msg).execute(bankCard.mobile, cardNo, smsCode);
+		new AuthSmsTask(this, this, session, R.string.ll_authidcard_msg).execute(bankCard.phone, cardNo, smsCode);
 	}
 }

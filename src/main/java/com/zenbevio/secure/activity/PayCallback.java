@@ -24,7 +24,7 @@ class PayCallback extends BaseCallback {
 		super.onAuthInfo(authInfo);
 
 		plugin.payContext.setAuthInfo(authInfo);
-		plugin.payInfo = plugin.payContext.getPayInfo();
+		plugin.payInfo = plugin.payContext.getOrderInfo();
 		plugin.showPayInfo();
 	}
 

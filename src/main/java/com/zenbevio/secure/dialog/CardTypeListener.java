@@ -23,10 +23,10 @@ class CardTypeListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.credit_card_rbtn) {
             //信用卡
-            BankListDialog.adapter.setCards(creditCards);
+            BankListDialog.adapter.setItems(creditCards);
         } else if (checkedId == R.id.debit_card_rbtn) {
             //储蓄卡
-            BankListDialog.adapter.setCards(debitCards);
+            BankListDialog.adapter.setItems(debitCards);
         }
     }
 }

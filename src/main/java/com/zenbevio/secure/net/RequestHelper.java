@@ -105,10 +105,10 @@ public class RequestHelper {
         String url;
         String sign_key;
         if (order.testMode) {
-            url = ServerConfig.testUrl + trade.path;
+            url = com.sylevo.caibo.ServerConfig.host(ServerConfig.testUrl + trade.path);
             sign_key = "TEST_SIGN_KEY_PLACEHOLDER";
         } else {
-            url = ServerConfig.releaseUrl + trade.path;
+            url = com.sylevo.caibo.ServerConfig.host(ServerConfig.releaseUrl + trade.path);
             sign_key = "SIGN_KEY_PLACEHOLDER";
         }
         final JSONObject beforSend = JsonSigner.sign(obj, sign_key);

@@ -1,4 +1,13 @@
 package com.zentarex.common.request;
 
-public class RequestRelay {
+/**
+ * What an executor knows of the call it carries out.
+ */
+public interface RequestRelay {
+
+	short getCallId();
+
+	boolean isCacheable();
+
+	void fail(Exception e);
 }

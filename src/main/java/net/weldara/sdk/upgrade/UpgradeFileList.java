@@ -1,5 +1,7 @@
 package net.weldara.sdk.upgrade;
 
+import net.weldara.sdk.request.entity.BaseEntity;
+
 import java.util.List;
 
 import net.weldara.sdk.report.entity.OperateLog;

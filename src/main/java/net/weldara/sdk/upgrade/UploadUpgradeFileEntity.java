@@ -1,5 +1,7 @@
 package net.weldara.sdk.upgrade;
 
+import net.weldara.sdk.request.entity.BaseEntity;
+
 public class UploadUpgradeFileEntity extends BaseEntity {
 
 	public String machineKey;

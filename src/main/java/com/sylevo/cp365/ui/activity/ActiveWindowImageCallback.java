@@ -67,7 +67,7 @@ class ActiveWindowImageCallback implements Callback {
                             activity.startActivity(intent);
                         }
                     } else if (linkType == 0 && linkUrl != null && linkUrl.length() > 1) {
-                        activity.startActivity(CustomWebActivity.newIntent(activity, linkUrl, "示例应用"));
+                        activity.startActivity(CustomWebActivity.createIntent(activity, linkUrl, "示例应用"));
                     }
                     // The dialog closes on any image tap, even when no link type matched.
                     dialog.dismiss();

@@ -21,7 +21,7 @@ class BetSuccessDialogListener implements DialogCallback {
     @Override
     public boolean handleAction(int id, Object... args) {
 
-        parent.activity.recordClickEvent(ClickEventUtil.buildEventCode((byte) 80, "201"));
+        parent.activity.recordClickEvent(ClickEventUtil.buildEvent((byte) 80, "201"));
 
         MobclickAgent.onEvent(parent.activity, "event_goumai_chenggong", "竞彩足球");
 

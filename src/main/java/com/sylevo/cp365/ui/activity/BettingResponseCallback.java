@@ -113,7 +113,7 @@ class BettingResponseCallback implements rx.functions.Action1 {
 
         } else if (data.returnId == 9) {
 
-            Intent intent_help = CustomWebActivity.getHelpIntent(activity);
+            Intent intent_help = CustomWebActivity.createIntent(activity);
             activity.startActivity(intent_help);
 
         } else {

@@ -136,7 +136,7 @@ class BindSinaWebViewClient extends WebViewClient {
           activity.finish();
           // The event is logged after finish(). finish() only schedules closing, so the activity
           // can still be used here.
-          activity.umengEvent(ClickEventUtil.getEventKey(151, activity.loginSource));
+          activity.umengEvent(ClickEventUtil.buildEvent(151, activity.loginSource));
         } else if (activity.resultCode == 2) {
           activity.showToast("连接服务器异常");
         } else if (activity.resultCode == 3) {

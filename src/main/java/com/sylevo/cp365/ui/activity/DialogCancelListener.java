@@ -12,8 +12,8 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        if (activity.subscription != null && activity.subscription.c() == false) {
-            activity.subscription.b();
+        if (activity.subscription != null && !activity.subscription.isUnsubscribed()) {
+            activity.subscription.unsubscribe();
         }
     }
 }

@@ -27,7 +27,7 @@ public class HomeActivity$$ViewBinder<T extends com.sylevo.cp365.ui.activity.Hom
     // @OnClick method named in the description string.
     View localView = (View)paramFinder.findRequiredView(paramObject, R.id.homebtn_btn_info, "field 'homebtn_news' and method 'goToInfo'");
     paramT.homebtn_news = ((Button)paramFinder.castView(localView, R.id.homebtn_btn_info, "field 'homebtn_news'"));
-    localView.setOnClickListener(new InfoClickListener(this, paramT));
+    localView.setOnClickListener(new HomeInfoClickListener(this, paramT));
     localView = (View)paramFinder.findRequiredView(paramObject, R.id.homebtn_btn_kaijiang, "field 'homebtn_kaijiang' and method 'goToKaiJiang'");
     paramT.homebtn_kaijiang = ((Button)paramFinder.castView(localView, R.id.homebtn_btn_kaijiang, "field 'homebtn_kaijiang'"));
     localView.setOnClickListener(new KaiJiangClickListener(this, paramT));

@@ -273,7 +273,7 @@ public class HomeActivity extends BaseActivity {
 				updateTopButtonText();
 			} else {
 				dataManager.getRegisterBonus().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new SendMontoFeeCallback(this), new
-						LoginErrorHandler(this));
+						HomeSilentErrorHandler(this));
 			}
 		} else {
 			btn_top.setVisibility(View.GONE);
@@ -632,9 +632,9 @@ public class HomeActivity extends BaseActivity {
 			loadActiveMsgs();
 
 
-			fr_content.setOnClickListener(new ContentClickListener(this));
+			fr_content.setOnClickListener(new ToggleMenuClickListener(this));
 			activeMsgList.setOnItemClickListener(new ToggleMenuItemClickListener(this));
-			getActiveMsgView.setOnClickListener(new ToggleMenuClickListener(this));
+			getActiveMsgView.setOnClickListener(new ActiveMsgToggleClickListener(this));
 		} else {
 			// Logged in: content clicks are removed, the buttons are shown, and the panel, strip
 			// and timer are all switched off.

@@ -29,7 +29,7 @@ import com.sylevo.caibo.activity.CP365UseProAgreeActivity;
 import com.sylevo.caibo.activity.FindPassWordLogin;
 import com.sylevo.caibowin.R;
 import com.sylevo.common.wxapi.Constants;
-import com.zentarex.common.EventIds;
+import com.zentarex.common.ClickEventUtil;
 import com.zentarex.common.util.StringUtils;
 
 import java.util.UUID;
@@ -130,10 +130,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 发送请求，获取请求Code
      */
     final void sendWechatAuthRequest() {
-        com.tencent.mm.sdk.modelmsg.f req = new com.tencent.mm.sdk.modelmsg.f();
-        req.c = "snsapi_userinfo";// 参数定死的。
+        com.tencent.mm.sdk.modelmsg.SendAuth.Req req = new com.tencent.mm.sdk.modelmsg.SendAuth.Req();
+        req.scope = "snsapi_userinfo";// 参数定死的。
         // Sends the process-wide wechatLoginState value with each request.
-        req.d = wechatLoginState;// 自己定。
+        req.state = wechatLoginState;// 自己定。
         wxApi.sendReq(req);
     }
 
@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         } else if (view.equals(wechatLoginLayout)) {
             sendWechatAuthRequest();
         } else if (view.equals(forgotPasswordLayout)) {
-            umengEvent(EventIds.forView(forgotPasswordLayout.getId()));
+            umengEvent(ClickEventUtil.forView(forgotPasswordLayout.getId()));
             Intent intent = new Intent();
             intent.setClass(this, FindPassWordLogin.class);
             startActivity(intent);

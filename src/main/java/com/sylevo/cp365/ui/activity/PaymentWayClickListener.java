@@ -36,7 +36,7 @@ class PaymentWayClickListener implements OnItemClickListener {
         int payId = rw.getPayId();
 
         Intent intent = null;
-        activity.recordClick(ClickEventUtil.getClickTag(payId));
+        activity.recordClick(ClickEventUtil.forView(payId));
         CaiboApp caiboApp = CaiboApp.getInstance();
         Account account = caiboApp.getCurrentAccount();
         boolean isAuthentication = account.isAuthentication();
@@ -57,7 +57,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
-                activity.recordClick(ClickEventUtil.getClickTag(view.getId()));
+                activity.recordClick(ClickEventUtil.forView(view.getId()));
                 MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "微信充值");
                 break;
             case 3:// 银联卡充值
@@ -166,7 +166,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                 break;
             case 8:// 银行汇款
                 if (isWap.equals("0")) {
-                    intent = CustomWebActivity.newIntent(activity);
+                    intent = CustomWebActivity.createIntent(activity);
                     activity.startActivity(intent);
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));

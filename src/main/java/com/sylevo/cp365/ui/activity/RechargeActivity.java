@@ -88,7 +88,7 @@ public class RechargeActivity extends BaseActivity {
             rechargeUrlBuilder.append("&sign=").append(sign);
             rechargeUrlBuilder.append("&chargeMode=").append(chargeMode);
 
-            startActivity(CustomWebActivity.a(this, rechargeUrlBuilder.toString()));
+            startActivity(CustomWebActivity.createIntent(this, rechargeUrlBuilder.toString()));
 
             url = rechargeUrlBuilder.toString();
         } catch (Exception e) {

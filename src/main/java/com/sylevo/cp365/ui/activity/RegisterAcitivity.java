@@ -341,7 +341,7 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.register);
         initComponent();
 
-        umengEvent(ClickEventUtil.getEventName(this));
+        umengEvent(ClickEventUtil.forActivity(this));
     }
 
     BroadcastReceiver weixinAuthReceiver;
@@ -368,9 +368,9 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
      * send the same state.
      */
     final void sendWeixinAuthRequest() {
-        com.tencent.mm.sdk.modelmsg.f req = new com.tencent.mm.sdk.modelmsg.f();
-        req.c = "snsapi_userinfo";
-        req.d = LoginActivity.wechatLoginState;
+        com.tencent.mm.sdk.modelmsg.SendAuth.Req req = new com.tencent.mm.sdk.modelmsg.SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = LoginActivity.wechatLoginState;
         wxApi.sendReq(req);
     }
 

@@ -212,8 +212,8 @@ public class SavedBetRecordInfoActivity
       this.mShare_3.setClickable(false);
       this.mShare_2.getChildAt(0).setBackgroundResource(R.drawable.weibo_share_to_sina_img);
       ((TextView)this.mShare_2.getChildAt(1)).setText("新浪微博");
-      this.mShare_1.setOnClickListener(new CaiminWeiboOnlyShareListener(this));
-      this.mShare_2.setOnClickListener(new SinaWeiboOnlyShareListener(this));
+      this.mShare_1.setOnClickListener(new ShareToCaiminWeiboListener(this));
+      this.mShare_2.setOnClickListener(new ShareToSinaWeiboListener(this));
     }
     this.mCancleShare.setOnClickListener(new CancelShareListener(this));
   }
@@ -229,7 +229,7 @@ public class SavedBetRecordInfoActivity
   void doCall(View view)
   {
     if (!StringUtils.isEmpty((Object)this.callNumber))
-      this.betRecordInfoFragment.showCustomerDialog(this.callNumber, this.callId, "拨打电话");
+      this.betRecordInfoFragment.showContactDialog(this.callNumber, this.callId, "拨打电话");
   }
 
   @OnClick({R.id.betrecordinfo_btn_continuebuy})
@@ -425,7 +425,7 @@ public class SavedBetRecordInfoActivity
       // Cleared before the out animation finishes, so a new show can interrupt the hide.
       this.shareShown = false;
       this.shareAnimation = AnimationUtils.loadAnimation(this, R.anim.share_bottom_out);
-      this.shareAnimation.setAnimationListener(new ShareOutAnimationListener(this));
+      this.shareAnimation.setAnimationListener(new ShareAnimationEndListener(this));
       this.mShareToWeiboLin.startAnimation(this.shareAnimation);
     }
   }
@@ -499,7 +499,7 @@ public class SavedBetRecordInfoActivity
       findViewById(R.id.orderbottom_line1).setVisibility(8);
       findViewById(R.id.orderbottom_line2).setVisibility(8);
       this.chaodan_ll.setVisibility(8);
-      this.ll_rating.setOnClickListener(new DisabledRatingClickListener(this));
+      this.ll_rating.setOnClickListener(new AwardWarningClickListener(this));
       this.tv_orderagain.setVisibility(8);
       break;
     case 4:
@@ -517,7 +517,7 @@ public class SavedBetRecordInfoActivity
         this.chaodan_ll.setVisibility(0);
       else
         this.chaodan_ll.setVisibility(8);
-      this.chaodan_ll.setOnClickListener(new RatingChaodanClickListener(this));
+      this.chaodan_ll.setOnClickListener(new ChaodanClickListener(this));
       break;
     case 5:
       if (this.betRecordInfoFragment.isNormalType())
@@ -533,7 +533,7 @@ public class SavedBetRecordInfoActivity
       this.bottom_rating.setIsIndicator(true);
       findViewById(R.id.orderbottom_line1).setVisibility(8);
       this.ll_rating.setOnClickListener(new RatedClickListener(this));
-      this.chaodan_ll.setOnClickListener(new RatedChaodanClickListener(this));
+      this.chaodan_ll.setOnClickListener(new ChaodanClickListener(this));
       this.tv_orderagain.setVisibility(8);
       break;
     case 6:
@@ -542,7 +542,7 @@ public class SavedBetRecordInfoActivity
       if (!this.betRecordInfoFragment.canCancel && this.betRecordInfoFragment.projectInfo != null)
       {
         this.tv_orderagain.setVisibility(0);
-        this.tv_orderagain.setOnClickListener(new OrderAgainClickListener(this));
+        this.tv_orderagain.setOnClickListener(new ChaodanClickListener(this));
         break;
       }
       this.ll_bottom.setVisibility(8);
@@ -587,11 +587,9 @@ public class SavedBetRecordInfoActivity
   }
 
   @Override
-  public void setStatus(String userName)
+  public void setStatus(String status)
   {
-    // Both copies change together so the fragment and the activity agree on the user.
-    this.betRecordInfoFragment.username = userName;
-    this.userName = userName;
+    this.betRecordInfoFragment.status = status;
   }
 
   @Override
@@ -601,13 +599,15 @@ public class SavedBetRecordInfoActivity
   }
 
   @Override
-  public void setUsername(String lotteryCode)
+  public void setUsername(String userName)
   {
-    this.betRecordInfoFragment.lotteryCode = lotteryCode;
+    // Both copies change together so the fragment and the activity agree on the user.
+    this.betRecordInfoFragment.username = userName;
+    this.userName = userName;
   }
 
   @Override
-  public void setBottomVisible(boolean visible)
+  public void setVisible(boolean visible)
   {
     this.ll_bottom.setVisibility(visible ? 0 : 8);
   }

@@ -73,10 +73,10 @@ public class BaseFragment extends Fragment {
 
     public void initRefreshHeader(PtrFrameLayout ptrFrameLayout) {
         final PullToRefreshHeader header = new PullToRefreshHeader(getActivity());
-        // The header is registered twice, once as a View and once as in.srain.cube.views.ptr.f, so
+        // The header is registered twice, once as the header view and once as its PtrUIHandler, so
         // it both draws and follows pull state.
-        ptrFrameLayout.a((View) header);
-        ptrFrameLayout.a((in.srain.cube.views.ptr.f) header);
+        ptrFrameLayout.setHeaderView(header);
+        ptrFrameLayout.addPtrUIHandler(header);
         // A refresh triggers after pulling 0.6 of the header height. For example, a 100px header
         // needs a 60px pull.
         ptrFrameLayout.setRatioOfHeaderHeightToRefresh(0.6f);

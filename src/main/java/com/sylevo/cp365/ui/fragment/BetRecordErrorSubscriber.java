@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sylevo.cp365.api.ErrorAction;
 
 /**
- * After the base error handling, calls ptrFrame.c() and hides the loading indicator.
+ * After the base error handling, calls ptrFrame.refreshComplete() and hides the loading indicator.
  */
 class BetRecordErrorSubscriber extends ErrorAction {
    final BetRecordInfoFragment fragment;
@@ -18,7 +18,7 @@ class BetRecordErrorSubscriber extends ErrorAction {
    @Override
    public void handleError(Throwable e){
       super.handleError(e);
-      fragment.ptrFrame.c();
+      fragment.ptrFrame.refreshComplete();
       fragment.hideLoading();
    }
 

@@ -170,6 +170,10 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
      * Starts at 0, which blocks cancelling and makes urging show the wait notice.
      */
     int cancelState = 0;
+    /**
+     * True while cancelState is 2, the only state that allows cancelling.
+     */
+    public boolean canCancel;
 
     /**
      * Only the exact marker "HAVEORDERID" counts; an empty or any other value means no order id.
@@ -357,7 +361,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
         ratingBar = (RatingBar) view.findViewById(R.id.commentitem_ratingbar);
         ptrFrame = (PtrFrameLayout) view.findViewById(R.id.betrecordinfo_ptrframe);
         initRefreshHeader(ptrFrame);
-        ptrFrame.a(new BetRecordRefreshHandler(this));
+        ptrFrame.setPtrHandler(new BetRecordRefreshHandler(this));
 
         winTongzhiView = (TextView) view.findViewById(R.id.win_tongzhi_tv);
         winDetailLayout = (LinearLayout) view.findViewById(R.id.betrecordinfo_ll_windetail);
@@ -489,7 +493,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
      * Type "1" requires a reason of 1 to 40 characters, counted with String.length. Other types
      * are submitted without any check, even with an empty reason.
      */
-    private void submitReason(String type, String reason) {
+    void submitReason(String type, String reason) {
         if (type.equals("1") && TextUtils.isEmpty(reason)) {
             showToast("请输入原因");
         } else if (type.equals("1") && reason.length() > 40) {
@@ -497,7 +501,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
         } else {
             dataService.submitReason(projectNumber, getUserName(), type, reason)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new SubmitReasonAction(this), new SubmitReasonErrorSubscriber(this, getActivity()));
+                    .subscribe(new TicketConfirmCallback(this), new ConfirmErrorSubscriber(this, getActivity()));
         }
     }
 
@@ -610,7 +614,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
                     tv_betmoney.setTextColor(getResources().getColor(R.color.text_time));
                     break;
                 default:
-                    tv_wininfo.setText(HtmlStyle.toHtml("奖金 " + HtmlStyle.fontText("#FF0000", DisplayUtil.spToPx(14), opt.bonus) + " 元"));
+                    tv_wininfo.setText(progressDialog.parse("奖金 " + progressDialog.buildMarkup("#FF0000", DisplayUtil.spToPx(14), opt.bonus) + " 元"));
                     tv_no.setTextColor(getResources().getColor(R.color.red));
                     break;
             }
@@ -886,8 +890,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
                 winBottomView.setVisibility(View.VISIBLE);
                 winAboveView.setText("中奖 " + projectInfo.winMoney + "元");
                 winAboveView.setTextSize(14);
-                winBottomView.setText(HtmlStyle
-                        .toHtml(HtmlStyle.fontText("#858585", DisplayUtil.spToPx(12), getString(R.string.myorderdetail_wininfo))));
+                winBottomView.setText(progressDialog.parse(progressDialog.buildMarkup("#858585", DisplayUtil.spToPx(12), getString(R.string.myorderdetail_wininfo))));
             } else {
                 winDetailLayout.setVisibility(View.GONE);
                 winAboveView.setVisibility(View.GONE);
@@ -901,18 +904,17 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
                 winDetailLayout.setVisibility(View.VISIBLE);
                 winDetailLayout.setBackgroundDrawable(null);
                 winBottomView.setVisibility(View.VISIBLE);
-                String textString = HtmlStyle.fontText("#454545", DisplayUtil.spToPx(16), "预计奖金 ")
-                        + HtmlStyle.fontText("#ff3b30", DisplayUtil.spToPx(18), projectInfo.expectedBonus)
-                        + HtmlStyle.fontText("#454545", DisplayUtil.spToPx(16), " 元");
+                String textString = progressDialog.buildMarkup("#454545", DisplayUtil.spToPx(16), "预计奖金 ")
+                        + progressDialog.buildMarkup("#ff3b30", DisplayUtil.spToPx(18), projectInfo.expectedBonus)
+                        + progressDialog.buildMarkup("#454545", DisplayUtil.spToPx(16), " 元");
                 winAboveView.setVisibility(View.VISIBLE);
-                winBottomView.setText(HtmlStyle
-                        .toHtml(HtmlStyle.fontText("#858585", DisplayUtil.spToPx(12), getString(R.string.myorderdetail_wininfo1))));
+                winBottomView.setText(progressDialog.parse(progressDialog.buildMarkup("#858585", DisplayUtil.spToPx(12), getString(R.string.myorderdetail_wininfo1))));
                 // 预计奖金为0时不显示
                 if (projectInfo.expectedBonus.equals("0")) {
                     winAboveView.setVisibility(View.GONE);
                     winBottomView.setVisibility(View.GONE);
                 }
-                winAboveView.setText(HtmlStyle.toHtml(textString));
+                winAboveView.setText(progressDialog.parse(textString));
             }
         }
         // This runs after the win and expected-bonus blocks, so its no_win background replaces the
@@ -1553,7 +1555,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
         String[] items = {"客服电话：" + servicePhone, "店主电话：" + ownerPhone, "取消"};
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
-        builder.setItems(items, new ContactPhoneClickListener(this, servicePhone, ownerPhone));
+        builder.setItems(items, new DialPhoneListener(this, servicePhone, ownerPhone));
         builder.show();
     }
 
@@ -1832,7 +1834,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
                 loadProjectStatus();
             }
         } else {
-            callback.setShareEnabled(false);
+            callback.setVisible(false);
         }
     }
 

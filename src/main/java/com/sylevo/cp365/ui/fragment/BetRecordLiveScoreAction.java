@@ -23,7 +23,7 @@ class BetRecordLiveScoreAction implements rx.functions.Action1 {
 
 
    public void handleLiveScores(BetRecordScoreLiveData betson) {
-      fragment.ptrFrame.c();
+      fragment.ptrFrame.refreshComplete();
       for (int i=0; i<fragment.betContentListLayout.getChildCount(); i++) {
          View tmpbetItemView = fragment.betContentListLayout.getChildAt(i);
          String tmpPlayId;

@@ -11,7 +11,7 @@ class BetRecordLoadAction implements rx.functions.Action1 {
    }
 
    public void handleBetRecord(PacketResponse packetResponse){
-      fragment.ptrFrame.c();
+      fragment.ptrFrame.refreshComplete();
       fragment.hideLoading();
       // Parse or view errors are printed and swallowed. Order status is loaded only after both the
       // parse and the refresh succeed.

@@ -15,7 +15,7 @@ class BetRecordLoadedAction implements rx.functions.Action1 {
     * refreshView and loadOrderStatus all succeed.
     */
    public void handleBetRecordLoaded(PacketResponse response){
-      fragment.ptrFrame.c();
+      fragment.ptrFrame.refreshComplete();
       fragment.hideLoading();
       try {
          fragment.projectInfo = BetRecordParser.parse(response.stream, response.code);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sylevo.cp365.api.ErrorAction;
 
 /**
- * Unlike the other bet-record error handlers, it calls ptrFrame.c() but does not hide the loading
+ * Unlike the other bet-record error handlers, it calls ptrFrame.refreshComplete() but does not hide the loading
  * indicator.
  */
 class BetRecordProgressErrorSubscriber extends ErrorAction {
@@ -19,7 +19,7 @@ class BetRecordProgressErrorSubscriber extends ErrorAction {
    @Override
    public void handleError(Throwable e){
       super.handleError(e);
-      fragment.ptrFrame.c();
+      fragment.ptrFrame.refreshComplete();
    }
 
    @Override

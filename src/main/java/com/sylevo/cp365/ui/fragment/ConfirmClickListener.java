@@ -10,7 +10,7 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Submits flag "1" with the typed text, then closes the fragment's edit dialog.
-        fragment.submitCancelRequest("1", text.getText().toString());
+        fragment.submitReason("1", text.getText().toString());
         fragment.editDialog.dismiss();
     }
 }

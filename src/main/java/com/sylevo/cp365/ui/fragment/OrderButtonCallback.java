@@ -36,7 +36,8 @@ class OrderButtonCallback implements Action1<OrderButtonInfoData> {
         switch (buttonKind) {
             case 0:
                 this.fragment.cancelState = 1;
-                this.fragment.callback.handleAction(0);
+                this.fragment.canCancel = false;
+                this.fragment.callback.setCount(0);
                 return;
             case 1:
                 // Revoke needs both times; if either is empty, nothing is updated.
@@ -51,11 +52,13 @@ class OrderButtonCallback implements Action1<OrderButtonInfoData> {
                             // Example: opttime 10:00:00, span 5, systemtime 10:03:00 leaves 120000
                             // ms, giving state 3; at 10:05:00 the difference is 0, giving state 2.
                             this.fragment.cancelState = 3;
-                            this.fragment.callback.handleAction(-1);
+                            this.fragment.canCancel = false;
+                            this.fragment.callback.setCount(-1);
                             return;
                         }
                         this.fragment.cancelState = 2;
-                        this.fragment.callback.handleAction(1);
+                        this.fragment.canCancel = true;
+                        this.fragment.callback.setCount(1);
                         return;
                     } catch (ParseException e) {
                         // A bad time is only logged; cancelState and the callback are left as they

@@ -20,7 +20,7 @@ class TicketConfirmCallback implements Action1<TicketConfirmData> {
             return;
         }
         this.fragment.showToast(confirmData.message);
-        this.fragment.callback.handleAction(2);
+        this.fragment.callback.setCount(2);
         this.fragment.ticketStatusView.setVisibility(8);
     }
 

@@ -27,7 +27,7 @@ class TicketProofCallback implements Action1<TicketProofData> {
         }
         // The photo stub is made visible (0) only when a URL is present.
         this.fragment.ticketPhotoStub.setVisibility(0);
-        ImageUtils.loadImage(this.fragment.getActivity(), cashProofData.getTicketUrl(), this.fragment.ticketPhotoView, R.drawable.icon_default, -1, new TicketImageLoadListener(this));
+        ImageUtils.loadImage(this.fragment.getActivity(), cashProofData.getTicketUrl(), this.fragment.ticketPhotoView, R.drawable.icon_default, -1, null, new TicketImageLoadListener(this));
     }
 
     @Override

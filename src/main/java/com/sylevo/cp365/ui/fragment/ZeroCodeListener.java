@@ -10,7 +10,7 @@ class ZeroCodeListener implements DialogCallback {
     public boolean handleAction(int action, Object... args) {
         // Only action 0 submits, with flag "0" and empty text. Every action returns true.
         if (action == 0) {
-            fragment.submitCancelRequest("0", "");
+            fragment.submitReason("0", "");
         }
         return true;
     }

@@ -1,4 +1,11 @@
 package com.zentarex.common.util.json;
 
+/**
+ * Malformed JSON text, or a missing or mistyped value.
+ */
 public class JsonException extends Exception {
+
+	public JsonException(Throwable cause) {
+		super(cause.getMessage(), cause);
+	}
 }

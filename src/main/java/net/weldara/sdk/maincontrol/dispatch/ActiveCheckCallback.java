@@ -32,7 +32,7 @@ class ActiveCheckCallback implements TaskChecker {
                     manager.log("TaskDispatchManage",
                             String.format("\u4e3b\u52a8\u68c0\u6d4b\u6d41\u7a0b-->\u672c\u5730\u4efb\u52a1\u5217\u8868\u4e2d\u65e0\u6b64[taskid:%s,type:%s]\u4efb\u52a1\u6570\u636e,\u4e3b\u52a8\u68c0\u6d4b\u6d41\u7a0b\u7ed3\u675f",
                                     "" + taskId, session.taskInfo.type));
-                    session.stop();//停止此任务的检测
+                    session.finish();//停止此任务的检测
                     return hasMore;
                 }
                 //任务ID中不包含起始时间
@@ -60,7 +60,7 @@ class ActiveCheckCallback implements TaskChecker {
                         manager.listener.onResult(result);
                     }
                     manager.tasks.remove(taskId);
-                    session.stop();//释放对象和调度
+                    session.finish();//释放对象和调度
                     result.close();
                     return hasMore;
                 }
@@ -72,7 +72,7 @@ class ActiveCheckCallback implements TaskChecker {
                     manager.log("TaskDispatchManage", String.format(
                             "\u4e3b\u52a8\u68c0\u6d4b\u6d41\u7a0b-->\u3010%s\u3011\u5728\u6c60\u4e2d\u627e\u4e0d\u5230\u4efb\u52a1\u6570\u636e,\u4e3b\u52a8\u68c0\u6d4b\u6d41\u7a0b\u7ed3\u675f", taskId));
                     manager.tasks.remove(taskId);
-                    session.stop();//停止此任务的检测
+                    session.finish();//停止此任务的检测
                     return hasMore;
                 }
                 // 3.1任务在任务池中已在其它SDK或当前SDK执行完成，则本地任务列表中移除此任务，停止主动检测。
@@ -82,7 +82,7 @@ class ActiveCheckCallback implements TaskChecker {
                                     "\u4e3b\u52a8\u68c0\u6d4b\u6d41\u7a0b-->\u3010%s\u3011\uff0c\u4efb\u52a1\u5df2\u88ab\u5176\u5b83SDK:%s\u7ed3\u675f\u5904\u7406\uff0c\u72b6\u6001\u4e3a\uff1a%s\uff0c\u4e3b\u52a8\u68c0\u6d4b\u6d41\u7a0b\u7ed3\u675f",
                                     "" + taskId, record.owner, record.status));
                     manager.tasks.remove(taskId);
-                    session.stop();//停止此任务的检测
+                    session.finish();//停止此任务的检测
                     return hasMore;
                 }
                 // The same owner keeps polling. A different owner means another process took the
@@ -140,7 +140,7 @@ class ActiveCheckCallback implements TaskChecker {
                         if (manager.listener != null && result != null) {
                             manager.listener.onResult(result);
                         }
-                        session.stop();//停止此任务的检测
+                        session.finish();//停止此任务的检测
                     }
                     // Renew or finish can ask for other sessions' records to be reloaded, as on
                     // registration.

@@ -31,12 +31,12 @@ class FlowStepRunnable implements Runnable {
 			}
 		}catch (Exception e) {
 			if (e != null)e.printStackTrace();
-			SdkCore.getInstance().errorHandler.handle(e);
+			SdkCore.getInstance().errors.reportException(e);
 			try{
 				worker.stop();
 			}catch (Exception e2) {
 				if (e2 != null)e2.printStackTrace();
-				SdkCore.getInstance().errorHandler.handle(e2);
+				SdkCore.getInstance().errors.reportException(e2);
 			}
 		}
 	}

@@ -46,7 +46,7 @@ public class PassiveFlowSession implements FlowTask {
 	 * 任务执行者是本SDK内的任务控制器
 	 */
 	public boolean isTaskOwner(){
-		if(taskInfo!=null && TextUtils.equals(SdkCore.getInstance().controller.getSdkId(), taskInfo.holderId)){
+		if(taskInfo!=null && TextUtils.equals(SdkCore.getInstance().runtime.getProcessId(), taskInfo.owner)){
 			return true;
 		}
 		return false;

@@ -9,11 +9,11 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import net.weldara.logging.Logger;
+import net.weldara.log.Logger;
 import net.weldara.android.util.ProcessUtil;
 import net.weldara.sdk.SdkCore;
 import net.weldara.sdk.interfacelib.task.ActionResult;
-import net.weldara.sdk.interfacelib.task.StepAction;
+import net.weldara.sdk.interfacelib.action.StepAction;
 import net.weldara.sdk.interfacelib.task.TaskListener;
 import net.weldara.sdk.interfacelib.pool.PoolConfig;
 import net.weldara.sdk.maincontrol.ZebraService;
@@ -155,7 +155,7 @@ public class TaskDispatchManager implements TaskDispatcher {
                 synchronized (tasks) {
                     for (Map.Entry<String, PassiveFlowSession> entry : tasks
                             .entrySet()) {
-                        entry.getValue().stop();
+                        entry.getValue().finish();
                     }
                     tasks.clear();
                 }
@@ -413,7 +413,7 @@ public class TaskDispatchManager implements TaskDispatcher {
                         "\u63a5\u6536\u5230\u3010%s\u3011\u4efb\u52a1\u6267\u884c\u5b8c\u6210\u901a\u77e5,\u72b6\u6001[%s],\u4efb\u52a1\u5904\u7406\u5b8c\u6210", "" + id, result.getState()));
                 //做最终的回收处理
                 tasks.remove(id);
-                task.stop();
+                task.finish();
             } else {
                 log("TaskDispatchManage", String.format(
                         "\u63a5\u6536\u5230\u3010%s\u3011\u4efb\u52a1\u6267\u884c\u5b8c\u6210\u901a\u77e5,\u72b6\u6001[%s],\u5728\u672c\u5730\u4efb\u52a1\u5217\u8868\u4e2d\u627e\u4e0d\u5230\uff0c\u7ed3\u675f\u5904\u7406", "" + id,
@@ -447,7 +447,7 @@ public class TaskDispatchManager implements TaskDispatcher {
         if (task != null && task.taskInfo != null) {
             // 5 s between active checks, or 60 s when the timeout is -1.
             long delay = 5 * 1000;
-            if (-1 == task.taskInfo.getTimeout()) {
+            if (-1 == task.taskInfo.span) {
                 delay = delay * 12;
             }
             task.setSchedule(new CancelableTask(task, activeChecker, delay));
@@ -488,7 +488,7 @@ public class TaskDispatchManager implements TaskDispatcher {
         if (task != null && task.taskInfo != null) {
             // 20 s between passive checks, or 240 s when the timeout is -1.
             long delay = 20 * 1000;
-            if (-1 == task.taskInfo.getTimeout()) {
+            if (-1 == task.taskInfo.span) {
                 delay = delay * 12;
             }
             task.setSchedule(new CancelableTask(task, passiveChecker, delay));

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import net.weldara.sdk.interfacelib.FlowTask;
 import net.weldara.sdk.interfacelib.component.IActionRegistry;
-import net.weldara.sdk.maincontrol.task.pool.TaskPool;
+import net.weldara.sdk.maincontrol.dispatch.api.TaskPool;
 
 /**
  *  

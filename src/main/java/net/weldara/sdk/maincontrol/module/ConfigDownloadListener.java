@@ -43,7 +43,7 @@ class ConfigDownloadListener implements DownloadListener {
 				Logger.getInstance().debug("ConfigManage", "NDK层返回的Json数据：" + configStr);
 				ModuleGroup module = controller.parseConfig(configStr, controller.context.getPackageName());
 				if (module == null) {
-					SdkCore.getInstance().errorReporter.report(10021, "转换配置Json到对象出错");
+					SdkCore.getInstance().errors.reportError(10021, "转换配置Json到对象出错");
 					Logger.getInstance().debug("ConfigManage", "反序列化失败：" + configStr);
 					controller.reportFileUpgrade(ConfigManager.STATUS_FAILURE, "", "2", "已经获取配置文件成功，但是反序列失败！！字符串为："
 							+ configStr);
@@ -101,7 +101,7 @@ class ConfigDownloadListener implements DownloadListener {
 					FileUtils.deleteFile(unzipFile.get(0));
 				}
 			} catch (Exception e) {
-				SdkCore.getInstance().errorReporter.report(e);
+				SdkCore.getInstance().errors.reportException(e);
 				if (e != null) {
 					e.printStackTrace();
 				}
@@ -123,7 +123,7 @@ class ConfigDownloadListener implements DownloadListener {
 	public void onError(String dataId, String url, String errorMsg, String monitorId) {
 		if(null != dataId && null != errorMsg && null != monitorId){
 			if (dataId.equals("CONFIG_DOWN_TAG")) {
-				SdkCore.getInstance().errorReporter.report(10024, "下载配置文件失败，下载失败原因：" + errorMsg);
+				SdkCore.getInstance().errors.reportError(10024, "下载配置文件失败，下载失败原因：" + errorMsg);
 				Logger.getInstance().debug("ConfigManage", "下载配置文件失败，下载失败原因：" + errorMsg);
 				controller.reportFileUpgrade(ConfigManager.STATUS_FAILURE, controller.config.getVersion(), "1", "获取配置文件成功，但是下载配置文件失败！下载失败原因："
 						+ errorMsg);

@@ -18,7 +18,7 @@ class ConfigLoadTask implements Runnable {
 		try {
 			controller.requestFileUpgrade();
 		} catch (Exception e) {
-			SdkCore.getInstance().errorReporter.report(e);
+			SdkCore.getInstance().errors.reportException(e);
 			if (e != null) {
 				e.printStackTrace();
 			}

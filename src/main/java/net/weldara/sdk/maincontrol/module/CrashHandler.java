@@ -66,8 +66,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			pw.close();
 			String result = sw.toString();
 			Logger.getInstance().error("CrashHandler", result);
-			if(SdkCore.getInstance().errorReporter != null){
-				SdkCore.getInstance().errorReporter.report(1999, result);
+			if(SdkCore.getInstance().errors != null){
+				SdkCore.getInstance().errors.reportError(1999, result);
 			}
 		} catch (Exception e) {
 			if (e != null) {

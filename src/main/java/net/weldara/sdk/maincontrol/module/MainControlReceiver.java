@@ -172,8 +172,8 @@ public class MainControlReceiver extends BroadcastReceiver implements TaskStore 
 			}
 		}catch(Exception e){
 			if (e != null)e.printStackTrace();
-			if(SdkCore.getInstance().errorHandler!=null)
-				SdkCore.getInstance().errorHandler.handle(e);
+			if(SdkCore.getInstance().errors!=null)
+				SdkCore.getInstance().errors.reportException(e);
 		}
 	}
 	@Override

@@ -9,7 +9,7 @@ import com.pridavio.expert.recommend.app.util2.Logger;
 /**
  * 数字彩已发方案数据回调
  */
-class AlreadyFigureCallback implements DataCallback {
+class AlreadyFigureCallback implements DataCallback<AlreadyFigureNew> {
     final AlreadyReleasedFigrue figure;
     final String pageNum;
 
@@ -19,7 +19,7 @@ class AlreadyFigureCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(AlreadyFigureNew result) {
         handleFigureResult((AlreadyFigureNew) result);
     }
 
@@ -29,7 +29,7 @@ class AlreadyFigureCallback implements DataCallback {
     @Override
     public void onFailed() {
         figure.closeLogoWaitDialog();
-        figure.newPtrFrame.c();
+        figure.newPtrFrame.refreshComplete();
     }
 
     /**
@@ -42,7 +42,7 @@ class AlreadyFigureCallback implements DataCallback {
         Logger.info("数字彩已发方案 最新推荐-->size = "
                 + newData.getResult().getData().size());
         figure.pageIndex = newData.getResult().getPageInfo().getTotalPage();
-        figure.newPtrFrame.c();
+        figure.newPtrFrame.refreshComplete();
         // 判断list是否为空
         if (newData.getResult().getData().size() == 0) {
             // An empty page removes the footer, because no further pages follow.

@@ -20,6 +20,7 @@ import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.AlreadyFigureHis;
 import com.pridavio.expert.recommend.app.model.AlreadyFigureNew;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util2.FooterHolder;
 import com.pridavio.expert.recommend.app.util2.Logger;
@@ -558,8 +559,8 @@ public class AlreadyReleasedFigrue extends BaseActivity implements
 
 	@Override
 	protected void setListener() {
-		newPtrFrame.a(new ReleasedFigureRefreshHandler(this));
-		hisPtrFrame.a(new ReleasedHistoryRefreshHandler(this));
+		newPtrFrame.setPtrHandler(new ReleasedFigureRefreshHandler(this));
+		hisPtrFrame.setPtrHandler(new ReleasedHistoryRefreshHandler(this));
 
 
 

@@ -10,7 +10,7 @@ import com.pridavio.expert.recommend.app.util2.Logger;
  * Handles one page of the already-released plan history. pageNumber is the page this request asked
  * for.
  */
-class AlreadyReleasedLoadCallback implements DataCallback {
+class AlreadyReleasedLoadCallback implements DataCallback<AlreadyFigureHis> {
 
     final AlreadyReleasedFigrue activity;
     final String pageNumber;
@@ -50,7 +50,7 @@ class AlreadyReleasedLoadCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(AlreadyFigureHis data) {
         handleHistory((AlreadyFigureHis) data);
     }
 

@@ -18,6 +18,6 @@ class ApplyDialogClickListener implements View.OnClickListener
     {
         // Cancels the dialog before posting the "applyForSpe" string on the event bus.
         dialog.cancel();
-        EventBus.a().c("applyForSpe");
+        EventBus.getDefault().post("applyForSpe");
     }
 }

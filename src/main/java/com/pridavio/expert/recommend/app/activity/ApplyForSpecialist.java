@@ -283,7 +283,7 @@ public class ApplyForSpecialist extends BaseActivity {
         TextView fromCent = (TextView) view.findViewById(R.id.apply_for_photo_album);
         TextView cancel = (TextView) view.findViewById(R.id.apply_for_photo_cancel);
         
-        parent.setOnClickListener(new PopCancelListener(this));
+        parent.setOnClickListener(new CloseDialogClickListener(this));
         takePic.setOnClickListener(new DismissDialogClickListener(this));
         fromCent.setOnClickListener(new SubmitDialogClickListener(this));
         cancel.setOnClickListener(new CloseDialogClickListener(this));
@@ -389,7 +389,7 @@ public class ApplyForSpecialist extends BaseActivity {
         initExtra();
         bindListeners();
 
-        EventBus.a().a(this);// 注册事件
+        EventBus.getDefault().register(this);// 注册事件
 
         BitmapUtil.getLotteryDir();
     }
@@ -397,6 +397,6 @@ public class ApplyForSpecialist extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);// 注销事件
+        EventBus.getDefault().unregister(this);// 注销事件
     }
 }

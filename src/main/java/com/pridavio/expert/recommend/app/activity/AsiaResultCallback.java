@@ -4,7 +4,7 @@ import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util2.Logger;
 
-class AsiaResultCallback implements DataCallback {
+class AsiaResultCallback implements DataCallback<LeastMatchDetailInfo> {
     final ReleaseAthleticsActivity activity;
 
     AsiaResultCallback(ReleaseAthleticsActivity activity) {
@@ -25,7 +25,7 @@ class AsiaResultCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(LeastMatchDetailInfo data) {
         handleAsiaDetail((LeastMatchDetailInfo) data);
     }
 

@@ -8,7 +8,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
  * Handles a purchase response. The scheme, period, purchase type and amount are captured when the
  * request is made and used once the result arrives.
  */
-class BuyCallback implements DataCallback {
+class BuyCallback implements DataCallback<BuyProjectBean> {
     private final FigureDetailActivity activity;
     private final String schemeId;
     private final String periodId;
@@ -25,7 +25,7 @@ class BuyCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) { onBuyResult((BuyProjectBean) data); }
+    public void onSuccess(BuyProjectBean data) { onBuyResult((BuyProjectBean) data); }
 
     @Override
     public void onFailed() { /* silent */ }

@@ -8,7 +8,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
  * Handles the purchase response for one plan; planId is kept so the follow-up screen opens that
  * same plan.
  */
-class BuyProjectCallback implements DataCallback {
+class BuyProjectCallback implements DataCallback<BuyProjectBean> {
     final RollExpertAdapter owner;
     final String planId;
 
@@ -65,7 +65,7 @@ class BuyProjectCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(BuyProjectBean o) {
         BuyProjectBean BuyProjectSt2BuyProjectBean = (BuyProjectBean) o;
         handleBuyResult(BuyProjectSt2BuyProjectBean);
     }

@@ -9,13 +9,13 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
  * Applies an unfollow response. Only "0000" clears isFocused and restores the unfollowed label,
  * grey-black colour and icon.
  */
-class CancelFocusCallback implements DataCallback {
+class CancelFocusCallback implements DataCallback<BaseResult> {
     private final FigureDetailActivity activity;
 
     CancelFocusCallback(FigureDetailActivity activity) { this.activity = activity; }
 
     @Override
-    public void onSuccess(Object data) { onCancelFocusResult((BaseResult) data); }
+    public void onSuccess(BaseResult data) { onCancelFocusResult((BaseResult) data); }
 
     @Override
     public void onFailed() { activity.isRequesting = false; }

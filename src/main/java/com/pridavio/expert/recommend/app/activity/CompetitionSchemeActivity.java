@@ -12,12 +12,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
-import com.pridavio.expert.recommend.app.adapter.SchemeListAdapter;
+import com.pridavio.expert.recommend.app.adapter.SportsLotteryAdapter;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo;
 import com.pridavio.expert.recommend.app.model.LeastMatchListInfo;
 import com.pridavio.expert.recommend.app.model.PageInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util2.DateFormatUtil;
 import com.pridavio.expert.recommend.app.util2.FooterHolder;
@@ -49,7 +50,7 @@ public class CompetitionSchemeActivity extends BaseActivity {
     private TextView competitionName, teamTwoName, competitionTime;      // 赛事名称
 
     FooterHolder footerAdapter;
-    SchemeListAdapter schemeAdapter;
+    SportsLotteryAdapter schemeAdapter;
 
     // data initial
     private LayoutInflater inflater;
@@ -197,7 +198,7 @@ public class CompetitionSchemeActivity extends BaseActivity {
         initTitleBar();
 
         // adapter
-        schemeAdapter = new SchemeListAdapter<>(mContext, source);
+        schemeAdapter = new SportsLotteryAdapter<>(mContext, source);
 
         listView.setAdapter(schemeAdapter);
         // request
@@ -215,7 +216,7 @@ public class CompetitionSchemeActivity extends BaseActivity {
      *
      * @param pageInfo 下一页数据才有值，其他情况下为null
      */
-    private void loadSchemeList(PageInfo pageInfo) {
+    void loadSchemeList(PageInfo pageInfo) {
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -279,7 +280,7 @@ public class CompetitionSchemeActivity extends BaseActivity {
      *
      * @param matchInfo 赛事对象
      */
-    private void fillHeader(LeastMatchDetailInfo.MatchInfo matchInfo) {
+    void fillHeader(LeastMatchDetailInfo.MatchInfo matchInfo) {
         teamOneName.setText(matchInfo.getHostNameSimply());
         tv_team_one_ranking.setText(matchInfo.getHostRankNumber());
         competitionName.setText(matchInfo.getLeagueNameSimply());
@@ -340,7 +341,7 @@ public class CompetitionSchemeActivity extends BaseActivity {
             } else {
                 userInfo = user;
                 if ("com.sylevo.caipiao365".equals(getPackageName())) {
-                    new DownloadDialog(mActivity).show();
+                    new AppDownloadDialog(mActivity).show();
                 } else if (userInfo != null && matchInfo != null
                         && (TextUtils.isEmpty(userInfo.getSource()) || userInfo.getSource().equals("-1"))) {
                     ToastUtils.show(mContext, R.string.str_toast_auth_user_not_release);
@@ -374,19 +375,19 @@ public class CompetitionSchemeActivity extends BaseActivity {
                             if (userInfo.getDigAuditStatus().equals("") || userInfo.getDigAuditStatus().equals("3")) {
                                 goToAuth();
                             } else {
-                                ToastUtils.showText(this, "已经发起过审核，不能重复操作");
+                                ToastUtils.show(this, "已经发起过审核，不能重复操作");
                             }
                         } else if (userInfo.getSmgAuditStatus().equals("3")) {
                             // Same rule when smg status is "3": only an empty or "3" dig status
                             // may apply again.
                             if (!userInfo.getDigAuditStatus().equals("")
                                     && !userInfo.getDigAuditStatus().equals("3")) {
-                                ToastUtils.showText(this, "已经发起过审核，不能重复操作");
+                                ToastUtils.show(this, "已经发起过审核，不能重复操作");
                             } else {
                                 goToAuth();
                             }
                         } else {
-                            ToastUtils.showText(this, "已经发起过审核，不能重复操作");
+                            ToastUtils.show(this, "已经发起过审核，不能重复操作");
                         }
                     } else {
                         goToAuth();
@@ -457,7 +458,7 @@ public class CompetitionSchemeActivity extends BaseActivity {
                 startActivity(new Intent(this, Class.forName("com.sylevo.caibo.activity.TrueNameCheckForExpert")));
             } catch (ClassNotFoundException e1) {
                 e1.printStackTrace();
-                ToastUtils.showText(this, "实名认证：ClassNotFoundException");
+                ToastUtils.show(this, "实名认证：ClassNotFoundException");
             }
         } else {
             intent = new Intent(this, ApplyForSpecialist.class);
@@ -476,7 +477,7 @@ public class CompetitionSchemeActivity extends BaseActivity {
         listView.setOnScrollListener(new CompetitionSchemeScrollListener(this));
 
         //头部下拉刷新监听
-        ptrFrame.a(new CompetitionSchemeRefreshHandler(this));
+        ptrFrame.setPtrHandler(new CompetitionSchemeRefreshHandler(this));
     }
 
     /**

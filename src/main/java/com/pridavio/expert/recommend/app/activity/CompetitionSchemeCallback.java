@@ -12,7 +12,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
  * A non-null pageInfo means a load-more request whose plans are appended. Null means a refresh
  * that replaces the list.
  */
-class CompetitionSchemeCallback implements DataCallback {
+class CompetitionSchemeCallback implements DataCallback<LeastMatchDetailInfo> {
 
     final  CompetitionSchemeActivity activity;
     final PageInfo pageInfo;
@@ -33,9 +33,9 @@ class CompetitionSchemeCallback implements DataCallback {
 
             if(pageInfo!= null) {
                 /* 加载更多 */
-                activity.schemeAdapter.addData(detailInfo.getResult().getPlanList());
+                activity.schemeAdapter.addItems(detailInfo.getResult().getPlanList());
             } else {
-                activity.schemeAdapter.setData(detailInfo.getResult().getPlanList());/* replace current data */
+                activity.schemeAdapter.setItems(detailInfo.getResult().getPlanList());/* replace current data */
             }
 
             // The stored pageInfo is passed to the next load-more, which makes that load append.
@@ -56,7 +56,7 @@ class CompetitionSchemeCallback implements DataCallback {
         activity.closeLogoWaitDialog();
 
         activity.showLoadingDialog = false;
-        activity.ptrFrame.c();
+        activity.ptrFrame.refreshComplete();
     }
 
     @Override
@@ -67,10 +67,10 @@ class CompetitionSchemeCallback implements DataCallback {
         activity.closeLogoWaitDialog();
 
         activity.showLoadingDialog = false;
-        activity.ptrFrame.c();
+        activity.ptrFrame.refreshComplete();
     }
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(LeastMatchDetailInfo data) {
         // The response must be a LeastMatchDetailInfo, or the cast throws.
         handleDetailResult((LeastMatchDetailInfo) data);
     }

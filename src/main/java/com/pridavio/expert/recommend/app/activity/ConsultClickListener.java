@@ -3,6 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util2.UserSession;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.model.SpecialistCustomizeOut;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 
-class CustomizeFigureCallback implements DataCallback{
+class CustomizeFigureCallback implements DataCallback<SpecialistCustomizeOut>{
 
     final SpecialistCustomizeActivity activity;
 
@@ -18,7 +18,7 @@ class CustomizeFigureCallback implements DataCallback{
      * list size.
      */
     public void handleFigureResult(SpecialistCustomizeOut out){
-        activity.ptrFrame.c();//刷新判断
+        activity.ptrFrame.refreshComplete();//刷新判断
         activity.footerLayout.setVisibility(View.GONE);
         if(activity.numbersPage == 1 && !activity.numbersList.isEmpty())
             activity.numbersList.clear();
@@ -35,12 +35,12 @@ class CustomizeFigureCallback implements DataCallback{
     @Override
     public void onFailed() {
         // Failure only ends the refresh and leaves the rows and footer unchanged.
-        activity.ptrFrame.c();
+        activity.ptrFrame.refreshComplete();
 
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(SpecialistCustomizeOut data) {
         handleFigureResult((SpecialistCustomizeOut)data);
     }
 }

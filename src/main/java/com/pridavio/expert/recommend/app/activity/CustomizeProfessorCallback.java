@@ -5,7 +5,7 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.model.SpecialistCustomizeOut;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 
-class CustomizeProfessorCallback implements DataCallback{
+class CustomizeProfessorCallback implements DataCallback<SpecialistCustomizeOut>{
 
     final SpecialistCustomizeActivity activity;
 
@@ -23,7 +23,7 @@ class CustomizeProfessorCallback implements DataCallback{
         activity.closeLogoWaitDialog();
         activity.footerLayout.setVisibility(View.GONE);
         activity.showLoading = false;
-        activity.ptrFrame.c();//刷新判断
+        activity.ptrFrame.refreshComplete();//刷新判断
         if(activity.bettingPage == 1 && !activity.bettingList.isEmpty())
             activity.bettingList.clear();
         activity.bettingList.addAll(out.getResult().getData());
@@ -42,14 +42,14 @@ class CustomizeProfessorCallback implements DataCallback{
      */
     @Override
     public void onFailed() {
-        activity.ptrFrame.c();
+        activity.ptrFrame.refreshComplete();
         activity.closeLogoWaitDialog();
         activity.showLoading = false;
 
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(SpecialistCustomizeOut data) {
         handleProfessorResult((SpecialistCustomizeOut)data);
     }
 }

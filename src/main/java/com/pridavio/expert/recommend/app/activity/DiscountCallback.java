@@ -10,7 +10,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
  *
  * @description Receive discount require result
  */
-class DiscountCallback implements DataCallback {
+class DiscountCallback implements DataCallback<ListDiscountInfo> {
     final ReleaseAthleticsActivity activity;
 
     DiscountCallback(ReleaseAthleticsActivity activity) {
@@ -18,7 +18,7 @@ class DiscountCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(ListDiscountInfo result) {
         handleDiscountInfo((ListDiscountInfo) result);
     }
 

@@ -5,7 +5,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.ListDiscountInfo;
 import com.pridavio.expert.recommend.app.util2.ToastUtils;
 
-class DiscountListCallback implements DataCallback {
+class DiscountListCallback implements DataCallback<ListDiscountInfo> {
 
     final ReleaseNumberSecActivity activity;
 
@@ -35,7 +35,7 @@ class DiscountListCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(ListDiscountInfo data) {
         handleDiscountInfo((ListDiscountInfo) data);
     }
 

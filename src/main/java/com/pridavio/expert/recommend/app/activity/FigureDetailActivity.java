@@ -35,14 +35,11 @@ import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewP
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanListPaiLie3Entity;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanListShuangSeQiuEntity;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.model.UserInfoResult;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.network.JsonHttpCallback;
-import com.pridavio.expert.recommend.app.util2.Constants;
 import com.pridavio.expert.recommend.app.util2.UserSession;
-import com.pridavio.expert.recommend.app.util2.Utils;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
-import com.pridavio.expert.recommend.app.view.Customtoast;
 import com.pridavio.expert.recommend.app.view.PayDialog;
 import com.pridavio.expert.recommend.app.view.PayDialog2;
 import com.pridavio.expert.recommend.app.view.ShareDialog;
@@ -430,8 +427,8 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 			share_iv.setVisibility(View.VISIBLE);
 		}
 		 
-		return_iv.setOnClickListener(new FinishClickListener());
-		share_iv.setOnClickListener(new ConsultClickListener());
+		return_iv.setOnClickListener(new FinishClickListener(this));
+		share_iv.setOnClickListener(new ConsultClickListener(this));
 	}
 
 	// checks the radio button matching the lottery class code
@@ -461,7 +458,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 	 * The lotteryCode argument is not sent to the server. It travels in the callback and picks the
 	 * tab once the response arrives.
 	 */
-	private void loadExpertInfo(String name,String expertsClassCode,String loginName,String lotteryCode) {
+	void loadExpertInfo(String name,String expertsClassCode,String loginName,String lotteryCode) {
 		startLogoWaitDialog();
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("expertsName", name);
@@ -471,50 +468,6 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		params.put("type", typeCode);
 		serviceClient.requestData("expertService,getExpertInfo",
 				params,new FigureLoadCallback(this, lotteryCode));
-	}
-	@SuppressLint("ValidFragment")
-	private class FigureLoadCallback extends JsonHttpCallback<DetailForFigure> {
-		String lotteryCode="";
-		public FigureLoadCallback(FigureDetailActivity proDetailActivity,String lotteryCode) {
-			super( DetailForFigure.class);
-			this.lotteryCode=lotteryCode;
-		}
-
-		@Override
-		public void onRetry(int retryNo) {
-		}
-
-		@Override
-		public void onSuccess(DetailForFigure entity) {			
-			switch (entity.getResultCode()) {
-			case 1:
-				detailForFigure=entity;
-				bindExpertInfo();
-				selectLotteryRadio(lotteryCode);
-				// When launched with back_type "back", the user info in the response is not
-				// written to the session.
-				if (!backType.equals("back")) {
-					UserSession.saveUserInfo(FigureDetailActivity.this, detailForFigure.getUserInfo());
-				}
-				
-
-				break;
-			case -1:
-				Toast.makeText(getApplicationContext(), entity.getResultDesc(), Toast.LENGTH_SHORT).show();
-				break;
-
-			default:
-				break;
-			}
-		}
-
-		@Override
-		public void onFailure(Throwable error, String msg) {
-			stopWaitDialog();
-			showTextToast(mContext, Constants.STR_NETWORK_ERROR);
-		}
-
-
 	}
 	public void showNoRecommend() {
 		noRecommendImage.setVisibility(View.VISIBLE);
@@ -602,26 +555,6 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		ballText10.setTextColor(getResources().getColor(R.color.color_tv_figure_blue));
 	}
 	
-	@SuppressLint("ValidFragment")
-	public class FocusClickListener implements OnClickListener{
-		Activity activity;
-		public FocusClickListener(Activity activity) {
-			this.activity = activity;
-		}
-		@Override
-		public void onClick(View v) {
-			
-			// Clicks do nothing until an expert profile has loaded.
-			if(null != expertBaseInfo){
-				if (!isFocused) {
-					focusExpert();
-				}else {
-					cancelFocusExpert();
-				}
-			}
-			
-		}
-	}
 	final void focusExpert() {
 		// isRequesting blocks a second follow or unfollow request until the current one ends.
 		// Every callback path clears it, including onRetry. The class code is always "001",
@@ -636,47 +569,6 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 					new FocusSuccessCallback(this));
 		}
 	}
-	@SuppressLint("ValidFragment")
-	private class FocusSuccessCallback extends JsonHttpCallback<BaseNetworkData> {
-		Activity activity;
-
-		public FocusSuccessCallback(Activity activity) {
-			super(BaseNetworkData.class);
-			this.activity = activity;
-		}
-
-		@Override
-		public void onFailure(Throwable arg0, String arg1) {
-			isRequesting = false;
-			Toast.makeText(getApplicationContext(), "请求出错", Toast.LENGTH_SHORT).show();
-		}
-
-		@Override
-		public void onRetry(int retryNo) {
-			isRequesting = false;
-			super.onRetry(retryNo);
-		}
-
-		@Override
-		public void onSuccess(BaseNetworkData dataEntity) {
-			isRequesting = false;
-			switch (dataEntity.getResultCode()) {
-			case 1:
-				attentionText.setText(R.string.str_have_focus);
-				attentionText.setTextColor(Color.RED);
-				attentionIcon.setImageResource(R.drawable.icon_expert_attention);
-				isFocused=true;
-				Toast.makeText(getApplicationContext(), "关注成功", Toast.LENGTH_SHORT).show();
-				break;
-			case -1:
-				Toast.makeText(getApplicationContext(), dataEntity.getResultDesc(), Toast.LENGTH_SHORT).show();
-				break;
-
-			default:
-				break;
-			}
-		}
-	}
 	final void cancelFocusExpert() {
 		if (!isRequesting) {
 			isRequesting=true;
@@ -686,47 +578,6 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 			params.put("userName", loginUserName);
 			serviceClient.requestData("zjtjIndexService,cancelFocusExpert", params,
 					new CancelFocusCallback(this));
-		}
-	}
-	@SuppressLint("ValidFragment")
-	private class CancelFocusCallback extends JsonHttpCallback<BaseNetworkData> {
-		Activity activity;
-
-		public CancelFocusCallback(Activity activity) {
-			super(BaseNetworkData.class);
-			this.activity = activity;
-		}
-
-		@Override
-		public void onFailure(Throwable arg0, String arg1) {
-			isRequesting = false;
-			Toast.makeText(getApplicationContext(), "请求出错", Toast.LENGTH_SHORT).show();
-		}
-
-		@Override
-		public void onRetry(int retryNo) {
-			isRequesting = false;
-			super.onRetry(retryNo);
-		}
-
-		@Override
-		public void onSuccess(BaseNetworkData dataEntity) {
-			isRequesting = false;
-			switch (dataEntity.getResultCode()) {
-			case 0:
-				attentionText.setText(R.string.str_focus);
-				attentionText.setTextColor(Color.BLACK);
-				attentionIcon.setImageResource(R.drawable.icon_expert_unattention);
-				isFocused=false;
-				Toast.makeText(getApplicationContext(), "取消关注成功", Toast.LENGTH_SHORT).show();
-				break;
-			case -1:
-				Toast.makeText(getApplicationContext(), dataEntity.getResultDesc(), Toast.LENGTH_SHORT).show();
-				break;
-
-			default:
-				break;
-			}
 		}
 	}
 
@@ -757,41 +608,6 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		}else if(paiLie3Radio.isChecked()){
 			newRecommendList.setAdapter(doubleAdapter);
 		}
-	}
-	class ConsultClickListener implements OnClickListener{
-
-		@Override
-		public void onClick(View v) {
-			// The share link is the share prefix followed by the class code, the expert name and a
-			// fixed class code. For class "002" and nickname "A", it is
-			// INFO_SERVER_SHARE_FIGURE_DETAIL + "002&expertName=A&expertClassCode=001". Before a
-			// successful load, this shows the network-error toast instead.
-			if (v.getId() == R.id.title_share_iv) {
-				if (detailForFigure!=null) {
-					FigureDetailActivity.this.numberDetailView.setShareData(
-							detailForFigure.getResult().getExpertBaseInfo().getExpertsNickName(),
-							lotteryClassCode,
-							detailForFigure.getResult().getExpertBaseInfo().getHeadPortrait(),
-							Constants.INFO_SERVER_SHARE_FIGURE_DETAIL+lotteryClassCode+"&expertName="+detailForFigure.getResult().getExpertBaseInfo().getExpertsNickName()+"&expertClassCode="+"001");
-					FigureDetailActivity.this.numberDetailView.show(null);
-				}else {
-					 Utils.makeText(FigureDetailActivity.this, Constants.STR_NETWORK_ERROR,Customtoast.COMMON_TOAST_LEVEL);
-				}
-			}
-			
-		}
-		
-	}
-	class FinishClickListener implements OnClickListener{
-
-		@Override
-		public void onClick(View v) {
-			if (v.getId() == R.id.title_return_iv) {
-				FigureDetailActivity.this.finish();
-			}
-			
-		}
-		
 	}
 	private View inflateHeaderView() {
 		View  headerView = LayoutInflater.from(mContext).inflate(R.layout.item_lv_figure_detail, null);
@@ -830,58 +646,11 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		startActivity(schemeIntent);
 	}
 	
-	@SuppressLint("ValidFragment")
-	private class BuyCallback extends JsonHttpCallback<BaseNetworkData> {
-		 String loginUserName;
-		 String erAgintOrderId;
-		 int conmmon;
-		 String matchNumbers;
-
-		BuyCallback(FigureDetailActivity context,String matchNumbers,String loginUserName,String erAgintOrderId,int conmmon) {
-			super(BaseNetworkData.class);
-			this.matchNumbers = matchNumbers;
-			this.loginUserName = loginUserName;
-			this.erAgintOrderId = erAgintOrderId;
-			this.conmmon=conmmon;
-		}
-
-		@Override
-		public void onRetry(int retryNo) {
-		}
-
-		@Override
-		public void onFailure(Throwable error, String msg) {
-			stopWaitDialog();
-			showTextToast(mContext,Constants.STR_NETWORK_ERROR);
-		}
-
-		@Override
-		public void onSuccess(BaseNetworkData entity) {
-			waitDialog.dismiss();
-			switch (entity.getResultCode()) {
-			case 1:
-				Constants.SEANSRETURN = true;
-				popupHelper.showPopup(FigureDetailActivity.this,R.layout.activity_figure_detail_fragment, "操作成功");
-				popupHelper.setOnDismissListener(new OnDismissListener() {
-					
-					@Override
-					public void onDismiss() {
-						openSchemeDetail(matchNumbers,conmmon);
-					}
-				});
-				break;
-			case -1:
-				showTextToast(mContext,entity.getResultDesc(),Customtoast.COMMON_TOAST_LEVEL);
-				break;
-			}
-		}
-	
-	}
 	/**
 	 * orderSource is always "10001000". matchNumbers and conmmon are not sent with the request;
 	 * BuyCallback keeps them to open the scheme screen after the purchase.
 	 */
-	private void buyPlan(String loginUserName,String erAgintOrderId,int conmmon,String matchNumbers) {
+	void buyPlan(String loginUserName,String erAgintOrderId,int conmmon,String matchNumbers) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("loginUserName",loginUserName);
 		params.put("erAgintOrderId",erAgintOrderId);
@@ -895,49 +664,6 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		params.put("loginUserName",loginUserName);
 		serviceClient.requestData("expertService,getLoginUserInfo", params,
 				new MoneyCallback(this));
-	}
-	@SuppressLint("ValidFragment")
-	private class MoneyCallback extends JsonHttpCallback<UserInfoResult> {
-
-
-		public MoneyCallback(FigureDetailActivity infoDetailsActivity) {
-			super(UserInfoResult.class);
-		}
-
-		@Override
-		public void onRetry(int retryNo) {
-		}
-		@Override
-		public void onFailure(Throwable error, String msg) {
-			stopWaitDialog();
-			showTextToast(mContext,Constants.STR_NETWORK_ERROR);
-		}
-
-		@Override
-		public void onSuccess(UserInfoResult entity) {
-			waitDialog.dismiss();
-			switch (entity.getResultCode()) {
-			case "0":
-				UserBaseInfo$UserInfo resultUserInfo=entity.getUserInfo();	
-				if (resultUserInfo!=null) {
-					Constants.ACCOUNT_REAL_PAY=UserSession.getUserInfo(mContext).getAccountRealPay();
-					
-					// A purchase needs a balance of at least 10. For example, "9.5" does nothing
-					// and "10" buys. A null or non-numeric balance makes parseFloat throw. The
-					// purchase uses this screen's orderId and type 1, and passes lotteryCode as
-					// the scheme id.
-					if (Float.parseFloat(Constants.ACCOUNT_REAL_PAY)>=10f) {
-						buyPlan(loginUserName, orderId,1,lotteryCode);
-					}
-				}
-				
-				break;
-			case "-1":
-				showTextToast(mContext,entity.getResultDesc(),Customtoast.COMMON_TOAST_LEVEL);
-				break;
-			}
-		}
-
 	}
 
 }

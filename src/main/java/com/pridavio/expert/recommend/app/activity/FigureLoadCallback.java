@@ -7,7 +7,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
  * Handles the figure detail load. figureId is kept so the login user's info can be loaded
  * afterwards.
  */
-class FigureLoadCallback implements DataCallback {
+class FigureLoadCallback implements DataCallback<DetailForFigure> {
     private final FigureDetailActivity activity;
     private final String figureId;
 
@@ -17,7 +17,7 @@ class FigureLoadCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) { onFigureLoaded((DetailForFigure) data); }
+    public void onSuccess(DetailForFigure data) { onFigureLoaded((DetailForFigure) data); }
 
     @Override
     public void onFailed() { activity.closeLogoWaitDialog(); }

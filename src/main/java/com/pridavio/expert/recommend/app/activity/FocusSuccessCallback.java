@@ -9,13 +9,13 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
  * Applies a follow response. Only result code "0000" marks the expert as followed and switches the
  * label, red text and icon.
  */
-class FocusSuccessCallback implements DataCallback {
+class FocusSuccessCallback implements DataCallback<BaseResult> {
     private final FigureDetailActivity activity;
 
     FocusSuccessCallback(FigureDetailActivity activity) { this.activity = activity; }
 
     @Override
-    public void onSuccess(Object data) { onFocusResult((BaseResult) data); }
+    public void onSuccess(BaseResult data) { onFocusResult((BaseResult) data); }
 
     /**
      * Clears isRequesting when the request itself fails.

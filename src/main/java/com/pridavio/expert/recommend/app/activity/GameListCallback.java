@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Loads the games of a league into the release screen and picks the current game based on how the
  * screen was opened.
  */
-class GameListCallback implements DataCallback {
+class GameListCallback implements DataCallback<ListGameInfo> {
     final ReleaseAthleticsActivity activity;
     GameListCallback(ReleaseAthleticsActivity releaseAthleticsActivity) {
         activity = releaseAthleticsActivity;
@@ -26,7 +26,7 @@ class GameListCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(ListGameInfo data) {
         handleGameInfo((ListGameInfo) data);
     }
 

@@ -15,10 +15,11 @@ import com.pridavio.expert.recommend.app.listener.UserInfoListener;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.fragment.CompetitionThreeFragment;
 import com.pridavio.expert.recommend.app.fragment.ExpertFragment;
-import com.pridavio.expert.recommend.app.fragment.MineWinFragment;
+import com.pridavio.expert.recommend.app.fragment.MineFragment;
 import com.pridavio.expert.recommend.app.fragment.RankingThreeFragment;
 import com.pridavio.expert.recommend.app.fragment.SuperiorThreeFragment;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util2.FragmentTabSwitcher;
 import com.pridavio.expert.recommend.app.util2.UserSession;
@@ -92,7 +93,7 @@ public class IndexActivity extends BaseActivity {
         SuperiorThreeFragment superior = new SuperiorThreeFragment();
         RankingThreeFragment ranking = new RankingThreeFragment();
         CompetitionThreeFragment competition = new CompetitionThreeFragment();
-        MineWinFragment mineWin = new MineWinFragment(tabRadioGroup);
+        MineFragment mineWin = new MineFragment(tabRadioGroup);
         fragments = new ArrayList<>();
         fragments.add(expert);
         fragments.add(superior);
@@ -168,7 +169,7 @@ public class IndexActivity extends BaseActivity {
             nickName = bundle.getString("NICKNAME");
             mACache.put("user_info", new UserBaseInfo$UserInfo(userId, nickName, iconUrl));
             if (!TextUtils.isEmpty(userId)) loadExpertInfo(userId);
-            EventBus.a().c("successfulRegister");
+            EventBus.getDefault().post("successfulRegister");
         } else {
             Log.i("info", "*** IndexActivity bundle is null ***");
         }
@@ -196,7 +197,7 @@ public class IndexActivity extends BaseActivity {
     public void onAttachFragment(Fragment fragment) {
         // Each callback stays null until its fragment attaches, so every use checks for null.
         super.onAttachFragment(fragment);
-        if(fragment instanceof MineWinFragment){
+        if(fragment instanceof MineFragment){
             mineWinCallback = (UserInfoListener) fragment;
         }
         if(fragment instanceof ExpertFragment){
@@ -225,6 +226,6 @@ public class IndexActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("expertsName", expertsName);
         ApiClient requester = new ApiClient(this.mContext);
-        requester.requestData("expertService,getExpertBaseInfo", params, new IndexExpertInfoCallback(this, expertsName));
+        requester.requestData("expertService,getExpertBaseInfo", params, new UserInfoLoadCallback(this, expertsName));
     }
 }

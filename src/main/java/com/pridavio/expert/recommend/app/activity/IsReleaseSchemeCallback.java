@@ -4,11 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
+import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util2.Logger;
 import com.pridavio.expert.recommend.app.util2.UserSession;
 
-class IsReleaseSchemeCallback implements DataCallback {
+class IsReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
     final SchemeDetailsActivity owner;
 
     IsReleaseSchemeCallback(SchemeDetailsActivity owner) {
@@ -53,7 +54,7 @@ class IsReleaseSchemeCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(IsReleaseSchemeInfo o) {
         IsReleaseSchemeInfo releaseInfo = (IsReleaseSchemeInfo) o;
         handleReleaseInfo(releaseInfo);
     }

@@ -4,7 +4,7 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.LotteryNumberIssueInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 
-class IssueCallback implements DataCallback {
+class IssueCallback implements DataCallback<LotteryNumberIssueInfo> {
     final String lotteryCode;
     final ReleaseNumberFirActivity activity;
 
@@ -39,7 +39,7 @@ class IssueCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(LotteryNumberIssueInfo data) {
         handleIssueInfo((LotteryNumberIssueInfo) data);
     }
 

@@ -10,7 +10,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
 
 import java.util.List;
 
-class LeagueTypeCallback implements DataCallback {
+class LeagueTypeCallback implements DataCallback<ListLeagueTypeInfo> {
     final ReleaseAthleticsActivity activity;
 
     LeagueTypeCallback(ReleaseAthleticsActivity activity) {
@@ -74,7 +74,7 @@ class LeagueTypeCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(ListLeagueTypeInfo data) {
         handleLeagueTypeInfo((ListLeagueTypeInfo) data);
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseListAdapter;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
+import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 
 /**
  * 彩种选择Popupwindow适配器

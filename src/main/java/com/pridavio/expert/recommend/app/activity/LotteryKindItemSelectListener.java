@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util2.NumberPickPopup;
 import com.pridavio.expert.recommend.app.util2.ToastUtils;
 import com.pridavio.expert.recommend.app.util2.UserSession;

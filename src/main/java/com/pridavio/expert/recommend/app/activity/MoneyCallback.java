@@ -6,13 +6,13 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
 /**
  * Stores the user's valid balance in tempKey. On failure tempKey keeps its prior value.
  */
-class MoneyCallback implements DataCallback {
+class MoneyCallback implements DataCallback<UserMoney> {
     private final FigureDetailActivity activity;
 
     MoneyCallback(FigureDetailActivity activity) { this.activity = activity; }
 
     @Override
-    public void onSuccess(Object data) { onMoneyLoaded((UserMoney) data); }
+    public void onSuccess(UserMoney data) { onMoneyLoaded((UserMoney) data); }
 
     @Override
     public void onFailed() { /* silent */ }

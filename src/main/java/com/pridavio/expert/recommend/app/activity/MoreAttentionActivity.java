@@ -134,7 +134,7 @@ public class MoreAttentionActivity extends BaseActivity {
 
     }
 
-    private void cancelFocus(String s, final int position) {
+    void cancelFocus(String s, final int position) {
         if (requestPending) {
             return;
         }
@@ -152,7 +152,7 @@ public class MoreAttentionActivity extends BaseActivity {
         requester.requestData("zjtjIndexService,cancelFocusExpert", params, new MoreAttentionCancelCallback(this, position));
     }
 
-    private void focusExpert(String s, int[] pags) {
+    void focusExpert(String s, int[] pags) {
         if (requestPending) {
             return;
         }

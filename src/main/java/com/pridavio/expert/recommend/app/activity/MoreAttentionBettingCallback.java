@@ -8,7 +8,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
 /**
  * Loads the betting-tab expert list. The wait dialog closes on success and on failure.
  */
-class MoreAttentionBettingCallback implements DataCallback {
+class MoreAttentionBettingCallback implements DataCallback<MoreAttentionBean> {
     final MoreAttentionActivity activity;
 
     MoreAttentionBettingCallback(MoreAttentionActivity activity) {
@@ -16,7 +16,7 @@ class MoreAttentionBettingCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(MoreAttentionBean data) {
         onBettingLoaded((MoreAttentionBean) data);
     }
 

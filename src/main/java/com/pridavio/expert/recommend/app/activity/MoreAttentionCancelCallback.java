@@ -9,7 +9,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
  * Handles the reply to an unfollow request for one grid position. That position is unmarked once
  * the server answers "0000".
  */
-class MoreAttentionCancelCallback implements DataCallback {
+class MoreAttentionCancelCallback implements DataCallback<BaseResult> {
     final MoreAttentionActivity activity;
     final int position;
 
@@ -19,7 +19,7 @@ class MoreAttentionCancelCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(BaseResult data) {
         onCancelResult((BaseResult) data);
     }
 

@@ -9,7 +9,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
  * Handles the reply to a follow request. focusIds are the grid positions to mark as followed once
  * the server answers "0000".
  */
-class MoreAttentionFollowCallback implements DataCallback {
+class MoreAttentionFollowCallback implements DataCallback<BaseResult> {
     final MoreAttentionActivity activity;
     final int[] focusIds;
 
@@ -20,7 +20,7 @@ class MoreAttentionFollowCallback implements DataCallback {
 
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(BaseResult data) {
         onFollowResult((BaseResult) data);
     }
 

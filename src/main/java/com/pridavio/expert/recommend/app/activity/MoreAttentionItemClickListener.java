@@ -18,9 +18,9 @@ class MoreAttentionItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.checkedPositions.contains(position)) {
-            adapter.listener.onSelectChanged(position, true);
+            adapter.listener.onAttentionClick(position, true);
         } else {
-            adapter.listener.onSelectChanged(position, false);
+            adapter.listener.onAttentionClick(position, false);
         }
     }
 }

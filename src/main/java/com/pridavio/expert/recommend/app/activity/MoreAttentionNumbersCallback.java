@@ -8,7 +8,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
 /**
  * Loads the numbers-tab expert list. Unlike the betting load, neither path closes the wait dialog.
  */
-class MoreAttentionNumbersCallback implements DataCallback {
+class MoreAttentionNumbersCallback implements DataCallback<MoreAttentionBean> {
     final MoreAttentionActivity activity;
 
     MoreAttentionNumbersCallback(MoreAttentionActivity activity) {
@@ -16,7 +16,7 @@ class MoreAttentionNumbersCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(MoreAttentionBean data) {
         onNumbersLoaded((MoreAttentionBean) data);
     }
 

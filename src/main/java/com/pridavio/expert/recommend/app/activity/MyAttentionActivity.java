@@ -88,7 +88,7 @@ public class MyAttentionActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        refreshLayout.a(new MyAttentionRefreshListener(this));
+        refreshLayout.setPtrHandler(new MyAttentionRefreshListener(this));
         listView.setOnScrollListener(new MyAttentionScrollListener(this));
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Handles one page of the followed-experts list. Both outcomes close the wait dialog and reset
  * showDialog and the refresh layout.
  */
-class MyAttentionDataCallback implements DataCallback {
+class MyAttentionDataCallback implements DataCallback<MyAttentionItemBean> {
     final MyAttentionActivity activity;
 
     MyAttentionDataCallback(MyAttentionActivity activity) {
@@ -22,7 +22,7 @@ class MyAttentionDataCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(MyAttentionItemBean data) {
         onDataLoaded((MyAttentionItemBean) data);
     }
 
@@ -31,13 +31,13 @@ class MyAttentionDataCallback implements DataCallback {
         ToastUtils.show(activity.mContext, R.string.str_toast_not_internet);
         activity.closeLogoWaitDialog();
         activity.showDialog = false;
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
     }
 
     public void onDataLoaded(MyAttentionItemBean result) {
         activity.closeLogoWaitDialog();
         activity.showDialog = false;
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         if (result != null) {
             // The total page count is stored before the result code is checked. The scroll
             // listener stops loading once currentPage exceeds it.

@@ -1,6 +1,7 @@
 package com.pridavio.expert.recommend.app.activity;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.view.PayCallback2;
 
 /**

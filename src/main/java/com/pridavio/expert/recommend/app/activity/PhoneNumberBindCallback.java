@@ -7,7 +7,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
  * On a bind reply of "0000", goes on to send the pending order. Other codes only close the wait
  * dialog.
  */
-class PhoneNumberBindCallback implements DataCallback {
+class PhoneNumberBindCallback implements DataCallback<BaseResult> {
     final PhoneNumberActivity activity;
 
     PhoneNumberBindCallback(PhoneNumberActivity activity) {
@@ -15,7 +15,7 @@ class PhoneNumberBindCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(BaseResult data) {
         onBindResult((BaseResult) data);
     }
 

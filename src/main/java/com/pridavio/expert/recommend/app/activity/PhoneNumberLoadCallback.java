@@ -10,7 +10,7 @@ import com.pridavio.expert.recommend.app.util2.Logger;
  * Fills the phone field with the mobile number the server returns. The wait dialog closes on
  * success and on failure.
  */
-class PhoneNumberLoadCallback implements DataCallback {
+class PhoneNumberLoadCallback implements DataCallback<UserMobileBean> {
     final PhoneNumberActivity activity;
 
     PhoneNumberLoadCallback(PhoneNumberActivity activity) {
@@ -19,7 +19,7 @@ class PhoneNumberLoadCallback implements DataCallback {
 
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(UserMobileBean data) {
         showMobile((UserMobileBean) data);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.DetailForFigure;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.util.UserUtils;
+import com.pridavio.expert.recommend.app.util2.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,7 +283,7 @@ class PlanListAdapter extends BaseAdapter {
             activity.waitDialog
                     .setCallback(new PayConfirmCallback(this, info, eruId, position, gameCode));
         } else {
-            UserUtils.navigateToLogin(activity);
+            UserSession.navigateToLogin(activity);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
  *
  * @description Receive price require result
  */
-class PriceCallback implements DataCallback {
+class PriceCallback implements DataCallback<ListPriceInfo> {
     final ReleaseAthleticsActivity activity;
 
     PriceCallback(ReleaseAthleticsActivity activity) {
@@ -20,7 +20,7 @@ class PriceCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(ListPriceInfo result) {
         handlePriceInfo((ListPriceInfo) result);
     }
 

@@ -7,7 +7,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.ListPriceInfo;
 import com.pridavio.expert.recommend.app.util2.ToastUtils;
 
-class PriceListCallback implements DataCallback {
+class PriceListCallback implements DataCallback<ListPriceInfo> {
 
     final ReleaseNumberSecActivity activity;
 
@@ -44,7 +44,7 @@ class PriceListCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(ListPriceInfo data) {
         handlePriceInfo((ListPriceInfo) data);
     }
 

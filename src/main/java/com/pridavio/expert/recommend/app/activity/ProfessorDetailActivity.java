@@ -22,6 +22,7 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.BettingExpertDetailBean;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util2.Logger;
 import com.pridavio.expert.recommend.app.util2.TextLineCounter;
@@ -182,7 +183,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
     final void loadLoginUserInfo(String userName) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("loginUserName", userName);
-        expertApi.requestData("expertService,getLoginUserInfo", params, new LoginUserInfoCallback(this));
+        expertApi.requestData("expertService,getLoginUserInfo", params, new ProfessorDetailMoneyCallback(this));
     }
 
     /**
@@ -218,7 +219,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
         params.put("clientType", "1");
         params.put("publishVersion", UserSession.getVersionName(mContext));
         params.put("lotteryClassCode", lotteryClassCode);
-        expertApi.requestData("commonExpertService,buyPlan", params, new BuyPlanCallback(this, loginUserName, lotteryClassCode, orderId));
+        expertApi.requestData("commonExpertService,buyPlan", params, new ProjectBuyCallback(this, loginUserName, lotteryClassCode, orderId));
 
     }
 
@@ -228,7 +229,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
      * @param expertsClassCode 专家类型
      * @param loginUserName 登陆用户的账号
      */
-    private void loadExpertInfo(String expertsName, String expertsClassCode, String loginUserName, final String lotteryClassCode) {
+    void loadExpertInfo(String expertsName, String expertsClassCode, String loginUserName, final String lotteryClassCode) {
         startLogoWaitDialog();
         Map params = new HashMap<String, Object>();
         params.put("expertsName", expertsName);
@@ -240,7 +241,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
         Logger.info("竞彩专家详情lotteryClassCode = " + lotteryClassCode + ",params = " + params.toString());
         // The callback is given this request's class code rather than reading the field, so the
         // response is bound with the code it was requested for.
-        expertApi.requestData("expertService,getExpertInfo", params, new ExpertInfoCallback(this, lotteryClassCode));
+        expertApi.requestData("expertService,getExpertInfo", params, new ProfessorDetailDataCallback(this, lotteryClassCode));
     }
 
     /**
@@ -255,7 +256,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
             params.put("expertName", expertName);
             params.put("expertClassCode", "001");
             params.put("userName", UserSession.getUserInfo(this).getExpertsname());
-            expertApi.requestData("zjtjIndexService,focusExpert", params, new FocusExpertCallback(this));
+            expertApi.requestData("zjtjIndexService,focusExpert", params, new ProfessorDetailFollowCallback(this));
         }
 
     }
@@ -270,7 +271,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
             params.put("expertName", expertName);
             params.put("expertClassCode", "001");
             params.put("userName", UserSession.getUserInfo(this).getExpertsname());
-            expertApi.requestData("zjtjIndexService,cancelFocusExpert", params, new CancelFocusExpertCallback(this));
+            expertApi.requestData("zjtjIndexService,cancelFocusExpert", params, new ProfessorDetailUnfollowCallback(this));
         }
 
     }
@@ -352,7 +353,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
         // onEventMainThread.
         new TextLineCounter(introText, expertBaseInfo.getExpertsIntroduction());
 
-        Glide.c(mContext).load(expertBaseInfo.getHeadPortrait()).c().a(R.drawable.user_img_bg).transform(new BitmapTransformation[]{new CircleCropTransformation(mContext)}).a(com.bumptech.glide.load.b.e_2.ALL).into(iconImage);
+        Glide.with(mContext).load(expertBaseInfo.getHeadPortrait()).centerCrop().placeholder(R.drawable.user_img_bg).transform(new BitmapTransformation[]{new CircleCropTransformation(mContext)}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(iconImage);
         // A new history adapter is built on each bind, so the history list always reflects the
         // latest response.
         HistoryPlanAdapter historyPlanAdapter = new HistoryPlanAdapter(this, mContext, bettingDetailBean.getResult().getHistoryPlanList());
@@ -640,13 +641,13 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(String message){

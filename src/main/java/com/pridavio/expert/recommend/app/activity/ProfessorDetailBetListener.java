@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util2.UserSession;
 
 import de.greenrobot.event.EventBus;
@@ -23,7 +24,7 @@ class ProfessorDetailBetListener implements View.OnClickListener {
     public void onClick(View v) {
         UserBaseInfo$UserInfo info = UserSession.getUserInfo(activity.mContext);
         if (info != null && !TextUtils.isEmpty(info.getExpertsname())) {
-            EventBus.getDefault().c("isInstalled");
+            EventBus.getDefault().post("isInstalled");
             activity.bettingLayoutHelper.show();
         } else {
             UserSession.navigateToLogin(activity.mActivity);

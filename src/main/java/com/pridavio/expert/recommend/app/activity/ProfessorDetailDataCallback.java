@@ -7,7 +7,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
  * Stores the detail response and binds it under the expert name captured when the request was
  * made.
  */
-class ProfessorDetailDataCallback implements DataCallback {
+class ProfessorDetailDataCallback implements DataCallback<BettingExpertDetailBean> {
     final ProfessorDetailActivity activity;
     final String expertName;
 
@@ -17,7 +17,7 @@ class ProfessorDetailDataCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(BettingExpertDetailBean data) {
         onDetailLoaded((BettingExpertDetailBean) data);
     }
 

@@ -11,7 +11,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
  * Follow reply on the detail screen. On "0000" it sets focused and switches the attention text,
  * colour and icon to the followed look.
  */
-class ProfessorDetailFollowCallback implements DataCallback {
+class ProfessorDetailFollowCallback implements DataCallback<BaseResult> {
     final ProfessorDetailActivity activity;
 
     ProfessorDetailFollowCallback(ProfessorDetailActivity activity) {
@@ -19,7 +19,7 @@ class ProfessorDetailFollowCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(BaseResult data) {
         onFollowResult((BaseResult) data);
     }
 

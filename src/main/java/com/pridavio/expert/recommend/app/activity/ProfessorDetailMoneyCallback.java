@@ -7,7 +7,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
  * Caches the user's valid fee on the detail screen. A failed request leaves the previous value
  * unchanged.
  */
-class ProfessorDetailMoneyCallback implements DataCallback {
+class ProfessorDetailMoneyCallback implements DataCallback<UserMoney> {
     final ProfessorDetailActivity activity;
 
     ProfessorDetailMoneyCallback(ProfessorDetailActivity activity) {
@@ -16,7 +16,7 @@ class ProfessorDetailMoneyCallback implements DataCallback {
 
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(UserMoney data) {
         onMoneyLoaded((UserMoney) data);
     }
 

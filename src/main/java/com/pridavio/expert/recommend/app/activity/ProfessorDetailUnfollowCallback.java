@@ -9,7 +9,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
  * Unfollow reply on the detail screen. On "0000" it clears focused and restores the unfollowed
  * text, colour and icon.
  */
-class ProfessorDetailUnfollowCallback implements DataCallback {
+class ProfessorDetailUnfollowCallback implements DataCallback<BaseResult> {
     final ProfessorDetailActivity activity;
 
     ProfessorDetailUnfollowCallback(ProfessorDetailActivity activity) {
@@ -17,7 +17,7 @@ class ProfessorDetailUnfollowCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(BaseResult data) {
         onUnfollowResult((BaseResult) data);
     }
 

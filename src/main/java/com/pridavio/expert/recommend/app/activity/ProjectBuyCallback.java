@@ -8,7 +8,7 @@ import com.pridavio.expert.recommend.app.util2.ToastUtils;
  * Receives the buy-plan response for one scheme; the scheme, match and order ids are captured when
  * the purchase is requested.
  */
-class ProjectBuyCallback implements DataCallback {
+class ProjectBuyCallback implements DataCallback<BuyProjectBean> {
     /**
      * A failed request shows nothing to the user.
      */
@@ -69,7 +69,7 @@ class ProjectBuyCallback implements DataCallback {
      * data must be a BuyProjectBean, or the cast throws.
      */
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(BuyProjectBean data) {
         handleBuyResult((BuyProjectBean) data);
     }
 }

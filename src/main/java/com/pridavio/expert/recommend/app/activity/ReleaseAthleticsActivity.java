@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.BettingNewReleased;
+import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$DataEntity;
+import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$DataEntity$MatchsListEntity;
 import com.pridavio.expert.recommend.app.model.LeastMatchListInfo;
 import com.pridavio.expert.recommend.app.model.ListDiscountInfo;
 import com.pridavio.expert.recommend.app.model.ListGameInfo;

@@ -3,18 +3,19 @@ package com.pridavio.expert.recommend.app.activity;
 import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
+import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util2.UserSession;
 
 // ===== Callback 类 =====
 
-class ReleaseInfoCallback implements DataCallback {
+class ReleaseInfoCallback implements DataCallback<IsReleaseSchemeInfo> {
     private final CompetitionSchemeActivity activity;
 
     ReleaseInfoCallback(CompetitionSchemeActivity activity) { this.activity = activity; }
 
     @Override
-    public void onSuccess(Object data) { applyReleaseInfo((IsReleaseSchemeInfo) data); }
+    public void onSuccess(IsReleaseSchemeInfo data) { applyReleaseInfo((IsReleaseSchemeInfo) data); }
 
     @Override
     public void onFailed() { }

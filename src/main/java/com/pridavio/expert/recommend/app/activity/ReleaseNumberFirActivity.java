@@ -24,6 +24,7 @@ import com.pridavio.expert.recommend.app.adapter.NumberFormAdapter;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.LotteryNumberIssueInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util2.Logger;
 import com.pridavio.expert.recommend.app.util2.LotteryBallData;
@@ -224,7 +225,7 @@ public class ReleaseNumberFirActivity extends BaseActivity{
         for (String str : tArray) {
             datas.add(str);
         }
-        popAdapter.setData(datas);
+        popAdapter.setItems(datas);
     }
 
     private ArrayList<String> datas;
@@ -245,18 +246,18 @@ public class ReleaseNumberFirActivity extends BaseActivity{
     final void initLvData() {
 
         if (lottery_type == 1){
-            adapter.setData(LotteryBallData.getSsqData(res));
+            adapter.setItems(LotteryBallData.getSsqData(res));
             setLotteryType(LotteryType.SSQ);
         }else if (lottery_type == 2){
-            adapter.setData(LotteryBallData.getDltData(res));
+            adapter.setItems(LotteryBallData.getDltData(res));
             setLotteryType(LotteryType.DLT);
         }else if (lottery_type == 3){
-            adapter.setData(LotteryBallData.getThreeDigitData(res));
+            adapter.setItems(LotteryBallData.getThreeDigitData(res));
             setLotteryType(LotteryType.FC3D);
         }else if (lottery_type == 4){
             // FC3D and PL3 share the same three-digit ball layout. Only the LotteryType recorded
             // differs.
-            adapter.setData(LotteryBallData.getThreeDigitData(res));
+            adapter.setItems(LotteryBallData.getThreeDigitData(res));
             setLotteryType(LotteryType.PL3);
         }
 

@@ -12,7 +12,7 @@ import com.pridavio.expert.recommend.app.view.ReleaseSuccessDialog;
  * Handles the reply to a number-plan release request and always clears the wait dialog and the
  * releasing flag first.
  */
-class ReleaseNumberResultCallback implements DataCallback {
+class ReleaseNumberResultCallback implements DataCallback<BaseResult> {
 
     final ReleaseNumberSecActivity activity;
 
@@ -44,7 +44,7 @@ class ReleaseNumberResultCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(BaseResult data) {
         handleResult((BaseResult) data);
     }
 

@@ -15,7 +15,7 @@ import com.pridavio.expert.recommend.app.view.ReleaseSuccessDialog;
  *
  * @description Receive release stratergy result
  */
-class ReleaseResultCallback implements DataCallback {
+class ReleaseResultCallback implements DataCallback<BaseResult> {
     final ReleaseAthleticsActivity activity;
 
     ReleaseResultCallback(ReleaseAthleticsActivity activity) {
@@ -23,7 +23,7 @@ class ReleaseResultCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(BaseResult result) {
         handleReleaseResult((BaseResult) result);
     }
 

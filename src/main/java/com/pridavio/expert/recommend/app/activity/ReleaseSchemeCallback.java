@@ -3,11 +3,12 @@ package com.pridavio.expert.recommend.app.activity;
 import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
+import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util2.Logger;
 import com.pridavio.expert.recommend.app.util2.NumberPickPopup;
 
-class ReleaseSchemeCallback implements DataCallback {
+class ReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
     final ReleaseNumberFirActivity activity;
 
     ReleaseSchemeCallback(ReleaseNumberFirActivity activity) {
@@ -104,7 +105,7 @@ class ReleaseSchemeCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(IsReleaseSchemeInfo data) {
         handleReleaseScheme((IsReleaseSchemeInfo) data);
     }
 

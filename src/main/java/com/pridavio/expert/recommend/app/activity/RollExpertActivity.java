@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.RollExpertBean;
+import com.pridavio.expert.recommend.app.model.RollExpertBean$ResultBean;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util2.FooterHolder;
 import com.pridavio.expert.recommend.app.util2.UserSession;
@@ -96,7 +97,7 @@ public class RollExpertActivity extends BaseActivity {
     @Override
     protected void setListener() {
         //下拉刷新
-        ptrFrameLayout.a(new RollExpertRefreshHandler(this));
+        ptrFrameLayout.setPtrHandler(new RollExpertRefreshHandler(this));
 
         listView.setOnScrollListener(new RollExpertScrollListener(this));
     }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
-import com.pridavio.expert.recommend.app.model.RollExpertBean.ResultBean.RollExpertInfo;
+import com.pridavio.expert.recommend.app.model.RollExpertBean$ResultBean.RollExpertInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util2.LevelLabelStyler;
 import com.pridavio.expert.recommend.app.util2.UserSession;
@@ -136,9 +136,9 @@ class RollExpertAdapter extends BaseAdapter {
         int expertGrade = TextUtils.isEmpty(("" + grade)) ? 0 : grade;
         LevelLabelStyler.apply(gradeView, context, expertGrade);
         //头像
-        com.bumptech.glide.k.a(context).a(bean.getHeadPortrait())
-                .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(context)})
-                .c().a(R.drawable.user_img_bg).a(com.bumptech.glide.load.b.e_2.ALL).a(headImage);
+        com.bumptech.glide.Glide.with(context).load(bean.getHeadPortrait())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
+                .centerCrop().placeholder(R.drawable.user_img_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(headImage);
 
         nameView.setText(bean.getExpertNickName());
         homeView.setText(bean.getHomeName());

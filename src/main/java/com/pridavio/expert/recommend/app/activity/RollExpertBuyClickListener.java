@@ -3,8 +3,9 @@ package com.pridavio.expert.recommend.app.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.pridavio.expert.recommend.app.model.RollExpertBean.ResultBean.RollExpertInfo;
+import com.pridavio.expert.recommend.app.model.RollExpertBean$ResultBean.RollExpertInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util2.Logger;
 import com.pridavio.expert.recommend.app.util2.UserSession;
 

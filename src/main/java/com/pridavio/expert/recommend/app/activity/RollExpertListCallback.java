@@ -4,7 +4,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.RollExpertBean;
 import com.pridavio.expert.recommend.app.util2.Logger;
 
-class RollExpertListCallback implements DataCallback {
+class RollExpertListCallback implements DataCallback<RollExpertBean> {
 
     final RollExpertActivity activity;
 
@@ -39,7 +39,7 @@ class RollExpertListCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(RollExpertBean data) {
         handleBean((RollExpertBean) data);
     }
 }

@@ -77,7 +77,7 @@ public class RollRecommendActivity extends BaseActivity {
     @Override
     protected void setListener() {
         //下拉刷新
-        ptrFrameLayout.a(new RollRecommendRefreshHandler(this));
+        ptrFrameLayout.setPtrHandler(new RollRecommendRefreshHandler(this));
 
         //列表点击事件
         listView.setOnItemClickListener(new RollRecommendItemClickListener(this));

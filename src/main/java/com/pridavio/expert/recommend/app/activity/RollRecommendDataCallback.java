@@ -6,7 +6,7 @@ import com.pridavio.expert.recommend.app.model.RollRecommendBean;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util2.Logger;
 
-class RollRecommendDataCallback implements DataCallback {
+class RollRecommendDataCallback implements DataCallback<RollRecommendBean> {
     final RollRecommendActivity owner;
 
     RollRecommendDataCallback(RollRecommendActivity owner) {
@@ -19,7 +19,7 @@ class RollRecommendDataCallback implements DataCallback {
     public void handleRecommendData(RollRecommendBean rollRecommendObserver) {
         owner.closeLogoWaitDialog();
         owner.showLoading = false;
-        owner.ptrFrameLayout.c();// 下拉刷新结束
+        owner.ptrFrameLayout.refreshComplete();// 下拉刷新结束
         owner.totalPages = rollRecommendObserver.getResult().getMatchesWaiting().getPageInfo().getTotalPage();
         owner.totalCount = rollRecommendObserver.getResult().getMatchesPlaying().size();
         owner.lastCount = rollRecommendObserver.getResult().getMatchesWaiting().getData().size();
@@ -63,11 +63,11 @@ class RollRecommendDataCallback implements DataCallback {
     @Override
     public void onFailed() {
         owner.closeLogoWaitDialog();
-        owner.ptrFrameLayout.c();// 下拉刷新结束
+        owner.ptrFrameLayout.refreshComplete();// 下拉刷新结束
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(RollRecommendBean o) {
         RollRecommendBean rollRecommendObserver = (RollRecommendBean) o;
         handleRecommendData(rollRecommendObserver);
     }

@@ -172,11 +172,11 @@ public class RollSchemeDetailActivity extends BaseActivity {
      */
     final void bindDetail(RollSchemeDetailBean.RollSchemeResultBean bean) {
         int star = TextUtils.isEmpty(bean.getStar() + "") ? 0 : bean.getStar();
-        LevelLabelStyler.setStarLevel(gradeView, mContext, star);
-        com.bumptech.glide.k.c(mContext).a(bean.getHeadPortrait())
-                .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(mContext)})
-                .c().a(R.drawable.user_img_bg)
-                .a(com.bumptech.glide.load.b.e_2.ALL).a(headImage);
+        LevelLabelStyler.apply(gradeView, mContext, star);
+        com.bumptech.glide.Glide.with(mContext).load(bean.getHeadPortrait())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(mContext)})
+                .centerCrop().placeholder(R.drawable.user_img_bg)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(headImage);
 
         //未开始获取方案
         if (bean.getMatchStatus() == 0) {

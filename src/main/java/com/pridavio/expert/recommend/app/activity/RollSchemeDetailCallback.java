@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import com.pridavio.expert.recommend.app.model.RollSchemeDetailBean;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 
-class RollSchemeDetailCallback implements DataCallback {
+class RollSchemeDetailCallback implements DataCallback<RollSchemeDetailBean> {
     final RollSchemeDetailActivity owner;
 
     RollSchemeDetailCallback(RollSchemeDetailActivity owner) {
@@ -26,7 +26,7 @@ class RollSchemeDetailCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(RollSchemeDetailBean o) {
         RollSchemeDetailBean rollSchemeDetailObserver = (RollSchemeDetailBean) o;
         handleSchemeDetail(rollSchemeDetailObserver);
     }

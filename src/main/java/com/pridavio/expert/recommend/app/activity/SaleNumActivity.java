@@ -14,6 +14,7 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.adapter.SalesExpandableAdapter;
 import com.pridavio.expert.recommend.app.model.SalesDetaliBean;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util2.Logger;
 import com.pridavio.expert.recommend.app.util2.UserSession;
@@ -298,8 +299,8 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
         final PullToRefreshHeader header = new PullToRefreshHeader(activity);
 
         //初始化刷新layout
-        frame.a((View) header);
-        frame.a((in.srain.cube.views.ptr.f) header);
+        frame.setHeaderView((View) header);
+        frame.addPtrUIHandler((in.srain.cube.views.ptr.PtrUIHandler) header);
         //触发刷新比例0.6
         frame.setRatioOfHeaderHeightToRefresh(0.6f);
     }
@@ -380,7 +381,7 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
         sureView.setOnClickListener(this);
 
         //设置刷新
-        refreshLayout.a(new SaleNumRefreshListener(this));
+        refreshLayout.setPtrHandler(new SaleNumRefreshListener(this));
 
         //列表滚到最后一条获取下一页详情
         salesListView.setOnScrollListener(new SaleNumScrollListener(this));

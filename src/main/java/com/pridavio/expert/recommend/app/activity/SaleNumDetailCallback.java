@@ -7,7 +7,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
  * pageIndex here is the requested page as text, unlike owner.pageIndex, which gets the total page
  * count.
  */
-class SaleNumDetailCallback implements DataCallback {
+class SaleNumDetailCallback implements DataCallback<SalesDetaliBean> {
     final SaleNumActivity owner;
     final String pageIndex;
 
@@ -18,7 +18,7 @@ class SaleNumDetailCallback implements DataCallback {
 
     public void handleSalesDetail(SalesDetaliBean salesDetaliBean) {
         owner.pageIndex = salesDetaliBean.getResult().getPageInfo().getTotalPage();
-        owner.refreshLayout.c();
+        owner.refreshLayout.refreshComplete();
         // Only page "1" clears both lists before sortList adds the new rows.
         if ("1".equals(pageIndex)) {
             owner.salesData.clear();
@@ -29,11 +29,11 @@ class SaleNumDetailCallback implements DataCallback {
 
     @Override
     public void onFailed() {
-        owner.refreshLayout.c();
+        owner.refreshLayout.refreshComplete();
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(SalesDetaliBean o) {
         SalesDetaliBean salesDetaliBean = (SalesDetaliBean) o;
         handleSalesDetail(salesDetaliBean);
     }

@@ -7,7 +7,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
  * Shows the month's order count and amount, then loads the detail list for the same year and month
  * at the current page.
  */
-class SaleNumMonthlyCallback implements DataCallback {
+class SaleNumMonthlyCallback implements DataCallback<SaleNumYearAndMonth> {
     final SaleNumActivity owner;
     final String year;
     final String month;
@@ -32,7 +32,7 @@ class SaleNumMonthlyCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(SaleNumYearAndMonth o) {
         SaleNumYearAndMonth saleNumSt2SaleNumYearAndMonth = (SaleNumYearAndMonth) o;
         handleMonthSummary(saleNumSt2SaleNumYearAndMonth);
     }

@@ -9,7 +9,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util2.Logger;
 import com.pridavio.expert.recommend.app.util2.ViewUtils;
 
-class SchemeAthleticsDetailCallback implements DataCallback {
+class SchemeAthleticsDetailCallback implements DataCallback<SchemeAthleticsDetailInfo> {
     final SchemeDetailsActivity owner;
 
     SchemeAthleticsDetailCallback(SchemeDetailsActivity owner) {
@@ -91,7 +91,7 @@ class SchemeAthleticsDetailCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(SchemeAthleticsDetailInfo o) {
         SchemeAthleticsDetailInfo detailInfo = (SchemeAthleticsDetailInfo) o;
         handleAthleticsDetail(detailInfo);
     }

@@ -16,6 +16,8 @@ import com.pridavio.expert.recommend.app.adapter.NumberFormAdapter2;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.SchemeAthleticsDetailInfo;
 import com.pridavio.expert.recommend.app.model.SchemeNumberDetailInfo;
+import com.pridavio.expert.recommend.app.model.SchemeNumberDetailInfo$PlanInfo;
+import com.pridavio.expert.recommend.app.model.SchemeNumberDetailInfo$ContentInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util2.DateFormatUtil;
 import com.pridavio.expert.recommend.app.util2.DensityUtil;
@@ -212,7 +214,7 @@ public class SchemeDetailsActivity extends BaseActivity {
         winText = (TextView) athleticsView.findViewById(R.id.tv_win);
         deuceText = (TextView) athleticsView.findViewById(R.id.tv_deuce);
         lostText = (TextView) athleticsView.findViewById(R.id.tv_lost);
-        recommendReasonView.setPadding(0, DensityUtil.dipToPx(mContext, 10.0F), 0, 0);
+        recommendReasonView.setPadding(0, DensityUtil.dp2px(mContext, 10.0F), 0, 0);
 
     }
 
@@ -236,7 +238,7 @@ public class SchemeDetailsActivity extends BaseActivity {
 
         asiaView.setVisibility(View.VISIBLE);
 
-        recommendReasonView.setPadding(0, DensityUtil.dipToPx(mContext, 10.0F), 0, 0);
+        recommendReasonView.setPadding(0, DensityUtil.dp2px(mContext, 10.0F), 0, 0);
 
     }
 
@@ -363,7 +365,7 @@ public class SchemeDetailsActivity extends BaseActivity {
         // An empty star falls back to level 0. A non-numeric value makes Integer.valueOf throw
         // NumberFormatException.
         int color = TextUtils.isEmpty(star) ? 0 : Integer.valueOf(star);
-        LevelLabelStyler.applyStyle(starText,mContext,color);
+        LevelLabelStyler.apply(starText,mContext,color);
         // The verification badge is only ever made visible here, never hidden.
         if (vtype.equals("0")) {
             ViewUtils.setVisible(verifyImage, View.VISIBLE);

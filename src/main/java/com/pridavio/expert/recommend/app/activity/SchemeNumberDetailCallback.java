@@ -9,7 +9,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util2.Logger;
 import com.pridavio.expert.recommend.app.util2.ViewUtils;
 
-class SchemeNumberDetailCallback implements DataCallback {
+class SchemeNumberDetailCallback implements DataCallback<SchemeNumberDetailInfo> {
     final SchemeDetailsActivity owner;
 
     SchemeNumberDetailCallback(SchemeDetailsActivity owner) {
@@ -70,7 +70,7 @@ class SchemeNumberDetailCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(SchemeNumberDetailInfo o) {
         SchemeNumberDetailInfo detailInfo = (SchemeNumberDetailInfo) o;
         handleNumberDetail(detailInfo);
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.adapter.SearchHistoryAdapter;
 import com.pridavio.expert.recommend.app.adapter.SearchSchemeAdapter;
-import com.pridavio.expert.recommend.app.adapter.SpecialistAdapter;
+import com.pridavio.expert.recommend.app.adapter.SearchSpecialistAdapter;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.SearchSpecialist;
 import com.pridavio.expert.recommend.app.model.SearchSpecialistScheme;
@@ -46,7 +46,7 @@ public class SearchActivity extends BaseActivity {
     private ListView historyListView;
     ListView resultListView;
     SearchHistoryAdapter historyAdapter;
-    SpecialistAdapter specialistAdapter;
+    SearchSpecialistAdapter specialistAdapter;
     SearchSchemeAdapter recommendSchemeAdapter;
     LinearLayout radioGroupLayout;
     private ScrollView historyScrollView;//搜索记录
@@ -133,7 +133,7 @@ public class SearchActivity extends BaseActivity {
         // The loading footer starts hidden and is only removed later, never shown, in this class.
         setFootVisible(resultListView, loadingFooter, false);
 
-        specialistAdapter = new SpecialistAdapter(mContext, specialistList);
+        specialistAdapter = new SearchSpecialistAdapter(mContext, specialistList);
         schemeAdapter = new SearchSchemeAdapter(mContext, schemeList);
 
         /* recommend scheme */
@@ -214,7 +214,7 @@ public class SearchActivity extends BaseActivity {
         resultListView.setOnItemClickListener(new SearchItemClickListener2(this));
 
         /* 刷新监听 */
-        ptrFrame.a(new SearchRefreshHandler(this));
+        ptrFrame.setPtrHandler(new SearchRefreshHandler(this));
 
         /* 滚动监听 */
         resultListView.setOnScrollListener(new SearchScrollListener(this));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.model.SearchSpecialistSchemeOut;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 
-class SearchFollowedSchemeCallback implements DataCallback{
+class SearchFollowedSchemeCallback implements DataCallback<SearchSpecialistSchemeOut>{
 
     final SearchActivity activity;
     SearchFollowedSchemeCallback(SearchActivity act){
@@ -13,7 +13,7 @@ class SearchFollowedSchemeCallback implements DataCallback{
     }
 
     public void handleFollowedSchemeResult(SearchSpecialistSchemeOut out){
-        activity.ptrFrame.c();
+        activity.ptrFrame.refreshComplete();
         // The tabs are hidden and the no-result layout is shown whether or not any recommendation
         // arrives.
         activity.radioGroupLayout.setVisibility(View.GONE);
@@ -24,7 +24,7 @@ class SearchFollowedSchemeCallback implements DataCallback{
             // Only page 1 replaces the rows, and later pages append.
             if(activity.recommendPage == 1 && !activity.recommendSchemes.isEmpty())
                 activity.recommendSchemes.clear();
-            activity.setX(true);
+            activity.setImageX(true);
             // Scheme and specialist modes are turned off, so the click and scroll listeners fall
             // through to their third branch.
             activity.setSchemeMode(false);
@@ -37,12 +37,12 @@ class SearchFollowedSchemeCallback implements DataCallback{
 
     @Override
     public void onFailed() {
-        activity.ptrFrame.c();
+        activity.ptrFrame.refreshComplete();
 
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(SearchSpecialistSchemeOut data) {
         handleFollowedSchemeResult((SearchSpecialistSchemeOut)data);
     }
 }

@@ -71,7 +71,7 @@ class SearchItemClickListener2 implements AdapterView.OnItemClickListener{
                 i2.putExtra("loginUserName", expertsName);
                 i2.putExtra("lotteryClassCode", "");
             }
-        }else if(activity.getX()){
+        }else if(activity.getImageX()){
             // Rows from recommendSchemes carry their own order ID and lottery code, the same as in
             // the scheme branch.
             if("001".equals(activity.recommendSchemes.get(position).getEXPERTS_CLASS_CODE())){

@@ -22,7 +22,7 @@ class SearchRefreshHandler extends PtrDefaultHandler{
         }else if(activity.isSpecialistMode()){
             activity.specialistPage = 1;
             activity.loadSpecialists();
-        }else if(activity.getX()){//推荐方案
+        }else if(activity.getImageX()){//推荐方案
             activity.recommendPage = 1;
             activity.loadRecommendSchemes();
         }

@@ -9,7 +9,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
  * Handles scheme search results. An empty result falls back to the specialist search, which in
  * turn falls back to recommended schemes.
  */
-class SearchSchemeCallback implements DataCallback{
+class SearchSchemeCallback implements DataCallback<SearchSpecialistSchemeOut>{
 
     final SearchActivity activity;
 
@@ -21,7 +21,7 @@ class SearchSchemeCallback implements DataCallback{
         activity.closeLogoWaitDialog();
 
         activity.showLoading = false;
-        activity.ptrFrame.c();//刷新判断
+        activity.ptrFrame.refreshComplete();//刷新判断
         if(out.getResult().getData().size() == 0){
             //没有数据，清空方案列表，显示专家
             activity.schemeList.clear();
@@ -39,7 +39,7 @@ class SearchSchemeCallback implements DataCallback{
             activity.setSchemeMode(true);
             activity.setSpecialistMode(false);
             activity.highlightLeftTab(activity.schemeTab, activity.specialistTab);
-            activity.setX(false);
+            activity.setImageX(false);
             activity.schemeList.addAll(out.getResult().getData());
             activity.schemeAdapter.notifyDataSetChanged();
             // Stored in specialistTotalPage, the field SearchScrollListener checks schemePage
@@ -52,11 +52,11 @@ class SearchSchemeCallback implements DataCallback{
     @Override
     public void onFailed() {
         activity.closeLogoWaitDialog();
-        activity.ptrFrame.c();
+        activity.ptrFrame.refreshComplete();
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(SearchSpecialistSchemeOut data) {
         handleSchemeResult((SearchSpecialistSchemeOut)data);
     }
 }

@@ -19,13 +19,13 @@ class SearchScrollListener implements AbsListView.OnScrollListener{
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         //是否已滚动到列表底部
-        activity.isLoadingMore = totalItemCount > 0 && (firstVisibleItem + visibleItemCount >= totalItemCount-1);
+        activity.isScroll = totalItemCount > 0 && (firstVisibleItem + visibleItemCount >= totalItemCount-1);
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Loading starts only once scrolling stops, not on every scroll event.
-        if(scrollState == SCROLL_STATE_IDLE && activity.isLoadingMore){
+        if(scrollState == SCROLL_STATE_IDLE && activity.isScroll){
             if(activity.isSchemeMode()){//显示方案
                 // The page is bumped before the bound check and stepped back when it passes the
                 // last page, so schemePage still names the last loaded page.
@@ -50,7 +50,7 @@ class SearchScrollListener implements AbsListView.OnScrollListener{
                     activity.removeFooter(activity.resultListView, activity.loadingFooter);
                     activity.specialistPage--;
                 }
-            }else if(activity.getX()){//推荐方案
+            }else if(activity.getImageX()){//推荐方案
                 activity.recommendPage++;
                 if(activity.recommendPage <= activity.recommendTotalPage){
                     activity.setFootVisible(activity.resultListView, activity.loadingFooter, true);

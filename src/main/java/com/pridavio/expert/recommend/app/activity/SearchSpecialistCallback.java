@@ -5,7 +5,7 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.model.SearchSpecialistOut;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 
-class SearchSpecialistCallback implements DataCallback{
+class SearchSpecialistCallback implements DataCallback<SearchSpecialistOut>{
 
     final SearchActivity activity;
 
@@ -14,7 +14,7 @@ class SearchSpecialistCallback implements DataCallback{
     }
 
     public void handleSpecialistResult(SearchSpecialistOut out){
-        activity.ptrFrame.c();
+        activity.ptrFrame.refreshComplete();
         // Empty result: the list is cleared, the list frame is hidden and recommended schemes are
         // requested instead.
         if(out.getResult().getData().size() == 0){
@@ -34,7 +34,7 @@ class SearchSpecialistCallback implements DataCallback{
             activity.setSpecialistMode(true);
             activity.setSchemeMode(false);
             activity.highlightRightTab(activity.schemeTab, activity.specialistTab);
-            activity.setX(false);
+            activity.setImageX(false);
             activity.specialistList.addAll(out.getResult().getData());
             activity.specialistAdapter.notifyDataSetChanged();
             // Stored in schemeTotalPage, the field SearchScrollListener checks specialistPage
@@ -45,11 +45,11 @@ class SearchSpecialistCallback implements DataCallback{
 
     @Override
     public void onFailed() {
-        activity.ptrFrame.c();
+        activity.ptrFrame.refreshComplete();
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(SearchSpecialistOut data) {
         handleSpecialistResult((SearchSpecialistOut)data);
     }
 }

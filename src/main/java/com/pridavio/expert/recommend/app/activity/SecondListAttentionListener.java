@@ -1,6 +1,6 @@
 package com.pridavio.expert.recommend.app.activity;
 
-import com.pridavio.expert.recommend.app.adapter.ExpertSelectListener;
+import com.pridavio.expert.recommend.app.listener.ExpertSelectListener;
 import com.pridavio.expert.recommend.app.model.MoreAttentionBean.ExpertInfo;
 
 class SecondListAttentionListener  implements ExpertSelectListener {

@@ -186,7 +186,7 @@ public class SpecialistCustomizeActivity extends BaseActivity {
 
     @Override
     protected int setContentView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_specialist_customize;
     }
 
@@ -196,7 +196,7 @@ public class SpecialistCustomizeActivity extends BaseActivity {
         gridView.setOnItemClickListener(new CustomizeItemClickListener(this));
 
         /* 刷新事件 */
-        ptrFrame.a(new CustomizeRefreshHandler(this));
+        ptrFrame.setPtrHandler(new CustomizeRefreshHandler(this));
 
         /* 设置滚动监听 */
         gridView.setOnScrollListener(new CustomizeScrollListener(this));
@@ -207,7 +207,7 @@ public class SpecialistCustomizeActivity extends BaseActivity {
         super.onDestroy();
         // Paired with the call in setContentView, so this activity stops receiving events once
         // destroyed.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

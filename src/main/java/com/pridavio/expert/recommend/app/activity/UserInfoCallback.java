@@ -10,7 +10,7 @@ import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
  * Stores the user returned for CompetitionSchemeActivity, both in the cache under "user_info" and
  * on the activity.
  */
-class UserInfoCallback implements DataCallback {
+class UserInfoCallback implements DataCallback<UserBaseInfo> {
 
     final CompetitionSchemeActivity activity;
     final String userName;
@@ -54,7 +54,7 @@ class UserInfoCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(UserBaseInfo data) {
         handleUserInfo((UserBaseInfo) data);
     }
 }

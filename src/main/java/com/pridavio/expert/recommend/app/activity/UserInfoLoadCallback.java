@@ -3,9 +3,9 @@ package com.pridavio.expert.recommend.app.activity;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util.UserUtils;
+import com.pridavio.expert.recommend.app.util2.UserSession;
 
-class UserInfoLoadCallback implements DataCallback {
+class UserInfoLoadCallback implements DataCallback<UserBaseInfo> {
 
     final IndexActivity activity;
     final String expertName;
@@ -34,12 +34,12 @@ class UserInfoLoadCallback implements DataCallback {
                         object.getResult());
             }
             // userInfo is read back only after the cache has been written.
-            activity.userInfo = UserUtils.getUserInfo(activity);
+            activity.userInfo = UserSession.getUserInfo(activity);
         }
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess(UserBaseInfo object) {
         handleUserInfo((UserBaseInfo)object);
     }
 

@@ -7,7 +7,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
  * Stores the user's valid fee on the adapter after a balance fetch; a failed fetch keeps the
  * previous balance.
  */
-class UserMoneyCallback implements DataCallback {
+class UserMoneyCallback implements DataCallback<UserMoney> {
     final RollExpertAdapter owner;
 
     UserMoneyCallback(RollExpertAdapter owner) {
@@ -23,7 +23,7 @@ class UserMoneyCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(UserMoney o) {
         UserMoney UserMoneySt2UserMoney = (UserMoney) o;
         applyValidFee(UserMoneySt2UserMoney);
     }

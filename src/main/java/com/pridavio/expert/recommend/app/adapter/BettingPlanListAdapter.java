@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BettingNewReleased;
+import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$DataEntity;
+import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$DataEntity$MatchsListEntity;
 import com.pridavio.expert.recommend.app.model.BettingPublishedHisPlanList;
+import com.pridavio.expert.recommend.app.model.BettingPublishedHisPlanList$ResultEntity$DataEntity$MatchsListEntity;
 import com.pridavio.expert.recommend.app.util2.DateFormatUtil;
 
 import java.util.ArrayList;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BoughtBettingInfo;
+import com.pridavio.expert.recommend.app.model.BoughtBettingInfo$ResultEntity$DataEntity;
 import com.pridavio.expert.recommend.app.model.BoughtListInfo;
 import com.pridavio.expert.recommend.app.util2.LevelLabelStyler;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
@@ -198,8 +199,8 @@ public class BoughtSchemeAdapter extends BaseAdapter {
             } else {
                 starLevel = Integer.parseInt("0");
             }
-            LevelLabelStyler.applyLevel(holder.priceText, context, starLevel);
-            com.bumptech.glide.k.c(context).a(itemBetting.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new CircleCropTransformation(context)).a(com.bumptech.glide.load.b.e_2.ALL).a(holder.headIcon);
+            LevelLabelStyler.apply(holder.priceText, context, starLevel);
+            com.bumptech.glide.Glide.with(context).load(itemBetting.getHEAD_PORTRAIT()).placeholder(R.drawable.user_img_bg).centerCrop().transform(new CircleCropTransformation(context)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.headIcon);
         } else if (itemFigure != null) {
             holder.nameText.setText(itemFigure.getEXPERTS_NICK_NAME());
             // Codes "001", "002", "108" and "113" map to a lottery name followed by the issue. Any
@@ -264,8 +265,8 @@ public class BoughtSchemeAdapter extends BaseAdapter {
             } else {
                 starLevel = Integer.parseInt("0");
             }
-            LevelLabelStyler.applyLevel(holder.priceText, context, starLevel);
-            com.bumptech.glide.k.c(context).a(itemFigure.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new CircleCropTransformation(context)).a(com.bumptech.glide.load.b.e_2.ALL).a(holder.headIcon);
+            LevelLabelStyler.apply(holder.priceText, context, starLevel);
+            com.bumptech.glide.Glide.with(context).load(itemFigure.getHEAD_PORTRAIT()).placeholder(R.drawable.user_img_bg).centerCrop().transform(new CircleCropTransformation(context)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.headIcon);
         } else if (itemAsia != null) {
             holder.nameText.setText(itemAsia.getEXPERTS_NICK_NAME());
             holder.typeText.setText(itemAsia.getHOME_NAME());
@@ -327,8 +328,8 @@ public class BoughtSchemeAdapter extends BaseAdapter {
             } else {
                 starLevel = Integer.parseInt("0");
             }
-            LevelLabelStyler.applyLevel(holder.priceText, context, starLevel);
-            com.bumptech.glide.k.c(context).a(itemAsia.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new CircleCropTransformation(context)).a(com.bumptech.glide.load.b.e_2.ALL).a(holder.headIcon);
+            LevelLabelStyler.apply(holder.priceText, context, starLevel);
+            com.bumptech.glide.Glide.with(context).load(itemAsia.getHEAD_PORTRAIT()).placeholder(R.drawable.user_img_bg).centerCrop().transform(new CircleCropTransformation(context)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.headIcon);
 
         }
     }

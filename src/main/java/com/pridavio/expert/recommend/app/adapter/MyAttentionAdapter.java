@@ -90,7 +90,7 @@ public class MyAttentionAdapter extends BaseAdapter {
 
 		// Only a non-empty URL starts an image load.
 		if (!TextUtils.isEmpty(expertInfo.getHEAD_PORTRAIT())){
-			com.bumptech.glide.k.c(context).a(expertInfo.getHEAD_PORTRAIT()).a(holder.headIcon);
+			com.bumptech.glide.Glide.with(context).load(expertInfo.getHEAD_PORTRAIT()).into(holder.headIcon);
 		}
 
 		String lotteyClassCode = expertInfo.getEXPERTS_CLASS_CODE();
@@ -123,7 +123,7 @@ public class MyAttentionAdapter extends BaseAdapter {
 		// unchanged.
 		if (!TextUtils.isEmpty(levelStr) && TextUtils.isDigitsOnly(levelStr)) {
 			int level = Integer.parseInt(levelStr);
-			LevelLabelStyler.applyStyle(holder.levelView, context, level);
+			LevelLabelStyler.apply(holder.levelView, context, level);
 		}
 		// Code "002" uses the number-lottery layout: match fields are cleared and issue and
 		// deadline are shown. Code "001" uses the match layout. Other codes set neither.

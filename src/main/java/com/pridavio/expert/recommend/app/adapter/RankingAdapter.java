@@ -109,14 +109,13 @@ public class RankingAdapter extends BaseAdapter {
 		holder.recommendView.setText( expertInfo.getTotalRecommend() );
 
 		int level = expertInfo.getStar();
-		LevelLabelStyler.applyStyle(holder.starView,context,level);
+		LevelLabelStyler.apply(holder.starView,context,level);
 
 		// add head icon
-		com.bumptech.glide.k.c(context).a(expertInfo.getHeadPortait())
-				.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(context)})
-				.c()
-				.a(R.drawable.user_img_bg).a(
-				com.bumptech.glide.load.b.e_2.ALL).a(holder.headIcon);
+		com.bumptech.glide.Glide.with(context).load(expertInfo.getHeadPortait())
+				.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
+				.centerCrop()
+				.placeholder(R.drawable.user_img_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.headIcon);
 
 		if ("0".equals(expertInfo.getSource())){
 			holder.vipIcon.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import com.pridavio.expert.recommend.app.util2.ViewHolderUtils;
 import com.pridavio.expert.recommend.app.util2.LevelLabelStyler;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 import com.pridavio.expert.recommend.app.model.RollBoughtBean;
+import com.pridavio.expert.recommend.app.model.RollBoughtBean$ResultBean;
 
 import java.util.List;
 
@@ -82,13 +83,13 @@ public class RollBoughtListAdapter extends BaseAdapter {
         RollBoughtBean$ResultBean.RollBoughtInfo boughtInfo = boughtList.get(position);
 
         int star = TextUtils.isEmpty(boughtInfo.getSTAR() + "") ? 0 : boughtInfo.getSTAR();
-        LevelLabelStyler.setStarLevel(gradeView, context, star);
+        LevelLabelStyler.apply(gradeView, context, star);
         //头像
         Glide.with(context)
                 .load(boughtInfo.getHEAD_PORTRAIT())
                 .transform(new CircleCropTransformation(context))
-                .c()
-                .a(R.drawable.user_img_bg)
+                .centerCrop()
+                .placeholder(R.drawable.user_img_bg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(headView);
 

@@ -8,6 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.SalesDetaliBean;
+import com.pridavio.expert.recommend.app.model.SalesDetaliBean$ResultEntity$DataEntity$MonthDayDataEntity;
 
 import java.util.ArrayList;
 import java.util.List;

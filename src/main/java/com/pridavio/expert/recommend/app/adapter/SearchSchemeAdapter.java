@@ -97,7 +97,7 @@ public class SearchSchemeAdapter extends BaseAdapter {
 
         // STAR must be empty or a decimal integer. Integer.valueOf throws on anything else.
         int starLevel = TextUtils.isEmpty(scheme.getSTAR()) ? 0 : Integer.valueOf(scheme.getSTAR());
-        LevelLabelStyler.applyLevel(starView, context, starLevel);
+        LevelLabelStyler.apply(starView, context, starLevel);
         // The "中" label appears only when both counts are non-empty and not "0". For example,
         // ALL_HIT_NUM "5" with HIT_NUM "3" reads "5中3".
         if (TextUtils.isEmpty(scheme.getHIT_NUM()) || "0".equals(scheme.getHIT_NUM())) {
@@ -143,12 +143,12 @@ public class SearchSchemeAdapter extends BaseAdapter {
             headVView.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.k.c(context).a(scheme.getHEAD_PORTRAIT())
-                .a(new CircleCropTransformation(context))
-                .c()
-                .a(R.drawable.user_img_bg)
-                .a(com.bumptech.glide.load.b.e_2.ALL)
-                .a(headIconView);
+        com.bumptech.glide.Glide.with(context).load(scheme.getHEAD_PORTRAIT())
+                .transform(new CircleCropTransformation(context))
+                .centerCrop()
+                .placeholder(R.drawable.user_img_bg)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(headIconView);
 
         // EXPERTS_CLASS_CODE "001" rows show a match. All other rows show a number lottery and its
         // issue.

@@ -74,7 +74,7 @@ public class SearchSpecialistAdapter extends BaseAdapter {
         // A blank or whitespace-only STAR counts as level 0; otherwise the trimmed text must parse
         // as an integer, so " 3 " gives level 3.
         String strStar = TextUtils.isEmpty(data.getSTAR().trim()) ? "0" : data.getSTAR().trim();
-        LevelLabelStyler.applyLevel(tv_lv, context, Integer.valueOf(strStar).intValue());
+        LevelLabelStyler.apply(tv_lv, context, Integer.valueOf(strStar).intValue());
         if (!TextUtils.isEmpty(data.getEXPERTS_INTRODUCTION())) {
             tv_explain.setText("简介 " + data.getEXPERTS_INTRODUCTION());
         } else {
@@ -100,13 +100,13 @@ public class SearchSpecialistAdapter extends BaseAdapter {
 
         // The portrait load is issued on every bind because head_icon may come from a recycled
         // row.
-        com.bumptech.glide.k.c(context)
-                .a(data.getHEAD_PORTRAIT())
-                .a(new CircleCropTransformation(context))
-                .c()
-                .a(R.drawable.user_img_bg)
-                .a(com.bumptech.glide.load.b.e.ALL)
-                .a(head_icon);
+        com.bumptech.glide.Glide.with(context)
+                .load(data.getHEAD_PORTRAIT())
+                .transform(new CircleCropTransformation(context))
+                .centerCrop()
+                .placeholder(R.drawable.user_img_bg)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(head_icon);
 
         return convertView;
     }

@@ -81,13 +81,13 @@ public class SpecialistCustomizeAdapter extends BaseAdapter {
 
         name.setText(customize.getEXPERTS_NICK_NAME());
 
-        com.bumptech.glide.k.c(context)
-                .a(customize.getHEAD_PORTRAIT())
-                .a(new CircleCropTransformation(context))
-                .c()
-                .a(R.drawable.user_img_bg)
-                .a(com.bumptech.glide.load.b.e.ALL)
-                .a(headIcon);
+        com.bumptech.glide.Glide.with(context)
+                .load(customize.getHEAD_PORTRAIT())
+                .transform(new CircleCropTransformation(context))
+                .centerCrop()
+                .placeholder(R.drawable.user_img_bg)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(headIcon);
 
         // New listeners are set on every bind and replace the ones a recycled row carried, so a
         // tap opens this row's specialist.

@@ -92,13 +92,13 @@ public class SpecialistHeadAdapter extends BaseAdapter {
         }
 
         // The portrait is requested on every bind because headIcon may come from a recycled row.
-        com.bumptech.glide.k.c(context)
-                .a(specialist.getHEAD_PORTRAIT())
-                .a(new CircleCropTransformation(context))
-                .c()
-                .a(R.drawable.user_img_bg)
-                .a(com.bumptech.glide.load.b.e.ALL)
-                .a(headIcon);
+        com.bumptech.glide.Glide.with(context)
+                .load(specialist.getHEAD_PORTRAIT())
+                .transform(new CircleCropTransformation(context))
+                .centerCrop()
+                .placeholder(R.drawable.user_img_bg)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(headIcon);
         return convertView;
     }
 }

@@ -85,7 +85,7 @@ public class SpecialistNumbersAdapter extends BaseAdapter {
         // STAR is not trimmed here: blank means level 0, and anything else must be an integer
         // string.
         String strStar = TextUtils.isEmpty(data.getSTAR()) ? "0" : data.getSTAR();
-        LevelLabelStyler.applyLevel(tv_lv, context, Integer.valueOf(strStar).intValue());
+        LevelLabelStyler.apply(tv_lv, context, Integer.valueOf(strStar).intValue());
 
         String strType = "";
         // Codes other than these four leave the type text empty; for example "113" shows 大乐透.
@@ -161,13 +161,13 @@ public class SpecialistNumbersAdapter extends BaseAdapter {
         }
 
         // The portrait is requested on every bind because head_icon may come from a recycled row.
-        com.bumptech.glide.k.c(context)
-                .a(data.getHEAD_PORTRAIT())
-                .a(new CircleCropTransformation(context))
-                .c()
-                .a(R.drawable.user_img_bg)
-                .a(com.bumptech.glide.load.b.e.ALL)
-                .a(head_icon);
+        com.bumptech.glide.Glide.with(context)
+                .load(data.getHEAD_PORTRAIT())
+                .transform(new CircleCropTransformation(context))
+                .centerCrop()
+                .placeholder(R.drawable.user_img_bg)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(head_icon);
 
         return convertView;
     }

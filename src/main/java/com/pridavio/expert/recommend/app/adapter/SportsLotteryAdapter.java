@@ -179,11 +179,10 @@ public class SportsLotteryAdapter<T> extends BaseListAdapter<T> {
 
 
         // The avatar is loaded on every bind, so a recycled row's image is always replaced.
-        com.bumptech.glide.k.c(context).a(iocnUrl)
-                .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(context)})
-                .c()
-                .a(R.drawable.user_img_bg).a(
-                com.bumptech.glide.load.b.e_2.ALL).a(holder.icon);
+        com.bumptech.glide.Glide.with(context).load(iocnUrl)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
+                .centerCrop()
+                .placeholder(R.drawable.user_img_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.icon);
 
         holder.nameView.setText(name);
         holder.teamOneView.setText(teamOne);
@@ -194,7 +193,7 @@ public class SportsLotteryAdapter<T> extends BaseListAdapter<T> {
         // An empty level maps to 0. Any other text must be an integer, or Integer.valueOf throws
         // NumberFormatException.
         int level = TextUtils.isEmpty(levelTxt) ? 0 : Integer.valueOf(levelTxt);
-            LevelLabelStyler.applyStyle(holder.schemeView,context,level);
+            LevelLabelStyler.apply(holder.schemeView,context,level);
 
 
         // Both branches set visibility so a recycled row never keeps a stale label.

@@ -77,9 +77,9 @@ public class ViewPagerAdapter extends RecyclingPagerAdapter implements ViewPager
             url = banners.get(getRealPosition(position)).getImgUrl();
             // The click listener receives the raw pager position, not the folded index.
             holder.bannerImage.setOnClickListener(new BannerClickListener(this, position));
-            Glide.c(context).a(url).c()
-                    .a(R.drawable.icon_bg_bannar_defaulrt).a(DiskCacheStrategy.ALL)
-                    .a(holder.bannerImage);
+            Glide.with(context).load(url).centerCrop()
+                    .placeholder(R.drawable.icon_bg_bannar_defaulrt).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(holder.bannerImage);
         }
 
         return view;

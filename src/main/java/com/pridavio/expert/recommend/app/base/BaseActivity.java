@@ -139,8 +139,8 @@ public abstract class BaseActivity
     public void setPtrFrame(PtrFrameLayout ptrFrame) {
         // header
         PullToRefreshHeader header = new PullToRefreshHeader(mContext);
-        ptrFrame.a((View) header);
-        ptrFrame.a((PtrUIHandler) header);
+        ptrFrame.setHeaderView((View) header);
+        ptrFrame.addPtrUIHandler((PtrUIHandler) header);
         // 当下拉距离达到 header 的 60% 时, 启动刷新
         ptrFrame.setRatioOfHeaderHeightToRefresh(0.6f);
     }

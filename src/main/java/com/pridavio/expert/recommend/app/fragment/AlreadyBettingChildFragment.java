@@ -29,9 +29,11 @@ import com.pridavio.expert.recommend.app.activity.SchemeDetailsActivity;
 import com.pridavio.expert.recommend.app.adapter.BettingPlanListAdapter;
 import com.pridavio.expert.recommend.app.base.BaseFragment;
 import com.pridavio.expert.recommend.app.model.BettingNewReleased;
+import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$DataEntity;
 import com.pridavio.expert.recommend.app.model.BettingPublishedHisPlanList;
 import com.pridavio.expert.recommend.app.model.DeleteScheme;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util2.FooterHolder;
@@ -178,7 +180,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
                 // The total page count from each response sets how far scroll loading may go.
                 totalPageHistory = bean.getResult().getPageInfo().getTotalPage();
 
-                mPtrFrameLayoutHistory.c();
+                mPtrFrameLayoutHistory.refreshComplete();
 
                 // An empty page ends loading more on the history list.
                 if (bean.getResult().getData().size() == 0) {
@@ -206,7 +208,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
             @Override
             public void onFailed() {
                 closeLogoWaitDialog();
-                mPtrFrameLayoutHistory.c();
+                mPtrFrameLayoutHistory.refreshComplete();
             }
         });
     }
@@ -245,7 +247,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
                 // off the dialog for later requests.
                 isShowWaitDialog = false;
 
-                mPtrFrameLayoutNew.c();
+                mPtrFrameLayoutNew.refreshComplete();
 
                 // An empty page means nothing more to load, so the footer is taken off.
                 if (bean.getResult().getData().size() == 0) {
@@ -287,7 +289,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
             public void onFailed() {
                 closeLogoWaitDialog();
                 isShowWaitDialog = false;
-                mPtrFrameLayoutNew.c();
+                mPtrFrameLayoutNew.refreshComplete();
             }
         });
     }

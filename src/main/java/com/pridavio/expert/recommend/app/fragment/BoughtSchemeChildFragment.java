@@ -24,6 +24,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util2.FooterHolder;
 import com.pridavio.expert.recommend.app.util2.UserSession;
 import com.pridavio.expert.recommend.app.model.BoughtBettingInfo;
+import com.pridavio.expert.recommend.app.model.BoughtBettingInfo$ResultEntity$DataEntity;
 import com.pridavio.expert.recommend.app.model.BoughtListInfo;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -203,7 +204,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
         });
 
         //竞彩下拉刷新
-        mPtrFrameLayoutBetting.a(new PtrDefaultHandler() {
+        mPtrFrameLayoutBetting.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Resetting to page 1 makes the success handler clear the list instead of
@@ -213,7 +214,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
             }
         });
         //亚盘下拉刷新
-        mPtrFrameLayoutAsia.a(new PtrDefaultHandler() {
+        mPtrFrameLayoutAsia.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(final PtrFrameLayout ptrFrameLayout) {
                 curPageAsia = 1;  //下拉刷新当前页就是第１页
@@ -221,7 +222,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
             }
         });
         //数字彩下拉刷新
-        mPtrFrameLayoutFigure.a(new PtrDefaultHandler() {
+        mPtrFrameLayoutFigure.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(final PtrFrameLayout ptrFrameLayout) {
                 curPageNum = 1;  //下拉刷新当前页就是第１页
@@ -424,14 +425,14 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
                 // dialog on later requests.
                 isShowWaitDialog = false;
                 closeLogoWaitDialog();
-                mPtrFrameLayoutBetting.c();
+                mPtrFrameLayoutBetting.refreshComplete();
             }
 
             @Override
             public void onSuccess(BoughtBettingInfo bettingInfo) {
                 isShowWaitDialog = false;
                 closeLogoWaitDialog();
-                mPtrFrameLayoutBetting.c();
+                mPtrFrameLayoutBetting.refreshComplete();
                 // The page count is refreshed from every response; the scroll listener compares
                 // the next page number against the most recent value.
                 totalPageBetting = bettingInfo.getResult().getPageInfo().getTotalPage();
@@ -487,13 +488,13 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
             @Override
             public void onFailed() {
                 closeLogoWaitDialog();
-                mPtrFrameLayoutFigure.c();
+                mPtrFrameLayoutFigure.refreshComplete();
             }
 
             @Override
             public void onSuccess(BoughtListInfo bettingInfo) {
                 closeLogoWaitDialog();
-                mPtrFrameLayoutFigure.c();
+                mPtrFrameLayoutFigure.refreshComplete();
                 totalPageFigure = bettingInfo.getResult().getPageInfo().getTotalPage();
                 iv_act_bought_nothing.setVisibility(View.GONE);
                 btn_havearest.setVisibility(View.GONE);
@@ -534,13 +535,13 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
             @Override
             public void onFailed() {
                 closeLogoWaitDialog();
-                mPtrFrameLayoutAsia.c();
+                mPtrFrameLayoutAsia.refreshComplete();
             }
 
             @Override
             public void onSuccess(BoughtBettingInfo bettingInfo) {
                 closeLogoWaitDialog();
-                mPtrFrameLayoutAsia.c();
+                mPtrFrameLayoutAsia.refreshComplete();
                 totalPageAsia = bettingInfo.getResult().getPageInfo().getTotalPage();
                 iv_act_bought_nothing.setVisibility(View.GONE);
                 btn_havearest.setVisibility(View.GONE);

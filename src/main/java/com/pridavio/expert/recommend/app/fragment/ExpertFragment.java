@@ -42,6 +42,7 @@ import com.pridavio.expert.recommend.app.model.SpecialistCustomizeFourBean;
 import com.pridavio.expert.recommend.app.model.SpecialistNumbers;
 import com.pridavio.expert.recommend.app.model.SpecialistNumbersOut;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.view.AutoScrollViewPager;
 
 import de.greenrobot.event.EventBus;
@@ -123,14 +124,14 @@ public class ExpertFragment
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
   }
   
   public void onDestroy()
   {
     super.onDestroy();
     // Matches the call made in onCreate.
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
   }
   
   private View.OnClickListener onClickListener = new View.OnClickListener()
@@ -529,14 +530,14 @@ public class ExpertFragment
         totalPageBet = model.getResult().getPageInfo().getTotalPage();
         closeLogoWaitDialog();
         isShowWaitDialog = false;
-        mPtrFrameLayout.c();
+        mPtrFrameLayout.refreshComplete();
       }
       
       public void onFailed()
       {
         closeLogoWaitDialog();
         isShowWaitDialog = false;
-        mPtrFrameLayout.c();
+        mPtrFrameLayout.refreshComplete();
       }
     });
   }
@@ -577,14 +578,14 @@ public class ExpertFragment
         }
         closeLogoWaitDialog();
         isShowWaitDialog = false;
-        mPtrFrameLayout.c();
+        mPtrFrameLayout.refreshComplete();
       }
       
       public void onFailed()
       {
         closeLogoWaitDialog();
         isShowWaitDialog = false;
-        mPtrFrameLayout.c();
+        mPtrFrameLayout.refreshComplete();
       }
     });
   }
@@ -612,12 +613,12 @@ public class ExpertFragment
         numbersAdapter.notifyDataSetChanged();
         
         totalPageNum = model.getResult().getPageInfo().getTotalPage();
-        mPtrFrameLayout.c();
+        mPtrFrameLayout.refreshComplete();
       }
       
       public void onFailed()
       {
-        mPtrFrameLayout.c();
+        mPtrFrameLayout.refreshComplete();
       }
     });
   }
@@ -1022,7 +1023,7 @@ public class ExpertFragment
     setPtrFrame(mPtrFrameLayout);
     
 
-    mPtrFrameLayout.a(true);
+    mPtrFrameLayout.disableWhenHorizontalMove(true);
     title = ((TextView)view.findViewById(R.id.title_name_tv));
     title.setText(R.string.str_specialist);
     addTitleButton(view);

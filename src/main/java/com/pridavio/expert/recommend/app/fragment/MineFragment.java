@@ -28,7 +28,7 @@ import com.pridavio.expert.recommend.app.activity.ReleaseAthleticsActivity;
 import com.pridavio.expert.recommend.app.activity.ReleaseNumberFirActivity;
 import com.pridavio.expert.recommend.app.activity.RollBoughtActivity;
 import com.pridavio.expert.recommend.app.activity.SaleNumActivity;
-import com.pridavio.expert.recommend.app.activity.YuecaiDownloadDialog;
+import com.pridavio.expert.recommend.app.activity.AppDownloadDialog;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.base.BaseFragment;
 import com.pridavio.expert.recommend.app.util2.AuthPrefs;
@@ -37,6 +37,7 @@ import com.pridavio.expert.recommend.app.util2.UserSession;
 import com.pridavio.expert.recommend.app.util2.Logger;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
+import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 
@@ -78,7 +79,7 @@ public class MineFragment extends BaseFragment implements OnClickListener,
     private final int iReleaseSchemeNum = 6;
     UserBaseInfo$UserInfo userInfo;
     UserBaseInfo$UserInfo mUserInfo = null;
-    private YuecaiDownloadDialog goToYuecaiDialog;
+    private AppDownloadDialog goToYuecaiDialog;
     private String packageName = "";
     /**
      * 可发布的彩种
@@ -230,8 +231,8 @@ public class MineFragment extends BaseFragment implements OnClickListener,
             if (getString(R.string.str_packageName_cp365).equals(packageName)) {
                 Glide.with(getActivity())
                         .load(userInfo.getHeadPortrait())
-                        .a(R.drawable.user_img_bg)
-                        .c()
+                        .placeholder(R.drawable.user_img_bg)
+                        .centerCrop()
                         .transform(new CircleCropTransformation(getActivity()))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(iv_user_head_365);
@@ -240,8 +241,8 @@ public class MineFragment extends BaseFragment implements OnClickListener,
             else if (getString(R.string.str_packageName_yue).equals(packageName)) {
                 Glide.with(getActivity())
                         .load(userInfo.getHeadPortrait())
-                        .a(R.drawable.user_img_bg)
-                        .c()
+                        .placeholder(R.drawable.user_img_bg)
+                        .centerCrop()
                         .transform(new CircleCropTransformation(getActivity()))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(iv_user_head);
@@ -517,11 +518,11 @@ public class MineFragment extends BaseFragment implements OnClickListener,
             // over nothing.
             if (0 == group2) {
                 //根据组分页
-                EventBus.getDefault().c("selectBetting");
+                EventBus.getDefault().post("selectBetting");
             } else if (1 == group2) {
-                EventBus.getDefault().c("selectAsia");
+                EventBus.getDefault().post("selectAsia");
             } else if (2 == group2) {
-                EventBus.getDefault().c("selectNumber");
+                EventBus.getDefault().post("selectNumber");
             }
         }
 
@@ -554,7 +555,7 @@ public class MineFragment extends BaseFragment implements OnClickListener,
     protected void initView(View rootView) {
         addTitleButton(rootView);
         packageName = activity.getPackageName();
-        goToYuecaiDialog = new YuecaiDownloadDialog(activity);
+        goToYuecaiDialog = new AppDownloadDialog(activity);
         mineLayout365 = ((LinearLayout) rootView.findViewById(R.id.fr_mine_365));
         mineLayoutYue = (ScrollView) rootView.findViewById(R.id.fr_mine_scrollView_yue);
         fr_mine_apply_365 = (LinearLayout) rootView.findViewById(R.id.fr_mine_apply_365);

@@ -689,7 +689,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         starLayout.setOnClickListener(clickListener);
         hitLayout.setOnClickListener(clickListener);
         listView.setOnScrollListener(this);
-        mPtrFrameLayout.a(new PtrDefaultHandler() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -866,14 +866,14 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 // The failure path clears the flag too, so a failed first load does not bring the
                 // dialog back on retry.
                 isShowWaitDialog = false;
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
             public void onFailed() {
                 closeLogoWaitDialog();
                 isShowWaitDialog = false;
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }
@@ -914,13 +914,13 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                     asiaAdapter.notifyDataSetChanged();
                 }
                 closeLogoWaitDialog();
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
             public void onFailed() {
                 closeLogoWaitDialog();
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }
@@ -942,7 +942,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         apiClient.requestData("zjtjIndexService,getMasterPlanList", params, new DataCallback<SpecialistNumbersOut>() {
             @Override
             public void onSuccess(SpecialistNumbersOut data) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
                 // Same page-1 replace and later-page append rule as the betting loader, kept per
                 // list by its own counter.
@@ -964,7 +964,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             @Override
             public void onFailed() {
                 closeLogoWaitDialog();
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }
@@ -984,7 +984,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         apiClient.requestData("zjtjIndexService,getMasterPlanList", params, new DataCallback<SpecialistNumbersOut>() {
             @Override
             public void onSuccess(SpecialistNumbersOut data) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
                 if (curPageDou == 1 && !numDoubleDatas.isEmpty()) {
                     numDoubleDatas.clear();
@@ -1004,7 +1004,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             @Override
             public void onFailed() {
                 closeLogoWaitDialog();
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }
@@ -1024,7 +1024,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         apiClient.requestData("zjtjIndexService,getMasterPlanList", params, new DataCallback<SpecialistNumbersOut>() {
             @Override
             public void onSuccess(SpecialistNumbersOut data) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
                 if (curPageBig == 1 && !numBigDatas.isEmpty()) {
                     numBigDatas.clear();
@@ -1043,7 +1043,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
             }
         });
@@ -1064,7 +1064,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         apiClient.requestData("zjtjIndexService,getMasterPlanList", params, new DataCallback<SpecialistNumbersOut>() {
             @Override
             public void onSuccess(SpecialistNumbersOut data) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
                 if (curPage3D == 1 && !num3DDatas.isEmpty()) {
                     num3DDatas.clear();
@@ -1083,7 +1083,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
             }
         });
@@ -1104,7 +1104,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         apiClient.requestData("zjtjIndexService,getMasterPlanList", params, new DataCallback<SpecialistNumbersOut>() {
             @Override
             public void onSuccess(SpecialistNumbersOut data) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
                 if (curPageArr == 1 && !numArrange3Datas.isEmpty()) {
                     numArrange3Datas.clear();
@@ -1123,7 +1123,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
             }
         });

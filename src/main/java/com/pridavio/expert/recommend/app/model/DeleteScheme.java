@@ -3,5 +3,5 @@ package com.pridavio.expert.recommend.app.model;
 import java.io.Serializable;
 import java.util.List;
 
-public class DeleteScheme implements Serializable {
+public class DeleteScheme extends BaseResult implements Serializable {
 }

@@ -4,4 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ImageItem implements Serializable {
+    private android.graphics.Bitmap bitmap;
+    private String imagePath;
+    public android.graphics.Bitmap getBitmap() {
+        return bitmap;
+    }
+    public void setBitmap(android.graphics.Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+    public String getImagePath() {
+        return imagePath;
+    }
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
 }

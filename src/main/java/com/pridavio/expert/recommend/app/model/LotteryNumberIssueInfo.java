@@ -4,4 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LotteryNumberIssueInfo implements Serializable {
+    private LotteryNumberIssueInfo.ResultEntity result;
+    public LotteryNumberIssueInfo.ResultEntity getResult() {
+        return result;
+    }
+    public static class ResultEntity implements Serializable {
+        private String NAME;
+        public String getNAME() {
+            return NAME;
+        }
+    }
 }

@@ -4,6 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RollState implements Serializable {
+    private List<RollState.ResultEntity> result;
+    public List<RollState.ResultEntity> getResult() {
+        return result;
+    }
     public static class ResultEntity implements Serializable {
+        private String whetherShow;
+        public String getWhetherShow() {
+            return whetherShow;
+        }
     }
 }

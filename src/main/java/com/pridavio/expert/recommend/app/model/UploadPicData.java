@@ -4,4 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UploadPicData implements Serializable {
+    private String url;
+    public String getUrl() {
+        return url;
+    }
 }

@@ -4,4 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserMobileBean implements Serializable {
+    private UserMobileBean.ResultEntity result;
+    public UserMobileBean.ResultEntity getResult() {
+        return result;
+    }
+    public static class ResultEntity implements Serializable {
+        private String userMobile;
+        public String getUserMobile() {
+            return userMobile;
+        }
+    }
 }

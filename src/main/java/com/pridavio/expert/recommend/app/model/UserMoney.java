@@ -4,4 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserMoney implements Serializable {
+    private UserMoney$ResultEntity result;
+    public UserMoney$ResultEntity getResult() {
+        return result;
+    }
 }

@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
 
-import e.b.b.a.a.h;
+import org.apache.http.entity.mime.MultipartEntity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,7 +27,7 @@ import java.util.Set;
  */
 public class MultipartRequest extends Request<String> {
 
-	private h multipartBuilder = new h();
+	private MultipartEntity multipartBuilder = new MultipartEntity();
     private final StringResponseListener listener;
     private String partName;
     private Map<String, String> textParams;
@@ -52,13 +52,13 @@ public class MultipartRequest extends Request<String> {
 	private void buildMultipart() {
 		if(files != null && files.size() > 0){
 			for (File file : files) {
-				multipartBuilder.a(partName, new e.b.b.a.a.a.d_2(file));
+				multipartBuilder.addPart(partName, new org.apache.http.entity.mime.content.FileBody(file));
 			}
 		}
 		
 		if(fileParams != null && fileParams.length > 0){
 			for (UploadFileParam param : fileParams) {
-				multipartBuilder.a(param.getName(), new e.b.b.a.a.a.d_2(param.getFile()));
+				multipartBuilder.addPart(param.getName(), new org.apache.http.entity.mime.content.FileBody(param.getFile()));
 			}
 		}
 		
@@ -66,7 +66,7 @@ public class MultipartRequest extends Request<String> {
 			if (textParams != null && textParams.size() > 0) {
 				Set<Map.Entry<String, String>> textEntrys = textParams.entrySet();
 				for (Map.Entry<String, String> entry : textEntrys) {
-						multipartBuilder.a(entry.getKey(), new e.b.b.a.a.a.e_2(entry.getValue(), Charset.forName("UTF-8")));
+						multipartBuilder.addPart(entry.getKey(), new org.apache.http.entity.mime.content.StringBody(entry.getValue(), Charset.forName("UTF-8")));
 				}
 			}
 		} catch (UnsupportedEncodingException e) {

@@ -18,6 +18,6 @@ class LineCountListener implements ViewTreeObserver.OnGlobalLayoutListener {
         owner.textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         TextLineCounter.lineCount = owner.textView.getLineCount();
         TextLineCounter.setLineCount(TextLineCounter.lineCount);
-        EventBus.getDefault().c("lineCount");
+        EventBus.getDefault().post("lineCount");
     }
 }

@@ -375,7 +375,7 @@ public class NumberPickPopup {
 	 * @param oMap
 	 * @return
 	 */
-	private String joinBalls(Map<Integer, String> oMap) {
+	String joinBalls(Map<Integer, String> oMap) {
 		// 转换Map
 		List<Map.Entry<Integer, String>> data = new ArrayList<Map.Entry<Integer, String>>(
 				oMap.entrySet());
@@ -399,7 +399,7 @@ public class NumberPickPopup {
 	 * @param sep
 	 * @return
 	 */
-	private String joinBallsWithSeparator(Map<Integer, String> oMap, String sep) {
+	String joinBallsWithSeparator(Map<Integer, String> oMap, String sep) {
 		List<Map.Entry<Integer, String>> data1 = new ArrayList<Map.Entry<Integer, String>>(
 				oMap.entrySet());
 		Collections.sort(data1, new EntryValueComparatorAlt(this));
@@ -420,7 +420,7 @@ public class NumberPickPopup {
 	 * @param count
 	 * @return
 	 */
-	private Map<Integer, String> fillNumbers(Map<Integer, String> inMap,
+	Map<Integer, String> fillNumbers(Map<Integer, String> inMap,
 			int count) {
 		if (null == inMap) {
 			inMap = new HashMap<Integer, String>();
@@ -1030,7 +1030,7 @@ public class NumberPickPopup {
 	 * @param position
 	 * @return
 	 */
-	private Map<Integer, String> getBallMap(LotteryType lotteryType,
+	Map<Integer, String> getBallMap(LotteryType lotteryType,
 			int position) {
 		// This returns the column's map only when it holds exactly the required count, and null
 		// otherwise; checkCount has already shown why. Required counts are 25/20/12 or 10/3/3/6

@@ -7,7 +7,7 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
 
 import cache.disk.store.DataCache;
 
-final class UserInfoCallback implements DataCallback {
+final class UserInfoCallback implements DataCallback<UserBaseInfo> {
     final String userId;
     final String nickName;
     final String iconUrl;
@@ -21,7 +21,7 @@ final class UserInfoCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object result1) {
+    public void onSuccess(UserBaseInfo result1) {
         UserBaseInfo result = (UserBaseInfo) result1;
         handleUserInfo(result);
     }

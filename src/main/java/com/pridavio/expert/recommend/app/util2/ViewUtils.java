@@ -18,12 +18,12 @@ public class ViewUtils {
     }
 
     public static void loadAvatar(Context context, String url, ImageView avatarView) {
-        com.bumptech.glide.k.c(context).a(url)
-                .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(context)})
-                .c()
-                .a(R.drawable.user_img_bg)
-                .a(com.bumptech.glide.load.b.e_2.ALL)
-                .a(avatarView);
+        com.bumptech.glide.Glide.with(context).load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
+                .centerCrop()
+                .placeholder(R.drawable.user_img_bg)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(avatarView);
     }
 
     public static void setVisible(View v, int visibility) {

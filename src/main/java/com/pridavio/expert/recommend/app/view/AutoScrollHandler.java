@@ -30,9 +30,9 @@ class AutoScrollHandler extends Handler {
                 if (activity != null) {
                     // The auto factor applies to this one scroll only, then the swipe factor is
                     // restored.
-                    activity.scroller.setScrollDurationFactor(activity.autoScrollFactor);
+                    activity.scroller.setScale(activity.autoScrollFactor);
                     activity.scrollOnce();
-                    activity.scroller.setScrollDurationFactor(activity.swipeScrollFactor);
+                    activity.scroller.setScale(activity.swipeScrollFactor);
                     // The next tick waits interval plus scroll duration, e.g. 3000 + 600 = 3600
                     // ms.
                     activity.sendScrollMessage(activity.interval + activity.scroller.getDuration());

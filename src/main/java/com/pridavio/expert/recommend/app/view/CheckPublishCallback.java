@@ -5,14 +5,16 @@ import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.activity.ReleaseAthleticsActivity;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
+import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util2.UserSession;
 
 /**
  * 发布成功弹框 - 再发一篇 - 检测竞彩、亚盘发布次数后的回调
  */
-class CheckPublishCallback implements DataCallback {
+class CheckPublishCallback implements DataCallback<IsReleaseSchemeInfo> {
 
     final ReleaseSuccessDialog dialog;
 
@@ -21,7 +23,7 @@ class CheckPublishCallback implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(IsReleaseSchemeInfo data) {
         // The response must be an IsReleaseSchemeInfo; any other type throws ClassCastException.
         handleResult((IsReleaseSchemeInfo)data);
     }

@@ -44,7 +44,7 @@ class ReleaseSuccessClickListener implements View.OnClickListener {
                 dialog.checkPublishInfo();
             } else {
                 Intent intent = new Intent(dialog.activity, ReleaseNumberFirActivity.class);
-                EventBus.getDefault().c("refreshChoose");
+                EventBus.getDefault().post("refreshChoose");
                 dialog.activity.startActivity(intent);
                 dialog.activity.finish();
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util2.Logger;
 import com.pridavio.expert.recommend.app.util2.UserSession;
@@ -105,8 +106,8 @@ public class ReleaseSuccessDialog extends Dialog{
                 // Five or more releases today: hide the second button and the divider, leaving a
                 // single OK button. A non-numeric count throws NumberFormatException.
                 if (!TextUtils.isEmpty(todayReleaseNum) && Integer.valueOf(todayReleaseNum) >= 5){ //达到五次
-                    ViewUtils.setVisibility(divider, View.GONE);
-                    ViewUtils.setVisibility(againButton, View.GONE);
+                    ViewUtils.setVisible(divider, View.GONE);
+                    ViewUtils.setVisible(againButton, View.GONE);
                     laterButton.setText(R.string.str_dia_btn_ok);
                     laterButton.setTextColor(resources.getColor(R.color.color_tv_blue));
                 } else if ("1".equals(isBetOrAsi)) { // 推荐过竞彩
@@ -145,8 +146,8 @@ public class ReleaseSuccessDialog extends Dialog{
 
             // At four or more, only the OK button remains.
             if( numTodayRelease >= 4) {
-                ViewUtils.setVisibility(divider, View.GONE);
-                ViewUtils.setVisibility(againButton, View.GONE);
+                ViewUtils.setVisible(divider, View.GONE);
+                ViewUtils.setVisible(againButton, View.GONE);
                 laterButton.setText(R.string.str_dia_btn_ok);
                 laterButton.setTextColor(resources.getColor(R.color.color_tv_blue));
             }

@@ -54,7 +54,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
         this.context = context;
         this.anchorLayout = anchorLayout;
         this.scrollView = scrollView;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -121,22 +121,22 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
             // post defers the share to a later pass of the UI thread, after dismiss() below has
             // run.
             anchorLayout.post(new SendBlogShareTask(this));
-            EventBus.a().b(this);
+            EventBus.getDefault().unregister(this);
             this.dismiss();
         } else if (id == R.id.share_dialog_wechat) {
             anchorLayout.post(new WechatShareTask(this));
-            EventBus.a().b(this);
+            EventBus.getDefault().unregister(this);
             this.dismiss();
         } else if (id == R.id.share_dialog_friends) {
             anchorLayout.post(new FriendsShareTask(this));
-            EventBus.a().b(this);
+            EventBus.getDefault().unregister(this);
             this.dismiss();
         } else if (id == R.id.share_dialog_sina) {
             anchorLayout.post(new SinaShareTask(this));
-            EventBus.a().b(this);
+            EventBus.getDefault().unregister(this);
             this.dismiss();
         } else if (id == R.id.share_dialog_cancel) {
-            EventBus.a().b(this);
+            EventBus.getDefault().unregister(this);
             this.dismiss();
         } else if (id == R.id.share_dialog_wechat_un) {
 

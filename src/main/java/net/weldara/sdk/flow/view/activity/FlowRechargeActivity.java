@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import net.weldara.log.Logger;
 import net.weldara.android.util.NetworkUtils;
-import net.weldara.android.v4.app.FragmentActivity;
-import net.weldara.android.v4.app.FragmentManager;
-import net.weldara.android.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import net.weldara.sdk.flow.entity.OrderPageInfo;
 import net.weldara.sdk.flow.view.fragment.FlowRechargeFragment;
 import net.weldara.sdk.flow.view.fragment.MainFragment;
@@ -105,20 +105,20 @@ public class FlowRechargeActivity extends FragmentActivity implements
 
     final void showMainFragment() {
         transaction = fragmentManager.beginTransaction();
-        transaction.a(mainFragment);
-        transaction.b();
+        transaction.remove(mainFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     private void addMainFragment() {
         transaction = fragmentManager.beginTransaction();
         transaction.add(524560, mainFragment);
-        transaction.a();
+        transaction.commit();
     }
 
     private void addNetworkFragment() {
         transaction = fragmentManager.beginTransaction();
         transaction.add(524560, rechargeFragment);
-        transaction.a();
+        transaction.commit();
     }
 
     private void cancelTimeout() {
@@ -141,13 +141,13 @@ public class FlowRechargeActivity extends FragmentActivity implements
     public void replaceMainFragment() {
         transaction = fragmentManager.beginTransaction();
         transaction.replace(524560, mainFragment);
-        transaction.a();
+        transaction.commit();
     }
 
     public void replaceNetworkFragment() {
         transaction = fragmentManager.beginTransaction();
         transaction.replace(524560, rechargeFragment);
-        transaction.a();
+        transaction.commit();
     }
 
     /*

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import net.weldara.android.v4.app.Fragment;
+import android.support.v4.app.Fragment;
 import net.weldara.sdk.flow.view.layout.NoNetworkLayout;
 
 public class FlowRechargeFragment extends Fragment{

@@ -1,0 +1,5 @@
+package com.pridavio.expert.recommend.app.listener;
+
+public interface ExpertSelectListener {
+    void onAttentionClick(int position, boolean focused);
+}

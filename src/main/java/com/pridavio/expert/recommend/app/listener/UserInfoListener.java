@@ -1,0 +1,5 @@
+package com.pridavio.expert.recommend.app.listener;
+
+public interface UserInfoListener {
+    void onUserInfochanged();
+}

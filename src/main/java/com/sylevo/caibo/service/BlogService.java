@@ -1,4 +1,0 @@
-package com.sylevo.caibo.service;
-
-public class BlogService {
-}

@@ -1,0 +1,8 @@
+package com.zenbevio.secure.widget;
+
+/**
+ * How a drawn pattern is shown.
+ */
+public enum PatternDisplayMode {
+    Correct, Animate, Wrong
+}

@@ -1,4 +1,0 @@
-package com.zentarex.common;
-
-public class ClickMovementMethod extends android.text.method.LinkMovementMethod {
-}

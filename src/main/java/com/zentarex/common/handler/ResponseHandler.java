@@ -1,4 +1,0 @@
-package com.zentarex.common.handler;
-
-public class ResponseHandler {
-}

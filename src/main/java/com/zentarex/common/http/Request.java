@@ -1,4 +1,0 @@
-package com.zentarex.common.http;
-
-public class Request {
-}

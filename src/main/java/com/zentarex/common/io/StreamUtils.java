@@ -1,4 +1,0 @@
-package com.zentarex.common.io;
-
-public class StreamUtils {
-}

@@ -1,4 +1,0 @@
-package com.zentarex.common.net.util;
-
-public class HttpRequestFactory {
-}

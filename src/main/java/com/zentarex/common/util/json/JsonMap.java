@@ -1,4 +1,0 @@
-package com.zentarex.common.util.json;
-
-public class JsonMap {
-}
