@@ -50,6 +50,9 @@ import com.sylevo.caibo.model.JifenInfo;
 import com.sylevo.caibo.model.ResultInfo;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.widget.mission.AddAndSubView;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.umeng.analytics.MobclickAgent;
 import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StringUtils;
 
@@ -182,7 +185,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
     private LinearLayout popRulesLayout;
     public ArrayList<Integer> selectedPlayWays;
     private ArrayList<AnimationDrawable> horseFrameAnims;
-    ArrayList<com.a.a.q> horseAnimators;
+    ArrayList<ObjectAnimator> horseAnimators;
     ArrayList<LinearLayout> rankItemLayouts;
     TextView duyingContent;
     TextView lianyingContent;
@@ -330,11 +333,11 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
         if (countdownSeconds % 30 == 0) {
             requestBetInfo(1, 0);
             if (!isOnSale && countdownSeconds != 0)
-                requestSender.send(getClassName(), PacketFactory.createIssuePacket(getHandler(), getClientInfo(), "119"));
+                requestSender.send(getClassName(), PacketFactory.buildPacket1583(getHandler(), getClientInfo(), "119"));
         }
         if (countdownSeconds == 0) {
             resetState();
-            requestSender.send(getClassName(), PacketFactory.createIssuePacket(getHandler(), getClientInfo(), "119"));
+            requestSender.send(getClassName(), PacketFactory.buildPacket1583(getHandler(), getClientInfo(), "119"));
             handler5.sendEmptyMessage(MSG_SET_RANKINGS);
         }
     }
@@ -573,7 +576,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
     /** 投注 */
     final void submitBet(String uid, String plat, String playCode, String betCode, String schemeid, String multiple, String betNum, String ticketData, String dfrom,
                          String lotno) {
-        requestSender.send(getClassName(), PacketFactory.createBetPacket(getHandler(), getClientInfo(), uid, plat, playCode, betCode, schemeid, multiple, betNum, ticketData, dfrom, lotno));
+        requestSender.send(getClassName(), PacketFactory.buildPacket1640(getHandler(), getClientInfo(), uid, plat, playCode, betCode, schemeid, multiple, betNum, ticketData, dfrom, lotno));
     }
 
     /** 显示排名格子 */
@@ -728,13 +731,13 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
         for (int i = 0; i < horseImages.size(); i++) {
             ImageView view = horseImages.get(i);
             view.setTag(i);
-            com.a.a.q mHorseAnimator = com.a.a.q.a(view, "translationX", new float[] { distance });
+            ObjectAnimator mHorseAnimator = ObjectAnimator.ofFloat(view, "translationX", new float[] { distance });
             if (list.contains(horseNumbers[i])) {
-                mHorseAnimator.b(getIssueOffset(horseNumbers[i]));
-                mHorseAnimator.a(new HorseInterpolator(0));
+                mHorseAnimator.setDuration(getIssueOffset(horseNumbers[i]));
+                mHorseAnimator.setInterpolator(new HorseInterpolator(0));
             } else {
-                mHorseAnimator.b(nextHorseOffset());
-                mHorseAnimator.a(new HorseInterpolator(-1));
+                mHorseAnimator.setDuration(nextHorseOffset());
+                mHorseAnimator.setInterpolator(new HorseInterpolator(-1));
             }
             horseAnimators.add(mHorseAnimator);
         }
@@ -769,7 +772,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void requestCurrentIssue() {
-        requestSender.send(getClassName(), PacketFactory.createUserInfoPacket(getHandler(), getClientInfo(), getUserName()));
+        requestSender.send(getClassName(), PacketFactory.buildPacket1601(getHandler(), getClientInfo(), getUserName()));
     }
 
     /** 启动计时器，每100毫秒执行一次 */
@@ -838,7 +841,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
         selectedPlayWays = new ArrayList<Integer>();
         playWayMap = new HashMap<String, int[]>();
         horseFrameAnims = new ArrayList<AnimationDrawable>();
-        horseAnimators = new ArrayList<com.a.a.q>();
+        horseAnimators = new ArrayList<ObjectAnimator>();
         selectedHorses = new ArrayList<String>();
         initPlayWayMap();
         gridView1 = (MyGridView) findViewById(R.id.gv);
@@ -876,7 +879,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
     /** 设置动画侦听器 */
     private void setAnimationListeners() {
         for (int i = 0; i < horseAnimators.size(); i++)
-            horseAnimators.get(i).a(new RaceHorseCountCallback(this));
+            horseAnimators.get(i).addListener(new RaceHorseCountCallback(this));
     }
 
     /** 未开出的马依次取递增的数值，6个一循环 */
@@ -1237,20 +1240,20 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
      * 名次球缩小并移出的动画
      */
     public void animateBall(View animView, int track, int dist) {
-        com.a.a.d_2 ad_2 = new com.a.a.d_2();
-        com.a.a.q q1 = com.a.a.q.a(animView, "scaleX", new float[] { 1, .3f });
-        com.a.a.q q2 = com.a.a.q.a(animView, "scaleY", new float[] { 1, .3f });
-        com.a.a.q q3 = com.a.a.q.a(animView, "translationY", new float[] { 0, (dist + 1) * 550 });
+        AnimatorSet ad_2 = new AnimatorSet();
+        ObjectAnimator q1 = ObjectAnimator.ofFloat(animView, "scaleX", new float[] { 1, .3f });
+        ObjectAnimator q2 = ObjectAnimator.ofFloat(animView, "scaleY", new float[] { 1, .3f });
+        ObjectAnimator q3 = ObjectAnimator.ofFloat(animView, "translationY", new float[] { 0, (dist + 1) * 550 });
         // Scales down to 0.3 and fades out while moving (dist + 1) * 550 down and track * -900
         // across. dist 0 and track 2 give 550 and -1800.
-        com.a.a.q q4 = com.a.a.q.a(animView, "translationX", new float[] { 0, (track) * -900 });
-        ad_2.a(q3, com.a.a.q.a(animView, "alpha", new float[] { 1, 0 }), q4, q1, q2);
-        ad_2.c(700);
+        ObjectAnimator q4 = ObjectAnimator.ofFloat(animView, "translationX", new float[] { 0, (track) * -900 });
+        ad_2.playTogether(q3, ObjectAnimator.ofFloat(animView, "alpha", new float[] { 1, 0 }), q4, q1, q2);
+        ad_2.setDuration(700);
         // animDelayIndex grows by one per call, so successive balls get 0, 80, 160 and so on.
-        ad_2.b(animDelayIndex * 80);//延迟时间
+        ad_2.setStartDelay(animDelayIndex * 80);//延迟时间
         animDelayIndex++;
-        ad_2.a();
-        ad_2.a(new RoundEndCallback(this));
+        ad_2.start();
+        ad_2.addListener(new RoundEndCallback(this));
     }
 
     /**
@@ -1367,7 +1370,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
                 break;
             /** 投注对话框的确定投注按钮 */
             case R.id.betdialog_yes_btn:
-                com.umeng.a.a_2.a(appContext, "event_saima_touzhu_queren");
+                MobclickAgent.onEvent(appContext, "event_saima_touzhu_queren");
                 betDialog.dismiss();
                 String balance = balanceText.getText().toString();
                 String yingfu = yingfuJifen.getText().toString();
@@ -1407,14 +1410,14 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
                 break;
             /** 单击进入投注 */
             case R.id.bet_btn:
-                com.umeng.a.a_2.a(appContext, "event_saima_touzhu");
+                MobclickAgent.onEvent(appContext, "event_saima_touzhu");
                 // Recorded before the login check, so the cross-issue test at confirmation
                 // compares against the issue seen here.
                 betIssue = currentIssueCode;
                 // Points are fetched only when none are loaded. The dialog shows myPoints as it
                 // stands now, before any reply arrives.
                 if (myPoints == 0) {
-                    requestSender.send(getClassName(), PacketFactory.createUserInfoPacket(getHandler(), getClientInfo(), getUserName()));
+                    requestSender.send(getClassName(), PacketFactory.buildPacket1601(getHandler(), getClientInfo(), getUserName()));
                 }
                 if (!isLogin()) {//没有登陆显示登陆界面
                     Intent it = new Intent(this, LoginActivity.class);
@@ -1426,13 +1429,13 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
 
             /** 玩法 */
             case R.id.choseplay_btn:
-                com.umeng.a.a_2.a(appContext, "event_saima_wanfa");
+                MobclickAgent.onEvent(appContext, "event_saima_wanfa");
                 openPlayWayDialog(playWayCount);//(独赢、连赢、单T)
                 break;
 
             /** 添加按钮 */
             case R.id.yes_btn:
-                com.umeng.a.a_2.a(appContext, "event_saima_tianjia");
+                MobclickAgent.onEvent(appContext, "event_saima_tianjia");
                 // At most ten groups can be added, counted across all three play ways.
                 if (getSelectedCount() > 9) {
                     showToast("最多只能添加10组号码");
@@ -1492,14 +1495,14 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
                 break;
             /** 右边我的积分 */
             case R.id.horse_pop_myjifen:
-                com.umeng.a.a_2.a(appContext, "event_saima_wodejifen");
+                MobclickAgent.onEvent(appContext, "event_saima_wodejifen");
                 if (!StringUtils.isEmpty(myPoints + "") && !StringUtils.isEmpty(jifenDetail)) {
                     startActivity(MyJifenDetails.newIntent(appContext, myPoints + "", jifenDetail));
                 }
                 break;
             /** 右边我的投注 */
             case R.id.horse_pop_mybet:
-                com.umeng.a.a_2.a(appContext, "event_saima_wodetouzhu");
+                MobclickAgent.onEvent(appContext, "event_saima_wodetouzhu");
                 if (!isLogin()) {
                     Intent it2 = new Intent(this, LoginActivity.class);
                     startActivity(it2);
@@ -1511,12 +1514,12 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
                 break;
             /** 右边历史开奖 */
             case R.id.horse_pop_historykaijing:
-                com.umeng.a.a_2.a(appContext, "event_saima_lishikaijiang");
+                MobclickAgent.onEvent(appContext, "event_saima_lishikaijiang");
                 startActivity(HorseLotteryListActivity.newIntent(this, "119", "11选5赛马场"));
                 break;
             /** 右边玩法说明*/
             case R.id.horse_pop_wanfashuoming:
-                com.umeng.a.a_2.a(appContext, "event_saima_wanfashuoming");
+                MobclickAgent.onEvent(appContext, "event_saima_wanfashuoming");
                 startActivity(new Intent(this, HorseShouMingActivity.class));
                 break;
             case R.id.time_ok:
@@ -1582,7 +1585,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
             setTitleRightButton((byte) 0, R.string.loginandregister, titleMenuListener);
         }
         // The issue is requested again on every resume.
-        requestSender.send(getClassName(), PacketFactory.createIssuePacket(getHandler(), getClientInfo(), "119"));
+        requestSender.send(getClassName(), PacketFactory.buildPacket1583(getHandler(), getClientInfo(), "119"));
     }
 
     @Override

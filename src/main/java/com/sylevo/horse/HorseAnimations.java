@@ -8,62 +8,63 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.a.a.q;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.sylevo.caibowin.R;
 
 import java.util.List;
 
 public class HorseAnimations {
 	/**
-	 * Returns the set for v2 without calling its a(); SwapViewsAnimatorListener calls set.a() only
+	 * Returns the set for v2 without calling its start(); SwapViewsAnimatorListener calls set.start() only
 	 * after anim1 ends, so callers can attach listeners to the returned set first.
 	 */
-	public static com.a.a.d_2 createPageSwitchSet(View v1,
+	public static AnimatorSet createPageSwitchSet(View v1,
 			View v2) {
-		q anim1 = q.a(v1, "translationX",
+		ObjectAnimator anim1 = ObjectAnimator.ofFloat(v1, "translationX",
 				new float[] { 700, 0 });
-		anim1.a(new AccelerateInterpolator());
-		q anim2 = q.a(v2,
+		anim1.setInterpolator(new AccelerateInterpolator());
+		ObjectAnimator anim2 = ObjectAnimator.ofFloat(v2,
 				"translationX", new float[] { 0, -700 });
-		anim2.a(new AccelerateInterpolator());
+		anim2.setInterpolator(new AccelerateInterpolator());
 		// v2 grows from half size to full scale on both axes, in the same set as its translationX
 		// change from 0 to -700.
-		q anim3 = q.a(v2, "scaleX",
+		ObjectAnimator anim3 = ObjectAnimator.ofFloat(v2, "scaleX",
 				new float[] { 0.5f, 1.0f });
-		q anim4 = q.a(v2, "scaleY",
+		ObjectAnimator anim4 = ObjectAnimator.ofFloat(v2, "scaleY",
 				new float[] { 0.5f, 1.0f });
 
-		com.a.a.d_2 animSet = new com.a.a.d_2();
-		animSet.a(anim3).a(anim4).b(anim2);
-		anim1.a(new SwapViewsAnimatorListener(v1, v2,
+		AnimatorSet animSet = new AnimatorSet();
+		animSet.play(anim3).with(anim4).before(anim2);
+		anim1.addListener(new SwapViewsAnimatorListener(v1, v2,
 				animSet));
-		anim1.a();
+		anim1.start();
 		return animSet;
 	}
 
-	public static com.a.a.d_2 createVerticalShiftSet(
+	public static AnimatorSet createVerticalShiftSet(
 			View v1, View v2, float dist) {
-		q anim1 = q.a(v1, "translationY",
+		ObjectAnimator anim1 = ObjectAnimator.ofFloat(v1, "translationY",
 				new float[] { dist });
-		q anim2 = q.a(v2, "translationY",
+		ObjectAnimator anim2 = ObjectAnimator.ofFloat(v2, "translationY",
 				new float[] { dist });
-		anim1.b(1000);
-		anim2.b(1000);
-		com.a.a.d_2 animSet = new com.a.a.d_2();
-		animSet.a(anim1, anim2);
+		anim1.setDuration(1000);
+		anim2.setDuration(1000);
+		AnimatorSet animSet = new AnimatorSet();
+		animSet.playTogether(anim1, anim2);
 		return animSet;
 	}
 
-	public static q createTranslateX(Object target,
+	public static ObjectAnimator createTranslateX(Object target,
 			float from) {
-		q anim1 = q.a(target, "translationX",
+		ObjectAnimator anim1 = ObjectAnimator.ofFloat(target, "translationX",
 				new float[] { from });
 		return anim1;
 	}
 
-	public static q createTranslateY(Object target,
+	public static ObjectAnimator createTranslateY(Object target,
 			float from, float to) {
-		q anim1 = q.a(target, "translationY",
+		ObjectAnimator anim1 = ObjectAnimator.ofFloat(target, "translationY",
 				new float[] { from, to });
 		return anim1;
 	}
@@ -85,21 +86,21 @@ public class HorseAnimations {
 		v2.startAnimation(inAnimation);
 	}
 
-	public static com.a.a.d_2 createFadeSlideSet(View v1,
+	public static AnimatorSet createFadeSlideSet(View v1,
 			int index) {
-		q anim1 = q.a(v1, "translationX",
+		ObjectAnimator anim1 = ObjectAnimator.ofFloat(v1, "translationX",
 				new float[] { 200, 0 });
-		q anim2 = q.a(v1, "translationY",
+		ObjectAnimator anim2 = ObjectAnimator.ofFloat(v1, "translationY",
 				new float[] { -10, 0 });
-		q anim3 = q.a(v1, "alpha",
+		ObjectAnimator anim3 = ObjectAnimator.ofFloat(v1, "alpha",
 				new float[] { 0, 1 });
-		com.a.a.d_2 animSet = new com.a.a.d_2();
-		animSet.a(anim1, anim2, anim3);
+		AnimatorSet animSet = new AnimatorSet();
+		animSet.playTogether(anim1, anim2, anim3);
 		// Index 1 passes 0 and each further index adds 200, e.g. index 5 passes 800, staggering
 		// the rank rows.
-		animSet.b((index - 1) * 200);
-		animSet.c(500);
-		animSet.a();
+		animSet.setStartDelay((index - 1) * 200);
+		animSet.setDuration(500);
+		animSet.start();
 		return animSet;
 	}
 
@@ -107,9 +108,9 @@ public class HorseAnimations {
 			List<ImageView> drawables) {
 		for (int i = 0; i < drawables.size(); i++) {
 			ImageView iv = drawables.get(i);
-			q m1 = q.a(iv, "translationX",
+			ObjectAnimator m1 = ObjectAnimator.ofFloat(iv, "translationX",
 					new float[] { 0 });
-			m1.a();
+			m1.start();
 		}
 	}
 
@@ -124,9 +125,9 @@ public class HorseAnimations {
 	}
 
 	public static void startAnimators(
-			List<q> animList) {
-		for (q m : animList) {
-			m.b();
+			List<ObjectAnimator> animList) {
+		for (ObjectAnimator m : animList) {
+			m.cancel();
 		}
 	}
 

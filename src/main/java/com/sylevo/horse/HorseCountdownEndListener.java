@@ -2,11 +2,11 @@ package com.sylevo.horse;
 
 import android.view.View;
 
-import com.a.a.a_2;
-import com.a.a.c_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 class HorseCountdownEndListener extends
-		c_2 {
+		AnimatorListenerAdapter {
 	final HorseHandler handler;
 
 	HorseCountdownEndListener(
@@ -16,9 +16,9 @@ class HorseCountdownEndListener extends
 	}
 
 	@Override
-	public void b(
-			a_2 animation) {
-		super.b(animation);
+	public void onAnimationEnd(
+			Animator animation) {
+		super.onAnimationEnd(animation);
 		handler.activity.readygoLayout1
 				.setVisibility(View.GONE);
 		handler.activity.readygoLayout2

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.a.a.a_2;
-import com.a.a.d_2;
-import com.a.a.q;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 class HorseHandler extends Handler {
 	final HorseActivity activity;
@@ -67,13 +67,13 @@ class HorseHandler extends Handler {
 					|| activity.fastCountdown) {
 				activity.readygoLayout1
 						.setVisibility(View.VISIBLE);
-				d_2 set = HorseAnimations
+				AnimatorSet set = HorseAnimations
 						.createPageSwitchSet(
 								activity.readygoLayout1,
 								activity.readygoLayout2);
 				// The listener is attached before the set runs, since SwapViewsAnimatorListener
-				// calls set.a() only after the first slide ends.
-				set.a(new HorseCountdownEndListener(
+				// calls set.start() only after the first slide ends.
+				set.addListener(new HorseCountdownEndListener(
 						this));
 
 				activity.countdownRunning = true;
@@ -87,8 +87,8 @@ class HorseHandler extends Handler {
 				activity.startHorseAnimations();
 				for (int i = 0; i < activity.horseImages
 						.size(); i++) {
-					((q) activity.horseAnimators
-							.get(i)).a();
+					((ObjectAnimator) activity.horseAnimators
+							.get(i)).start();
 				}
 			}
 
@@ -106,7 +106,7 @@ class HorseHandler extends Handler {
 			}
 			// Each set is staggered by 200 per rank. Only the fifth, passed 800, gets
 			// HorseScrollEndListener, which sends messages 4 and 9.
-			d_2 set2 = HorseAnimations
+			AnimatorSet set2 = HorseAnimations
 					.createFadeSlideSet(
 							activity.rankFirst, 1);
 			set2 = HorseAnimations
@@ -121,7 +121,7 @@ class HorseHandler extends Handler {
 			set2 = HorseAnimations
 					.createFadeSlideSet(
 							activity.rankFifth, 5);
-			set2.a(new HorseScrollEndListener(
+			set2.addListener(new HorseScrollEndListener(
 					this));
 		} else if (msg.what == 8) {
 			activity.horizontalScroll.scrollBy(20,
@@ -129,13 +129,13 @@ class HorseHandler extends Handler {
 		} else if (msg.what == 9) {
 			activity.rankLayout
 					.setVisibility(View.GONE);
-			d_2 set3 = HorseAnimations
+			AnimatorSet set3 = HorseAnimations
 					.createVerticalShiftSet(
 							activity.raceSide,
 							activity.belowRaceLayout,
 							0);
-			set3.a();
-			set3.a(new RaceEndCallback(this));
+			set3.start();
+			set3.addListener(new RaceEndCallback(this));
 		} else if (msg.what == 10) {
 			// The race start runs only at 500 or fewer seconds.
 			if (activity.countdownSeconds <= 500) {
@@ -143,11 +143,11 @@ class HorseHandler extends Handler {
 						.setVisibility(View.GONE);
 				activity.transView
 						.setVisibility(View.VISIBLE);
-				a_2 anim = q
-						.a(activity.raceSide,
+				Animator anim = ObjectAnimator
+						.ofFloat(activity.raceSide,
 								"translationY",
 								new float[] { activity.ballAnimIndex });
-				anim.a(new RaceStartCallback(
+				anim.addListener(new RaceStartCallback(
 						this));
 				// The scroll to the selected position is posted once; isMatchWatching stops later
 				// messages from repeating it.
@@ -159,7 +159,7 @@ class HorseHandler extends Handler {
 							true;
 				}
 
-				anim.a();
+				anim.start();
 			}
 		}
 	}

@@ -1,9 +1,9 @@
 package com.sylevo.horse;
 
-import com.a.a.a_2;
-import com.a.a.c_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-class HorseScrollEndListener extends c_2 {
+class HorseScrollEndListener extends AnimatorListenerAdapter {
 	final HorseHandler handler;
 
 	HorseScrollEndListener(HorseHandler horseHandler) {
@@ -12,9 +12,9 @@ class HorseScrollEndListener extends c_2 {
 	}
 
 	@Override
-	public void b(
-			a_2 animation) {
-		super.b(animation);
+	public void onAnimationEnd(
+			Animator animation) {
+		super.onAnimationEnd(animation);
 		// Message 4 slides the wait text out again, then 9 hides the rank layout.
 		handler.activity.handler5
 				.sendEmptyMessage(4);

@@ -1,9 +1,9 @@
 package com.sylevo.horse;
 
-import com.a.a.a_2;
-import com.a.a.c_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-class MatchCountAnimListener extends c_2 {
+class MatchCountAnimListener extends AnimatorListenerAdapter {
 	final MatchActivity activity;
 
 	MatchCountAnimListener(MatchActivity lc2ukaijiangactivity) {
@@ -12,8 +12,8 @@ class MatchCountAnimListener extends c_2 {
 	}
 
 	@Override
-	public void b(a_2 animation) {
-		super.b(animation);
+	public void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 
 		activity.frameCount++;
 		// Only from the eleventh call on does it restart counting and send message 4 after 200 ms;

@@ -2,10 +2,10 @@ package com.sylevo.horse;
 
 import android.view.View;
 
-import com.a.a.a_2;
-import com.a.a.c_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-class MatchFadeOutListener extends c_2 {
+class MatchFadeOutListener extends AnimatorListenerAdapter {
 	final MatchActivity activity;
 
 	MatchFadeOutListener(MatchActivity lc2ukaijiangactivity) {
@@ -17,8 +17,8 @@ class MatchFadeOutListener extends c_2 {
 	 * Hides kaijiangTwoUp first, then finishes the activity.
 	 */
 	@Override
-	public void b(a_2 animation) {
-		super.b(animation);
+	public void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		activity.kaijiangTwoUp.setVisibility(View.GONE);
 		activity.finish();
 	}

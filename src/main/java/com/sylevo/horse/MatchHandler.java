@@ -8,8 +8,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 
-import com.a.a.aj;
-import com.a.a.q;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.sylevo.caibowin.R;
 
 class MatchHandler extends Handler {
@@ -28,29 +28,29 @@ class MatchHandler extends Handler {
 		if (msg.what == 1) {
 			activity.kaijiangTwoUp
 					.setVisibility(View.VISIBLE);
-			q slideAnim = HorseAnimations
+			ObjectAnimator slideAnim = HorseAnimations
 					.createTranslateY(
 							activity.kaijiangTwoUp,
 							-1800f, 0);
-			slideAnim.a();
+			slideAnim.start();
 			slideAnim
-					.a(new MatchSlideEndListener(
+					.addListener(new MatchSlideEndListener(
 							this));
 		} else if (msg.what == 2) {
 			activity.resetAnimations();
 			// animatorList must hold at least kaijianganimOne.size() entries.
 			for (int i = 0; i < activity.kaijianganimOne
 					.size(); i++) {
-				aj m = (aj) activity.animatorList
+				ValueAnimator m = (ValueAnimator) activity.animatorList
 						.get(i);
-				m.a();
+				m.start();
 			}
 		} else if (msg.what == 3) {
 			// Reads the first 11 animators, so animatorList needs at least 11 entries; their
 			// positions are appended to xPositions on each tick.
 			for (int i = 0; i < 11; i++) {
-				Float tempx = (Float) ((aj) activity.animatorList
-						.get(i)).l();
+				Float tempx = (Float) ((ValueAnimator) activity.animatorList
+						.get(i)).getAnimatedValue();
 				activity.xPositions
 						.add(tempx.floatValue());
 			}

@@ -1,9 +1,9 @@
 package com.sylevo.horse;
 
-import com.a.a.a_2;
-import com.a.a.c_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-class MatchSlideEndListener extends c_2 {
+class MatchSlideEndListener extends AnimatorListenerAdapter {
 	final MatchHandler owner;
 
 	MatchSlideEndListener(MatchHandler matchHandler) {
@@ -12,8 +12,8 @@ class MatchSlideEndListener extends c_2 {
 	}
 
 	@Override
-	public void b(a_2 animation) {
-		super.b(animation);
+	public void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		// Sends message 5 so the handler starts the kaijiangOne view animations.
 		owner.activity.handler
 				.sendEmptyMessage(5);

@@ -2,7 +2,7 @@ package com.sylevo.horse;
 
 import android.view.View;
 
-class RaceEndCallback extends com.a.a.c_2
+class RaceEndCallback extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 	final HorseHandler owner;
 
@@ -12,9 +12,9 @@ class RaceEndCallback extends com.a.a.c_2
 		owner = horseHandler;
 	}
 
-	public void b(com.a.a.a_2 animation)
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
 	{
-		super.b(animation);
+		super.onAnimationEnd(animation);
 		// When the issue is not open, only the watch frame is shown and the rank and horse reset
 		// below is skipped.
 		if (!owner.activity.issueOpen)

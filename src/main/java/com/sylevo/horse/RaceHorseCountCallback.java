@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.zentarex.common.util.log.Logger;
 
-class RaceHorseCountCallback extends com.a.a.c_2
+class RaceHorseCountCallback extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 	final HorseActivity activity;
 
@@ -14,11 +14,11 @@ class RaceHorseCountCallback extends com.a.a.c_2
 		activity = horseactivity;
 	}
 
-	public void b(com.a.a.a_2 animation)
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
 	{
-		super.b(animation);
+		super.onAnimationEnd(animation);
 		// The animated image carries its horse index as tag
-		int i = ((Integer)((ImageView)((com.a.a.q)animation).h()).getTag()).intValue();
+		int i = ((Integer)((ImageView)((com.nineoldandroids.animation.ObjectAnimator)animation).getTarget()).getTag()).intValue();
 		if (activity.selectedHorses.contains(activity.horseNumbers[i]))
 			activity.setRankAlpha(activity.rankItemLayouts, i);
 		activity.spareCounterK = activity.spareCounterK + 1;

@@ -1,6 +1,6 @@
 package com.sylevo.horse;
 
-class RaceStartCallback extends com.a.a.c_2
+class RaceStartCallback extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 	final HorseHandler owner;
 
@@ -10,9 +10,9 @@ class RaceStartCallback extends com.a.a.c_2
 		owner = horseHandler;
 	}
 
-	public void b(com.a.a.a_2 animation)
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
 	{
-		super.b(animation);
+		super.onAnimationEnd(animation);
 		// The missed-issue count is reset before message 5 is sent to handler5.
 		owner.activity.missedIssueCount = 0;
 		owner.activity.handler5.sendEmptyMessage(5);

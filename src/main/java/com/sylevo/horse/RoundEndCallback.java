@@ -2,7 +2,7 @@ package com.sylevo.horse;
 
 import android.view.View;
 
-class RoundEndCallback extends com.a.a.c_2
+class RoundEndCallback extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 	final HorseActivity activity;
 
@@ -12,9 +12,9 @@ class RoundEndCallback extends com.a.a.c_2
 		activity = horseactivity;
 	}
 
-	public void b(com.a.a.a_2 animation)
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
 	{
-		super.b(animation);
+		super.onAnimationEnd(animation);
 		activity.spareCounterM = activity.spareCounterM + 1;
 		// Counts one call per bet number; after the last one the bets are added and the selection
 		// state is cleared.

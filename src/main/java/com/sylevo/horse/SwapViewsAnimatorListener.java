@@ -2,20 +2,20 @@ package com.sylevo.horse;
 
 import android.view.View;
 
-import com.a.a.a_2;
-import com.a.a.c_2;
-import com.a.a.d_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
 
-final class SwapViewsAnimatorListener extends c_2 {
+final class SwapViewsAnimatorListener extends AnimatorListenerAdapter {
 	final View fromView;
 
 	final View toView;
 
-	final d_2 set;
+	final AnimatorSet set;
 
 	SwapViewsAnimatorListener(View view1,
 			View view2,
-			d_2 set1) {
+			AnimatorSet set1) {
 		super();
 		fromView = view1;
 		toView = view2;
@@ -23,15 +23,15 @@ final class SwapViewsAnimatorListener extends c_2 {
 	}
 
 	/**
-	 * Hides fromView and shows toView before calling set.a(), so the views swap before the
+	 * Hides fromView and shows toView before calling set.start(), so the views swap before the
 	 * follow-up set.
 	 */
 	@Override
-	public void b(
-			a_2 animation) {
-		super.b(animation);
+	public void onAnimationEnd(
+			Animator animation) {
+		super.onAnimationEnd(animation);
 		fromView.setVisibility(View.INVISIBLE);
 		toView.setVisibility(View.VISIBLE);
-		set.a();
+		set.start();
 	}
 }

@@ -7,4 +7,6 @@ public interface IWXAPI {
     boolean sendReq(BaseReq req);
 
     boolean isWXAppInstalled();
+
+    boolean isWXAppSupportAPI();
 }

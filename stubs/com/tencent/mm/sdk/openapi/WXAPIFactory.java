@@ -1,6 +1,6 @@
 /*
  * Stand-in for the old WeChat SDK's WXAPIFactory (com.tencent.mm.sdk, libammsdk.jar, not served by
- * any registry). There is no WeChat app here: isWXAppInstalled() is false and sendReq() sends
+ * any registry). There is no WeChat app here: isWXAppInstalled() and isWXAppSupportAPI() are false and sendReq() sends
  * nothing (returns false), so a WeChat sign-in never completes: the user stays not signed in.
  * The last request is kept in lastRequest for tests to read.
  */
@@ -27,6 +27,11 @@ public class WXAPIFactory {
 
             @Override
             public boolean isWXAppInstalled() {
+                return false;
+            }
+
+            @Override
+            public boolean isWXAppSupportAPI() {
                 return false;
             }
         };

@@ -4,98 +4,98 @@ import android.content.Context;
 
 import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.app.task.ServerRequest;
-import com.sylevo.app.task.ServiceTask;
+import com.sylevo.app.task.HemaiTask;
 import com.sylevo.app.task.UserTask;
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.app.message.BasicPacket;
-import com.sylevo.message.TripleTextPacket;
-import com.sylevo.message.TripleNamePacket;
-import com.sylevo.message.SubjectBodyPacket;
-import com.sylevo.message.TitleCodeLevelPacket;
-import com.sylevo.message.KeyValuePacket;
-import com.sylevo.message.TextShortPacket;
-import com.sylevo.message.CountTotalPacket;
-import com.sylevo.message.LabelRangePacket;
-import com.sylevo.message.ContentPacket;
-import com.sylevo.message.RegionZonePacket;
-import com.sylevo.message.TextModePacket;
-import com.sylevo.message.TitleAuthorPriorityPacket;
-import com.sylevo.message.StatsPacket;
-import com.sylevo.message.NameAliasPacket;
+import com.sylevo.message.AddressData;
+import com.sylevo.message.BetDetailPacket;
+import com.sylevo.protocol.message.BetSchemePacket;
 import com.sylevo.message.BookPacket;
 import com.sylevo.message.BytePacketA;
-import com.sylevo.message.LabelNotePacket;
-import com.sylevo.message.ComplexTextPacket;
-import com.sylevo.message.IntPairPacket;
-import com.sylevo.message.SingleLabelPacket;
-import com.sylevo.message.EmptyPacket;
-import com.sylevo.message.HeadBodyTailPacket;
-import com.sylevo.message.CodeMessagePacket;
-import com.sylevo.message.SummaryPacket;
-import com.sylevo.message.OwnerTitleUrlPacket;
-import com.sylevo.message.StatusLevelPacket;
-import com.sylevo.message.TokenPacket;
-import com.sylevo.message.ContactPacket;
-import com.sylevo.message.NamedTextPacket;
-import com.sylevo.message.ModePacket;
-import com.sylevo.message.ExtraPacket;
-import com.sylevo.message.FlagPacket;
 import com.sylevo.message.BytePacketB;
-import com.sylevo.message.SizePacket;
-import com.sylevo.message.RemarkPacket;
-import com.sylevo.message.PublicationPacket;
-import com.sylevo.message.TagPacket;
-import com.sylevo.message.LocationPacket;
-import com.sylevo.message.LinkData;
-import com.sylevo.app.message.ReportPacket;
-import com.sylevo.app.message.SearchPacket;
-import com.sylevo.message.UserSimpleData;
-import com.sylevo.message.SimpleUserData;
-import com.sylevo.app.message.OrderPacket;
-import com.sylevo.app.message.PaymentPacket;
-import com.sylevo.app.message.ProfilePacket;
-import com.sylevo.app.message.TransferPacket;
-import com.sylevo.app.message.GroupPacket;
-import com.sylevo.app.message.BetPacket;
-import com.sylevo.app.message.AccountPacket;
-import com.sylevo.app.message.QueryPacket;
-import com.sylevo.app.message.CommentPacket;
-import com.sylevo.app.message.RechargePacket;
-import com.sylevo.app.message.SchemePacket;
+import com.sylevo.message.CodeMessagePacket;
+import com.sylevo.message.ComplexTextPacket;
+import com.sylevo.message.ContactPacket;
+import com.sylevo.message.ContentPacket;
+import com.sylevo.message.CountTotalPacket;
+import com.sylevo.protocol.message.CountTotalTextPacket;
 import com.sylevo.message.DetailPacket;
-import com.sylevo.message.RecordListPacket;
-import com.sylevo.message.PageCountData;
-import com.sylevo.message.MatchBetPacket;
-import com.sylevo.message.PairPacket;
-import com.sylevo.message.StatusData;
-import com.sylevo.message.SimpleIdData;
-import com.sylevo.message.ZhuiHaoRequest;
-import com.sylevo.message.AddressData;
-import com.sylevo.message.TeamScorePacket;
-import com.sylevo.message.PageSizePacket;
-import com.sylevo.message.StatusPacket;
+import com.sylevo.message.EmptyPacket;
+import com.sylevo.message.ExtraPacket;
+import com.sylevo.protocol.message.FilePacket;
+import com.sylevo.message.FlagPacket;
+import com.sylevo.message.HeadBodyTailPacket;
+import com.sylevo.protocol.message.Int3Packet;
+import com.sylevo.message.IntPairPacket;
+import com.sylevo.protocol.message.IntText3Packet;
+import com.sylevo.message.KeyValuePacket;
+import com.sylevo.protocol.message.KindModeText4Packet;
+import com.sylevo.message.LabelNotePacket;
 import com.sylevo.message.LabelPacket;
-import com.sylevo.app.message.FollowData;
-import com.sylevo.message.RangePacket;
+import com.sylevo.message.LabelRangePacket;
 import com.sylevo.message.LeftRightPacket;
-import com.sylevo.message.UpperLowerPacket;
-import com.sylevo.app.message.MessagePacket;
-import com.sylevo.app.message.NoticePacket;
-import com.sylevo.app.message.TicketPacket;
-import com.sylevo.app.message.FeedbackPacket;
+import com.sylevo.message.LinkData;
+import com.sylevo.message.LocationPacket;
+import com.sylevo.message.MatchBetPacket;
+import com.sylevo.message.ModePacket;
+import com.sylevo.message.NameAliasPacket;
+import com.sylevo.protocol.message.NameCodePacket;
+import com.sylevo.protocol.message.NameFlagLevelPacket;
+import com.sylevo.message.NamedTextPacket;
+import com.sylevo.protocol.message.NumTextFlagPacket;
+import com.sylevo.protocol.message.NumTextPacket;
+import com.sylevo.message.OwnerTitleUrlPacket;
+import com.sylevo.message.PageCountData;
+import com.sylevo.message.PageSizePacket;
+import com.sylevo.message.PairPacket;
+import com.sylevo.protocol.message.PlainPacketA;
+import com.sylevo.protocol.message.PlainPacketB;
+import com.sylevo.message.PublicationPacket;
+import com.sylevo.message.RangePacket;
+import com.sylevo.message.RecordListPacket;
+import com.sylevo.message.RegionZonePacket;
+import com.sylevo.message.RemarkPacket;
 import com.sylevo.app.message.SharePacket;
-import com.sylevo.app.message.InvitePacket;
-import com.sylevo.app.message.ArticlePacket;
-import com.sylevo.app.message.ReplyPacket;
-import com.sylevo.app.message.FavoritePacket;
-import com.sylevo.app.message.ScorePacket;
-import com.sylevo.app.message.AwardPacket;
-import com.sylevo.app.message.NewsData;
-import com.sylevo.app.message.TopicData;
-import com.sylevo.app.message.PrizePacket;
-import com.sylevo.app.message.ResultPacket;
-import com.sylevo.app.message.FriendData;
-import com.sylevo.app.message.DrawPacket;
+import com.sylevo.message.SimpleIdData;
+import com.sylevo.message.SimpleUserData;
+import com.sylevo.message.SingleLabelPacket;
+import com.sylevo.message.SingleTextPacket;
+import com.sylevo.protocol.message.SingleTextPacketB;
+import com.sylevo.message.SizePacket;
+import com.sylevo.message.StatsPacket;
+import com.sylevo.message.StatusData;
+import com.sylevo.message.StatusLevelPacket;
+import com.sylevo.message.StatusPacket;
+import com.sylevo.message.SubjectBodyPacket;
+import com.sylevo.message.SummaryPacket;
+import com.sylevo.message.TagPacket;
+import com.sylevo.message.TeamScorePacket;
+import com.sylevo.protocol.message.Text10Packet;
+import com.sylevo.protocol.message.Text3PacketA;
+import com.sylevo.protocol.message.Text3PacketB;
+import com.sylevo.protocol.message.Text3PacketC;
+import com.sylevo.protocol.message.Text3PacketD;
+import com.sylevo.protocol.message.Text3PacketE;
+import com.sylevo.protocol.message.Text4PacketA;
+import com.sylevo.protocol.message.Text4PacketB;
+import com.sylevo.protocol.message.Text5Packet;
+import com.sylevo.protocol.message.Text6Packet;
+import com.sylevo.protocol.message.Text7Packet;
+import com.sylevo.protocol.message.Text9Packet;
+import com.sylevo.message.TextModePacket;
+import com.sylevo.protocol.message.TextPairPacketA;
+import com.sylevo.protocol.message.TextPairPacketB;
+import com.sylevo.protocol.message.TextPairPacketC;
+import com.sylevo.message.TextShortPacket;
+import com.sylevo.message.TitleAuthorPriorityPacket;
+import com.sylevo.message.TitleCodeLevelPacket;
+import com.sylevo.message.TokenPacket;
+import com.sylevo.message.TripleNamePacket;
+import com.sylevo.message.TripleTextPacket;
+import com.sylevo.protocol.message.TypeText4Packet;
+import com.sylevo.message.UpperLowerPacket;
+import com.sylevo.message.UserSimpleData;
+import com.sylevo.message.ZhuiHaoRequest;
 import com.sylevo.request.RequestBean;
 import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.common.net.RequestCallback;
@@ -179,29 +179,20 @@ public class RequestSender {
 	}
 
 	
-	/**
-	 * The packet supplies the task's fields and the callback, and it is also the bean stored under
-	 * requestKey. This holds for every packet overload below. A null packet throws
-	 * NullPointerException at its first getter, before anything is queued.
-	 */
-	public short send(String requestKey, BasicPacket mPayload) {
+	public short send(String requestKey, SingleTextPacket mPayload) {
 
-		UserTask mTask = UserTask.createTask2(context, requestQueue, mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption());
+		UserTask mTask = UserTask.createTask2(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getText());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * Option goes in before detail and value. TripleNamePacket below starts with value instead, so
-	 * the two packets fill the same createRequest2 slots in different orders.
-	 */
 	public short send(String requestKey, TripleTextPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest2(context, 
-				requestQueue, mPayload.getRequestId(),
-				mPayload.getOption(), mPayload.getDetail(), mPayload.getValue(),
-				mPayload.getExtra());
+		ServerRequest mTask = ServerRequest.createAtShortLazy(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getSecond(),
+				mPayload.getClientInfo(), mPayload.getThird());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -209,24 +200,19 @@ public class RequestSender {
 	
 	public short send(String requestKey, TripleNamePacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest2(context, 
-				requestQueue, mPayload.getRequestId(),
-				mPayload.getValue(), mPayload.getOption(), mPayload.getExtra(),
-				mPayload.getDetail());
+		ServerRequest mTask = ServerRequest.createWithContext(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getName(),
+				mPayload.getSummary(), mPayload.getTitle());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * Detail sits between value and option, the reverse of KeyValuePacket's value, detail, option,
-	 * which goes to createRequest instead.
-	 */
 	public short send(String requestKey, SubjectBodyPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest2(context, 
-				requestQueue, mPayload.getRequestId(),
-				mPayload.getValue(), mPayload.getDetail(), mPayload.getOption());
+		ServerRequest mTask = ServerRequest.createLazyPair(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getBody(),
+				mPayload.getSubject());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -234,9 +220,9 @@ public class RequestSender {
 	
 	public short send(String requestKey, TitleCodeLevelPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), mPayload.getDetail(), 
-				mPayload.getExtra());
+		ServerRequest mTask = ServerRequest.createWithNameShorts(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getTitle(),
+				mPayload.getCode(), mPayload.getLevel());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -244,8 +230,9 @@ public class RequestSender {
 	
 	public short send(String requestKey, KeyValuePacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), mPayload.getOption());
+		ServerRequest mTask = ServerRequest.createWithPair(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getValue(),
+				mPayload.getKey());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -253,10 +240,9 @@ public class RequestSender {
 	
 	public short send(String requestKey, TextShortPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(),
-				mPayload.getOption(), mPayload.getExtra(), 
-				mPayload.getData());
+		ServerRequest mTask = ServerRequest.createWithShorts(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getDescription(),
+				mPayload.getName(), mPayload.getCode(), mPayload.getFlags());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -264,9 +250,9 @@ public class RequestSender {
 	
 	public short send(String requestKey, CountTotalPacket mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
-				mPayload.getValue());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getCount(), mPayload.getTotal(),
+				mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -274,9 +260,9 @@ public class RequestSender {
 	
 	public short send(String requestKey, LabelRangePacket mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
-				mPayload.getDetail(), mPayload.getExtra());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getLabel(),
+				mPayload.getStart(), mPayload.getEnd());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -284,8 +270,8 @@ public class RequestSender {
 	
 	public short send(String requestKey, ContentPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getValue());
+		ServerRequest mTask = ServerRequest.createWithString(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getContent(), mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -293,23 +279,19 @@ public class RequestSender {
 	
 	public short send(String requestKey, RegionZonePacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue,
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
-				mPayload.getExtra());
+		ServerRequest mTask = ServerRequest.createAtShortTriple(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getRegion(), mPayload.getZone(),
+				mPayload.getCode());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * The (int) cast fixes which createRequest overload is bound. Dropping it may bind a different
-	 * overload if getRequestCode returns a narrower type.
-	 */
 	public short send(String requestKey, TextModePacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue,
-				(int) mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
-				mPayload.getValue());
+		ServerRequest mTask = ServerRequest.createWithNameByte(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getText(), mPayload.getMode(),
+				mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -317,56 +299,43 @@ public class RequestSender {
 	
 	public short send(String requestKey, TitleAuthorPriorityPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, 
-				requestQueue, mPayload.getRequestId(), mPayload.getOption(), 
-				mPayload.getDetail(), mPayload.getExtra(),
-				mPayload.getValue());
+		ServerRequest mTask = ServerRequest.createWithStringsByte(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getTitle(), mPayload.getAuthor(),
+				mPayload.getPriority(), mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * The request code is fixed at (short) 0x643, and the packet's own getRequestCode is never
-	 * read. Value is the last of the thirteen arguments.
-	 */
 	public short send(String requestKey, StatsPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, 
-				requestQueue, (short) 0x643, mPayload.getOption(),
-				mPayload.getDetail(), mPayload.getExtra(), 
-				mPayload.getData(), mPayload.getInfo(),
-				mPayload.getSetting(), mPayload.getContent(),
-				mPayload.getField(), mPayload.getItem(),
-				mPayload.getEntry(), mPayload.getAttribute(),
-				mPayload.getValue());
+		ServerRequest mTask = ServerRequest.createAtShortFull(context, requestQueue,
+				(short) 0x643, mPayload.getName(), mPayload.getAlias(),
+				mPayload.getSpeed(), mPayload.getLevel(), mPayload.getScore(),
+				mPayload.getRank(), mPayload.getPower(), mPayload.getGold(),
+				mPayload.getExp(), mPayload.getCost(), mPayload.getRemark(),
+				mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * The (int) cast selects the overload, as for TextModePacket.
-	 */
 	public short send(String requestKey, NameAliasPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				(int) mPayload.getRequestId(), mPayload.getOption(), 
-				mPayload.getDetail(), mPayload.getValue());
+		ServerRequest mTask = ServerRequest.createWithStringPair(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getName(), mPayload.getAlias(),
+				mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * Option comes last, after the eight other fields.
-	 */
 	public short send(String requestKey, BookPacket mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), 
-				mPayload.getExtra(), mPayload.getData(), mPayload.getInfo(), 
-				mPayload.getSetting(), mPayload.getContent(), mPayload.getOption());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getTitle(),
+				mPayload.getAuthor(), mPayload.getPublisher(), mPayload.getGenre(),
+				mPayload.getEdition(), mPayload.getSummary(), mPayload.getLanguage());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -374,8 +343,8 @@ public class RequestSender {
 	
 	public short send(String requestKey, BytePacketA mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getValue());
+		ServerRequest mTask = ServerRequest.createByType(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getCode(), mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -384,8 +353,8 @@ public class RequestSender {
 	public short send(String requestKey, LabelNotePacket mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue,
-				mPayload.getRequestId(), mPayload.getDetail(), mPayload.getData(), 
-				mPayload.getExtra(), mPayload.getValue(), mPayload.getOption());
+				mPayload.getRequestId(), mPayload.getLabel(), mPayload.getCount(),
+				mPayload.getTotal(), mPayload.getClientInfo(), mPayload.getNote());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -393,11 +362,10 @@ public class RequestSender {
 	
 	public short send(String requestKey, ComplexTextPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(),
-				mPayload.getExtra(), mPayload.getData(), 
-				mPayload.getInfo(), mPayload.getSetting(),
-				mPayload.getValue());
+		ServerRequest mTask = ServerRequest.createAtShortWithFields(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getTitle(), mPayload.getSubtitle(),
+				mPayload.getCaption(), mPayload.getNote(), mPayload.getCount(),
+				mPayload.getTotal(), mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -405,9 +373,9 @@ public class RequestSender {
 	
 	public short send(String requestKey, IntPairPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue,
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(),
-				mPayload.getValue());
+		ServerRequest mTask = ServerRequest.createByRange(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getSecond(),
+				mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -415,8 +383,8 @@ public class RequestSender {
 	
 	public short send(String requestKey, SingleLabelPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest2(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getValue());
+		ServerRequest mTask = ServerRequest.createLazyByString(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getLabel(), mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -424,22 +392,18 @@ public class RequestSender {
 	
 	public short send(String requestKey, EmptyPacket mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * The (int) cast selects the overload, as for TextModePacket.
-	 */
 	public short send(String requestKey, HeadBodyTailPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				(int) mPayload.getRequestId(), mPayload.getOption(),
-				mPayload.getDetail(), mPayload.getValue(), 
-				mPayload.getExtra());
+		ServerRequest mTask = ServerRequest.createWithStringPairAndName(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getHead(), mPayload.getBody(),
+				mPayload.getClientInfo(), mPayload.getTail());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -447,18 +411,14 @@ public class RequestSender {
 	
 	public short send(String requestKey, CodeMessagePacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(),
-				mPayload.getValue(), mPayload.getExtra());
+		ServerRequest mTask = ServerRequest.createAtShortPairName(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getCode(), mPayload.getMessage(),
+				mPayload.getClientInfo(), mPayload.getDetail());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * The whole packet goes to createRequest, so that factory decides which fields are sent. The
-	 * other overloads that pass only mPayload work the same way.
-	 */
 	public short send(String requestKey, SummaryPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, mPayload);
@@ -485,26 +445,20 @@ public class RequestSender {
 	
 	public short send(String requestKey, TokenPacket mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getToken());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * Twelve fields in this order, ending with option, item and entry. sendAlt(ContactPacket) uses
-	 * the same order but stops before item and entry.
-	 */
 	public short send(String requestKey, ContactPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getExtra(), 
-				mPayload.getContent(), mPayload.getData(), 
-				mPayload.getInfo(), mPayload.getSetting(), 
-				mPayload.getField(), mPayload.getDetail(), 
-				mPayload.getOption(), mPayload.getItem(), 
-				mPayload.getEntry());
+		ServerRequest mTask = ServerRequest.createWithSegmentsExt(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirstName(),
+				mPayload.getGender(), mPayload.getLastName(), mPayload.getCity(),
+				mPayload.getStreet(), mPayload.getAge(), mPayload.getPhone(),
+				mPayload.getEmail(), mPayload.getWebsite(), mPayload.getFax());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -512,10 +466,9 @@ public class RequestSender {
 	
 	public short send(String requestKey, NamedTextPacket mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), 
-				mPayload.getOption(), mPayload.getDetail(), mPayload.getExtra(), 
-				mPayload.getData());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getTitle(),
+				mPayload.getSubtitle(), mPayload.getCaption(), mPayload.getNote());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -547,35 +500,27 @@ public class RequestSender {
 	
 	public short send(String requestKey, BytePacketB mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption());
+		ServerRequest mTask = ServerRequest.createWithByte(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFlag());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * ServiceTask takes four fields before the request code, not the code first as the other
-	 * factories do.
-	 */
 	public short send(String requestKey, SizePacket mPayload) {
 
-		ServiceTask mTask = ServiceTask.createTask(context, requestQueue, 
-				mPayload.getOption(), mPayload.getDetail(), mPayload.getExtra(), 
-				mPayload.getData(), mPayload.getRequestId(), mPayload.getValue());
+		HemaiTask mTask = HemaiTask.createTask(context, requestQueue,
+				mPayload.getLabel(), mPayload.getWidth(), mPayload.getHeight(),
+				mPayload.getDepth(), mPayload.getRequestId(), mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * The (int) cast selects the overload, as for TextModePacket.
-	 */
 	public short send(String requestKey, RemarkPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				(int) mPayload.getRequestId(), mPayload.getValue(),
-				mPayload.getOption());
+		ServerRequest mTask = ServerRequest.createWithName(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getRemark());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -583,10 +528,10 @@ public class RequestSender {
 	
 	public short send(String requestKey, PublicationPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(),
-				mPayload.getExtra(), mPayload.getOption(), 
-				mPayload.getData(), mPayload.getInfo());
+		ServerRequest mTask = ServerRequest.createWithIntPair(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getTitle(),
+				mPayload.getSubtitle(), mPayload.getAuthor(), mPayload.getYear(),
+				mPayload.getPage());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -594,8 +539,8 @@ public class RequestSender {
 	
 	public short send(String requestKey, TagPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest2(context, requestQueue,
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption());
+		ServerRequest mTask = ServerRequest.createLazy(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getTag());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -603,12 +548,11 @@ public class RequestSender {
 	
 	public short send(String requestKey, LocationPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
-				mPayload.getDetail(), mPayload.getExtra(), mPayload.getData(),
-				mPayload.getInfo(), mPayload.getEntry(), 
-				mPayload.getItem(), mPayload.getField(), mPayload.getContent(),
-				mPayload.getSetting());
+		ServerRequest mTask = ServerRequest.createWithManyStrings(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getName(),
+				mPayload.getAlias(), mPayload.getNick(), mPayload.getTag(),
+				mPayload.getGroup(), mPayload.getZone(), mPayload.getRegion(),
+				mPayload.getCity(), mPayload.getCountry(), mPayload.getPostcode());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -622,23 +566,22 @@ public class RequestSender {
 	}
 
 	
-	/**
-	 * Goes through createRequest3, with extra passed before detail.
-	 */
-	public short send(String requestKey, ReportPacket mPayload) {
+	public short send(String requestKey, Text3PacketA mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest3(context, requestQueue, mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), mPayload.getExtra(), mPayload.getDetail());
+		ServerRequest mTask = ServerRequest.createDeferred(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird());
 
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, SearchPacket mPayload) {
+	public short send(String requestKey, Text4PacketA mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getData(), 
-				mPayload.getOption(), mPayload.getDetail(), mPayload.getExtra());
+		ServerRequest mTask = ServerRequest.createWithQuad(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird(), mPayload.getFourth());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -660,158 +603,139 @@ public class RequestSender {
 	}
 
 	
-	public short send(String requestKey, OrderPacket mPayload) {
-
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
-				mPayload.getExtra(), mPayload.getValue());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, PaymentPacket mPayload) {
-
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), 
-				mPayload.getExtra(), mPayload.getData(), 
-				mPayload.getInfo(), mPayload.getOption());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, ProfilePacket mPayload) {
-
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
-				mPayload.getData(), mPayload.getSetting(), 
-				mPayload.getInfo(), mPayload.getDetail(), mPayload.getExtra());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	/**
-	 * Goes through createTask4, the only use of that factory here.
-	 */
-	public short send(String requestKey, TransferPacket mPayload) {
-
-		UserTask mTask = UserTask.createTask4(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
-				mPayload.getDetail(), mPayload.getExtra());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	/**
-	 * ServiceTask with the code first: code, option, value. Compare SizePacket, where the code
-	 * comes later.
-	 */
-	public short send(String requestKey, GroupPacket mPayload) {
-
-		ServiceTask mTask = ServiceTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getValue());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, BetPacket mPayload) {
-
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
-				mPayload.getInfo(), mPayload.getSetting(), 
-				mPayload.getContent(), mPayload.getField(),
-				mPayload.getExtra(), mPayload.getData(), 
-				mPayload.getValue());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, AccountPacket mPayload) {
-
-		// createTask2 with value first and content last, nine fields in all.
-		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
-				mPayload.getDetail(), mPayload.getExtra(), 
-				mPayload.getData(), mPayload.getInfo(), 
-				mPayload.getSetting(), mPayload.getContent());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, QueryPacket mPayload) {
-
-		// createTask2 with only the request code and value.
-		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, CommentPacket mPayload) {
-
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(),
-				mPayload.getValue());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-
-	}
-
-	
-	/**
-	 * createTask2 with option last. sendAlt(RechargePacket) uses createTask and leaves option out.
-	 */
-	public short send(String requestKey, RechargePacket mPayload) {
-
-		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), 
-				mPayload.getExtra(), mPayload.getOption());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, SchemePacket mPayload) {
+	public short send(String requestKey, Text3PacketD mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue,
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(),
-				mPayload.getDetail(), mPayload.getExtra(), mPayload.getData(),
-				mPayload.getInfo(), mPayload.getSetting(), mPayload.getContent(),
-				mPayload.getField(), mPayload.getItem());
+				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getSecond(),
+				mPayload.getThird(), mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, DetailPacket mPayload) {
+	public short send(String requestKey, TypeText4Packet mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(),
-				mPayload.getExtra(), mPayload.getData(), 
-				mPayload.getInfo(), mPayload.getSetting(),
-				mPayload.getValue());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getType(),
+				mPayload.getFirst(), mPayload.getSecond(), mPayload.getThird(),
+				mPayload.getFourth());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * createTask with seven fields. sendOther, sendOther2 and sendOther3 send this same packet
-	 * through other factories or with other fields.
-	 */
-	public short send(String requestKey, RecordListPacket mPayload) {
+	public short send(String requestKey, FilePacket mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
-				mPayload.getDetail(), mPayload.getExtra(),	
-				mPayload.getData(), mPayload.getInfo());
+		ServerRequest mTask = ServerRequest.createWithFile(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getMode(), mPayload.getFile(), mPayload.getFlag(),
+				mPayload.getSecond(), mPayload.getThird());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, Text3PacketB mPayload) {
+
+		UserTask mTask = UserTask.createTask4(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, BetSchemePacket mPayload) {
+
+		HemaiTask mTask = HemaiTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getScheme(), mPayload.getClientInfo());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, NumTextPacket mPayload) {
+
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getNumber(), mPayload.getCount(),
+				mPayload.getFirst(), mPayload.getSecond(), mPayload.getThird(),
+				mPayload.getFourth(), mPayload.getTotal(), mPayload.getLimit(),
+				mPayload.getClientInfo());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, Text7Packet mPayload) {
+
+		UserTask mTask = UserTask.createTask2(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird(), mPayload.getFourth(),
+				mPayload.getFifth(), mPayload.getSixth(), mPayload.getSeventh());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, PlainPacketB mPayload) {
+
+		UserTask mTask = UserTask.createTask2(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, TextPairPacketC mPayload) {
+
+		ServerRequest mTask = ServerRequest.createAtShortPair(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getSecond(),
+				mPayload.getClientInfo());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+
+	}
+
+	
+	public short send(String requestKey, Text3PacketE mPayload) {
+
+		UserTask mTask = UserTask.createTask2(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, Text9Packet mPayload) {
+
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird(), mPayload.getFourth(),
+				mPayload.getFifth(), mPayload.getSixth(), mPayload.getSeventh(),
+				mPayload.getEighth(), mPayload.getNinth());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, Text6Packet mPayload) {
+
+		ServerRequest mTask = ServerRequest.createWithSix(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getSecond(),
+				mPayload.getThird(), mPayload.getFourth(), mPayload.getFifth(),
+				mPayload.getSixth(), mPayload.getClientInfo());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, Text5Packet mPayload) {
+
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird(), mPayload.getFourth(),
+				mPayload.getFifth());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -825,24 +749,22 @@ public class RequestSender {
 	}
 
 	
-	public short send(String requestKey, MatchBetPacket mPayload) {
+	public short send(String requestKey, Text10Packet mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), 
-				mPayload.getOption(), mPayload.getDetail(),
-				mPayload.getExtra(), mPayload.getData(), 
-				mPayload.getInfo(), mPayload.getSetting(),
-				mPayload.getContent(), mPayload.getField(),
-				mPayload.getEntry(), mPayload.getItem());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird(), mPayload.getFourth(),
+				mPayload.getFifth(), mPayload.getSixth(), mPayload.getSeventh(),
+				mPayload.getEighth(), mPayload.getNinth(), mPayload.getTenth());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, PairPacket mPayload) {
+	public short send(String requestKey, PlainPacketA mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue,
-				mPayload.getRequestId(), mPayload.getValue());
+		ServerRequest mTask = ServerRequest.createBasic(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -858,8 +780,7 @@ public class RequestSender {
 	
 	public short send(String requestKey, SimpleIdData mPayload) {
 
-		ServerRequest mTask = ServerRequest
-				.createRequest(context, requestQueue, mPayload);
+		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, mPayload);
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -867,76 +788,66 @@ public class RequestSender {
 	
 	public short send(String requestKey, ZhuiHaoRequest mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context,
-				requestQueue, mPayload.getRequestId(), mPayload.getOption(), 
-				mPayload.getDetail(), mPayload.getValue());
+		ServerRequest mTask = ServerRequest.createAtShortWithByte(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getNumber(), mPayload.getType(),
+				mPayload.getClientInfo());
 		sendRequest(mTask,  mPayload.getCallback(), requestKey,mPayload);
 		return mTask.getRequestId();
 	}
 
+
+	
+	public short send(String requestKey, IntText3Packet mPayload) {
+
+		ServerRequest mTask = ServerRequest.createWithIntStrings(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getNumber(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird(), mPayload.getClientInfo());
+		sendRequest(mTask,  mPayload.getCallback(), requestKey,mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, Text3PacketC mPayload) {
+
+		UserTask mTask = UserTask.createTask2(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getSecond(),
+				mPayload.getThird(), mPayload.getClientInfo());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, CountTotalTextPacket mPayload) {
+
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getCount(),
+				mPayload.getTotal(), mPayload.getClientInfo(), mPayload.getSecond(),
+				mPayload.getThird(), mPayload.getFifth());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, SingleTextPacketB mPayload) {
+
+		UserTask mTask = UserTask.createTask3(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getText());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, TextPairPacketA mPayload) {
+
+		ServerRequest mTask = ServerRequest.createLazyStringPair(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getSecond(),
+				mPayload.getClientInfo());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
 
 	
 	public short send(String requestKey, AddressData mPayload) {
-
-		ServerRequest mTask = ServerRequest.createRequest(context,
-				requestQueue, mPayload.getRequestId(), mPayload.getOption(),
-				mPayload.getDetail(), mPayload.getExtra(), 
-				mPayload.getData(), mPayload.getValue());
-		sendRequest(mTask,  mPayload.getCallback(), requestKey,mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, TeamScorePacket mPayload) {
-
-		// createTask2 with detail and extra ahead of option and value.
-		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getDetail(), mPayload.getExtra(), 
-				mPayload.getOption(), mPayload.getValue());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	/**
-	 * Extra, setting and content come before value. Option is not sent here.
-	 * sendAlt(PageSizePacket) adds it just before detail.
-	 */
-	public short send(String requestKey, PageSizePacket mPayload) {
-
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getExtra(), mPayload.getSetting(), 
-				mPayload.getContent(), mPayload.getValue(), 
-				mPayload.getData(), mPayload.getInfo(),	
-				mPayload.getDetail());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	/**
-	 * createTask3 with code, value, option.
-	 */
-	public short send(String requestKey, StatusPacket mPayload) {
-
-		UserTask mTask = UserTask.createTask3(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, LabelPacket mPayload) {
-
-		ServerRequest mTask = ServerRequest.createRequest2(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(),
-				mPayload.getValue());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, FollowData mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, mPayload);
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -944,82 +855,74 @@ public class RequestSender {
 	}
 
 	
-	/**
-	 * createTask3 like StatusPacket, with detail added at the end.
-	 */
-	public short send(String requestKey, RangePacket mPayload) {
+	public short send(String requestKey, TextPairPacketB mPayload) {
 
-		UserTask mTask = UserTask.createTask3(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(),
-				mPayload.getDetail());
+		UserTask mTask = UserTask.createTask3(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, LeftRightPacket mPayload) {
-
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getExtra(), 
-				mPayload.getOption(), mPayload.getDetail(), mPayload.getValue());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, UpperLowerPacket mPayload) {
+	public short send(String requestKey, Int3Packet mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue,
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
-				mPayload.getData(), mPayload.getExtra(), 
-				mPayload.getValue());
+				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getSecond(),
+				mPayload.getThird(), mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, MessagePacket mPayload) {
-
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), 
-				mPayload.getDetail(), mPayload.getExtra(), 
-				mPayload.getData(), mPayload.getInfo(), 
-				mPayload.getValue());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, NoticePacket mPayload) {
-
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
-				mPayload.getDetail(), mPayload.getExtra(), 
-				mPayload.getData(), mPayload.getInfo(), 
-				mPayload.getSetting());
-		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
-		return mTask.getRequestId();
-	}
-
-	
-	public short send(String requestKey, TicketPacket mPayload) {
+	public short send(String requestKey, Text4PacketB mPayload) {
 
 		UserTask mTask = UserTask.createTask(context, requestQueue,
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), 
-				mPayload.getExtra(), mPayload.getData(), 
-				mPayload.getInfo(), mPayload.getSetting(),
-				mPayload.getOption());
+				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getSecond(),
+				mPayload.getThird(), mPayload.getFourth(), mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, FeedbackPacket mPayload) {
+	public short send(String requestKey, NumTextFlagPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), 
-				mPayload.getDetail(), mPayload.getExtra(), 
-				mPayload.getData(), mPayload.getOption());
+		ServerRequest mTask = ServerRequest.createWithStrings(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getNumber(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird(), mPayload.getFlag(),
+				mPayload.getClientInfo());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, KindModeText4Packet mPayload) {
+
+		ServerRequest mTask = ServerRequest.createWithBytesAndStrings(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getKind(),
+				mPayload.getMode(), mPayload.getFirst(), mPayload.getSecond(),
+				mPayload.getThird(), mPayload.getFourth());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, NameCodePacket mPayload) {
+
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getName(),
+				mPayload.getCode(), mPayload.getNumber(), mPayload.getTotal(),
+				mPayload.getTitle(), mPayload.getAuthor());
+		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
+		return mTask.getRequestId();
+	}
+
+	
+	public short send(String requestKey, NameFlagLevelPacket mPayload) {
+
+		ServerRequest mTask = ServerRequest.createWithNameAndBytes(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getName(),
+				mPayload.getFlag(), mPayload.getLevel(), mPayload.getRemark());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
@@ -1027,86 +930,83 @@ public class RequestSender {
 	
 	public short send(String requestKey, SharePacket mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(),
-				mPayload.getDetail(), mPayload.getExtra());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 
 	}
 
 	
-	public short send(String requestKey, InvitePacket mPayload) {
+	public short send(String requestKey, BetDetailPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getValue(), mPayload.getRequestId(), mPayload.getDetail(), 
-				mPayload.getExtra(), mPayload.getOption(), 
-				mPayload.getData(), mPayload.getInfo());
+		ServerRequest mTask = ServerRequest.createAtShort(context, requestQueue,
+				mPayload.getClientInfo(), mPayload.getRequestId(), mPayload.getOrderTime(),
+				mPayload.getPayType(), mPayload.getOrderNo(), mPayload.getStatus(),
+				mPayload.getRemark());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, ArticlePacket mPayload) {
+	public short send(String requestKey, MatchBetPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), 
-				mPayload.getSetting(), mPayload.getDetail(), mPayload.getExtra(), 
-				mPayload.getContent(), mPayload.getData(), 
-				mPayload.getField(), mPayload.getItem(), 
-				mPayload.getInfo(), mPayload.getValue());
+		ServerRequest mTask = ServerRequest.createWithMixed(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getName(), mPayload.getFlag(),
+				mPayload.getPhone(), mPayload.getAddress(), mPayload.getType(),
+				mPayload.getZipCode(), mPayload.getLevel(), mPayload.getGrade(),
+				mPayload.getEmail(), mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, ReplyPacket mPayload) {
+	public short send(String requestKey, TeamScorePacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest2(context,
-				requestQueue, mPayload.getRequestId(), 
-				mPayload.getValue(), mPayload.getExtra(),
-				mPayload.getOption(), mPayload.getDetail());
+		ServerRequest mTask = ServerRequest.createWithTriple(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getAwayTeam(),
+				mPayload.getHomeTeam(), mPayload.getScore());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 	
 	
-	public short send(String requestKey, FavoritePacket mPayload) {
+	public short send(String requestKey, PageSizePacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue,
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getExtra(), 
-				mPayload.getDetail(), mPayload.getOption());
+		ServerRequest mTask = ServerRequest.createLazyShorts(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getLabel(),
+				mPayload.getPageCount(), mPayload.getPageSize());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, ScorePacket mPayload) {
+	public short send(String requestKey, RecordListPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getExtra(), 
-				mPayload.getData(), mPayload.getInfo(), mPayload.getSetting(), 
-				mPayload.getContent(), mPayload.getField(), 
-				mPayload.getValue(), mPayload.getDetail());
+		ServerRequest mTask = ServerRequest.createWithList(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getTitle(), mPayload.getContent(),
+				mPayload.getItems(), mPayload.getFooter(), mPayload.getTotal(),
+				mPayload.getType(), mPayload.getState(), mPayload.getClientInfo(),
+				mPayload.getSubtitle());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, AwardPacket mPayload) {
+	public short send(String requestKey, DetailPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getData(), mPayload.getInfo(),
-				mPayload.getSetting(), mPayload.getContent(), mPayload.getDetail(), 
-				mPayload.getField(), mPayload.getItem(), 
-				mPayload.getValue(), mPayload.getEntry(), 
-				mPayload.getExtra(), mPayload.getOption());
+		ServerRequest mTask = ServerRequest.createWithLongArgs(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getSubject(), mPayload.getChannel(),
+				mPayload.getSource(), mPayload.getTarget(), mPayload.getCount(),
+				mPayload.getMode(), mPayload.getFlag(), mPayload.getClientInfo(),
+				mPayload.getCode(), mPayload.getOffset(), mPayload.getText());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, NewsData mPayload) {
+	public short send(String requestKey, StatusPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, mPayload);
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -1114,7 +1014,7 @@ public class RequestSender {
 	}
 
 	
-	public short send(String requestKey, TopicData mPayload) {
+	public short send(String requestKey, LabelPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, mPayload);
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -1122,27 +1022,27 @@ public class RequestSender {
 	}
 
 	
-	public short send(String requestKey, PrizePacket mPayload) {
+	public short send(String requestKey, RangePacket mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
-				mPayload.getDetail());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getMinValue(),
+				mPayload.getMaxValue());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, ResultPacket mPayload) {
+	public short send(String requestKey, PairPacket mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getOption(), mPayload.getDetail(), 
-				mPayload.getValue());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getSecond(),
+				mPayload.getClientInfo());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	public short send(String requestKey, FriendData mPayload) {
+	public short send(String requestKey, LeftRightPacket mPayload) {
 
 		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue, mPayload);
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
@@ -1150,114 +1050,84 @@ public class RequestSender {
 	}
 
 	
-	/**
-	 * createTask2 with value, option, detail.
-	 */
-	public short send(String requestKey, DrawPacket mPayload) {
-		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
-				mPayload.getDetail());
+	public short send(String requestKey, UpperLowerPacket mPayload) {
+		UserTask mTask = UserTask.createTask2(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getUpper(),
+				mPayload.getLower());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * Same field order as send(ContactPacket) but stops after option, so item and entry are not
-	 * sent and a shorter createRequest overload is bound.
-	 */
 	public short sendAlt(String requestKey, ContactPacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, requestQueue,
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getExtra(), 
-				mPayload.getContent(), mPayload.getData(), mPayload.getInfo(), 
-				mPayload.getSetting(), mPayload.getField(), 
-				mPayload.getDetail(), mPayload.getOption());
+		ServerRequest mTask = ServerRequest.createWithSegments(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirstName(),
+				mPayload.getGender(), mPayload.getLastName(), mPayload.getCity(),
+				mPayload.getStreet(), mPayload.getAge(), mPayload.getPhone(),
+				mPayload.getEmail());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 
 	
-	/**
-	 * Uses createTask rather than createTask2 and leaves option out. Value, detail and extra keep
-	 * their order from send(RechargePacket).
-	 */
-	public short sendAlt(String requestKey, RechargePacket mPayload) {
+	public short sendAlt(String requestKey, Text3PacketE mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), 
-				mPayload.getExtra());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * createTask3 with value, option, detail, info. Extra and data are not sent.
-	 */
-	public short sendOther(String requestKey, RecordListPacket mPayload) {
+	public short sendOther(String requestKey, Text5Packet mPayload) {
 
-		UserTask mTask = UserTask.createTask3(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
-				mPayload.getDetail(), mPayload.getInfo());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getFifth());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * Same order as send(PageSizePacket) with option inserted between info and detail.
-	 */
-	public short sendAlt(String requestKey, PageSizePacket mPayload) {
+	public short sendAlt(String requestKey, CountTotalTextPacket mPayload) {
 
-		UserTask mTask = UserTask.createTask(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getExtra(), mPayload.getSetting(), 
-				mPayload.getContent(), mPayload.getValue(), mPayload.getData(), 
-				mPayload.getInfo(), mPayload.getOption(),	mPayload.getDetail());
+		UserTask mTask = UserTask.createTask(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getCount(),
+				mPayload.getTotal(), mPayload.getClientInfo(), mPayload.getSecond(),
+				mPayload.getThird(), mPayload.getFourth(), mPayload.getFifth());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * Builds a ServerRequest rather than the UserTask used by send(TicketPacket), and sends only
-	 * value and detail.
-	 */
-	public short sendAlt(String requestKey, TicketPacket mPayload) {
+	public short sendAlt(String requestKey, NameCodePacket mPayload) {
 
-		ServerRequest mTask = ServerRequest.createRequest(context, 
-				requestQueue, mPayload.getRequestId(), mPayload.getValue(),
-				mPayload.getDetail());
+		ServerRequest mTask = ServerRequest.createAtShortWithName(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getName());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * Same seven fields in the same order as send(RecordListPacket), but built by createTask2
-	 * instead of createTask.
-	 */
-	public short sendOther2(String requestKey, RecordListPacket mPayload) {
+	public short sendOther2(String requestKey, Text5Packet mPayload) {
 
-		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getOption(), 
-				mPayload.getDetail(), mPayload.getExtra(), mPayload.getData(), 
-				mPayload.getInfo());
+		UserTask mTask = UserTask.createTask2(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird(), mPayload.getFourth(),
+				mPayload.getFifth());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}
 
 	
-	/**
-	 * createTask2 with detail ahead of option. Data is not sent, and info comes right after extra.
-	 */
-	public short sendOther3(String requestKey, RecordListPacket mPayload) {
+	public short sendOther3(String requestKey, Text5Packet mPayload) {
 
-		UserTask mTask = UserTask.createTask2(context, requestQueue, 
-				mPayload.getRequestId(), mPayload.getValue(), mPayload.getDetail(), 
-				mPayload.getOption(), mPayload.getExtra(), 
-				mPayload.getInfo());
+		UserTask mTask = UserTask.createTask2(context, requestQueue,
+				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
+				mPayload.getSecond(), mPayload.getThird(), mPayload.getFifth());
 		sendRequest(mTask, mPayload.getCallback(), requestKey, mPayload);
 		return mTask.getRequestId();
 	}

@@ -91,7 +91,7 @@ import java.util.Map;
 /**
  * One server call: a factory builds the HttpRequest delegate through the LotteryRequestBuilder
  * singleton. When the reply arrives, onResponse picks a parser by request type and posts the
- * parsed object with notifyResult.
+ * parsed object with postResult.
  */
 public class ServerRequest extends BaseTask {
 
@@ -124,7 +124,7 @@ public class ServerRequest extends BaseTask {
    */
   private String filePath;
   /**
-   * Null until a factory assigns it, and null again after release().
+   * Null until a factory assigns it, and null again after execute().
    */
   private HttpRequest delegate = null;
 
@@ -734,12 +734,12 @@ public class ServerRequest extends BaseTask {
   }
 
   /**
-   * Hands the delegate to requestRelogin once and drops the reference. A request that was never
+   * Sends the delegate once and drops the reference. A request that was never
    * built, or was already released, is skipped.
    */
   @Override
   public void execute() {
-    // Clearing delegate after handing it to requestRelogin makes a second release() call do
+    // Clearing delegate after sending it makes a second execute() call do
     // nothing.
     if (delegate != null) {
       sendRequest(delegate);
@@ -748,7 +748,7 @@ public class ServerRequest extends BaseTask {
   }
 
   /**
-   * Results sent through dispatch always carry the request type and index -1, never the stored
+   * Failures posted here always carry the request type and index -1, never the stored
    * index.
    */
   @Override

@@ -130,7 +130,7 @@ public class BallAdapter extends BaseAdapter {
 		
         // Miss counts show by default. A count of -1 means there is no value, and the label is
         // hidden.
-        boolean isShowMission = PrefsUtil.getSettingBooleanWithDefault(activity.appContext, "key_is_showmission",
+        boolean isShowMission = AppSettings.getSettingBooleanWithDefault(activity.appContext, "key_is_showmission",
                 true);
 		holder.missionView.setVisibility(isShowMission ? View.VISIBLE : View.GONE);
         if (isShowMission) {

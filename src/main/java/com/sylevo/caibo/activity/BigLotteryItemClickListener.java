@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,7 +25,7 @@ class BigLotteryItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        com.umeng.a.a_2.a(activity.appContext,
+        MobclickAgent.onEvent(activity.appContext,
                 "event_goucai_chakangengduo_caizhong", activity.lotteryName(activity.lotteryId));
         Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId,
                 ChineseNumber.toChinese(activity.lotteryId), true);

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +24,7 @@ class BigLotteryMoreClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        com.umeng.a.a_2.a(activity.appContext,
+        MobclickAgent.onEvent(activity.appContext,
                 "event_goucai_chakangengduo_caizhong", activity.lotteryName(activity.lotteryId));
         Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId,
                 ChineseNumber.toChinese(activity.lotteryId), true);

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,7 +19,7 @@ class FuCai3DItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
         // The tapped position and id are ignored. Every row opens the list for the current
         // lotteryId, just like the more button.
-        com.umeng.a.a_2.a(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.lotteryName(this.activity.lotteryId));
+        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.lotteryName(this.activity.lotteryId));
         this.activity.startActivity(LotteryListActivity.createIntent(this.activity, this.activity.lotteryId, ChineseNumber.getName(this.activity.lotteryId), true));
     }
 }

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.view.View;
 
 import com.sylevo.betting.ChineseNumber;
@@ -16,7 +18,7 @@ class FuCai3DMoreClickListener implements View.OnClickListener
     public void onClick(final View view) {
         // These are the same two calls as in FuCai3DItemClickListener, so this button and any list
         // row open the same lottery list.
-        com.umeng.a.a_2.a(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.lotteryName(this.activity.lotteryId));
+        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.lotteryName(this.activity.lotteryId));
         this.activity.startActivity(LotteryListActivity.createIntent(this.activity, this.activity.lotteryId, ChineseNumber.getName(this.activity.lotteryId), true));
     }
 }

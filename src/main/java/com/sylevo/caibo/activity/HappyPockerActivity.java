@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -256,7 +258,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 		this.setupViews();
 
 		// Play way.
-		String startWay = PrefsUtil.getString(this, "happypockerlastplayway");
+		String startWay = AppSettings.getString(this, "happypockerlastplayway");
 
 		// With no saved play way, the activity opens on renyi.
 		if (null == startWay){
@@ -797,7 +799,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 	        }
 	        baoxuanHolder.missionText.setText(text);
 
-	        boolean showMission = PrefsUtil.getBoolean(context, "key_is_showmission", true);
+	        boolean showMission = AppSettings.getBoolean(context, "key_is_showmission", true);
 	        baoxuanHolder.missionText.setVisibility(showMission ? View.VISIBLE : View.GONE);
 	    }
 	}
@@ -1392,7 +1394,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
         this.renyiAdapter.notifyDataSetChanged();
 
         // 更新baoxuan miss显示
-        boolean showMission = PrefsUtil.getBoolean(context, "key_is_showmission", true);
+        boolean showMission = AppSettings.getBoolean(context, "key_is_showmission", true);
         baoxuanHolder.missionText.setVisibility(showMission ? View.VISIBLE : View.GONE);
     }
 
@@ -1558,7 +1560,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 		if (v.equals(confirmButton)) {
 			// The confirm button doubles as random pick while its text is "机选".
 			if (confirmButton.getText().toString().equals("机选")) {
-				com.umeng.a.a_2.a(this.context, "event_goucai_shuzicai_jixuan_caizhong", this.getLotteryTitle(lotteryId));
+				MobclickAgent.onEvent(this.context, "event_goucai_shuzicai_jixuan_caizhong", this.getLotteryTitle(lotteryId));
 				autoPick();
 			} else {
 				if (!isAllSelected) {
@@ -1571,7 +1573,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 				}
 				this.onConfirmClick();
 				this.confirmButton.setTextColor(this.getResources().getColor(R.color.happypocker_ok));
-				com.umeng.a.a_2.a(this.context, "event_goucai_xuanhaole_caizhong", this.getLotteryTitle(lotteryId));
+				MobclickAgent.onEvent(this.context, "event_goucai_xuanhaole_caizhong", this.getLotteryTitle(lotteryId));
 				return;
 			}
 		}

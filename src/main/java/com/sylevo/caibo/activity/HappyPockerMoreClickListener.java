@@ -1,9 +1,10 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.a_2;
 import com.sylevo.betting.ChineseNumber;
 
 class HappyPockerMoreClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ class HappyPockerMoreClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryCode));
+		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryCode));
 		// Opens the lottery list for the current code, titled with ChineseNumber.getName of the
 		// same code.
 		final Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryCode, ChineseNumber.getName(activity.lotteryCode), true);

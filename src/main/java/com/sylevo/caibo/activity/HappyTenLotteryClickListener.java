@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +20,7 @@ class HappyTenLotteryClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		com.umeng.a.a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong",  activity.getEventLabel(activity.lotteryType));
+		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong",  activity.getEventLabel(activity.lotteryType));
 
 		Intent it = LotteryListActivity.b(activity, activity.lotteryType,
 				 ChineseNumber.toDisplayName(activity.lotteryType), true);

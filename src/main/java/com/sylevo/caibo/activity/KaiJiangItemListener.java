@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,22 +36,22 @@ class KaiJiangItemListener implements ListViewCallback
             if (i.lotteryId.equals("201")) {
                 Intent intent = new Intent(activity, JingcaiZuqiuKaijiangActivity.class);
                 activity.startActivity(intent);
-                com.umeng.a.a_2.a(activity.appContext, "event_kaijiangdating_detail_caizhong", i.lotteryName);
+                MobclickAgent.onEvent(activity.appContext, "event_kaijiangdating_detail_caizhong", i.lotteryName);
             } else if (i.lotteryId.equals("200")) {
                 Intent intent = new Intent(activity, JingcaiBasketBallKaijiangActivity.class);
                 activity.startActivity(intent);
-                com.umeng.a.a_2.a(activity.appContext, "event_kaijiangdating_detail_caizhong", i.lotteryName);
+                MobclickAgent.onEvent(activity.appContext, "event_kaijiangdating_detail_caizhong", i.lotteryName);
             } else if (i.lotteryId.equals("400")) {
                 Intent intent = new Intent(activity, BeidanKaijiangActivity.class);
                 activity.startActivity(intent);
-                com.umeng.a.a_2.a(activity.appContext, "event_kaijiangdating_detail_caizhong", i.lotteryName);
+                MobclickAgent.onEvent(activity.appContext, "event_kaijiangdating_detail_caizhong", i.lotteryName);
             } else {
                 if (!i.lotteryId.equals("113") && !i.lotteryId.equals("001")) {
                     activity.startActivity(LotteryDetailsActivity.newIntent(activity, i.lotteryId, i.issueNumber, issue_hand + issue, true));
-                    com.umeng.a.a_2.a(activity.appContext, "event_kaijiangdating_detail_caizhong", issue_hand + i.lotteryName);
+                    MobclickAgent.onEvent(activity.appContext, "event_kaijiangdating_detail_caizhong", issue_hand + i.lotteryName);
                 } else {
                     activity.startActivity(LotteryDetailsActivity.newIntentWithOption(activity, i.lotteryId, i.issueNumber, issue, true, true));
-                    com.umeng.a.a_2.a(activity.appContext, "event_kaijiangdating_detail_caizhong", i.lotteryName);
+                    MobclickAgent.onEvent(activity.appContext, "event_kaijiangdating_detail_caizhong", i.lotteryName);
                 }
             }
         }

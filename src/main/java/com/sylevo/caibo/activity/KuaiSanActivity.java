@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -2895,7 +2897,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 		if (paramView.equals(this.confirmButton)){
 			if (this.confirmButton.getText().toString().equals("机选"))
 			{
-				com.umeng.a.a_2.a(this.appContext, "event_goucai_shuzicai_jixuan_caizhong", 
+				MobclickAgent.onEvent(this.appContext, "event_goucai_shuzicai_jixuan_caizhong", 
 						getLotteryName(this.lotteryId));
 				randomPick();
 				this.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
@@ -2907,7 +2909,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 			else if (!isDanTuo() || validateSubmit())
 			{
 				onConfirmClick();
-				com.umeng.a.a_2.a(this.appContext, "event_goucai_xuanhaole_caizhong", getLotteryName(this.lotteryId));
+				MobclickAgent.onEvent(this.appContext, "event_goucai_xuanhaole_caizhong", getLotteryName(this.lotteryId));
 			}
 		} else if (paramView.equals(this.clearButton))
 			resetSelection();
@@ -2938,7 +2940,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 			}
 			else
 			{
-				com.umeng.a.a_2.a(this.appContext, "event_goucai_yushefangan_caizhong", 
+				MobclickAgent.onEvent(this.appContext, "event_goucai_yushefangan_caizhong", 
 						getLotteryName(this.lotteryId));
 				startActivityForResult(KuaiSanLoadProject.buildLaunchIntent(this.appContext, 
 						this.lotteryId, 

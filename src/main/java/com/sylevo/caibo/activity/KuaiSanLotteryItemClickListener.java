@@ -1,10 +1,11 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.umeng.a.a_2;
 import com.sylevo.betting.ChineseNumber;
 
 class KuaiSanLotteryItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,7 +21,7 @@ class KuaiSanLotteryItemClickListener implements AdapterView.OnItemClickListener
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong",
+        MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong",
                 activity.getLotteryName(activity.lotteryId));
         Intent i = LotteryListActivity.createIntent(activity, activity.lotteryId,
                 ChineseNumber.getLotteryName(activity.lotteryId), true);

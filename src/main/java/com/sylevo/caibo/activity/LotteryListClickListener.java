@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +21,7 @@ class LotteryListClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		com.umeng.a.a_2.a(activity.appContext,
+		MobclickAgent.onEvent(activity.appContext,
 				"event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryType));
 		
 		Intent it = LotteryListActivity.b(activity,

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +21,7 @@ class MoreLotteryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        com.umeng.a.a_2.a(activity.appContext,"event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
+        MobclickAgent.onEvent(activity.appContext,"event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 
         Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.fromLotteryId(activity.lotteryId), true);
         activity.startActivity(intent);

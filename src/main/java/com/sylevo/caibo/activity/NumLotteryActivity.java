@@ -23,7 +23,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.sylevo.caibo.db.ImgAndText;
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.request.MissionRequestFactory;
 import com.sylevo.caibo.service.RequestDispatcher;
 import com.sylevo.caibowin.R;
@@ -31,7 +34,7 @@ import com.sylevo.core.model.BetItemTag;
 import com.sylevo.core.bet.BetTicket;
 import com.sylevo.caibo.model.GcHallLotteryList;
 import com.sylevo.request.PacketFactory;
-import com.sylevo.core.util.BettingLoader;
+import com.zentarex.widget.ElapsedTimer;
 import com.sylevo.betting.ChineseNumber;
 import com.zentarex.common.DateFormatter;
 import com.zentarex.common.callback.ActionCallback;
@@ -111,7 +114,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 	ArrayList<Integer> menuIcons;
 	String missionMenuTitle;
 	int pendingCount;
-	BettingLoader requestTask;
+	ElapsedTimer requestTask;
 	LinearLayout wanfaWholeLayout;
 	LinearLayout wanfaLayout;
 	LinearLayout wanfaRowLayout;
@@ -219,13 +222,13 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 				setTitleRightImageButton(R.drawable.chaodanback, this);
 			} else {
 				setTitleLeftImageButton(R.drawable.title_btn_back,
-						(isHemai || !isCooperateBet) ? defaultBackListener
+						(isHemai || !isCooperateBet) ? imageClickListener
 								: backClickListener);
 				setupRightMenu();
 			}
 		} else {
 			setTitleLeftImageButton(R.drawable.title_btn_back,
-					(isHemai || !isCooperateBet) ? defaultBackListener
+					(isHemai || !isCooperateBet) ? imageClickListener
 							: backClickListener);
 			setTitleRightButton((byte) 0, R.string.loginandregister, this);
 
@@ -239,9 +242,9 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 	 * The menu text is matched against the same title strings that buildMenu inserts, so the
 	 * labels and these comparisons must stay identical.
 	 */
-	private void handleMenuClick(final String itemText) {
+	void handleMenuClick(final String itemText) {
 		if (itemText.equals(trendChartTitle)) {
-			com.umeng.a.a_2.a(appContext, "event_goucai_zoushitu_caizhong",
+			MobclickAgent.onEvent(appContext, "event_goucai_zoushitu_caizhong",
 					getLotteryName(lotteryId));
 			if (lotteryId.equals("001")
 					|| lotteryId.equals("113")) {
@@ -311,12 +314,12 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 				}
 			}
 		} else if (itemText.equals(historyTitle)) {
-			com.umeng.a.a_2.a(appContext,
+			MobclickAgent.onEvent(appContext,
 					"event_goucai_lishikaijiang_caizhong",
 					getLotteryName(lotteryId));
 			openLotteryList(lotteryId);
 		} else if (itemText.equals(playWayTitle)) {
-			com.umeng.a.a_2.a(appContext, "event_goucai_wanfaxuanze_caizhong",
+			MobclickAgent.onEvent(appContext, "event_goucai_wanfaxuanze_caizhong",
 					getLotteryName(lotteryId));
 			// The play way cannot be changed while the bet list holds entries. A dialog is shown
 			// instead.
@@ -342,7 +345,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 
 			}
 		} else if (itemText.equals(randomSetTitle)) {
-			com.umeng.a.a_2.a(appContext, "event_goucai_jixuanshezhi_caizhong",
+			MobclickAgent.onEvent(appContext, "event_goucai_jixuanshezhi_caizhong",
 					getLotteryName(lotteryId));
 			if (lotteryId.equals("001")) {
 				RandomSetDialog randomDialog = new RandomSetDialog(
@@ -378,16 +381,16 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 				randomDialog.show();
 			}
 		} else if (itemText.equals(playWayInfoTitle)) {
-			com.umeng.a.a_2.a(appContext, "event_goucai_wanfashuoming_caizhong",
+			MobclickAgent.onEvent(appContext, "event_goucai_wanfashuoming_caizhong",
 					getLotteryName(lotteryId));
 			startActivityForResult(HelpActivity.createIntent(this,
 					getHelpPageId(lotteryId, playWay)), -1);
 		} else if (itemText.equals(coBuyHallTitle)) {
-			com.umeng.a.a_2.a(appContext, "event_goucai_hemaidating_caizhong",
+			MobclickAgent.onEvent(appContext, "event_goucai_hemaidating_caizhong",
 					getLotteryName(lotteryId));
 			startActivity(NewBuyTogetherHallActivity
 					.createIntent(NumLotteryActivity.this, issueNo,
-							ChineseNumber.toChineseText(lotteryId), lotteryId,
+							ChineseNumber.getLotteryName(lotteryId), lotteryId,
 							""));
 		} else if (itemText.equals("显示遗漏")) {
 			missionMenuTitle = "隐藏遗漏";
@@ -397,7 +400,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 			setupRightMenu();
 
 		} else if (itemText.equals("隐藏遗漏")) {
-			com.umeng.a.a_2.a(appContext, "event_goucai_yincangyilou_caizhong",
+			MobclickAgent.onEvent(appContext, "event_goucai_yincangyilou_caizhong",
 					getLotteryName(lotteryId));
 			missionMenuTitle = "显示遗漏";
 			AppSettings.setSettingString(appContext, "key_showmission", missionMenuTitle);
@@ -528,7 +531,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 	 * Each lottery stores its last play way under its own key, and 108 and 002 also store the
 	 * selected index. Other ids instead scroll the horizontal view after layout.
 	 */
-	private void saveLastPlayWay(String playWayText, int selectedIndex) {
+	void saveLastPlayWay(String playWayText, int selectedIndex) {
 		onPlayWayChanged(playWayText, selectedIndex);
 		if (lotteryId.equals("011")) {
 			AppSettings.setSettingString(this, "happytenlastplayway",
@@ -578,23 +581,23 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 		}
 	}
 
-	private boolean isActive() {
+	boolean isActive() {
 		return isActive;
 	}
 
 	private void playPopAnimation() {
 		baseLayout.titleIcon.setVisibility(View.VISIBLE);
 		ImageView titleIcon = baseLayout.titleIcon;
-		com.a.a.q.a(titleIcon, "scaleX", new float[] { 0.0F, 1.0F }).b(1000L).a();
-		com.a.a.q.a(titleIcon, "scaleY", new float[] { 0.0F, 1.0F }).b(1000L).a();
-		com.a.a.q.a(titleIcon, "rotation", new float[] { 0.0F, 720.0F }).b(1000L).a();
+		ObjectAnimator.ofFloat(titleIcon, "scaleX", new float[] { 0.0F, 1.0F }).setDuration(1000L).start();
+		ObjectAnimator.ofFloat(titleIcon, "scaleY", new float[] { 0.0F, 1.0F }).setDuration(1000L).start();
+		ObjectAnimator.ofFloat(titleIcon, "rotation", new float[] { 0.0F, 720.0F }).setDuration(1000L).start();
 	}
 
 	/**
 	 * The dialog is shown before its content is replaced, and its child views are looked up only
 	 * after setContentView on its window.
 	 */
-	private void showAlertDialog() {
+	void showAlertDialog() {
 		alertDialog = new AlertDialog.Builder(this).show();
 		alertDialog.getWindow().setContentView(
 				R.layout.control_cannot_huntou_dialog);
@@ -615,7 +618,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 	 * The expanded flag is set before the animation starts. Repeated calls while expanded or
 	 * collapsed do nothing.
 	 */
-	private void expandWanfaPanel() {
+	void expandWanfaPanel() {
 		if (!isWanfaExpanded) {
 			wanfaLayout.clearAnimation();
 			putongAdapter.notifyDataSetChanged();
@@ -638,7 +641,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 		}
 	}
 
-	private void collapseWanfaPanel() {
+	void collapseWanfaPanel() {
 		if (isWanfaExpanded) {
 			wanfaLayout.clearAnimation();
 			isWanfaExpanded = false;
@@ -726,7 +729,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 
 	protected void stopLoading() {
 		if (requestTask != null) {
-			requestTask.cancel();
+			requestTask.stop();
 			requestTask = null;
 		}
 	}
@@ -1058,17 +1061,17 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 	 */
 	public void loadData(final String issueNo,
 			final boolean issueMissDataRequest) {
-		requestSender.sendPacket(getClassName(),
+		requestSender.send(getClassName(),
 				PacketFactory.buildPacket1583(this.getHandler(),
 						this.getClientInfo(), issueNo));
-		requestSender.sendPacket(getClassName(),
+		requestSender.send(getClassName(),
 				PacketFactory.buildPacket1544(
 						this.getHandler(),
 						this.getClientInfo(), issueNo,
 						(byte) 0x14));
 
 		if (issueMissDataRequest) {
-			requestSender.sendPacket(getClassName(),
+			requestSender.send(getClassName(),
 					PacketFactory.buildPacket1548(this.getHandler(),
 							this.getClientInfo(), issueNo));
 		}
@@ -1262,10 +1265,10 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 
 	protected void playTitleBounceAnimation() {
 		View titleView = baseLayout.titleText;
-		com.a.c.a_2.a(titleView, titleView.getWidth() / 2.0F);
-		com.a.c.a_2.b(titleView, titleView.getHeight() / 2.0F);
-		com.a.a.q.a(titleView, "scaleX", new float[] { 1.0F, 0.8F, 1.0F }).b(600L).a();
-		com.a.a.q.a(titleView, "scaleY", new float[] { 1.0F, 0.8F, 1.0F }).b(600L).a();
+		ViewHelper.setPivotX(titleView, titleView.getWidth() / 2.0F);
+		ViewHelper.setPivotY(titleView, titleView.getHeight() / 2.0F);
+		ObjectAnimator.ofFloat(titleView, "scaleX", new float[] { 1.0F, 0.8F, 1.0F }).setDuration(600L).start();
+		ObjectAnimator.ofFloat(titleView, "scaleY", new float[] { 1.0F, 0.8F, 1.0F }).setDuration(600L).start();
 	}
 
 	/**
@@ -1295,6 +1298,20 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 			RequestDispatcher.getInstance().submit(
 					MissionRequestFactory.create(getHandler(), "", lotteryId, start, count));
 		}
+	}
+
+	/**
+	 * Number of ways to choose k of n, 0 when k is out of range: C(7,6) is 7, C(5,6) is 0.
+	 */
+	public static long combination(int n, int k) {
+		if (k < 0 || k > n) {
+			return 0;
+		}
+		long result = 1;
+		for (int i = 1; i <= k; i++) {
+			result = result * (n - k + i) / i;
+		}
+		return result;
 	}
 
 	public void setExtra(String extraText, int extraValue) {
@@ -1428,7 +1445,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 
 	public void openLotteryList(String lotteryId) {
 		startActivity(LotteryListActivity.createIntent(this, lotteryId,
-				ChineseNumber.toChineseText(lotteryId), true));
+				ChineseNumber.getLotteryName(lotteryId), true));
 	}
 
 	protected void clearSelection(ArrayList<BetItemTag> list) {

@@ -18,14 +18,14 @@ class NumLotteryClearClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.getSelectedList().clear();
+        activity.selectedItems().clear();
         // The four ids 012, 013, 018 and 019 use the activity's close handler instead of
         // expandPlayWay.
         if (activity.lotteryId.equals("012") || activity.lotteryId.equals("013") || activity.lotteryId.equals("018")
                 || activity.lotteryId.equals("019"))
             activity.onWanfaClosed();
         else
-            NumLotteryActivity.expandPlayWay(activity);
-        activity.playPopup.dismiss();
+            activity.expandWanfaPanel();
+        activity.alertDialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class NumLotteryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NumLotteryActivity.collapsePlayWay(activity);
+        activity.collapseWanfaPanel();
     }
 }

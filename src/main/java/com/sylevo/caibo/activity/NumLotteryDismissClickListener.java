@@ -15,6 +15,6 @@ class NumLotteryDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.playPopup.dismiss();
+        activity.alertDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class NumLotteryMissionListener implements DialogCallback {
         // params[0] must be a Boolean. The flag is stored before the activity is told to toggle.
         if (params != null) {
             boolean flag = ((Boolean) params[0]).booleanValue();
-            PrefsUtil.setSettingBoolean(activity.appContext, "key_is_showmission", flag);
+            AppSettings.setSettingBoolean(activity.appContext, "key_is_showmission", flag);
             activity.onMissionToggle();
         }
         return true;

@@ -17,10 +17,10 @@ class NumLotteryPlayClickListener implements View.OnClickListener {
             activity.showToast("\u6284\u5355\u4e0d\u53ef\u5207\u6362\u73a9\u6cd5..");
         } else
         if (activity.isLuck)
-            NumLotteryActivity.showPlayPopup(activity);
+            activity.showAlertDialog();
         else
-        if (activity.getSelectedList().size() > 0)
-            NumLotteryActivity.showPlayPopup(activity);
+        if (activity.selectedItems().size() > 0)
+            activity.showAlertDialog();
         else
         if (activity.lotteryId.equals("012") || activity.lotteryId.equals("013")
                 || activity.lotteryId.equals("018") || activity.lotteryId.equals("019")) {
@@ -32,8 +32,8 @@ class NumLotteryPlayClickListener implements View.OnClickListener {
                 activity.onWanfaClosed();
         } else
             if (!activity.isWanfaExpanded)
-                NumLotteryActivity.expandPlayWay(activity);
+                activity.expandWanfaPanel();
             else
-                NumLotteryActivity.collapsePlayWay(activity);
+                activity.collapseWanfaPanel();
     }
 }

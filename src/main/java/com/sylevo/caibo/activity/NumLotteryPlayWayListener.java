@@ -23,37 +23,37 @@ class NumLotteryPlayWayListener implements DialogCallback {
             WanfaItem wanfaitem = (WanfaItem) params[0];
             // The chosen play way is remembered under a key per lottery id.
             if (activity.lotteryId.equals("011"))
-                PrefsUtil.setSettingString(activity, "happytenlastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "happytenlastplayway", wanfaitem.getPlayWay());
             else
             if (activity.lotteryId.equals("006"))
-                PrefsUtil.setSettingString(activity, "shishicailastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "shishicailastplayway", wanfaitem.getPlayWay());
             else
             if (activity.lotteryId.equals("014"))
-                PrefsUtil.setSettingString(activity, "cqshishicailastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "cqshishicailastplayway", wanfaitem.getPlayWay());
             else
             if (activity.lotteryId.equals("107"))
-                PrefsUtil.setSettingString(activity, "jx11xuan5lastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "jx11xuan5lastplayway", wanfaitem.getPlayWay());
             else
             if (activity.lotteryId.equals("119"))
-                PrefsUtil.setSettingString(activity, "11xuan5lastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "11xuan5lastplayway", wanfaitem.getPlayWay());
             else
             if (activity.lotteryId.equals("121"))
-                PrefsUtil.setSettingString(activity, "gd11xuan5lastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "gd11xuan5lastplayway", wanfaitem.getPlayWay());
             else
             if (activity.lotteryId.equals("012"))
-                PrefsUtil.setSettingString(activity, "kuaisanlastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "kuaisanlastplayway", wanfaitem.getPlayWay());
             else
             if (activity.lotteryId.equals("013"))
-                PrefsUtil.setSettingString(activity, "jskuaisanlastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "jskuaisanlastplayway", wanfaitem.getPlayWay());
             else
             if (activity.lotteryId.equals("018"))
-                PrefsUtil.setSettingString(activity, "jlkuaisanlastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "jlkuaisanlastplayway", wanfaitem.getPlayWay());
             else
             if (activity.lotteryId.equals("019"))
-                PrefsUtil.setSettingString(activity, "hbkuaisanlastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "hbkuaisanlastplayway", wanfaitem.getPlayWay());
             else
             if (activity.lotteryId.equals("122"))
-                PrefsUtil.setSettingString(activity, "happypockerlastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "happypockerlastplayway", wanfaitem.getPlayWay());
             else
                 activity.horizontalScrollView.post(new ScrollToEndRunnable(this));
             flag = true;

@@ -17,12 +17,12 @@ class NumLotteryRandomListener implements DialogCallback {
             // The values are persisted only for 001 and 113, but every lottery gets them in
             // memory.
             if (activity.lotteryId.equals("001")) {
-                PrefsUtil.setSettingInt(activity, "ssqredrandom", Integer.parseInt((String) params[0]));
-                PrefsUtil.setSettingInt(activity, "ssqbluerandom", Integer.parseInt((String) params[1]));
+                AppSettings.setSettingInt(activity, "ssqredrandom", Integer.parseInt((String) params[0]));
+                AppSettings.setSettingInt(activity, "ssqbluerandom", Integer.parseInt((String) params[1]));
             } else
             if (activity.lotteryId.equals("113")) {
-                PrefsUtil.setSettingInt(activity, "dltredrandom", Integer.parseInt((String) params[0]));
-                PrefsUtil.setSettingInt(activity, "dltbluerandom", Integer.parseInt((String) params[1]));
+                AppSettings.setSettingInt(activity, "dltredrandom", Integer.parseInt((String) params[0]));
+                AppSettings.setSettingInt(activity, "dltbluerandom", Integer.parseInt((String) params[1]));
             }
             activity.wanfaParamX = Integer.parseInt((String) params[0]);
             activity.wanfaParamY = Integer.parseInt((String) params[1]);

@@ -15,8 +15,8 @@ class NumLotteryRequestListener implements ActionCallback {
     }
 
     @Override
-    public void onRequestEvent(int i, Object... params) {
-        activity.requestSender.sendTextAccount(activity.getClassName(), PacketFactory.buildPacket1544(activity.getHandler(),
+    public void onAction(int i, Object... params) {
+        activity.requestSender.send(activity.getClassName(), PacketFactory.buildPacket1544(activity.getHandler(),
                 activity.getClientInfo(), activity.lotteryId, (byte) 5));
     }
 }

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import com.zentarex.common.VibrateUtil;
 import com.zentarex.widget.ShakeListener;
 
@@ -14,9 +16,9 @@ class NumLotteryShakeListener implements ShakeListener {
     @Override
     public void onShake() {
         // Shaking acts only while the screen is showing and canShake allows it.
-        if (activity.isShowing() && NumLotteryActivity.canShake(activity)) {
+        if (activity.isShowing() && activity.isActive()) {
             // Logs an analytics event keyed by lottery name, vibrates, then reloads.
-            com.umeng.a.a_2.a(activity.appContext, "event_goucai_yaoyiyao_caizhong", activity
+            MobclickAgent.onEvent(activity.appContext, "event_goucai_yaoyiyao_caizhong", activity
                     .getLotteryName(activity.lotteryId));
             VibrateUtil.vibrate2(activity, 100L);
             activity.onLoadData();

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.sylevo.core.timer.PollingTask;
+import com.zentarex.widget.ElapsedTimer;
 
 class NumLotteryTimerHandler extends Handler {
 
@@ -18,7 +18,7 @@ class NumLotteryTimerHandler extends Handler {
     public void handleMessage(Message message) {
         // Any message replaces requestTask with a new task that starts at once; the earlier task
         // is not stopped here.
-        activity.requestTask = new PollingTask(0, 5000, activity.dataCallback);
+        activity.requestTask = new ElapsedTimer(0, 5000, activity.dataCallback);
         activity.requestTask.start();
     }
 }

@@ -27,9 +27,9 @@ class PageLoadCallback implements DataCallback<LeastMatchDetailInfo>{
         fragment.loading = true;
         if (info != null) {
             if (pageInfo != null) {
-                fragment.adapter.appendData(info.getResult().getPlanList());
+                fragment.adapter.addItems(info.getResult().getPlanList());
             } else {
-                fragment.adapter.setData(info.getResult().getPlanList());
+                fragment.adapter.setItems(info.getResult().getPlanList());
             }
             DateFormatter.updateRefreshTime(fragment.listView);
             // The fragment's page info is replaced only on a non-null result; a null result keeps

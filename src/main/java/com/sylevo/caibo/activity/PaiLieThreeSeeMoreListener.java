@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.view.View;
 
 import com.sylevo.betting.ChineseNumber;
@@ -18,7 +20,7 @@ class PaiLieThreeSeeMoreListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The event key is fixed, and only the label changes with lotteryId.
-        com.umeng.a.a_2.a(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getEventLabel(this.activity.lotteryId));
+        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getEventLabel(this.activity.lotteryId));
         this.activity.startActivity(LotteryListActivity.createIntent(this.activity, this.activity.lotteryId, ChineseNumber.getLotteryName(this.activity.lotteryId), true));
     }
 }

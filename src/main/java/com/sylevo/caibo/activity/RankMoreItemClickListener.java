@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,7 +19,7 @@ class RankMoreItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // Position and id are ignored, so every row opens the same list for lotteryType as
         // RankMoreClickListener.
-        com.umeng.a.a_2.a(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryType));
+        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryType));
         Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryType, ChineseNumber.toChinese(this.activity.lotteryType),
                 true);
         this.activity.startActivity(intent);

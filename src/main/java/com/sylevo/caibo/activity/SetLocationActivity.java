@@ -41,6 +41,7 @@ public class SetLocationActivity extends BaseActivity implements AdapterView.OnI
     	try {
     		CityXmlHandler handler = new CityXmlHandler();
     		SAXParserFactory factory = SAXParserFactory.newInstance();
+    		factory.setNamespaceAware(true);
     		SAXParser parser = factory.newSAXParser();
     		parser.parse(input, handler);
     		// The result is taken only after a full parse, so a failed parse never returns a

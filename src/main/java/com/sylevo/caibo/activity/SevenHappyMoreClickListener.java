@@ -1,9 +1,10 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.a_2;
 import com.sylevo.betting.ChineseNumber;
 
 /**
@@ -19,7 +20,7 @@ class SevenHappyMoreClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryCode));
+		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryCode));
 		Intent intent = LotteryListActivity.createIntent(activity, activity.lotteryCode, ChineseNumber.getLotteryName(activity.lotteryCode), true);
 		activity.startActivity(intent);
 	}

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,7 +16,7 @@ class SevenStartMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.umeng.a.a_2.a(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryType));
+        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryType));
         // Starts LotteryListActivity for lotteryType with a ChineseNumber.toChinese title and flag
         // true; SevenStartMoreItemClickListener does the same.
         Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryType,

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +20,7 @@ class ShiShiCaiMoreLotteryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
 
-        com.umeng.a.a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryCode));
+        MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryCode));
 
         // Same event and destination as ShiShiCaiMoreLotteryItemClickListener; keep the two in
         // step.

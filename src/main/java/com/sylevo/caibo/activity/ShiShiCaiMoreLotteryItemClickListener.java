@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +22,7 @@ class ShiShiCaiMoreLotteryItemClickListener implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
         // The clicked position is ignored; every item opens the list for the current lotteryCode,
         // as ShiShiCaiMoreLotteryClickListener does.
-        com.umeng.a.a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryCode));
+        MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryCode));
 
         Intent intent = LotteryListActivity.buildIntent(activity, activity.lotteryCode, ChineseNumber.toChinese(activity.lotteryCode), true);
         activity.startActivity(intent);

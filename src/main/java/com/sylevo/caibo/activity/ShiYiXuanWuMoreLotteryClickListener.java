@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +17,7 @@ class ShiYiXuanWuMoreLotteryClickListener implements View.OnClickListener{
 		 */
 		@Override
 		public void onClick(View v) {
-			com.umeng.a.a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryId));
+			MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryId));
 			// The list opens on the current lottery id and its display name.
 			Intent i = LotteryListActivity.createIntent(activity, 
 					activity.lotteryId,

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +18,7 @@ class ShiYiXuanWuMoreLotteryItemClickListener implements AdapterView.OnItemClick
 				long id) {
 			// Every item behaves the same: position and id are ignored and the current lottery's
 			// list opens, as with the button.
-			com.umeng.a.a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryId));
+			MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryId));
 			Intent i = LotteryListActivity.createIntent(activity, 
 					activity.lotteryId,
 					ChineseNumber.getLotteryName(activity.lotteryId), true);

@@ -20,7 +20,7 @@ class ShuangseqiuBallCheckListener implements View.OnClickListener{
 		BetItemTag tag = (BetItemTag)v.getTag();
 		// The tag takes the new state before the mode-2 check, so onTagRejected receives it
 		// already updated.
-		tag.setChecked(box.isChecked());
+		tag.setSelected(box.isChecked());
 		box.setTextColor(box.isChecked() ? 0xFFFFFFFF : activity.appContext.getResources().getColor(R.color.titletextcolor) );
 		// In play mode 2 a rejected tag returns early, skipping the ball list update and the
 		// summary refresh.
@@ -30,8 +30,8 @@ class ShuangseqiuBallCheckListener implements View.OnClickListener{
 				activity.onTagRejected(tag);
 				return;
 			}
-			activity.dataAdapter.setData(activity.getDataList());
-			activity.blueAdapter.setData(activity.getBlueList());
+			activity.dataAdapter.setItems(activity.getDataList());
+			activity.blueAdapter.setItems(activity.getBlueList());
 
 		}
 		activity.updateBallList(activity.getAllBalls());

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.betting.ChineseNumber;
 
 class ShuangseqiuMoreClickListener implements View.OnClickListener {
@@ -20,9 +20,9 @@ class ShuangseqiuMoreClickListener implements View.OnClickListener {
 	 */
 	@Override
 		public void onClick(View v){
-			a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
+			MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 			activity.showToast(activity.getLotteryName(activity.lotteryId));
-			Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.toName(activity.lotteryId),true);
+			Intent intent = LotteryListActivity.createIntent(activity, activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId),true);
 			activity.startActivity(intent);
 		}
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.betting.ChineseNumber;
 
 class ShuangseqiuMoreItemListener implements AdapterView.OnItemClickListener{
@@ -21,9 +21,9 @@ class ShuangseqiuMoreItemListener implements AdapterView.OnItemClickListener{
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		a_2.a(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
+		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 		
-		Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.toName(activity.lotteryId),true);
+		Intent intent = LotteryListActivity.createIntent(activity, activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId),true);
 		activity.startActivity(intent);
 	}
 

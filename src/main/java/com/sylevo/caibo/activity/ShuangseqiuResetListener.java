@@ -18,7 +18,7 @@ class ShuangseqiuResetListener implements View.OnClickListener{
 		activity.dataAdapter.notifyDataSetChanged();
 
 		if( activity.syncAdapters ){
-			activity.blueAdapter.setData(activity.getBlueList());
+			activity.blueAdapter.setItems(activity.getBlueList());
 			activity.blueAdapter.notifyDataSetChanged();
 		}
 	}

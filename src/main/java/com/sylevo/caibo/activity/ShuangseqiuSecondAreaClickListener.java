@@ -19,7 +19,7 @@ class ShuangseqiuSecondAreaClickListener implements View.OnClickListener {
 			
 			activity.blueAdapter.notifyDataSetChanged();
 			if (activity.syncAdapters) {
-				activity.dataAdapter.setData(activity.getDataList());
+				activity.dataAdapter.setItems(activity.getDataList());
 				activity.dataAdapter.notifyDataSetChanged();
 			}
 		}

@@ -16,7 +16,7 @@ class ShuangseqiuTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int l = activity.tabViews.length;
 		for (int i = 0; i < l; i++) {
-			activity.tabViews[i].setActive(false);
+			activity.tabViews[i].setSelected(false);
 		}
 		// An unmatched view id falls back to tab 0. All tabs are cleared first, so exactly one
 		// ends up active.
@@ -32,7 +32,7 @@ class ShuangseqiuTabClickListener implements View.OnClickListener {
 			mid = 2;
 			break;
 		}
-		activity.tabViews[mid].setActive(true);
+		activity.tabViews[mid].setSelected(true);
 		activity.pager.setCurrentItem(mid);
 	}
 }

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -30,7 +32,7 @@ class ShuzicaiBetSuccessCallback implements DialogCallback {
 					// Both paths set RESULT_OK before the page finishes.
 					activity.setResult(Activity.RESULT_OK);
 				} else {//点击提交按钮，投注成功，以下埋点type=80
-					com.umeng.a.a_2.a(activity.appContext, "event_goumai_chenggong", activity.getEventLabel(activity.lotteryId));
+					MobclickAgent.onEvent(activity.appContext, "event_goumai_chenggong", activity.getEventLabel(activity.lotteryId));
 					activity.doMobClick(ClickEventUtil.buildEvent((byte) 80,activity.lotteryId));
 					Intent i = MyBetRecordInfoActivity.createIntent(activity.appContext, betOrder.orderId,activity.chaseFlag,activity.recordExtra, 1);
 					activity.startActivity(i);

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
 
@@ -17,7 +19,7 @@ class ShuzicaiChaseCheckListener implements OnCheckedChangeListener {
 		// The price per bet is 3 when checked and 2 when unchecked; updateTotal follows each
 		// change so the total uses the new price.
 		if(isChecked){
-			com.umeng.a.a_2.a(activity.appContext, "event_goucai_zhuijia",
+			MobclickAgent.onEvent(activity.appContext, "event_goucai_zhuijia",
 					activity.getLotteryName(activity.lotteryId));
 			activity.pricePerBet = 3;
 			activity.appendBetCheck.setTextColor(activity.getResources().getColor(R.color.white1));

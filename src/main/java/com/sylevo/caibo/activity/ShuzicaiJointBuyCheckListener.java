@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
 
@@ -24,7 +26,7 @@ class ShuzicaiJointBuyCheckListener implements OnCheckedChangeListener {
 			if(activity.chasePeriods == 0){
 				activity.jointBuyText.setTextColor(activity.getResources().getColor(R.color.white1));
 				activity.submitText.setText("发起");
-				com.umeng.a.a_2.a(activity.appContext, "event_goucai_touzhu_hemai_caizhong",
+				MobclickAgent.onEvent(activity.appContext, "event_goucai_touzhu_hemai_caizhong",
 						activity.getLotteryName(activity.lotteryId));
 			}else{
 				// setChecked(false) calls this listener again through its unchecked branch before

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 
@@ -39,7 +41,7 @@ class ShuzicaiSaveClickListener implements View.OnClickListener{
 							"方案金额不能超过10万");
 					md.show();
 				} else {
-					com.umeng.a.a_2.a(activity.appContext, "event_goucai_baocunfangan_baocun", activity.getEventLabel(activity.lotteryId));
+					MobclickAgent.onEvent(activity.appContext, "event_goucai_baocunfangan_baocun", activity.getEventLabel(activity.lotteryId));
 					StringBuilder content = new StringBuilder();  
 					activity.appendBetDetail(content);
 					String contentStr = content.toString();

@@ -32,23 +32,23 @@ class WanfaItemClickListener implements View.OnClickListener {
 			// decides which list shows it checked.
 			if (adapter.mode == 1) {
 
-				adapter.activity.setExtraInfo(adapter.items[position], 1);
+				adapter.activity.setExtra(adapter.items[position], 1);
 
 				adapter.activity.putongAdapter.notifyDataSetChanged();
 
 			} else {
 
-				adapter.activity.setExtraInfo(adapter.items[position], 2);
+				adapter.activity.setExtra(adapter.items[position], 2);
 
 				adapter.activity.hezhiAdapter.notifyDataSetChanged();
 			}
 
 		}
 
-		adapter.activity.switchProgram(adapter.items[position],
+		adapter.activity.saveLastPlayWay(adapter.items[position],
 				adapter.mode);
 
-		adapter.activity.refreshNum();
+		adapter.activity.collapseWanfaPanel();
 
 		adapter.activity.totalCount = 0;
 	}

@@ -37,7 +37,7 @@ class ChampionItemClickListener implements View.OnClickListener
             // The adapter's listener is optional and runs only after the bean and background are
             // updated.
             if (adapter.listener != null) {
-                adapter.listener.onItemClick(position);
+                adapter.listener.onIndexChanged(position);
             }
         }
     }

@@ -38,7 +38,7 @@ class ChampionRunnerupClickListener implements View.OnClickListener
             // The adapter's listener may be null and is told only after the bean and background
             // have changed.
             if (adapter.listener != null) {
-                adapter.listener.onItemClick(position);
+                adapter.listener.onIndexChanged(position);
             }
         }
     }

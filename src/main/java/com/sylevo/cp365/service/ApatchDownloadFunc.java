@@ -3,7 +3,7 @@ package com.sylevo.cp365.service;
 import android.text.TextUtils;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.activity.PrefsUtil;
+import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.cp365.caibodata.ApatchData;
 import com.sylevo.cp365.util.PatchFiles;
 
@@ -24,7 +24,7 @@ class ApatchDownloadFunc implements Func1<ApatchData, Boolean> {
     @Override
     public Boolean call(ApatchData apatch) {
         if (apatch != null) {
-            String old = PrefsUtil.getSettingString(service, "APATCHVERSION", "");
+            String old = AppSettings.getSettingString(service, "APATCHVERSION", "");
             if (service.versionTag(apatch).equals(old)) {
                 /**更新補丁*/
                 if (!TextUtils.isEmpty(apatch.downLoad_url)) {

@@ -7,7 +7,7 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.activity.PrefsUtil;
+import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.cp365.caibodata.ApatchData;
 import com.sylevo.cp365.util.PatchFiles;
 
@@ -47,7 +47,7 @@ public class ApatchIntentService extends BaseIntentService {
     }
 
     public void saveVersion(ApatchData apatch) {
-        PrefsUtil.setSettingString(this, "APATCHVERSION", versionTag(apatch));
+        AppSettings.setSettingString(this, "APATCHVERSION", versionTag(apatch));
     }
 
     @NonNull

@@ -1,7 +1,7 @@
 package com.sylevo.cp365.service;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.activity.PrefsUtil;
+import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.sylevo.cp365.model.TextHolder;
 
@@ -18,9 +18,9 @@ class LoginSaveSuccessAction implements Action1<LoginSaveData> {
     @Override
     public void call(LoginSaveData loginSaveData) {
         CaiboApp.getInstance().saveLoginData(loginSaveData);
-        PrefsUtil.setSettingString(service, "iso2oversion",
+        AppSettings.setSettingString(service, "iso2oversion",
                 loginSaveData.isO2OVersion);
-        PrefsUtil.setSettingString(service,
+        AppSettings.setSettingString(service,
                 "addictSwitch", loginSaveData.addictSwitch);
         CaiboApp.getInstance().saveUserPassword(loginSaveData.accesstoken);
         if ("0".equals(loginSaveData.result)) {

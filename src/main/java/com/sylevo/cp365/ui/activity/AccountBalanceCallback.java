@@ -19,9 +19,9 @@ class AccountBalanceCallback implements rx.functions.Action1 {
 
         AccountInfoData data = AccountInfoData.parse(response.stream, response.code);
         activity.balance = Double.valueOf(data.accountBalance);
-        Spannable sb_confirmMoney = activity.yigelouTv
-                .toSpannable(activity.yigelouTv.colorText("#7c7c7c", DisplayUtil.spToPx(14), "余额: ")
-                        + activity.yigelouTv.colorText("#454545", DisplayUtil.spToPx(16),
+        Spannable sb_confirmMoney = activity.statHelper
+                .parse(activity.statHelper.buildMarkup("#7c7c7c", DisplayUtil.spToPx(14), "余额: ")
+                        + activity.statHelper.buildMarkup("#454545", DisplayUtil.spToPx(16),
                         String.format(Locale.getDefault(), "%.2f", activity.balance)) + " 元");
         activity.tv_balance.setText(sb_confirmMoney);
 

@@ -23,7 +23,7 @@ class BaseErrorSubscriber extends ErrorAction {
     }
 
     @Override
-    public void call(Throwable throwable) {
-        handleError(throwable);
+    public void call(Object throwable) {
+        handleError((Throwable) throwable);
     }
 }

@@ -22,17 +22,17 @@ class BetMultipleWatcher implements TextWatcher {
             if(s.toString().equals("0")){
                 activity.tv_beitou.setText("1");
             }
-            if(Integer.parseInt(s.toString())>activity.maxMultiple){
-                activity.tv_beitou.setText("" + (int) activity.maxMultiple);
+            if(Integer.parseInt(s.toString())>activity.maxInputAmount){
+                activity.tv_beitou.setText("" + (int) activity.maxInputAmount);
             }
             activity.multiple = Short.parseShort(activity.tv_beitou.getText().toString());
         }else{
             activity.multiple = 1;
         }
 
-        activity.updateBetAmount();
+        activity.refreshPriceText();
 
-        activity.showBonusRange(activity.maxBonus * activity.multiple, activity.minBonus * activity.multiple);
+        activity.updateBonus(activity.maxBonus * activity.multiple, activity.minBonus * activity.multiple);
 
     }
 

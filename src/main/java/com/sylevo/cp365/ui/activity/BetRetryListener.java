@@ -15,7 +15,7 @@ class BetRetryListener implements DialogCallback {
     public boolean handleAction(int id, Object... args) {
 
         if (id == 0) {
-            activity.retryBet(message, activity.getBetInfo());
+            activity.placeOrder(message, activity.getDefaultTag());
         }
 
         return true;

@@ -21,22 +21,22 @@ class BetSuccessDialogListener implements DialogCallback {
     @Override
     public boolean handleAction(int id, Object... args) {
 
-        parent.activity.recordClickEvent(ClickEventUtil.buildEvent((byte) 80, "201"));
+        parent.activity.umengEvent(ClickEventUtil.buildEvent((byte) 80, "201"));
 
         MobclickAgent.onEvent(parent.activity, "event_goumai_chenggong", "竞彩足球");
 
         if (id == 0) {
             Intent list = null;
-            if (parent.activity.isSaveMode) {
-                parent.activity.isSaveMode = false;
+            if (parent.activity.saveMode) {
+                parent.activity.saveMode = false;
                 list = SavedBetRecordInfoActivity
-                        .newSavedIntent(parent.activity, data.prjId,
+                        .newIntent(parent.activity, data.prjId,
                                 "", "", "", "", "", "", true);
 
                 parent.activity.startActivity(list);
             } else {
 
-                if (parent.activity.openMyBetRecord) {
+                if (!parent.activity.iso2oVersion.equals("1")) {
                     list = MyBetRecordInfoActivity.newIntent(parent.activity, data.prjId,
                             true, 1);
                 } else {

@@ -29,19 +29,19 @@ class BettingResponseCallback implements rx.functions.Action1 {
 
         if (data.returnId == 0) {
 
-            if (!TextUtils.isEmpty(data.optType) && data.optType.equals("0") && activity.isSaveMode == false) {
+            if (!TextUtils.isEmpty(data.optType) && data.optType.equals("0") && activity.saveMode == false) {
 
                 Intent intent2 = CommitOrderActivity
                         .newPlayIntent(activity,
-                                activity.betMoney + "",
+                                activity.totalAmount + "",
                                 activity.balance + "",
                                 data.prjId,
-                                activity.lotteryType == 18 ? "203" : "200",
-                                BetCodeUtil.getPlayCode(activity.betType));
+                                activity.playType == 18 ? "203" : "200",
+                                BetCodeUtil.getPlayCode(activity.lotteryId));
                 activity.startActivity(intent2);
             } else {
-                if (activity.isSaveMode == false && !activity.payType.equals("1")) {
-                    activity.balance -= activity.betMoney;
+                if (activity.saveMode == false && !activity.iso2oVersion.equals("1")) {
+                    activity.balance -= activity.totalAmount;
                     activity.tv_balance.setText(String.format("%.2f", activity.balance));
                     activity.setResult(Activity.RESULT_OK);
                 }
@@ -57,12 +57,12 @@ class BettingResponseCallback implements rx.functions.Action1 {
                     backtime = "预计派奖时间： " + backtime;
                 }
 
-                if (activity.payType.equals("1") && activity.isSaveMode == false && activity.lotteryType != 17) {
+                if (activity.iso2oVersion.equals("1") && activity.saveMode == false && activity.playType != 17) {
 
-                    String playCode = BetCodeUtil.getPlayCode(activity.betType);
+                    String playCode = BetCodeUtil.getPlayCode(activity.lotteryId);
 
                     String secondVarify = "";
-                    if (activity.lotteryType == 16) {
+                    if (activity.playType == 16) {
                         if (playCode.equals("49")) {
                             secondVarify = "201";
                         } else if (playCode.equals("22")) {
@@ -71,7 +71,7 @@ class BettingResponseCallback implements rx.functions.Action1 {
                             secondVarify = "202";
                         }
                     } else {
-                        if (DateFormatter.isOneOf(activity.lotteryType, new int[]{19, 17})) {
+                        if (DateFormatter.isOneOf(activity.playType, new int[]{19, 17})) {
                             secondVarify = "202";
                         } else {
                             secondVarify = "201";
@@ -80,7 +80,7 @@ class BettingResponseCallback implements rx.functions.Action1 {
 
                     Intent intent2 = CommitOrderActivity
                             .newIntent(activity,
-                                    activity.payMoney + "",
+                                    activity.totalAmount + "",
                                     activity.balance + "",
                                     data.prjId,
                                     secondVarify);
@@ -88,28 +88,28 @@ class BettingResponseCallback implements rx.functions.Action1 {
 
                 } else {
 
-                    activity.showBetSuccessDialog(new BetSuccessDialogListener(this, data),
+                    activity.showSaveResult(new BetSuccessDialogListener(this, data),
                             opentime,
                             backtime,
-                            activity.isSaveMode);
+                            activity.saveMode);
                 }
             }
 
         } else if (data.returnId == 10)
         {
-            if (activity.isSaveMode == false) {
+            if (activity.saveMode == false) {
 
-                if (activity.payType.equals("1")) {
-                    activity.retryBet(message, activity.getSavedBetInfo());
+                if (activity.iso2oVersion.equals("1")) {
+                    activity.placeOrder(message, activity.nextTag());
                 } else {
-                    activity.requestVerification(message);
+                    activity.showRepeatBetDialog(message);
                 }
             } else {
                 activity.showToast("该方案已保存");
             }
         } else if (data.returnId == 2) {
 
-            activity.showRechargeDialog();
+            activity.showInsufficientBalance();
 
         } else if (data.returnId == 9) {
 

@@ -30,6 +30,18 @@ public class BindSinaActivity extends BaseActivity {
     String loginSource = "1";
 
     String code = "";
+    /** Values of the union-login callback address (see BindSinaWebViewClient). */
+    String digest;
+    String randomNumber;
+    String userId;
+    String midImage;
+    String unionStatus;
+    String userName;
+    String isBindMobile;
+    String errInfo;
+    String msg;
+    String accessToken;
+    int resultCode;
     String extra = "";
     String extraTwo = "";
     boolean fromShare = false;

@@ -42,7 +42,7 @@ class BindSinaWebViewClient extends WebViewClient {
    * callback_address.
    */
   @Override public void onPageFinished(WebView view, String url) {
-    Logger.e(BindSinaActivity.TAG2, "RETURN url = " + url);
+    Logger.e(BindSinaActivity.TAG, "RETURN url = " + url);
 
     // 页面加载完成之后，把html源码交给本地js对象
     view.loadUrl(
@@ -108,7 +108,7 @@ class BindSinaWebViewClient extends WebViewClient {
             activity.errInfo =
                     UrlUtil.decode(temp[i].substring("errinfo=".length()));
           } else if (temp[i].startsWith("error_code=")) {
-            activity.errorCode =
+            activity.code =
                     UrlUtil.decode(temp[i].substring("error_code=".length()));
           } else if (temp[i].startsWith("msg=")) {
             activity.msg =
@@ -197,7 +197,7 @@ class BindSinaWebViewClient extends WebViewClient {
           case 2:
             // For error code "21330" the message is shown and the page closes. Other errors keep
             // the page open.
-            if (activity.errorCode.equals("21330")) {
+            if (activity.code.equals("21330")) {
               activity.showToast(activity.msg);
               activity.finish();
               break;
@@ -220,7 +220,7 @@ class BindSinaWebViewClient extends WebViewClient {
   @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
     // A loading dialog shows on every page start and is closed in onPageFinished.
     activity.showLoadingDialog("加载中");
-    Logger.e(BindSinaActivity.TAG2, "url = " + url);
+    Logger.e(BindSinaActivity.TAG, "url = " + url);
   }
 
   @Override public void onReceivedError(WebView view, int errorCode, String description,

@@ -136,7 +136,7 @@ public class ChampionActivity extends BaseActivity {
 
     @OnClick({R.id.jclottery_selOK})
     void selOk() {
-        startActivity(JingcaiConfirmActivity.createIntent(this, initComponent(), isLotteryType43() ? "20106" : "20107", (byte) 0));
+        startActivity(JingcaiConfirmActivity.newIntent(this, initComponent(), isLotteryType43() ? "20106" : "20107", (byte) 0));
     }
 
     /**

@@ -14,7 +14,7 @@ class ConfirmDialogListener implements DialogCallback {
 
         if (id == 0) {
 
-            activity.doBet(activity.betParams, false);
+            activity.checkGestureOrPassword(activity.gestureState, false);
         }
 
         return true;

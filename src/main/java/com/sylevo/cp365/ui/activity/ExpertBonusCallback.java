@@ -17,7 +17,7 @@ class ExpertBonusCallback implements rx.functions.Action1 {
         activity.maxBonus = Double.parseDouble(bonus.maxJine);
         activity.minBonus = Double.parseDouble(bonus.minJine);
 
-        activity.showBonusRange(activity.maxBonus, activity.minBonus);
+        activity.updateBonus(activity.maxBonus, activity.minBonus);
 
     }
 

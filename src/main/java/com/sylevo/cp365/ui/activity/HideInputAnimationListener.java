@@ -16,7 +16,7 @@ class HideInputAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
 
-        activity.isAnimating = true;
+        activity.animationRunning = true;
     }
 
     @Override
@@ -27,7 +27,7 @@ class HideInputAnimationListener implements Animation.AnimationListener {
         activity.ll_inputnum.clearAnimation();
         activity.ll_aboveinputnum.clearAnimation();
 
-        activity.isAnimating = false;
+        activity.animationRunning = false;
     }
 
     @Override

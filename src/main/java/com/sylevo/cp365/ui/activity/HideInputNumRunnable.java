@@ -11,7 +11,7 @@ class HideInputNumRunnable implements Runnable {
 
     public void run() {
 
-        activity.inputNumHeight = activity.ll_inputnum.getHeight();
+        activity.slideHeight = activity.ll_inputnum.getHeight();
         activity.ll_inputnum.setVisibility(View.GONE);
 
     }

@@ -131,7 +131,7 @@ public class JingcaiConfirmActivity extends BaseActivity {
         // dobet checks totalAmount against the limit and the balance.
         refreshPriceText();
         // Starts the expected-bonus request as soon as the screen opens. The result arrives
-        // asynchronously through BettingResponseCallbackOne.
+        // asynchronously through ExpertBonusCallback.
         saveScheme();
         // Posted so it runs after the first layout pass, once the input panel has a measured size.
         ll_inputnum.post(new HideInputNumRunnable(this));
@@ -318,10 +318,10 @@ public class JingcaiConfirmActivity extends BaseActivity {
         // 投注注数
         computeBetCount();
 
-        Spannable text1 = textFormatter.toSpannable(textFormatter.fontText("#454545", DisplayUtil.spToPx(18), "" + betCount) + "注");
-        Spannable text2 = textFormatter.toSpannable(textFormatter.fontText("#7c7c7c", DisplayUtil.spToPx(16), "应付: ")
-                + " " + textFormatter.fontText("#11a3ff", DisplayUtil.spToPx(18), "" + totalAmount)
-                + textFormatter.fontText("#b5b5b5", DisplayUtil.spToPx(14), " 元"));
+        Spannable text1 = statHelper.parse(statHelper.buildMarkup("#454545", DisplayUtil.spToPx(18), "" + betCount) + "注");
+        Spannable text2 = statHelper.parse(statHelper.buildMarkup("#7c7c7c", DisplayUtil.spToPx(16), "应付: ")
+                + " " + statHelper.buildMarkup("#11a3ff", DisplayUtil.spToPx(18), "" + totalAmount)
+                + statHelper.buildMarkup("#b5b5b5", DisplayUtil.spToPx(14), " 元"));
 
         tv_betcount.setText(text1);
         tv_shouldpay.setText(text2);
@@ -359,12 +359,12 @@ public class JingcaiConfirmActivity extends BaseActivity {
         // Equal bounds show a single figure. Otherwise the text reads "max-min": min 3.5 and max
         // 12 display as "12.00-3.50".
         if (min == max) {
-            tv_expectbonus.setText(textFormatter.toSpannable(textFormatter.fontText("#7c7c7c", DisplayUtil.spToPx(14), "预计奖金: "
-                            + textFormatter.fontText("#ff0000", DisplayUtil.spToPx(16), df.format(max))) + " 元"
+            tv_expectbonus.setText(statHelper.parse(statHelper.buildMarkup("#7c7c7c", DisplayUtil.spToPx(14), "预计奖金: "
+                            + statHelper.buildMarkup("#ff0000", DisplayUtil.spToPx(16), df.format(max))) + " 元"
             ));
         } else {
-            tv_expectbonus.setText(textFormatter.toSpannable(textFormatter.fontText("#7c7c7c", DisplayUtil.spToPx(14), "预计奖金: "
-                            + textFormatter.fontText("#ff0000", DisplayUtil.spToPx(16), df.format(max) + "-" + df.format(min))) + " 元"
+            tv_expectbonus.setText(statHelper.parse(statHelper.buildMarkup("#7c7c7c", DisplayUtil.spToPx(14), "预计奖金: "
+                            + statHelper.buildMarkup("#ff0000", DisplayUtil.spToPx(16), df.format(max) + "-" + df.format(min))) + " 元"
             ));
         }
     }
@@ -402,7 +402,7 @@ public class JingcaiConfirmActivity extends BaseActivity {
         dataManager.calculateBonus(sbBundleDetail.toString(), (byte) 1, TextUtils.isEmpty("") ? "单关" : etMessage, country,
                 sbOdds.toString(), (byte) multiple, lotteryId, BetTypes.encode((byte) 100))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BettingResponseCallbackOne(this), new ErrorAction(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ExpertBonusCallback(this), new ErrorAction(this));
     }
 
     public void loadBalance() {
@@ -455,7 +455,7 @@ public class JingcaiConfirmActivity extends BaseActivity {
         betRetryDialog.show();
     }
 
-    private void toggleInputPanel(final boolean show) {
+    void toggleInputPanel(final boolean show) {
         // Taps are ignored while an animation is running, so the panel cannot get a second slide
         // partway through.
         if (!animationRunning) {

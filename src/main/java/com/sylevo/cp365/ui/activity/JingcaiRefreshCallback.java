@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import com.zentarex.common.callback.ActionCallback;
 
 /**
- * Every action calls refresh(false), whatever its code or arguments.
+ * Every action hides the input panel (toggleInputPanel(false)), whatever its code or arguments.
  */
 class JingcaiRefreshCallback implements ActionCallback {
 
@@ -15,7 +15,7 @@ class JingcaiRefreshCallback implements ActionCallback {
 
     @Override
     public void onAction(int action, Object... args) {
-        activity.refresh(false);
+        activity.toggleInputPanel(false);
     }
 
 }

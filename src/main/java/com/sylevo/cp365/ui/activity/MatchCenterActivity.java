@@ -25,7 +25,7 @@ public class MatchCenterActivity extends BaseActivity {
      * The adapter is built from the given list, and the wait dialog is closed only after the
      * adapter is attached.
      */
-    private void setupMatchList(List<MatchCenter> matchs) {
+    void setupMatchList(List<MatchCenter> matchs) {
         adapter = new MatchCenterAdapter(this, matchs);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         mRecyclerView.setLayoutManager(gridLayoutManager);

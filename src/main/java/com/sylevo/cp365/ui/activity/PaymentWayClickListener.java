@@ -36,7 +36,7 @@ class PaymentWayClickListener implements OnItemClickListener {
         int payId = rw.getPayId();
 
         Intent intent = null;
-        activity.recordClick(ClickEventUtil.forView(payId));
+        activity.umengEvent(ClickEventUtil.forView(payId));
         CaiboApp caiboApp = CaiboApp.getInstance();
         Account account = caiboApp.getCurrentAccount();
         boolean isAuthentication = account.isAuthentication();
@@ -57,7 +57,7 @@ class PaymentWayClickListener implements OnItemClickListener {
                 } else {
                     activity.buildRechargeUrl(String.valueOf(payId));
                 }
-                activity.recordClick(ClickEventUtil.forView(view.getId()));
+                activity.umengEvent(ClickEventUtil.forView(view.getId()));
                 MobclickAgent.onEvent(activity, "event_wodecaipiao_chongzhi_fangshi", "微信充值");
                 break;
             case 3:// 银联卡充值

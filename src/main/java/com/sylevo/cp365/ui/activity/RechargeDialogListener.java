@@ -18,7 +18,7 @@ class RechargeDialogListener implements DialogCallback {
         if (id == 0) {
 
             Intent intent = null;
-            if (activity.getRechargeType().equals("4")) {
+            if (activity.getLoginType().equals("4")) {
                 intent = new Intent(activity, AlipayActivity.class);
             } else {
                 intent = new Intent(activity, RechargeActivity.class);

@@ -18,13 +18,13 @@ class RechargeRemindSubscriber implements Action1 {
         if(rr.getStatus().equals("0")){
             float fontScale = Resources.getSystem().getDisplayMetrics().scaledDensity;
             String tmp = rr.getMsg().replace("<", "").replace(">","").replace("北京五环内",
-                    activity.htmlHelper.colorText("#ff3b30", (int) (12 * fontScale), "北京五环内"));
-            activity.remindText.setText(activity.htmlHelper.fromHtml(tmp));
+                    activity.statHelper.buildMarkup("#ff3b30", (int) (12 * fontScale), "北京五环内"));
+            activity.otpText.setText(activity.statHelper.parse(tmp));
             activity.otpTitleText.setVisibility(View.VISIBLE);
-            activity.remindText.setVisibility(View.VISIBLE);
+            activity.otpText.setVisibility(View.VISIBLE);
         }else{
             activity.otpTitleText.setVisibility(View.GONE);
-            activity.remindText.setVisibility(View.GONE);
+            activity.otpText.setVisibility(View.GONE);
         }
     }
 

@@ -10,7 +10,7 @@ class RechargeRetryClickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.queryType = 51;
-        activity.requestData(activity.queryType, false);
+        activity.gestureState = 51;
+        activity.checkGestureOrPassword(activity.gestureState, false);
     }
 }

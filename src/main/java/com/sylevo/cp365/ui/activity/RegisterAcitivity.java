@@ -436,6 +436,14 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
 
     TextWatcher inputWatcher = new RegisterTextWatcher(this);
 
+    boolean isWeixinInstalled() {
+        return wxApi.isWXAppInstalled();
+    }
+
+    boolean isWeixinSupported() {
+        return wxApi.isWXAppSupportAPI();
+    }
+
     /**
      * Only ever enables the button and never disables it. updateSubmitState does the disabling.
      */

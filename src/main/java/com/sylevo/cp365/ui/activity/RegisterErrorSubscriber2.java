@@ -23,7 +23,7 @@ class RegisterErrorSubscriber2 extends ErrorAction {
     }
 
     @Override
-    public void call(Throwable throwable) {
-        handleError(throwable);
+    public void call(Object throwable) {
+        handleError((Throwable) throwable);
     }
 }

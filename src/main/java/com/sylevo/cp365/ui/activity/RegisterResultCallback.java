@@ -1,7 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.RegisterData;
@@ -36,9 +36,9 @@ class RegisterResultCallback implements Action1<RegisterData> {
             // as "0" here, while SSO logins store their loginSource.
             activity.apiService.saveAccount(account);
 
-            PreferenceUtil.save(activity, "current_account", account.userId);
-            PreferenceUtil.save(activity, "lastAccout_loginname", account.nickName);
-            PreferenceUtil.save(activity, "logintype", "0");
+            AppSettings.setSettingString(activity, "current_account", account.userId);
+            AppSettings.setSettingString(activity, "lastAccout_loginname", account.nickName);
+            AppSettings.setSettingString(activity, "logintype", "0");
             activity.checkUsernameAvailable(account.userName);
         } else if (registerData.result == 3) {
             // Result 3 with suggestions opens the suggestion popup under the underline. The next

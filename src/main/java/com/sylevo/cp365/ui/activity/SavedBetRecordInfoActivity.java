@@ -365,7 +365,7 @@ public class SavedBetRecordInfoActivity
     switch (item.getItemId())
     {
     case R.id.menu_item_more:
-      this.betRecordInfoFragment.shareDialogHelper.moreClickListener.onClick(findViewById(R.id.menu_item_more));
+      this.betRecordInfoFragment.shareDialogHelper.anchorClickListener.onClick(findViewById(R.id.menu_item_more));
       break;
     case R.id.menu_item_share:
       // For lottery "113", sharing and its analytics event happen only for play types "00" and

@@ -15,7 +15,7 @@ class SavedBetRetryListener implements DialogCallback {
     public boolean handleAction(int id, Object... args) {
 
         if (id == 0) {
-            activity.retryBet(message, activity.getSavedBetInfo());
+            activity.placeOrder(message, activity.nextTag());
         }
 
         return true;

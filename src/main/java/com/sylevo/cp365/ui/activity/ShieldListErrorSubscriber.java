@@ -26,12 +26,12 @@ class ShieldListErrorSubscriber extends ErrorAction {
         // The pager is told the load failed only when loadMore is false. A failure with loadMore
         // true only hides the loading view.
         if (!loadMore) {
-            activity.recyclerPager.onLoadFailed();
+            activity.recyclerPager.showRetry();
         }
     }
 
     @Override
-    public void call(Throwable throwable) {
-        handleError(throwable);
+    public void call(Object throwable) {
+        handleError((Throwable) throwable);
     }
 }

@@ -29,7 +29,7 @@ class ShieldListResultCallback implements Action1<ShieldMerchantListData> {
             activity.merchants.addAll(shieldData.getShieldList());
             // Fewer than 20 items ends paging. For example, 12 items reports the last page, while
             // 20 allows another load.
-            activity.recyclerPager.onLoadFinished(shieldData.getShieldList().size() < 20);
+            activity.recyclerPager.finishLoading(shieldData.getShieldList().size() < 20);
             activity.merchantAdapter.notifyDataSetChanged();
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibo.db.SSOUnionLoginData;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.caibodata.Account;
@@ -62,8 +62,8 @@ class SsoLoginCallback2 implements Action1<SSOUnionLoginData> {
                 // The account is saved and both preferences are written before either service is
                 // started.
                 activity.apiService.saveAccount(account);
-                PreferenceUtil.save(activity, "logintype", loginSource);
-                PreferenceUtil.save(activity, "current_account", account.userId);
+                AppSettings.setSettingString(activity, "logintype", loginSource);
+                AppSettings.setSettingString(activity, "current_account", account.userId);
 
                 activity.startService(new Intent(activity, SessionIdIntentService.class));
 

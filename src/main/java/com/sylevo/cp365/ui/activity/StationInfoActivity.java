@@ -166,7 +166,7 @@ public class StationInfoActivity extends BaseActivity implements View.OnClickLis
      * default, then shield, then isBind. Reordering them changes which buttons end up enabled and
      * grey.
      */
-    private void bindInfo(StationHomeInfo result) {
+    void bindInfo(StationHomeInfo result) {
 
 
         stationNickname.setText(result.getMerchant_name());

@@ -22,7 +22,7 @@ class ErrorHandlerSubscriber extends ErrorAction {
     }
 
     @Override
-    public void call(Throwable throwable) {
-        handleError(throwable);
+    public void call(Object throwable) {
+        handleError((Throwable) throwable);
     }
 }

@@ -39,7 +39,7 @@ class ScheduleLoadAction implements rx.functions.Action1 {
 
          // The group count is re-read from every response, so it follows the latest getLunSize.
          fragment.scheduleAdapter.setGroupCount(data.getLunSize());
-         fragment.scheduleAdapter.setGroups(fragment.scheduleGroups);
+         fragment.scheduleAdapter.setChildData(fragment.scheduleGroups);
          fragment.scheduleAdapter.notifyDataSetChanged();
          fragment.listView.expandGroup(data.getLunIndex());
          fragment.listView.setSelectedGroup(data.getLunIndex());

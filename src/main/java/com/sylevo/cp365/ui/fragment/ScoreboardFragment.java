@@ -50,7 +50,7 @@ public class ScoreboardFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ListDividerDecoration itemDecoration = new ListDividerDecoration(getActivity(), 0);
-        itemDecoration.setDividerColor(R.color.forcast_jifengbang_divider);
+        itemDecoration.setColor2(R.color.forcast_jifengbang_divider);
         mRecyclerView.addItemDecoration(itemDecoration);
         adapter = new ScoreRankAdapter(leagues);
         // Wraps the rank adapter so the title row and remark footer scroll with the list.
@@ -83,7 +83,7 @@ public class ScoreboardFragment extends BaseFragment {
         }
     }
 
-    private void addColorRemarks(List<ScoreRankData.DatasEntity.ColorRemarkEntity> colorRemark) {
+    void addColorRemarks(List<ScoreRankData.DatasEntity.ColorRemarkEntity> colorRemark) {
         // An empty list adds nothing. Each non-empty call appends another block to the footer.
         if (colorRemark.size() > 0) {
             FlowLayout root = (FlowLayout) LayoutInflater.from(getActivity()).inflate(R.layout.colorremark_layout, remarkContainer, false);

@@ -10,7 +10,7 @@ class StringArgCallback implements SelectionListener {
     }
 
     @Override
-    public void onSelected(Object... objArr) {
+    public void onSelectionChanged(Object... objArr) {
         // Only the first argument is used, and it must be a String.
         this.fragment.handleShareOption((String) objArr[0]);
     }

@@ -321,7 +321,7 @@ public class AlreadyReleasedFigrue extends BaseActivity implements
 		if (showDialog) {
 			startLogoWaitDialog();
 		}
-		Map<String, String> bodyParams;
+		Map<String, Object> bodyParams;
 		String url;
 
 		bodyParams = new HashMap();
@@ -341,7 +341,7 @@ public class AlreadyReleasedFigrue extends BaseActivity implements
 	 * Same body keys as requestNewList, but it uses the history endpoint and shows no wait dialog.
 	 */
 	public void requestHisList(String expertsName, String searchType,String numberCode, String pageIndex, String pageSize) {
-		Map<String, String> bodyParams;
+		Map<String, Object> bodyParams;
 		String url;
 
 		bodyParams = new HashMap();

@@ -25,7 +25,7 @@ class BuyProjectCallback implements DataCallback<BuyProjectBean> {
         switch (buyProjectBean.getResult().getCode()) {
             case "0000":
                 ToastUtils.show(owner.context, "购买成功");
-                owner.activity.refreshData();
+                owner.activity.loadExperts();
                 owner.context.startActivity(PhoneNumberActivity.createIntent(owner.activity.mContext, planId));
                 break;
             case "0203":

@@ -24,7 +24,7 @@ class CustomizeTypeChangeListener implements RadioGroup.OnCheckedChangeListener{
             activity.bettingAdapter.notifyDataSetChanged();
             // The adapter is given its class code: "001" for experts here and "002" for figures
             // below.
-            activity.bettingAdapter.setExpertsClassCode("001");
+            activity.bettingAdapter.setClassCode("001");
             if(activity.bettingList.size() <= 0){
                 activity.noAttentionImage.setVisibility(View.VISIBLE);
             }else{
@@ -35,7 +35,7 @@ class CustomizeTypeChangeListener implements RadioGroup.OnCheckedChangeListener{
             activity.gridView.setAdapter(activity.numbersAdapter);
 
             activity.numbersAdapter.notifyDataSetChanged();
-            activity.numbersAdapter.setExpertsClassCode("002");
+            activity.numbersAdapter.setClassCode("002");
             if(activity.numbersList.size() <= 0){
                 activity.noAttentionImage.setVisibility(View.VISIBLE);
             }else{

@@ -115,6 +115,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 	String lotteryCode="";
 	private String typeCode="0";
 	PayDialog popupHelper;
+	String planPrice;
 	PayDialog2 waitDialog;//弹出框
 	boolean isFocused=false;
 	boolean isRequesting=false;

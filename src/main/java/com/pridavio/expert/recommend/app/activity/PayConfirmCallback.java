@@ -27,7 +27,7 @@ class PayConfirmCallback implements PayCallback2 {
         // Both strings must parse as floats. A balance below the price, such as 5.0 against 8.00,
         // opens the recharge prompt instead of buying.
         if (Float.parseFloat(adapter.activity.tempKey) < Float
-                .parseFloat(adapter.activity.waitDialog.getPrice())) {
+                .parseFloat(adapter.activity.waitDialog.adjustWindowSize())) {
             adapter.activity.waitDialog.dismiss();
             adapter.showNotPaidDialog();
         } else {

@@ -19,7 +19,7 @@ class PayConfirmListener implements PayCallback2 {
     public void onConfirm() {
         // Both strings must parse as floats, or this throws. For example, balance "5.00" and
         // amount "8.00" give 5.0 < 8.0, so the not-enough dialog opens and no purchase is sent.
-        if (Float.parseFloat(clickListener.adapter.activity.userBalance) < Float.parseFloat(clickListener.adapter.activity.loadingDialog.getAmountText())) {
+        if (Float.parseFloat(clickListener.adapter.activity.userValidFee) < Float.parseFloat(clickListener.adapter.activity.loadingDialog.adjustWindowSize())) {
             clickListener.adapter.activity.loadingDialog.dismiss();
             clickListener.adapter.activity.showNotPayDialog();
             return;

@@ -39,14 +39,14 @@ class PlanClickListener implements View.OnClickListener {
             adapter.activity.openSchemeDetail(((ResultEntity.NewPlanListEntity) adapter.plans.get(position)).getErAgintOrderId());
         } else {
             adapter.activity.payPrice = plan.getDiscountPrice();
-            adapter.activity.loadingDialog.setPrefixText("您将支付 ");
-            adapter.activity.loadingDialog.setSuffixText(" 元购买此推荐");
-            adapter.activity.loadingDialog.setAmountText(adapter.activity.payPrice);
+            adapter.activity.loadingDialog.setLeftText("您将支付 ");
+            adapter.activity.loadingDialog.setRightText(" 元购买此推荐");
+            adapter.activity.loadingDialog.setContent(adapter.activity.payPrice);
             adapter.activity.loadingDialog.show();
             adapter.activity.loadLoginUserInfo(userInfo.getExpertsname());
             // The callback is set after show. On confirm, it compares against the amount shown in
             // the dialog.
-            adapter.activity.loadingDialog.setPayCallback(new PayConfirmListener(this, userInfo));
+            adapter.activity.loadingDialog.setCallback(new PayConfirmListener(this, userInfo));
         }
     }
 }

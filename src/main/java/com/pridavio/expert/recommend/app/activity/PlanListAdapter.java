@@ -229,10 +229,10 @@ class PlanListAdapter extends BaseAdapter {
         // confirm text. Confirming leads to the recharge screen.
         activity.popupHelper.setTitle(activity.res.getString(R.string.str_dia_not_pay));
         activity.popupHelper.setContent(activity.res.getString(R.string.str_dia_not_pay));
-        activity.popupHelper.getFirstView().setVisibility(View.GONE);
-        activity.popupHelper.getSecondView().setVisibility(View.VISIBLE);
-        activity.popupHelper.getThirdView().setVisibility(View.GONE);
-        activity.popupHelper.setConfirmText(activity.res.getString(R.string.str_dia_not_pay));
+        activity.popupHelper.getContentView().setVisibility(View.GONE);
+        activity.popupHelper.getLeftButton().setVisibility(View.VISIBLE);
+        activity.popupHelper.getRightButton().setVisibility(View.GONE);
+        activity.popupHelper.setLeftText(activity.res.getString(R.string.str_dia_not_pay));
         activity.popupHelper.setCallback(new RechargeDialogCallback(this));
         activity.popupHelper.show();
     }
@@ -272,9 +272,9 @@ class PlanListAdapter extends BaseAdapter {
                 .getAsObject("user_info");
         if (info != null && !TextUtils.isEmpty(info.getExpertsname())) {
             activity.waitDialog
-            .setPrefixText("您将支付 ");
+            .setLeftText("您将支付 ");
             activity.waitDialog
-            .setSuffixText(" 元购买此推荐");
+            .setRightText(" 元购买此推荐");
             activity.waitDialog.setPrice(activity.planPrice);
             activity.waitDialog.show();
             activity.loadLoginUserInfo(info

@@ -116,6 +116,8 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
     private String type = "0";
     PayDialog payDialog;//支付对话框
     PayDialog2 loadingDialog;
+    String userValidFee;
+    String payPrice;
     private UserBaseInfo$UserInfo userInfo;
     boolean focused = false;//是否关注 false 未关注
     boolean focusing = false;//是否在操作关注
@@ -283,7 +285,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
         // Every text is set to the same not-paid string, and only the left button stays visible.
         payDialog.setLeftText(res.getString(R.string.str_dia_not_pay));
         payDialog.setContent(res.getString(R.string.str_dia_not_pay));
-        payDialog.adjustWindowSize().setVisibility(View.GONE);
+        payDialog.getContentView().setVisibility(View.GONE);
         payDialog.getLeftButton().setVisibility(View.VISIBLE);
         payDialog.getRightButton().setVisibility(View.GONE);
         payDialog.setRightText(res.getString(R.string.str_dia_not_pay));

@@ -56,7 +56,7 @@ class RollExpertAdapter extends BaseAdapter {
     final void showRechargeDialog() {
         rechargeDialog.setLeftText(context.getString(R.string.str_dia_not_pay));
         rechargeDialog.setContent(context.getString(R.string.str_dia_not_pay));
-        rechargeDialog.adjustWindowSize().setVisibility(View.GONE);
+        rechargeDialog.getContentView().setVisibility(View.GONE);
         rechargeDialog.getLeftButton().setVisibility(View.VISIBLE);
         rechargeDialog.getRightButton().setVisibility(View.GONE);
         rechargeDialog.setRightText(context.getString(R.string.str_dia_not_pay));

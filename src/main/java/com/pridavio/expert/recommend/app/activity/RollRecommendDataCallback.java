@@ -27,9 +27,9 @@ class RollRecommendDataCallback implements DataCallback<RollRecommendBean> {
                 + owner.lastCount + ",totalPage = " + owner.totalPages);
         // The playing count is set only from page 1; the waiting count is updated on every page.
         if (1 == owner.curPage) {
-            owner.matchAdapter.setPlayingCount(owner.totalCount);
+            owner.matchAdapter.setIngCount(owner.totalCount);
         }
-        owner.matchAdapter.setWaitingCount(owner.lastCount);
+        owner.matchAdapter.setBeforeCount(owner.lastCount);
         // The list is cleared after the counts are read but before adding, so a refresh replaces
         // rows instead of duplicating them.
         if (1 == owner.curPage && !owner.matches.isEmpty()) {

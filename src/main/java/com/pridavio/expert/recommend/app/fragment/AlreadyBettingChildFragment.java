@@ -136,7 +136,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
     final void deleteScheme(String orderId) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("orderId", orderId);
-        apiUtils.request("sMGExpertService,deleteOrderByEragintOrderId", map, new DataCallback<DeleteScheme>() {
+        apiUtils.requestData("sMGExpertService,deleteOrderByEragintOrderId", map, new DataCallback<DeleteScheme>() {
             @Override
             public void onFailed() {
                 closeLogoWaitDialog();
@@ -173,7 +173,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
         map.put("currPage", currPage);
         map.put("pageSize", pageSize);
         map.put("lotteryClassCode", lotteryType);
-        apiUtils.request("expertService,getSMGPublishedHisPlanList", map, new DataCallback<BettingPublishedHisPlanList>() {
+        apiUtils.requestData("expertService,getSMGPublishedHisPlanList", map, new DataCallback<BettingPublishedHisPlanList>() {
             @Override
             public void onSuccess(BettingPublishedHisPlanList bean) {
 
@@ -236,7 +236,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
         map.put("currPage", currPage);
         map.put("pageSize", pageSize);
         map.put("lotteryClassCode", lotteryType);
-        apiUtils.request("expertService" +
+        apiUtils.requestData("expertService" +
                 ",getSMGPublishedNewPlanList", map, new DataCallback<BettingNewReleased>() {
             @Override
             public void onSuccess(BettingNewReleased bean) {

@@ -10,12 +10,12 @@ public class LeastMatchDetailInfo implements Serializable {
     }
     public static class ResultEntity implements Serializable {
         private LeastMatchDetailInfo.MatchInfo matchInfo;
-        private List<LeastMatchDetailInfo.PlanListInfo> planList;
+        private java.util.ArrayList<LeastMatchDetailInfo.PlanListInfo> planList;
         private PageInfo pageInfo;
         public LeastMatchDetailInfo.MatchInfo getMatchInfo() {
             return matchInfo;
         }
-        public List<LeastMatchDetailInfo.PlanListInfo> getPlanList() {
+        public java.util.ArrayList<LeastMatchDetailInfo.PlanListInfo> getPlanList() {
             return planList;
         }
         public PageInfo getPageInfo() {
@@ -148,8 +148,12 @@ public class LeastMatchDetailInfo implements Serializable {
     }
     public static class HitInfo implements Serializable {
         private String hitNum;
+        private String fiveInfo;
         public String getHitNum() {
             return hitNum;
+        }
+        public String getFiveInfo() {
+            return fiveInfo;
         }
     }
 }

@@ -10,8 +10,12 @@ public class LotteryNumberIssueInfo implements Serializable {
     }
     public static class ResultEntity implements Serializable {
         private String NAME;
+        private String END_TIME;
         public String getNAME() {
             return NAME;
+        }
+        public String getEND_TIME() {
+            return END_TIME;
         }
     }
 }

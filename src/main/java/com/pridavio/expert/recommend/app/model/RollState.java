@@ -10,8 +10,12 @@ public class RollState implements Serializable {
     }
     public static class ResultEntity implements Serializable {
         private String whetherShow;
+        private String type;
         public String getWhetherShow() {
             return whetherShow;
+        }
+        public String getType() {
+            return type;
         }
     }
 }

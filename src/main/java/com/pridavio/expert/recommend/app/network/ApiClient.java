@@ -31,8 +31,8 @@ public class ApiClient {
 	
 	Context context;
 	
-	private static final String BASE_URL = "http://cpapi.service.example/api/zjtj.action";
-	private static final String UPLOAD_IMAGE_URL = "http://upload.service.example/servlet/upPicService";
+	private static final String BASE_URL = com.sylevo.caibo.ServerConfig.host("http://cpapi.service.example/api/zjtj.action");
+	private static final String UPLOAD_IMAGE_URL = com.sylevo.caibo.ServerConfig.host("http://upload.service.example/servlet/upPicService");
 	
 	
 	public ApiClient(Context context) {

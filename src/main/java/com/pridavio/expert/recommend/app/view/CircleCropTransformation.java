@@ -43,7 +43,7 @@ public class CircleCropTransformation extends BitmapTransformation{
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
         // Falls back to a new size x size ARGB_8888 bitmap when none is returned.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

@@ -105,15 +105,15 @@ public class PullToRefreshHeader extends FrameLayout implements PtrUIHandler {
 
 
 	@Override
-	public void a(PtrFrameLayout frame) {
+	public void onUIReset(PtrFrameLayout frame) {
 		Log.i("PullHeader","onUIReset");
 	}
 
 	@Override
 	public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator p) {
 		final int mOffsetToRefresh = frame.getOffsetToRefresh();
-		final int currentPos = p.k();
-		final int lastPos = p.j();
+		final int currentPos = p.getCurrentPosY();
+		final int lastPos = p.getLastPosY();
 
 		// Acts only on the move that crosses the offset, e.g. offset 120, last 130, current 110.
 		if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {
@@ -140,7 +140,7 @@ public class PullToRefreshHeader extends FrameLayout implements PtrUIHandler {
 	}
 
 	@Override
-	public void b(PtrFrameLayout frame) {
+	public void onUIRefreshPrepare(PtrFrameLayout frame) {
 		tipText.setText("下拉即可刷新");
 		arrowImage.clearAnimation();
 		arrowImage.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class PullToRefreshHeader extends FrameLayout implements PtrUIHandler {
 	}
 
 	@Override
-	public void c(PtrFrameLayout frame) {
+	public void onUIRefreshBegin(PtrFrameLayout frame) {
 		tipText.setText("正在刷新");
 		arrowImage.setVisibility(View.GONE);
 		arrowImage.clearAnimation();
@@ -168,7 +168,7 @@ public class PullToRefreshHeader extends FrameLayout implements PtrUIHandler {
 	
 
 	@Override
-	public void d(PtrFrameLayout frame) {
+	public void onUIRefreshComplete(PtrFrameLayout frame) {
 		tipText.setText("下拉即可刷新");
 		arrowImage.clearAnimation();
 		arrowImage.setVisibility(View.VISIBLE);

@@ -1,0 +1,220 @@
+package com.sylevo.caibo.activity;
+
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylevo.caibo.adapter.CouponAdapter;
+import com.sylevo.caibo.db.NewAccountSkimInfo;
+import com.sylevo.caibowin.R;
+import com.sylevo.message.SingleTextPacket;
+import com.sylevo.protocol.data.YhmItem;
+import com.sylevo.protocol.message.Text3PacketC;
+import com.sylevo.protocol.response.PayUrlResponse;
+import com.sylevo.protocol.response.YhmListResponse;
+import com.sylevo.protocol.util.AmountValidator;
+import com.sylevo.request.PacketFactory;
+import com.sylevo.request.RequestBean;
+import com.umeng.analytics.MobclickAgent;
+import com.zentarex.common.util.StringUtils;
+import com.zentarex.control.MessageDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Credit card recharge: shows the balance, takes an amount and an optional coupon, asks the server
+ * for the pay order (1450) and opens the card pay page it names; back from it, the balance is
+ * reloaded.
+ */
+public class CreditCardChargeActivity extends BaseActivity implements View.OnClickListener {
+	static final int PAY_ID = 4;
+
+	TextView userNameView;
+	TextView balanceView;
+	EditText moneyInput;
+	Button couponButton;
+	Button submitButton;
+	AlertDialog couponDialog;
+	CouponAdapter couponAdapter;
+	ArrayList<YhmItem> couponList = new ArrayList<YhmItem>();
+	ArrayList<YhmItem> availableCoupons = new ArrayList<YhmItem>();
+	boolean couponSelected;
+	String selectedCoupon = "";
+	Handler chargeHandler = new CreditCardChargeHandler(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.recharge_weixin);
+		setTitle("信用卡充值");
+		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
+		setTitleRightButton("首页", this);
+		userNameView = (TextView) findViewById(R.id.recharge_username);
+		balanceView = (TextView) findViewById(R.id.recharge_usermoney);
+		moneyInput = (EditText) findViewById(R.id.recharge_amount_et);
+		couponButton = (Button) findViewById(R.id.yhm_btn);
+		submitButton = (Button) findViewById(R.id.tijiao_btn);
+		moneyInput.addTextChangedListener(new BonusCodeWatcher(this));
+		couponButton.setOnClickListener(this);
+		submitButton.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		requestSender.send(getClassName(), PacketFactory.buildPacket1423(getHandler(), getClientInfo(), getUserName()));
+		if (showYhmWay(PAY_ID)) {
+			getYhmList();
+		}
+	}
+
+	/** The code of the coupon named name, or "" when none is. */
+	String getCouponKey(String name) {
+		for (YhmItem item : couponList) {
+			if (item.getName().equals(name)) {
+				return item.getCode();
+			}
+		}
+		return "";
+	}
+
+	/** The least recharge of the coupon named name, or "0" when none is. */
+	String getCouponAmount(String name) {
+		for (YhmItem item : couponList) {
+			if (item.getName().equals(name)) {
+				return item.getMinAmount();
+			}
+		}
+		return "0";
+	}
+
+	void submit() {
+		String amount = moneyInput.getText().toString();
+		if (!AmountValidator.check(this, amount)) {
+			return;
+		}
+		if (Integer.parseInt(amount) < 1) {
+			showToast("输入金额不能小于1元");
+			return;
+		}
+		String couponName = couponButton.getText().toString();
+		couponName = couponName.contains("已选择") ? couponName.replace("已选择", "") : "";
+		String couponKey = getCouponKey(couponName);
+		int least = Integer.parseInt(getCouponAmount(couponName));
+		if (StringUtils.isEmpty((Object) couponKey) || least == 0) {
+			couponKey = "";
+		} else if (Integer.parseInt(amount) < least) {
+			showToast("至少充值" + least + "元才能使用该优惠码！");
+			return;
+		}
+		requestSender.send(getClassName(),
+				PacketFactory.buildPacket1450(getHandler(), getClientInfo(), getUserName(), amount, couponKey));
+		showDialog(this, null);
+		MobclickAgent.onEvent(appContext, "event_wodecaipiao_chongzhi_queren_fangshi", "信用卡充值");
+	}
+
+	void showCouponDialog() {
+		couponSelected = false;
+		couponDialog = new AlertDialog.Builder(appContext).show();
+		couponDialog.getWindow().setContentView(R.layout.yhm_dialog_layout);
+		WindowManager.LayoutParams attributes = couponDialog.getWindow().getAttributes();
+		attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+		attributes.gravity = Gravity.BOTTOM;
+		couponDialog.getWindow().setAttributes(attributes);
+		couponDialog.setCanceledOnTouchOutside(false);
+		ListView listView = (ListView) couponDialog.getWindow().findViewById(R.id.brand_cat_listview);
+		couponAdapter = new CouponAdapter(appContext, availableCoupons);
+		listView.setAdapter(couponAdapter);
+		listView.setSelector(new ColorDrawable(Color.GRAY));
+		listView.setOnItemClickListener(new CouponItemClickListener(this));
+		couponDialog.getWindow().findViewById(R.id.done_tv).setOnClickListener(new CouponConfirmListener(this));
+		couponDialog.getWindow().findViewById(R.id.cancle_tv).setOnClickListener(new CouponCancelListener(this));
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.equals(getRightButton())) {
+			gotoHome();
+			return;
+		}
+		switch (v.getId()) {
+		case R.id.tijiao_btn:
+			submit();
+			break;
+		case R.id.yhm_btn:
+			if (StringUtils.isEmpty(moneyInput.getText())) {
+				new MessageDialog(appContext, 2, new CardChargeCallback(this), "", "亲，请先输入金额再选择优惠码").show();
+			} else {
+				showCouponDialog();
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void ResponseSuccess(int requestId, Message message) {
+		switch (requestId) {
+		case 1423:
+			NewAccountSkimInfo info = (NewAccountSkimInfo) message.obj;
+			balanceView.setText(info.accountBalance);
+			userNameView.setText(getNickName());
+			break;
+		case 1635:
+			couponList = ((YhmListResponse) message.obj).items;
+			couponButton.setVisibility(couponList.size() == 0 ? View.GONE : View.VISIBLE);
+			break;
+		case 1450:
+			String payUrl = ((PayUrlResponse) message.obj).payUrl;
+			startActivityForResult(CustomWebActivity.createIntent(this, payUrl, "信用卡支付"), 1);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void ResponseError(int requestId, Message message, boolean flag) {
+		if (requestId == 1635) {
+			couponButton.setVisibility(View.GONE);
+		}
+	}
+
+	/** Back from the pay page: the balance may have changed. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		chargeHandler.sendEmptyMessage(0);
+	}
+
+	/** Clears the amount and reloads the balance. */
+	void refreshView() {
+		moneyInput.setText("");
+		requestSender.send(getClassName(), PacketFactory.buildPacket1423(getHandler(), getClientInfo(), getUserName()));
+	}
+
+	@Override
+	public void NeedResend(int requestId, Message message) {
+		RequestBean bean = getRequestBean(requestId);
+		if (bean == null) {
+			return;
+		}
+		if (requestId == 1423) {
+			requestSender.send(getClassName(), (SingleTextPacket) bean);
+		} else if (requestId == 1450) {
+			requestSender.send(getClassName(), (Text3PacketC) bean);
+		}
+	}
+}

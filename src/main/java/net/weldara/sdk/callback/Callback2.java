@@ -1,0 +1,7 @@
+package net.weldara.sdk.callback;
+
+/**
+ * Marks a module singleton that the SDK calls back.
+ */
+public interface Callback2 {
+}

@@ -1,0 +1,9 @@
+package net.weldara.sdk.interfacelib.task;
+
+/**
+ * Receives the outcomes of dispatched tasks.
+ */
+public interface TaskListener {
+
+    void onResult(ActionResult result);
+}

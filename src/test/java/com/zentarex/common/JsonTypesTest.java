@@ -1,0 +1,60 @@
+package com.zentarex.common;
+
+import android.app.Application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.zentarex.common.util.json.JsonArray;
+import com.zentarex.common.util.json.JsonException;
+import com.zentarex.common.util.json.JsonObject;
+import com.zentarex.common.util.json.JsonStringer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JsonTypesTest {
+
+	@Test
+	public void nestedValuesComeBackAsOwnTypes() throws Exception {
+		JsonObject o = new JsonObject("{\"a\":{\"b\":\"x\"},\"list\":[{\"n\":\"1\"},[\"p\",\"q\"]]}");
+		assertEquals("x", o.getJsonObject("a").getString("b"));
+		JsonArray list = o.getJsonArray("list");
+		assertEquals(2, list.length());
+		assertEquals("1", list.getJsonObject(0).getString("n"));
+		assertEquals("q", list.getJsonArray(1).getString(1));
+	}
+
+	@Test
+	public void failuresAreJsonExceptions() {
+		try {
+			new JsonObject("{not json");
+			fail();
+		} catch (JsonException expected) {
+		}
+		try {
+			new JsonObject("{}").getString("missing");
+			fail();
+		} catch (JsonException expected) {
+		}
+		try {
+			new JsonArray("[]").get(0);
+			fail();
+		} catch (JsonException expected) {
+		}
+	}
+
+	@Test
+	public void builtObjectsSerialize() throws Exception {
+		JsonArray items = new JsonArray();
+		JsonObject item = new JsonObject();
+		item.put("issue", "2024001");
+		items.put(item);
+		String text = new JsonStringer().object().key("300").value(items).endObject().toString();
+		assertEquals("{\"300\":[{\"issue\":\"2024001\"}]}", text);
+	}
+}
