@@ -24,13 +24,13 @@ class BetRemoveClickListener implements View.OnClickListener {
 		int selectedCount = activity
 				.getSelectedCount();
 		// When the last chip goes, the bet button is reset and made unclickable. This listener
-		// sets rankVisible; the other two set other flags.
+		// sets duyingEnabled; the other two set other flags.
 		if (selectedCount < 1) {
 			activity.betBtn
 					.setBackgroundResource(R.drawable.horse_betbtn);
 			activity.betBtn
 					.setClickable(false);
-			activity.rankVisible = true;
+			activity.duyingEnabled = true;
 		}
 	}
 }

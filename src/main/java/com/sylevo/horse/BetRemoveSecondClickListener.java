@@ -26,13 +26,13 @@ class BetRemoveSecondClickListener
 		int selectedCount = activity
 				.getSelectedCount();
 		// When the last chip goes, the bet button is reset and made unclickable. This listener
-		// sets betEnabled, unlike the other two.
+		// sets lianyingEnabled, unlike the other two.
 		if (selectedCount < 1) {
 			activity.betBtn
 					.setBackgroundResource(R.drawable.horse_betbtn);
 			activity.betBtn
 					.setClickable(false);
-			activity.betEnabled = true;
+			activity.lianyingEnabled = true;
 		}
 	}
 }

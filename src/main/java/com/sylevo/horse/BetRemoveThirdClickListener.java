@@ -27,13 +27,13 @@ class BetRemoveThirdClickListener
 		int selectedCount = activity
 				.getSelectedCount();
 		// When the last chip goes, the bet button is reset and made unclickable. This listener
-		// sets dialogShowable, unlike the other two.
+		// sets dantEnabled, unlike the other two.
 		if (selectedCount < 1) {
 			activity.betBtn
 					.setBackgroundResource(R.drawable.horse_betbtn);
 			activity.betBtn
 					.setClickable(false);
-			activity.dialogShowable = true;
+			activity.dantEnabled = true;
 		}
 	}
 }

@@ -40,7 +40,7 @@ import com.sylevo.caibo.activity.HorseRecordsActivity;
 import com.sylevo.caibo.activity.MyJifenDetails;
 import com.sylevo.caibo.db.DataMissionBall;
 import com.sylevo.caibo.db.DataMissionItemBall;
-import com.sylevo.caibo.request.HorseRequestBuilder;
+import com.sylevo.caibo.request.MissionRequestFactory;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.ui.activity.HomeActivity;
@@ -580,12 +580,12 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /** 显示排名格子 */
-    private void showRankItem(ArrayList<LinearLayout> items, int index) {
+    void showRankItem(ArrayList<LinearLayout> items, int index) {
         items.get(index).setVisibility(View.VISIBLE);
     }
 
     /** 更新投注按钮状态 */
-    private void setBetButtonsEnabled(boolean enable) {
+    void setBetButtonsEnabled(boolean enable) {
         if (enable) {
             playWayBtn.setBackgroundResource(R.drawable.horse_btn_selector);
             playWayBtn.setClickable(true);
@@ -611,7 +611,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /** 玩法下标 */
-    private int getPlayWayIndex(String value) {
+    int getPlayWayIndex(String value) {
         // Any other label returns -1.
         if (value.equals("独赢"))
             return 0;
@@ -692,7 +692,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
 
     /** 发送119彩种的数据请求 */
     private void requestBetInfo(int tag, int page) {
-        RequestSender.getInstance().sendContentItem(HorseRequestBuilder.createMissionRequest(getHandler(), "", "119", tag, page));
+        RequestSender.getInstance().sendContentItem(MissionRequestFactory.create(getHandler(), "", "119", tag, page));
     }
 
     /** 跨期投注确认对话框 */
@@ -766,7 +766,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /** 隐藏所有名次格子 */
-    private void hideRankItems(ArrayList<LinearLayout> list) {
+    void hideRankItems(ArrayList<LinearLayout> list) {
         for (int i = 0; i < list.size(); i++)
             list.get(i).setVisibility(View.INVISIBLE);
     }

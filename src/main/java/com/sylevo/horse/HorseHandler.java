@@ -146,7 +146,7 @@ class HorseHandler extends Handler {
 				Animator anim = ObjectAnimator
 						.ofFloat(activity.raceSide,
 								"translationY",
-								new float[] { activity.ballAnimIndex });
+								new float[] { activity.raceSideHeight });
 				anim.addListener(new RaceStartCallback(
 						this));
 				// The scroll to the selected position is posted once; isMatchWatching stops later

@@ -33,10 +33,10 @@ class HorseItemClickListener
 		else
 		if (j == 3)
 			activity.playWayBtn.setText("\u5355T");
-		activity.updateBetSelection(j > 0);
+		activity.setBetButtonsEnabled(j > 0);
 		// The play way id comes from the label just set; an id of -1 leaves selectedPlayWays
 		// empty.
-		j = activity.getPlayWayId(activity.playWayBtn.getText().toString());
+		j = activity.getPlayWayIndex(activity.playWayBtn.getText().toString());
 		activity.selectedPlayWays.clear();
 		if (j != -1)
 			activity.selectedPlayWays.add(Integer.valueOf(j));

@@ -12,7 +12,7 @@ class MeasureCardHeightRunnable
 	public void run()
 	{
 		// Reads 0 if dongLayout has not been laid out yet.
-		activity.rankCount = activity.dongLayout.getHeight();
+		activity.dongLayoutHeight = activity.dongLayout.getHeight();
 	}
 
 	final HorseActivity activity;

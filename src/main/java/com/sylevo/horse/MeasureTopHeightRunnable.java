@@ -12,7 +12,7 @@ class MeasureTopHeightRunnable
 	public void run()
 	{
 		// getHeight returns 0 before layout, so this must run after raceSide is laid out.
-		activity.ballAnimIndex = activity.raceSide.getHeight();
+		activity.raceSideHeight = activity.raceSide.getHeight();
 		activity.handler5.sendEmptyMessage(10);
 	}
 

@@ -26,7 +26,7 @@ class RaceEndCallback extends com.nineoldandroids.animation.AnimatorListenerAdap
 		if (owner.activity.fastCountdown)
 			owner.activity.handler5.sendEmptyMessage(10);
 		owner.activity.resetRankAlpha();
-		owner.activity.removeRankItems(owner.activity.rankItemLayouts);
+		owner.activity.hideRankItems(owner.activity.rankItemLayouts);
 		owner.activity.watchMatchFrame.setVisibility(View.GONE);
 		HorseAnimations.startFadeInAll(owner.activity.horseImages);
 		// Posted, so the scroll runs on the UI thread after the visibility and layout changes

@@ -20,12 +20,12 @@ class RaceHorseCountCallback extends com.nineoldandroids.animation.AnimatorListe
 		// The animated image carries its horse index as tag
 		int i = ((Integer)((ImageView)((com.nineoldandroids.animation.ObjectAnimator)animation).getTarget()).getTag()).intValue();
 		if (activity.selectedHorses.contains(activity.horseNumbers[i]))
-			activity.setRankAlpha(activity.rankItemLayouts, i);
-		activity.spareCounterK = activity.spareCounterK + 1;
-		Logger.e("DEBUG", (new StringBuilder()).append("raceHorseCount = ").append(activity.spareCounterK).toString());
+			activity.showRankItem(activity.rankItemLayouts, i);
+		activity.finishedCount = activity.finishedCount + 1;
+		Logger.e("DEBUG", (new StringBuilder()).append("raceHorseCount = ").append(activity.finishedCount).toString());
 		// The eleventh call publishes the top five, so selectedHorses must hold at least five
 		// entries by then or get() throws.
-		if (activity.spareCounterK == 11)
+		if (activity.finishedCount == 11)
 		{
 			activity.rankText1.setText(activity.selectedHorses.get(0));
 			activity.rankText2.setText(activity.selectedHorses.get(1));
@@ -34,7 +34,7 @@ class RaceHorseCountCallback extends com.nineoldandroids.animation.AnimatorListe
 			activity.rankText5.setText(activity.selectedHorses.get(4));
 			activity.handler5.sendEmptyMessageDelayed(7, 200L);
 			// Resetting the counter lets the next race count up from zero again.
-			activity.spareCounterK = 0;
+			activity.finishedCount = 0;
 			activity.issueOpen = true;
 			HorseAnimations.clearAnimations(activity.horseImages);
 		}

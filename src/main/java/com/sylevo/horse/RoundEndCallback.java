@@ -15,18 +15,18 @@ class RoundEndCallback extends com.nineoldandroids.animation.AnimatorListenerAda
 	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
 	{
 		super.onAnimationEnd(animation);
-		activity.spareCounterM = activity.spareCounterM + 1;
+		activity.roundCount = activity.roundCount + 1;
 		// Counts one call per bet number; after the last one the bets are added and the selection
 		// state is cleared.
-		if (activity.spareCounterM > activity.betNumbers.size() - 1)
+		if (activity.roundCount > activity.betNumbers.size() - 1)
 		{
 			activity.addBetItems(activity.selectedPlayWays, activity.betNumbers);
 			activity.gridView2.setVisibility(View.GONE);
 			activity.animDelayIndex = 0;
 			activity.betNumbers.clear();
 			activity.adapter1.notifyDataSetChanged();
-			activity.spareCounterM = 0;
-			activity.updateBetSelection(false);
+			activity.roundCount = 0;
+			activity.setBetButtonsEnabled(false);
 		}
 	}
 }

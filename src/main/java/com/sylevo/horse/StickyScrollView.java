@@ -12,6 +12,7 @@ public class StickyScrollView extends ScrollView {
 
     View content;
     int stickyOffset;
+    private final Runnable redrawTask = new StickyScrollRedrawTask(this);
 
     public StickyScrollView(Context context) {
         super(context);
@@ -27,6 +28,13 @@ public class StickyScrollView extends ScrollView {
         super.onAttachedToWindow();
         if (getChildCount() > 0) {
             content = getChildAt(0);
+            post(redrawTask);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(redrawTask);
+        super.onDetachedFromWindow();
     }
 }

@@ -1,4 +1,26 @@
 package com.sylevo.app.model;
 
+import com.zentarex.common.util.StreamUtil;
+import java.io.DataInputStream;
+
+/**
+ * Reply 1549: only the system time follows the reply id.
+ */
 public class Response1549 {
+	public String systemTime;
+
+	/**
+	 * Returns null when the stream ends early.
+	 */
+	public static Response1549 parse(DataInputStream dis, short id) {
+		Response1549 result = new Response1549();
+		try {
+			result.systemTime = StreamUtil.readString(dis);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+		return result;
+	}
 }

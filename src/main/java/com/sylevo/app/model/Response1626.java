@@ -1,4 +1,26 @@
 package com.sylevo.app.model;
 
+import com.zentarex.common.util.StreamUtil;
+import java.io.DataInputStream;
+
+/**
+ * Reply 1626: only the system time follows the reply id.
+ */
 public class Response1626 {
+	public String systemTime;
+
+	/**
+	 * Returns null when the stream ends early.
+	 */
+	public static Response1626 parse(DataInputStream dis, short id) {
+		Response1626 result = new Response1626();
+		try {
+			result.systemTime = StreamUtil.readString(dis);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+		return result;
+	}
 }

@@ -43,7 +43,7 @@ public abstract class BaseTask extends RequestTask {
 		if (null != account) {
 			String accountID = account.userName;
 			CaiboApp.getInstance().getHttpManager()
-					.relogin(ClientInfo.getInstance(), accountID, listener);
+					.send(ClientInfo.getInstance(), accountID, listener);
 		}
 	}
 

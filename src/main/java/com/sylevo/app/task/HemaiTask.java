@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sylevo.core.data.BetScheme;
 import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.app.data.LotteryInfoResponse;
-import com.sylevo.app.data.SchemeSaveResponse;
+import com.sylevo.core.data.BuyResult;
 import com.sylevo.protocol.LotteryRequestBuilder;
 import com.zentarex.common.http.HttpRequest;
 import com.zentarex.common.net.RequestManager;
@@ -69,14 +69,14 @@ public class HemaiTask extends BaseTask {
 	public void onResponse(DataInputStream in, short version) {
 		Logger.debug("HemaiTask", "onResponseSuccess....................");
 		int taskId = getTaskId();
-		// The task ID picks the parser: 1241 parses a scheme save, 1539 parses lottery info. Other
+		// The task ID picks the parser: 1241 parses lottery info, 1539 parses a scheme save. Other
 		// IDs post nothing.
 		switch (taskId) {
 		case 1241:
-			postResult(0,taskId,-1,SchemeSaveResponse.parse(in,version));
+			postResult(0,taskId,-1,LotteryInfoResponse.parse(in,version));
 			break;
 		case 1539:
-			postResult(0,taskId,-1,LotteryInfoResponse.parse(in,version));
+			postResult(0,taskId,-1,BuyResult.parse(in,version));
 		default:
 			break;
 		}

@@ -61,21 +61,21 @@ import com.sylevo.app.model.Response1588;
 import com.sylevo.app.model.Response1594;
 import com.sylevo.app.model.Response1595;
 import com.sylevo.app.model.Response1596;
-import com.sylevo.app.model.Response1598;
-import com.sylevo.app.model.Response1600;
-import com.sylevo.app.model.Response1602;
+import com.sylevo.api.response.RaffleInfo;
+import com.sylevo.api.response.PrizeListData;
+import com.sylevo.api.response.ResultData;
 import com.sylevo.app.model.Response1605;
 import com.sylevo.app.model.Response1606;
-import com.sylevo.app.model.Response1610;
-import com.sylevo.app.model.Response1611;
-import com.sylevo.app.model.Response1612;
+import com.sylevo.protocol.response.MyJifenResponse;
+import com.sylevo.protocol.response.ExchangeListResponse;
+import com.sylevo.protocol.response.WinLotteryExchangeResponse;
 import com.sylevo.app.model.Response1626;
 import com.sylevo.app.model.Response1635;
-import com.sylevo.app.model.Response1637;
-import com.sylevo.app.model.Response1638;
+import com.sylevo.protocol.response.GiftExchangeResponse;
+import com.sylevo.protocol.response.MyJiangpinResponse;
 import com.sylevo.app.model.Response1639;
-import com.sylevo.app.model.Response1641;
-import com.sylevo.app.model.Response1644;
+import com.sylevo.protocol.model.BetRecordPage;
+import com.sylevo.net.response.PkEntryResult;
 import com.sylevo.app.model.Response1652;
 import com.sylevo.caibo.model.ResultInfo;
 import com.sylevo.caibo.model.ReturnResult;
@@ -891,14 +891,14 @@ public class ServerRequest extends BaseTask {
       // 1637, 1638), a null parse result sends no notification at all, so the listener hears
       // nothing. The unchecked cases forward whatever the parser returned, null included.
       case 1598: {
-        Response1598 response = Response1598.parse(inputStream, protocolVersion);
+        RaffleInfo response = RaffleInfo.parse(inputStream, protocolVersion);
         if (response != null) {
           postResult(0, type, -1, response);
         }
         break;
       }
       case 1600: {
-        Response1600 response = Response1600.parse(inputStream, protocolVersion);
+        PrizeListData response = PrizeListData.parse(inputStream, protocolVersion);
         if (response != null) {
           postResult(0, type, -1, response);
         }
@@ -912,7 +912,7 @@ public class ServerRequest extends BaseTask {
         break;
       }
       case 1602: {
-        Response1602 response = Response1602.parse(inputStream, protocolVersion);
+        ResultData response = ResultData.parse(inputStream, protocolVersion);
         if (response != null) {
           postResult(0, type, -1, response);
         }
@@ -936,21 +936,21 @@ public class ServerRequest extends BaseTask {
         postResult(0, type, -1, Response1606.parse(inputStream, protocolVersion));
         break;
       case 1610: {
-        Response1610 response = Response1610.parse(inputStream, protocolVersion);
+        MyJifenResponse response = MyJifenResponse.parse(inputStream, protocolVersion);
         if (response != null) {
           postResult(0, type, -1, response);
         }
         break;
       }
       case 1611: {
-        Response1611 response = Response1611.parse(inputStream, protocolVersion);
+        ExchangeListResponse response = ExchangeListResponse.parse(inputStream, protocolVersion);
         if (response != null) {
           postResult(0, type, -1, response);
         }
         break;
       }
       case 1612: {
-        Response1612 response = Response1612.parse(inputStream, protocolVersion);
+        WinLotteryExchangeResponse response = WinLotteryExchangeResponse.parse(inputStream, protocolVersion);
         if (response != null) {
           postResult(0, type, -1, response);
         }
@@ -970,14 +970,14 @@ public class ServerRequest extends BaseTask {
         break;
       }
       case 1637: {
-        Response1637 response = Response1637.parse(inputStream, protocolVersion);
+        GiftExchangeResponse response = GiftExchangeResponse.parse(inputStream, protocolVersion);
         if (response != null) {
           postResult(0, type, -1, response);
         }
         break;
       }
       case 1638: {
-        Response1638 response = Response1638.parse(inputStream, protocolVersion);
+        MyJiangpinResponse response = MyJiangpinResponse.parse(inputStream, protocolVersion);
         if (response != null) {
           postResult(0, type, -1, response);
         }
@@ -991,13 +991,13 @@ public class ServerRequest extends BaseTask {
         break;
       case 1641:
       case 1642:
-        postResult(0, type, -1, Response1641.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, BetRecordPage.parse(inputStream, protocolVersion));
         break;
       case 1643:
         postResult(0, type, -1, HotStarListResponse.parse(inputStream, protocolVersion));
         break;
       case 1644:
-        postResult(0, type, -1, Response1644.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, PkEntryResult.parse(inputStream, protocolVersion));
         break;
       case 1645:
         postResult(0, type, -1, PkIssueList.parse(inputStream, protocolVersion));

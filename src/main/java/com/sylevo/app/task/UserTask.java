@@ -15,22 +15,22 @@ import com.sylevo.data.protocol.BetRecordParser;
 import com.sylevo.protocol.client.ClientInfo;
 import com.sylevo.app.entity.MessageQueryResult;
 import com.sylevo.api.session.SessionInfo;
-import com.sylevo.app.model.AccountQueryResult;
+import com.sylevo.core.model.SchemeTip;
 import com.sylevo.caibo.model.BetQueryResult;
 import com.sylevo.app.model.CommonInfoResult;
-import com.sylevo.app.model.GendanListResult;
+import com.sylevo.net.model.RechargeRecordList;
 import com.sylevo.app.model.InpourHistoryResult;
-import com.sylevo.app.model.LotterySettingsResult;
+import com.sylevo.net.model.CashInfoPage;
 import com.sylevo.app.model.OrderStatusResult;
 import com.sylevo.app.model.PartnerSummaryResult;
 import com.sylevo.app.model.PersonalInfoResult;
 import com.sylevo.caibo.model.ResultStatus;
 import com.sylevo.app.model.SchemeModelResult;
-import com.sylevo.app.model.TaskResult1421;
+import com.sylevo.caibo.model.FreezeDetailList;
 import com.sylevo.app.model.TaskResult1450;
 import com.sylevo.app.model.TaskResult1553;
-import com.sylevo.app.model.TaskResult1570;
-import com.sylevo.app.model.TaskResult1576;
+import com.sylevo.protocol.model.BetRecordListResponse;
+import com.sylevo.net.response.HeMaiListData;
 import com.sylevo.app.model.TaskResult1604;
 import com.sylevo.app.model.TaskResult1613;
 import com.sylevo.app.model.TaskResult1617;
@@ -493,7 +493,7 @@ public class UserTask extends BaseTask {
 		switch (taskId) {
 		case 1025:
 			postResult( 0, taskId, -1,
-					LotterySettingsResult.parse(in, version));
+					CashInfoPage.parse(in, version));
 			break;
 		case 1103:
 		case 1560:
@@ -524,14 +524,14 @@ public class UserTask extends BaseTask {
 			postResult( 0, taskId, -1, WithdrawResult.parse(in, version));
 			break;
 		case 1421:
-			postResult( 0, taskId, -1, TaskResult1421.parse(in, version));
+			postResult( 0, taskId, -1, FreezeDetailList.parse(in, version));
 			break;
 		case 1423:
 			postResult( 0, taskId, -1,
 					NewAccountSkimInfo.parse(in,version));//交易明细
 			break;
 		case 1425:
-			postResult( 0, taskId, -1, GendanListResult.parse(in, version));
+			postResult( 0, taskId, -1, RechargeRecordList.parse(in, version));
 			break;
 		case 1450:
 			postResult( 0, taskId, -1, TaskResult1450.parse(in, version));
@@ -562,7 +562,7 @@ public class UserTask extends BaseTask {
 		case 1570:
 		case 1580:
 			postResult( 0, taskId, -1,
-					TaskResult1570.parse(in, version));
+					BetRecordListResponse.parse(in, version));
 			break;
 		case 1571:
 			postResult( 0, taskId, -1,
@@ -573,7 +573,7 @@ public class UserTask extends BaseTask {
 					InpourHistoryResult.parse(in, version));
 			break;
 		case 1576:
-			postResult( 0, taskId, -1, TaskResult1576.parse(in, version));
+			postResult( 0, taskId, -1, HeMaiListData.parse(in, version));
 			break;
 		case 1586:
 			postResult( 0, taskId, -1,
@@ -613,7 +613,7 @@ public class UserTask extends BaseTask {
 			break;
 		case 1623:
 			postResult( 0, taskId, -1,
-					AccountQueryResult.parse(in, version));
+					SchemeTip.parse(in, version));
 			break;
 		case 1627:
 			postResult( 0, taskId, -1, BetQueryResult.parse(in, version));

@@ -47,20 +47,20 @@ class ActivityMessageHandler extends MessageHandler {
 					activity.isRefresh = false;
 					activity.tweetList.clear();
 					activity.refreshPosition = -1;
-					activity.listController.finishRefresh();
+					activity.listController.onRefreshComplete();
 				} else {
 					activity.loadMorePosition = -1;
 				}
 				// pageIndex advances on every successful page, even when the page is empty.
 				activity.pageIndex += 1;
 				activity.tweetList.addAll(Arrays.asList(zones));
-				activity.listController.updateData(hasMore, activity.tweetList);
+				activity.listController.onDataLoaded(hasMore, activity.tweetList);
 			}
 		} else {
 			// On error the refresh indicator is stopped. A toast appears only when the mapper
 			// returns a nonzero resource.
 			if (activity.isRefresh) {
-				activity.listController.finishRefresh();
+				activity.listController.onRefreshComplete();
 			}
 			int resId = ErrorMessageMapper.getErrorMessageRes(what);
 			if (resId != 0) {

@@ -1,8 +1,8 @@
 package com.sylevo.caibo.activity;
 
-import com.zentarex.control.ActionHandler;
+import com.zentarex.control.DialogCallback;
 
-class AddDrawmoneyCardCallback implements ActionHandler {
+class AddDrawmoneyCardCallback implements DialogCallback {
 	final AddDrawmoneyCardActivity activity;
 
 	AddDrawmoneyCardCallback(AddDrawmoneyCardActivity activity) {

@@ -28,7 +28,7 @@ import com.sylevo.caibo.model.ResultMessage;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.sylevo.protocol.data.YhmItem;
-import com.sylevo.protocol.packet.RechargeRequest;
+import com.sylevo.protocol.message.Text3PacketC;
 import com.sylevo.message.SingleTextPacket;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.request.RequestBean;
@@ -228,7 +228,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
 			requestSender.send(this.getClassName(), recharge);
 		}
 		if (what == 1450) {
-			RechargeRequest recharge = (RechargeRequest) bean;
+			Text3PacketC recharge = (Text3PacketC) bean;
 			requestSender.send(this.getClassName(), recharge);
 		}
 		if (what == 848) {

@@ -46,7 +46,7 @@ class ApplicationListItemClickListener
         // activity gets code 51 and the click stops here.
         if(j != 0 || byte0 != 0)
         {
-            ApplicationListActivity.access$10500(activity, (byte)51);
+            activity.startVerification((byte) 51);
             return;
         }
         App app = (App)activity.appList.get(i);

@@ -13,7 +13,7 @@ import com.zentarex.widget.MyHorizontalScrollView;
  */
 class BaseMatchViewHolder extends BaseHolder {
     /**
-     * Listeners call resetScroll() on this, so it must be bound before any of them can fire.
+     * Listeners call scrollPrevious() on this, so it must be bound before any of them can fire.
      */
     public MyHorizontalScrollView scrollView;
 

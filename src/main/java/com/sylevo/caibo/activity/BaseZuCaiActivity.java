@@ -24,12 +24,12 @@ import android.widget.TextView;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.ui.activity.RechargeActivity;
 import com.sylevo.protocol.model.ExpertRecord;
-import com.sylevo.protocol.packet.AccountInfoPacket;
-import com.sylevo.app.message.RechargePacket;
+import com.sylevo.message.TokenPacket;
+import com.sylevo.protocol.message.PlainPacketA;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.request.RequestBean;
 import com.sylevo.caibo.model.AccountSkimInfo;
-import com.sylevo.protocol.response.ShowMessageInfo;
+import com.sylevo.core.model.SchemeTip;
 import com.zentarex.common.DateFormatter;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.control.DialogCallback;
@@ -382,10 +382,10 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 			// Only account-info (1567) and recharge (1534) requests are resent; other ids are
 			// dropped.
 			if (requestId == 1567) {
-				AccountInfoPacket accountRequest = (AccountInfoPacket) request;
+				TokenPacket accountRequest = (TokenPacket) request;
 				RequestSender.send(getClassName(), accountRequest);
 			} else if (requestId == 1534) {
-				RechargePacket rechargeRequest = (RechargePacket) request;
+				PlainPacketA rechargeRequest = (PlainPacketA) request;
 				RequestSender.send(getClassName(), rechargeRequest);
 			}
 		}
@@ -422,9 +422,9 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 			}
 			break;
 		case 1623:
-			ShowMessageInfo cs = (ShowMessageInfo) data.obj;
-			String strMsg = cs.message;
-			byte type = cs.type;
+			SchemeTip cs = (SchemeTip) data.obj;
+			String strMsg = cs.tipText;
+			byte type = cs.tipType;
 			// The notice is shown only when showFlag is "1".
 			if(cs.showFlag.equals("1")) {
 				NoticeDialog dialog = new NoticeDialog(appContext,strMsg,type);
@@ -784,7 +784,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 
 	public void requestBetInfo() {
 		RequestSender.send(getClassName(),
-				PacketFactory.createAccountInfoRequest(getHandler(), getClientInfo(), getUserName()));
+				PacketFactory.buildPacket1567(getHandler(), getClientInfo(), getUserName()));
 	}
 
 	@Override

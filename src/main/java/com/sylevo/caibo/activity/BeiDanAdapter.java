@@ -84,7 +84,7 @@ class BeiDanAdapter extends BaseExpandableListAdapter {
             // check; types 6 to 9 pass the raw type. If the limit is exceeded and
             // ignoresMatchLimit() is false, all three flags of the match are cleared and the
             // method returns before the repaint below.
-            if (BetTypes.exceedsLimit(match, (int) DateFormatter.toLimitType(activity.getLotteryType())) && !activity.ignoresMatchLimit()) {
+            if (BetTypes.hasSelection(match, (int) DateFormatter.toLimitType(activity.getLotteryType())) && !activity.ignoresMatchLimit()) {
                 activity.showToast("最多只能选择15场比赛");
                 match.setWinSelected(false);
                 match.setDrawSelected(false);
@@ -116,7 +116,7 @@ class BeiDanAdapter extends BaseExpandableListAdapter {
                 // sees the selection that includes this tap. When the limit is exceeded but
                 // ignoresMatchLimit() is true, the new selection stays and the dan flag is left
                 // unchanged.
-                if (BetTypes.exceedsLimit(match, (int) activity.getLotteryType())) {
+                if (BetTypes.hasSelection(match, (int) activity.getLotteryType())) {
                     if (!activity.ignoresMatchLimit()) {
                         activity.showToast("最多只能选择6场比赛");
                         match.getBalls(activity.getLotteryType()).clear();
@@ -145,7 +145,7 @@ class BeiDanAdapter extends BaseExpandableListAdapter {
                 otherBall = (BallItem) match.getBalls(activity.getLotteryType()).get(idx);
                 otherBall.setSelected(!otherBall.isSelected());
 
-                if (BetTypes.exceedsLimit(match, (int) activity.getLotteryType())) {
+                if (BetTypes.hasSelection(match, (int) activity.getLotteryType())) {
                     if (!activity.ignoresMatchLimit()) {
                         activity.showToast("最多只能选择6场比赛");
                         match.getBalls(activity.getLotteryType()).clear();
@@ -173,7 +173,7 @@ class BeiDanAdapter extends BaseExpandableListAdapter {
                 otherBall = (BallItem) match.getBalls(activity.getLotteryType()).get(idx);
                 otherBall.setSelected(!otherBall.isSelected());
 
-                if (BetTypes.exceedsLimit(match, (int) activity.getLotteryType())) {
+                if (BetTypes.hasSelection(match, (int) activity.getLotteryType())) {
                     if (!activity.ignoresMatchLimit()) {
                         activity.showToast("最多只能选择6场比赛");
                         match.getBalls(activity.getLotteryType()).clear();
@@ -210,7 +210,7 @@ class BeiDanAdapter extends BaseExpandableListAdapter {
                     otherBall = (BallItem) match.getBalls(activity.getLotteryType()).get(cell.toGameValue(idx));
                     otherBall.setSelected(!otherBall.isSelected());
 
-                    if (BetTypes.exceedsLimit(match, (int) activity.getLotteryType())) {
+                    if (BetTypes.hasSelection(match, (int) activity.getLotteryType())) {
                         if (!activity.ignoresMatchLimit()) {
                             match.getBalls(activity.getLotteryType()).clear();
                             activity.showToast("最多只能选择3场比赛");
@@ -230,7 +230,7 @@ class BeiDanAdapter extends BaseExpandableListAdapter {
                 match.setLoseSelected(!match.isLoseSelected());
             }
 
-            if (BetTypes.exceedsLimit(match, (int) DateFormatter.toLimitType(activity.getLotteryType())) && !activity.ignoresMatchLimit()) {
+            if (BetTypes.hasSelection(match, (int) DateFormatter.toLimitType(activity.getLotteryType())) && !activity.ignoresMatchLimit()) {
                 activity.showToast("最多只能选择15场比赛");
                 match.setWinSelected(false);
                 match.setDrawSelected(false);

@@ -1,6 +1,4 @@
 package com.sylevo.caibo.activity;
 
 class BeiDanBinder {
-    boolean activity;
-    Object currentHolder;
 }

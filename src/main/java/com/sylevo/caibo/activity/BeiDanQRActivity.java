@@ -60,7 +60,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 
 	private String buildSchemeCode(byte mPlayType, String mBetCount,
 			String mBetMutiple) {
-		String tempSeriesType = BetTypes.getName(mPlayType);
+		String tempSeriesType = BetTypes.getTypeCode(mPlayType);
 		String mSchemeCode = SchemeCodec.encode(tempSeriesType, selectedNums,
 				betList, mBetCount, mBetMutiple, getEncodedPlayType());
 		return mSchemeCode;
@@ -102,7 +102,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 		// The plan code carries the last match's token after "$". With no matches it ends in a
 		// bare "$".
 		String planCodeNew = planCode + "$" + nextToken();
-		requestSender.sendRequest(getClassName(), PacketFactory.buildPacket1332(
+		requestSender.send(getClassName(), PacketFactory.buildPacket1332(
 				getHandler(), getClientInfo(), planCodeNew, lotteryType,
 				issueNo + token, selectBall, totalCost, fundSource,
 				openMode, unitNum, winstopCost, betMode));
@@ -126,7 +126,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 	private void submitOrderAgain(String chuanfa, byte ball_count,
 			String numberOfBall, String jiandan, String codes,
 			int beishu) {
-		requestSender.sendExtraRequest(
+		requestSender.sendAlt(
 				getClassName(),
 				PacketFactory.buildPacket1535(getHandler(), getClientInfo(),
 						chuanfa, ball_count, numberOfBall, jiandan,
@@ -150,7 +150,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 		StringBuffer codesZu = new StringBuffer();// 玩法串码
 		for (int i = 0; i < count; i++) {// 多场遍历取胆
 			BallSelectionManager playtype = betList.get(i);
-			if (BetTypes.isValidBall(playtype, (int) getEncodedPlayType())) {
+			if (BetTypes.hasSelection(playtype, (int) getEncodedPlayType())) {
 				String ball[];
 
 				// Play types 5 and 10 send option names. All other types send the values of the
@@ -446,13 +446,13 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 			// 1535 went out through sendExtraRequest, so its resend uses the same path.
 			if (taskid == 1535) {
 				ContactPacket packet = (ContactPacket) p;
-				requestSender.sendExtraRequest(getClassName(), packet);
+				requestSender.sendAlt(getClassName(), packet);
 			} else if (taskid == 1558) {
 				MatchBetPacket mPacket = (MatchBetPacket) p;
-				requestSender.sendRequest(getClassName(), mPacket);
+				requestSender.send(getClassName(), mPacket);
 			} else if (taskid == 1332) {
 				DetailPacket packet = (DetailPacket) p;
-				requestSender.sendRequest(getClassName(), packet);
+				requestSender.send(getClassName(), packet);
 			}
 		}
 	}
@@ -583,8 +583,8 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 
 	public void requestUserInfo() {
 		String userName = getUserName();
-		requestSender.sendRequest(getClassName(),
-				PacketFactory.buildUserInfoPacket(getHandler(), getClientInfo(),
+		requestSender.send(getClassName(),
+				PacketFactory.buildPacket1567(getHandler(), getClientInfo(),
 						userName));
 	}
 	

@@ -13,9 +13,9 @@ class BetCellClickListener implements View.OnClickListener {
     final JingcaiZuQiuExpandableAdapter adapter;
     final BallSelectionManager match;
     final int position;
-    final SpecialRowHolder betGrid;
+    final SpfRowViewHolder betGrid;
 
-    BetCellClickListener(JingcaiZuQiuExpandableAdapter jingcaizuqiuexpandableadapter, SpecialRowHolder specialRowHolder, BallSelectionManager ballSelectionManager, int position) {
+    BetCellClickListener(JingcaiZuQiuExpandableAdapter jingcaizuqiuexpandableadapter, SpfRowViewHolder specialRowHolder, BallSelectionManager ballSelectionManager, int position) {
         this.adapter = jingcaizuqiuexpandableadapter;
         this.betGrid = specialRowHolder;
         this.match = ballSelectionManager;
@@ -41,7 +41,7 @@ class BetCellClickListener implements View.OnClickListener {
             // -1 means the view matched no cell, so nothing is forwarded.
             if (betIndex != -1) {
                 this.adapter.activity.selectionRound = 0;
-                JingcaiZuQiuNewAcitivity.access$10700(this.adapter.activity, v.getId(), this.betGrid, this.match, this.position);
+                this.adapter.activity.onOptionCellClick(v.getId(), this.betGrid, this.match, this.position);
             }
         }
     }

@@ -39,7 +39,7 @@ class BetGridClickListener3 implements View.OnClickListener {
             }
             // selectionRound is reset to 0 before the activity handles the cell.
             this.adapter.activity.selectionRound = 0;
-            JingcaiZuQiuNewAcitivity.access$10700(this.adapter.activity, v.getId(), this.betGrid, this.match, this.position);
+            this.adapter.activity.onOptionCellClick(v.getId(), this.betGrid, this.match, this.position);
         }
     }
 }

@@ -21,7 +21,7 @@ class BetOptionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		holder.scrollView.closeMenu();
+		holder.scrollView.scrollPrevious();
 		activity.showBetOptions(holder, match);
 	}
 }

@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.cp365library.PullToRefreshListView;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
-import com.sylevo.protocol.message.BetRecordRequest;
+import com.sylevo.protocol.message.CountTotalTextPacket;
 import com.sylevo.caibo.model.BetRecord;
 import com.sylevo.protocol.model.BetRecordListResponse;
 import com.sylevo.request.PacketFactory;
@@ -205,7 +205,7 @@ public class BetRecordActivity extends BaseActivity implements
 		if (request != null) {
 			switch (requestId) {
 			case 1570:
-				RequestTaskManager.sendBetRecordRequest(getClassName(), (BetRecordRequest) request);
+				RequestTaskManager.sendBetRecordRequest(getClassName(), (CountTotalTextPacket) request);
 				break;
 			default:
 				break;

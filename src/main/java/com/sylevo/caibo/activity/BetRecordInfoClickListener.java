@@ -20,7 +20,7 @@ class BetRecordInfoClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The detail screen is opened by order id alone, with 0 as the third argument, from the
 		// dialog's context.
-		Intent intent = MyBetRecordInfoActivity.newIntent(this.dialog.context, this.orderId, 0);
+		Intent intent = MyBetRecordInfoActivity.createIntent(this.dialog.context, this.orderId, 0);
 		this.dialog.context.startActivity(intent);
 	}
 

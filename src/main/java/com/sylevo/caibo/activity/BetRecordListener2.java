@@ -45,7 +45,7 @@ class BetRecordListener2 implements ListViewCallback {
 				}
 			} else {
 				String lotteryCode = br.lotteryCode;
-				ChineseNumber.convert(lotteryCode);
+				ChineseNumber.getLotteryName(lotteryCode);
 				// Lotteries in noShowBetRecordLotteries always get the cannot-show toast, even if
 				// they also appear in the number or football sets.
 				if (!this.activity.noShowBetRecordLotteries.contains(lotteryCode)) {
@@ -68,11 +68,11 @@ class BetRecordListener2 implements ListViewCallback {
 					} else if (this.activity.numberLotteries.contains(lotteryCode)) {
 						// amountText must parse as a double, or this throws NumberFormatException.
 						// The football branch below opens the same screen with the same arguments.
-						Intent intent = MyBetRecordInfoActivity.newIntent(this.activity.context, br.orderId, Double.parseDouble(br.amountText), br.winAmount, br.buyer,
+						Intent intent = MyBetRecordInfoActivity.createIntent(this.activity.context, br.orderId, Double.parseDouble(br.amountText), br.winAmount, br.buyer,
 								this.activity.nickName, lotteryCode, 0,status);
 						this.activity.startActivity(intent);
 					} else if (this.activity.footballLotteries.contains(lotteryCode)) {
-						Intent intent = MyBetRecordInfoActivity.newIntent(this.activity.context, br.orderId, Double.parseDouble(br.amountText), br.winAmount, br.buyer,
+						Intent intent = MyBetRecordInfoActivity.createIntent(this.activity.context, br.orderId, Double.parseDouble(br.amountText), br.winAmount, br.buyer,
 								this.activity.nickName, lotteryCode, 0,status);
 						this.activity.startActivity(intent);
 					} else {

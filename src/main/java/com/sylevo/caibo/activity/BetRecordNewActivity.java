@@ -19,7 +19,7 @@ import com.sylevo.caibo.model.OrderListResponse;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.event.RefreshEvent;
-import com.sylevo.protocol.message.BetRecordRequest;
+import com.sylevo.protocol.message.CountTotalTextPacket;
 import com.sylevo.caibo.model.BetRecord;
 import com.sylevo.protocol.model.BetRecordListResponse;
 import com.sylevo.request.RequestBean;
@@ -176,7 +176,7 @@ public class BetRecordNewActivity extends BaseActivity implements
 		if (request != null) {
 			switch (requestId) {
 			case 1570:
-				RequestTaskManager.sendBetRecordRequest(getClassName(), (BetRecordRequest) request);
+				RequestTaskManager.sendBetRecordRequest(getClassName(), (CountTotalTextPacket) request);
 				break;
 			default:
 				break;

@@ -27,7 +27,7 @@ class BigLotteryMoreClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(activity.appContext,
                 "event_goucai_chakangengduo_caizhong", activity.lotteryName(activity.lotteryId));
         Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId,
-                ChineseNumber.toChinese(activity.lotteryId), true);
+                ChineseNumber.getLotteryName(activity.lotteryId), true);
         activity.startActivity(intent);
     }
 

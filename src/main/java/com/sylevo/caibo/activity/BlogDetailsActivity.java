@@ -1381,7 +1381,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 			comments = null;
 		}
 		// Unregistered here so the registry no longer holds this activity.
-		com.sylevo.cp365.events.bus.ListenerRegistry.unregister(resultListener);
+		com.sylevo.cp365.util.progress.ListenerRegistry.unregister(resultListener);
 		CaiboDatabase.getInstance().removeRecord(appContext3,
 				"99999999999999999", 6, null, tweetId);
 	}

@@ -19,7 +19,7 @@ import com.sylevo.core.data.BetScheme;
 import com.sylevo.core.data.BuyResult;
 import com.sylevo.caibo.model.AccountSkimInfo;
 import com.sylevo.core.model.SchemeTip;
-import com.sylevo.core.packet.BuyTogetherPacket;
+import com.sylevo.protocol.message.BetSchemePacket;
 import com.sylevo.message.TokenPacket;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.request.RequestBean;
@@ -288,7 +288,7 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 	private void requestBalance() {
 		String username = getUserName();
 
-		requestSender.addRequest(BuyTogetherDetailActivity.this.getClassName(),
+		requestSender.send(BuyTogetherDetailActivity.this.getClassName(),
 				PacketFactory.buildPacket1567(getHandler(), getClientInfo(), username));
 	}
 
@@ -492,7 +492,7 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 
 			betScheme.saveBetTag = saveBetTag;
 
-			requestSender.addRequest(getClassName(),
+			requestSender.send(getClassName(),
 					PacketFactory.buildPacket1539(getHandler(), getClientInfo(), betScheme));
 			// The save tag applies to a single submission and reverts to "1" once the request is
 			// queued.
@@ -506,10 +506,10 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 		if (rb != null) {
 			if (tag == 1567) {
 				TokenPacket tp = (TokenPacket)rb;
-				requestSender.addRequest(BuyTogetherDetailActivity.this.getClassName(), tp); 
+				requestSender.send(BuyTogetherDetailActivity.this.getClassName(), tp); 
 			} else if (tag == 1539) {
-				BuyTogetherPacket bth = (BuyTogetherPacket)rb;
-				requestSender.addRequest(BuyTogetherDetailActivity.this.getClassName(), bth);
+				BetSchemePacket bth = (BetSchemePacket)rb;
+				requestSender.send(BuyTogetherDetailActivity.this.getClassName(), bth);
 			}
 		}
 	}
@@ -679,7 +679,7 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 
 		String username = this.getUserName(); 
 
-		requestSender.addRequest(BuyTogetherDetailActivity.this.getClassName(),
+		requestSender.send(BuyTogetherDetailActivity.this.getClassName(),
 				PacketFactory.buildPacket1623(getHandler(), getClientInfo(), username));
 	} 
 

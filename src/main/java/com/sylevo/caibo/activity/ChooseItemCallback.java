@@ -45,25 +45,25 @@ class ChooseItemCallback implements DialogCallback {
             if (!this.activity.isSecondMode) {
                 switch (index) {
                     case 0:
-                        JingcaiZuQiuNewAcitivity.access$10400(this.activity, (byte) 16);
+                        this.activity.switchPlayType((byte) 16);
                         break;
                     case 1:
-                        JingcaiZuQiuNewAcitivity.access$10400(this.activity, (byte) 1);
+                        this.activity.switchPlayType((byte) 1);
                         break;
                     case 2:
-                        JingcaiZuQiuNewAcitivity.access$10400(this.activity, (byte) 3);
+                        this.activity.switchPlayType((byte) 3);
                         break;
                     case 3:
-                        JingcaiZuQiuNewAcitivity.access$10400(this.activity, (byte) 4);
+                        this.activity.switchPlayType((byte) 4);
                         break;
                     case 4:
-                        JingcaiZuQiuNewAcitivity.access$10400(this.activity, (byte) 2);
+                        this.activity.switchPlayType((byte) 2);
                         break;
                     case 5:
-                        JingcaiZuQiuNewAcitivity.access$10400(this.activity, (byte) 17);
+                        this.activity.switchPlayType((byte) 17);
                         break;
                     case 6:
-                        JingcaiZuQiuNewAcitivity.access$10400(this.activity, (byte) 19);
+                        this.activity.switchPlayType((byte) 19);
                         break;
                     default:
                         break;
@@ -73,16 +73,16 @@ class ChooseItemCallback implements DialogCallback {
                 // 2→4, 3→2. Positions beyond the list change nothing.
                 switch (index) {
                     case 0:
-                        JingcaiZuQiuNewAcitivity.access$10400(this.activity, (byte) 1);
+                        this.activity.switchPlayType((byte) 1);
                         break;
                     case 1:
-                        JingcaiZuQiuNewAcitivity.access$10400(this.activity, (byte) 3);
+                        this.activity.switchPlayType((byte) 3);
                         break;
                     case 2:
-                        JingcaiZuQiuNewAcitivity.access$10400(this.activity, (byte) 4);
+                        this.activity.switchPlayType((byte) 4);
                         break;
                     case 3:
-                        JingcaiZuQiuNewAcitivity.access$10400(this.activity, (byte) 2);
+                        this.activity.switchPlayType((byte) 2);
                         break;
                     default:
                         break;

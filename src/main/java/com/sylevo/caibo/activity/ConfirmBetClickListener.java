@@ -26,7 +26,7 @@ class ConfirmBetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reset runs before any check, so the scroll view is reset even when the click is then
         // rejected.
-        match.scrollView.reset();
+        match.scrollView.scrollPrevious();
         // toggles the chosen state; choosing requires a result and a free slot
         boolean needResult;
         if (!selection.isChosen()) {

@@ -21,7 +21,7 @@ class CountdownTask3 extends TimerTask {
 				handler.activity.issueRequested = true;
 				handler.activity.countdownFinished = true;
 				handler.activity.requestManager.send(handler.activity.getClassName(),
-						PacketFactory.buildPacket(
+						PacketFactory.buildPacket1583(
 								handler.activity.getHandler(),
 								handler.activity.getClientInfo(), handler.activity.lotteryCode));
 			}

@@ -1,9 +1,5 @@
 package com.sylevo.caibo.activity;
 
-import android.widget.ListView;
-import android.widget.TextView;
-import java.util.ArrayList;
-
 import android.os.Message;
 
 public class Cp365BiSaiZhiBo extends BaseActivity {
@@ -19,10 +15,4 @@ public class Cp365BiSaiZhiBo extends BaseActivity {
     @Override
     public void ResponseError(int requestId, Message message, boolean flag) {
     }
-    ArrayList<Object> dataMap;
-    Object content;
-    TextView contentView;
-    Object videoUrl;
-    TextView typeView;
-    ListView listView;
 }

@@ -14,7 +14,7 @@ class DanTotalHandler2 extends MessageHandler {
 	
 	public void handleMessage(Message mes) {
 		// Messages that arrive while the activity is inactive are dropped.
-		if (activity.isActive) {
+		if (activity.active) {
 			int first = mes.arg1;
 			int last = mes.arg2;
 			// arg1 times arg2 is added to the running total; 3 and 4 add 12.

@@ -25,7 +25,7 @@ class ExactScoreClickListener implements View.OnClickListener {
         boolean isExactScSelServ = this.match.isOpenForBetting() && this.match.getMatch_statue("playvs");
         if (isExactScSelServ) {
             // The scroller is reset on every click to an open match, even one refused below.
-            this.betRow.scroller.reset();
+            this.betRow.scrollView.scrollPrevious();
             boolean changedValue = !this.match.isExactScoreSelected();
             // Clearing the pick skips both checks.
             if (changedValue) {
@@ -53,10 +53,10 @@ class ExactScoreClickListener implements View.OnClickListener {
                 }
             }
             this.match.setExactScore(changedValue);
-            JingcaiZuQiuNewAcitivity.access$11800(this.adapter.activity, this.betRow, this.match);
+            this.adapter.activity.updateDanState(this.betRow, this.match);
             // Totals are refreshed before the row at this position is updated.
             this.adapter.activity.refreshTotals();
-            JingcaiZuQiuNewAcitivity.access$11000(this.adapter.activity, this.position, false);
+            this.adapter.activity.updateItem(this.position, false);
         }
     }
 }

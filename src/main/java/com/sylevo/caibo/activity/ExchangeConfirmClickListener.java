@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.text.Html;
 import android.view.View;
 
-import com.sylevo.data.jifen.JifenExchangeItem;
+import com.sylevo.protocol.data.JifenExchangeItem;
 import com.sylevo.caibowin.R;
 
 /**

@@ -19,16 +19,16 @@ class ExpertListLoadCallback implements ListViewCallback{
 	@Override
 	public void onRefresh() {
 		if(activity.currentTab == 1){
-			activity.requestSender.send(activity.getClassName(), PacketFactory.createExpertRequest(activity.getHandler(),  activity.getClientInfo(), activity.getUserName(), "0,1"));
+			activity.requestSender.send(activity.getClassName(), PacketFactory.buildPacket1646(activity.getHandler(),  activity.getClientInfo(), activity.getUserName(), "0,1"));
 			activity.startLogoWaitDialog();
 		}else if(activity.currentTab == 2){
 			// Tab 2 resets the shared static page to 1, so the next load-more asks for page 2.
 			StrategyExpertActivity.currentPage = 1;
-			activity.requestSender.send(activity.getClassName(), PacketFactory.createPagedRequest(activity.getHandler(),  activity.getClientInfo(), activity.getUserName(), (short) 10, StrategyExpertActivity.currentPage));
+			activity.requestSender.send(activity.getClassName(), PacketFactory.buildPacket1652(activity.getHandler(),  activity.getClientInfo(), activity.getUserName(), (short) 10, StrategyExpertActivity.currentPage));
 			activity.startLogoWaitDialog();
 		}else if(activity.currentTab == 0){
 			// Tab 0 reuses the current static page instead of resetting it.
-			activity.requestSender.send(activity.getClassName(), PacketFactory.createFilteredPagedRequest(activity.getHandler(),  activity.getClientInfo(), activity.getUserName(), "", (short) 10, StrategyExpertActivity.currentPage));
+			activity.requestSender.send(activity.getClassName(), PacketFactory.buildPacket1651(activity.getHandler(),  activity.getClientInfo(), activity.getUserName(), "", (short) 10, StrategyExpertActivity.currentPage));
 			activity.startLogoWaitDialog();
 		}
 	}
@@ -41,7 +41,7 @@ class ExpertListLoadCallback implements ListViewCallback{
 		//请求网络
 		activity.startPage = StrategyExpertActivity.currentPage;
 		StrategyExpertActivity.currentPage++;
-		activity.requestSender.send(activity.getClassName(), PacketFactory.createPagedRequest(activity.getHandler(),  activity.getClientInfo(), activity.getUserName(), (short) 10, StrategyExpertActivity.currentPage));
+		activity.requestSender.send(activity.getClassName(), PacketFactory.buildPacket1652(activity.getHandler(),  activity.getClientInfo(), activity.getUserName(), (short) 10, StrategyExpertActivity.currentPage));
 		activity.startLogoWaitDialog();
 	}
 

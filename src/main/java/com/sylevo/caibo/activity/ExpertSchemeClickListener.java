@@ -22,7 +22,7 @@ class ExpertSchemeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The menu closes before either branch, so it closes even when the user is not logged in.
-		holder.scrollView.closeMenu();
+		holder.scrollView.scrollPrevious();
 		if (activity.isLogin()) {// 判断是否登录
 			// 点击后跳转到专家页面
 			String zhanghao = activity.getUserName();

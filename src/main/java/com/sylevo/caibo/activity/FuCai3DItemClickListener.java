@@ -20,6 +20,6 @@ class FuCai3DItemClickListener implements AdapterView.OnItemClickListener
         // The tapped position and id are ignored. Every row opens the list for the current
         // lotteryId, just like the more button.
         MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.lotteryName(this.activity.lotteryId));
-        this.activity.startActivity(LotteryListActivity.createIntent(this.activity, this.activity.lotteryId, ChineseNumber.getName(this.activity.lotteryId), true));
+        this.activity.startActivity(LotteryListActivity.newIntent(this.activity, this.activity.lotteryId, ChineseNumber.getLotteryName(this.activity.lotteryId), true));
     }
 }

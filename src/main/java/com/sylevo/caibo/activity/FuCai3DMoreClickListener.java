@@ -19,6 +19,6 @@ class FuCai3DMoreClickListener implements View.OnClickListener
         // These are the same two calls as in FuCai3DItemClickListener, so this button and any list
         // row open the same lottery list.
         MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.lotteryName(this.activity.lotteryId));
-        this.activity.startActivity(LotteryListActivity.createIntent(this.activity, this.activity.lotteryId, ChineseNumber.getName(this.activity.lotteryId), true));
+        this.activity.startActivity(LotteryListActivity.newIntent(this.activity, this.activity.lotteryId, ChineseNumber.getLotteryName(this.activity.lotteryId), true));
     }
 }

@@ -69,7 +69,7 @@ public class GenDanUserListActivity extends BaseActivity implements View.OnClick
         // the new request.
         if (bean != null && reqCode == 1556) {
             LabelRangePacket packet = (LabelRangePacket) bean;
-            requestId = requestSender.sendRequest(getClassName(), packet);
+            requestId = requestSender.send(getClassName(), packet);
         }
 
     }
@@ -161,7 +161,7 @@ public class GenDanUserListActivity extends BaseActivity implements View.OnClick
         isLoading = true;
         if (!noMoreData) {
             // Post-increment: the first request asks for page 1 and leaves pageIndex at 2.
-            requestId = requestSender.sendRequest(this.getClassName(), PacketFactory.buildPacket1556(this.getHandler(), this.getClientInfo(),projectNumber, pageIndex++, 10));
+            requestId = requestSender.send(this.getClassName(), PacketFactory.buildPacket1556(this.getHandler(), this.getClientInfo(),projectNumber, pageIndex++, 10));
             
             // The first page waits behind a dialog. Later pages show the footer spinner instead.
             if (firstPage) {

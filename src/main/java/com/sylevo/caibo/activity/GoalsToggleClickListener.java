@@ -64,7 +64,7 @@ class GoalsToggleClickListener implements View.OnClickListener {
             }
             this.adapter.activity.selectionRound = 0;
             // An unsupported play type or a null map clears the check before any map key is read.
-            if (!BetTypes.supportsPlayType(this.match, (int) PlayTypeMapper.toLotteryType(this.adapter.activity.getPlayType())) || this.match.getSelectionMap() == null) {
+            if (!BetTypes.hasSelection(this.match, (int) PlayTypeMapper.toLotteryType(this.adapter.activity.getPlayType())) || this.match.getSelectionMap() == null) {
                 this.match.setPredictionChecked(false);
             } else if (this.adapter.activity.getPlayType() != 1) {
                 // For play types other than 1, "0" mapped to "0" sets the check. Next, if "1" maps
@@ -95,7 +95,7 @@ class GoalsToggleClickListener implements View.OnClickListener {
             // The centre cell colour is read from the B flag. The same row is then redrawn and
             // totals refreshed.
             this.betRow.centerLayout.setBackgroundColor(this.match.isGoalsBSelected() ? this.adapter.activity.getResources().getColor(R.color.jingcai_touzhu_selected) : this.adapter.activity.getResources().getColor(R.color.jingcai_touzhu_normal));
-            JingcaiZuQiuNewAcitivity.access$12400(this.adapter.activity, this.betRow, this.match);
+            this.adapter.activity.updateSingleRow(this.betRow, this.match);
             this.adapter.activity.refreshTotals();
             this.adapter.activity.updateRow(this.position);
         }

@@ -32,25 +32,25 @@ class GroupToggleTouchListener implements View.OnTouchListener {
         if (event.getAction() != 1 || parentId == -1) {
             return true;
         }
-        if (!this.adapter.activity.expandableList.isGroupExpanded(parentId)) {
-            MatchGroup group = (MatchGroup) this.adapter.activity.matchGroups.getGroups().get(parentId);
+        if (!this.adapter.activity.expandableListView.isGroupExpanded(parentId)) {
+            MatchGroup group = (MatchGroup) this.adapter.getGroups().get(parentId);
             // Once groups have loaded, a group with state 0 is not opened.
             if (group.getState() == 0 && this.adapter.activity.hasLoadedGroups()) {
                 return true;
             }
-            this.adapter.activity.expandableList.expandGroup(parentId);
-            this.adapter.activity.expandableList.setSelectedGroup(parentId);
+            this.adapter.activity.expandableListView.expandGroup(parentId);
+            this.adapter.activity.expandableListView.setSelectedGroup(parentId);
             // Only an unlocked group with state 0 loads its data.
             if (!(group.getState() != 0 || group.isLocked())) {
                 this.adapter.activity.loadGroupData(parentId);
                 if (!this.adapter.activity.expandedGroups.contains(Integer.valueOf(parentId))) {
                     // Runs once per group not yet in expandedGroups. It uses the title up to the
                     // first "_", so "A_B" gives "A".
-                    JingcaiZuQiuNewAcitivity.access$10500(this.adapter.activity, this.adapter.activity.getPlayType(), ((MatchGroup) this.adapter.activity.matchGroups.getGroups().get(parentId)).getTitleDateandWeek().split("_")[0]);
+                    this.adapter.activity.requestMatchesByDate(this.adapter.activity.getPlayType(), ((MatchGroup) this.adapter.getGroups().get(parentId)).getTitleDateandWeek().split("_")[0]);
                 }
             }
         } else {
-            this.adapter.activity.expandableList.collapseGroup(parentId);
+            this.adapter.activity.expandableListView.collapseGroup(parentId);
         }
         // Every touch is consumed, whatever the outcome.
         return true;

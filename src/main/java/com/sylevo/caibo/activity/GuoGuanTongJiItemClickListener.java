@@ -24,12 +24,12 @@ class GuoGuanTongJiItemClickListener implements AdapterView.OnItemClickListener 
 		// For lottery 301, the current user's own scheme always opens. Otherwise secretType "4" is
 		// blocked with a toast, and every other scheme opens the same detail screen.
 		if (activity.lotteryCode.equals("301") && item.nickName.equals(CaiboApp.getInstance().getCurrentAccount().nickName)) {
-			intent = MyBetRecordInfoActivity.newIntent(activity.appContext, item.projectId, 0);
+			intent = MyBetRecordInfoActivity.createIntent(activity.appContext, item.projectId, 0);
 			activity.startActivity(intent);
 		} else if (item.secretType.equals("4")) {
 			activity.showToast("隐身方案不能查看");
 		} else {
-			intent = MyBetRecordInfoActivity.newIntent(activity.appContext, item.projectId, 0);
+			intent = MyBetRecordInfoActivity.createIntent(activity.appContext, item.projectId, 0);
 			activity.startActivity(intent);
 		}
 	}

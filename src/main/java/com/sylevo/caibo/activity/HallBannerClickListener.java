@@ -35,7 +35,7 @@ class HallBannerClickListener implements View.OnClickListener{
 			a_2.a(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "1");
 			break;
 		case "2":
-			intent = MyBetRecordInfoActivity.newIntent(adapter.activity.appContext, tpItem.flag.toString().trim(), 0);
+			intent = MyBetRecordInfoActivity.createIntent(adapter.activity.appContext, tpItem.flag.toString().trim(), 0);
 			adapter.activity.startActivity(intent);
 			a_2.a(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "2");
 			break;

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.sylevo.base.hall.HallItem;
+import com.sylevo.core.list.HallListItem;
 import com.zentarex.common.ClickEventUtil;
 
 /**
@@ -20,7 +20,7 @@ class HallItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Null items are ignored.
-        final HallItem item = (HallItem) parent.getItemAtPosition(position);
+        final HallListItem item = (HallListItem) parent.getItemAtPosition(position);
         if (item == null) {
             return;
         }

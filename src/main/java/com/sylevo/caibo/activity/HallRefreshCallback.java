@@ -11,7 +11,7 @@ class HallRefreshCallback implements ActionCallback {
 	final GCNewHallActivity activity;
 
 	@Override
-	public void onDataUpdate(int tag, Object... args) {
+	public void onAction(int tag, Object... args) {
 		// Data reloads only when the tick is a multiple of ten, including 0, and the activity is
 		// idle. States and texts refresh on every call.
 		if( activity.countdownTimer != null && activity.countdownTimer.getTick()%10L == 0L ){

@@ -66,7 +66,7 @@ class HandicapToggleClickListener implements View.OnClickListener {
             // a null map clears it, and play types other than 1 leave it as it is.
             if (this.adapter.activity.firstResponse) {
                 this.match.setPredictionChecked(false);
-            } else if (!BetTypes.supportsPlayType(this.match, (int) PlayTypeMapper.toLotteryType(this.adapter.activity.getPlayType())) || this.match.getSelectionMap() == null) {
+            } else if (!BetTypes.hasSelection(this.match, (int) PlayTypeMapper.toLotteryType(this.adapter.activity.getPlayType())) || this.match.getSelectionMap() == null) {
                 this.match.setPredictionChecked(false);
             } else if (this.adapter.activity.getPlayType() != 1) {
             } else {
@@ -81,7 +81,7 @@ class HandicapToggleClickListener implements View.OnClickListener {
                 }
             }
             // The row is redrawn through the activity before totals, then the list row is updated.
-            JingcaiZuQiuNewAcitivity.access$12400(this.adapter.activity, this.betRow, this.match);
+            this.adapter.activity.updateSingleRow(this.betRow, this.match);
             this.adapter.activity.refreshTotals();
             this.adapter.activity.updateRow(this.position);
         }

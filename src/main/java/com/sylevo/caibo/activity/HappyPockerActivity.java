@@ -1184,7 +1184,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			int text = Integer.parseInt(textVal[0].trim());
 			int colorId = Integer.parseInt(textVal[1].trim());
 
-			textView.setText(ChineseNumber.cardText(text));
+			textView.setText(ChineseNumber.cardName(text));
 
 			switch (colorId) {
 			case 1:

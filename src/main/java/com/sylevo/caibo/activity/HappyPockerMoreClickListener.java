@@ -17,9 +17,9 @@ class HappyPockerMoreClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryCode));
-		// Opens the lottery list for the current code, titled with ChineseNumber.getName of the
+		// Opens the lottery list for the current code, titled with ChineseNumber.getLotteryName of the
 		// same code.
-		final Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryCode, ChineseNumber.getName(activity.lotteryCode), true);
+		final Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryCode, ChineseNumber.getLotteryName(activity.lotteryCode), true);
 		activity.startActivity(intent);
 	}
 }

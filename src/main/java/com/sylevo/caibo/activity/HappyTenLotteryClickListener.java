@@ -22,8 +22,8 @@ class HappyTenLotteryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong",  activity.getEventLabel(activity.lotteryType));
 
-		Intent it = LotteryListActivity.b(activity, activity.lotteryType,
-				 ChineseNumber.toDisplayName(activity.lotteryType), true);
+		Intent it = LotteryListActivity.newIntent(activity, activity.lotteryType,
+				 ChineseNumber.getLotteryName(activity.lotteryType), true);
 		activity.startActivity(it);
 	}
 }

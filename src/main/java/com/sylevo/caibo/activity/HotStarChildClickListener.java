@@ -23,7 +23,7 @@ class HotStarChildClickListener implements ExpandableListView.OnChildClickListen
         // A privacy value of "4" shows a toast instead of opening the record; a null privacy would
         // throw here.
         if (!hotStar.privacy.equals("4")) {
-            Intent intent = MyBetRecordInfoActivity.newIntentWithEntryType(hotStarActivity.appContext, hotStar.orderId, 0, StrategyHotStarActivity.recordEntryType);
+            Intent intent = MyBetRecordInfoActivity.createIntent(hotStarActivity.appContext, hotStar.orderId, 0, StrategyHotStarActivity.recordEntryType);
             hotStarActivity.startActivity(intent);
         } else {
             hotStarActivity.showToast("此方案被隐藏");

@@ -18,7 +18,7 @@ class HotStarItemClickListener implements AdapterView.OnItemClickListener {
         // toast.
         if (!hotStarActivity.hotStars.get(position).privacy.equals("4")) {
             String orderId = hotStarActivity.hotStars.get(position).orderId;
-            Intent intent = MyBetRecordInfoActivity.newIntentWithEntryType(hotStarActivity.appContext, orderId, 0, StrategyHotStarActivity.recordEntryType);
+            Intent intent = MyBetRecordInfoActivity.createIntent(hotStarActivity.appContext, orderId, 0, StrategyHotStarActivity.recordEntryType);
             hotStarActivity.startActivity(intent);
         } else {
             hotStarActivity.showToast("此方案被隐藏");

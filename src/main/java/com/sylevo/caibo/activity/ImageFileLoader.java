@@ -16,7 +16,7 @@ class ImageFileLoader implements rx.c.c_2<String, File> {
     public File a(String url) {
         // The key is registered before the blocking fetch so that progress for this download can
         // be reported while get() waits.
-        ListenerRegistry.register(activity.registryKey);
+        ListenerRegistry.register(activity.resultListener);
         File result = null;
         try {
             // get() blocks until the file is ready or fails.
@@ -31,7 +31,7 @@ class ImageFileLoader implements rx.c.c_2<String, File> {
         }
         // Both caught failures still reach this line, and the result then stays null.
         // ImageLoadAction handles null through its no-file branch.
-        ListenerRegistry.unregister(activity.registryKey);
+        ListenerRegistry.unregister(activity.resultListener);
         return result;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.util.DisplayUtil;
 import com.sylevo.cp365.util.ImageLoader;
-import com.sylevo.cp365.util.progress.ImageProgressCallback;
+import com.sylevo.cp365.util.progress.ImageLoadCallback;
 
 import java.io.File;
 
@@ -59,7 +59,7 @@ class ImageLoadAction implements rx.c.b_2 {
             // Without a file, the download progress cannot be tracked, so the bar is hidden at
             // once.
             activity.progressBar.setVisibility(View.GONE);
-            ImageLoader.loadImageNoPlaceholder(activity, url, imageView, R.drawable.border, -1, new ImageProgressCallback(activity));
+            ImageLoader.loadImageNoPlaceholder(activity, url, imageView, R.drawable.border, -1, new ImageLoadCallback(activity));
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sylevo.data.jifen.JifenExchangeItem;
+import com.sylevo.protocol.data.JifenExchangeItem;
 import com.sylevo.caibowin.R;
 
 /**

@@ -240,7 +240,7 @@ class JingcaiBasketBallAdapter extends BaseExpandableListAdapter
 			MatchGroup matchgroup = (MatchGroup) activity.getMatchGroups().get(p);
 			for (int n = 0; n < matchgroup.getCount(); n++) {
 				BallSelectionManager cip = matchgroup.getItem(n);
-				if (BetTypes.isSelected(cip, (int) activity.getPlayType()))
+				if (BetTypes.hasSelection(cip, (int) activity.getPlayType()))
 					list.add(cip.getMatchId());
 
 			}

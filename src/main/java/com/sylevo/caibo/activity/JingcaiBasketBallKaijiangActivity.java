@@ -12,7 +12,7 @@ import com.sylevo.caibowin.R;
 import com.sylevo.core.data.BeidanMatchGroup;
 import com.sylevo.lottery.bean.BeidanMatchItem;
 import com.sylevo.lottery.bean.KaijiangCellHolder;
-import com.sylevo.protocol.match.OddsOption;
+import com.sylevo.lottery.bean.ScoreOption;
 import com.zentarex.common.net.RequestCallback;
 import com.zentarex.control.ControlGroup;
 import com.zentarex.control.ControlItem;
@@ -228,12 +228,12 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 				tabPosition);
 		for (int i = 0; i < matchItem.getOptionCount(); i++) {
 
-			OddsOption oddsItem = (OddsOption) matchItem
+			ScoreOption oddsItem = (ScoreOption) matchItem
 					.getOptions().get(i);
 			// The option whose name equals the match result is shown as selected.
 			boolean selected = matchItem.getResult().equals(
-					oddsItem.name);
-			items.add(new ControlItem(oddsItem.name, selected,
+					oddsItem.score);
+			items.add(new ControlItem(oddsItem.score, selected,
 					2, 1));
 		}
 		ControlGroup cg = new ControlGroup(matchGroup.getHostName() + "VS"

@@ -24,15 +24,10 @@ class JingcaiCheckClickListener implements View.OnClickListener {
         if (!StringUtils.isEmpty(localBallItem.getValue()))
             return;
         localBallItem.setSelected(!localBallItem.isSelected());
-        JingcaiZuQiuNewAcitivity
-                .access$11400(
-                        this.activity,
-                        (FrameLayout) paramView,
+        this.activity.setCellSelected((FrameLayout) paramView,
                         ((TextView) ((FrameLayout) paramView).getChildAt(0)).getText()
                                 .toString(), true, null, localBallItem);
-        JingcaiZuQiuNewAcitivity
-                .access$11600(this.activity,
-                        (TextView) ((FrameLayout) paramView).getChildAt(1), true,
+        this.activity.setCellOddsColor((TextView) ((FrameLayout) paramView).getChildAt(1), true,
                         localBallItem);
     }
 }

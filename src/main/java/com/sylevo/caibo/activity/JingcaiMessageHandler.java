@@ -29,7 +29,7 @@ import android.os.Message;
                     return;
                 }
                 int arg2 = paramMessage.arg2;
-                JingcaiZuQiuNewAcitivity.access$11100(this.activity, paramMessage, arg2);
+                this.activity.onMatchesLoaded(paramMessage, arg2);
             }
         }
     }

@@ -12,7 +12,7 @@ class JingcaiResultCallback implements ActionCallback {
     /**
      * The action code becomes the selected type, and pendingRefresh is set before reloadData runs.
      */
-    public void handleAction(int paramInt, Object... args) {
+    public void onAction(int paramInt, Object... args) {
         this.activity.setSelectedType(paramInt);
         this.activity.pendingRefresh = true;
         this.activity.reloadData();

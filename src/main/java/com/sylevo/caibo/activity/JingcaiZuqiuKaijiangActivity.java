@@ -15,8 +15,4 @@ public class JingcaiZuqiuKaijiangActivity extends BaseActivity {
     @Override
     public void ResponseError(int requestId, Message message, boolean flag) {
     }
-    void reloadData() {}
-    Object selectedIndex;
-    Object refreshList() { return null; }
-    Object getMatchGroups() { return null; }
 }

@@ -31,8 +31,8 @@ class KaiJiangHandler extends MessageHandler
                     if (results != null && results.size() > 0) {
                         activity.fillResults(results);
                     }
-                    activity.listController.setData(false, activity.lotteryResults);
-                    activity.listController.notifyDataChanged();
+                    activity.listController.onDataLoaded(false, activity.lotteryResults);
+                    activity.pullListView.onRefreshComplete();
                     break;
             }
         } else {
@@ -40,7 +40,7 @@ class KaiJiangHandler extends MessageHandler
             switch (taskId) {
                 case 352:
                     activity.showToast("获取开奖大厅失败");
-                    activity.pullListView.refreshComplete();
+                    activity.pullListView.onRefreshComplete();
                     break;
             }
         }

@@ -28,7 +28,7 @@ class KaiJiangItemListener implements ListViewCallback
 
     @Override
     public void onItemClick(LoadMoreFooterController controller, View v, int position) {
-        Object obj = activity.listController.getAdapter().getItem(position - 1);
+        Object obj = activity.adapter.getItem(position - 1);
         if ((obj instanceof LotteryResultItem)) {
             LotteryResultItem i = (LotteryResultItem) obj;
             String issue = i.lotteryName.replaceAll("\n", "");
@@ -50,7 +50,7 @@ class KaiJiangItemListener implements ListViewCallback
                     activity.startActivity(LotteryDetailsActivity.newIntent(activity, i.lotteryId, i.issueNumber, issue_hand + issue, true));
                     MobclickAgent.onEvent(activity.appContext, "event_kaijiangdating_detail_caizhong", issue_hand + i.lotteryName);
                 } else {
-                    activity.startActivity(LotteryDetailsActivity.newIntentWithOption(activity, i.lotteryId, i.issueNumber, issue, true, true));
+                    activity.startActivity(LotteryDetailsActivity.newIntent(activity, i.lotteryId, i.issueNumber, issue, true, true));
                     MobclickAgent.onEvent(activity.appContext, "event_kaijiangdating_detail_caizhong", i.lotteryName);
                 }
             }

@@ -67,16 +67,15 @@ import java.util.Vector;
 public class KuaiSanActivity extends NumLotteryActivity 
 {
 	/**
-	 * Packs lottery id, loco-mode flag and play way under the keys KEY_LOTTERY_ID,
-	 * KEY_IS_LOCO_MODE and KEY_PLAY_WAY.
+	 * Packs issue, joint-purchase flag and lottery id under the extras NumLotteryActivity reads.
 	 */
-	public static Intent buildLaunchIntent(Context context, String lotteryId, boolean isLocoMode, String playWay)
+	public static Intent buildLaunchIntent(Context context, String issue, boolean isHemai, String lotteryId)
 	{
 		Intent launchIntent = new Intent(context, KuaiSanActivity.class);
 		Bundle data = new Bundle();
-		data.putString(KEY_LOTTERY_ID, lotteryId);
-		data.putBoolean(KEY_IS_LOCO_MODE, isLocoMode);
-		data.putString(KEY_PLAY_WAY, playWay);
+		data.putString(issueKeyExtra, issue);
+		data.putBoolean(isHemaiExtra, isHemai);
+		data.putString(lotteryIdExtra, lotteryId);
 		launchIntent.putExtras(data);
 		return launchIntent;
 	}
@@ -1977,10 +1976,10 @@ public class KuaiSanActivity extends NumLotteryActivity
 		if (packet != null) {
 			if (cmd == 1544) {
 				TextModePacket issuePacket = (TextModePacket)packet;
-				this.requestSender.sendRequest(getClassName(), issuePacket);
+				this.requestSender.send(getClassName(), issuePacket);
 			} else if (cmd == 1583) {
 				ContentPacket smartPacket = (ContentPacket)packet;
-				this.requestSender.sendRequest(getClassName(), smartPacket);
+				this.requestSender.send(getClassName(), smartPacket);
 			}
 		}
 	}	
@@ -2053,7 +2052,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 					updateTitleText(getPlayWayType());
 					if (!this.subscribed)
 					{
-						this.requestSender.sendRequest(getClassName(), PacketFactory.buildPacket1544(getHandler(),
+						this.requestSender.send(getClassName(), PacketFactory.buildPacket1544(getHandler(),
 								getClientInfo(), this.lotteryId, (byte)5));
 					}
 					this.subscribed = true;
@@ -3002,7 +3001,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 	protected void onResume()
 	{
 		super.onResume();
-		this.requestSender.sendRequest(getClassName(), PacketFactory.buildPacket1583(getHandler(), getClientInfo(), this.lotteryId));
+		this.requestSender.send(getClassName(), PacketFactory.buildPacket1583(getHandler(), getClientInfo(), this.lotteryId));
 		if (isLogin())
 		{
 			this.rightMenu.listView.setBackgroundResource(R.drawable.touzhurightbtnpopbg_kuai3);

@@ -22,7 +22,7 @@ class KuaiSanLotteryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong",
                 activity.getLotteryName(activity.lotteryId));
-        Intent i = LotteryListActivity.createIntent(activity, activity.lotteryId,
+        Intent i = LotteryListActivity.newIntent(activity, activity.lotteryId,
                 ChineseNumber.getLotteryName(activity.lotteryId), true);
         activity.startActivity(i);
     }

@@ -60,7 +60,7 @@ public class KuaiSanNumberBall {
         Typeface typeFace = Typeface.createFromAsset(activity.appContext.getAssets(), "fonts/newnum.ttf");
         checkBox.setTypeface(typeFace);
         checkBox.getPaint().setFakeBoldText(true);
-        checkBox.setText(ChineseNumber.getNumberText(this.ballNumber));
+        checkBox.setText(ChineseNumber.format(this.ballNumber));
         checkBox.setOnCheckedChangeListener(new KuaiSanBallCheckedListener(this, activity));
         checkBox.setOnClickListener(new KuaiSanBallClickListener(this, activity));
         

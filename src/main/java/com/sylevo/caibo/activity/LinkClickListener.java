@@ -32,7 +32,7 @@ class LinkClickListener implements RichTextClickListener {
 
 			} else if (uri.toString().toLowerCase().startsWith("http://lotto-site.example/faxq=")) {
 				String recordId = uri.toString().split("=")[1];
-				Intent intent = MyBetRecordInfoActivity.newIntent(adapter.context, recordId, 0);
+				Intent intent = MyBetRecordInfoActivity.createIntent(adapter.context, recordId, 0);
 				adapter.context.startActivity(intent);
 			}else {
 				Intent intent = CustomWebActivity.createIntent(adapter.context, content, "Lotto");

@@ -1,9 +1,9 @@
 package com.sylevo.caibo.activity;
 
-import com.zentarex.widget.TaskCallback;
+import com.zentarex.widget.Task;
 
 class LiveVedioCallback
-    implements TaskCallback
+    implements Task
 {
 
     final LiveVedioActivity activity;

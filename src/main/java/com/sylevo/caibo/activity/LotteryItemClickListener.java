@@ -19,7 +19,7 @@ class LotteryItemClickListener implements AdapterView.OnItemClickListener {
         // lotteryId. Position and id are ignored, so every row leads to the same screen.
         MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryId));
         this.activity.startActivity(
-                LotteryListActivity.createIntent(this.activity,
+                LotteryListActivity.newIntent(this.activity,
                         this.activity.lotteryId,
                         LotteryUtil.getLotteryName(this.activity.lotteryId),
                         true

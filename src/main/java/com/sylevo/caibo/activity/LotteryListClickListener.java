@@ -24,8 +24,8 @@ class LotteryListClickListener implements AdapterView.OnItemClickListener {
 		MobclickAgent.onEvent(activity.appContext,
 				"event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryType));
 		
-		Intent it = LotteryListActivity.b(activity,
-				activity.lotteryType, ChineseNumber.toDisplayName(activity.lotteryType), true);
+		Intent it = LotteryListActivity.newIntent(activity,
+				activity.lotteryType, ChineseNumber.getLotteryName(activity.lotteryType), true);
 		
 		activity.startActivity(it);
 	}

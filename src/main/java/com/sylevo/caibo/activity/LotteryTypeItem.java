@@ -41,7 +41,7 @@ class LotteryTypeItem {
 	public String getDisplayName() {
 		
 		// Code "400" is named here directly; every other code goes through
-		// ChineseNumber.codeToName. code must not be null.
-		return (getCode().equals("400") ? "北京单场" : ChineseNumber.codeToName(getCode()));
+		// ChineseNumber.getLotteryName. code must not be null.
+		return (getCode().equals("400") ? "北京单场" : ChineseNumber.getLotteryName(getCode()));
 	}
 }

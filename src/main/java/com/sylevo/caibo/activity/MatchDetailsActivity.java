@@ -1,8 +1,5 @@
 package com.sylevo.caibo.activity;
 
-import android.widget.CheckBox;
-import android.widget.TextView;
-
 import android.os.Message;
 
 public class MatchDetailsActivity extends BaseActivity {
@@ -18,11 +15,4 @@ public class MatchDetailsActivity extends BaseActivity {
     @Override
     public void ResponseError(int requestId, Message message, boolean flag) {
     }
-    Object matchType;
-    Object matchIssue;
-    Object matchNo;
-    Object goalNoticeHandler;
-    Object match;
-    TextView actionButton;
-    CheckBox goalNoticeToggle;
 }

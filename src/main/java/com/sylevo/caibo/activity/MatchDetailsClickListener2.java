@@ -20,7 +20,7 @@ class MatchDetailsClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		holder.scrollView.closeMenu();
+		holder.scrollView.scrollPrevious();
 		// Play code 16 sends id "202"; every other code sends "201".
 		String cpid = "201";
 		if (DateFormatter.getPlayCode(activity.getPlayType()) == 16) {

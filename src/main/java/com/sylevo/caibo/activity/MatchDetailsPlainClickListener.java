@@ -22,7 +22,7 @@ class MatchDetailsPlainClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		holder.scrollView.closeMenu();
+		holder.scrollView.scrollPrevious();
 		Intent intent = MatchDetailsActivity.createIntent(activity.context, activity.getUserID(), match.getMatchId(), "201"
 				, match.getJiezhi_time("yyyy-mm-dd"),"1");
 		activity.startActivity(intent);

@@ -27,7 +27,7 @@ class MatchSelectCallback implements ActionCallback {
 				parent.match.setSelectionText("");
 			} else {
 				parent.adapter.activity.mixedPassCount = 0;
-				if (BetTypes.isSupported(parent.match, (int) DateFormatter
+				if (BetTypes.hasSelection(parent.match, (int) DateFormatter
 								.parseValue(parent.adapter.activity.getPlayType()))
 						&& (parent.match.getSingleMap() != null)) {
 					// A value of "0" under key "0" marks the match single. Otherwise it is single

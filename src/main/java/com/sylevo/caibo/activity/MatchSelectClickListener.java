@@ -46,7 +46,7 @@ class MatchSelectClickListener implements View.OnClickListener {
         // click. On rejection, the same call with false reverses it.
         JingcaiZuQiuNewAcitivity.toggleSixRowOption(owner.activity, v.getId(), holder, match, true);
 
-        if (BetTypes.exceedsMatchLimit(match, (int) DateFormatter.toNumber(owner.activity.getPlayType()))
+        if (BetTypes.hasSelection(match, (int) DateFormatter.toNumber(owner.activity.getPlayType()))
                 && !owner.activity.allowsExtraMatches()) {
             owner.activity.showToast("最多只能选择8场比赛");
             // A rejected click is undone in the model first and then in the row view. It returns
@@ -62,7 +62,7 @@ class MatchSelectClickListener implements View.OnClickListener {
         // The single flag is touched only when over the limit and play options exist. Keys "0",
         // "1" and "15" are checked in that order, and the first branch that matches decides. If
         // none matches, single keeps its value.
-        if (BetTypes.exceedsMatchLimit(match, (int) DateFormatter.toNumber(owner.activity.getPlayType()))
+        if (BetTypes.hasSelection(match, (int) DateFormatter.toNumber(owner.activity.getPlayType()))
                 && match.getPlayOptions() != null) {
             if (match.getPlayOptions().get("0").equals("0")) {
                 match.setSingle(true);

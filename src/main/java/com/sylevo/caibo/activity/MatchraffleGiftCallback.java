@@ -21,8 +21,8 @@ class MatchraffleGiftCallback implements DialogCallback {
 			String Phone = extras[2].toString();
 			String Provincecity = extras[3].toString();
 
-			activity.requestSender.sendRequest(activity.getClassName(),
-					PacketFactory.buildPrizeAddressPacket(activity.getHandler(),
+			activity.requestSender.send(activity.getClassName(),
+					PacketFactory.buildPacket1602(activity.getHandler(),
 							activity.getClientInfo(), activity.getUserName(),
 							Address, name, Phone, Provincecity));
 			activity.firstLoad = true;

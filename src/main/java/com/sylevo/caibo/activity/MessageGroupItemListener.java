@@ -52,7 +52,7 @@ class MessageGroupItemListener implements ListViewCallback {
 			Mail mail = CaiboDatabase.getInstance().parseMail(cursor,
 			        null, false);
 			// The mail id opens the notification detail and is then recorded as read.
-			Intent intent = NotificationDetailActivity.newIntent(group, mail.mMailId, group.notificationExtra);
+			Intent intent = NotificationDetailActivity.newIntent(group, mail.mMailId, messageType);
 			group.startActivity(intent);
 			
 			// 记录已读的消息ID

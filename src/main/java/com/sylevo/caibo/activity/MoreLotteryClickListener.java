@@ -23,7 +23,7 @@ class MoreLotteryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MobclickAgent.onEvent(activity.appContext,"event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 
-        Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.fromLotteryId(activity.lotteryId), true);
+        Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId), true);
         activity.startActivity(intent);
     }
 }

@@ -24,7 +24,7 @@ class MoreLotteryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         MobclickAgent.onEvent(activity.appContext,"event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 
-        Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.fromLotteryId(activity.lotteryId), true);
+        Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId), true);
         activity.startActivity(intent);
     }
 }

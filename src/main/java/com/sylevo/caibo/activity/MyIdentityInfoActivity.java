@@ -23,7 +23,8 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.caibodata.Account;
-import com.sylevo.protocol.message.RequestPacket;
+import com.sylevo.protocol.message.PlainPacketA;
+import com.sylevo.protocol.message.Text6Packet;
 import com.sylevo.caibo.model.BetListResponse;
 import com.sylevo.protocol.model.ResultResponse;
 import com.sylevo.request.PacketFactory;
@@ -440,7 +441,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 
 
         String notify = getClassName();
-        RequestPacket request = PacketFactory
+        Text6Packet request = PacketFactory
                 .buildPacket1578(getHandler(), getClientInfo(), StringUtils
                                 .safeString(this.idNumberEdit.getText().toString().toLowerCase()),
                         account.userId, StringUtils.safeString(this.trueNameEdit.getText().toString()),
@@ -498,7 +499,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
             // are dropped.
             if (notifyId == 1578) {
                 String notify = getClassName();
-                requestSender.send(notify, (RequestPacket) req);
+                requestSender.send(notify, (Text6Packet) req);
             }
         }
     }
@@ -661,7 +662,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
         // fields.
         this.initView();
         String notify = this.getClassName();
-        RequestPacket request = PacketFactory.buildPacket1534(this.getHandler(),
+        PlainPacketA request = PacketFactory.buildPacket1534(this.getHandler(),
                 this.getClientInfo());
         requestSender.send(notify, request);
         RequestSender.getInstance().sendEmptyRequest(infoCallback);

@@ -215,7 +215,7 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 			{
 				jifenPage = 0;
 				jifenRequestId=-1;
-				requestSender.send(getClassName(), PacketFactory.getMyJifen(getHandler(),getClientInfo(), (byte) (jifenPage + 1),
+				requestSender.send(getClassName(), PacketFactory.buildPacket1610(getHandler(),getClientInfo(), (byte) (jifenPage + 1),
 						(byte) pageSize,
 						getUserName()));
 			}
@@ -223,14 +223,14 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 			{
 				jiangpinPage=0;
 				jiangpinRequestId=-1;
-				requestSender.send(getClassName(), PacketFactory.getMyJiangpin(getHandler(),getClientInfo(), getUserName(), (byte) (jiangpinPage + 1),
+				requestSender.send(getClassName(), PacketFactory.buildPacket1638(getHandler(),getClientInfo(), getUserName(), (byte) (jiangpinPage + 1),
 						(byte) pageSize));
 			}
 			else if(currentTab==3)
 			{
 				yhmPage=0;
 				yhmRequestId=-1;
-				requestSender.send(getClassName(), PacketFactory.getMyYouhuima(getHandler(),getClientInfo(), "1",
+				requestSender.send(getClassName(), PacketFactory.buildPacket1635(getHandler(),getClientInfo(), "1",
 						(short) (yhmPage + 1),
 						(short) pageSize));
 			}
@@ -240,18 +240,18 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 		{
 			if(currentTab==1)
 			{
-				jifenRequestId=requestSender.send(getClassName(), PacketFactory.getMyJifen(getHandler(),getClientInfo(), (byte) (jifenPage + 1),
+				jifenRequestId=requestSender.send(getClassName(), PacketFactory.buildPacket1610(getHandler(),getClientInfo(), (byte) (jifenPage + 1),
 						(byte) pageSize,
 						getUserName()));
 			}
 			else if(currentTab==2)
 			{
-				jiangpinRequestId=requestSender.send(getClassName(), PacketFactory.getMyJiangpin(getHandler(),getClientInfo(), getUserName(), (byte) (jiangpinPage + 1),
+				jiangpinRequestId=requestSender.send(getClassName(), PacketFactory.buildPacket1638(getHandler(),getClientInfo(), getUserName(), (byte) (jiangpinPage + 1),
 						(byte) pageSize));
 			}
 			else if(currentTab==3)
 			{
-				yhmRequestId=requestSender.send(getClassName(), PacketFactory.getMyYouhuima(getHandler(),getClientInfo(), "1",
+				yhmRequestId=requestSender.send(getClassName(), PacketFactory.buildPacket1635(getHandler(),getClientInfo(), "1",
 						(short) (yhmPage + 1),
 						(short) pageSize));
 			}

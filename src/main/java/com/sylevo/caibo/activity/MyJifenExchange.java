@@ -298,7 +298,7 @@ public class MyJifenExchange extends BaseActivity implements View.OnClickListene
 	
 	public void exchange(String exchangeType)
 	{
-		requestSender.send(getClassName(), PacketFactory.getExchangeList(getHandler(), getClientInfo(),
+		requestSender.send(getClassName(), PacketFactory.buildPacket1611(getHandler(), getClientInfo(),
 				exchangeType));
 	}
 	

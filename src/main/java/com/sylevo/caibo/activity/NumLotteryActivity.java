@@ -1444,7 +1444,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 	}
 
 	public void openLotteryList(String lotteryId) {
-		startActivity(LotteryListActivity.createIntent(this, lotteryId,
+		startActivity(LotteryListActivity.newIntent(this, lotteryId,
 				ChineseNumber.getLotteryName(lotteryId), true));
 	}
 

@@ -21,7 +21,7 @@ class OpenDrawableByCodeCallback implements ActionCallback {
 	@Override
 	public void onAction(int messageType, Object... params) {
 		if (activity.selectedHolder != null && activity.selectedHolder != holder) {
-			activity.selectedHolder.scrollView.closeMenu();
+			activity.selectedHolder.scrollView.scrollPrevious();
 		}
 		activity.selectedHolder = holder;
 		// Every listed code gets the same open drawable; any other code leaves the footer

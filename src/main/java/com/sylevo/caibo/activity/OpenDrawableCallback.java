@@ -23,7 +23,7 @@ class OpenDrawableCallback implements ActionCallback {
 		// Closes the previously open row first so only one menu stays open; reopening the same row
 		// skips this.
 		if (activity.selectedHolder != null && activity.selectedHolder != holder) {
-			activity.selectedHolder.scrollView.closeMenu();
+			activity.selectedHolder.scrollView.scrollPrevious();
 		}
 		activity.selectedHolder = holder;
 		// Codes 2, -2, 19, 3, -3, 4 and -4 all set the same drawable; any other code leaves the

@@ -24,11 +24,11 @@ class OrderLoadCallback implements DialogCallback
 				activity.startLogoWaitDialog( );
 				final String userId = activity.getUserName( );
 				if ( activity.betRecord.orderType.equals( "2" ) )
-					activity.requestManager.sendTextAccount( activity.getClassName( ),
+					activity.requestManager.send( activity.getClassName( ),
 							PacketFactory.buildPacket1596( activity.getHandler( ), activity.getClientInfo( ),
 									activity.planId, (byte) 1 ) );
 				else
-					activity.requestManager.sendTextAccount( activity.getClassName( ),
+					activity.requestManager.send( activity.getClassName( ),
 							PacketFactory.buildPacket1584( activity.getHandler( ), activity.getClientInfo( ),
 									activity.betRecord.orderNo, userId, "" ) );
 		}

@@ -22,9 +22,9 @@ class OrderResultListener implements DialogCallback {
 	public boolean handleAction(int action,Object... params) {
 		if (action == 0) {
 			Intent intent = activity.orderFlag ?
-					MyBetRecordInfoActivity.newIntentWithFlag(activity.appContext, betInfo.orderId, true, 1)
+					MyBetRecordInfoActivity.createIntent(activity.appContext, betInfo.orderId, true, 1)
 					: 
-					MyBetRecordInfoActivity.newIntentWithFlag(activity.appContext, betInfo.orderId, false, 1);
+					MyBetRecordInfoActivity.createIntent(activity.appContext, betInfo.orderId, false, 1);
 			activity.startActivity(intent);
 			activity.finish();
 		}

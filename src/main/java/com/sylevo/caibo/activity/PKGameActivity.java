@@ -128,7 +128,7 @@ public class PKGameActivity extends NeedIdentityActivity implements View.OnClick
         }
     }
 
-    private void checkLoginThenRun(byte gestureType)
+    void checkLoginThenRun(byte gestureType)
     {
         userGestureState = gestureType;
         if (getLoginType().equals(""))
@@ -148,7 +148,7 @@ public class PKGameActivity extends NeedIdentityActivity implements View.OnClick
 
     private void requestRankList()
     {
-        requestSender.addRequest(getClassName(), PacketFactory.createPkIssueRequest(getHandler(), getClientInfo(), ""));
+        requestSender.send(getClassName(), PacketFactory.buildPacket1645(getHandler(), getClientInfo(), ""));
     }
 
     // 参与PK按钮方法
@@ -159,7 +159,7 @@ public class PKGameActivity extends NeedIdentityActivity implements View.OnClick
 
     private void requestUserRecords()
     {
-        requestSender.addRequest(getClassName(), PacketFactory.createPkCheckRequest(getHandler(), getClientInfo(), getUserName()));
+        requestSender.send(getClassName(), PacketFactory.buildPacket1644(getHandler(), getClientInfo(), getUserName()));
     }
 
     @Override

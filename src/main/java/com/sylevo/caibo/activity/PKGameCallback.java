@@ -16,7 +16,7 @@ class PKGameCallback implements DialogCallback
 	 */
 	public boolean handleAction(int i, Object... aobj) {
 		if (i == 0)
-			activity.sendRequest((byte) 51);
+			activity.checkLoginThenRun((byte) 51);
 		return true;
 	}
 }

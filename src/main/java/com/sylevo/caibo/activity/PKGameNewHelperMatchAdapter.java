@@ -42,7 +42,7 @@ class PKGameNewHelperMatchAdapter extends BaseAdapter {
         // Inflation and view lookups happen once per row; recycled rows get their holder back from
         // the tag.
         if (convertView == null) {
-            holder = new SchemeHeaderHolder();
+            holder = new SchemeHeaderHolder(null);
             convertView = activity.layoutInflater.inflate(R.layout.mpkmatch_listitem, null);
             holder.priceView = (TextView) convertView.findViewById(R.id.mpk_winloseitem_tv_leaguename);
             holder.countView = (TextView) convertView.findViewById(R.id.mpk_winloseitem_tv_jiezhitime);

@@ -179,7 +179,7 @@ public class PKGameRanklistActivity extends BaseActivity implements View.OnClick
 		// onCreate.
 		PacketSender.send(
 				getClassName(),
-				PacketFactory.buildPacket1625(getHandler(),
+				PacketFactory.buildPacket1643(getHandler(),
 						getClientInfo(), range, gameCode, date));
 	}
 

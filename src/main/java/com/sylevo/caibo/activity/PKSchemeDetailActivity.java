@@ -57,7 +57,7 @@ public class PKSchemeDetailActivity extends BaseActivity implements
 	}
 
 	public void requestSchemeDetail() {
-		requestId = RequestSender.getInstance().requestSchemeDetail(
+		requestId = RequestSender.getInstance().sendKeyedTextI(
 				responseListener, userId);
 	}
 

@@ -21,6 +21,6 @@ class PaiLieThreeSeeMoreListener implements View.OnClickListener {
     public void onClick(View view) {
         // The event key is fixed, and only the label changes with lotteryId.
         MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getEventLabel(this.activity.lotteryId));
-        this.activity.startActivity(LotteryListActivity.createIntent(this.activity, this.activity.lotteryId, ChineseNumber.getLotteryName(this.activity.lotteryId), true));
+        this.activity.startActivity(LotteryListActivity.newIntent(this.activity, this.activity.lotteryId, ChineseNumber.getLotteryName(this.activity.lotteryId), true));
     }
 }

@@ -23,7 +23,7 @@ import com.sylevo.caibo.adapter.CouponAdapter;
 import com.sylevo.caibo.db.NewAccountSkimInfo;
 import com.sylevo.caibowin.R;
 import com.sylevo.protocol.data.YhmItem;
-import com.sylevo.app.message.RechargePacket;
+import com.sylevo.protocol.message.TypeText4Packet;
 import com.sylevo.message.SingleTextPacket;
 import com.sylevo.protocol.response.YhmListResponse;
 import com.sylevo.request.PacketFactory;
@@ -93,7 +93,7 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements View.O
 	final void loadAccountInfo()
 	{
 		userName = getUserName();
-		requestSender.sendRequest(getClassName(),
+		requestSender.send(getClassName(),
 				PacketFactory.buildPacket1423(getHandler(), getClientInfo(), userName));
 		showDialog(this, null);
 	}
@@ -165,22 +165,22 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements View.O
 	public void NeedResend(int taskId, Message msg)
 	{
 		SingleTextPacket textPacket;
-		RechargePacket rechargePacket;
+		TypeText4Packet rechargePacket;
 		// Resends the saved request for its task id: 1423 as a SingleTextPacket, 1118 and 1125 as
-		// a RechargePacket. With no saved bean or any other id, nothing is resent.
+		// a TypeText4Packet. With no saved bean or any other id, nothing is resent.
 		RequestBean requestBean = getRequestBean(taskId);
 		if (requestBean != null)
 		{
 			if (taskId == 1423)
 			{
 				textPacket = (SingleTextPacket) requestBean;
-				requestSender.sendRequest(getClassName(), textPacket);
+				requestSender.send(getClassName(), textPacket);
 			}
 			else if (taskId == 1125
 					|| taskId == 1118)
 			{
-				rechargePacket = (RechargePacket) requestBean;
-				requestSender.sendRequest(getClassName(), rechargePacket);
+				rechargePacket = (TypeText4Packet) requestBean;
+				requestSender.send(getClassName(), rechargePacket);
 			}
 		}
 	}
@@ -221,7 +221,7 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements View.O
 			}
 			else
 			{
-				requestSender.sendRequest(
+				requestSender.send(
 						getClassName(),
 						PacketFactory.buildPacket1118(getHandler(), getClientInfo(), 4, cardid, pwd,
 								null, ""));

@@ -37,7 +37,7 @@ class PlayVsClickListener implements View.OnClickListener {
         // matches are not allowed, the toggle is reverted in the model and then in the row.
         JingcaiZuQiuNewAcitivity.toggleOddsRowOption(owner.activity, v.getId(), rowHolder, match, true);
 
-        if (BetTypes.exceedsMatchLimit(match, (int) DateFormatter.toNumber(owner.activity.getPlayType()))
+        if (BetTypes.hasSelection(match, (int) DateFormatter.toNumber(owner.activity.getPlayType()))
                 && !owner.activity.allowsExtraMatches()) {
             owner.activity.showToast("最多只能选择8场比赛");
             match.revertSelection();

@@ -18,8 +18,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import com.sylevo.caibowin.R;
-import com.sylevo.cp365.util.listener.ListenerRegistry;
-import com.sylevo.cp365.util.listener.ResultListener;
+import com.sylevo.cp365.util.progress.ListenerRegistry;
+import com.sylevo.cp365.util.progress.ResultListener;
 import com.zentarex.common.util.ImageUtils;
 
 import uk.co.senab.photoview.PhotoView;

@@ -17,7 +17,7 @@ class PreviewFileLoader implements rx.c.c_2<String, File> {
 	@Override
 	public File a(String url) {
 		// Progress callbacks are registered only for the length of this blocking download.
-		ListenerRegistry.addListener(activity.loadCallback);
+		ListenerRegistry.register(activity.loadCallback);
 		try {
 			// get() blocks, so this must run off the main thread. Integer.MIN_VALUE asks Glide for
 			// the original size.
@@ -28,7 +28,7 @@ class PreviewFileLoader implements rx.c.c_2<String, File> {
 		} catch (ExecutionException e) {
 			e.printStackTrace();
 		}
-		ListenerRegistry.removeListener(activity.loadCallback);
+		ListenerRegistry.unregister(activity.loadCallback);
 		// After an interrupt or failure, imageFile keeps its earlier value.
 		return activity.imageFile;
 	}

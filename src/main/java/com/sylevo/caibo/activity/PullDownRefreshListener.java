@@ -33,7 +33,7 @@ class PullDownRefreshListener implements PullToRefreshBase.OnRefreshListener<Scr
 			{
 				activity.queryType = "huntou";
 			}
-			activity.requestId = activity.requestManager.sendTextAccount( activity.getClassName( ),
+			activity.requestId = activity.requestManager.send( activity.getClassName( ),
 					PacketFactory.buildPacket1571( activity.getHandler( ), activity
 					.getClientInfo( ), activity.planId + "jjyh", "", 50, 1, activity.queryType, activity.pageTag ) );
 		}

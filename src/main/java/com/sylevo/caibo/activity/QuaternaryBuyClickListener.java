@@ -22,6 +22,6 @@ public class QuaternaryBuyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new callback is made per click and bound to this listener, so it reaches this row's
         // position.
-        JingcaiZuQiuNewAcitivity.access$12500(this.activity, new QuaternaryBuyCallback(this), this.match);
+        this.activity.requestQuaternaryBuy(new QuaternaryBuyCallback(this), this.match);
     }
 }

@@ -22,6 +22,6 @@ public class QuinaryBuyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new callback is made per click and bound to this listener, so it reaches this row's
         // position.
-        JingcaiZuQiuNewAcitivity.access$11900(this.activity, new QuinaryBuyCallback(this), this.match);
+        this.activity.requestQuinaryBuy(new QuinaryBuyCallback(this), this.match);
     }
 }

@@ -17,9 +17,9 @@ class RankMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryType));
-        // Starts LotteryListActivity for lotteryType with a ChineseNumber.toChinese title and flag
+        // Starts LotteryListActivity for lotteryType with a ChineseNumber.getLotteryName title and flag
         // true; RankMoreItemClickListener does the same.
-        Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryType, ChineseNumber.toChinese(this.activity.lotteryType),
+        Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryType, ChineseNumber.getLotteryName(this.activity.lotteryType),
                 true);
         this.activity.startActivity(intent);
     }

@@ -20,7 +20,7 @@ class RankMoreItemClickListener implements AdapterView.OnItemClickListener {
         // Position and id are ignored, so every row opens the same list for lotteryType as
         // RankMoreClickListener.
         MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryType));
-        Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryType, ChineseNumber.toChinese(this.activity.lotteryType),
+        Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryType, ChineseNumber.getLotteryName(this.activity.lotteryType),
                 true);
         this.activity.startActivity(intent);
     }

@@ -23,7 +23,7 @@ class RefreshEventCallback implements ActionCallback
 		{
 			case 101:
 				if ( activity.refreshController != null )
-					activity.refreshController.refresh( );
+					activity.refreshController.setRefreshing( );
 				break;
 		}
 	}

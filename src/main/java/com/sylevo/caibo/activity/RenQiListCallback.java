@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.sylevo.core.together.BetRecordEntry;
+import com.sylevo.model.scheme.HallScheme;
 import com.zentarex.common.ClickEventUtil;
 import com.zentarex.widget.LoadMoreFooterController;
 
@@ -21,7 +21,7 @@ class RenQiListCallback implements ListActionCallback {
 
 		// The adapter index is position - 1. Opens MyBetRecordInfoActivity for the entry id under
 		// request code 33.
-		BetRecordEntry entity = (BetRecordEntry) activity.recordAdapter.getItem(position - 1);
+		HallScheme entity = (HallScheme) activity.recordAdapter.getItem(position - 1);
 		Intent intent = MyBetRecordInfoActivity.createIntent(
 				activity.appContext, String.valueOf(entity.id), 0);
 		activity.startActivityForResult(intent, 33);

@@ -2,13 +2,13 @@ package com.sylevo.caibo.activity;
 
 import android.content.Intent;
 
-import com.zentarex.control.DialogActionCallback;
+import com.zentarex.control.DialogCallback;
 
 /**
  * Handles the reply dialog for currentComment. Action 4 carries the chosen option in args[0], and
  * action 5 only closes the dialog.
  */
-class ReplyMenuCallback implements DialogActionCallback {
+class ReplyMenuCallback implements DialogCallback {
     
     ReplyMenuCallback ( MessageGroup group )
     {

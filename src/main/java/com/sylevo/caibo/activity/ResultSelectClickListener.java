@@ -32,12 +32,12 @@ class ResultSelectClickListener implements View.OnClickListener {
             return;
         }
 
-        holder.scrollView.resetScroll();
+        holder.scrollView.scrollPrevious();
         // True means this click marks the match, and the same value is what setMarked receives.
         final boolean wasCollapsed = !match.isMarked();
 
         if (wasCollapsed) {
-            if (!BetTypes.hasSelection(match)) {
+            if (!match.hasSelection()) {
                 owner.activity.showToast("您必须先选择一个彩果");
                 return;
             }

@@ -28,7 +28,7 @@ class ResultToggleClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        rowHolder.scrollView.resetScroll();
+        rowHolder.scrollView.scrollPrevious();
 
         if (!match.isSelectable()) {
             return;
@@ -39,7 +39,7 @@ class ResultToggleClickListener implements View.OnClickListener {
         final boolean wasCollapsed = !match.isMarked();
 
         if (wasCollapsed) {
-            if (!BetTypes.hasSelection(match)) {
+            if (!match.hasSelection()) {
                 owner.activity.showToast("您必须先选择一个彩果");
                 return;
             }

@@ -25,7 +25,7 @@ class SaveClickListener implements View.OnClickListener {
 		String codes = activity.buildSchemeCode(activity.getEncodedPlayType(),
 				minUnit, multiple);
 		String play = BetTypes
-				.getPlayCode(activity.getEncodedPlayType());
+				.getTypeCode(activity.getEncodedPlayType());
 
 		// Checked after the code is built. A total of exactly 100000 is also refused, and the
 		// message dialog is shown instead.

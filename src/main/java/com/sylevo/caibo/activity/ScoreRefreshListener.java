@@ -25,7 +25,7 @@ class ScoreRefreshListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        rowHolder.scrollView.resetScroll();
+        rowHolder.scrollView.scrollPrevious();
         owner.activity.refreshMatch(match, match.isSelectable(), owner.activity.getPlayType());
     }
 }

@@ -17,9 +17,9 @@ class ScrollToggleAltClickListener implements View.OnClickListener {
 		// Same toggle as ScrollToggleClickListener: an offset of 0 opens the menu, any other
 		// offset closes it.
 		if (holder.scrollView.getScrollX() == 0) {
-			holder.scrollView.openMenu();
+			holder.scrollView.scrollNext();
 		} else {
-			holder.scrollView.closeMenu();
+			holder.scrollView.scrollPrevious();
 		}
 	}
 }

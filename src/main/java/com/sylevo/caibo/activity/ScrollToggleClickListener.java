@@ -17,9 +17,9 @@ class ScrollToggleClickListener implements View.OnClickListener {
 		// A scroll offset of 0 means the menu is closed, so a click opens it; any other offset
 		// closes it.
 		if (holder.scrollView.getScrollX() == 0) {
-			holder.scrollView.openMenu();
+			holder.scrollView.scrollNext();
 		} else {
-			holder.scrollView.closeMenu();
+			holder.scrollView.scrollPrevious();
 		}
 	}
 }

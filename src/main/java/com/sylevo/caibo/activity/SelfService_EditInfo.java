@@ -28,7 +28,7 @@ import com.sylevo.caibo.db.ImageUtilities;
 import com.sylevo.caibo.service.RequestService;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.event.EventListener;
-import com.zentarex.common.event.ServiceDispatcher;
+import com.zentarex.common.net.RequestManager;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.control.MessageConfirmListener;
 import com.zentarex.control.MessageDialog;
@@ -661,7 +661,7 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
         super.onDestroy();
         
         // Each id that is not -1 is cancelled and reset, so a second pass cancels nothing.
-        ServiceDispatcher dispatcher = RequestService.getInstance().getDispatcher();
+        RequestManager dispatcher = RequestService.getInstance().getDispatcher();
         if (infoRequestId != -1) {
             dispatcher.cancelRequest(infoRequestId);
             infoRequestId = -1;

@@ -17,10 +17,10 @@ class SevenStartMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryType));
-        // Starts LotteryListActivity for lotteryType with a ChineseNumber.toChinese title and flag
+        // Starts LotteryListActivity for lotteryType with a ChineseNumber.getLotteryName title and flag
         // true; SevenStartMoreItemClickListener does the same.
         Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryType,
-                ChineseNumber.toChinese(this.activity.lotteryType), true);
+                ChineseNumber.getLotteryName(this.activity.lotteryType), true);
         this.activity.startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ class SevenStartMoreItemClickListener implements AdapterView.OnItemClickListener
         // Position and id are ignored, so every row opens the same list for lotteryType as
         // SevenStartMoreClickListener.
         Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryType,
-                ChineseNumber.toChinese(this.activity.lotteryType), true);
+                ChineseNumber.getLotteryName(this.activity.lotteryType), true);
         this.activity.startActivity(intent);
     }
 }

@@ -24,17 +24,17 @@ import com.sylevo.caibowin.R;
 import com.sylevo.core.bean.ForecastBean;
 import com.sylevo.caibo.db.IssueInfo;
 import com.sylevo.core.data.MatchList;
-import com.sylevo.core.packet.IssueListPacket;
-import com.sylevo.core.packet.MatchListPacket;
+import com.sylevo.message.BytePacketA;
+import com.sylevo.protocol.message.IntText3Packet;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.request.RequestBean;
-import com.sylevo.caibo.model.IssueListResponse;
+import com.sylevo.app.model.Response1455;
 import com.sylevo.betting.BettingCalculator;
 import com.sylevo.betting.ChineseNumber;
 import com.zentarex.common.DateFormatter;
 import com.zentarex.common.VibrateUtil;
 import com.zentarex.common.callback.ActionCallback;
-import com.zentarex.common.util.ForecastTextUtil;
+import com.zentarex.common.util.SchemeCodec;
 import com.zentarex.control.ControlGroup;
 import com.zentarex.control.ControlItem;
 import com.zentarex.control.DialogCallback;
@@ -117,14 +117,14 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 	}
 
 	private void requestData() {
-		requestSender.sendRequest(getClassName(), PacketFactory.buildPacket1585(getHandler(), getClientInfo(),
+		requestSender.send(getClassName(), PacketFactory.buildPacket1585(getHandler(), getClientInfo(),
 				(byte) 14));
 		startLogoWaitDialog();
 	}
 
 	// 发表
 	private void publishPrediction() {
-		String ticket = ForecastTextUtil.buildText("", betData);
+		String ticket = SchemeCodec.encode("", betData);
 		publishText = predictEdit.getText().toString();
 		String nickname = " #" + CaiboApp.getInstance().getCurrentAccount().nickName + "预测# ";
 		if (publishText != null) {
@@ -423,7 +423,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 				setCloseTime(issueBean.getCloseTime());
 				setCutoffTime(issueBean.getCutoffTime());
 			}
-			requestSender.sendRequest(getClassName(), PacketFactory.buildPacket1555(getHandler(), getClientInfo(),
+			requestSender.send(getClassName(), PacketFactory.buildPacket1555(getHandler(), getClientInfo(),
 					13, issueNo + "@" + getIssueSuffix(), "-", "-"));
 
 		}
@@ -560,11 +560,11 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 			// Only issue-list (1585) and match-list (1555) packets are sent again; other codes are
 			// ignored.
 			if (requestCode == 1585) {
-				IssueListPacket c = (IssueListPacket) msgbean;
-				requestSender.sendRequest(getClassName(), c);
+				BytePacketA c = (BytePacketA) msgbean;
+				requestSender.send(getClassName(), c);
 			} else if (requestCode == 1555) {
-				MatchListPacket c = (MatchListPacket) msgbean;
-				requestSender.sendRequest(getClassName(), c);
+				IntText3Packet c = (IntText3Packet) msgbean;
+				requestSender.send(getClassName(), c);
 			}
 		}
 	}
@@ -579,7 +579,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 		IssueInfo dt;
 		if (requestCode == 1585) {
 
-			IssueListResponse responseBean = (IssueListResponse) msg.obj;
+			Response1455 responseBean = (Response1455) msg.obj;
 			updateTotal(responseBean.getCount());
 			issueList = responseBean.getIssues();
 			ControlGroup group = periodGroups.get(0);

@@ -24,7 +24,7 @@ class ShiShiCaiMoreLotteryClickListener implements View.OnClickListener {
 
         // Same event and destination as ShiShiCaiMoreLotteryItemClickListener; keep the two in
         // step.
-        Intent intent = LotteryListActivity.buildIntent(activity, activity.lotteryCode, ChineseNumber.toChinese(activity.lotteryCode), true);
+        Intent intent = LotteryListActivity.buildIntent(activity, activity.lotteryCode, ChineseNumber.getLotteryName(activity.lotteryCode), true);
         activity.startActivity(intent);
     }
 }

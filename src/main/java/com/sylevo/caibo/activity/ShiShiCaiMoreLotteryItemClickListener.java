@@ -24,7 +24,7 @@ class ShiShiCaiMoreLotteryItemClickListener implements AdapterView.OnItemClickLi
         // as ShiShiCaiMoreLotteryClickListener does.
         MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryCode));
 
-        Intent intent = LotteryListActivity.buildIntent(activity, activity.lotteryCode, ChineseNumber.toChinese(activity.lotteryCode), true);
+        Intent intent = LotteryListActivity.buildIntent(activity, activity.lotteryCode, ChineseNumber.getLotteryName(activity.lotteryCode), true);
         activity.startActivity(intent);
     }
 }

@@ -40,10 +40,10 @@ class ShiSiChangQRPurchaseCallback implements DialogCallback {
 						betOrder.orderId, "", "", "", "", "", "", true);
 			} else {
 				if (activity.isGroupBuy())
-					intent = MyBetRecordInfoActivity.buildIntent(activity.appContext,
+					intent = MyBetRecordInfoActivity.createIntent(activity.appContext,
 							betOrder.orderId, true, 1);
 				else
-					intent = MyBetRecordInfoActivity.buildIntent(activity.appContext,
+					intent = MyBetRecordInfoActivity.createIntent(activity.appContext,
 							betOrder.orderId, false, 1);
 			}
 

@@ -19,7 +19,7 @@ class ShiYiXuanWuMoreLotteryClickListener implements View.OnClickListener{
 		public void onClick(View v) {
 			MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryId));
 			// The list opens on the current lottery id and its display name.
-			Intent i = LotteryListActivity.createIntent(activity, 
+			Intent i = LotteryListActivity.newIntent(activity, 
 					activity.lotteryId,
 					ChineseNumber.getLotteryName(activity.lotteryId), true);
 			

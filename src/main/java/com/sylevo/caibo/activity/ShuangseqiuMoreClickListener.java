@@ -22,7 +22,7 @@ class ShuangseqiuMoreClickListener implements View.OnClickListener {
 		public void onClick(View v){
 			MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 			activity.showToast(activity.getLotteryName(activity.lotteryId));
-			Intent intent = LotteryListActivity.createIntent(activity, activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId),true);
+			Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId),true);
 			activity.startActivity(intent);
 		}
 }

@@ -23,7 +23,7 @@ class ShuangseqiuMoreItemListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 		
-		Intent intent = LotteryListActivity.createIntent(activity, activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId),true);
+		Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId),true);
 		activity.startActivity(intent);
 	}
 

@@ -20,7 +20,7 @@ class ShuzicaiChaseCheckListener implements OnCheckedChangeListener {
 		// change so the total uses the new price.
 		if(isChecked){
 			MobclickAgent.onEvent(activity.appContext, "event_goucai_zhuijia",
-					activity.getLotteryName(activity.lotteryId));
+					activity.getEventLabel(activity.lotteryId));
 			activity.pricePerBet = 3;
 			activity.appendBetCheck.setTextColor(activity.getResources().getColor(R.color.white1));
 			

@@ -27,7 +27,7 @@ class ShuzicaiJointBuyCheckListener implements OnCheckedChangeListener {
 				activity.jointBuyText.setTextColor(activity.getResources().getColor(R.color.white1));
 				activity.submitText.setText("发起");
 				MobclickAgent.onEvent(activity.appContext, "event_goucai_touzhu_hemai_caizhong",
-						activity.getLotteryName(activity.lotteryId));
+						activity.getEventLabel(activity.lotteryId));
 			}else{
 				// setChecked(false) calls this listener again through its unchecked branch before
 				// the toast is shown.

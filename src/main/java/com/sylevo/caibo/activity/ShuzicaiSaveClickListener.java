@@ -47,9 +47,9 @@ class ShuzicaiSaveClickListener implements View.OnClickListener{
 					String contentStr = content.toString();
 		            // The issue sent is issueNumber with issueSuffix appended; stopOnWin is sent
 		            // as 0, otherwise as 1.
-		            activity.requestQueue.execute(activity.getClassName(), PacketFactory.buildPacket1332(activity.getHandler(), activity.getClientInfo(),
+		            activity.requestSender.send(activity.getClassName(), PacketFactory.buildPacket1332(activity.getHandler(), activity.getClientInfo(),
 		            		activity.lotteryId, activity.getPlayMode(), activity.issueNumber + activity.issueSuffix, contentStr,
-		            		activity.getTotalAmount(), (byte) (activity.stopOnWin ? 0 : 1), activity.openType, activity.betMultiple,
+		            		activity.getTotalAmount(), (byte) (activity.stopOnWin ? 0 : 1), activity.openType, activity.multiple,
 		            		activity.chasePeriods, "0"));
 		            
 		            // Set after the request is queued, so the success callback opens the saved

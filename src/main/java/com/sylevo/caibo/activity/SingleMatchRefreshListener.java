@@ -25,7 +25,7 @@ class SingleMatchRefreshListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        holder.scrollView.resetScroll();
+        holder.scrollView.scrollPrevious();
         owner.activity.refreshMatch(match, match.isSelectable(), owner.activity.getPlayType());
     }
 }

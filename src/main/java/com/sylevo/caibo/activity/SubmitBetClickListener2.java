@@ -18,7 +18,7 @@ class SubmitBetClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		holder.scrollView.closeMenu();
+		holder.scrollView.scrollPrevious();
 		// Play type 10 with a "篮球" match passes the row's time and info text; everything else goes
 		// through submitBet with the ranking text. sport has to be non-null.
 		if (activity.getPlayType() == 10

@@ -22,6 +22,6 @@ public class TertiaryBuyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new callback is made per click and bound to this listener, so it reaches this row's
         // position.
-        JingcaiZuQiuNewAcitivity.access$13200(this.activity, new TertiaryBuyCallback(this), this.match);
+        this.activity.requestTertiaryBuy(new TertiaryBuyCallback(this), this.match);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sylevo.caibowin.R;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.request.RequestBean;
-import com.sylevo.protocol.request.TiKuanListRequest;
+import com.sylevo.protocol.message.NumTextPacket;
 import com.sylevo.caibo.model.TiKuanRecord;
 import com.sylevo.net.model.TiKuanRecordList;
 
@@ -189,7 +189,7 @@ public class TiKuanJiLuActivity extends BaseActivity implements
 		// Only the list request is re-sent, using the stored bean, so the same page is requested
 		// again.
 		if (eventId == 1404) {
-			TiKuanListRequest bean = (TiKuanListRequest) requestBean;
+			NumTextPacket bean = (NumTextPacket) requestBean;
 			requestManager.send(getClassName(), bean);
 		}
 

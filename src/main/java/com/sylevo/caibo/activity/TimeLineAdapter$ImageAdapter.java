@@ -160,7 +160,7 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
         } else if (lotteryId.equals("201")) {
             adapter.animation = "201";
             PrefsUtil.setSettingInt(adapter.activity, "jingcaizuqiuremberplaytype", Integer.valueOf(playtype).intValue());
-            ((CaiboApp) adapter.activity.getApplication()).getHttpManager().sendRequest(getClass().getName(), PacketFactory.buildPacket1534(adapter.viewCallback, ClientInfo.getInstance()));
+            ((CaiboApp) adapter.activity.getApplication()).getHttpManager().send(getClass().getName(), PacketFactory.buildPacket1534(adapter.viewCallback, ClientInfo.getInstance()));
         } else if (lotteryId.equals("300")) {
             Intent intent = ShengfuRenJiuActivity.buildHemaiIntent(adapter.activity, false, 14, "", "1", false, fromUserId);
             adapter.activity.startActivity(intent);
@@ -170,11 +170,11 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
         } else if (lotteryId.equals("400")) {
             adapter.animation = "400";
             PrefsUtil.setSettingInt(adapter.activity, "beijingdanchangremberplaytype", Integer.valueOf(playtype).intValue());
-            ((CaiboApp) adapter.activity.getApplication()).getHttpManager().sendRequest(getClass().getName(), PacketFactory.buildPacket1534(adapter.viewCallback, ClientInfo.getInstance()));
+            ((CaiboApp) adapter.activity.getApplication()).getHttpManager().send(getClass().getName(), PacketFactory.buildPacket1534(adapter.viewCallback, ClientInfo.getInstance()));
         } else if (lotteryId.equals("200")) {
             adapter.animation = "200";
             PrefsUtil.setSettingInt(adapter.activity, "jingcailanqiuremberplaytype", Integer.valueOf(playtype).intValue());
-            ((CaiboApp) adapter.activity.getApplication()).getHttpManager().sendRequest(adapter.activity.getClass().getName(), PacketFactory.buildPacket1534(adapter.viewCallback, ClientInfo.getInstance()));
+            ((CaiboApp) adapter.activity.getApplication()).getHttpManager().send(adapter.activity.getClass().getName(), PacketFactory.buildPacket1534(adapter.viewCallback, ClientInfo.getInstance()));
         }
     }
 

@@ -26,7 +26,7 @@ class VoiceItemClickListener implements AdapterView.OnItemClickListener {
             if (voiceActivity.noShowBetRecordLotteries.contains(strLotteryID)) {
                 voiceActivity.showToast(voiceActivity.appContext.getString(R.string.cannotshowthisdetail));
             } else {
-                Intent intent = MyBetRecordInfoActivity.newIntent(voiceActivity.appContext, voiceBean.getOrderID(), 0);
+                Intent intent = MyBetRecordInfoActivity.createIntent(voiceActivity.appContext, voiceBean.getOrderID(), 0);
                 voiceActivity.startActivity(intent);
             }
         }

@@ -6,6 +6,16 @@ public class IssueInfo {
     private String closeTime;
     private String cutoffTime;
 
+    public IssueInfo() {
+    }
+
+    public IssueInfo(String issueNo, String status, String closeTime, String cutoffTime) {
+        this.issueNo = issueNo;
+        this.status = status;
+        this.closeTime = closeTime;
+        this.cutoffTime = cutoffTime;
+    }
+
     public String getIssueNo() {
         return issueNo;
     }

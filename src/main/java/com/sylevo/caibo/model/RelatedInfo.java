@@ -1,4 +1,8 @@
 package com.sylevo.caibo.model;
 
+/**
+ * A related info text.
+ */
 public class RelatedInfo {
+	public String a;
 }

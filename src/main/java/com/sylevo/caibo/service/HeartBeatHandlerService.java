@@ -63,6 +63,6 @@ public class HeartBeatHandlerService extends Service implements Runnable {
         }
         Logger.info("HeartBeatHandlerService", "~~~~start Heratbeat~~~");
         // The response goes to the callback; this thread never stops the service itself.
-        app.getHttpManager().sendHeartbeat(callback, ClientInfo.getInstance());
+        app.getHttpManager().send(callback, ClientInfo.getInstance());
     }
 }

@@ -41,7 +41,7 @@ public class LoadDataService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // Runs once for each intent on the IntentService worker thread, in the order written.
-        DateFormatter.loadMasterConfig(com.sylevo.caibo.ServerConfig.host("http://download.config-host-a.example/app/config/caibo_master.txt"), this);
+        ConfigLoader.loadMasterConfig(com.sylevo.caibo.ServerConfig.host("http://download.config-host-a.example/app/config/caibo_master.txt"), this);
         ConfigLoader.loadLotteryHallConfig(com.sylevo.caibo.ServerConfig.host("http://download.config-host-b.example/app/config/lotteryhall.txt"), this, 1);
         ConfigLoader.loadBuyConfig(com.sylevo.caibo.ServerConfig.host("http://download.config-host-b.example/app/config/buyConfig.txt"), this, 2);
 

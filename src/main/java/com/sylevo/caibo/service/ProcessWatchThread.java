@@ -44,7 +44,7 @@ class ProcessWatchThread extends Thread {
                 // counts. The first match sends packet 1569 and ends the thread; if time runs out,
                 // nothing is sent.
                 if (processes.get(i).processName.contains(processName)) {
-                    ((CaiboApp) service.getApplicationContext()).getHttpManager().addRequest(
+                    ((CaiboApp) service.getApplicationContext()).getHttpManager().send(
                             service.getClassName(),
                             PacketFactory.buildPacket1569(service.installListener, ClientInfo.getInstance(), sessionKey,
                                     DateFormatter.getContextValue(service.getApplicationContext())));

@@ -1,4 +1,8 @@
 package com.sylevo.data.order;
 
+/**
+ * An order id.
+ */
 public class BetOrderData {
+	public String orderId;
 }

@@ -1,4 +1,8 @@
 package com.sylevo.protocol.data;
 
+/**
+ * A match key.
+ */
 public class MatchItem {
+	public String matchKey;
 }

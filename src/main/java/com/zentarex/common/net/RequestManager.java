@@ -37,6 +37,14 @@ public class RequestManager {
 		}
 	}
 
+	/** Cancels the call with this request id, if it is still in flight. */
+	public void cancelRequest(short requestId) {
+		RequestTask task = tasks.get(requestId);
+		if (task != null) {
+			task.cancel();
+		}
+	}
+
 	RequestTask remove(short requestId) {
 		return tasks.remove(requestId);
 	}

@@ -63,7 +63,7 @@ class ActiveWindowImageCallback implements Callback {
                             // Same rule as for type 1: the text after the first "=" is passed as
                             // the balance.
                             String balance = linkUrl.substring(linkUrl.indexOf("=") + 1, linkUrl.length()).trim();
-                            Intent intent = MyBetRecordInfoActivity.newIntent(activity, balance, 0);
+                            Intent intent = MyBetRecordInfoActivity.createIntent(activity, balance, 0);
                             activity.startActivity(intent);
                         }
                     } else if (linkType == 0 && linkUrl != null && linkUrl.length() > 1) {

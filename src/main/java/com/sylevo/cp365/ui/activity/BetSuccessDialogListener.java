@@ -37,7 +37,7 @@ class BetSuccessDialogListener implements DialogCallback {
             } else {
 
                 if (!parent.activity.iso2oVersion.equals("1")) {
-                    list = MyBetRecordInfoActivity.newIntent(parent.activity, data.prjId,
+                    list = MyBetRecordInfoActivity.createIntent(parent.activity, data.prjId,
                             true, 1);
                 } else {
                     list = SavedBetRecordInfoActivity.newIntent(parent.activity, "", data.prjId,

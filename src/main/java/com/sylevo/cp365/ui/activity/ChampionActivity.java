@@ -91,7 +91,7 @@ public class ChampionActivity extends BaseActivity {
         // 8 is View.GONE, so the button is hidden and takes no layout space.
         this.btn_chuanfa.setVisibility(8);
         this.lotteryType = getIntent().getExtras().getString("LOTTERYTYPE");
-        setTitle(ChineseNumber.getName(isLotteryType43() ? "20106" : "20107"));
+        setTitle(ChineseNumber.getLotteryName(isLotteryType43() ? "20106" : "20107"));
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (isLotteryType43()) {
             this.adapter = new ChampionAdapter(this.beans, this.listener);

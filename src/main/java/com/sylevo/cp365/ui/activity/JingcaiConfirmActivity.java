@@ -187,8 +187,8 @@ public class JingcaiConfirmActivity extends BaseActivity {
     public MessageDialog initComponent() {
         MessageDialog dlg;
         dlg = new MessageDialog(this, 1, new ConfirmDialogListener(this), "提示", "为了更好的保护您的购彩信息，请先完善您的个人信息");
-        dlg.setNegativeText("取消");
-        dlg.setPositiveText("完善信息");
+        dlg.setCancelText("取消");
+        dlg.setConfirmText("完善信息");
 
         return dlg;
     }
@@ -349,7 +349,7 @@ public class JingcaiConfirmActivity extends BaseActivity {
         MessageDialog dlg = new MessageDialog(this, new RechargeDialogListener(this));
         dlg.setTitleText("");
         dlg.setMessageText("余额不足是否充值");
-        dlg.setPositiveText("确定");
+        dlg.setConfirmText("确定");
         dlg.show();
     }
 
@@ -400,7 +400,7 @@ public class JingcaiConfirmActivity extends BaseActivity {
         // TextUtils.isEmpty("") is always true, so the label sent is always "单关". The multiple is
         // narrowed to a byte here.
         dataManager.calculateBonus(sbBundleDetail.toString(), (byte) 1, TextUtils.isEmpty("") ? "单关" : etMessage, country,
-                sbOdds.toString(), (byte) multiple, lotteryId, BetTypes.encode((byte) 100))
+                sbOdds.toString(), (byte) multiple, lotteryId, BetTypes.getTypeCode((byte) 100))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ExpertBonusCallback(this), new ErrorAction(this));
     }

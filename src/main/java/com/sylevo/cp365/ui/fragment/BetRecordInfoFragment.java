@@ -1670,8 +1670,8 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
         MessageDialog mDialog = new MessageDialog(getActivity(),
                 new ZeroCodeListener(this));
         mDialog.setTitleText("");
-        mDialog.setContentText(message);
-        mDialog.setButtonText("确定");
+        mDialog.setMessageText(message);
+        mDialog.setConfirmText("确定");
         mDialog.show();
     }
 

@@ -17,11 +17,11 @@ class AttentionFilterClickListener  implements View.OnClickListener {
             // The page is incremented before the request, so a bettingPage of 1 asks for page "2".
             activity.bettingPage++;
             activity.loadBettingExperts(String.valueOf(activity.bettingPage));
-            activity.bettingAdapter.onLoadMore();
+            activity.bettingAdapter.clearChecked();
         } else {
             activity.numbersPage++;
             activity.loadNumbersExperts(String.valueOf(activity.numbersPage));
-            activity.numbersAdapter.onLoadMore();
+            activity.numbersAdapter.clearChecked();
         }
     }
 }

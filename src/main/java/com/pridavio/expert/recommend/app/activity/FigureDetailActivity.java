@@ -38,8 +38,13 @@ import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.model.UserInfoResult;
 import com.pridavio.expert.recommend.app.network.ApiClient;
+import com.pridavio.expert.recommend.app.network.JsonHttpCallback;
+import com.pridavio.expert.recommend.app.util2.Constants;
 import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util2.Utils;
+import com.pridavio.expert.recommend.app.util2.ToastUtils;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
+import com.pridavio.expert.recommend.app.view.Customtoast;
 import com.pridavio.expert.recommend.app.view.PayDialog;
 import com.pridavio.expert.recommend.app.view.PayDialog2;
 import com.pridavio.expert.recommend.app.view.ShareDialog;
@@ -309,7 +314,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 
 	@Override
 	protected void setListener() {
-		attentionLayout.setOnClickListener(new FocusClickListener(this));
+		attentionLayout.setOnClickListener(new com.pridavio.expert.recommend.app.activity.FocusClickListener(this));
 	}
 
 	@Override
@@ -428,8 +433,8 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 			share_iv.setVisibility(View.VISIBLE);
 		}
 		 
-		return_iv.setOnClickListener(new FinishClickListener(this));
-		share_iv.setOnClickListener(new ConsultClickListener(this));
+		return_iv.setOnClickListener(new com.pridavio.expert.recommend.app.activity.FinishClickListener(this));
+		share_iv.setOnClickListener(new com.pridavio.expert.recommend.app.activity.ConsultClickListener(this));
 	}
 
 	// checks the radio button matching the lottery class code
@@ -468,7 +473,51 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		params.put("erAgintOrderId", orderId);
 		params.put("type", typeCode);
 		serviceClient.requestData("expertService,getExpertInfo",
-				params,new FigureLoadCallback(this, lotteryCode));
+				params,new com.pridavio.expert.recommend.app.activity.FigureLoadCallback(this, lotteryCode));
+	}
+	@SuppressLint("ValidFragment")
+	private class FigureLoadCallback extends JsonHttpCallback<DetailForFigure> {
+		String lotteryCode="";
+		public FigureLoadCallback(FigureDetailActivity proDetailActivity,String lotteryCode) {
+			super( DetailForFigure.class);
+			this.lotteryCode=lotteryCode;
+		}
+
+		@Override
+		public void onRetry(int retryNo) {
+		}
+
+		@Override
+		public void onSuccess(DetailForFigure entity) {			
+			switch (entity.getResultCode()) {
+			case 1:
+				detailForFigure=entity;
+				bindExpertInfo();
+				selectLotteryRadio(lotteryCode);
+				// When launched with back_type "back", the user info in the response is not
+				// written to the session.
+				if (!backType.equals("back")) {
+					UserSession.saveUserInfo(FigureDetailActivity.this, detailForFigure.getUserInfo());
+				}
+				
+
+				break;
+			case -1:
+				Toast.makeText(getApplicationContext(), entity.getResultDesc(), Toast.LENGTH_SHORT).show();
+				break;
+
+			default:
+				break;
+			}
+		}
+
+		@Override
+		public void onFailure(Throwable error, String msg) {
+			closeLogoWaitDialog();
+			ToastUtils.show(mContext, Constants.STR_NETWORK_ERROR);
+		}
+
+
 	}
 	public void showNoRecommend() {
 		noRecommendImage.setVisibility(View.VISIBLE);
@@ -556,6 +605,26 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		ballText10.setTextColor(getResources().getColor(R.color.color_tv_figure_blue));
 	}
 	
+	@SuppressLint("ValidFragment")
+	public class FocusClickListener implements OnClickListener{
+		Activity activity;
+		public FocusClickListener(Activity activity) {
+			this.activity = activity;
+		}
+		@Override
+		public void onClick(View v) {
+			
+			// Clicks do nothing until an expert profile has loaded.
+			if(null != expertBaseInfo){
+				if (!isFocused) {
+					focusExpert();
+				}else {
+					cancelFocusExpert();
+				}
+			}
+			
+		}
+	}
 	final void focusExpert() {
 		// isRequesting blocks a second follow or unfollow request until the current one ends.
 		// Every callback path clears it, including onRetry. The class code is always "001",
@@ -567,7 +636,48 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 			params.put("expertClassCode", "001");
 			params.put("userName", loginUserName);
 			serviceClient.requestData("zjtjIndexService,focusExpert", params,
-					new FocusSuccessCallback(this));
+					new com.pridavio.expert.recommend.app.activity.FocusSuccessCallback(this));
+		}
+	}
+	@SuppressLint("ValidFragment")
+	private class FocusSuccessCallback extends JsonHttpCallback<BaseNetworkData> {
+		Activity activity;
+
+		public FocusSuccessCallback(Activity activity) {
+			super(BaseNetworkData.class);
+			this.activity = activity;
+		}
+
+		@Override
+		public void onFailure(Throwable arg0, String arg1) {
+			isRequesting = false;
+			Toast.makeText(getApplicationContext(), "请求出错", Toast.LENGTH_SHORT).show();
+		}
+
+		@Override
+		public void onRetry(int retryNo) {
+			isRequesting = false;
+			super.onRetry(retryNo);
+		}
+
+		@Override
+		public void onSuccess(BaseNetworkData dataEntity) {
+			isRequesting = false;
+			switch (dataEntity.getResultCode()) {
+			case 1:
+				attentionText.setText(R.string.str_have_focus);
+				attentionText.setTextColor(Color.RED);
+				attentionIcon.setImageResource(R.drawable.icon_expert_attention);
+				isFocused=true;
+				Toast.makeText(getApplicationContext(), "关注成功", Toast.LENGTH_SHORT).show();
+				break;
+			case -1:
+				Toast.makeText(getApplicationContext(), dataEntity.getResultDesc(), Toast.LENGTH_SHORT).show();
+				break;
+
+			default:
+				break;
+			}
 		}
 	}
 	final void cancelFocusExpert() {
@@ -578,7 +688,48 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 			params.put("expertClassCode", "001");
 			params.put("userName", loginUserName);
 			serviceClient.requestData("zjtjIndexService,cancelFocusExpert", params,
-					new CancelFocusCallback(this));
+					new com.pridavio.expert.recommend.app.activity.CancelFocusCallback(this));
+		}
+	}
+	@SuppressLint("ValidFragment")
+	private class CancelFocusCallback extends JsonHttpCallback<BaseNetworkData> {
+		Activity activity;
+
+		public CancelFocusCallback(Activity activity) {
+			super(BaseNetworkData.class);
+			this.activity = activity;
+		}
+
+		@Override
+		public void onFailure(Throwable arg0, String arg1) {
+			isRequesting = false;
+			Toast.makeText(getApplicationContext(), "请求出错", Toast.LENGTH_SHORT).show();
+		}
+
+		@Override
+		public void onRetry(int retryNo) {
+			isRequesting = false;
+			super.onRetry(retryNo);
+		}
+
+		@Override
+		public void onSuccess(BaseNetworkData dataEntity) {
+			isRequesting = false;
+			switch (dataEntity.getResultCode()) {
+			case 0:
+				attentionText.setText(R.string.str_focus);
+				attentionText.setTextColor(Color.BLACK);
+				attentionIcon.setImageResource(R.drawable.icon_expert_unattention);
+				isFocused=false;
+				Toast.makeText(getApplicationContext(), "取消关注成功", Toast.LENGTH_SHORT).show();
+				break;
+			case -1:
+				Toast.makeText(getApplicationContext(), dataEntity.getResultDesc(), Toast.LENGTH_SHORT).show();
+				break;
+
+			default:
+				break;
+			}
 		}
 	}
 
@@ -609,6 +760,41 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		}else if(paiLie3Radio.isChecked()){
 			newRecommendList.setAdapter(doubleAdapter);
 		}
+	}
+	class ConsultClickListener implements OnClickListener{
+
+		@Override
+		public void onClick(View v) {
+			// The share link is the share prefix followed by the class code, the expert name and a
+			// fixed class code. For class "002" and nickname "A", it is
+			// INFO_SERVER_SHARE_FIGURE_DETAIL + "002&expertName=A&expertClassCode=001". Before a
+			// successful load, this shows the network-error toast instead.
+			if (v.getId() == R.id.title_share_iv) {
+				if (detailForFigure!=null) {
+					FigureDetailActivity.this.numberDetailView.setShareData(
+							detailForFigure.getResult().getExpertBaseInfo().getExpertsNickName(),
+							lotteryClassCode,
+							detailForFigure.getResult().getExpertBaseInfo().getHeadPortrait(),
+							Constants.INFO_SERVER_SHARE_FIGURE_DETAIL+lotteryClassCode+"&expertName="+detailForFigure.getResult().getExpertBaseInfo().getExpertsNickName()+"&expertClassCode="+"001");
+					FigureDetailActivity.this.numberDetailView.show();
+				}else {
+					 Utils.makeText(FigureDetailActivity.this, Constants.STR_NETWORK_ERROR,Customtoast.COMMON_TOAST_LEVEL);
+				}
+			}
+			
+		}
+		
+	}
+	class FinishClickListener implements OnClickListener{
+
+		@Override
+		public void onClick(View v) {
+			if (v.getId() == R.id.title_return_iv) {
+				FigureDetailActivity.this.finish();
+			}
+			
+		}
+		
 	}
 	private View inflateHeaderView() {
 		View  headerView = LayoutInflater.from(mContext).inflate(R.layout.item_lv_figure_detail, null);
@@ -647,6 +833,53 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		startActivity(schemeIntent);
 	}
 	
+	@SuppressLint("ValidFragment")
+	private class BuyCallback extends JsonHttpCallback<BaseNetworkData> {
+		 String loginUserName;
+		 String erAgintOrderId;
+		 int conmmon;
+		 String matchNumbers;
+
+		BuyCallback(FigureDetailActivity context,String matchNumbers,String loginUserName,String erAgintOrderId,int conmmon) {
+			super(BaseNetworkData.class);
+			this.matchNumbers = matchNumbers;
+			this.loginUserName = loginUserName;
+			this.erAgintOrderId = erAgintOrderId;
+			this.conmmon=conmmon;
+		}
+
+		@Override
+		public void onRetry(int retryNo) {
+		}
+
+		@Override
+		public void onFailure(Throwable error, String msg) {
+			closeLogoWaitDialog();
+			ToastUtils.show(mContext,Constants.STR_NETWORK_ERROR);
+		}
+
+		@Override
+		public void onSuccess(BaseNetworkData entity) {
+			waitDialog.dismiss();
+			switch (entity.getResultCode()) {
+			case 1:
+				Constants.SEANSRETURN = true;
+				popupHelper.setContent("操作成功"); popupHelper.show();
+				popupHelper.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+					
+					@Override
+					public void onDismiss(android.content.DialogInterface dialog) {
+						openSchemeDetail(matchNumbers,conmmon);
+					}
+				});
+				break;
+			case -1:
+				Utils.makeText(mContext,entity.getResultDesc(),Customtoast.COMMON_TOAST_LEVEL);
+				break;
+			}
+		}
+	
+	}
 	/**
 	 * orderSource is always "10001000". matchNumbers and conmmon are not sent with the request;
 	 * BuyCallback keeps them to open the scheme screen after the purchase.
@@ -657,14 +890,57 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		params.put("erAgintOrderId",erAgintOrderId);
 		params.put("orderSource", "10001000");
 		serviceClient.requestData("commonExpertService,buyPlan", params,
-				new BuyCallback(this,matchNumbers,loginUserName,erAgintOrderId,conmmon));
+				new com.pridavio.expert.recommend.app.activity.BuyCallback(this,matchNumbers,loginUserName,erAgintOrderId,conmmon));
 	}
 	
 	final void loadLoginUserInfo(String loginUserName) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("loginUserName",loginUserName);
 		serviceClient.requestData("expertService,getLoginUserInfo", params,
-				new MoneyCallback(this));
+				new com.pridavio.expert.recommend.app.activity.MoneyCallback(this));
+	}
+	@SuppressLint("ValidFragment")
+	private class MoneyCallback extends JsonHttpCallback<UserInfoResult> {
+
+
+		public MoneyCallback(FigureDetailActivity infoDetailsActivity) {
+			super(UserInfoResult.class);
+		}
+
+		@Override
+		public void onRetry(int retryNo) {
+		}
+		@Override
+		public void onFailure(Throwable error, String msg) {
+			closeLogoWaitDialog();
+			ToastUtils.show(mContext,Constants.STR_NETWORK_ERROR);
+		}
+
+		@Override
+		public void onSuccess(UserInfoResult entity) {
+			waitDialog.dismiss();
+			switch (entity.getResultCode()) {
+			case "0":
+				UserBaseInfo$UserInfo resultUserInfo=entity.getUserInfo();	
+				if (resultUserInfo!=null) {
+					Constants.ACCOUNT_REAL_PAY=UserSession.getUserInfo(mContext).getAccountRealPay();
+					
+					// A purchase needs a balance of at least 10. For example, "9.5" does nothing
+					// and "10" buys. A null or non-numeric balance makes parseFloat throw. The
+					// purchase uses this screen's orderId and type 1, and passes lotteryCode as
+					// the scheme id.
+					if (Float.parseFloat(Constants.ACCOUNT_REAL_PAY)>=10f) {
+						buyPlan(loginUserName, orderId,1,lotteryCode);
+					}
+				}
+				
+				break;
+			case "-1":
+				Utils.makeText(mContext,entity.getResultDesc(),Customtoast.COMMON_TOAST_LEVEL);
+				break;
+			}
+		}
+
 	}
 
 }

@@ -45,7 +45,7 @@ class IsReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
             }
 
             // initBet runs whether or not the counts were updated.
-            owner.initBet(owner.lotteryType);// 初始化投注信息
+            owner.loadPlanByType(owner.lotteryType);// 初始化投注信息
         }
     }
 

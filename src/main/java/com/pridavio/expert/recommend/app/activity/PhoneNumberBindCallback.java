@@ -27,7 +27,7 @@ class PhoneNumberBindCallback implements DataCallback<BaseResult> {
     public void onBindResult(BaseResult result) {
         activity.closeLogoWaitDialog();
         if ("0000".equals(result.getResultCode())) {
-            activity.loadingDialog.sendOrder(activity.orderId);
+            activity.loadingDialog.showWithPhone(activity.orderId);
         }
     }
 }

@@ -275,7 +275,7 @@ class PlanListAdapter extends BaseAdapter {
             .setLeftText("您将支付 ");
             activity.waitDialog
             .setRightText(" 元购买此推荐");
-            activity.waitDialog.setPrice(activity.planPrice);
+            activity.waitDialog.setContent(activity.planPrice);
             activity.waitDialog.show();
             activity.loadLoginUserInfo(info
                     .getExpertsname());

@@ -163,7 +163,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
             public void onClick(View v) {
                 // Sharing opens the popup built in initView, centred over the betting detail
                 // layout.
-                bettingLayoutHelper.showAtLocation(bettingDetailLayout, Gravity.CENTER, 0, 0);
+                bettingLayoutHelper.show();
             }
         });
     }

@@ -179,7 +179,7 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
      *
      * @param detaliBeans
      */
-    private void addSalesData(List<SalesDetaliBean.ResultEntity.DataEntity> detaliBeans) {
+    void addSalesData(List<SalesDetaliBean.ResultEntity.DataEntity> detaliBeans) {
         //遍历所有月份 并重新添加数组
         for (int i = 0; i < detaliBeans.size(); i++) {
             // Entries are grouped by monthDayName, so one day split across two pages becomes a

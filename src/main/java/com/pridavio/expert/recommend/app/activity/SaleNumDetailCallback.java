@@ -24,7 +24,7 @@ class SaleNumDetailCallback implements DataCallback<SalesDetaliBean> {
             owner.salesData.clear();
             owner.groupedSalesData.clear();
         }
-        owner.sortList(salesDetaliBean.getResult().getData());
+        owner.addSalesData(salesDetaliBean.getResult().getData());
     }
 
     @Override

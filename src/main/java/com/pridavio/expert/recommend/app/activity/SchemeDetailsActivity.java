@@ -268,7 +268,7 @@ public class SchemeDetailsActivity extends BaseActivity {
      * 
      * @param type
      */
-    private void loadPlanByType(int type) {
+    void loadPlanByType(int type) {
         // loginName stays "" when no user is stored or the expert name is empty. The request is
         // still sent with the empty name.
         String loginName = "";

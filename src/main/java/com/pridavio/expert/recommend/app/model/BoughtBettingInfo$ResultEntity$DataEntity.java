@@ -1,10 +1,10 @@
 package com.pridavio.expert.recommend.app.model;
 
 /**
- * Not Serializable. Status fields are primitive ints and read 0 when never set, so an unset status
+ * Status fields are primitive ints and read 0 when never set, so an unset status
  * cannot be told apart from an explicit 0. String, Float and Object fields read null instead.
  */
-public class BoughtBettingInfo$ResultEntity$DataEntity {
+public class BoughtBettingInfo$ResultEntity$DataEntity implements java.io.Serializable {
 
     private String ER_AGINT_ORDER_ID;
     private int ASIAN_RESULT_STATUS;
@@ -231,4 +231,9 @@ public class BoughtBettingInfo$ResultEntity$DataEntity {
     private String MATCH_TIME;
     private String USER_NAME;
     private String STAR;
+    private String expertsbonusstatus;
+
+    public String getExpertsbonusstatus() {
+        return expertsbonusstatus;
+    }
     }

@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.model;
 import java.io.Serializable;
 import java.util.List;
 
-public class DetailForFigure extends BaseResult implements Serializable {
+public class DetailForFigure extends BaseNetworkData implements Serializable {
     private DetailForFigure.ResultEntity result;
     private android.content.Intent userInfo;
     public DetailForFigure.ResultEntity getResult() {

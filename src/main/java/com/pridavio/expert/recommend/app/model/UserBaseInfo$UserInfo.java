@@ -20,6 +20,7 @@ public class UserBaseInfo$UserInfo implements Serializable {
         private String smgAuditStatus = "";//短信审核状态
         private String digAuditStatus = "";//上传资料审核状态
         private String today_release_num = "";
+        private String accountRealPay = "";//账户可用余额
 
         public String getSource() {
             return source;
@@ -97,6 +98,9 @@ public class UserBaseInfo$UserInfo implements Serializable {
          */
         public void setExpertsStatus(String expertsStatus) {
             this.expertsStatus = expertsStatus;
+        }
+        public String getAccountRealPay() {
+            return accountRealPay;
         }
         /**
          * @return the expertsname

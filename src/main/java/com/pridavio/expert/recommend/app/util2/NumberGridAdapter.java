@@ -363,14 +363,14 @@ class NumberGridAdapter extends BaseAdapter {
 						picker.ssqRedCopy1.clear();
 						// Copies whatever column 0's map holds at this moment, not a reset state.
 						// HashMap's copy constructor throws if that map is null.
-						picker.ssqRedCopy1 = new HashMap<String, Integer>(picker.ssqRedAll);
+						picker.ssqRedCopy1 = new HashMap<Integer, String>(picker.ssqRedAll);
 					}
 					break;
 				case 2:
 					if (picker.ssqRedCopy2 != null) {
 						picker.ssqRedCopy2.clear();
 						// Seeded from column 1's map in the same way.
-						picker.ssqRedCopy2 = new HashMap<String, Integer>(picker.ssqRedCopy1);
+						picker.ssqRedCopy2 = new HashMap<Integer, String>(picker.ssqRedCopy1);
 					}
 					break;
 				case 3:
@@ -387,7 +387,7 @@ class NumberGridAdapter extends BaseAdapter {
 					if (picker.ssqRedSelect6 != null) {
 						picker.ssqRedSelect6.clear();
 						// Reseeded from ssqRedSelect4, column 4's map, with whatever it holds now.
-						picker.ssqRedSelect6 = new HashMap<String, Integer>(picker.ssqRedSelect4);
+						picker.ssqRedSelect6 = new HashMap<Integer, String>(picker.ssqRedSelect4);
 					}
 					break;
 				case 6:
@@ -421,13 +421,13 @@ class NumberGridAdapter extends BaseAdapter {
 				case 1:
 					if (picker.dltFrontCopy1 != null) {
 						picker.dltFrontCopy1.clear();
-						picker.dltFrontCopy1 = new HashMap<String, Integer>(picker.dltFrontAll);
+						picker.dltFrontCopy1 = new HashMap<Integer, String>(picker.dltFrontAll);
 					}
 					break;
 				case 2:
 					if (picker.dltFrontCopy2 != null) {
 						picker.dltFrontCopy2.clear();
-						picker.dltFrontCopy2 = new HashMap<String, Integer>(picker.dltFrontCopy1);
+						picker.dltFrontCopy2 = new HashMap<Integer, String>(picker.dltFrontCopy1);
 					}
 					break;
 				case 3:
@@ -444,7 +444,7 @@ class NumberGridAdapter extends BaseAdapter {
 					if (picker.dltFrontSelect6 != null) {
 						picker.dltFrontSelect6.clear();
 						// Reseeded from dltFrontSelect3b, column 4's map.
-						picker.dltFrontSelect6 = new HashMap<String, Integer>(picker.dltFrontSelect3b);
+						picker.dltFrontSelect6 = new HashMap<Integer, String>(picker.dltFrontSelect3b);
 					}
 					break;
 				case 6:
@@ -479,13 +479,13 @@ class NumberGridAdapter extends BaseAdapter {
 				case 1:
 					if (picker.fcPos2 != null) {
 						picker.fcPos2.clear();
-						picker.fcPos2 = new HashMap<String, Integer>(picker.fcPos1);
+						picker.fcPos2 = new HashMap<Integer, String>(picker.fcPos1);
 					}
 					break;
 				case 2:
 					if (picker.fcPos3 != null) {
 						picker.fcPos3.clear();
-						picker.fcPos3 = new HashMap<String, Integer>(picker.fcPos2);
+						picker.fcPos3 = new HashMap<Integer, String>(picker.fcPos2);
 					}
 					break;
 				case 3:
@@ -496,19 +496,19 @@ class NumberGridAdapter extends BaseAdapter {
 				case 4:
 					if (picker.fcPos5 != null) {
 						picker.fcPos5.clear();
-						picker.fcPos5 = new HashMap<String, Integer>(picker.fcPos4);
+						picker.fcPos5 = new HashMap<Integer, String>(picker.fcPos4);
 					}
 					break;
 				case 5:
 					if (picker.fcPos6 != null) {
 						picker.fcPos6.clear();
-						picker.fcPos6 = new HashMap<String, Integer>(picker.fcPos3);
+						picker.fcPos6 = new HashMap<Integer, String>(picker.fcPos3);
 					}
 					break;
 				case 6:
 					if (picker.fcPos7 != null) {
 						picker.fcPos7.clear();
-						picker.fcPos7 = new HashMap<String, Integer>(picker.fcPos6);
+						picker.fcPos7 = new HashMap<Integer, String>(picker.fcPos6);
 					}
 					break;
 				case 7:

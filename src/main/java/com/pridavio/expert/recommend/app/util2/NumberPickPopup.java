@@ -229,15 +229,15 @@ public class NumberPickPopup {
 	 */
 	private final int indexTen = 9;
 
-	int ssqSavedState = 0;
+	int stateForFive = 0;
 
-	int dltSavedState = 0;
+	int stateForSix = 0;
 
-	int fc3dSavedState = 0;
+	int stateForSeven = 0;
 
-	int pl3SavedState = 0;
+	int stateForEight = 0;
 
-	int extraSavedState = 0;
+	int stateForNine = 0;
 
 	private int lastClickX = -1;
 
@@ -282,15 +282,15 @@ public class NumberPickPopup {
 	// 按号码数量得到的类型
 	static int countIndex = -1;
 
-	static int ssqCustomState = 0;
+	static int savedStateForZero = 0;
 
-	static int dltCustomState = 0;
+	static int savedStateForOne = 0;
 
-	static int fc3dCustomState = 0;
+	static int savedStateForTwo = 0;
 
-	static int spareCustomState = 0;
+	static int savedStateForThree = 0;
 
-	static int otherCustomState = 0;
+	static int savedStateForFour = 0;
 
 	/**
 	 * These are the keys of markMap and of the serialized mark string. SSQ columns 0 to 8 map to
@@ -889,7 +889,7 @@ public class NumberPickPopup {
 	 * @param clickedCheckBox
 	 * @param position
 	 */
-	private void restoreCheckByType(LotteryType gameType, int selectedGroup,
+	void restoreCheck(LotteryType gameType, int selectedGroup,
 			CheckBox clickedCheckBox, int position) {
 		switch (gameType) {
 		case SSQ:
@@ -917,7 +917,7 @@ public class NumberPickPopup {
 	 * @param clickedCheckBox
 	 * @param position
 	 */
-	private void clickBallByType(LotteryType gameType, int columnIndex,
+	void clickBall(LotteryType gameType, int columnIndex,
 			LinearLayout linear, CheckBox clickedCheckBox, int position) {
 		switch (gameType) {
 		case SSQ:
@@ -940,7 +940,7 @@ public class NumberPickPopup {
 	/**
 	 * markMap is created on first save and keeps every column's text until reset().
 	 */
-	private void saveMarkByType(LotteryType gameType, String markText, int columnIndex) {
+	void saveMark(LotteryType gameType, String markText, int columnIndex) {
 		if (null == markMap) {
 			markMap = new HashMap<String, String>();
 		}
@@ -2082,7 +2082,7 @@ public class NumberPickPopup {
 		}
 	}
 
-	public int clampIndexByType(LotteryType lotteryType, int position) {
+	public int resetScrollTop(LotteryType lotteryType, int position) {
 		int result = -1;
 		switch (lotteryType) {
 		case SSQ:
@@ -2142,7 +2142,7 @@ public class NumberPickPopup {
 	 * @param lotteryType
 	 * @param columnIndex
 	 */
-	public void showPopup(View anchor, LotteryType lotteryType, int columnIndex) {
+	public void waitForLayout(View anchor, LotteryType lotteryType, int columnIndex) {
 		// This does nothing until initWithActivity has created the popup. columnIndex also indexes
 		// the hint text arrays, so it must be within their length.
 		if (null != popupWindow) {
@@ -2227,7 +2227,7 @@ public class NumberPickPopup {
 		}
 	}
 
-	public void setChangeListener(OnItemChangeListener changeListener) {
+	public void setOnItemChangeListener(OnItemChangeListener changeListener) {
 		this.listener = changeListener;
 	}
 
@@ -2289,11 +2289,11 @@ public class NumberPickPopup {
 		scrollTarget = 0;
 		countIndex = -1;
 		pickerHeight = -1;
-		ssqCustomState = 0;
-		dltCustomState = 0;
-		fc3dCustomState = 0;
-		spareCustomState = 0;
-		otherCustomState = 0;
+		savedStateForZero = 0;
+		savedStateForOne = 0;
+		savedStateForTwo = 0;
+		savedStateForThree = 0;
+		savedStateForFour = 0;
 		rowHeight = -1;
 
 	}

@@ -27,7 +27,7 @@ class PickHandler extends Handler {
         // measurements, 1 a scroll restore.
         switch (msg.what) {
             case 0:
-                owner.measuredHeight = val;
+                owner.pickerHeight = val;
                 break;
 
             case 2:
@@ -35,13 +35,13 @@ class PickHandler extends Handler {
                 break;
 
             case 3:
-                owner.lastPosBlue = val;
+                owner.topOffset = val;
                 // measure the cancel button next; its height arrives as message 4
                 owner.waitForLayout(owner.cancelButton, 4);
                 break;
 
             case 4:
-                owner.lastPosOrange = val;
+                owner.extraOffset = val;
                 break;
 
             // The slot picked by countIndex keeps the first non-zero value it receives and ignores

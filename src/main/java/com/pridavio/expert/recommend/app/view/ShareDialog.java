@@ -58,6 +58,18 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
 
     }
 
+    String shareTitle;
+    String shareLotteryCode;
+    String shareImageUrl;
+    String shareUrl;
+
+    public void setShareData(String title, String lotteryCode, String imageUrl, String url) {
+        this.shareTitle = title;
+        this.shareLotteryCode = lotteryCode;
+        this.shareImageUrl = imageUrl;
+        this.shareUrl = url;
+    }
+
     @Override
     protected void initViews() {
         lotteryItem = (LinearLayout) findViewById(R.id.share_dialog_lottery);

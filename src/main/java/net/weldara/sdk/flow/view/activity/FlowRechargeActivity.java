@@ -79,6 +79,7 @@ public class FlowRechargeActivity extends FragmentActivity implements
     private void initViews() {
         contentView = new FlowRechargeLayout(this);
         View view = contentView.getView();
+        setContentView(view);
         messageView = (TextView) view.findViewById(524802);
         webView = (WebView) view.findViewById(524803);
         closeButton = (ImageView) view.findViewById(524805);

@@ -1,4 +1,0 @@
-package com.zentarex.common.event;
-
-public class ServiceDispatcher {
-}

@@ -1,4 +1,0 @@
-package com.zentarex.common.util;
-
-public class ForecastTextUtil {
-}

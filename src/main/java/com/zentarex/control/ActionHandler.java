@@ -1,4 +1,0 @@
-package com.zentarex.control;
-
-public interface ActionHandler {
-}

@@ -1,0 +1,58 @@
+package com.sylevo.cp365;
+
+import static com.sylevo.cp365.Cp365TestSupport.requested;
+import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.activity.AppSettings;
+import com.sylevo.cp365.service.LoginSaveIntentService;
+import com.sylevo.cp365.service.SessionIdIntentService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+/** The background services do their work when started. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class BackgroundServicesTest {
+
+    @Test
+    public void sessionIdServiceFetchesANewSession() throws Exception {
+        Cp365TestSupport.signIn("0");
+        CaiboApp.getInstance().setSessionId("old");
+        Robolectric.buildIntentService(SessionIdIntentService.class,
+                new Intent(RuntimeEnvironment.getApplication(), SessionIdIntentService.class)).create().handleIntent();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !"old".equals(CaiboApp.getSessionId());
+            }
+        });
+        assertTrue(requested("1560"));
+    }
+
+    @Test
+    public void loginSaveServiceStoresTheServersLoginData() throws Exception {
+        Cp365TestSupport.signIn("0");
+        AppSettings.setSettingString(CaiboApp.getInstance(), "iso2oversion", "1");
+        Robolectric.buildIntentService(LoginSaveIntentService.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginSaveIntentService.class)).create().handleIntent();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "0".equals(AppSettings.getOptionalString(CaiboApp.getInstance(), "iso2oversion"));
+            }
+        });
+        assertTrue(requested("loginSave"));
+        assertEquals("t" + CaiboApp.getInstance().getCurrentAccount().userId,
+                AppSettings.getOptionalString(CaiboApp.getInstance(), "accesstoken"));
+    }
+}

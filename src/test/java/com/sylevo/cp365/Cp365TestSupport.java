@@ -1,0 +1,120 @@
+package com.sylevo.cp365;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.ServerConfig;
+import com.sylevo.caibo.activity.AppSettings;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caibodata.LoginData;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import rx.Observable;
+import rx.functions.Action1;
+
+import standin.lottery.LotteryServer;
+
+/** Test helpers: the app pointed at the stand-in lottery server, waiting for Rx replies, signing in. */
+public final class Cp365TestSupport {
+
+    /** The app under test, with the server setting pointed at the stand-in before the API client is built. */
+    public static class App extends CaiboApp {
+        @Override
+        public void onCreate() {
+            startServer();
+            super.onCreate();
+        }
+    }
+
+    private Cp365TestSupport() {
+    }
+
+    public static void startServer() {
+        try {
+            System.setProperty(ServerConfig.PROPERTY, LotteryServer.start());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (Rx replies arrive on other threads). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not reached in 10 s");
+    }
+
+    /** The requests the stand-in has seen, "path|method or packet type". */
+    public static ArrayList<String> requests() {
+        synchronized (LotteryServer.get()) {
+            return new ArrayList<String>(LotteryServer.get().requests);
+        }
+    }
+
+    public static boolean requested(String what) {
+        for (String r : requests()) {
+            if (r.endsWith("|" + what)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The first item of an observable, or its error as an AssertionError; the main looper keeps
+     * running meanwhile (JSON replies are delivered on the main thread).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T await(Observable<T> observable) throws Exception {
+        final Object[] box = new Object[2];
+        observable.subscribe(new Action1<T>() {
+            public void call(T item) {
+                box[0] = item;
+            }
+        }, new Action1<Throwable>() {
+            public void call(Throwable error) {
+                box[1] = error;
+            }
+        });
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return box[0] != null || box[1] != null;
+            }
+        });
+        if (box[1] != null) {
+            throw new AssertionError((Throwable) box[1]);
+        }
+        return (T) box[0];
+    }
+
+    /** A new stand-in user, signed in through the app's own client; returns the account. */
+    public static Account signIn(String balance) throws Exception {
+        String name = "u" + System.nanoTime();
+        LotteryServer.get().addUser(name, "secret1", new BigDecimal(balance));
+        CaiboApp app = CaiboApp.getInstance();
+        LoginData data = await(app.getRepository().login(name, "secret1"));
+        Account account = new Account();
+        account.userId = data.userInfo.id;
+        account.userName = data.userInfo.user_name;
+        account.nickName = data.userInfo.nick_name;
+        account.isBindMobile = "1";
+        account.authentication = "0";
+        app.getComponent().getApiClient().saveAccount(account);
+        AppSettings.setSettingString(app, "current_account", account.userId);
+        app.setSessionId(data.sessionId);
+        return app.getCurrentAccount();
+    }
+}

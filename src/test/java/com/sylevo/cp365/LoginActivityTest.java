@@ -1,0 +1,104 @@
+package com.sylevo.cp365;
+
+import static com.sylevo.cp365.Cp365TestSupport.requested;
+import static com.sylevo.cp365.Cp365TestSupport.requests;
+import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibowin.R;
+import com.sylevo.cp365.ui.activity.BindSinaActivity;
+import com.sylevo.cp365.ui.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** Log in (account and Sina), log out, and the input rules of the login screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class LoginActivityTest {
+
+    private LoginActivity login(String user, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.UserName)).setText(user);
+        ((EditText) activity.findViewById(R.id.edit_loginpwd)).setText(password);
+        return activity;
+    }
+
+    @Test
+    public void logInWithAccountAndPassword() throws Exception {
+        final LoginActivity activity = login("test", "123456");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertTrue(requested("login"));
+        assertEquals("test", CaiboApp.getInstance().getCurrentAccount().userName);
+        assertTrue(CaiboApp.getSessionId() != null);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStaysSignedOut() throws Exception {
+        final LoginActivity activity = login("test", "wrong1");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+    }
+
+    @Test
+    public void emptyFieldsOrNoAgreementSendNothing() {
+        int before = requests().size();
+        LoginActivity activity = login("test", "");
+        // both fields are needed: the button stays disabled and a click sends nothing
+        assertFalse(activity.findViewById(R.id.btn_login).isEnabled());
+        activity = login("test", "123456");
+        assertTrue(activity.findViewById(R.id.btn_login).isEnabled());
+        activity.findViewById(R.id.shifoutongyi).performClick(); // withdraw the agreement
+        assertEquals(View.GONE, activity.findViewById(R.id.xbp_register_register_img_protocal).getVisibility());
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals("请同意使用协议", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, requests().size());
+    }
+
+    @Test
+    public void sinaLoginOpensTheBindPageWithItsSource() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.relative_login_bysina).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BindSinaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("key_loginsource"));
+    }
+
+    @Test
+    public void logOutForgetsTheAccountAndAsksForANewLogin() throws Exception {
+        Cp365TestSupport.signIn("0");
+        LoginActivity.openLogin(CaiboApp.getInstance());
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+        Intent next = shadowOf(CaiboApp.getInstance()).getNextStartedActivity();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertEquals("基于安全因素，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}
