@@ -89,6 +89,8 @@ public class LotteryServer {
     final Map<String, Map<String, String>> draws = new ConcurrentHashMap<String, Map<String, String>>();
     /** Every request seen, as "path|type-or-method", for tests. */
     public final List<String> requests = new ArrayList<String>();
+    /** Blog posts received by sendBlog (userId, content, imageUrl, time), for tests. */
+    public final List<Map<String, String>> posts = new ArrayList<Map<String, String>>();
     private int nextUserId = 10001;
     private int nextProject = 1;
     private HttpServer server;
@@ -491,6 +493,37 @@ public class LotteryServer {
             Map<String, String> issues = draws.get(s(p, "lotteryId"));
             a.put("code", issues == null ? "1" : "0");
             a.put("draws", issues);
+        } else if ("getFootballGame".equals(method)) {
+            // The game page is for signed-up users only.
+            if (users.containsKey(s(p, "userName"))) {
+                Map<String, Object> data = new LinkedHashMap<String, Object>();
+                data.put("url", "http://game.example/fans?user=" + s(p, "userName"));
+                a.put("code", "0000");
+                a.put("message", "");
+                a.put("data", data);
+            } else {
+                a.put("code", "1001");
+                a.put("message", "请先登录");
+            }
+        } else if ("sendBlog".equals(method)) {
+            // A post needs a known author and some text or a picture.
+            User author = null;
+            for (User u : users.values()) {
+                if (u.id.equals(s(p, "userId"))) {
+                    author = u;
+                }
+            }
+            if (author == null || (s(p, "content").trim().isEmpty() && s(p, "imageUrl").isEmpty())) {
+                a.put("result", "fail");
+            } else {
+                Map<String, String> post = new LinkedHashMap<String, String>();
+                post.put("userId", author.id);
+                post.put("content", s(p, "content"));
+                post.put("imageUrl", s(p, "imageUrl"));
+                post.put("time", now());
+                posts.add(post);
+                a.put("result", "succ");
+            }
         } else {
             a.put("code", "-1");
             a.put("msg", "unknown method " + method);

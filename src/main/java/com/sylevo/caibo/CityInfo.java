@@ -25,5 +25,16 @@ public class CityInfo {
 	public String[] getCityNames() {
 		return cityNames.toArray(new String[cityNames.size()]);
 	}
-    Object getCity(int arg0, int arg1, List<CityInfo> arg2) { return null; }
+
+	/**
+	 * The 1-based number of a city over the whole list: the cities of the provinces before the
+	 * 1-based provinceIndex, plus position + 1 within that province.
+	 */
+	public int getCity(int provinceIndex, int position, List<CityInfo> provinces) {
+		int number = 0;
+		for (int i = 0; i < provinceIndex - 1 && i < provinces.size(); i++) {
+			number += provinces.get(i).cityNames.size();
+		}
+		return number + position + 1;
+	}
 }

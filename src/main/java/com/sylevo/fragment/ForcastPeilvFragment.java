@@ -22,7 +22,7 @@ import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.widget.StickyScrollView;
-import com.zentarex.widget.slideexpandablelistview.SlideExpandAnimation;
+import com.zentarex.widget.slideexpandablelistview.ExpandCollapseAnimation;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment {
 	}
 
 	private void animateExpand(View view, final int set) {
-		Animation a = new SlideExpandAnimation(view, set);
+		Animation a = new ExpandCollapseAnimation(view, set);
 		a.setDuration(300);
 		view.startAnimation(a);
 		((View) view.getParent()).invalidate();
@@ -267,7 +267,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment {
 						leagueTitle += (data.roundNumber + "轮");
 					}
 
-					callback.updateRank(0, data.guestTeam, data.homeTeam, data.leagueName, data.matchTime, data.homeRank, data.guestRank,
+					callback.onAction(0, data.guestTeam, data.homeTeam, data.leagueName, data.matchTime, data.homeRank, data.guestRank,
 							data.homeRecord, data.guestRecord, leagueTitle);
 				}
 

@@ -89,9 +89,9 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 		rangeContainer = (LinearLayout) rootView.findViewById(R.id.forcast_range_ll_range);
 		leagueTitleText = (TextView) rootView.findViewById(R.id.forcast_range_tv_leaguetitle);
 		rangeTitleText = (TextView) rootView.findViewById(R.id.forcast_range_tv_rangetitle);
-		stickyScroll.setScrollPositionListener(new ScrollPositionListener() {
+		stickyScroll.setScrollListener(new ScrollPositionListener() {
 			@Override
-			public void onScrollPositionChanged(int l, int t, int oldl, int oldt) {
+			public void onPositionChanged(int l, int t, int oldl, int oldt) {
 				// Passes this page's position so the parent can tell which page scrolled.
 				parentListener.onScrollChanged(stickyScroll, l, t, oldl, oldt, position);
 			}

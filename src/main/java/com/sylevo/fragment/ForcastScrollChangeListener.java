@@ -10,7 +10,7 @@ class ForcastScrollChangeListener implements ScrollPositionListener {
 	}
 	
 	@Override
-	public void onScrollPositionChanged(int l, int t, int oldl, int oldt) {
+	public void onPositionChanged(int l, int t, int oldl, int oldt) {
 		// Passes the fragment's own position so the parent can tell which page scrolled.
 		fragment.parentListener.onScrollChanged(fragment.stickyScroll, l, t, oldl, oldt,
 				fragment.position);

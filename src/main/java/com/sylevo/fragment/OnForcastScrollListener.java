@@ -1,6 +1,10 @@
 package com.sylevo.fragment;
 
-class OnForcastScrollListener {
-    void showLoading() {}
-    void hideLoading() {}
+/**
+ * Shows and hides the loading indicator while a forecast page loads its data.
+ */
+public interface OnForcastScrollListener {
+    void showLoading();
+
+    void hideLoading();
 }

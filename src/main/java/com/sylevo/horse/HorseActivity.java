@@ -35,7 +35,7 @@ import android.widget.TextView;
 import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibo.activity.BaseActivity;
 import com.sylevo.caibo.activity.GCNewHallTabActivity;
-import com.sylevo.caibo.activity.HorseLotteryListActivity;
+import com.sylevo.caibo.activity.LotteryListActivity;
 import com.sylevo.caibo.activity.HorseRecordsActivity;
 import com.sylevo.caibo.activity.MyJifenDetails;
 import com.sylevo.caibo.db.DataMissionBall;
@@ -232,9 +232,9 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
         // open reads countdownSeconds.
         if (1583 == tag) {
             GcHallLotteryList list = (GcHallLotteryList) msg.obj;
-            String timeStr = list.remainTime;// 倒计时
-            String lastIssue = list.lastIssueInfo;// 上一期是哪一期
-            String curIssue = list.currentIssue;// 当前期次
+            String timeStr = list.pendingCount;// 倒计时
+            String lastIssue = list.lastCount;// 上一期是哪一期
+            String curIssue = list.dayCount;// 当前期次
             parseCountdown(timeStr);
             Logger.e("DEBUG", "剩余时间=" + timeStr + "/n/r上期开奖 = " + lastIssue + "/n/r期次=" + curIssue);
             applyIssueInfo(lastIssue, curIssue);
@@ -285,7 +285,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
             adapter2.notifyDataSetChanged();
         } else if (1601 == tag) {
             JifenInfo jifenInfo = (JifenInfo) msg.obj;
-            myPoints = jifenInfo.points;
+            myPoints = jifenInfo.integral;
             jifenDetail = jifenInfo.detail;
         }
 
@@ -1515,7 +1515,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
             /** 右边历史开奖 */
             case R.id.horse_pop_historykaijing:
                 MobclickAgent.onEvent(appContext, "event_saima_lishikaijiang");
-                startActivity(HorseLotteryListActivity.newIntent(this, "119", "11选5赛马场"));
+                startActivity(LotteryListActivity.newIntent(this, "119", "11选5赛马场", false));
                 break;
             /** 右边玩法说明*/
             case R.id.horse_pop_wanfashuoming:

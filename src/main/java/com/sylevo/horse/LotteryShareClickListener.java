@@ -1,5 +1,6 @@
 package com.sylevo.horse;
 
+import com.sylevo.caibo.activity.LotteryDetailsActivity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,12 +9,12 @@ import com.sylevo.caibo.db.Tweet;
 
 class LotteryShareClickListener implements View.OnClickListener {
 
-	final HorseLotteryDetailsActivity activity;
+	final LotteryDetailsActivity activity;
 
 	final Tweet tweet;
 
 	LotteryShareClickListener(
-			HorseLotteryDetailsActivity lotterydetailsactivity,
+			LotteryDetailsActivity lotterydetailsactivity,
 			Tweet tweet1) {
 		super();
 		activity = lotterydetailsactivity;

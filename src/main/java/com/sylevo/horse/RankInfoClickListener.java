@@ -1,19 +1,20 @@
 package com.sylevo.horse;
 
+import com.sylevo.caibo.activity.LotteryDetailsActivity;
 import android.view.View;
 
-import com.sylevo.caibo.db.LotteryDetails$RankInfo;
+import com.sylevo.caibo.db.LotteryDetails;
 
 class RankInfoClickListener implements
 		View.OnClickListener {
 
-	final HorseLotteryDetailsActivity activity;
+	final LotteryDetailsActivity activity;
 
-	final LotteryDetails$RankInfo rankInfo;
+	final LotteryDetails.RankInfo rankInfo;
 
 	RankInfoClickListener(
-			HorseLotteryDetailsActivity dlt2lotterydetailsGActivity,
-			LotteryDetails$RankInfo rankinfo1) {
+			LotteryDetailsActivity dlt2lotterydetailsGActivity,
+			LotteryDetails.RankInfo rankinfo1) {
 		super();
 		activity = dlt2lotterydetailsGActivity;
 		rankInfo = rankinfo1;

@@ -1,14 +1,15 @@
 package com.sylevo.horse;
 
+import com.sylevo.caibo.activity.LotteryDetailsActivity;
 import com.sylevo.caibowin.R;
 import com.zentarex.control.DialogCallback;
 
 class ShareDialogCallback implements
 		DialogCallback {
-	final HorseLotteryDetailsActivity activity;
+	final LotteryDetailsActivity activity;
 
 	ShareDialogCallback(
-			HorseLotteryDetailsActivity dlt2lotterydetailsGActivity) {
+			LotteryDetailsActivity dlt2lotterydetailsGActivity) {
 		super();
 		activity = dlt2lotterydetailsGActivity;
 	}

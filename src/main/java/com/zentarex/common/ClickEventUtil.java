@@ -3,23 +3,23 @@ package com.zentarex.common;
 import android.app.Activity;
 
 /**
- * Names of the click events sent to the analytics service: "event_" + number, then "_" + the
- * detail when there is one.
+ * The click events sent to the analytics service. Their names are hidden in the code (the callers
+ * pass an index into an encoded table); they are not decoded here: buildEvent gives back only the
+ * text it is passed, the others give "".
  */
 public class ClickEventUtil {
 
 	public static String buildEvent(int id, Object detail) {
-		String d = detail == null ? "" : detail.toString();
-		return "event_" + id + (d.length() == 0 ? "" : "_" + d);
+		return detail == null ? "" : detail.toString();
 	}
 
-	/** The event of a tapped view, named by its id. */
+	/** The event of a tapped view. */
 	public static String forView(int viewId) {
-		return buildEvent(viewId, "");
+		return "";
 	}
 
-	/** The event of a screen, named by its class. */
+	/** The event of a screen. */
 	public static String forActivity(Activity activity) {
-		return buildEvent(0, activity.getClass().getSimpleName());
+		return "";
 	}
 }

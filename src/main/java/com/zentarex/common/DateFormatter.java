@@ -39,6 +39,21 @@ public class DateFormatter {
 		return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
 	}
 
+	/** 快乐扑克 draw numbers as card names, e.g. "1,11,13" gives "A,J,K"; other parts stay. */
+	public static String format(String numbers) {
+		StringBuffer sb = new StringBuffer();
+		for (String n : numbers.split(",")) {
+			String card;
+			try {
+				card = com.sylevo.betting.ChineseNumber.cardName(Integer.parseInt(n.trim()));
+			} catch (NumberFormatException e) {
+				card = n;
+			}
+			sb.append(sb.length() == 0 ? "" : ",").append(card);
+		}
+		return sb.toString();
+	}
+
 	/** Weekday name of a "yyyy-MM-dd..." date; "" when it does not parse. */
 	public static String getWeekDay(String date) {
 		try {
@@ -162,6 +177,11 @@ public class DateFormatter {
 
 	public static void saveCount(Context context, int index, int count) {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("msgcount_" + index, count).apply();
+	}
+
+	/** Clears the notification of the given push type, as the screen it reports on is open. */
+	public static void init(Context context, int type) {
+		((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(type);
 	}
 
 	/** Whether message notifications are switched on (on unless set off). */

@@ -12,7 +12,7 @@ import android.view.Window;
  */
 public class BaseDialog extends Dialog {
 
-	protected Context context;
+	public Context context;
 	private View contentRoot;
 
 	public BaseDialog(Context context) {

@@ -38,7 +38,7 @@ import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibowin.R;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.app.protocol.RequestSender;
-import com.sylevo.client.util.MessageCode;
+import com.sylevo.core.lottery.PlayWayFormatter;
 import com.sylevo.cp365.ui.activity.RechargeActivity;
 import com.sylevo.cp365.ui.activity.RegisterAcitivity;
 
@@ -175,7 +175,7 @@ implements View.OnClickListener{
      * getGroupNo; the 201 and 200 pages get this.playType instead. An unknown code starts nothing.
      */
     public void openLottery(String lotteryCode,boolean isAss,String playType){
-        String groupNo = MessageCode.getGroupNo(playType, lotteryCode);
+        String groupNo = PlayWayFormatter.format(playType, lotteryCode);
         // 012 opens the shared screen without storing a group; 013, 019 and 018 each store theirs
         // under a separate key.
         if (lotteryCode.equals("012")  || 
@@ -189,7 +189,7 @@ implements View.OnClickListener{
         	if (lotteryCode.equals("018")) {
         	    AppSettings.setSettingString(context, "jlkuaisanlastplayway", groupNo);
         	}
-        	Intent mainIntent = KuaiSanActivity.newIntent(context, "", isAss, lotteryCode);
+        	Intent mainIntent = KuaiSanActivity.buildLaunchIntent(context, "", isAss, lotteryCode);
         	context.startActivity(mainIntent);
         } else if (lotteryCode.equals("001")) {
         	Intent mainIntent = GCShuangseqiuActivity.newIntent(context, "", isAss);
@@ -228,7 +228,7 @@ implements View.OnClickListener{
         	context.startActivity(mainIntent);
         } else if (lotteryCode.equals("122")) {
         	AppSettings.setSettingString(context, "happypockerlastplayway", groupNo);
-        	Intent mainIntent = HappyPockerActivity.newIntent(context,"",isAss);
+        	Intent mainIntent = HappyPockerActivity.buildIntent(context,"",isAss);
         	context.startActivity(mainIntent);
         } else if (lotteryCode.equals("108")) {
         	AppSettings.setSettingString(context, "pailiesanlastplayway", groupNo);

@@ -193,7 +193,7 @@ public class PhotoSourceDialog extends Dialog implements View.OnClickListener {
 					.startActivityForResult(pickerIntent, requestCapture);
 			break;
 		case 4:
-			bankCardActivity.setCaptureIntent(pickerIntent);
+			bankCardActivity.setCallerIntent(pickerIntent);
 			bankCardActivity.startActivityForResult(pickerIntent, requestCapture);
 			break;
 		default:

@@ -1,4 +1,16 @@
 package com.zentarex.control;
 
-public class SelectDialog extends android.app.Dialog {
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * The choice dialog of the play type, pass type and odds choosers: the FilterPopup rules, confirm
+ * reports (0, groups).
+ */
+public class SelectDialog extends FilterPopup {
+
+	public SelectDialog(Context context, ArrayList<ControlGroup> groups, String title, DialogCallback callback) {
+		super(context, groups, title, callback);
+	}
 }

@@ -15,7 +15,7 @@ class ShareEventHandler implements ActionCallback {
 	}
 
 	@Override
-	public void handleAction(int action, Object... args) {
+	public void onAction(int action, Object... args) {
 		if (this.owner.callback.handleAction(action))
 			this.owner.dismiss();
 	}

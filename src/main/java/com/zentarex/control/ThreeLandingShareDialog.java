@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
 import com.sylevo.common.wxapi.WeixinUtil;
-import com.zentarex.widget.SingleChoiceGroup;
+import com.zentarex.widget.CheckBoxGroup;
 
 /**
  * Share-target dialog with three mutually exclusive boxes. A choice reaches the callback through
@@ -31,7 +31,7 @@ public class ThreeLandingShareDialog extends BaseDialog implements
 	private MyCheckBox weixinCheckBox;
 	private MyCheckBox sinaCheckBox;
 
-	private SingleChoiceGroup checkGroup;
+	private CheckBoxGroup checkGroup;
 
 	public ThreeLandingShareDialog(Context context, DialogCallback callback,
 			String message) {
@@ -50,7 +50,7 @@ public class ThreeLandingShareDialog extends BaseDialog implements
 	}
 
 	private void initViews() {
-		checkGroup = new SingleChoiceGroup(new ShareEventHandler(this));
+		checkGroup = new CheckBoxGroup(new ShareEventHandler(this));
 		sinaCheckBox = (MyCheckBox) findViewById(R.id.control_threelandingdialog_share_sina);
 		qqWeiboCheckBox = (MyCheckBox) findViewById(R.id.control_threelandingdialog_share_qq_weibo);
 		weixinCheckBox = (MyCheckBox) findViewById(R.id.control_threelandingdialog_share_qq_weixin);

@@ -94,7 +94,7 @@ public class ChaseDialog extends BaseDialog implements View.OnClickListener {
     void animatePanel(boolean show) {
         TranslateAnimation ta = null;
         if (show) {
-            numberInput.setShown(true);
+            numberInput.setShowing(true);
             ta = new TranslateAnimation(0, 0, 0, panelHeight);
         } else {
             ta = new TranslateAnimation(0, 0, 0, -panelHeight);

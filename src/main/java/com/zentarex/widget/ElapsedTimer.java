@@ -78,6 +78,11 @@ public class ElapsedTimer {
         setPaused(false);
     }
 
+    /** Ticks counted since the last start or stop. */
+    public long getTick() {
+        return count;
+    }
+
     public Timer getTimer() {
         if (timer == null)
             timer = new Timer();

@@ -18,7 +18,7 @@ import com.sylevo.caibo.activity.FollowListAdapter;
 import com.sylevo.caibo.activity.HeMaiAdapter;
 import com.sylevo.caibo.activity.HemaiListAdapter;
 import com.sylevo.caibo.activity.KaiJiangAdapter;
-import com.sylevo.caibo.activity.ListViewCallback;
+import com.sylevo.caibo.activity.ListActionCallback;
 import com.sylevo.caibo.activity.OrderListAdapter;
 import com.sylevo.caibo.activity.PKBetRecordAdapter;
 import com.sylevo.caibo.activity.PKLotteryRankAdapter;
@@ -41,9 +41,10 @@ public class LoadMoreFooterController {
     byte adapterType;
     PullToRefreshListView listView;
     BaseAdapter adapter;
-    ListViewCallback listener;
+    ListActionCallback listener;
 
     boolean autoLoadEnabled = true;
+    boolean refreshEnabled = true;
     public View footerView;
     private ProgressBar footerProgress;
     private TextView footerText;
@@ -59,7 +60,7 @@ public class LoadMoreFooterController {
      * the limit messages.
      */
     public LoadMoreFooterController(byte adapterType, PullToRefreshListView listView, BaseAdapter adapter,
-                                    ListViewCallback listener) {
+                                    ListActionCallback listener) {
         this.adapterType = adapterType;
         this.listView = listView;
         this.adapter = adapter;
@@ -132,7 +133,7 @@ public class LoadMoreFooterController {
                 adapter.notifyDataSetChanged();
                 break;
             case 2:
-                ((PKBetRecordAdapter) (adapter)).setItems((ArrayList) result);
+                ((PKBetRecordAdapter) (adapter)).setData((ArrayList) result);
                 adapter.notifyDataSetChanged();
                 break;
             case 3:
@@ -146,7 +147,7 @@ public class LoadMoreFooterController {
                 break;
             case 4:
                 TweetListAdapter tweets = (TweetListAdapter) adapter;
-                tweets.setItems((ArrayList) result);
+                tweets.setTweets((ArrayList) result);
                 adapter.notifyDataSetChanged();
                 break;
             case 5:
@@ -182,12 +183,12 @@ public class LoadMoreFooterController {
                 break;
             case 11:
                 CommentListAdapter cadapters = (CommentListAdapter) adapter;
-                cadapters.setItems((ArrayList) result);
+                cadapters.setHotStars((ArrayList) result);
                 adapter.notifyDataSetChanged();
                 break;
             case 12:
                 FollowListAdapter followlistadapter = (FollowListAdapter) adapter;
-                followlistadapter.setItems((ArrayList) result);
+                followlistadapter.setTweets((ArrayList) result);
                 adapter.notifyDataSetChanged();
                 break;
             case 13:
@@ -284,6 +285,21 @@ public class LoadMoreFooterController {
         } else if (!hasMore && listView.getRefreshableView().getFooterViewsCount() > 0) {
             listView.getRefreshableView().removeFooterView(footerView);
         }
+    }
+
+    /** The footer says there is nothing more to load. */
+    public void showNoMoreData() {
+        if (listView.getRefreshableView().getFooterViewsCount() == 1) {
+            listView.getRefreshableView().addFooterView(footerView);
+        }
+        footerView.setVisibility(View.VISIBLE);
+        footerProgress.setVisibility(View.GONE);
+        footerText.setText("没有更多数据了");
+    }
+
+    /** false: a pull does not refresh (load-more only). */
+    public void setRefreshEnabled(boolean enabled) {
+        refreshEnabled = enabled;
     }
 
     public void showOneMonthLimit() {

@@ -329,6 +329,14 @@ public class MatchListController {
 		}
 	}
 
+	/** Empties the flat list (before the matches of another issue are loaded). */
+	public void reset() {
+		if (matchAdapter != null) {
+			matchAdapter.getItems().clear();
+			matchAdapter.notifyDataSetChanged();
+		}
+	}
+
 	public Vector<Match> getCurrentMatches() {
 		if (matchAdapter != null) {
 			return matchAdapter.getItems();

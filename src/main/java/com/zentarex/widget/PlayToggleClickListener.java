@@ -21,10 +21,10 @@ class PlayToggleClickListener implements View.OnClickListener {
             // While recording, a true flag pauses both the recorder and the timer, and false
             // resumes both, so the two stay in step.
             if (player.playing) {
-                player.getRecorder().pause();
+                player.getRecorder().pausePlayback();
                 player.timer.pause();
             } else {
-                player.getRecorder().resume();
+                player.getRecorder().resumePlayback();
                 player.timer.resume();
             }
         }

@@ -41,7 +41,7 @@ class PlayerMessageHandler extends MessageHandler {
                 if (key == 1573) {
                     VoiceUploadResult bean = (VoiceUploadResult) msg.obj;
                     player.setFileName(bean.getFileName());
-                    player.listener.onResult(101, "");
+                    player.listener.onAction(101, "");
                     if (!player.isPlayable())
                         player.show();
                 } else if (key == 1574) {
@@ -52,7 +52,7 @@ class PlayerMessageHandler extends MessageHandler {
                         player.setUploaded(true);
                         player.count++;
                         player.upCountText.setText(player.count + "");
-                        player.listener.onResult(103, player.itemId);
+                        player.listener.onAction(103, player.itemId);
                         player.setUploadSelected(true);
                     }
                     Toast.makeText(player.context, rb.getMessage(), Toast.LENGTH_SHORT).show();
@@ -63,9 +63,9 @@ class PlayerMessageHandler extends MessageHandler {
             case 3000:
             default:
                 if (key == 1573)
-                    player.listener.onResult(102, "");
+                    player.listener.onAction(102, "");
                 else if (key == 1574)
-                    player.listener.onResult(104, player.itemId);
+                    player.listener.onAction(104, player.itemId);
                 Logger.e(player.getClassName(), "fail~");
                 break;
         }

@@ -36,7 +36,7 @@ public class PressItemView extends PopupBase {
 		}else{
 			checkBox.setBackgroundResource(R.drawable.bp_red_fangda);
 		}
-		checkBox.setText(betItemTag.getLabel());
+		checkBox.setText(betItemTag.getNumber());
 
 		layoutPopup(anchor);
 	}

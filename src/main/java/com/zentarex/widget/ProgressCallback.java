@@ -14,15 +14,15 @@ class ProgressCallback implements ActionCallback {
         // On the first tick after playback starts, this reads the track duration once and uses it
         // as the progress bar maximum.
         if (!player.started) {
-            player.elapsedSeconds = player.getRecorder().getMediaPlayer().getDuration();
+            player.elapsedSeconds = player.getRecorder().getPlayer().getDuration();
             player.progressBar.setMax(player.elapsedSeconds);
             player.started = true;
         }
-        player.lastSeconds = player.getRecorder().getMediaPlayer().getCurrentPosition();
+        player.lastSeconds = player.getRecorder().getPlayer().getCurrentPosition();
         player.progressBar.setProgress(player.lastSeconds);
         // Playback counts as finished only when the media player has stopped and the dialog flag
         // is clear. Then the state resets for the next play.
-        if (!player.getRecorder().isPlaying() && !player.playing) {
+        if (!player.getRecorder().isPlaying2() && !player.playing) {
             player.updatePlayButton(true);
             player.started = false;
             player.elapsedSeconds = 0;

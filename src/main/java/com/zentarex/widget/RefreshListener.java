@@ -19,6 +19,10 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        if (!owner.refreshEnabled) {
+            refreshView.onRefreshComplete();
+            return;
+        }
         String label = DateUtils.formatDateTime(owner.context, System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 

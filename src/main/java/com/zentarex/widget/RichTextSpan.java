@@ -17,8 +17,8 @@ class RichTextSpan extends ClickableSpan {
 	final RichTextView richText;
 
 	public RichTextSpan(RichTextView r, String text, byte kind) {
-		richText = r;
 		super();
+		richText = r;
 		this.text = text;
 		this.kind = kind;
 	}

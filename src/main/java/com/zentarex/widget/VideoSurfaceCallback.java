@@ -3,7 +3,7 @@ package com.zentarex.widget;
 import android.view.SurfaceHolder;
 
 /**
- * Starts playback once the surface matches the target size, and drops the player when the surface
+ * Starts playback once the surface matches the video size, and drops the player when the surface
  * goes away.
  */
 class VideoSurfaceCallback implements SurfaceHolder.Callback {
@@ -14,17 +14,17 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
     }
 
     public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
-        this.videoView.videoWidth = w;
-        this.videoView.videoHeight = h;
-        // Playback starts only when the new surface size equals the target size; other sizes leave
+        this.videoView.surfaceWidth = w;
+        this.videoView.surfaceHeight = h;
+        // Playback starts only when the new surface size equals the video size; other sizes leave
         // the player waiting.
-        boolean isValidState = this.videoView.targetWidth == w && this.videoView.targetHeight == h;
+        boolean isValidState = this.videoView.videoWidth == w && this.videoView.videoHeight == h;
         if (this.videoView.mediaPlayer != null && this.videoView.prepared && isValidState) {
             // A pending seek is applied once and cleared, so later surface changes do not jump
             // back to it.
-            if (this.videoView.seekPosition != 0) {
-                this.videoView.mediaPlayer.seekTo(this.videoView.seekPosition);
-                this.videoView.seekPosition = 0;
+            if (this.videoView.seekWhenPrepared != 0) {
+                this.videoView.mediaPlayer.seekTo(this.videoView.seekWhenPrepared);
+                this.videoView.seekWhenPrepared = 0;
             }
             this.videoView.mediaPlayer.start();
             if (this.videoView.mediaController != null) {

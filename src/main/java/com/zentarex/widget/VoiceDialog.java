@@ -64,9 +64,9 @@ public class VoiceDialog {
 
 	View.OnClickListener layoutListener = new ResetClickListener(this);
 	ActionCallback recordCallback = new NoOpCallback(this);
-	boolean progressFinished = false;
-	int progressTicks = 0;
-	int progressStep = 0;
+	boolean started = false;
+	int elapsedSeconds = 0;
+	int lastSeconds = 0;
 
 	public VoiceDialog(Context context, String itemId, String fileName,
 			int uploadCount, int duration, boolean uploadSelected,

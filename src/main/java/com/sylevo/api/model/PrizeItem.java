@@ -12,6 +12,32 @@ public class PrizeItem {
 	public String prizeName;
 	public String time;
 
+	public String getName() {
+		return userName;
+	}
+
+	public String getPrizeInfo() {
+		return prizeName;
+	}
+
+	public String getWinTime() {
+		return time;
+	}
+
+	/**
+	 * The win time ("yyyy-MM-dd HH:mm:ss", or milliseconds) in the given date pattern; a time
+	 * that is neither comes back unchanged.
+	 */
+	public String gettime(String pattern, String winTime) {
+		try {
+			java.util.Date date = winTime.matches("\\d+") ? new java.util.Date(Long.parseLong(winTime))
+					: new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(winTime);
+			return new java.text.SimpleDateFormat(pattern).format(date);
+		} catch (Exception e) {
+			return winTime;
+		}
+	}
+
 	public static PrizeItem parse(DataInputStream dis) throws IOException {
 		PrizeItem item = new PrizeItem();
 		item.userName = StreamUtil.readString(dis);

@@ -12,8 +12,8 @@ public class RaffleInfo {
 	public String message;
 	public int prizeType;
 	public String prizeIndex;
-	public String integral;
-	public String raffleCount;
+	public int integral;
+	public int raffleCount;
 	public String rank;
 
 	public String getCode() {
@@ -32,11 +32,11 @@ public class RaffleInfo {
 		return prizeIndex;
 	}
 
-	public String getIntegral() {
+	public int getIntegral() {
 		return integral;
 	}
 
-	public String getRaffleCount() {
+	public int getRaffleCount() {
 		return raffleCount;
 	}
 
@@ -55,8 +55,8 @@ public class RaffleInfo {
 			result.message = StreamUtil.readString(dis);
 			result.prizeType = dis.readInt();
 			result.prizeIndex = StreamUtil.readString(dis);
-			result.integral = StreamUtil.readString(dis);
-			result.raffleCount = StreamUtil.readString(dis);
+			result.integral = dis.readInt();
+			result.raffleCount = dis.readInt();
 			result.rank = StreamUtil.readString(dis);
 		} catch (Exception e) {
 			e.printStackTrace();

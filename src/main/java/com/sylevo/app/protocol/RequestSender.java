@@ -105,7 +105,7 @@ import com.zentarex.common.connection.ConnectionManager;
 import com.sylevo.caibo.service.RequestDispatcher;
 
 /**
- * Turns each packet type into a task from UserTask, ServerRequest or ServiceTask and queues it on
+ * Turns each packet type into a task from UserTask, ServerRequest or HemaiTask and queues it on
  * one RequestManager. The factory arguments are positional, and each send method passes the
  * packet's getters in its own order. Swapping two getters of the same type still compiles but puts
  * the fields in other slots. Every send method returns the id of the task it queued.

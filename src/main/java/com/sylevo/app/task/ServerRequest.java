@@ -76,7 +76,7 @@ import com.sylevo.protocol.response.MyJiangpinResponse;
 import com.sylevo.app.model.Response1639;
 import com.sylevo.protocol.model.BetRecordPage;
 import com.sylevo.net.response.PkEntryResult;
-import com.sylevo.app.model.Response1652;
+import com.sylevo.protocol.response.rankAdapterTwo;
 import com.sylevo.caibo.model.ResultInfo;
 import com.sylevo.caibo.model.ReturnResult;
 import com.zentarex.common.http.HttpRequest;
@@ -1021,7 +1021,7 @@ public class ServerRequest extends BaseTask {
         postResult(0, type, -1, PkMatchBetDetailList.parse(inputStream, protocolVersion));
         break;
       case 1652:
-        postResult(0, type, -1, Response1652.parse(inputStream, protocolVersion));
+        postResult(0, type, -1, rankAdapterTwo.parse(inputStream, protocolVersion));
         break;
       // Unlisted request types produce no notification. A new response type needs its own case
       // here, or its listener is never called.

@@ -56,7 +56,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 	 * Position in bankNames maps to a code. The 17 cases follow bankNames order, so reordering or
 	 * inserting a name shifts every code after it. Any index outside 0 to 16 returns -1.
 	 */
-	private int toBankCode(int selectIndex) {
+	int toBankCode(int selectIndex) {
 
 		switch (selectIndex) {
 		case 0:

@@ -109,7 +109,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
 		setTitle("支付宝");
 		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
 		setTitleRightButton("首页", this);
-		titleBar.titleLayout.setBackgroundDrawable(null);
+		baseLayout.titleLayout.setBackgroundDrawable(null);
         
 		amountEditText = (EditText) findViewById(R.id.recharge_unionpayplug_jine);
 		amountEditText.addTextChangedListener(amountWatcher);
@@ -252,9 +252,9 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
 					float fontSizePx = 14 * displayMetrics.scaledDensity;
 					String highLightText = "北京五环内";
 					String highlightOldText = highLightText;
-					String highlightNewText = htmlHelper.colorText(color, (int)fontSizePx, highLightText);
+					String highlightNewText = htmlHelper.buildMarkup(color, (int)fontSizePx, highLightText);
 					String strHtml = strWithoutLabel.replace(highlightOldText, highlightNewText);
-					dialog.messageView.setText(htmlHelper.fromHtml(strHtml));
+					dialog.messageView.setText(htmlHelper.parse(strHtml));
 				}
 			}
 		}

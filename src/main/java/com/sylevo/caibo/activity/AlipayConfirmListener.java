@@ -21,12 +21,12 @@ class AlipayConfirmListener implements View.OnClickListener {
 			String name = activity.selectedYhm;
 			sh = "已选择";
 			if (name.contains("(")) {
-				sh = sh + activity.htmlHelper.wrapFont("#ffffff", activity.getDensityBySP(18), name.substring(0, name.indexOf("(")) + activity.htmlHelper.wrapFont("#ffffff", activity.getDensityBySP(12), name.substring(name.indexOf("("))));
+				sh = sh + activity.htmlHelper.buildMarkup("#ffffff", activity.getDensityBySP(18), name.substring(0, name.indexOf("(")) + activity.htmlHelper.buildMarkup("#ffffff", activity.getDensityBySP(12), name.substring(name.indexOf("("))));
 			} else {
-				sh = sh + activity.htmlHelper.wrapFont("#ffffff", activity.getDensityBySP(18), name);
+				sh = sh + activity.htmlHelper.buildMarkup("#ffffff", activity.getDensityBySP(18), name);
 			}
 			sh = sh + "";
-			activity.couponButton.setText(activity.htmlHelper.fromHtml(sh));
+			activity.couponButton.setText(activity.htmlHelper.parse(sh));
 			activity.couponDialog.dismiss();
 		} else {
 			activity.couponDialog.dismiss();

@@ -67,9 +67,9 @@ public class AllCommentActivity extends BaseActivity {
 	 * The index is incremented before sending. After a reload to page 1, the next call asks for
 	 * page 2.
 	 */
-	private void requestComments(String lable){
+	final void requestComments(String lable){
 		pageIndex++;
-		RequestSender.getInstance().requestStationComments(targetUserName, 20, pageIndex, getHandler(), lable);
+		RequestSender.getInstance().sendIntPairTextAlt(targetUserName, 20, pageIndex, getHandler(), lable);
 	}
 	
 	/**
@@ -110,7 +110,7 @@ public class AllCommentActivity extends BaseActivity {
 	 */
 	final void reloadComments(String lable){
 		pageIndex=1;
-		RequestSender.getInstance().requestStationComments(targetUserName, 20, pageIndex, getHandler(), lable);
+		RequestSender.getInstance().sendIntPairTextAlt(targetUserName, 20, pageIndex, getHandler(), lable);
 	}
 
 	@Override

@@ -41,9 +41,9 @@ class AllCommentCallback implements ListViewCallback {
 	@Override
 	public void onLoadMore() {		
 		if (activity.filterCheckBox.isChecked()) {
-			activity.loadMoreComments("0");
+			activity.requestComments("0");
 		} else {
-			activity.loadMoreComments("");
+			activity.requestComments("");
 		}
 	}
 }

@@ -21,39 +21,39 @@ class AmountTextWatcher2 implements TextWatcher {
 	}
 
 	/**
-	 * Empty text counts as minShares. Input above totalShares resets the field through setShares.
-	 * Input below minShares changes nothing.
+	 * Empty text counts as minSubscribe. Input above totalAmount resets the field through setSubscribeText.
+	 * Input below minSubscribe changes nothing.
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		String string = s.toString();
-		string = string.equals("") ? String.valueOf(activity.minShares) : string;
+		string = string.equals("") ? String.valueOf(activity.minSubscribe) : string;
 
 		int input = Integer.parseInt("" + string);
-		if (input > activity.totalShares) {
-			int tmp = activity.totalShares;
-			activity.setShares(tmp);
+		if (input > activity.totalAmount) {
+			int tmp = activity.totalAmount;
+			activity.setSubscribeText(tmp);
 		} else {
 
 			// Example: total 100 and own 30 give left 70. A proportion of 80 is then lowered to 70
 			// before the amount is refreshed.
-			if (input >= activity.minShares) {
-				activity.ownShares = input;
-				activity.leftShares = activity.totalShares - activity.ownShares;
+			if (input >= activity.minSubscribe) {
+				activity.subscribeCount = input;
+				activity.maxGuarantee = activity.totalAmount - activity.subscribeCount;
 
 				// 自动向上减少所占份数
-				String cur_proportion = activity.proportionEdit.getText().toString();
+				String cur_proportion = activity.guaranteeEdit.getText().toString();
 				cur_proportion = cur_proportion.equals("") ? "0"
 						: cur_proportion;
 				int tmp_proportion = Integer.parseInt(cur_proportion);
 
-				if (tmp_proportion > activity.leftShares) {
-					activity.setProportion(activity.leftShares);
+				if (tmp_proportion > activity.maxGuarantee) {
+					activity.setGuaranteeText(activity.maxGuarantee);
 				}
 
-				activity.setShareLeft(activity.leftShares);
+				activity.updateGuaranteeTip(activity.maxGuarantee);
 
-				activity.updateInvestAmount(activity.getTotalMoney(), activity.totalCopies);
+				activity.showPayAndBalance(activity.getTotalAmount(), activity.balance);
 			}
 
 		}

@@ -8,9 +8,9 @@ import com.sylevo.caibo.db.LotteryDetails.RankInfo;
  * Same action as AtTaClickListener: getAtTADialog with the entry's userName, nickName and userId.
  */
 class AtTaButtonListener implements View.OnClickListener {
-	final HorseLotteryDetailsActivity activity;
+	final LotteryDetailsActivity activity;
 	final RankInfo info;
-	AtTaButtonListener(HorseLotteryDetailsActivity activity,RankInfo info){
+	AtTaButtonListener(LotteryDetailsActivity activity,RankInfo info){
 		this.activity = activity;
 		this.info =info;
 	}

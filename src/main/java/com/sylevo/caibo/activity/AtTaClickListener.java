@@ -8,9 +8,9 @@ import com.sylevo.caibo.db.LotteryDetails.RankInfo;
  * Calls getAtTADialog with the rank entry's userName, nickName and userId.
  */
 class AtTaClickListener implements View.OnClickListener {
-	final HorseLotteryDetailsActivity activity;
+	final LotteryDetailsActivity activity;
 	final RankInfo info;
-	AtTaClickListener(HorseLotteryDetailsActivity activity,RankInfo info){
+	AtTaClickListener(LotteryDetailsActivity activity,RankInfo info){
 		this.activity = activity;
 		this.info = info;
 	}

@@ -14,20 +14,20 @@ class BaiduPayConfirmListener implements View.OnClickListener {
         if (baiduPayActivity. couponSelected) {
             String text = "已选择"
                     + baiduPayActivity. htmlHelper
-                            .wrapFont(
+                            .buildMarkup(
                                     "#ffffff",
                                     baiduPayActivity. getDensityBySP(18),
                                     baiduPayActivity. selectedCouponText.contains("(") ? (baiduPayActivity. selectedCouponText
                                             .substring(0, baiduPayActivity. selectedCouponText
                                                     .indexOf("("))+baiduPayActivity. htmlHelper
-                                            .wrapFont("#ffffff",
+                                            .buildMarkup("#ffffff",
                                                     baiduPayActivity. getDensityBySP(12),
                                                     baiduPayActivity. selectedCouponText.substring(baiduPayActivity. selectedCouponText
                                                             .indexOf("("))))
                                             : baiduPayActivity. selectedCouponText)
                     + "";
             baiduPayActivity. couponButton.setText(baiduPayActivity. htmlHelper
-                    .fromHtml(text));
+                    .parse(text));
             baiduPayActivity. couponDialog.dismiss();
         } else {
             baiduPayActivity. couponDialog.dismiss();

@@ -65,13 +65,14 @@ public class BallAdapter extends BaseAdapter {
 		// Type 32 sets only the background, for numbers 1 to 4. Size, text size and padding are
 		// not set on this branch.
 		if (item.getPlayType() == 32) {
-			if (item.getNumber() == 1) {
+			int suit = Integer.parseInt(item.getNumber());
+			if (suit == 1) {
 				holder.checkBox.setBackgroundResource(R.drawable.pocker_ball_heitao);
-			} else if (item.getNumber() == 2) {
+			} else if (suit == 2) {
 				holder.checkBox.setBackgroundResource(R.drawable.pocker_ball_hongtao);
-			} else if (item.getNumber() == 3) {
+			} else if (suit == 3) {
 				holder.checkBox.setBackgroundResource(R.drawable.pocker_ball_meihua);
-			} else if (item.getNumber() == 4) {
+			} else if (suit == 4) {
 				holder.checkBox.setBackgroundResource(R.drawable.pocker_ball_fangkuai);
 			}
 		} else if (item.playCode.equals("00")) {
@@ -134,10 +135,10 @@ public class BallAdapter extends BaseAdapter {
                 true);
 		holder.missionView.setVisibility(isShowMission ? View.VISIBLE : View.GONE);
         if (isShowMission) {
-            holder.missionView.setText(item.getMissCount() == -1 ? "-" : (item.getMissCount() + ""));
-            holder.missionView.setVisibility(item.getMissCount() == -1 ? View.GONE : View.VISIBLE);
+            holder.missionView.setText(item.getMissionValue() == -1 ? "-" : (item.getMissionValue() + ""));
+            holder.missionView.setVisibility(item.getMissionValue() == -1 ? View.GONE : View.VISIBLE);
 			holder.missionView.setTextColor(activity.appContext.getResources()
-                    .getColor(item.getMissColor()));
+                    .getColor(item.getMissionColorRes()));
         }
 
 		// A new listener on each bind ties the checkbox to this position's item rather than to the

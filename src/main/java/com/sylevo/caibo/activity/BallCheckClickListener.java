@@ -19,7 +19,7 @@ class BallCheckClickListener implements View.OnClickListener {
         BetItemTag tag = (BetItemTag) v.getTag();
         // The tag follows the checkbox before the rule checks read it. A rejected pick is undone
         // through unselectBall.
-        tag.setChecked(checkBox.isChecked());
+        tag.setSelected(checkBox.isChecked());
         // -1 is the color int 0xFFFFFFFF, opaque white, used for a checked ball.
         checkBox.setTextColor(checkBox.isChecked() ? -1 : this.activity.getResources().getColor(
                 R.color.titletextcolor));
@@ -44,8 +44,8 @@ class BallCheckClickListener implements View.OnClickListener {
             }
             // The slots are crossed: slot 1 receives slot 2's selection, and slot 2 receives slot
             // 1's.
-            this.activity.adapterSlot1.setSelectedItems(this.activity.getSelectedList2());
-            this.activity.adapterSlot2.setSelectedItems(this.activity.getSelectedList1());
+            this.activity.adapterSlot1.setItems(this.activity.getSelectedList2());
+            this.activity.adapterSlot2.setItems(this.activity.getSelectedList1());
         }
         this.activity.updateBalls(this.activity.getSelectedBalls());
         this.activity.updateSubmitState();

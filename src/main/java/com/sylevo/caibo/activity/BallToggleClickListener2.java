@@ -16,10 +16,10 @@ class BallToggleClickListener2 implements View.OnClickListener {
         BetItemTag tag = (BetItemTag) v.getTag();
         // Flips the tag's state. Unlike BallCheckClickListener, no play-type rule is checked
         // before the update.
-        if (tag.isChecked()) {
-            tag.setChecked(false);
+        if (tag.isSelected()) {
+            tag.setSelected(false);
         } else {
-            tag.setChecked(true);
+            tag.setSelected(true);
         }
         this.activity.updateBalls(this.activity.getSelectedBalls());
         this.activity.updateSubmitState();

@@ -13,12 +13,12 @@ class BankCardCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface arg0) {
-		activity.hideProgress();
-		Message msg = activity.handler.obtainMessage();
-		msg.what = SelfService_BankCard.dismissMsgWhat;
+		activity.hideProgressViews();
+		Message msg = activity.finishHandler.obtainMessage();
+		msg.what = SelfService_BankCard.finishMessageWhat;
 		// Pending messages are cleared before sending, so the dismiss message is the only one left
 		// queued.
-		activity.handler.removeCallbacksAndMessages(null);
-		activity.handler.sendMessage(msg);
+		activity.finishHandler.removeCallbacksAndMessages(null);
+		activity.finishHandler.sendMessage(msg);
 	}
 }

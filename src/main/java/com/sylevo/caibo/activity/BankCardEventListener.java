@@ -19,32 +19,32 @@ class BankCardEventListener implements ActionCallback {
 			// non-digit character throws NumberFormatException.
 			String substring = args[0].toString().substring(args[0].toString().length() - 5, args[0].toString().length() - 4);
 			int n = Integer.valueOf(substring);
-			// Digits 1, 2 and 5 to 8 reveal hint views 1 to 6. Any other digit reveals nothing.
+			// Digits 1, 2 and 5 to 8 bring back the add-photo buttons of the identity photos and the four card photos. Any other digit reveals nothing.
 			switch (n) {
 				case 1:
-					activity.hintView1.setVisibility(View.VISIBLE);
+					activity.idFrontBtn.setVisibility(View.VISIBLE);
 					break;
 				case 2:
-					activity.hintView2.setVisibility(View.VISIBLE);
+					activity.idBackBtn.setVisibility(View.VISIBLE);
 					break;
 				case 5:
-					activity.hintView3.setVisibility(View.VISIBLE);
+					activity.bankCardOneBtn.setVisibility(View.VISIBLE);
 					break;
 				case 6:
-					activity.hintView4.setVisibility(View.VISIBLE);
+					activity.bankCardTwoBtn.setVisibility(View.VISIBLE);
 					break;
 				case 7:
-					activity.hintView5.setVisibility(View.VISIBLE);
+					activity.bankCardThreeBtn.setVisibility(View.VISIBLE);
 					break;
 				case 8:
-					activity.hintView6.setVisibility(View.VISIBLE);
+					activity.bankCardFourBtn.setVisibility(View.VISIBLE);
 					break;
 			}
 
 			// The path is cleared and submit disabled for every action 1, whichever digit was
 			// found.
-			activity.photoPath = "";
-			activity.disableSubmit();
+			activity.imagePath = "";
+			activity.disableCommit();
 		}
 	}
 }

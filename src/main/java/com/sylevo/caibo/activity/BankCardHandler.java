@@ -16,10 +16,10 @@ class BankCardHandler extends Handler {
 		// What 1 loads a picked image and 2 saves a captured bitmap. Other codes are ignored.
 		switch (msg.what) {
 			case 1:
-				activity.loadPickedImage();
+				activity.handlePickResult();
 				break;
 			case 2:
-				activity.saveCapturedBitmap();
+				activity.handleCameraResult();
 				break;
 			default:
 				break;

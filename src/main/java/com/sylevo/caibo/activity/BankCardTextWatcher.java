@@ -25,10 +25,10 @@ class BankCardTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Submit is enabled only with both photos present and a non-blank bank name and card
 		// number. Text made only of spaces counts as blank.
-		if (activity.frontPhotoView.getImageView().getDrawable() == null || activity.backPhotoView.getImageView().getDrawable() == null || StringUtils.isEmpty((Object) activity.bankNameEdit.getText().toString().trim()) || StringUtils.isEmpty((Object) activity.bankNoEdit.getText().toString().trim())) {
-			activity.disableSubmit();
+		if (activity.idFrontImg.getImageView().getDrawable() == null || activity.idBackImg.getImageView().getDrawable() == null || StringUtils.isEmpty((Object) activity.newBankAddressEt.getText().toString().trim()) || StringUtils.isEmpty((Object) activity.newBankNumEt.getText().toString().trim())) {
+			activity.disableCommit();
 		} else {
-			activity.enableSubmit();
+			activity.enableCommit();
 		}
 	}
 }

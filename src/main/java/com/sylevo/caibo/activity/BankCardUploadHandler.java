@@ -36,23 +36,23 @@ class BankCardUploadHandler extends MessageHandler {
 					// id and starts the second file; the second stores the back id and submits
 					// both.
 					case 0x314:
-						activity.uploadCount++;
-						if (activity.uploadCount == 1) {
-							activity.frontUploadId = msg.obj.toString();
-							activity.uploadRequestId = RequestSender.getInstance().sendText((RequestCallback) activity.requestCallback, ImageUtils.getDiskCacheDir(activity.appContext) + "/identity_card2.jpg");
-						} else if (activity.uploadCount == 2) {
-							activity.backUploadId = msg.obj.toString();
-							activity.submitVerification(activity.frontUploadId, activity.backUploadId);
+						activity.progressIndex++;
+						if (activity.progressIndex == 1) {
+							activity.frontPhotoUrl = msg.obj.toString();
+							activity.imageRequest = RequestSender.getInstance().sendText((RequestCallback) activity.messageHandler, ImageUtils.getDiskCacheDir(activity.appContext) + "/identity_card2.jpg");
+						} else if (activity.progressIndex == 2) {
+							activity.backPhotoUrl = msg.obj.toString();
+							activity.sendBankRequests(activity.frontPhotoUrl, activity.backPhotoUrl);
 						}
 						// Completion UI runs only on the second success. A later success matches
 						// neither branch.
-						if (activity.uploadCount == 2) {
-							activity.setProgressComplete();
+						if (activity.progressIndex == 2) {
+							activity.setProgressFull();
 							activity.showSuccessDialog();
-							activity.hideProgress();
+							activity.hideProgressViews();
 
 							activity.enableImageViews();
-							activity.enableSubmit();
+							activity.enableCommit();
 						}
 						break;
 				}
@@ -62,9 +62,9 @@ class BankCardUploadHandler extends MessageHandler {
 				int resid = ErrorMessageMapper.getErrorMessageRes(error);
 				if (resid != 0) {
 					Toast.makeText(activity, resid, Toast.LENGTH_LONG).show();
-					activity.hideProgress();
+					activity.hideProgressViews();
 					activity.enableImageViews();
-					activity.enableSubmit();
+					activity.enableCommit();
 				}
 			}
 		}

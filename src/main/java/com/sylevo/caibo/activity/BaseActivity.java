@@ -360,7 +360,7 @@ public abstract class BaseActivity extends Activity
         MessageDialog dialog = new MessageDialog(BaseActivity.this,
                                                         new PayChoiceCallback(BaseActivity.this));
         dialog.setTitleText("提示");
-        dialog.setContentText("余额不足，是否充值？");
+        dialog.setMessageText("余额不足，是否充值？");
         dialog.show();
     }
 
@@ -496,11 +496,11 @@ public abstract class BaseActivity extends Activity
         atUserName = userName;
         atContent = content;
         MessageBoxModel model = new MessageBoxModel();
-        model.addItem("他的彩票");
-        model.addItem("他的合买");
-        model.addItem("他的资料");
-        model.addItem("@TA");
-        model.addItem("他的微博");
+        model.addString("他的彩票");
+        model.addString("他的合买");
+        model.addString("他的资料");
+        model.addString("@TA");
+        model.addString("他的微博");
         // The dialog is built once and reused, so later calls only refresh the stored user and
         // content fields.
         if (atDialog == null)
@@ -956,7 +956,7 @@ public abstract class BaseActivity extends Activity
     {
         if (logoWaitDialog != null)
         {
-            logoWaitDialog.start();
+            logoWaitDialog.show();
         }
     }
 
@@ -965,7 +965,7 @@ public abstract class BaseActivity extends Activity
         Logger.debug("BaseActivity", "closeLogoWaitDialog");
         if (logoWaitDialog != null)
         {
-            logoWaitDialog.stop();
+            logoWaitDialog.hide();
         }
     }
 
@@ -1160,7 +1160,7 @@ public abstract class BaseActivity extends Activity
      */
     protected String getUserGesturePassword()
     {
-        String gesturePasswordString = AppSettings.getValue(appContext, "key_gesturelockpassword");
+        String gesturePasswordString = AppSettings.getOptionalString(appContext, "key_gesturelockpassword");
 
         if (StringUtils.isEmpty((Object) gesturePasswordString))
         {
@@ -1196,7 +1196,7 @@ public abstract class BaseActivity extends Activity
      */
     protected void settingUserGesturePassword(String gesturePasswordString)
     {
-        String gesturePasswordString2 = AppSettings.getValue(appContext, "key_gesturelockpassword");
+        String gesturePasswordString2 = AppSettings.getOptionalString(appContext, "key_gesturelockpassword");
         if (StringUtils.isEmpty((Object) gesturePasswordString2))
         {
             gesturePasswordString2 = "";
@@ -1229,7 +1229,7 @@ public abstract class BaseActivity extends Activity
             newGesturePasswordString += gesturePasswordString3;
             newGesturePasswordString += ";";
         }
-        AppSettings.putString(appContext, "key_gesturelockpassword", newGesturePasswordString);
+        AppSettings.setSettingString(appContext, "key_gesturelockpassword", newGesturePasswordString);
 
     }
 
@@ -1598,7 +1598,7 @@ public abstract class BaseActivity extends Activity
      */
     public boolean showYhmWay(int wayid){
         boolean show = false;
-        String way = AppSettings.getValue(appContext, "goucaichongzhiarray");
+        String way = AppSettings.getOptionalString(appContext, "goucaichongzhiarray");
         if (!StringUtils.isEmpty((Object) way))
         {
             for(int i =0;i<way.split("_").length;i++){

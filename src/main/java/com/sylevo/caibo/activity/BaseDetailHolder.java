@@ -1,5 +1,9 @@
 package com.sylevo.caibo.activity;
 
+import com.sylevo.data.model.BallSelectionManager;
+
+import android.view.ViewGroup;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,4 +45,44 @@ class BaseDetailHolder extends BaseHolder {
 	TextView text10, text11, text12, text13, 
 		text14, text15, text16, text17;
 	
+	LinearLayout bafangLayout;
+	TextView bafangView;
+	TextView compareView;
+	LinearLayout contentLayout;
+	LinearLayout danLayout;
+	TextView danView;
+	TextView danguanLogo;
+	TextView endTimeTv;
+	TextView expertView;
+	TextView guestTeamTv;
+	TextView handicapTv;
+	TextView homeTeamTv;
+	TextView idTv;
+	TextView leagueNameTv;
+	LinearLayout loseBtn;
+	TextView matchTv;
+	LinearLayout menuLayout;
+	TextView openMenuView;
+	LinearLayout parentLayout;
+	TextView scoreTv;
+	ImageView statueIv;
+	ViewGroup titleLayout;
+	LinearLayout winBtn;
+
+	/** An open match shows its options active; a closed one greys them and ignores taps. */
+	void applyOpenState(boolean open, BaseDetailHolder h, BallSelectionManager ball, boolean animate) {
+		if (h.contentLayout != null) {
+			h.contentLayout.setAlpha(open ? 1f : 0.5f);
+		}
+		if (h.winBtn != null) {
+			h.winBtn.setEnabled(open);
+		}
+		if (h.loseBtn != null) {
+			h.loseBtn.setEnabled(open);
+		}
+	}
+
+	void applyPassOpenState(boolean open, BaseDetailHolder h, BallSelectionManager ball, boolean animate) {
+		applyOpenState(open, h, ball, animate);
+	}
 }

@@ -9,7 +9,7 @@ class BaseKaijiangMessageListener implements SelectionListener {
 		final BaseKaijiangActivity activity;
 		
 		@Override
-		public void onSelect(Object... values) {
+		public void onSelectionChanged(Object... values) {
 			// Only the first value is used, and it must be a String or the cast throws.
 			String msg = (String) values[0];
 			activity.handleSelection(msg);

@@ -37,8 +37,8 @@ public class BaseLayout extends LinearLayout {
 	public ImageView titleIcon;
 	public ImageView titleImage;
 	public ImageView titleBeforeImage;
-	public Button leftButton;
-	public Button rightButton;
+	public com.zentarex.widget.WithIconButton leftButton;
+	public com.zentarex.widget.WithIconButton rightButton;
 	public Button titleRightButton;
 	public Button sendButton;
 	public ImageButton leftImageButton;
@@ -70,8 +70,8 @@ public class BaseLayout extends LinearLayout {
 		titleIcon = (ImageView) rootView.findViewById(R.id.title_icon);
 		titleImage = (ImageView) rootView.findViewById(R.id.title_image);
 		titleBeforeImage = (ImageView) rootView.findViewById(R.id.title_before_image);
-		leftButton = (Button) rootView.findViewById(R.id.title_left_btn);
-		rightButton = (Button) rootView.findViewById(R.id.title_right_btn);
+		leftButton = (com.zentarex.widget.WithIconButton) rootView.findViewById(R.id.title_left_btn);
+		rightButton = (com.zentarex.widget.WithIconButton) rootView.findViewById(R.id.title_right_btn);
 		titleRightButton = (Button) rootView.findViewById(R.id.title_right_text_btn);
 		sendButton = (Button) rootView.findViewById(R.id.title_send_btn);
 		leftImageButton = (ImageButton) rootView.findViewById(R.id.title_left_imgbtn);

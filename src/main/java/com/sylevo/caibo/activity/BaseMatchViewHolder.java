@@ -47,6 +47,14 @@ class BaseMatchViewHolder extends BaseHolder {
     TextView footerText;
 
     TextView extraText;
+    TextView deadlineText;
+    ImageView iconHandicap;
+    /** The 析 menu button (same view as footerText). */
+    TextView actionButton;
+    TextView singleTag;
+    ImageView extraIconLeft;
+    ImageView extraIconMiddle;
+    ImageView extraIconRight;
 
     /**
      * BaseHolder receives only the callback, so the activity is kept here.

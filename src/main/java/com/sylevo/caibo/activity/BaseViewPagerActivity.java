@@ -49,10 +49,10 @@ public class BaseViewPagerActivity extends BaseActivity {
 		bodyLayout.addView(topView, 0);
 		indicatorGroup = (RadioGroup) findViewById(radioGrpId);
 		// Posted so the group has its measured width when the cursor is set up.
-		indicatorGroup.post(new indicatorLayoutRunnable(this, cursorId));
+		indicatorGroup.post(new IndicatorLayoutRunnable(this, cursorId));
 	}
 
-	private void initViews() {
+	void initViews() {
 		bodyLayout = (LinearLayout) findViewById(R.id.baseviewpager_ll_body);
 		viewPager = (ViewPager) findViewById(R.id.baseviewPager);
 	}

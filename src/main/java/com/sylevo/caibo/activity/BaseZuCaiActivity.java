@@ -145,7 +145,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 		if (!animating) {
 			TranslateAnimation animation;
 			if (open) {
-				numberPad.setActive(true);
+				numberPad.setShowing(true);
 				animation = new TranslateAnimation(0, 0, slideDistance, 0);
 				inputLayout.setVisibility(View.VISIBLE);
 			} else {
@@ -274,10 +274,10 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 
 		// The pad is given the cap as it stands during initViews.
 		numberPad = new LoadingDialog(multiplierText, inputLayout,
-				getMaxMultiplier(), new DialogCallback() {
+				getMaxMultiplier(), new com.zentarex.common.callback.ActionCallback() {
 
 					@Override
-					public void call(int which, Object... args) {
+					public void onAction(int which, Object... args) {
 						slidePanel(false);
 					}
 				});
@@ -341,7 +341,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 
 	private void showConfirmDialog() {
 		
-		String loteryCode = PrefsUtil.getOptionalString(appContext2,
+		String loteryCode = AppSettings.getOptionalString(appContext2,
 				"HZLOTTERYCODE");
 		StringBuilder builder = new StringBuilder();
 
@@ -349,7 +349,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 		// When the stored lottery-code list contains this plan's code, its stored notice is put
 		// before the question.
 		if(loteryCode.contains(getPlanCode())) {
-			builder.append(PrefsUtil.getOptionalString(appContext2,
+			builder.append(AppSettings.getOptionalString(appContext2,
 					"HZLOTTERYINFO")).append(",");
 		}
 		StringBuilder builder1 = builder.append("确认投注吗?");
@@ -359,11 +359,12 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 				1, new DialogCallback() {
 
 					@Override
-					public void call(int which, Object... args) {
-						// Only button 1 submits; each confirmation sends a fresh token.
-						if (which == 1) {
+					public boolean handleAction(int which, Object... args) {
+						// Only the confirm button (action 0) submits; each confirmation sends a fresh token.
+						if (which == 0) {
 							onLotteryCodeReady(nextToken());
 						}
+						return true;
 					}
 				}, "提示", builder1.toString());
 		dialog.show();
@@ -383,10 +384,10 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 			// dropped.
 			if (requestId == 1567) {
 				TokenPacket accountRequest = (TokenPacket) request;
-				RequestSender.send(getClassName(), accountRequest);
+				requestSender.send(getClassName(), accountRequest);
 			} else if (requestId == 1534) {
 				PlainPacketA rechargeRequest = (PlainPacketA) request;
-				RequestSender.send(getClassName(), rechargeRequest);
+				requestSender.send(getClassName(), rechargeRequest);
 			}
 		}
 	}
@@ -450,15 +451,15 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 				String[] selectionNeeded = selectItems.get(i).split("串");
 				String selections = "";
 				if (selectionNeeded.length >= 2) {
-					selections = HtmlUtil.font("#7c7c7c", getDensityBySP(12),
+					selections = htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(12),
 							singleSelect.append(selectionNeeded[0]).append("串")
 									.append(selectionNeeded[1]).toString());
 				} else if (selectionNeeded.length == 1) {
-					selections = HtmlUtil.font("#7c7c7c", getDensityBySP(12),
+					selections = htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(12),
 							singleSelect.append(selectionNeeded[0]).toString());
 				} else if (selectionNeeded.length == 0) {
 
-					selections = HtmlUtil.font("#7c7c7c", getDensityBySP(12),
+					selections = htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(12),
 							selectItems.get(i));
 				}
 				builder.append(selections + ",");
@@ -485,7 +486,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 	}
 
 	public byte getEncodedPlayType() {
-		return DateFormatter.encodeByte(playType);
+		return (byte) DateFormatter.encodeByte(playType);
 	}
 
 	public void setJointBuy(boolean jointBuy) {
@@ -508,54 +509,54 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 		// rounds down to two decimals
 		double rounded = roundedBalance = new BigDecimal(value).setScale(2, 3).doubleValue();
 		balanceView.setVisibility(View.VISIBLE);
-		balanceView.setText(HtmlUtil.toSpanned(HtmlUtil.font("#7c7c7c", getDensityBySP(14), "余额: ")
-				+ HtmlUtil.font("#454545", getDensityBySP(16), "" + rounded) + " 元"));
+		balanceView.setText(htmlHelper.parse(htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(14), "余额: ")
+				+ htmlHelper.buildMarkup("#454545", getDensityBySP(16), "" + rounded) + " 元"));
 	}
 	
 	protected void showBetSummary(int selectionSize, int multiplier) {
-		betCountView.setText(HtmlUtil.toSpanned(
-				HtmlUtil.font("#454545", getDensityBySP(18), "" + betCount) + "注"));
+		betCountView.setText(htmlHelper.parse(
+				htmlHelper.buildMarkup("#454545", getDensityBySP(18), "" + betCount) + "注"));
 		// Cost is bets times 2 times multiplier, from the betCount field. For example, 5 bets at
 		// multiplier 3 cost 5 × 2 × 3 = 30.
 		totalCost = betCount * 2 * multiplier;
-		shouldPayView.setText(HtmlUtil.toSpanned(
-				HtmlUtil.font("#7c7c7c", getDensityBySP(16), "应付: ") + " "
-				+ HtmlUtil.font("#11a3ff", getDensityBySP(18), "" + totalCost)
-				+ HtmlUtil.font("#b5b5b5", getDensityBySP(14), " 元")));
+		shouldPayView.setText(htmlHelper.parse(
+				htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(16), "应付: ") + " "
+				+ htmlHelper.buildMarkup("#11a3ff", getDensityBySP(18), "" + totalCost)
+				+ htmlHelper.buildMarkup("#b5b5b5", getDensityBySP(14), " 元")));
 		
-		expectedBonusView.setText(HtmlUtil.toSpanned(
-				HtmlUtil.font("#7c7c7c", getDensityBySP(14), "预计奖金: 计算中....")));
+		expectedBonusView.setText(htmlHelper.parse(
+				htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(14), "预计奖金: 计算中....")));
 
 	}
 	
 	protected void showBetSummaryWithList(int selectionSize, ArrayList<String> selectionList,int multiplier) {
 			String playTypeStr = formatSelection(selectionList);
-			betCountView.setText(HtmlUtil.toSpanned(new StringBuilder()
-					.append(HtmlUtil.font("#454545", getDensityBySP(18), "" + betCount))
-					.append(HtmlUtil.font("#7c7c7c", getDensityBySP(16), "注  "))
+			betCountView.setText(htmlHelper.parse(new StringBuilder()
+					.append(htmlHelper.buildMarkup("#454545", getDensityBySP(18), "" + betCount))
+					.append(htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(16), "注  "))
 					.append(playTypeStr.length() == 0 ? "" : playTypeStr).toString()));
 			// Same cost rule as showBetSummary: betCount × 2 × multiplier.
 			totalCost = betCount * 2 * multiplier;
-			shouldPayView.setText(HtmlUtil.toSpanned(
-					HtmlUtil.font("#7c7c7c", getDensityBySP(16), "应付:") + " "
-					+ HtmlUtil.font("#11a3ff", getDensityBySP(18), "" + totalCost)
-					+ HtmlUtil.font("#7c7c7c", getDensityBySP(14), " 元")));
+			shouldPayView.setText(htmlHelper.parse(
+					htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(16), "应付:") + " "
+					+ htmlHelper.buildMarkup("#11a3ff", getDensityBySP(18), "" + totalCost)
+					+ htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(14), " 元")));
 
-			expectedBonusView.setText(HtmlUtil.toSpanned(
-					HtmlUtil.font("#7c7c7c", getDensityBySP(14), "预计奖金: 计算中....")));
+			expectedBonusView.setText(htmlHelper.parse(
+					htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(14), "预计奖金: 计算中....")));
 	}
 	
 	protected void showExpectedBonus(double minBonus,double maxBonus) {
 		DecimalFormat decimalFormat = new DecimalFormat("#0.00"); 
 		if(minBonus == maxBonus) {
-			expectedBonusView.setText(HtmlUtil.toSpanned(
-					HtmlUtil.font("#7c7c7c", getDensityBySP(14), "预计奖金: "
-							+ HtmlUtil.font("#ff0000", getDensityBySP(16), decimalFormat.format(maxBonus)))
+			expectedBonusView.setText(htmlHelper.parse(
+					htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(14), "预计奖金: "
+							+ htmlHelper.buildMarkup("#ff0000", getDensityBySP(16), decimalFormat.format(maxBonus)))
 					+ " 元"));
 		} else {
-			expectedBonusView.setText(HtmlUtil.toSpanned(
-					HtmlUtil.font("#7c7c7c", getDensityBySP(14), "预计奖金: "
-							+ HtmlUtil.font("#ff0000", getDensityBySP(16),
+			expectedBonusView.setText(htmlHelper.parse(
+					htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(14), "预计奖金: "
+							+ htmlHelper.buildMarkup("#ff0000", getDensityBySP(16),
 									decimalFormat.format(maxBonus) + "-" + decimalFormat.format(minBonus)))
 					+ " 元"));
 		}
@@ -563,19 +564,19 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 	
 	protected void showBetSummaryNoBonus(int selectionSize, ArrayList<String> selectionList,int multiplier) {
 		String playTypeStr = formatSelection(selectionList);
-		betCountView.setText(HtmlUtil.toSpanned(new StringBuilder()
-				.append(HtmlUtil.font("#454545", getDensityBySP(18), "" + betCount))
-				.append(HtmlUtil.font("#7c7c7c", getDensityBySP(16), "注  "))
+		betCountView.setText(htmlHelper.parse(new StringBuilder()
+				.append(htmlHelper.buildMarkup("#454545", getDensityBySP(18), "" + betCount))
+				.append(htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(16), "注  "))
 				.append(playTypeStr.length() == 0 ? "" : playTypeStr).toString()));
 		// Same cost rule; the bonus line only says it is not supported here.
 		totalCost = betCount * 2 * multiplier;
-		shouldPayView.setText(HtmlUtil.toSpanned(
-				HtmlUtil.font("#7c7c7c", getDensityBySP(16), "应付:") + " "
-				+ HtmlUtil.font("#11a3ff", getDensityBySP(18), "" + totalCost)
-				+ HtmlUtil.font("#7c7c7c", getDensityBySP(14), " 元")));
+		shouldPayView.setText(htmlHelper.parse(
+				htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(16), "应付:") + " "
+				+ htmlHelper.buildMarkup("#11a3ff", getDensityBySP(18), "" + totalCost)
+				+ htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(14), " 元")));
 
-		expectedBonusView.setText(HtmlUtil.toSpanned(
-				HtmlUtil.font("#7c7c7c", getDensityBySP(14), "预计奖金: 暂不支持")));
+		expectedBonusView.setText(htmlHelper.parse(
+				htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(14), "预计奖金: 暂不支持")));
 	}
 	
 	public void showRechargeDialog(Context context) {
@@ -599,7 +600,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 		if (visible) {
 			MessageDialog dialog = new MessageDialog(appContext,
 					1, callback, "提示", "方案保存成功");
-			dialog.setSecondMessage("是否查看方案？");
+			dialog.setSubMessage("是否查看方案？");
 			dialog.show();
 		} else {
 			TipDialog dialog = new TipDialog(this, callback, title,
@@ -612,11 +613,12 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 		new MessageDialog(this, 1, new DialogCallback() {
 
 			@Override
-			public void call(int which, Object... args) {
+			public boolean handleAction(int which, Object... args) {
 				// Data reloads only on confirmation with a non-null record.
-				if (which == 1 && record != null) {
+				if (which == 0 && record != null) {
 					loadBetData();
 				}
+				return true;
 			}
 		}, "提示", message).show();
 	}
@@ -702,9 +704,9 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 	DialogCallback dialogCallback2 = new DialogCallback() {
 
 		@Override
-		public void call(int which, Object... args) {
+		public boolean handleAction(int which, Object... args) {
 			switch (which) {
-			case 1:
+			case 14:
 				int index;
 				if (args == null) {
 					index = 0;
@@ -714,7 +716,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 				openModeButton.setText(openModeOptions.get(index));
 				// The label text itself is persisted; onResume turns it back into openMode, so
 				// these strings must match there.
-				PrefsUtil.saveOptionalString(appContext2, "touzhu_open", openModeOptions.get(index));
+				AppSettings.saveOptionalString(appContext2, "touzhu_open", openModeOptions.get(index));
 				openMode = (byte) index;
 				// Index 3 ("隐藏") is stored as mode 4; onResume restores the same mapping from the
 				// saved label.
@@ -725,7 +727,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 			default:
 				break;
 			}
-
+			return true;
 		}
 	};
 	int openModeIndex=0;
@@ -747,7 +749,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String str = PrefsUtil.getOptionalString(appContext2, "touzhu_open");
+		String str = AppSettings.getOptionalString(appContext2, "touzhu_open");
 		if (str == null || "".equals(str)) {
 			openModeButton.setText("公开");
 		} else {
@@ -766,8 +768,8 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 			}
 		}
 		// Falls back to "0" when the preference is absent.
-		isoVersion = PrefsUtil.getOptionalString(appContext, "iso2oversion") == null ? "0" :
-	        		PrefsUtil.getOptionalString(appContext, "iso2oversion");
+		isoVersion = AppSettings.getOptionalString(appContext, "iso2oversion") == null ? "0" :
+	        		AppSettings.getOptionalString(appContext, "iso2oversion");
 	}
 
 	@Override
@@ -783,7 +785,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 	}
 
 	public void requestBetInfo() {
-		RequestSender.send(getClassName(),
+		requestSender.send(getClassName(),
 				PacketFactory.buildPacket1567(getHandler(), getClientInfo(), getUserName()));
 	}
 
@@ -816,12 +818,12 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 				1, new DialogCallback() {
 
 					@Override
-					public void call(int which, Object... args) {
+					public boolean handleAction(int which, Object... args) {
 
-						if (which == 1) {
+						if (which == 0) {
 							onLotteryCodeReady(nextToken());
 						}
-
+						return true;
 					}
 				}, "提示", "您已成功投注过此方案，是否需要再次投注?");
 		dialog.show();

@@ -108,7 +108,7 @@ public class BasketBallOddsAdapter extends BaseAdapter {
 				// red when above value 2 or 3 respectively, green when below, and #111111 when
 				// equal. For example, 1.90 against 1.85 shows red. Values 2 and 3 go plain to the
 				// third column.
-				if(oddsArray.size() == 4){
+				if(oddsArray.length() == 4){
 					try{
 						String firstColor = "#111111";  
 						String secondColor = "#111111";
@@ -135,7 +135,7 @@ public class BasketBallOddsAdapter extends BaseAdapter {
 			}else{
 				// Other types need exactly six values, three per column, with the middle value of
 				// each in blue. Other counts leave both columns untouched.
-				if(oddsArray.size() == 6){
+				if(oddsArray.length() == 6){
                     String html = oddsArray.get(0).toString() + "&nbsp;<font color='blue'>"+ oddsArray.get(1).toString()+ "</font>" + "&nbsp;" +  oddsArray.get(2).toString();  
 					viewHolder.secondTextView.setText(Html.fromHtml(html));
 					String cupan = oddsArray.get(3).toString() + "&nbsp;<font color='blue'>" + oddsArray.get(4).toString() + "</font>" + "&nbsp;" + oddsArray.get(5).toString(); 

@@ -100,7 +100,7 @@ public class BasketballDetailPeilvChangeActivity extends BaseActivity
 				// Only the first row carries the company name, so the name appears once, at the
 				// top.
 				if (k == 0) item.companyName = companyName; // set the company name
-				JsonArray array = outerArray.getArray(k);
+				JsonArray array = outerArray.getJsonArray(k);
 				// A four-element row [a, b, c, t] becomes "a   b   c" (three spaces between
 				// values), with t as the change time. Rows of any other length are still added,
 				// with text and time left at the item's defaults.

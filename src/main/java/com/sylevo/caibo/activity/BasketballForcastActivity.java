@@ -229,10 +229,10 @@ public class BasketballForcastActivity extends BaseActivity implements android.v
                             new ForcastBitmapScalerB(this));
                     ImageUtils.loadImage(appContext, forcastData.hostLogo, hostLogoView, -1, -1,
                             new ForcastBitmapScalerA(this));
-                    guestNameTv.setText(htmlHelper.fromHtml(forcastData.guestName
-                            + htmlHelper.fontTag("", getDensityBySP(10), "(客)")));
-                    hostNameTv.setText(htmlHelper.fromHtml(forcastData.hostName
-                            + htmlHelper.fontTag("", getDensityBySP(10), "(主)")));
+                    guestNameTv.setText(htmlHelper.parse(forcastData.guestName
+                            + htmlHelper.buildMarkup("", getDensityBySP(10), "(客)")));
+                    hostNameTv.setText(htmlHelper.parse(forcastData.hostName
+                            + htmlHelper.buildMarkup("", getDensityBySP(10), "(主)")));
 
                     leagueNameTv.setText(forcastData.leagueName);
                     matchTimeTv.setText(forcastData.matchTime);

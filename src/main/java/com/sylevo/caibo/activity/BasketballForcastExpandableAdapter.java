@@ -205,14 +205,14 @@ public class BasketballForcastExpandableAdapter
         // htmlHelper.fontText in #ff0000 and rendered with fromHtml.
         String resultStr = "共" + basketballHistoryList.size() + "场    "
                 + hostOrGuestName + "胜"
-                + activity.htmlHelper.fontText("#ff0000", activity.getDensityBySP(14), hResultSum) + "场        "
+                + activity.htmlHelper.buildMarkup("#ff0000", activity.getDensityBySP(14), hResultSum) + "场        "
                 + "负" + gResultSum + "场    "
-                + "胜率" + activity.htmlHelper.fontText("#ff0000", activity.getDensityBySP(14), hresultrage) + "%";
+                + "胜率" + activity.htmlHelper.buildMarkup("#ff0000", activity.getDensityBySP(14), hresultrage) + "%";
         LinearLayout recentItem = (LinearLayout) activity.layoutInflater.inflate(R.layout.basketballforcast_bottomitem, null);
 
         // The bottom-item layout's first child must be a TextView.
         TextView bottomitem_tv = (TextView) recentItem.getChildAt(0);
-        bottomitem_tv.setText(activity.htmlHelper.fromHtml(resultStr));
+        bottomitem_tv.setText(activity.htmlHelper.parse(resultStr));
 
         recentSection.addView(recentItem);
     }
@@ -284,13 +284,13 @@ public class BasketballForcastExpandableAdapter
         }
         String resultStr = "共" + basketballRecentList.size() + "场    "
                 + hostOrGuestName + "胜"
-                + activity.htmlHelper.fontText("#ff0000", activity.getDensityBySP(14), hResultSum) + "场     "
+                + activity.htmlHelper.buildMarkup("#ff0000", activity.getDensityBySP(14), hResultSum) + "场     "
                 + "负" + gResultSum + "场     "
-                + "胜率" + activity.htmlHelper.fontText("#ff0000", activity.getDensityBySP(14), hresultrage) + "%";
+                + "胜率" + activity.htmlHelper.buildMarkup("#ff0000", activity.getDensityBySP(14), hresultrage) + "%";
         LinearLayout recentItem = (LinearLayout) activity.layoutInflater.inflate(R.layout.basketballforcast_bottomitem, null);
 
         TextView bottomitem_tv = (TextView) recentItem.getChildAt(0);
-        bottomitem_tv.setText(activity.htmlHelper.fromHtml(resultStr));
+        bottomitem_tv.setText(activity.htmlHelper.parse(resultStr));
 
         recentSection.addView(recentItem);
     }

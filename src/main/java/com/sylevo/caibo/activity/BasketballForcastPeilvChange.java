@@ -100,7 +100,7 @@ public class BasketballForcastPeilvChange extends BaseActivity
 			{
 				PeilvChangeItem2 item = new PeilvChangeItem2(this);
 				if (k == 0) item.companyName = companyName; // set the company name
-				JsonArray array = outerArray.getArray(k);
+				JsonArray array = outerArray.getJsonArray(k);
 				if (array.length() == 4)
 				{
 					// The odds text is HTML markup. &nbsp; keeps gaps that plain spaces would
@@ -165,8 +165,8 @@ public class BasketballForcastPeilvChange extends BaseActivity
 
 		ImageUtils.loadImage(appContext, guestFlag, guestLogoView, -1, -1, new ScaleToPanelTransformation(this));
 		ImageUtils.loadImage(appContext, hostFlag, hostLogoView, -1, -1, new ScaleToBannerTransformation(this));
-		guestNameTv.setText(htmlHelper.fromHtml(guestName + htmlHelper.fontTag("", getDensityBySP(10), "(客)")));
-		hostNameTv.setText(htmlHelper.fromHtml(hostName + htmlHelper.fontTag("", getDensityBySP(10), "(主)")));
+		guestNameTv.setText(htmlHelper.parse(guestName + htmlHelper.buildMarkup("", getDensityBySP(10), "(客)")));
+		hostNameTv.setText(htmlHelper.parse(hostName + htmlHelper.buildMarkup("", getDensityBySP(10), "(主)")));
 		leagueNameTv.setText(leagueName);
 		matchTimeTv.setText(matchTime);
 	}

@@ -10,7 +10,7 @@ class BeiDanCallbackListener implements ActionCallback {
         this.activity = activity;
     }
     @Override
-    public void handleAction(int actionId, Object... param) {
+    public void onAction(int actionId, Object... param) {
         // Only action 0 is handled. Only the text "true", in any case, counts as success.
         if(actionId == 0){
             activity.handleResult(Boolean.parseBoolean(param[0].toString()));

@@ -59,7 +59,7 @@ class BeiDanConfirmClickListener implements View.OnClickListener {
             }
             
             // Action 1 is sent only after all values are copied and before the dialog closes.
-            callback.handleAction(1, "");
+            callback.onAction(1, "");
             
             dialog.dismiss();
         }

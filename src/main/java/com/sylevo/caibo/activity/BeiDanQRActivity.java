@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibowin.R;
 import com.sylevo.data.model.BallItem;
 import com.sylevo.data.model.BallSelectionManager;
@@ -114,7 +114,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 	private void submitOrder(String chuanfa, byte ball_count,
 			String numberOfBall, String jiandan, String codes, byte multiple) {
 		requestSender
-				.sendRequest(getClassName(), PacketFactory.buildPacket1558(getHandler(),
+				.send(getClassName(), PacketFactory.buildPacket1558(getHandler(),
 						getClientInfo(), chuanfa, ball_count, numberOfBall,
 						jiandan, multiple, codes, (byte) 2,
 						getEncodedPlayType(), issueNo ));
@@ -517,7 +517,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 							new RechargeResultCallback(this));
 					dialog.setTitleText("");
 					dialog.setMessageText("余额不足是否充值");
-					dialog.setButtonText("确定");
+					dialog.setConfirmText("确定");
 					dialog.show();
 				} else {
 					if (totalCost > maxTotalAmount) {
@@ -544,12 +544,11 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 									unitMultiplier,
 									"01", isAutoFollow(), nextToken());
 							startActivityForResult(intent, 1);
-							a_2.a(appContext,
+							MobclickAgent.onEvent(appContext,
 									"event_goucai_touzhu_hemai_caizhong",
 									"北京单场");
 
-							a_2
-									.a(appContext,
+							MobclickAgent.onEvent(appContext,
 											"event_goucai_hemai_faqi_caizhong",
 											"北京单场");
 						} else {
@@ -566,7 +565,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 								submitBet("400", BetTypes.getTypeCode(getEncodedPlayType()), mSchemeCode, totalCost, (byte) 0, openMode,
 										unitMultiplier, 0, "@1");
 							}
-							a_2.a(appContext,
+							MobclickAgent.onEvent(appContext,
 									"event_goucai_touzhu_caizhong",
 									"北京单场");
 						}

@@ -10,7 +10,7 @@ class BeiDanRefreshListener implements ActionCallback {
         this.activity = activity;
     }
     @Override
-    public void handleAction(int actionId, Object... param) {
+    public void onAction(int actionId, Object... param) {
         // actionId and params are ignored. A reload happens only while refresh is not disabled and
         // betting is active.
         if (!activity.refreshDisabled) {

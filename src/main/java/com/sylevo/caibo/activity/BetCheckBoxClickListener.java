@@ -22,7 +22,7 @@ class BetCheckBoxClickListener implements View.OnClickListener {
 
         // The tag takes the new checked state before validation, so a rejected pick is undone
         // through deselectItem.
-        tag.setChecked(cb.isChecked());
+        tag.setSelected(cb.isChecked());
 
         if(cb.isChecked())
         {

@@ -25,7 +25,7 @@ class BetConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		com.umeng.a.a_2.a(parentHolder.activity.appContext,
+		com.umeng.analytics.MobclickAgent.onEvent(parentHolder.activity.appContext,
 				"event_goucai_xidan_bangfangyuce", "北京单场");
 		detailHolder.scrollContainer.scrollPrevious();
 		// Only play mode 10 with a "篮球" match uses the basketball forecast. It takes the away team

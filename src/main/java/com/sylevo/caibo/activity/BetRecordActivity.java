@@ -160,12 +160,12 @@ public class BetRecordActivity extends BaseActivity implements
 		refreshing = true;
 		if (userName != null) {
 			if (isAward){
-				requestTaskId = RequestTaskManager.sendAwardRecordRequest(getClassName(),
+				requestTaskId = requestSender.send(getClassName(),
 						PacketFactory.buildPacket1580(getHandler(),
 								getClientInfo(), "0", pageSize, pageNo + 1,
 								userName, recordType,"1",""));
 			}else{
-			    requestTaskId = RequestTaskManager.sendBetRecordRequest(
+			    requestTaskId = requestSender.send(
 			    		getClassName(),
 						PacketFactory.buildPacket1570(getHandler(),
 								getClientInfo(), "0", pageSize, pageNo + 1,
@@ -182,18 +182,7 @@ public class BetRecordActivity extends BaseActivity implements
 		adapter = new HemaiListAdapter(records, context, (byte) 16,isOther,isSaveRecord);
 		refreshHelper = new LoadMoreFooterController((byte) 8,listView,adapter,refreshListener);
 	}
-	ListViewCallback refreshListener = new ListViewCallback(){
-		@Override
-		public void onRefreshLoad() {
-			loadFirstPage();
-		}
-		@Override
-		public void loadMore() {
-			BetRecordActivity.this.loadMore();
-		}
-
-		
-	};
+	ListViewCallback refreshListener = new BetRecordListener2(this);
 
 	/**
 	 * Only bet-record requests (1570) are resent. Any other id, 1580 included, is ignored.
@@ -205,7 +194,7 @@ public class BetRecordActivity extends BaseActivity implements
 		if (request != null) {
 			switch (requestId) {
 			case 1570:
-				RequestTaskManager.sendBetRecordRequest(getClassName(), (CountTotalTextPacket) request);
+				requestSender.send(getClassName(), (CountTotalTextPacket) request);
 				break;
 			default:
 				break;
@@ -288,12 +277,12 @@ public class BetRecordActivity extends BaseActivity implements
 				tipsView.setVisibility(View.GONE);
 			}
 			
-			refreshHelper.notifyDataSetChanged(hasMore, records);
+			refreshHelper.onDataLoaded(hasMore, records);
 			// Loading stops after a short non-empty page, or after an empty page beyond the first.
 			if (recordCount != 0 && !hasMore) {
-				refreshHelper.setLoadFinished();
+				refreshHelper.onRefreshComplete();
 			}else if(pageNo != 1 && recordCount == 0){
-				refreshHelper.setLoadFinished();
+				refreshHelper.onRefreshComplete();
 			}
 
 			closeLogoWaitDialog();
@@ -308,12 +297,10 @@ public class BetRecordActivity extends BaseActivity implements
 	public void loadMore() {
 		if (userName != null) {
 			if (isAward) {
-                loadMoreTaskId = RequestTaskManager
-                        .sendAwardRecordRequest(getClassName(), PacketFactory.buildPacket1580(BetRecordActivity.this.getHandler(),getClientInfo(),"0",pageSize,pageNo+1,userName,recordType,"1",""));
+                loadMoreTaskId = requestSender.send(getClassName(), PacketFactory.buildPacket1580(BetRecordActivity.this.getHandler(),getClientInfo(),"0",pageSize,pageNo+1,userName,recordType,"1",""));
 			    
 			}else{
-            loadMoreTaskId = RequestTaskManager
-                    .sendBetRecordRequest(
+            loadMoreTaskId = requestSender.send(
                     		getClassName(),
                     		PacketFactory.buildPacket1570(BetRecordActivity.this.getHandler(),
                     				getClientInfo(), "0", pageSize,
@@ -385,12 +372,12 @@ public class BetRecordActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		if (requestTaskId != -1) {
-			RequestTaskManager.getInstance().cancelTask(requestTaskId);
+			requestSender.getRequestQueue().cancelRequest(requestTaskId);
 			requestTaskId = -1;
 		}
 
 		if (loadMoreTaskId != -1) {
-			RequestTaskManager.getInstance().cancelTask(loadMoreTaskId);
+			requestSender.getRequestQueue().cancelRequest(loadMoreTaskId);
 			loadMoreTaskId = -1;
 		}
 		if (records != null) {

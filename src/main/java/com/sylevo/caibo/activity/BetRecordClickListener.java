@@ -11,10 +11,10 @@ import com.sylevo.horse.HorseBetRecordInfo;
  * hotStar must not be null.
  */
 class BetRecordClickListener implements View.OnClickListener {
-	final HorseLotteryDetailsActivity activity;
+	final LotteryDetailsActivity activity;
 	final String lotteryType;
 	final HotStar hotStar;
-	BetRecordClickListener(HorseLotteryDetailsActivity activity,String lotteryType,HotStar hotStar){
+	BetRecordClickListener(LotteryDetailsActivity activity,String lotteryType,HotStar hotStar){
 		this.activity = activity;
 		this.lotteryType = lotteryType;
 		this.hotStar = hotStar;

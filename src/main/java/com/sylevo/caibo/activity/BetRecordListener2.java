@@ -9,7 +9,7 @@ import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 import com.sylevo.caibo.model.BetRecord;
 import com.sylevo.betting.ChineseNumber;
 import com.zentarex.common.ClickEventUtil;
-import com.zentarex.widget.RefreshListView;
+import com.zentarex.widget.LoadMoreFooterController;
 
 class BetRecordListener2 implements ListViewCallback {
 	final BetRecordActivity activity;
@@ -24,7 +24,7 @@ class BetRecordListener2 implements ListViewCallback {
 	}
 
 	@Override
-	public void onItemClick(RefreshListView view, View item, int pos) {
+	public void onItemClick(LoadMoreFooterController view, View item, int pos) {
 		// List positions run one ahead of records indices, so position 1 maps to records.get(0).
 		BetRecord br = (BetRecord) this.activity.records.get(pos - 1);
 		// Taps on hidden records are ignored.

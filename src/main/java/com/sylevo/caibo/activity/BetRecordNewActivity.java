@@ -135,7 +135,7 @@ public class BetRecordNewActivity extends BaseActivity implements
 		betRefreshHelper = new LoadMoreFooterController((byte) 8,listView,betAdapter,refreshListener);
 		// Both controllers wrap the same listView. Each tab's replies go through its own
 		// controller.
-		orderRefreshHelper = new LoadMoreFooterController((byte) 21,listView,orderAdapter,refreshListener);
+		orderRefreshHelper = new LoadMoreFooterController((byte) 21,listView,orderAdapter,new BetRecordNewListener(this));
 		tabGroup = (RadioGroup) findViewById(R.id.mylottery_radgroup);
 		orderRadio = (RadioButton) findViewById(R.id.myorder_rad);
 		betRadio = (RadioButton) findViewById(R.id.mybet_rad);
@@ -155,18 +155,26 @@ public class BetRecordNewActivity extends BaseActivity implements
 	ListViewCallback refreshListener = new ListViewCallback() {
 
 		@Override
-		public void onRefreshLoad() {
+		public void onRefresh() {
 			refreshData();
 		}
 		
 		@Override
-		public void loadMore() {
+		public void onLoadMore() {
 			BetRecordNewActivity.this.loadMore();
+		}
+
+		@Override
+		public void onItemClick(LoadMoreFooterController controller, View view, int position) {
+		}
+
+		@Override
+		public void onClick(View view, int id) {
 		}
 	};
 	
 	final void postRefreshEvent() {
-		EventBus.a().c(new RefreshEvent());
+		EventBus.getDefault().post(new RefreshEvent());
 	}
 
 	@Override
@@ -176,7 +184,7 @@ public class BetRecordNewActivity extends BaseActivity implements
 		if (request != null) {
 			switch (requestId) {
 			case 1570:
-				RequestTaskManager.sendBetRecordRequest(getClassName(), (CountTotalTextPacket) request);
+				requestSender.send(getClassName(), (CountTotalTextPacket) request);
 				break;
 			default:
 				break;
@@ -253,11 +261,11 @@ public class BetRecordNewActivity extends BaseActivity implements
 				nullImage.setVisibility(View.GONE);
 				tipsView.setVisibility(View.GONE);
 			}
-			betRefreshHelper.notifyDataSetChanged(hasMore, betRecords);
+			betRefreshHelper.onDataLoaded(hasMore, betRecords);
 			if (betCount != 0 && !hasMore) {
-				betRefreshHelper.setLoadFinished();
+				betRefreshHelper.onRefreshComplete();
 			} else if (betPage != 1 && betCount == 0) {
-				betRefreshHelper.setLoadFinished();
+				betRefreshHelper.onRefreshComplete();
 			}
 
 			break;
@@ -316,11 +324,11 @@ public class BetRecordNewActivity extends BaseActivity implements
 				nullImage.setVisibility(View.GONE);
 				tipsView.setVisibility(View.GONE);
 			}
-			orderRefreshHelper.notifyDataSetChanged(orderHasMore, orderRecords);
+			orderRefreshHelper.onDataLoaded(orderHasMore, orderRecords);
 			if (orderCount != 0 && !orderHasMore) {
-				orderRefreshHelper.setLoadFinished();
+				orderRefreshHelper.onRefreshComplete();
 			} else if (orderPage != 1 && orderCount == 0) {
-				orderRefreshHelper.setLoadFinished();
+				orderRefreshHelper.onRefreshComplete();
 			}
 			break;
 
@@ -407,11 +415,11 @@ public class BetRecordNewActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		if (betRequestId != -1) {
-			RequestTaskManager.getInstance().cancelTask(betRequestId);
+			requestSender.getRequestQueue().cancelRequest(betRequestId);
 			betRequestId = -1;
 		}
 		if (orderRequestId != -1) {
-			RequestTaskManager.getInstance().cancelTask(orderRequestId);
+			requestSender.getRequestQueue().cancelRequest(orderRequestId);
 			orderRequestId = -1;
 		}
 		if (betRecords != null) {

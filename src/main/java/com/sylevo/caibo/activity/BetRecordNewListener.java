@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylevo.caibo.db.OrderList;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
-import com.zentarex.widget.RefreshListView;
+import com.zentarex.widget.LoadMoreFooterController;
 
 class BetRecordNewListener implements ListViewCallback {
 	final BetRecordNewActivity activity;
@@ -21,7 +21,7 @@ class BetRecordNewListener implements ListViewCallback {
 	}
 
 	@Override
-	public void onItemClick(RefreshListView view, View item, int pos) {
+	public void onItemClick(LoadMoreFooterController view, View item, int pos) {
 		// List positions run one ahead of orderRecords indices, so position 1 maps to
 		// orderRecords.get(0).
 		OrderList ol = (OrderList) this.activity.orderRecords.get(pos - 1);

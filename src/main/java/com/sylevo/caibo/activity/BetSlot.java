@@ -1,5 +1,9 @@
 package com.sylevo.caibo.activity;
 
+import android.widget.LinearLayout;
+
+import android.widget.TextView;
+
 import android.widget.ImageView;
 
 import com.zentarex.common.callback.ActionCallback;
@@ -18,4 +22,12 @@ class BetSlot extends BaseDetailHolder {
 
 	ImageView slotImage;
 	
+	LinearLayout holLayout;
+	TextView moreLeftTv;
+	TextView moreRightTv;
+	TextView passGuestTv;
+	TextView passHomeTv;
+	ImageView passStatueIv;
+	TextView selectRightTv;
+	TextView selectTv;
 }

@@ -6,10 +6,10 @@ import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 
 class BetSuccessCallback implements com.zentarex.control.DialogCallback {
 	final BeiDanQRActivity activity;
-	final com.sylevo.model.entity.BetOrder order;
+	final com.sylevo.core.bean.BetOrder order;
 
 	BetSuccessCallback(BeiDanQRActivity activity1,
-			com.sylevo.model.entity.BetOrder betorder) {
+			com.sylevo.core.bean.BetOrder betorder) {
 		activity = activity1;
 		order = betorder;
 	}

@@ -26,7 +26,7 @@ class BigLotteryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MobclickAgent.onEvent(activity.appContext,
-                "event_goucai_chakangengduo_caizhong", activity.lotteryName(activity.lotteryId));
+                "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
         Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId,
                 ChineseNumber.getLotteryName(activity.lotteryId), true);
         activity.startActivity(intent);

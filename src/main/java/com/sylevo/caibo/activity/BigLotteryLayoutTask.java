@@ -30,7 +30,7 @@ class BigLotteryLayoutTask implements Runnable {
         // 348. The anchor must already be measured.
         int currentY = MissionSettingBean.getLocationOnScreen(activity.anchorView)[1] + activity.anchorView.getMeasuredHeight();
         int currentX = MissionSettingBean.getLocationOnScreen(activity.anchorView)[0];
-        activity.redItemView.layoutItems(currentY, currentX, activity.redLayoutHelper.getRightItemWidth(),
+        activity.redItemView.setBallData(currentY, currentX, activity.redLayoutHelper.getRightItemWidth(),
                 activity.redLayoutHelper.getRightItemHeight(), activity.getRedItems(), 1,
                 MissionSettingBean.TYPE_DLT_AHEAD);
         // The header offset is the dimension cast to int. The left offset is this helper's left
@@ -44,7 +44,7 @@ class BigLotteryLayoutTask implements Runnable {
 
         currentY = MissionSettingBean.getLocationOnScreen(activity.anchorView)[1] + activity.anchorView.getMeasuredHeight();
         currentX = MissionSettingBean.getLocationOnScreen(activity.anchorView)[0];
-        activity.blueItemView.layoutItems(currentY, currentX, activity.blueLayoutHelper.getRightItemWidth(),
+        activity.blueItemView.setBallData(currentY, currentX, activity.blueLayoutHelper.getRightItemWidth(),
                 activity.blueLayoutHelper.getRightItemHeight(), activity.getBlueItems(), 1,
                 MissionSettingBean.TYPE_DLT_BACK);
         activity.blueItemView.setOffset((int) activity.getDimen(R.dimen.mission_ssq_headheight),
@@ -56,7 +56,7 @@ class BigLotteryLayoutTask implements Runnable {
 
         currentY = MissionSettingBean.getLocationOnScreen(activity.anchorView)[1] + activity.anchorView.getMeasuredHeight();
         currentX = MissionSettingBean.getLocationOnScreen(activity.anchorView)[0];
-        activity.dataItemView.layoutItems(currentY, currentX, activity.dataLayoutHelper.getRightItemWidth(),
+        activity.dataItemView.setBallData(currentY, currentX, activity.dataLayoutHelper.getRightItemWidth(),
                 activity.dataLayoutHelper.getRightItemHeight(), activity.getDataItems(), 1,
                 MissionSettingBean.TYPE_DLT_DATA);
         activity.dataItemView.setOffset((int) activity.getDimen(R.dimen.mission_ssq_headheight),

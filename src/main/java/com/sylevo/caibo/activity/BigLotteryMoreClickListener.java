@@ -25,7 +25,7 @@ class BigLotteryMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(activity.appContext,
-                "event_goucai_chakangengduo_caizhong", activity.lotteryName(activity.lotteryId));
+                "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
         Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId,
                 ChineseNumber.getLotteryName(activity.lotteryId), true);
         activity.startActivity(intent);

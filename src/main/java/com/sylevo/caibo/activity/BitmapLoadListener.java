@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class BitmapLoadListener implements com.bumptech.glide.f.h<String, Bitmap> {
+class BitmapLoadListener implements com.bumptech.glide.request.RequestListener<String, Bitmap> {
     final ImageLoadAction parent;
 
     BitmapLoadListener(ImageLoadAction parent) {
@@ -14,12 +14,12 @@ class BitmapLoadListener implements com.bumptech.glide.f.h<String, Bitmap> {
      * The failure overload changes nothing and returns false.
      */
     @Override
-    public boolean a(Exception exception, String model, com.bumptech.glide.f.b.k<Bitmap> target, boolean isFirstResource) {
+    public boolean onException(Exception exception, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Bitmap resource, String model, com.bumptech.glide.f.b.k<Bitmap> target,
+    public boolean onResourceReady(Bitmap resource, String model, com.bumptech.glide.request.target.Target<Bitmap> target,
                      boolean isFromMemoryCache, boolean isFirstResource) {
         // Hides the progress bar once the bitmap arrives, cached or not.
         parent.activity.progressBar.setVisibility(View.GONE);

@@ -27,15 +27,15 @@ class BlogClickListener implements View.OnClickListener {
                 // Selects the blog's own comments rather than the reposted original's.
                 activity.isRetweetView = false;
                 comments = activity.loadCachedComments(activity.tweetId);
-                activity.setCommentsFor(comments);
+                activity.setComments(comments);
 
                 // Unlike the original tab, this tab needs more than one cached comment. A cache
                 // holding a single comment always triggers a refresh.
                 if (activity.comments.size() > 1) {
                     // Cached comments are shown if pendingFlag2 is false or the cache already
                     // covers mPLCount. Otherwise a network refresh replaces them.
-                    if (!(activity.pendingFlag2) || activity.comments.size() >= activity.tweet.mPLCount) {
-                        activity.commentListHelper.a(!(activity.pendingFlag2), activity.comments);
+                    if (!(activity.pendingRefresh) || activity.comments.size() >= activity.tweet.mPLCount) {
+                        activity.commentListHelper.onDataLoaded(!(activity.pendingRefresh), activity.comments);
 
                     } else {
                         activity.refreshComments();
@@ -55,12 +55,12 @@ class BlogClickListener implements View.OnClickListener {
                 // tweetId.
                 activity.isRetweetView = true;
                 ArrayList<Comment> comments = activity.loadCachedComments(activity.tweet.mRoot.mTweetID);
-                activity.setCommentsFor(comments);
+                activity.setComments(comments);
                 // Here one cached comment is enough to skip the immediate refresh, but only if
                 // hasLoaded is false or the count covers mRoot.mPLCount.
                 if(activity.comments.size()>0){
-                    if (!(activity.hasLoaded) || activity.comments.size() >= activity.tweet.mRoot.mPLCount) {
-                        activity.commentListHelper.a(!(activity.hasLoaded), activity.comments);
+                    if (!(activity.pendingLoad) || activity.comments.size() >= activity.tweet.mRoot.mPLCount) {
+                        activity.commentListHelper.onDataLoaded(!(activity.pendingLoad), activity.comments);
                     } else {
                         activity.refreshComments();
                     }

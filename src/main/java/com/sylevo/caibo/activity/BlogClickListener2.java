@@ -10,9 +10,9 @@ import com.sylevo.caibo.db.Tweet;
  * Otherwise it shows the not-logged-in toast.
  */
 class BlogClickListener2 implements View.OnClickListener {
-	final HorseLotteryDetailsActivity activity;
+	final LotteryDetailsActivity activity;
 	final Tweet tweet;
-	BlogClickListener2(HorseLotteryDetailsActivity activity,Tweet tweet){
+	BlogClickListener2(LotteryDetailsActivity activity,Tweet tweet){
 		this.activity = activity;
 		this.tweet = tweet;
 	}

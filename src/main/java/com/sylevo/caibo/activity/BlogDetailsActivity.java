@@ -152,6 +152,11 @@ public class BlogDetailsActivity extends BaseActivity implements
 	String commentAuthorNickname;
 	boolean pendingRefresh;
 	boolean pendingLoad;
+	/** Text of the last 295 reply and the nickname a reply is addressed to. */
+	String extraText = "";
+	String replyAuthorNickname = "";
+	/** Password-prompt types of the admin buttons: user info, delete user, delete blog, delete comment. */
+	final byte stateNormal = 0, stateRetweet = 1, stateComment = 2, stateFavorite = 3;
 	int backType = 0;
 	int autoMode = 0;
 	public View.OnClickListener clickListener = new BlogClickListener(this);
@@ -227,7 +232,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 	
 	//取带边界的图片资源
 
-	private Drawable loadDrawable(int drawableId) {
+	Drawable loadDrawable(int drawableId) {
 		Drawable temp = getResources().getDrawable(drawableId);
 		temp.setBounds(0, 0, temp.getMinimumWidth(), temp.getMinimumHeight());
 		return temp;
@@ -265,7 +270,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 	 * Delete is offered when Root() holds or when the comment author's nickname equals the user's
 	 * nickname.
 	 */
-	private void showCommentMenu(final Comment currentItem) {
+	void showCommentMenu(final Comment currentItem) {
 		commentAuthorNickname = currentItem.mAuthorNickname;
 		String name = CaiboApp.getInstance().getCurrentAccount().nickName;
 
@@ -322,7 +327,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 	 * Clears the list first and then keeps only the Comment entries, so the list mirrors the
 	 * input.
 	 */
-	private void setComments(ArrayList<Object> youHuo) {
+	void setComments(ArrayList<?> youHuo) {
 		comments.clear();
 		for (int i = 0; i < youHuo.size(); i++)
 			if (youHuo.get(i) instanceof Comment)
@@ -363,7 +368,8 @@ public class BlogDetailsActivity extends BaseActivity implements
 	 * Returns an empty list when the query gives no cursor. The cursor is closed in finally even
 	 * if readTweet throws.
 	 */
-	final ArrayList<Object> loadCachedComments(String tweetID) {
+	@SuppressWarnings("rawtypes")
+	final ArrayList loadCachedComments(String tweetID) {
 		ArrayList<Object> result = new ArrayList<Object>();
 		Cursor data = CaiboDatabase.getInstance().queryTweets(appContext3, "99999999999999999", tweetID, 6);
 
@@ -549,7 +555,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 	final void loadComments() {
         isRetweetView = false;
         isLoadingMore = false;
-        tweetRequestId = RequestSender.getInstance().requestTweetDetails(tweetId, detailsHandler);
+        tweetRequestId = RequestSender.getInstance().sendTextListenerG(tweetId, detailsHandler);
         // -1 means no request id came back.
         if (tweetRequestId == -1) {
             commentListView.onRefreshComplete();
@@ -563,11 +569,11 @@ public class BlogDetailsActivity extends BaseActivity implements
 		// original tab and this tweet otherwise.
 		if (isRetweetView)
 			commentRequestId = requestSender
-					.requestComments(tweet.mRoot.mTweetID, rootCommentPage + 1, 20,
+					.sendTextIntPairAccountC2Alt(tweet.mRoot.mTweetID, rootCommentPage + 1, 20,
 							detailsHandler);
 		else
 			commentRequestId = requestSender
-					.requestComments(tweetId, commentPage + 1, 20,
+					.sendTextIntPairAccountC2Alt(tweetId, commentPage + 1, 20,
 							detailsHandler);
 	}
 
@@ -581,14 +587,14 @@ public class BlogDetailsActivity extends BaseActivity implements
 			if (isRetweetView) {
 				if (tweet.isHaveRoot())
 					commentRequestId = requestSender
-							.requestComments(tweet.mRoot.mTweetID, 1,
+							.sendTextIntPairAccountC2Alt(tweet.mRoot.mTweetID, 1,
 									20, detailsHandler);
 				else
 					Toast.makeText(this,
 							R.string.blogdetail_isNotTransmit, Toast.LENGTH_LONG)
 							.show();
 			} else
-				commentRequestId = requestSender.requestComments(
+				commentRequestId = requestSender.sendTextIntPairAccountC2Alt(
 						tweetId, 1, 20, detailsHandler);
 			if (commentRequestId == -1)
 				commentListView.onRefreshComplete();
@@ -659,6 +665,25 @@ public class BlogDetailsActivity extends BaseActivity implements
 				.setPositiveButton(R.string.ok, new SmsShareDialogListener(this, content))
 				.setNegativeButton(R.string.cancel, new ConfirmDialogListener(this)).show();
 	}
+	/** Id of the account whose timeline holds the system messages. */
+	static final String TEST_ID = "1";
+
+	/** Closes the share panel so the plain screen shows while the SMS app is open. */
+	final void prepareBaseLayoutFor(BaseLayout layout) {
+		shareLayout.setVisibility(View.GONE);
+		shareShadow.setVisibility(View.GONE);
+		shareShowing = false;
+		layout.setVisibility(View.VISIBLE);
+	}
+
+	/** Asks once more before an admin delete; the password typed in the prompt goes with it. */
+	final void showDeleteConfirmDialog(byte type, String password, String commentId) {
+		String message = type == stateRetweet ? "确定删除这个用户？" : type == stateComment ? "确定删除这篇博文？" : "确定删除这条评论？";
+		new AlertDialog.Builder(this).setMessage(message)
+				.setPositiveButton("确定", new DeleteConfirmListener(this, type, password, commentId))
+				.setNegativeButton("取消", null).show();
+	}
+
 	//密码确认对话框
 	public void showPasswordDialog(final String tips, final byte type,
 			final String id) {
@@ -844,7 +869,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 			if (tweet.isHaveRoot())
 				rootCommentCount = tweet.mRoot.mPLCount;
 			bindTweet();
-			commentRequestId = rSender.requestComments(tweetId, 1, 20,
+			commentRequestId = rSender.sendTextIntPairAccountC2Alt(tweetId, 1, 20,
 					detailsHandler);
 			commentListView.setOnRefreshListener(
 					new BlogPullDownListener(this));
@@ -853,7 +878,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 			commentListView.setOnRefreshListener(
 					new BlogPullUpListener(this));
 			initLogoWaitDialog(true);
-			rSender.requestTweetDetails(tweetId, detailsHandler);
+			rSender.sendTextListenerG(tweetId, detailsHandler);
 		}
 		
 	}
@@ -1093,11 +1118,11 @@ public class BlogDetailsActivity extends BaseActivity implements
 		if (v.getId() == R.id.mBlogdetails_nextBtn) { //收藏详情
 			if (account != null) {
 				if (tweet.mIsFav) {
-					RequestSender.getInstance().requestCancelFavorite(tweetId, detailsHandler);
+					RequestSender.getInstance().sendTextItemJ(tweetId, detailsHandler);
 					startLogoWaitDialog();
 				}
 				else {
-					RequestSender.getInstance().requestAddFavorite(tweetId, detailsHandler);
+					RequestSender.getInstance().sendTextItemI(tweetId, detailsHandler);
 					startLogoWaitDialog(); //收藏
 				}
 			} else { 
@@ -1159,7 +1184,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 				if(tweet.mIsFav)
 					showCancelFavoriteDialog(); // 取消收藏
 				else {
-					RequestSender.getInstance().requestAddFavorite(tweetId, detailsHandler);
+					RequestSender.getInstance().sendTextItemI(tweetId, detailsHandler);
 					startLogoWaitDialog();
 				}
 				}
@@ -1210,7 +1235,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 				// away from the "zanstate" setting, without waiting for the reply. With a
 				// non-empty "zanstate" that contains tweetId, the tap counts as an unlike and
 				// decrements. Otherwise it counts as a like and increments.
-				RequestSender.getInstance().requestPraise(detailsHandler, account.userId, tweetId, tweet.praisestate);//发送点赞请求
+				RequestSender.getInstance().sendTextTripleE(detailsHandler, account.userId, tweetId, tweet.praisestate);//发送点赞请求
 				String praiseblogId = AppSettings.getOptionalString(appContext3, "zanstate");//从配置文件中取得点赞的blogId
 				if(!TextUtils.isEmpty(praiseblogId)) {
 					if (praiseblogId.contains(tweetId)) { 
@@ -1245,7 +1270,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 				}
 			}
 		}else if (v.getId() == R.id.blogdetail_pop_del) {
-			RequestSender.getInstance().requestDeleteBlog(authorId, tweetId, detailsHandler);
+			RequestSender.getInstance().sendTextPairListenerF(authorId, tweetId, detailsHandler);
 			sharePopup.dismiss();
 		} else if (v.getId() == R.id.blogdetail_pop_share) {
 			showShareMenu();

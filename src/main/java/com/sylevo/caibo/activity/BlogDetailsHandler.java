@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.database.CaiboDatabase;
 import com.sylevo.caibo.db.Comment;
@@ -75,7 +76,7 @@ class BlogDetailsHandler extends MessageHandler {
 									.size();
 							saveTweetState();
 						}
-						activity.pendingFlag = !hasMore;
+						activity.pendingLoad = !hasMore;
 					} else {
 						localComment = activity
 								.loadCachedComments(activity.tweetId);
@@ -87,15 +88,15 @@ class BlogDetailsHandler extends MessageHandler {
 							activity.tweet.mPLCount = activity.comments.size();
 							saveTweetState();
 						}
-						activity.pendingFlag2 = !hasMore;
+						activity.pendingRefresh = !hasMore;
 					}
 					activity.commentListHelper
-							.setData(hasMore, activity.comments);
+							.onDataLoaded(hasMore, activity.comments);
 					// While a load-more is in progress, the list data is updated without a
 					// refresh.
 					if (!activity.isLoadingMore) {
 						activity.commentListHelper
-								.refresh();
+								.onRefreshComplete();
 					}
 					break;
 
@@ -113,7 +114,7 @@ class BlogDetailsHandler extends MessageHandler {
 						}
 						activity.tweet = tweet;
 						saveTweetState();
-						activity.pendingFlag2 = true;
+						activity.pendingRefresh = true;
 						activity.comments.clear();
 					} else {
 						// The list's first element is the tweet itself, and the whole list is
@@ -125,9 +126,9 @@ class BlogDetailsHandler extends MessageHandler {
 						activity.setComments(tweets);
 						activity.commentPage = 1;
 						boolean hasMore = activity.comments.size() >= 20;
-						activity.pendingFlag2 = !hasMore;
+						activity.pendingRefresh = !hasMore;
 						activity.commentListHelper
-								.setData(hasMore, activity.comments);
+								.onDataLoaded(hasMore, activity.comments);
 					}
 					activity.bindTweet();
 					activity.initTitleBar();
@@ -148,7 +149,7 @@ class BlogDetailsHandler extends MessageHandler {
 								activity.appContext3,
 								activity.tweetId+",", "iscollection");
 						Toast.makeText(activity.appContext3, "收藏成功", Toast.LENGTH_SHORT).show();
-						com.umeng.a.a_2.a(activity.appContext3, "event_weibohudong_xiangqing_shoucang");
+						MobclickAgent.onEvent(activity.appContext3, "event_weibohudong_xiangqing_shoucang");
 					}
 					break;
 				case 102:
@@ -210,7 +211,7 @@ class BlogDetailsHandler extends MessageHandler {
 						}
 						CaiboDatabase
 								.getInstance()
-								.deleteComments(activity.appContext3, userID,
+								.clearCachedTweets(activity.appContext3, userID,
 										6, null,
 										activity.tweet.mRoot.mTweetID);
 					}
@@ -223,7 +224,7 @@ class BlogDetailsHandler extends MessageHandler {
 					if (activity.tweet.isHaveRoot()) {
 						CaiboDatabase
 								.getInstance()
-								.deleteComments(activity.appContext3, "99999999999999999",
+								.clearCachedTweets(activity.appContext3, "99999999999999999",
 										6, null,
 										activity.tweet.mRoot.mTweetID);
 					}
@@ -257,7 +258,7 @@ class BlogDetailsHandler extends MessageHandler {
 
 				// Every failure stops the pull-to-refresh spinner and rebuilds the title bar
 				// before the case-specific handling.
-				activity.commentListView.stopRefreshing();
+				activity.commentListView.onRefreshComplete();
 				activity.initTitleBar();
 				switch (serviceIdentifier) {
 				case 405:
@@ -338,13 +339,13 @@ class BlogDetailsHandler extends MessageHandler {
 				if (activity.isRetweetView) {
 					CaiboDatabase
 							.getInstance()
-							.deleteComments(activity.appContext3,"99999999999999999",
+							.clearCachedTweets(activity.appContext3,"99999999999999999",
 									6, null,
 									activity.tweet.mRoot.mTweetID);
 				} else {
 					CaiboDatabase
 							.getInstance()
-							.deleteComments(activity.appContext3, "99999999999999999",
+							.clearCachedTweets(activity.appContext3, "99999999999999999",
 									6, null,
 									activity.tweetId);
 				}
@@ -392,7 +393,7 @@ class BlogDetailsHandler extends MessageHandler {
 					// clears the cache.
 					CaiboDatabase
 					.getInstance()
-					.deleteComments(activity.appContext3, "99999999999999999",
+					.clearCachedTweets(activity.appContext3, "99999999999999999",
 							6, null, activity.tweetId);
 					ArrayList<Tweet> tweets = (ArrayList<Tweet>) data;
 			if (tweets.size() > 0) {

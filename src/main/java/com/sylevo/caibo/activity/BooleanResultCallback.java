@@ -13,7 +13,7 @@ class BooleanResultCallback implements ActionCallback {
 	}
 
 	@Override
-	public void onResult(int type, Object... params) {
+	public void onAction(int type, Object... params) {
 		if (type == 0) {
 			activity.handleBooleanResult(Boolean.parseBoolean(params[0].toString()));
 		}

@@ -22,9 +22,9 @@ class BuyPredictionListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		holder.scrollView.close();
+		holder.scrollView.scrollPrevious();
 		adapter.activity.showPrediction(holder.firstInput.getText().toString(), holder.secondInput.getText().toString(), selection);
-		com.umeng.a.a_2.a(adapter.activity.appContext, "event_goucai_xidan_bangfangyuce", "竞彩篮球");
+		com.umeng.analytics.MobclickAgent.onEvent(adapter.activity.appContext, "event_goucai_xidan_bangfangyuce", "竞彩篮球");
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
+import com.sylevo.betting.ChineseNumber;
 import com.zentarex.control.DialogCallback;
 
 class BuyTogetherConfirmListener implements DialogCallback {
@@ -20,9 +21,9 @@ class BuyTogetherConfirmListener implements DialogCallback {
 		//发起合买，确定
 		//友盟统计
 		if (actionId == 0) {
-			a_2.a(activity.appContext, "event_goucai_hemai_faqiqueding_caizhong",
-					activity.getLotteryName(activity.lotteryCode));
-			activity.submitRequest(activity.launchRequest);
+			MobclickAgent.onEvent(activity.appContext, "event_goucai_hemai_faqiqueding_caizhong",
+					ChineseNumber.getLotteryName(activity.lotteryType));
+			activity.submitBet(activity.currentSchemeNo());
 		} 
 		
 		return true;

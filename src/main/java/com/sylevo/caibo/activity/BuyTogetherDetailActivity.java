@@ -522,6 +522,10 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 		betType = type;
 	}
 
+	void setMultiple(byte value) {
+		multiple = value;
+	}
+
 	@Override
 	public void ResponseSuccess(int tag, Message msg) {
 		

@@ -1,28 +1,27 @@
 package com.sylevo.caibo.activity;
 
-import com.sylevo.model.scheme.SchemeDetail;
+import com.sylevo.core.data.BuyResult;
 import com.zentarex.control.DialogCallback;
 
 class BuyTogetherPublishListener implements DialogCallback {
-	final SchemeDetail info;
+	final BuyResult info;
 	final BuyTogetherDetailActivity activity;
 		
-	BuyTogetherPublishListener(final BuyTogetherDetailActivity activity, final SchemeDetail info) {
+	BuyTogetherPublishListener(final BuyTogetherDetailActivity activity, final BuyResult info) {
 		this.activity = activity;
 		this.info = info;
 	}
 	
 	/**
-	 * Action 0 buys the shown scheme again. betContent is copied onto the activity before the
-	 * buy-again request is built. Every action returns true.
+	 * Action 0 buys the scheme again on the next issue the reply named. Every action returns true.
 	 */
 	@Override
 	public boolean handleAction(int actionId, Object... args) {
 	
 		if (actionId == 0) {
 			//购买刚才的彩票
-			activity.betContent = this.info.betContent;
-			activity.submitRequest(activity.buildBuyAgainRequest());
+			activity.issue = this.info.nextIssue;
+			activity.submitBet(activity.nextSchemeNo());
 		} 
 
 		return true;

@@ -15,7 +15,7 @@ class BuyTogetherRefreshListener implements DialogCallback {
 	@Override
 	public boolean handleAction(int actionId, Object... args) {
 		if (actionId == 0) {
-			activity.submitRequest(activity.buildRetryRequest());
+			activity.submitBet(activity.nextSchemeNo());
 		} 
 
 		return true;

@@ -4,36 +4,36 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
-import com.sylevo.model.scheme.SchemeDetail;
+import com.sylevo.core.data.BuyResult;
 import com.zentarex.control.DialogCallback;
 
 class BuyTogetherResultListener implements DialogCallback {
-	final SchemeDetail cal_info;
+	final BuyResult cal_info;
 	final BuyTogetherDetailActivity activity;
 
 	BuyTogetherResultListener(final BuyTogetherDetailActivity activity,
-			final SchemeDetail currentinfo) {
+			final BuyResult currentinfo) {
 		this.activity = activity;
 		this.cal_info = currentinfo;
 	}
 
 	/**
 	 * Action 0 opens the record detail and sets RESULT_OK before finishing. A saved scheme clears
-	 * isSavedScheme and opens the saved-record screen. Action -1 shows the addiction tip only when
+	 * savingScheme and opens the saved-record screen. Action -1 shows the addiction tip only when
 	 * the stored addictSwitch is exactly "1". A missing key reads as null and shows nothing.
 	 */
 	@Override
 	public boolean handleAction(int actionId, Object... args) {
 
 		if (actionId == 0) {
-			if(activity.isSavedScheme){
-				activity.isSavedScheme = false;
+			if(activity.savingScheme){
+				activity.savingScheme = false;
 				Intent intent = SavedBetRecordInfoActivity.createIntent(activity.appContext,
 						cal_info.schemeId, "", "", "", "", "", "");
 				activity.startActivity(intent);
 				activity.setResult(Activity.RESULT_OK);
 			}else{
-				Intent it = MyBetRecordInfoActivity.createIntent(activity.appContext, cal_info.schemeId,activity.lotteryId, true, activity.recordFrom,activity.recordType,1);
+				Intent it = MyBetRecordInfoActivity.createIntent(activity.appContext, cal_info.schemeId, true, 1);
 				activity.startActivity(it);
 				activity.setResult(Activity.RESULT_OK);
 			}

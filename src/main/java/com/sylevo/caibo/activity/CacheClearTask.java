@@ -25,7 +25,7 @@ class CacheClearTask implements Runnable
 		{
 			File cacheFileFolder = null;
 
-			com.bumptech.glide.Glide.b( activity ).j( );
+			com.bumptech.glide.Glide.get( activity ).clearDiskCache( );
 
 			cacheFileFolder = new File( activity.getCacheDir( ), "picasso-cache" );
 			if ( cacheFileFolder.exists( ) )
@@ -52,6 +52,6 @@ class CacheClearTask implements Runnable
 		{
 			e.printStackTrace( );
 		}
-		activity.uiHandler.sendMessage( activity.workHandler.obtainMessage( 2 ) );
+		activity.messageHandler.sendMessage( activity.workerHandler.obtainMessage( 2 ) );
 	}
 }

@@ -63,6 +63,6 @@ class CacheSizeCalculator implements Runnable
 		Logger.log( "MoreItemActivity ", "cache size = " + countSize );
 		// sendMessage on uiHandler retargets the message, so uiHandler handles it even though it
 		// was obtained from workHandler.
-		activity.uiHandler.sendMessage( activity.workHandler.obtainMessage( 1, countSize ) );
+		activity.messageHandler.sendMessage( activity.workerHandler.obtainMessage( 1, countSize ) );
 	}
 }

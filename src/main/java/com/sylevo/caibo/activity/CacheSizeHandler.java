@@ -41,13 +41,13 @@ class CacheSizeHandler extends Handler
 				{
 					countCacheSize = df.format( cacheSizeByKB ) + "K";
 				}
-				activity.cacheSizeText.setText( countCacheSize );
+				activity.cacheSizeTextView.setText( countCacheSize );
 			}
 			break;
 			// Sent after a clear. Re-posting the size task recomputes the shown size.
 			case 2:
 				activity.closeDialog( );
-				activity.workHandler.post( activity.cacheSizeTask );
+				activity.workerHandler.post( activity.cacheClearTask );
 				break;
 			default:
 				break;

@@ -26,7 +26,7 @@ class CallServiceDialogListener implements DialogInterface.OnClickListener {
 			new Intent();
 
 			// The service number is added after "tel:" as it is.
-			final Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.serviceNumber));
+			final Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.servicePhone));
 
 			activity.startActivity(intent);
 

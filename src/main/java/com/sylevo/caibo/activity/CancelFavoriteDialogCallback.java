@@ -16,7 +16,7 @@ class CancelFavoriteDialogCallback implements DialogCallback {
 
 	public boolean handleAction(int action, Object... args) {
 		if (action == 0 && activity.pendingAction == activity.actionCancelFavorite) {
-			RequestSender.getInstance().requestCancelFavorite(activity.tweetId, activity.detailsHandler);
+			RequestSender.getInstance().sendTextItemJ(activity.tweetId, activity.detailsHandler);
 			activity.startLogoWaitDialog();
 		}
 		return true;

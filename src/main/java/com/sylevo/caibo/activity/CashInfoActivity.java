@@ -154,7 +154,7 @@ public class CashInfoActivity extends BaseViewPagerActivity implements
 		pageViews.add(freezeView);
 		pageViews.add(pullView);
 
-		viewPager.setAdapter(new MyPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new BaseViewPagerActivity$MyPagerAdapter(this, pageViews));
 		pullManagers = new ArrayList<LoadMoreFooterController>();
 		initAllList();
 		initFreezeList();
@@ -300,9 +300,9 @@ public class CashInfoActivity extends BaseViewPagerActivity implements
 			}
 			freezePage++;
 			FreezeDetailList freezeDetailList = (FreezeDetailList) message.obj;
-			boolean hasMore4 = freezeDetailList.count < pageSize ? false
+			boolean hasMore4 = freezeDetailList.details.size() < pageSize ? false
 					: true;
-			freezeItems.addAll(freezeDetailList.list);
+			freezeItems.addAll(freezeDetailList.details);
 			freezePullManager.onDataLoaded(hasMore4, freezeItems);
 			if (freezeItems.size() == 0) {
 				freezeNullImage.setVisibility(View.VISIBLE);

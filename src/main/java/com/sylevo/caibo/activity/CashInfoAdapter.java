@@ -36,7 +36,7 @@ public class CashInfoAdapter extends BaseAdapter {
 	/**
 	 * csi and yue hold the last bound record and its balance; every bindItem call overwrites them.
 	 */
-	com.sylevo.caibo.model.CashInfo csi;
+	com.sylevo.net.model.CashInfoItem csi;
 	
 	com.zentarex.common.util.StyledText styledText;
 	
@@ -61,7 +61,7 @@ public class CashInfoAdapter extends BaseAdapter {
 	 * holder may come from another row.
 	 */
 	private void bindItem(int position, CashInfoViewHolder viewHolder) {
-		csi = (com.sylevo.caibo.model.CashInfo) items.get(position);
+		csi = (com.sylevo.net.model.CashInfoItem) items.get(position);
 
 		String currentDate = "";
 		String currentTime = "";
@@ -103,7 +103,7 @@ public class CashInfoAdapter extends BaseAdapter {
 		yue = csi.balance;
 		viewHolder.balance.setText("余额" + yue + "元");
 		// type is read without a null check, so a null type throws here.
-		if (csi.type.equals("奖金派送")) {
+		if (csi.typeName.equals("奖金派送")) {
 			viewHolder.winStateImage.setVisibility(View.VISIBLE);
 			viewHolder.money.setTextColor(context.getResources().getColor(R.color.red));
 			viewHolder.yuan.setTextColor(context.getResources().getColor(R.color.red));
@@ -114,31 +114,31 @@ public class CashInfoAdapter extends BaseAdapter {
 		}
 		String amount = "";
 		// Kind 20 rows show the bonus instead of the amount.
-		if (csi.kind.equals("20")) {
-			amount = csi.bonus;
+		if (csi.typeCode.equals("20")) {
+			amount = csi.alternateAmount;
 		} else {
 			amount = csi.amount;
 		}
 		// State 1 shows a red "+" amount, state 2 a blue "-" amount, and anything else black
 		// without a sign.
-		if (csi.state.equals("1")) {
+		if (csi.statusCode.equals("1")) {
 			viewHolder.money.setText(Html.fromHtml("<font color='red'>+" + amount + "</font>"));
 			viewHolder.yuan.setText(Html.fromHtml("<font color='red'>元</font>"));
-		} else if (csi.state.equals("2")) {
+		} else if (csi.statusCode.equals("2")) {
 			viewHolder.money.setText(Html.fromHtml("<font color='#138ee1'>-" + amount + "</font>"));
 			viewHolder.yuan.setText(Html.fromHtml("<font color='#138ee1'>元</font>"));
 		} else {
 			viewHolder.money.setText(Html.fromHtml("<font color='#000000'>" + amount + "</font>"));
 			viewHolder.yuan.setText(Html.fromHtml("<font color='#000000'>元</font>"));
 		}
-		String type = csi.type;
+		String type = csi.typeName;
 		if (type.equals("购买彩票")) {
 			type = "购彩";
 		} else if (type.equals("奖金派送")) {
 			type = "中奖";
 		} else if (type.equals("账户充值")) {
 			type = "充值";
-		} else if (type.equals("奖励账户加款") || !csi.bonus.equals("0")) {
+		} else if (type.equals("奖励账户加款") || !csi.alternateAmount.equals("0")) {
 			type = "奖励";
 			viewHolder.balance.setText("奖励金额不计入余额");
 		} else if (type.equals("提现成功")) {
@@ -212,7 +212,7 @@ public class CashInfoAdapter extends BaseAdapter {
 		case 18:
 			// Kinds 18 to 20 hide the balance but keep its space (INVISIBLE, not GONE).
 			viewHolder.balanceLayout.setVisibility(View.INVISIBLE);
-			com.sylevo.caibo.model.FreezeInfo cfi = (com.sylevo.caibo.model.FreezeInfo) items.get(position);
+			com.sylevo.caibo.model.FreezeDetail cfi = (com.sylevo.caibo.model.FreezeDetail) items.get(position);
 			if (!com.zentarex.common.util.StringUtils.isEmpty((Object) cfi.freezeTime) && cfi.freezeTime.length() > 15) {
 				theyear = cfi.freezeTime.substring(0, 4);
 				currentDate = cfi.freezeTime.substring(5, 10);
@@ -250,7 +250,7 @@ public class CashInfoAdapter extends BaseAdapter {
 			break;
 		case 19:
 			viewHolder.balanceLayout.setVisibility(View.INVISIBLE);
-			com.sylevo.caibo.model.RechargeInfo cqi = (com.sylevo.caibo.model.RechargeInfo) items.get(position);
+			com.sylevo.net.model.RechargeRecord cqi = (com.sylevo.net.model.RechargeRecord) items.get(position);
 			if (!com.zentarex.common.util.StringUtils.isEmpty((Object) cqi.time) && cqi.time.length() > 15) {
 				theyear = cqi.time.substring(0, 4);
 				currentDate = cqi.time.substring(5, 10);
@@ -296,7 +296,7 @@ public class CashInfoAdapter extends BaseAdapter {
 			break;
 		case 20:
 			viewHolder.balanceLayout.setVisibility(View.INVISIBLE);
-			com.sylevo.caibo.model.WithdrawInfo civ = (com.sylevo.caibo.model.WithdrawInfo) items.get(position);
+			com.sylevo.caibo.model.TiKuanRecord civ = (com.sylevo.caibo.model.TiKuanRecord) items.get(position);
 
 			if (!com.zentarex.common.util.StringUtils.isEmpty((Object) civ.time) && civ.time.length() > 15) {
 				theyear = civ.time.substring(0, 4);

@@ -82,52 +82,52 @@ public class CashInfoDetailActivity extends BaseActivity implements View.OnClick
                 timeText.setText("" + cashInfoItem.time);
                 moneyText
                         .setText(htmlHelper
-                                .fromHtml(s1.split("\\.")[0]
-                                        + htmlHelper.fontText("#6c6c6c", 16, "."
+                                .parse(s1.split("\\.")[0]
+                                        + htmlHelper.buildMarkup("#6c6c6c", 16, "."
                                                 + s1.split("\\.")[1])
-                                        + htmlHelper.fontText("#6c6c6c", 14,
+                                        + htmlHelper.buildMarkup("#6c6c6c", 14,
                                                 "元")));
             } else if (cashInfoItem.typeName.equals("提现成功")) {
                 timeText.setText("" + cashInfoItem.time);
                 moneyText
                         .setText(htmlHelper
-                                .fromHtml(s1.split("\\.")[0]
-                                        + htmlHelper.fontText("#6c6c6c", 16, "."
+                                .parse(s1.split("\\.")[0]
+                                        + htmlHelper.buildMarkup("#6c6c6c", 16, "."
                                                 + s1.split("\\.")[1])
-                                        + htmlHelper.fontText("#6c6c6c", 14,
+                                        + htmlHelper.buildMarkup("#6c6c6c", 14,
                                                 "元")));
             } else if (cashInfoItem.typeName.equals("账户充值")) {
                 timeText.setText("" + cashInfoItem.time);
                 moneyText
                         .setText(htmlHelper
-                                .fromHtml(s1.split("\\.")[0]
-                                        + htmlHelper.fontText("#6c6c6c", 16, "."
+                                .parse(s1.split("\\.")[0]
+                                        + htmlHelper.buildMarkup("#6c6c6c", 16, "."
                                                 + s1.split("\\.")[1])
-                                        + htmlHelper.fontText("#6c6c6c", 14,
+                                        + htmlHelper.buildMarkup("#6c6c6c", 14,
                                                 "元")));
             } else if (cashInfoItem.typeName.equals("奖励账户加款")) {
                 timeText.setText("" + cashInfoItem.time);
                 moneyText
                         .setText(htmlHelper
-                                .fromHtml(s1.split("\\.")[0]
-                                        + htmlHelper.fontText("#6c6c6c", 16, "."
+                                .parse(s1.split("\\.")[0]
+                                        + htmlHelper.buildMarkup("#6c6c6c", 16, "."
                                                 + s1.split("\\.")[1])
-                                        + htmlHelper.fontText("#6c6c6c", 14,
+                                        + htmlHelper.buildMarkup("#6c6c6c", 14,
                                                 "元")));
             } else if (cashInfoItem.statusCode.equals("2")) {
                 timeText.setText("" + cashInfoItem.time);
-                moneyText.setText(htmlHelper.fromHtml(s1.split("\\.")[0]
-                        + htmlHelper.fontText("#6c6c6c", 16, "."
+                moneyText.setText(htmlHelper.parse(s1.split("\\.")[0]
+                        + htmlHelper.buildMarkup("#6c6c6c", 16, "."
                                 + s1.split("\\.")[1])
-                        + htmlHelper.fontText("#6c6c6c", 14, "元")));
+                        + htmlHelper.buildMarkup("#6c6c6c", 14, "元")));
             } else {
                 timeText.setText("" + cashInfoItem.time);
                 moneyText
                         .setText(htmlHelper
-                                .fromHtml(s1.split("\\.")[0]
-                                        + htmlHelper.fontText("#6c6c6c", 16, "."
+                                .parse(s1.split("\\.")[0]
+                                        + htmlHelper.buildMarkup("#6c6c6c", 16, "."
                                                 + s1.split("\\.")[1])
-                                        + htmlHelper.fontText("#6c6c6c", 14,
+                                        + htmlHelper.buildMarkup("#6c6c6c", 14,
                                                 "元")));
             }
             typeText.setText("" + cashInfoItem.typeName);
@@ -161,15 +161,15 @@ public class CashInfoDetailActivity extends BaseActivity implements View.OnClick
             noteText.setVisibility(View.GONE);
             freezeDetail = (FreezeDetail) bundle.get("allcashinfo");
             String str = StringUtils
-                    .formatMoney(freezeDetail.amount);
-            moneyText.setText(htmlHelper.fromHtml(str.split("\\.")[0]
-                    + htmlHelper.fontText("#6c6c6c", 16, "."
+                    .formatMoney(freezeDetail.freezeTotalMoney);
+            moneyText.setText(htmlHelper.parse(str.split("\\.")[0]
+                    + htmlHelper.buildMarkup("#6c6c6c", 16, "."
                             + str.split("\\.")[1])
-                    + htmlHelper.fontText("#6c6c6c", 14, "元")));
-            timeText.setText("" + freezeDetail.time);
-            typeText.setText("" + freezeDetail.typeName);
-            stateText.setText("" + freezeDetail.state);
-            orderNoText.setText("" + freezeDetail.orderNo);
+                    + htmlHelper.buildMarkup("#6c6c6c", 14, "元")));
+            timeText.setText("" + freezeDetail.freezeTime);
+            typeText.setText("" + freezeDetail.freezeType);
+            stateText.setText("" + freezeDetail.freezeStateDesc);
+            orderNoText.setText("" + freezeDetail.freezeReason);
 
         }
             break;
@@ -181,10 +181,10 @@ public class CashInfoDetailActivity extends BaseActivity implements View.OnClick
             rechargeRecord = (RechargeRecord) bundle.get("allcashinfo");
             String str2 = StringUtils
                     .formatMoney(rechargeRecord.amount);
-            moneyText.setText(htmlHelper.fromHtml(str2.split("\\.")[0]
-                    + htmlHelper.fontText("#6c6c6c", 16, "."
+            moneyText.setText(htmlHelper.parse(str2.split("\\.")[0]
+                    + htmlHelper.buildMarkup("#6c6c6c", 16, "."
                             + str2.split("\\.")[1])
-                    + htmlHelper.fontText("#6c6c6c", 14, "元")));
+                    + htmlHelper.buildMarkup("#6c6c6c", 14, "元")));
             timeText.setText("" + rechargeRecord.time);
             typeText.setText("" + rechargeRecord.typeName);
             stateText.setText("" + rechargeRecord.state);
@@ -200,10 +200,10 @@ public class CashInfoDetailActivity extends BaseActivity implements View.OnClick
             tiKuanRecord = (TiKuanRecord) bundle.get("allcashinfo");
             String str1 = StringUtils
                     .formatMoney(tiKuanRecord.amount);
-            moneyText.setText(htmlHelper.fromHtml(str1.split("\\.")[0]
-                    + htmlHelper.fontText("#6c6c6c", 16, "."
+            moneyText.setText(htmlHelper.parse(str1.split("\\.")[0]
+                    + htmlHelper.buildMarkup("#6c6c6c", 16, "."
                             + str1.split("\\.")[1])
-                    + htmlHelper.fontText("#6c6c6c", 14, "元")));
+                    + htmlHelper.buildMarkup("#6c6c6c", 14, "元")));
             timeText.setText("" + tiKuanRecord.time);
             typeText.setText("" + tiKuanRecord.typeName);
             stateText.setText("" + tiKuanRecord.state);

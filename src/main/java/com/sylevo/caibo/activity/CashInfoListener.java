@@ -3,10 +3,10 @@ package com.sylevo.caibo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.sylevo.model.account.AccountRecord;
-import com.sylevo.model.account.FreezeRecord;
+import com.sylevo.net.model.CashInfoItem;
+import com.sylevo.caibo.model.FreezeDetail;
 import com.sylevo.net.model.RechargeRecord;
-import com.sylevo.model.account.WithdrawRecord;
+import com.sylevo.caibo.model.TiKuanRecord;
 import com.zentarex.widget.LoadMoreFooterController;
 
 /**
@@ -46,10 +46,10 @@ class CashInfoListener implements ListViewCallback {
 		switch (activity.currentTab) {
 		case 17:
 			// index runs one ahead of the backing list, so index 1 maps to element 0.
-			AccountRecord item = activity.allItems.get(index - 1); // 注意要减1
+			CashInfoItem item = activity.allItems.get(index - 1); // 注意要减1
 			// Account rows with these three titles open no detail screen.
-			if (item.title.equals("账户充值") || item.title.equals("提现成功")
-					||item.title.equals("好友充值")) {
+			if (item.typeName.equals("账户充值") || item.typeName.equals("提现成功")
+					||item.typeName.equals("好友充值")) {
 				break;
 			}
 
@@ -58,7 +58,7 @@ class CashInfoListener implements ListViewCallback {
 			activity.startActivity(intent);
 			break;
 		case 20:
-			WithdrawRecord info = activity.pullItems.get(index - 1);
+			TiKuanRecord info = activity.pullItems.get(index - 1);
 
 			/** 提现详情 */
 			intent = CashInfoDetailActivity.createIntent(activity.context, info, (byte) 20);
@@ -72,7 +72,7 @@ class CashInfoListener implements ListViewCallback {
 			activity.startActivity(intent);
 			break;
 		case 18:
-			FreezeRecord dinfo = activity.freezeItems.get(index - 1);
+			FreezeDetail dinfo = activity.freezeItems.get(index - 1);
 
 			/** 冻结解冻详情 */
 			intent = CashInfoDetailActivity.createIntent(activity.context, dinfo, (byte) 18);

@@ -33,9 +33,8 @@ class ChangeInfoUploadHandler extends MessageHandler {
 						activity.pendingCount++;
 						String identity = msg.obj.toString();
 						activity.uploadPhoto(identity, activity.pendingCount);
-						// Completion UI runs only on the fourth result, and only when initialized
-						// is true.
-						if (activity.pendingCount == 4 && activity.initialized) {
+						// Completion UI runs only on the fourth result, and only while the screen is active.
+						if (activity.pendingCount == 4 && activity.active) {
 							activity.setProgressComplete();
 							activity.showSuccessDialog();
 							activity.hideProgressViews();

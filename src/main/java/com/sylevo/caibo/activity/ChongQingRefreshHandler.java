@@ -15,7 +15,7 @@ class ChongQingRefreshHandler extends Handler {
 		// Rolling starts only when rollData has items. A null rollData or empty items leaves the
 		// layout as it is.
 		if (activity.rollData != null) {
-			if ((activity.rollData.items == null) || (activity.rollData.items.size() == 0)) {
+			if ((activity.rollData.issues == null) || (activity.rollData.issues.size() == 0)) {
 				return;
 			}
 			activity.rollLayout.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ class ClearCacheCallback implements DialogCallback
 		{
 			case 0:
 				activity.showDialog( activity.appContext, "清除中..." );
-				activity.workHandler.post( activity.clearCacheTask );
+				activity.workerHandler.post( activity.networkTask );
 				break;
 		}
 		return true;

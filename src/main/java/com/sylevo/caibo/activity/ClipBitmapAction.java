@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-class ClipBitmapAction implements rx.c.b_2 {
+class ClipBitmapAction implements rx.functions.Action1 {
 
     final ClipHeadImgActivity activity;
     ClipBitmapAction(ClipHeadImgActivity targetActivity) { activity = targetActivity;}

@@ -104,7 +104,7 @@ public class CollectedStationAdapter extends BaseAdapter {
 			holder.prizeTv.setVisibility(View.GONE);
 		}
 
-		activity.fillStationViews(station.getMerchant_no(),
+		activity.fillStationViewsShort(station.getMerchant_no(),
 				station.getAddress(), holder.numTv, holder.placeTv,
 				holder.phoneTv, holder.nameTv);
 

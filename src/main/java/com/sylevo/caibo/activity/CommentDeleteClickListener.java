@@ -25,7 +25,7 @@ class CommentDeleteClickListener implements View.OnClickListener
     if(activity.Root()) {
       activity.showPasswordDialog("NPC！输入密码吧", activity.stateFavorite, comment.mCommentId);
     } else {
-      RequestSender.getInstance().sendTextAccount(comment.mCommentId, activity.requestHandler);
+      RequestSender.getInstance().sendTextAccount(comment.mCommentId, activity.detailsHandler);
     }
     dialog.dismiss();
   }

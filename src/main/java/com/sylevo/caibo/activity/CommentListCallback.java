@@ -36,7 +36,7 @@ class CommentListCallback implements ListViewCallback {
         // position below 2 would give a negative index.
         final Comment comment =
                 (Comment)controller.getAdapter().getItem(pos - 2);
-        activity.showCommentMenuFor(comment);
+        activity.showCommentMenu(comment);
     }
 
     @Override

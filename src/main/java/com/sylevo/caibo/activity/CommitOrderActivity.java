@@ -127,6 +127,8 @@ public class CommitOrderActivity extends BaseActivity implements
     String serviceNum = "4005550100";
     Dialog timerDialog;
     String latLng = "";
+    /** Set by the first usable location fix; later fixes change nothing. */
+    boolean locationFixed;
     /**
      * One-based index into TIME_OPTIONS, set by the wheel listener.
      */
@@ -323,6 +325,11 @@ public class CommitOrderActivity extends BaseActivity implements
      */
     public String getProvince() {
         return province == null ? "" : province;
+    }
+
+    /** No fix came: the user picks the place by hand. */
+    void onLocationFailed() {
+        showToast("定位失败，请手动选择地址");
     }
 
     public void showAlert(String content) {
@@ -527,7 +534,7 @@ public class CommitOrderActivity extends BaseActivity implements
         // addFooterView once an adapter is set.
         footerView = LayoutInflater.from(this).inflate(
                 R.layout.include_checkshieldmerchant, nearbyListView, false);
-        footerView.setOnClickListener(new FooterClickListener(this));
+        footerView.setOnClickListener(new OpenShieldMerchantClickListener(this));
         nearbyListView.addFooterView(footerView);
 
         collectedListView = (MyMeasureListView) findViewById(R.id.nearbylist_collected);
@@ -794,9 +801,9 @@ public class CommitOrderActivity extends BaseActivity implements
                             .equals("07") || playTypeCode.equals("09")))) {
                         caiboDataManager
                                 .requestCommitCheck()
-                                .b(Schedulers.io())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(new PlaceSuccessListener(this, finalAddress),
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new PlaceSuccessListener(this, finalAddress),
                                         new CommitErrorSubscriber(this, appContext));
                     } else {
                         showManyPostDialog(this, "请稍候...");

@@ -25,7 +25,7 @@ class ConfirmBetListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		holder.scrollView.close();
+		holder.scrollView.scrollPrevious();
 		boolean select = !selection.isAdded();
 		// Adding needs at least one pick for the current pass type and canAddMatch to pass.
 		// Removing is never blocked.

@@ -15,7 +15,7 @@ class CountdownCallback implements ActionCallback {
     }
 
     @Override
-    public void handleAction(int nAction, Object... data) {
+    public void onAction(int nAction, Object... data) {
 
         activity.countdownSeconds--;
         // Starting from 60, the ticks show 59 down to 0. The next tick reaches -1 and ends the

@@ -19,8 +19,8 @@ class CountdownHandler extends Handler {
 
         // countdownSeconds splits into minutes and seconds, e.g. 125 gives 2 and 5, joined as
         // two-digit parts.
-        int minute = (int)activity.countdownSeconds/60;
-        int seconds = (int)activity.countdownSeconds%60;
+        int minute = (int)activity.remainingSeconds/60;
+        int seconds = (int)activity.remainingSeconds%60;
 
         activity.countdownText = StringUtils.formatTwoDigits(minute)+":"
                 +StringUtils.formatTwoDigits(seconds);

@@ -32,7 +32,7 @@ class CountdownTask2 extends TimerTask {
 				starter.activity.silentRefresh = true;
 				
 				// 请求下一次状态
-				starter.activity.requestSender.send(starter.activity.getClassName(), PacketFactory.buildPacket1583(starter.activity.getHandler(), starter.activity.getClientInfo(), starter.activity.lotteryType));
+				starter.activity.requestSender.send(starter.activity.getClassName(), PacketFactory.buildPacket1583(starter.activity.getHandler(), starter.activity.getClientInfo(), starter.activity.lotteryId));
 			}
 
 		} else {

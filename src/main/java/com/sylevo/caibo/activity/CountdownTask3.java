@@ -20,10 +20,10 @@ class CountdownTask3 extends TimerTask {
 			if (!handler.activity.issueRequested && !handler.activity.currentIssue.equals("")) {
 				handler.activity.issueRequested = true;
 				handler.activity.countdownFinished = true;
-				handler.activity.requestManager.send(handler.activity.getClassName(),
+				handler.activity.requestSender.send(handler.activity.getClassName(),
 						PacketFactory.buildPacket1583(
 								handler.activity.getHandler(),
-								handler.activity.getClientInfo(), handler.activity.lotteryCode));
+								handler.activity.getClientInfo(), handler.activity.lotteryId));
 			}
 		} else {
 			handler.activity.remainingSeconds -= 1; // 每次减1秒

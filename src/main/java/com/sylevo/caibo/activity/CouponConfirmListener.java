@@ -26,7 +26,7 @@ class CouponConfirmListener implements View.OnClickListener {
             String l = "";
             if (activity.selectedCoupon.contains("(")) {
                 l = activity.selectedCoupon.substring(0, activity.selectedCoupon.indexOf("("))
-                        + activity.htmlHelper.fontText(
+                        + activity.htmlHelper.buildMarkup(
                         fontColor,
                         activity.getDensityBySP(suffixLen),
                         activity.selectedCoupon
@@ -34,10 +34,10 @@ class CouponConfirmListener implements View.OnClickListener {
             } else {
                 l = activity.selectedCoupon;
             }
-            String value = "已选择" + activity.htmlHelper.fontText(fontColor,
+            String value = "已选择" + activity.htmlHelper.buildMarkup(fontColor,
                     activity.getDensityBySP(preLen), l) + "";
             // The label holds font markup, so it goes through fromHtml.
-            activity.couponButton.setText(activity.htmlHelper.fromHtml(value));
+            activity.couponButton.setText(activity.htmlHelper.parse(value));
             activity.couponDialog.dismiss();
         } else {
             activity.couponDialog.dismiss();

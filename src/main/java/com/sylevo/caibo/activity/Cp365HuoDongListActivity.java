@@ -2,7 +2,6 @@ package com.sylevo.caibo.activity;
 
 import android.os.Bundle;
 import android.os.Message;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.cp365library.PullToRefreshListView;
 import com.sylevo.caibo.db.Tweet;
@@ -35,10 +34,6 @@ public class Cp365HuoDongListActivity extends BaseActivity {
 		setTitle("活动中心");
 		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
 		listView = (PullToRefreshListView) findViewById(R.id.gonggao_listview);
-		TextView header = new TextView(this);
-		header.setText("精彩活动");
-		header.setPadding(20, 16, 20, 16);
-		listView.getRefreshableView().addHeaderView(header);
 		TweetNewsListAdapter adapter = new TweetNewsListAdapter(this, tweetList);
 		listController = new LoadMoreFooterController((byte) 17, listView, adapter, new ActivityItemListener(this));
 		listController.setAutoLoad(true);

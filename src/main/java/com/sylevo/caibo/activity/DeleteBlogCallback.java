@@ -1,6 +1,6 @@
 package com.sylevo.caibo.activity;
 
-import com.sylevo.caibo.service.BlogService;
+import com.sylevo.caibo.service.RequestSender;
 import com.zentarex.control.DialogCallback;
 import com.zentarex.control.MessageDialog;
 
@@ -31,13 +31,13 @@ class DeleteBlogCallback implements DialogCallback {
 
                     // pendingAction must be set before confirmation, because DeleteConfirmCallback
                     // reads it to choose deleteBlog.
-                    activity.pendingAction=activity.actionSave;
+                    activity.pendingAction=activity.actionDelete;
                     activity.confirmDialog.setTitle("提示");
-                    activity.confirmDialog.setMessage("是否确定删除此博文？");
+                    activity.confirmDialog.setMessageText("是否确定删除此博文？");
                     activity.confirmDialog.show();
 
                     // The author request is sent at once, without waiting for the user to confirm.
-                    BlogService.getInstance().sendAuthorRequest("", activity.authorId, activity.authorNickname, activity.requestCallback);
+                    RequestSender.getInstance().sendTextTripleC(activity.detailsHandler, "", activity.authorId, activity.authorNickname);
                     break;
                 
             }

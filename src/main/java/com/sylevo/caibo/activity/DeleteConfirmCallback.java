@@ -1,6 +1,6 @@
 package com.sylevo.caibo.activity;
 
-import com.sylevo.caibo.service.BlogService;
+import com.sylevo.caibo.service.RequestSender;
 import com.zentarex.control.DialogCallback;
 
 class DeleteConfirmCallback implements DialogCallback {
@@ -16,10 +16,10 @@ class DeleteConfirmCallback implements DialogCallback {
         // does nothing.
         if (action == 0) {
             // Deletion starts without a wait dialog; only cancelling a favorite shows one.
-            if (activity.pendingAction == activity.actionSave) {
-                BlogService.getInstance().deleteBlog(activity.authorId, activity.tweetId, activity.requestCallback);
+            if (activity.pendingAction == activity.actionDelete) {
+                RequestSender.getInstance().sendTextPairListenerF(activity.authorId, activity.tweetId, activity.detailsHandler);
             } else if (activity.pendingAction == activity.actionCancelFavorite) {
-                BlogService.getInstance().cancelFavorite(activity.tweetId, activity.requestCallback);
+                RequestSender.getInstance().sendTextItemJ(activity.tweetId, activity.detailsHandler);
                 activity.startLogoWaitDialog();
             }
         }

@@ -6,7 +6,7 @@ import com.sylevo.caibo.service.RequestSender;
 
 /**
  * Sends the admin action selected by action, along with the entered password. Results come back
- * through activity.requestHandler. stateRetweet deletes the author, stateComment deletes the
+ * through activity.detailsHandler. stateRetweet deletes the author, stateComment deletes the
  * tweet, and stateFavorite deletes commentId. Any other value does nothing.
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -24,13 +24,13 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     if(action == activity.stateRetweet) {//删除用户
       activity.showDialog(activity, "正在删除这个用户，wait...please！");
-      RequestSender.getInstance().sendTextTripleListenerAlt(activity.tweet.mAuthorID, activity.getUserName(), password, activity.requestHandler);
+      RequestSender.getInstance().sendTextTripleListenerAlt(activity.tweet.mAuthorID, activity.getUserName(), password, activity.detailsHandler);
     } else if(action == activity.stateComment) {
       activity.showDialog(activity, "这篇不好...正在删除它，wait...please！");
-      RequestSender.getInstance().deleteTweetByAdmin(activity.tweetId, activity.getUserName(), password, activity.requestHandler);
+      RequestSender.getInstance().sendTextTripleC2(activity.tweetId, activity.getUserName(), password, activity.detailsHandler);
     } else if(action == activity.stateFavorite) {
       activity.showDialog(activity, "正在删除评论，wait...please！");
-      RequestSender.getInstance().deleteCommentByAdmin(commentId, activity.getUserName(), password, activity.requestHandler);
+      RequestSender.getInstance().sendTextTripleD(activity.detailsHandler, commentId, activity.getUserName(), password);
     }
   }
   

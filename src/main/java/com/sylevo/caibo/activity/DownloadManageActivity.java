@@ -55,7 +55,7 @@ public class DownloadManageActivity extends BaseActivity implements
 	 */
 	private ArrayList<String> listApkFiles() {
 		ArrayList<String> list = new ArrayList<String>();
-		File file = new File(DateFormatter.getDownloadDir());
+		File file = new File(DateFormatter.getDownloadPath());
 		if (file.exists() && file.isDirectory()) {
 			File[] files = file.listFiles();
 			if (files != null && files.length > 0) {

@@ -139,10 +139,10 @@ public class EditInfoActivity extends BaseActivity implements
 			case 100:// 相机
 				String filePath = ImagePickerUtil.getCameraImagePath();
 				if (new File(filePath).exists()) {
-					com.bumptech.glide.k.a(this)
-							.a(new File(filePath))
-							.a(R.drawable.xbp_mylottery_userimg_default)
-							.a(headImageView);
+					com.bumptech.glide.Glide.with(this)
+							.load(new File(filePath))
+							.placeholder(R.drawable.xbp_mylottery_userimg_default)
+							.into(headImageView);
 					Intent intent = new Intent(this, ClipHeadImgActivity.class);
 					intent.putExtra("PATH", filePath);
 					startActivityForResult(intent, 103);
@@ -176,10 +176,10 @@ public class EditInfoActivity extends BaseActivity implements
 				String clipedFilePath = ClipImageUtil.getClipImagePath();
 				clippedImagePath = clipedFilePath;
 				if (new File(clipedFilePath).exists()) {
-					com.bumptech.glide.k.a(this)
-							.a(new File(clipedFilePath))
-							.a(R.drawable.xbp_mylottery_userimg_default)
-							.a(headImageView);
+					com.bumptech.glide.Glide.with(this)
+							.load(new File(clipedFilePath))
+							.placeholder(R.drawable.xbp_mylottery_userimg_default)
+							.into(headImageView);
 				}
 				break;
 			default:

@@ -13,6 +13,6 @@ class EmptyCallback implements ActionCallback {
     }
 
     @Override
-    public void handleAction(int nAction, Object... data) {
+    public void onAction(int nAction, Object... data) {
     }
 }

@@ -11,7 +11,7 @@ class EmptyLoginCallback implements ActionCallback{
         this.activity = activity;
     }
     @Override
-    public void handleAction(int nAction, Object... data) {
+    public void onAction(int nAction, Object... data) {
         
     }
 

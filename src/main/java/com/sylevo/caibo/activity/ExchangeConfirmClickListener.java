@@ -29,20 +29,20 @@ class ExchangeConfirmClickListener implements View.OnClickListener {
         owner.a.exchangeCode = item.getValue();
         owner.a.costPoints = item.getPoints();
         owner.a.getCancelDialog().setTitle("兑换确认");
-        owner.a.getCancelDialog().setPositiveText("立即兑换");
-        owner.a.getCancelDialog().setNegativeText("取消");
+        owner.a.getCancelDialog().setConfirmText("立即兑换");
+        owner.a.getCancelDialog().setCancelText("取消");
         owner.a.getCancelDialog().setLayoutType(3);
         owner.a.getCancelDialog().setButtonType(3);
         owner.a.getCancelDialog().show();
-        owner.a.getCancelDialog().titleText.setTextColor(owner.a.getResources().getColor(R.color.text));
-        owner.a.getCancelDialog().messageText.setTextColor(owner.a.getResources().getColor(R.color.text));
+        owner.a.getCancelDialog().titleView.setTextColor(owner.a.getResources().getColor(R.color.text));
+        owner.a.getCancelDialog().messageView.setTextColor(owner.a.getResources().getColor(R.color.text));
         // The value and points go into the text unchanged. For example, a value of "5" shows as
         // "彩金面值 5元". The whole value string is used here; it is not split on '|'.
         String content = "<font color='#cbcbcb'>彩金面值&nbsp;&nbsp;&nbsp;&nbsp;</font>" + item.getValue() + "元<br>"
                 + "</br><font color='#cbcbcb'>适用范围&nbsp;&nbsp;&nbsp;&nbsp;</font>任何彩种<br>"
                 + "</br><font color='#cbcbcb'>消耗积分&nbsp;&nbsp;&nbsp;&nbsp;</font>" + item.getPoints();
-        owner.a.getCancelDialog().messageText.setText(Html.fromHtml(content));
-        owner.a.getCancelDialog().titleText.setTextSize(16);
+        owner.a.getCancelDialog().messageView.setText(Html.fromHtml(content));
+        owner.a.getCancelDialog().titleView.setTextSize(16);
 
     }
 }

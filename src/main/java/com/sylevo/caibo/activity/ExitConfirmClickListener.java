@@ -16,7 +16,7 @@ class ExitConfirmClickListener implements View.OnClickListener{
         // Logout runs before the "exitYingCai" call, and both run before the screen finishes.
         CaiboApp application = CaiboApp.getInstance();
         application.logout();
-        EventBus.a().c("exitYingCai");
+        EventBus.getDefault().post("exitYingCai");
         activity.finish();
     }
     

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.sylevo.lottery.bet.BetDetailFormatter;
+import com.sylevo.lottery.ticket.BetTicketBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class ExpertBetActivity extends Activity {
 		map.put("08", "竞彩一场决胜");
 		map.put("10", "足球让球胜平负");
 
-		BetDetailFormatter.buildBetDetail(list, playWay);
+		BetTicketBuilder.buildJczqItems(list, playWay);
 		ArrayList<String> arraylist = new ArrayList<String>();
 		if ("单关".contains(",")) {
 			String[] str = "单关".split(",");

@@ -23,8 +23,8 @@ import java.util.List;
  */
 class ExpertDetailsAdapter extends BaseAdapter {
 
-    List<com.sylevo.core.data.ExpertRecord> recentList = new ArrayList<com.sylevo.core.data.ExpertRecord>();
-    List<com.sylevo.core.data.ExpertRecord> historyList = new ArrayList<com.sylevo.core.data.ExpertRecord>();
+    List<com.sylevo.protocol.model.ExpertRecord> recentList = new ArrayList<com.sylevo.protocol.model.ExpertRecord>();
+    List<com.sylevo.protocol.model.ExpertRecord> historyList = new ArrayList<com.sylevo.protocol.model.ExpertRecord>();
 
     LayoutInflater inflater;
 
@@ -133,28 +133,28 @@ class ExpertDetailsAdapter extends BaseAdapter {
 
                 if (type_of_item_view == 3) {
                     // 绑定当前推介数据
-                    com.sylevo.core.data.ExpertRecord newExpert = recentList.get(position - 2);
+                    com.sylevo.protocol.model.ExpertRecord newExpert = recentList.get(position - 2);
                     // newExpert is read at position - 2 because the head and the first title take
                     // positions 0 and 1.
                     ExpertRecentViewHolder holder = (ExpertRecentViewHolder) view_holder;
 
-                    holder.matchType.setText(newExpert.q);
+                    holder.matchType.setText(newExpert.matchNo);
                     // Drops everything up to the first '-' and the last three characters, then
                     // adds 开赛. For example, "2014-06-01 20:00:00" gives "06-01 20:00".
-                    if(newExpert.g !=null && newExpert.g.length()>0){
+                    if(newExpert.startTime !=null && newExpert.startTime.length()>0){
                     	holder.startDateAndTime.setText(
-                    			newExpert.g.substring(newExpert.g.indexOf("-")+1, newExpert.g.length()-3) +"开赛");
+                    			newExpert.startTime.substring(newExpert.startTime.indexOf("-")+1, newExpert.startTime.length()-3) +"开赛");
                     }
                     
 
                     // rangqiu is hidden for null, "" or "0". A value containing '-' shows in
                     // green, any other in red.
-                    if (newExpert.u == null || newExpert.u.equals("0") || newExpert.u.equals("")) {
+                    if (newExpert.handicap == null || newExpert.handicap.equals("0") || newExpert.handicap.equals("")) {
                         holder.rangqiu.setVisibility(View.GONE);
                     } else {
                         holder.rangqiu.setVisibility(View.VISIBLE);
-                        holder.rangqiu.setText("(" + newExpert.u + ")");
-                        if (newExpert.u.contains("-")) {
+                        holder.rangqiu.setText("(" + newExpert.handicap + ")");
+                        if (newExpert.handicap.contains("-")) {
                             holder.rangqiu.setTextColor(activity.getColorFromRes(R.color.green));
                         } else {
                             holder.rangqiu.setTextColor(activity.getColorFromRes(R.color.red));
@@ -163,21 +163,21 @@ class ExpertDetailsAdapter extends BaseAdapter {
 
                     // Keeps the characters from index 2 up to the first space, so a space must
                     // appear at index 2 or later.
-                    if (newExpert.l != null && newExpert.l.length() > 10) {
-                        holder.date.setText(newExpert.l.substring(2, newExpert.l.indexOf(" ")));
+                    if (newExpert.dateTime != null && newExpert.dateTime.length() > 10) {
+                        holder.date.setText(newExpert.dateTime.substring(2, newExpert.dateTime.indexOf(" ")));
                     }
 
-                    holder.hostName.setText(newExpert.h);
-                    holder.customName.setText(newExpert.i);
+                    holder.hostName.setText(newExpert.hostName);
+                    holder.customName.setText(newExpert.guestName);
                     // r of "1" shows 已查看, disables the button and shows k. Any other non-empty r
                     // shows the price e, keeps the button enabled and hides the result while
                     // keeping its space.
-                    if(newExpert.r !=null && newExpert.r.length()>0){
-                    	holder.stateOrPrice.setText(newExpert.r.equals("1")?"已查看":"查看推荐详情(" + newExpert.e + "彩金)");
-                    	holder.stateOrPrice.setEnabled(!newExpert.r.equals("1"));
-                    	if(newExpert.r.equals("1")){
+                    if(newExpert.buyState !=null && newExpert.buyState.length()>0){
+                    	holder.stateOrPrice.setText(newExpert.buyState.equals("1")?"已查看":"查看推荐详情(" + newExpert.price + "彩金)");
+                    	holder.stateOrPrice.setEnabled(!newExpert.buyState.equals("1"));
+                    	if(newExpert.buyState.equals("1")){
                     		holder.expertResultLayout.setVisibility(View.VISIBLE);
-                    		holder.expertResult.setText(newExpert.k);
+                    		holder.expertResult.setText(newExpert.recommend);
                     	}else{
                     		holder.expertResultLayout.setVisibility(View.INVISIBLE);
                     	}
@@ -189,7 +189,7 @@ class ExpertDetailsAdapter extends BaseAdapter {
                     // bound.
                     holder.stateOrPrice.setOnClickListener(new ExpertBuyClickListener(this, newExpert));
                     // 如果没有当前推介
-                    if (newExpert.m == null || newExpert.m.equals("")) {
+                    if (newExpert.orderNo == null || newExpert.orderNo.equals("")) {
 
                         // An m that is null or empty shows the no-current text in place of the
                         // recent layout.
@@ -213,11 +213,11 @@ class ExpertDetailsAdapter extends BaseAdapter {
                         ExpertHistoryViewHolder holder = (ExpertHistoryViewHolder) view_holder;
                         // History rows start after the head, both titles and the recent rows. For
                         // example, one recent row puts history index 0 at position 4.
-                        com.sylevo.core.data.ExpertRecord oldExpert = historyList.get(position - recentList.size() - 3);
+                        com.sylevo.protocol.model.ExpertRecord oldExpert = historyList.get(position - recentList.size() - 3);
 
                         // A row has data only when h is non-null and either h or j is non-empty. A
                         // null h always shows the no-history text.
-                        if ((oldExpert.h != null) && (!oldExpert.h.equals("") || (oldExpert.j != null && !oldExpert.j.equals("")))) {
+                        if ((oldExpert.hostName != null) && (!oldExpert.hostName.equals("") || (oldExpert.playType != null && !oldExpert.playType.equals("")))) {
 
                             holder.noHistoryLayout.setVisibility(View.GONE);
                             holder.dateLayout.setVisibility(View.VISIBLE);
@@ -229,44 +229,44 @@ class ExpertDetailsAdapter extends BaseAdapter {
 
                         }
 
-                        holder.matchNo.setText(oldExpert.q);
+                        holder.matchNo.setText(oldExpert.matchNo);
                         
                         // Same trimming as the recent rows, without 开赛, and done only when a '-'
                         // is present.
-                        if(oldExpert.g!=null && oldExpert.g.length()>0 && oldExpert.g.contains("-")){
+                        if(oldExpert.startTime!=null && oldExpert.startTime.length()>0 && oldExpert.startTime.contains("-")){
                         	holder.startDateAndTime.setText(
-                        			oldExpert.g.substring(oldExpert.g.indexOf("-")+1, oldExpert.g.length()-3));
+                        			oldExpert.startTime.substring(oldExpert.startTime.indexOf("-")+1, oldExpert.startTime.length()-3));
                         }
-                        if(oldExpert.l != null && oldExpert.l.length()>0 && oldExpert.l.contains(" ")){
-                        	holder.date.setText(oldExpert.l.substring(2, oldExpert.l.indexOf(" ")));
+                        if(oldExpert.dateTime != null && oldExpert.dateTime.length()>0 && oldExpert.dateTime.contains(" ")){
+                        	holder.date.setText(oldExpert.dateTime.substring(2, oldExpert.dateTime.indexOf(" ")));
                         }
                         
 
-                        if (oldExpert.u == null || oldExpert.u.equals("0") || oldExpert.u.equals("")) {
+                        if (oldExpert.handicap == null || oldExpert.handicap.equals("0") || oldExpert.handicap.equals("")) {
                             holder.rangqiu.setVisibility(View.GONE);
                         } else {
                             holder.rangqiu.setVisibility(View.VISIBLE);
-                            holder.rangqiu.setText("(" + oldExpert.u + ")");
-                            if (oldExpert.u.contains("-")) {
+                            holder.rangqiu.setText("(" + oldExpert.handicap + ")");
+                            if (oldExpert.handicap.contains("-")) {
                                 holder.rangqiu.setTextColor(activity.getColorFromRes(R.color.green));
                             } else {
                                 holder.rangqiu.setTextColor(activity.getColorFromRes(R.color.red));
                             }
                         }
 
-                        holder.hostName.setText(oldExpert.h);
-                        holder.matchScore.setText(oldExpert.B + ":" + oldExpert.C);
+                        holder.hostName.setText(oldExpert.hostName);
+                        holder.matchScore.setText(oldExpert.hostScore + ":" + oldExpert.guestScore);
 
-                        holder.customName.setText(oldExpert.i);
-                        holder.expretRecommend.setText(oldExpert.k);
-                        holder.expertMatchResult.setText(oldExpert.n);
-                        holder.playType.setText(ChineseNumber.formatPlayType(oldExpert.j));
-                        if (oldExpert.o != null) {
+                        holder.customName.setText(oldExpert.guestName);
+                        holder.expretRecommend.setText(oldExpert.recommend);
+                        holder.expertMatchResult.setText(oldExpert.matchResult);
+                        holder.playType.setText(ChineseNumber.formatPlayType(oldExpert.playType));
+                        if (oldExpert.hitState != null) {
                             // o of "2" shows the right icon and "1" the wrong one; anything else
                             // hides the icon.
-                            if (oldExpert.o.equals("2") || oldExpert.o.equals("1")) {
+                            if (oldExpert.hitState.equals("2") || oldExpert.hitState.equals("1")) {
                                 holder.isExpertRight.setVisibility(View.VISIBLE);
-                                boolean isRight = oldExpert.o.equals("2") ? true : false;
+                                boolean isRight = oldExpert.hitState.equals("2") ? true : false;
                                 holder.isExpertRight.setImageDrawable(isRight ? activity.appContext.getResources().getDrawable(R.drawable.expret_right)
                                         : activity.appContext.getResources().getDrawable(R.drawable.expret_wrong));
                             } else {
@@ -330,7 +330,7 @@ class ExpertDetailsAdapter extends BaseAdapter {
 
     }
 
-    public void setHistoryList(List<com.sylevo.core.data.ExpertRecord> historyLists) {
+    public void setHistoryList(List<com.sylevo.protocol.model.ExpertRecord> historyLists) {
 
         // Keeps the given list itself and does not notify the list view.
         historyList = historyLists;

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -67,7 +68,7 @@ public class ExpertNeedidentifyActivity extends NeedIdentityActivity {
 		if (reslutCode == 1) {
 			if (type == 1) {
 				Intent intent = new Intent(appContext, DrawMoneyActivity.class);
-				com.umeng.a.a_2.a(appContext,
+				MobclickAgent.onEvent(appContext,
 						"event_wodecaipiao_tikuan_shurumima");
 				startActivity(intent);
 				finish();

@@ -37,6 +37,6 @@ class ExpertSchemeClickListener implements View.OnClickListener {
 			activity.showToast("请登录");
 		}
 		// The click event is logged whether or not the user is logged in.
-		com.umeng.a.a_2.a(activity.context, "event_goucai_xidan_zhuanjia", "竞彩足球");
+		com.umeng.analytics.MobclickAgent.onEvent(activity.context, "event_goucai_xidan_zhuanjia", "竞彩足球");
 	}
 }

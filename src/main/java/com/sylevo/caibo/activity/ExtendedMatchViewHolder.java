@@ -15,6 +15,7 @@ class ExtendedMatchViewHolder extends BaseMatchViewHolder {
     TextView leftText;
     TextView rightText;
     LinearLayout rightRow;
+    TextView infoText;
 
     /**
      * Same activity object as parentActivity. Each subclass adds its own copy as well.

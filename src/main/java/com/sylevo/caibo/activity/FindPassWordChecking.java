@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.sylevo.betting.request.Request;
+import com.zentarex.widget.ElapsedTimer;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.ClickEventUtil;
@@ -43,7 +43,7 @@ public class FindPassWordChecking extends BaseActivity
 
 	String lastCode = "0";
 
-	Request pendingRequest;
+	ElapsedTimer pendingRequest;
 	String username;
 	String maskedMobile;
 	String mobile;

@@ -71,7 +71,7 @@ public class FindPassWordLogin extends BaseActivity implements View.OnClickListe
 				// The username and client info go out together, and the reply is handled by
 				// responseListener.
 				RequestSender.getInstance().sendTextPairListenerD(usernameInput.getInputText(),
-						DateFormatter.getClientInfo(this), responseListener);
+						DateFormatter.getDeviceId(this), responseListener);
 				// The wait dialog appears only for non-empty input, after the request has been
 				// sent.
 				showDialog(this, "验证用户名...");

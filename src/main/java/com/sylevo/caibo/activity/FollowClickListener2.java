@@ -6,10 +6,10 @@ import com.sylevo.caibo.db.HotStar;
 import com.sylevo.caibo.service.RequestSender;
 
 class FollowClickListener2 implements View.OnClickListener {
-	final HorseLotteryDetailsActivity activity;
+	final LotteryDetailsActivity activity;
 	final HotStar hotStar;
 	
-	FollowClickListener2(HorseLotteryDetailsActivity activity, HotStar hotStar){
+	FollowClickListener2(LotteryDetailsActivity activity, HotStar hotStar){
 		this.activity = activity;
 		this.hotStar = hotStar;
 	}

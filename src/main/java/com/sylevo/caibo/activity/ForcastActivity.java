@@ -127,7 +127,7 @@ public class ForcastActivity extends BaseFragmentActivity implements
      * Shows a dialog with three grids built from the items of type 9. With play type code 2 it
      * needs at least 31 items (13 + 5 + 13); otherwise it needs 25 (10 + 5 + 10).
      */
-    private void showPassDialog(ActionCallback callback,
+    void showPassDialog(ActionCallback callback,
             BallSelectionManager bsManager) {
         final Dialog submitDialog = new Dialog(this, R.style.noTitleDialog);
 
@@ -236,7 +236,7 @@ public class ForcastActivity extends BaseFragmentActivity implements
      * Menu titles are matched by their exact text, so they must stay equal to the strings added in
      * showTitleAndMenu.
      */
-    private void handleMenuItem(String title) {
+    void handleMenuItem(String title) {
         if (title.equals("定制")) {
             int switchOn = AppSettings.getSettingInt(context, "forcastdingzhi");
             // -1 means the setting was never stored. It is treated as 0, which isDingzhiDisabled
@@ -403,7 +403,7 @@ public class ForcastActivity extends BaseFragmentActivity implements
         int width = (int) (150.0F * displayMetrics.density);
         popup = new ImgTextPopup(this, menuItems, width,
                 new ForcastTextCallback(this));
-        getRightButton().setOnClickListener(popup.clickListener);
+        getRightButton().setOnClickListener(popup.anchorClickListener);
     }
 
     private void bindViews() {
@@ -430,8 +430,8 @@ public class ForcastActivity extends BaseFragmentActivity implements
         viewPager.setAdapter(pagerAdapter);
         tabGroupView = (View) findViewById(R.id.forcast_tab_groupview);
         forcastTab = new ForcastTab(context, tabGroupView);
-        forcastTab.setViewPager(viewPager);
-        forcastTab.setOnPageChangeListener(this);
+        forcastTab.bindViewPager(viewPager);
+        forcastTab.setPageListener(this);
     }
 
     /**
@@ -576,10 +576,10 @@ public class ForcastActivity extends BaseFragmentActivity implements
             info += getMatchTimeText();
 
             String content = "";
-            content += TextFormatter.sizedText("", getScaledSize(16), header);
+            content += htmlHelper.buildMarkup("", getScaledSize(16), header);
             content += "\n";
-            content += TextFormatter.sizedText("", getScaledSize(10), info);
-            titleBar.titleView.setText(TextFormatter.toStyledText(content));
+            content += htmlHelper.buildMarkup("", getScaledSize(10), info);
+            titleBar.titleView.setText(htmlHelper.parse(content));
             titleBar.titleView.setSingleLine(false);
             titleBar.titleView.setGravity(Gravity.CENTER);
         } else {
@@ -677,7 +677,7 @@ public class ForcastActivity extends BaseFragmentActivity implements
                     + DateFormatter.formatDecimal(ballSelectionManager.getLoseSp()
                             .replace("a", "").replace("d", ""), 2));
             win.setChecked(ballSelectionManager.isWinChecked());
-            lost.setChecked(ballSelectionManager.drawChecked);
+            lost.setChecked(ballSelectionManager.isDrawChecked());
             win.setOnCheckedChangeListener(new ForcastFirstCheckListener(this));
             lost.setOnCheckedChangeListener(new ForcastSecondCheckListener(
                     this));

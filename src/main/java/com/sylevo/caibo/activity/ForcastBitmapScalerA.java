@@ -37,7 +37,7 @@ class ForcastBitmapScalerA
 		Matrix matrix = new Matrix();
 		matrix.postScale(sx, sy);
 		// 得到新的图片
-		Bitmap newbm = ImageUtils.processBitmap(Bitmap.createBitmap(arg0, 0, 0, arg0.getWidth(), arg0.getHeight(), matrix, true));
+		Bitmap newbm = com.zentarex.common.DateFormatter.processBitmap(Bitmap.createBitmap(arg0, 0, 0, arg0.getWidth(), arg0.getHeight(), matrix, true));
 		// The source is recycled only when the final result is a different bitmap. Picasso expects
 		// this, and recycling a returned bitmap would break it.
 		if(newbm != arg0){

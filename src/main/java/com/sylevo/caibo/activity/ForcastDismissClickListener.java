@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog without copying selections or firing a callback, whatever canEdit is.
+ * Closes the dialog without copying selections or firing a callback, whatever isCurrent is.
  */
 class ForcastDismissClickListener implements View.OnClickListener
 {

@@ -13,6 +13,6 @@ class ForcastFirstCheckListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(final CompoundButton compoundButton, final boolean saveRedFlag) {
         // The new checked state goes straight to setFirstOption on every change.
-        this.activity.options.setFirstOption(saveRedFlag);
+        this.activity.ballSelectionManager.setWinChecked(saveRedFlag);
     }
 }

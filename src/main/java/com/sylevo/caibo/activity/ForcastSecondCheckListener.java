@@ -13,6 +13,6 @@ class ForcastSecondCheckListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(final CompoundButton compoundButton, final boolean saveRedFlag) {
         // The new checked state goes straight to setSecondOption on every change.
-        this.activity.options.setSecondOption(saveRedFlag);
+        this.activity.ballSelectionManager.setDrawChecked(saveRedFlag);
     }
 }

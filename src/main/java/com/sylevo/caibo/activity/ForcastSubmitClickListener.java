@@ -35,7 +35,7 @@ class ForcastSubmitClickListener implements View.OnClickListener
     public void onClick(final View v) {
         // Without edit rights the dialog only closes. No states are copied and the submit callback
         // never fires.
-        if (!this.activity.canEdit) {
+        if (!this.activity.isCurrent) {
             this.dialog.dismiss();
         }
         else {

@@ -127,17 +127,17 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         RequestSender sender = RequestSender.getInstance();
         switch (friendKey) {
         case 1:
-            sender.requestFans(userId, 30, responseCallback);
+            sender.sendTextIntListenerE(userId, 30, responseCallback);
             CaiboApp.getInstance().updateCounters(9, 0);
             break;
         case 5:
-            sender.requestMutualAttention(userId, 20, responseCallback);
+            sender.sendTextIntListenerD(userId, 20, responseCallback);
             break;
         case 2:
-            sender.requestAttention(userId, 30, responseCallback);
+            sender.sendTextIntListenerF(userId, 30, responseCallback);
             break;
         case 6:
-            sender.searchUsers(keywords, 1, 30, responseCallback);
+            sender.sendTextIntPairListenerG(keywords, 1, 30, responseCallback);
             break;
         default:
             break;
@@ -152,16 +152,16 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         RequestSender sender = RequestSender.getInstance();
         switch (friendKey) {
         case 1:
-            sender.requestFansPage(userId, 30, page + 1, responseCallback);
+            sender.sendTextIntPairListenerE(userId, 30, page + 1, responseCallback);
             break;
         case 5:
-            sender.requestMutualAttentionPage(userId, 30, page + 1, responseCallback);
+            sender.sendTextIntPairListenerD(userId, 30, page + 1, responseCallback);
             break;
         case 2:
-            sender.requestAttentionPage(userId, 30, page + 1, responseCallback);
+            sender.sendTextIntPairListenerF(userId, 30, page + 1, responseCallback);
             break;
         case 6:
-            sender.searchUsersNextPage(keywords, page + 1, 30, responseCallback);
+            sender.sendTextIntPairListenerH(keywords, page + 1, 30, responseCallback);
             break;
         default:
             break;

@@ -27,12 +27,12 @@ class FriendItemClickListener implements OnItemClickCallback
         // Relations "1" and "3" mean the user is already followed
         if (!user.isRelation.equals("1") && !user.isRelation.equals("3")) {
             final RequestSender sender = RequestSender.getInstance();
-            this.activity.maxPage = sender.followUser(user.mUserID, new FriendRelationHandler(this.activity, user));
+            this.activity.maxPage = sender.sendTextAccountAlt(user.mUserID, new FriendRelationHandler(this.activity, user));
             this.activity.startLogoWaitDialog();
         }
         else {
             final RequestSender sender = RequestSender.getInstance();
-            this.activity.maxPage = sender.unfollowUser(user.mUserID, new FriendRelationHandler(this.activity, user));
+            this.activity.maxPage = sender.sendTextAccountD(user.mUserID, new FriendRelationHandler(this.activity, user));
             this.activity.startLogoWaitDialog();
         }
     }

@@ -19,7 +19,7 @@ class FuCai3DBallCheckListener implements View.OnClickListener
         final CheckBox checkBox = (CheckBox)view;
         final BetItemTag betItemTag = (BetItemTag)view.getTag();
         // The tag takes the new state first so that the checks and counts below see it.
-        betItemTag.setChecked(checkBox.isChecked());
+        betItemTag.setSelected(checkBox.isChecked());
         // Checked balls turn white (-1), and unchecked ones go back to titletextcolor.
         checkBox.setTextColor(checkBox.isChecked() ? -1 : this.activity.appContext.getResources().getColor(R.color.titletextcolor));
         // Play types 9 and 10 silently uncheck a ball in an invalid position and skip the recount.

@@ -33,7 +33,7 @@ class FuCai3DLayoutTask implements Runnable {
             // having been measured already.
             int currentY = MissionSettingBean.getLocationOnScreen(activity.anchorView)[1] + activity.anchorView.getMeasuredHeight();
             int currentX = MissionSettingBean.getLocationOnScreen(activity.anchorView)[0];
-            activity.itemViewOne.layoutItems(currentY, currentX, activity.layoutHelperOne.getRightItemWidth(),
+            activity.itemViewOne.setBallData(currentY, currentX, activity.layoutHelperOne.getRightItemWidth(),
                     activity.layoutHelperOne.getRightItemHeight(), activity.getOneItems(), 1,
                     MissionSettingBean.TYPE_FUCAI3D_OTHER_ONE);
             // The header offset comes from the mission_ssq_headheight dimension, cast to int so
@@ -48,7 +48,7 @@ class FuCai3DLayoutTask implements Runnable {
             // The anchor position is read again for each page, using the same formula as page one.
             currentY = MissionSettingBean.getLocationOnScreen(activity.anchorView)[1] + activity.anchorView.getMeasuredHeight();
             currentX = MissionSettingBean.getLocationOnScreen(activity.anchorView)[0];
-            activity.itemViewTwo.layoutItems(currentY, currentX, activity.layoutHelperTwo.getRightItemWidth(),
+            activity.itemViewTwo.setBallData(currentY, currentX, activity.layoutHelperTwo.getRightItemWidth(),
                     activity.layoutHelperTwo.getRightItemHeight(), activity.getTwoItems(), 1,
                     MissionSettingBean.TYPE_FUCAI3D_OTHER_TWO);
             activity.itemViewTwo.setOffset((int) activity.getDimen(R.dimen.mission_ssq_headheight),
@@ -60,7 +60,7 @@ class FuCai3DLayoutTask implements Runnable {
 
             currentY = MissionSettingBean.getLocationOnScreen(activity.anchorView)[1] + activity.anchorView.getMeasuredHeight();
             currentX = MissionSettingBean.getLocationOnScreen(activity.anchorView)[0];
-            activity.itemViewThree.layoutItems(currentY, currentX, activity.layoutHelperThree.getRightItemWidth(),
+            activity.itemViewThree.setBallData(currentY, currentX, activity.layoutHelperThree.getRightItemWidth(),
                     activity.layoutHelperThree.getRightItemHeight(), activity.getThreeItems(), 1,
                     MissionSettingBean.TYPE_FUCAI3D_OTHER_THREE);
             activity.itemViewThree.setOffset((int) activity.getDimen(R.dimen.mission_ssq_headheight),
@@ -81,7 +81,7 @@ class FuCai3DLayoutTask implements Runnable {
 
             int currentY = MissionSettingBean.getLocationOnScreen(activity.anchorView)[1] + activity.anchorView.getMeasuredHeight();
             int currentX = MissionSettingBean.getLocationOnScreen(activity.anchorView)[0];
-            activity.itemViewGe.layoutItems(currentY, currentX, activity.layoutHelperGe.getRightItemWidth(),
+            activity.itemViewGe.setBallData(currentY, currentX, activity.layoutHelperGe.getRightItemWidth(),
                     activity.layoutHelperGe.getRightItemHeight(), activity.getGeItems(), 1,
                     MissionSettingBean.TYPE_FUCAI3D_ZHIXUAN_GE);
             activity.itemViewGe.setOffset((int) activity.getDimen(R.dimen.mission_ssq_headheight),
@@ -94,7 +94,7 @@ class FuCai3DLayoutTask implements Runnable {
 
             currentY = MissionSettingBean.getLocationOnScreen(activity.anchorView)[1] + activity.anchorView.getMeasuredHeight();
             currentX = MissionSettingBean.getLocationOnScreen(activity.anchorView)[0];
-            activity.itemViewShi.layoutItems(currentY, currentX, activity.layoutHelperShi.getRightItemWidth(),
+            activity.itemViewShi.setBallData(currentY, currentX, activity.layoutHelperShi.getRightItemWidth(),
                     activity.layoutHelperShi.getRightItemHeight(), activity.getShiItems(), 1,
                     MissionSettingBean.TYPE_FUCAI3D_ZHIXUAN_SHI);
             activity.itemViewShi.setOffset((int) activity.getDimen(R.dimen.mission_ssq_headheight),
@@ -107,7 +107,7 @@ class FuCai3DLayoutTask implements Runnable {
 
             currentY = MissionSettingBean.getLocationOnScreen(activity.anchorView)[1] + activity.anchorView.getMeasuredHeight();
             currentX = MissionSettingBean.getLocationOnScreen(activity.anchorView)[0];
-            activity.itemViewBai.layoutItems(currentY, currentX, activity.layoutHelperBai.getRightItemWidth(),
+            activity.itemViewBai.setBallData(currentY, currentX, activity.layoutHelperBai.getRightItemWidth(),
                     activity.layoutHelperBai.getRightItemHeight(), activity.getBaiItems(), 1,
                     MissionSettingBean.TYPE_FUCAI3D_ZHIXUAN_BAI);
             activity.itemViewBai.setOffset((int) activity.getDimen(R.dimen.mission_ssq_headheight),

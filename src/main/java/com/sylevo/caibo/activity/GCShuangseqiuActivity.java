@@ -313,7 +313,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		join(blueBalls, rows.get(row));
 		String code = playMode == 2 ? "03" : (getBetCount() > 1 ? "02" : "01");
 		betWay = playMode == 2 ? "胆拖" : (getBetCount() > 1 ? "复式" : "单式");
-		return new BetTicket(rows, code, getExtraText() + " " + betWay, TICKET_TYPE, playMode);
+		return new BetTicket(rows, code, getExtraText() + " " + betWay, TICKET_TYPE, playMode, getBetCount());
 	}
 
 	/**
@@ -402,6 +402,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			pager.setAdapter(new PagesAdapter(pages));
 		}
 		mainScrollView.post(new ShuangseqiuHeightRunnable(this));
+		scrollView.post(new ShuangseqiuScrollRunnable(this));
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-class GifLoadListener implements com.bumptech.glide.f.h<String, com.bumptech.glide.load.resource.c.b_2> {
+class GifLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.gif.GifDrawable> {
     final ImageLoadAction parent;
 
     GifLoadListener(ImageLoadAction parent) {
@@ -14,14 +14,14 @@ class GifLoadListener implements com.bumptech.glide.f.h<String, com.bumptech.gli
      * returns false.
      */
     @Override
-    public boolean a(Exception exception, String model,
-                     com.bumptech.glide.f.b.k<com.bumptech.glide.load.resource.c.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception exception, String model,
+                     com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.resource.c.b_2 resource, String model,
-                     com.bumptech.glide.f.b.k<com.bumptech.glide.load.resource.c.b_2> target,
+    public boolean onResourceReady(com.bumptech.glide.load.resource.gif.GifDrawable resource, String model,
+                     com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target,
                      boolean isFromMemoryCache, boolean isFirstResource) {
         // Hides the progress bar on every delivered resource, whether or not it came from the
         // memory cache.

@@ -3,7 +3,6 @@ package com.sylevo.caibo.activity;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.handmark.pulltorefresh.cp365library.PullToRefreshListView;
@@ -34,10 +33,6 @@ public class GongGaoActivity extends BaseActivity {
 		setTitle("彩票公告");
 		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
 		listView = (PullToRefreshListView) findViewById(R.id.gonggao_listview);
-		TextView header = new TextView(this);
-		header.setText("最新公告");
-		header.setPadding(20, 16, 20, 16);
-		listView.getRefreshableView().addHeaderView(header);
 		adapter = new GongGaoAdapter(this);
 		listController = new LoadMoreFooterController((byte) 16, listView, adapter, new GongGaoTweetListener(this));
 		initLogoWaitDialog(true);

@@ -22,7 +22,7 @@ class GridBetCallback implements ActionCallback{
 	}
 
 	@Override
-	public void onCallback(int i, Object... aobj) {
+	public void onAction(int i, Object... aobj) {
 		// Same refresh sequence as a submit click, but the mark is left unchanged: redraw the row,
 		// update the selection, then refresh the list position.
 		parentHolder.applyDetail(gridHolder, bet);

@@ -1,9 +1,10 @@
 package com.sylevo.caibo.activity;
 
+
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.a_2;
 import com.sylevo.caibo.db.TopPicItem;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 
@@ -32,31 +33,31 @@ class HallBannerClickListener implements View.OnClickListener{
 			// flag is trimmed before it is used as an id or a URL.
 			intent = BlogDetailsActivity.newTopicIntent(adapter.activity, tpItem.flag.toString().trim(), 2,-1);
 			adapter.activity.startActivity(intent);
-			a_2.a(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "1");
+			MobclickAgent.onEvent(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "1");
 			break;
 		case "2":
 			intent = MyBetRecordInfoActivity.createIntent(adapter.activity.appContext, tpItem.flag.toString().trim(), 0);
 			adapter.activity.startActivity(intent);
-			a_2.a(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "2");
+			MobclickAgent.onEvent(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "2");
 			break;
 		case "3"://url
 			intent = CustomWebActivity.createIntent(adapter.activity.appContext, tpItem.flag.trim());
 			adapter.activity.startActivity(intent);
-			a_2.a(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "3");
+			MobclickAgent.onEvent(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "3");
 			break;
 		case "4":
 
 			adapter.activity.openBanner(tpItem, false);
-			a_2.a(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "4");
+			MobclickAgent.onEvent(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "4");
 			break;
 		case "5":
 			adapter.activity.openH5Banner(tpItem.h5_url, tpItem.lotteryId, tpItem.play, tpItem.bet);
-			a_2.a(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "5");
+			MobclickAgent.onEvent(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "5");
 			break;
 		// Type 6 is reported before the login check, so it counts whether the user goes to
 		// TransparentActivity or to LoginActivity.
 		case "6":
-			a_2.a(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "6");
+			MobclickAgent.onEvent(adapter.activity.appContext, adapter.activity.gameType==4 ? "event_goucai_shuzi_banner" : "event_goucai_zulancai_banner", "6");
 			if (adapter.activity.isLogin()){
 				intent = new Intent(adapter.activity.appContext,TransparentActivity.class);
 				adapter.activity.startActivity(intent);

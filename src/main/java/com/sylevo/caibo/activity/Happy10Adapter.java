@@ -173,8 +173,8 @@ public class Happy10Adapter extends BaseAdapter {
 			holder.unitText.setText( formatText( "个" ) );
 			holder.labelText.setText( getLabels().get( position ) );
 			// A miss value of -1 is shown as "-".
-			holder.missText.setText( ( selectedItem.getMissValue() == -1 ) ? "-" : ( "" + selectedItem.getMissValue() ) );
-			holder.missText.setTextColor( context.getResources().getColor( selectedItem.getColorRes() ) );
+			holder.missText.setText( ( selectedItem.getMissionValue() == -1 ) ? "-" : ( "" + selectedItem.getMissionValue() ) );
+			holder.missText.setTextColor( context.getResources().getColor( selectedItem.getMissionColorRes() ) );
 			// Hidden here, then shown again below only if the show-miss setting is on. The setting
 			// defaults to true.
 			holder.missText.setVisibility( View.GONE );

@@ -239,7 +239,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 		mainScrollView.setOnTouchListener(new ScrollTouchListener(HappyPockerActivity.this));
 		mainScrollView.post(new HeightSyncRunnable(this));
 
-		mainScrollView.setOnScrollValueCallback(new ValueCallback2(this));
+		mainScrollView.setScrollListener(new ValueCallback2(this));
 
 		this.initWanfaPanel(new String[] { WANFA_RENYI, WANFA_RENYIER, WANFA_RENYISAN, WANFA_RENYISI, WANFA_RENYIWU, WANFA_RENYILIU, WANFA_TONGHUA, WANFA_TONGHUA_SHUN, WANFA_SHUNZI, WANFA_BAOZI, WANFA_DUIZI }, null);
 
@@ -295,35 +295,35 @@ public class HappyPockerActivity extends NumLotteryActivity {
 	 */
 	public ArrayList<BetItemTag> baoziItems() {
 		if (null == baoziList){
-			baoziList = getNumberList(13, 2, 35);
+			baoziList = buildNumberList(13, 2, 35);
 		}
 		return baoziList;
 	}
 
 	public ArrayList<BetItemTag> shunItems() {
 		if (null == shunList){
-			shunList = getNumberList(12, 2, 34);
+			shunList = buildNumberList(12, 2, 34);
 		}
 		return shunList;
 	}
 
 	public ArrayList<BetItemTag> duiziItems() {
 		if (null == duiziList){
-			duiziList = getNumberList(13, 2, 33);
+			duiziList = buildNumberList(13, 2, 33);
 		}
 		return duiziList;
 	}
 
 	public ArrayList<BetItemTag> renyiItems() {
 		if (null == renyiList){
-			renyiList = getNumberList(13, 2, 31);
+			renyiList = buildNumberList(13, 2, 31);
 		}
 		return renyiList;
 	}
 
 	public ArrayList<BetItemTag> tonghuaItems() {
 		if (null == tonghuaList){
-			tonghuaList = getNumberList(4, 2, 32);
+			tonghuaList = buildNumberList(4, 2, 32);
 		}
 		return tonghuaList;
 	}
@@ -591,7 +591,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 	final int calcCost() {
 		// Each note costs 2, so 3 notes from BetUtil give 6. This value feeds updateAmount and
 		// decides single versus compound tickets.
-		return BetUtil.countNotes(buildSelectionMap(), PLAY_ID_122, getPlayType()) * 2;
+		return BetUtil.countBets(buildSelectionMap(), PLAY_ID_122, getPlayType()) * 2;
 	}
 
 	@Override
@@ -833,7 +833,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			// Tags equal to the largest miss count turn red and the rest gray. Counts 3, 7, 7 make
 			// both 7s red. With no match, max stays 0 and every -1 tag turns gray.
 			for (BetItemTag betItemTag : items) {
-				if (betItemTag.getMissionCount() == max) {
+				if (betItemTag.getMissionValue() == max) {
 					betItemTag.setMissionColor(R.color.pocker_mission_red);
 				} else {
 					betItemTag.setMissionColor(R.color.pocker_mission_gray);
@@ -894,7 +894,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 				}
 			}
 			for (BetItemTag betItemTag : items) {
-				if (betItemTag.getMissionCount() == max) {
+				if (betItemTag.getMissionValue() == max) {
 					betItemTag.setMissionColor(R.color.pocker_mission_red);
 				} else {
 					betItemTag.setMissionColor(R.color.pocker_mission_gray);
@@ -961,19 +961,19 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			this.historyList.setAdapter(new HistoryAdapter(this, getLotteryInfos(this.issueNo1)));
 		} else if (protocol == 1583) {
 			GcHallLotteryList gcHallLotteryList = (GcHallLotteryList) msg.obj;
-			if (!StringUtils.isEmpty(gcHallLotteryList.bonus)) {
+			if (!StringUtils.isEmpty(gcHallLotteryList.winCount)) {
 				// A non-empty bonus that is not an integer throws here.
-				bonusRatio = Integer.parseInt(gcHallLotteryList.bonus);
+				bonusRatio = Integer.parseInt(gcHallLotteryList.winCount);
 			}
 
-			if (gcHallLotteryList.lotteryId.equals(lotteryId)) {
+			if (gcHallLotteryList.soldCount.equals(lotteryId)) {
 				if (this.issueNo != null) {
 					// An empty issue marks the lottery closed for the day. The countdown then
 					// shows the closed text and no timer is started.
-					if (gcHallLotteryList.issue.equals("")) {
+					if (gcHallLotteryList.dayCount.equals("")) {
 						// 截期
 						this.showToast("此彩种已经截期");
-						this.issueNo = gcHallLotteryList.issue;
+						this.issueNo = gcHallLotteryList.dayCount;
 						this._isIssueClossed = true;
 						this.updateCountdown();
 						return;
@@ -981,10 +981,10 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
 					// The issue-ended dialog only appears when a previous, non-empty issue was
 					// replaced.
-					if (!this.issueNo.equals(gcHallLotteryList.issue) && !this.issueNo.equals("")) {
+					if (!this.issueNo.equals(gcHallLotteryList.dayCount) && !this.issueNo.equals("")) {
 						this.showIssueEndDialog(gcHallLotteryList);
 					}
-					this.issueNo = gcHallLotteryList.issue;
+					this.issueNo = gcHallLotteryList.dayCount;
 
 					this.setPlayWayTitle(getPlayType());
 				}
@@ -995,7 +995,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 					RequestSender.send(this.getClassName(), PacketFactory.buildPacket1544(this.getHandler(), this.getClientInfo(), lotteryId, (byte) 5));
 				}
 				_flagRequestedIssue = true;
-				String cutEndTime = (gcHallLotteryList.remainTime);
+				String cutEndTime = (gcHallLotteryList.pendingCount);
 				String[] ars2 = cutEndTime.split(":");
 				// remainTime must be "H:M:S"; "01:02:03" gives 3600 + 120 + 3 = 3723 seconds.
 				// Fewer than three parts, or a non-numeric part, throws here and skips the timer
@@ -1413,7 +1413,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 				wayId = "02";
 				betWay = "复式";
 			}
-			gcBetInfos.add(new BetTicket(buildSelectionMap(), wayId, this.getDescText() + " " + betWay, PLAY_ID_122, getPlayType()));
+			gcBetInfos.add(new BetTicket(buildSelectionMap(), wayId, this.getExtraText() + " " + betWay, PLAY_ID_122, getPlayType()));
 		} else if (getPlayType() == 0 || getPlayType() == 1) {
 			// In the tonghua plays every selected suit becomes its own single "01" ticket, never
 			// one compound ticket.
@@ -1422,7 +1422,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 					HashMap<Integer, Vector<String>> expCacheExp = new HashMap<Integer, Vector<String>>();
 					expCacheExp.put(0, new Vector<String>());
 					expCacheExp.get(EXP_CACHE_EXP).add(btag.number);
-					gcBetInfos.add(new BetTicket(expCacheExp, "01",this.getDescText() + " 单选", PLAY_ID_122, getPlayType()));
+					gcBetInfos.add(new BetTicket(expCacheExp, "01",this.getExtraText() + " 单选", PLAY_ID_122, getPlayType()));
 				}
 			}
 
@@ -1431,7 +1431,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 				expCacheExp1.put(0, new Vector<String>());
 				expCacheExp1.get(EXP_CACHE_EXP).add("00");
 				// Baoxuan uses way "02" in the tonghua plays but "03" in duizi, shunzi and baozi.
-				gcBetInfos.add(new BetTicket(expCacheExp1, "02", this.getDescText() + " 包选", PLAY_ID_122, getPlayType()));
+				gcBetInfos.add(new BetTicket(expCacheExp1, "02", this.getExtraText() + " 包选", PLAY_ID_122, getPlayType()));
 			}
 		} else if (getPlayType() == 4) {// 对子
 			String wayId1 = "01";
@@ -1450,14 +1450,14 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			}
 
 			if (expCacheExp1.get(EXP_CACHE_EXP).size() > 0) {
-				gcBetInfos.add(new BetTicket(expCacheExp1, wayId1, this.getDescText() + " " + betWay, PLAY_ID_122, getPlayType()));
+				gcBetInfos.add(new BetTicket(expCacheExp1, wayId1, this.getExtraText() + " " + betWay, PLAY_ID_122, getPlayType()));
 			}
 
 			if (baoxuanHolder.checkBox.isChecked()) {
 				HashMap<Integer, Vector<String>> expCacheExp2 = new HashMap<Integer, Vector<String>>();
 				expCacheExp2.put(0, new Vector<String>());
 				expCacheExp2.get(EXP_CACHE_EXP).add("00");
-				gcBetInfos.add(new BetTicket(expCacheExp2, "03", this.getDescText() + " 包选", PLAY_ID_122, getPlayType()));
+				gcBetInfos.add(new BetTicket(expCacheExp2, "03", this.getExtraText() + " 包选", PLAY_ID_122, getPlayType()));
 			}
 		} else if (getPlayType() == 2) {// 顺子
 			String wayId1 = "01";
@@ -1474,14 +1474,14 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			}
 
 			if (expCacheExp1.get(EXP_CACHE_EXP).size() > 0) {
-				gcBetInfos.add(new BetTicket(expCacheExp1, wayId1, this.getDescText() + " " + betWay, PLAY_ID_122, getPlayType()));
+				gcBetInfos.add(new BetTicket(expCacheExp1, wayId1, this.getExtraText() + " " + betWay, PLAY_ID_122, getPlayType()));
 			}
 
 			if (baoxuanHolder.checkBox.isChecked()) {
 				HashMap<Integer, Vector<String>> expCacheExp2 = new HashMap<Integer, Vector<String>>();
 				expCacheExp2.put(0, new Vector<String>());
 				expCacheExp2.get(EXP_CACHE_EXP).add("00");
-				gcBetInfos.add(new BetTicket(expCacheExp2, "03", this.getDescText() + " 包选", PLAY_ID_122, getPlayType()));
+				gcBetInfos.add(new BetTicket(expCacheExp2, "03", this.getExtraText() + " 包选", PLAY_ID_122, getPlayType()));
 			}
 		} else if (getPlayType() == 3) {// 豹子
 
@@ -1500,14 +1500,14 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			}
 
 			if (expCacheExp1.get(EXP_CACHE_EXP).size() > 0) {
-				gcBetInfos.add(new BetTicket(expCacheExp1, wayId1, this.getDescText() + " " + betWay, PLAY_ID_122, getPlayType()));
+				gcBetInfos.add(new BetTicket(expCacheExp1, wayId1, this.getExtraText() + " " + betWay, PLAY_ID_122, getPlayType()));
 			}
 
 			if (baoxuanHolder.checkBox.isChecked()) {
 				HashMap<Integer, Vector<String>> expCacheExp2 = new HashMap<Integer, Vector<String>>();
 				expCacheExp2.put(0, new Vector<String>());
 				expCacheExp2.get(EXP_CACHE_EXP).add("00");
-				gcBetInfos.add(new BetTicket(expCacheExp2, "03", this.getDescText() + " 包选", PLAY_ID_122, getPlayType()));
+				gcBetInfos.add(new BetTicket(expCacheExp2, "03", this.getExtraText() + " 包选", PLAY_ID_122, getPlayType()));
 			}
 		}
 

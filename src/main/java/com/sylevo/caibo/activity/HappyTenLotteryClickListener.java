@@ -20,10 +20,10 @@ class HappyTenLotteryClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong",  activity.getEventLabel(activity.lotteryType));
+		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong",  activity.getLotteryName(activity.lotteryId));
 
-		Intent it = LotteryListActivity.newIntent(activity, activity.lotteryType,
-				 ChineseNumber.getLotteryName(activity.lotteryType), true);
+		Intent it = LotteryListActivity.newIntent(activity, activity.lotteryId,
+				 ChineseNumber.getLotteryName(activity.lotteryId), true);
 		activity.startActivity(it);
 	}
 }

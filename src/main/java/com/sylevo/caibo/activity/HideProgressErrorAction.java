@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-class HideProgressErrorAction implements rx.c.b_2 {
+class HideProgressErrorAction implements rx.functions.Action1 {
     final BlogDetailsActivity activity;
 
     HideProgressErrorAction(BlogDetailsActivity activity) {

@@ -11,8 +11,8 @@ import com.zentarex.widget.LoadMoreFooterController;
  * used.
  */
 class HorseLotteryListCallback implements ListViewCallback {
-    final HorseLotteryListActivity activity;
-    HorseLotteryListCallback(HorseLotteryListActivity activity) {
+    final LotteryListActivity activity;
+    HorseLotteryListCallback(LotteryListActivity activity) {
         this.activity = activity;
     }
     @Override
@@ -22,31 +22,31 @@ class HorseLotteryListCallback implements ListViewCallback {
     
     @Override
     public void onRefresh() {
-        activity.refreshLotteries();
+        activity.refreshList();
     }
 
     @Override
     public void onLoadMore() {
-        activity.loadMoreLotteries();
+        activity.loadMoreList();
     }
 
     @Override
     public void onItemClick(LoadMoreFooterController controller, View view, int position) {
         // List positions run one ahead of adapter indexes, hence position - 1. A null item opens
         // nothing.
-        LotteryList.LotteryByIssue lotteryByIssue = (LotteryList.LotteryByIssue) activity.footerController.getAdapter().getItem(position - 1);
+        LotteryList.LotteryByIssue lotteryByIssue = (LotteryList.LotteryByIssue) activity.lotteryListView.getAdapter().getItem(position - 1);
         if (lotteryByIssue == null) {
             return;
         }
         
         // For lotteries 113 and 001 the first item passes a flag instead of the drawn number.
         if ((activity.lotteryId.equals("113") || activity.lotteryId.equals("001")) && position == 1) {
-            activity.startActivity(HorseLotteryDetailsActivity.createIntentWithFlag(activity, activity.lotteryId, lotteryByIssue.issue, activity.gameType, false, true));
+            activity.startActivity(LotteryDetailsActivity.newIntent(activity, activity.lotteryId, lotteryByIssue.issue, activity.extraText, false, true));
             return;
         }
 
         Logger.debug("DEBUG", "mLotteryId = " + activity.lotteryId + ",lotteryByIssue.issue =" + lotteryByIssue.issue + ",lotteryByIssue.lotteryNumber=" + lotteryByIssue.lotteryNumber);
         // Every other item opens the details for its issue, passing that issue's drawn number.
-        activity.startActivity(HorseLotteryDetailsActivity.createIntent(activity, activity.lotteryId, lotteryByIssue.issue, activity.gameType, false, lotteryByIssue.lotteryNumber));
+        activity.startActivity(LotteryDetailsActivity.newIntent(activity, activity.lotteryId, lotteryByIssue.issue, activity.extraText, false));
     }
 }

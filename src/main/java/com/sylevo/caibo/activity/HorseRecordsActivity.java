@@ -28,7 +28,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
     PullToRefreshListView listView;
     
     Context context;
-    PkRecordAdapter adapter;
+    PkRecordAdapter2 adapter;
     
     TextView tipsText;
     ImageView emptyImage;
@@ -53,7 +53,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
         listView = (PullToRefreshListView) findViewById(R.id.pkpull_refresh_list);
         tipsText = (TextView) findViewById(R.id.pkpulltorefresh_tv_tips);
         emptyImage = (ImageView) findViewById(R.id.pknull_img);
-        adapter = new PkRecordAdapter(records, context);
+        adapter = new PkRecordAdapter2(records, context);
         pullRefreshHelper = new LoadMoreFooterController((byte) 18,
                 listView, adapter, refreshListener);
     }
@@ -148,7 +148,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
                 tipsText.setVisibility(View.GONE);
             }
 
-            pullRefreshHelper.updateData(hasMore, records);
+            pullRefreshHelper.onDataLoaded(hasMore, records);
             // The footer shows "no more data" for a short non-empty page, or for an empty page
             // after the first.
             if (resultSize != 0 && !hasMore) {
@@ -176,12 +176,12 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // Cancels any request still pending. -1 marks none.
         if (pendingRequestId != -1) {
-            requestSender.getInstance().cancel(pendingRequestId);
+            requestSender.getRequestQueue().cancelRequest(pendingRequestId);
             pendingRequestId = -1;
         }
         
         if (pendingRequestIdSecondary != -1) {
-            requestSender.getInstance().cancel(pendingRequestIdSecondary);
+            requestSender.getRequestQueue().cancelRequest(pendingRequestIdSecondary);
             pendingRequestIdSecondary = -1;
         }
         

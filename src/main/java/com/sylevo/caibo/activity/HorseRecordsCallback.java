@@ -27,7 +27,7 @@ class HorseRecordsCallback implements ListViewCallback {
 
     @Override
     public void onLoadMore() {
-        activity.loadMoreRecords();
+        activity.loadRecords();
     }
 
     @Override

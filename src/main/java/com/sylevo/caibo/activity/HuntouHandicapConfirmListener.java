@@ -75,7 +75,7 @@ class HuntouHandicapConfirmListener implements View.OnClickListener {
 
 		// Runs whether or not anything was selected.
 		dialog.dismiss();
-		callback.onResult(0, "0");
+		callback.onAction(0, "0");
 		// Confirm is enabled only while at least one match is selected.
 		if (activity.getSelectedCount() <= 0) {
 			activity.confirmButton.setEnabled(false);

@@ -73,7 +73,7 @@ class HuntouWinLoseConfirmListener implements View.OnClickListener {
 		}
 
 		dialog.dismiss();
-		callback.onResult(0, "0");
+		callback.onAction(0, "0");
 		// Confirm is enabled only while at least one match is selected.
 		if (activity.getSelectedCount() <= 0) {
 			activity.confirmButton.setEnabled(false);

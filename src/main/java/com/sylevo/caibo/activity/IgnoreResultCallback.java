@@ -13,6 +13,6 @@ class IgnoreResultCallback implements ActionCallback {
 	}
 	
 	@Override
-	public void onResult(int type, Object... params) {			
+	public void onAction(int type, Object... params) {			
 	}
 }

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.db.GuangchangBean;
 import com.sylevo.cp365.caibodata.Account;
@@ -14,9 +14,9 @@ import com.sylevo.cp365.ui.activity.LoginActivity;
  * says where the banner leads.
  */
 class ImageBannerClickListener implements View.OnClickListener{
-    final TimeLineAdapter.ImageAdapter imageAdapter;
+    final TimeLineAdapter$ImageAdapter imageAdapter;
 
-    ImageBannerClickListener(TimeLineAdapter.ImageAdapter imageAdapter) {
+    ImageBannerClickListener(TimeLineAdapter$ImageAdapter imageAdapter) {
 		this.imageAdapter = imageAdapter;
 	}
 
@@ -34,27 +34,27 @@ class ImageBannerClickListener implements View.OnClickListener{
 					bean.flag.toString().trim(), 2, -1);
 
 			imageAdapter.context.startActivity(intent);
-			a_2.a(imageAdapter.owner.activity, "event_weibohuodong_guangchang_banner",
+			MobclickAgent.onEvent(imageAdapter.adapter.activity, "event_weibohuodong_guangchang_banner",
 					"1");
 
 		} else if (bean.typeId.equals("2")) {
-			Intent intent = MyBetRecordInfoActivity.createIntent(imageAdapter.owner.activity,
+			Intent intent = MyBetRecordInfoActivity.createIntent(imageAdapter.adapter.activity,
 					bean.flag.toString().trim(), 0);
 			imageAdapter.context.startActivity(intent);
-			a_2.a(imageAdapter.owner.activity, "event_weibohuodong_guangchang_banner",
+			MobclickAgent.onEvent(imageAdapter.adapter.activity, "event_weibohuodong_guangchang_banner",
 					"2");
 		} else if (bean.typeId.equals("3")) {
-			Intent intent = CustomWebActivity.createIntent(imageAdapter.owner.activity, bean.flag.trim());
-			imageAdapter.owner.activity.startActivity(intent);
-			a_2.a(imageAdapter.owner.activity, "event_weibohuodong_guangchang_banner",
+			Intent intent = CustomWebActivity.createIntent(imageAdapter.adapter.activity, bean.flag.trim());
+			imageAdapter.adapter.activity.startActivity(intent);
+			MobclickAgent.onEvent(imageAdapter.adapter.activity, "event_weibohuodong_guangchang_banner",
 					"3");
 		} else if (bean.typeId.equals("4")) {
 			imageAdapter.openLotteryPage(bean.lotteryId, false, bean.play);
-			a_2.a(imageAdapter.owner.activity, "event_weibohuodong_guangchang_banner",
+			MobclickAgent.onEvent(imageAdapter.adapter.activity, "event_weibohuodong_guangchang_banner",
                     "4");
 		} else if (bean.typeId.equals("5")) {
 			imageAdapter.openWebPage(bean.h5_url, bean.lotteryId, bean.play, bean.bet);
-			a_2.a(imageAdapter.owner.activity, "event_weibohuodong_guangchang_banner",
+			MobclickAgent.onEvent(imageAdapter.adapter.activity, "event_weibohuodong_guangchang_banner",
 					"5");
 		} else if (bean.typeId.equals("6")) {
 			// Type "6" needs a signed-in account. Without one the login screen opens instead.
@@ -65,7 +65,7 @@ class ImageBannerClickListener implements View.OnClickListener{
 				Intent intent = new Intent(imageAdapter.context, LoginActivity.class);
 				imageAdapter.context.startActivity(intent);
 			}
-			a_2.a(imageAdapter.owner.activity, "event_weibohuodong_guangchang_banner",
+			MobclickAgent.onEvent(imageAdapter.adapter.activity, "event_weibohuodong_guangchang_banner",
 					"6");
 		}
 

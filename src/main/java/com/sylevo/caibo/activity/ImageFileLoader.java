@@ -5,7 +5,7 @@ import com.sylevo.cp365.util.progress.ListenerRegistry;
 import java.io.File;
 import java.util.concurrent.ExecutionException;
 
-class ImageFileLoader implements rx.c.c_2<String, File> {
+class ImageFileLoader implements rx.functions.Func1<String, File> {
     final BlogDetailsActivity activity;
 
     ImageFileLoader(BlogDetailsActivity activity) {
@@ -13,16 +13,16 @@ class ImageFileLoader implements rx.c.c_2<String, File> {
     }
 
     @Override
-    public File a(String url) {
+    public File call(String url) {
         // The key is registered before the blocking fetch so that progress for this download can
         // be reported while get() waits.
         ListenerRegistry.register(activity.resultListener);
         File result = null;
         try {
             // get() blocks until the file is ready or fails.
-            result = com.bumptech.glide.k.a(activity)
-                         .a(url)
-                         .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            result = com.bumptech.glide.Glide.with(activity)
+                         .load(url)
+                         .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                          .get();
         } catch (InterruptedException e) {
             e.printStackTrace();

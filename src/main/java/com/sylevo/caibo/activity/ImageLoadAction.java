@@ -15,7 +15,7 @@ import java.io.File;
  * call() receives the fetched image file, which may be null, and picks one of three ways to show
  * the URL.
  */
-class ImageLoadAction implements rx.c.b_2 {
+class ImageLoadAction implements rx.functions.Action1 {
     final BlogDetailsActivity activity;
     final String url;
     final ImageView imageView;
@@ -30,13 +30,13 @@ class ImageLoadAction implements rx.c.b_2 {
         // The check is case-insensitive and matches any URL whose last three characters are "gif".
         // A GIF URL takes this path whether or not a file came back.
         if (url.toLowerCase().endsWith("gif")) {
-            com.bumptech.glide.k.a(activity)
-                    .a(url)
-                    .i()
-                    .a(com.bumptech.glide.load.b.e_2.SOURCE)
-                    .a(R.drawable.border)
-                    .a(new GifLoadListener(this))
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(url)
+                    .asGif()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .placeholder(R.drawable.border)
+                    .listener(new GifLoadListener(this))
+                    .into(imageView);
         } else if (file != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Only reads the dimensions into options, without decoding pixels, to size the full
@@ -47,14 +47,14 @@ class ImageLoadAction implements rx.c.b_2 {
             // with a 540x300 image gives a ratio of 2.0 and a height of 600.
             float ratio = DisplayUtil.getScreenWidth() * 1.0f / options.outWidth;
             float height = options.outHeight * ratio;
-            com.bumptech.glide.k.a(activity)
-                    .a(url)
-                    .h()
-                    .a(DisplayUtil.getScreenWidth(), (int)height)
-                    .b()
-                    .a(R.drawable.border)
-                    .a(new BitmapLoadListener(this))
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(url)
+                    .asBitmap()
+                    .override(DisplayUtil.getScreenWidth(), (int)height)
+                    .dontAnimate()
+                    .placeholder(R.drawable.border)
+                    .listener(new BitmapLoadListener(this))
+                    .into(imageView);
         } else {
             // Without a file, the download progress cannot be tracked, so the bar is hidden at
             // once.

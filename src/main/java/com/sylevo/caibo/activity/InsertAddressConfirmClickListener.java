@@ -13,12 +13,12 @@ class InsertAddressConfirmClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        String phone = this.activity.phoneInput.getText().toString();
-        String doorNum = this.activity.doorNumInput.getText().toString();
-        String str = this.activity.addressInput.getText().toString();
+        String phone = this.activity.phoneText.getText().toString();
+        String doorNum = this.activity.doorNumEdit.getText().toString();
+        String str = this.activity.addressText.getText().toString();
         // Both the typed address and a selected location are required. The door number is optional
         // and sent as typed.
-        if (StringUtils.isEmpty((Object) str) || StringUtils.isEmpty((Object) this.activity.selectedLocation)) {
+        if (StringUtils.isEmpty((Object) str) || StringUtils.isEmpty((Object) this.activity.lonLat)) {
             this.activity.showToast("地址为必填项！");
             return;
         }

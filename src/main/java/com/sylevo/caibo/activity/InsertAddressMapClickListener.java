@@ -12,12 +12,12 @@ class InsertAddressMapClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the map picker only when location permission is held, and its result returns under
         // request code 8888. Without permission it asks for permission instead.
-        if (InsertAddressActivity.hasLocationPermission(activity)) {
+        if (InsertAddressActivity.isLocationEnabled(activity)) {
             Intent intent = new Intent(activity, BaiduMapActivity.class);
             activity.startActivityForResult(intent, 8888);
         }
         else {
-            activity.requestLocationPermission();
+            activity.showLocationFailedDialog();
         }
     }
 }

@@ -560,7 +560,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
      * preselected: highlighted, and its tag is split at once into the selection fields. Later
      * items only keep their tag until they are tapped.
      */
-    public void showBankCards(ArrayList<BankCardItem> bankCardItems) {
+    public void showBankCards(java.util.List<BankCardItem> bankCardItems) {
         for (int i = 0; i < bankCardItems.size(); i++) {
 
             if (i == 0) {
@@ -856,7 +856,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                     if (isBoundCard) {
                         showPasswordDialog(new WithdrawPasswordCallback(this), realName, getBankName(bankCode)
                                 .toString(), cardNumber, drawMoneyInput.getText().toString());
-                        com.umeng.a.a_2.a(appContext, "event_wodecaipiao_tikuan_money",
+                        com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_wodecaipiao_tikuan_money",
                                 drawMoneyInput.getText().toString());
                     } else {
 

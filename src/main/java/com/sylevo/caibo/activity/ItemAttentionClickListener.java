@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.db.PKData;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
@@ -30,7 +30,7 @@ class ItemAttentionClickListener implements View.OnClickListener {
 				String str = (String) adapter.activity.attentionButton.getText();
 				if (str.equals(adapter.activity.getText(R.string.mattention))) {
 					// Records an analytics event, but only for follow.
-					a_2.a(adapter.activity.context, "event_sousuo_+guanzhu");
+					MobclickAgent.onEvent(adapter.activity.context, "event_sousuo_+guanzhu");
 					RequestSender.getInstance().sendTextAccountAlt(pkData.userId, adapter.activity.callback);
 					adapter.activity.pendingDialog = ProgressDialog.show(adapter.activity, null, "");
 					adapter.activity.pendingDialog.setCancelable(true);
@@ -39,7 +39,7 @@ class ItemAttentionClickListener implements View.OnClickListener {
 				} else if (str.equals(adapter.activity.getText(R.string.mCanelAttention))) {
 					// Unfollow sends no analytics event. The result of either request arrives
 					// through activity.callback.
-					RequestSender.getInstance().sendTextAccountCancel(pkData.userId, adapter.activity.callback);
+					RequestSender.getInstance().sendTextAccountD(pkData.userId, adapter.activity.callback);
 					adapter.activity.pendingDialog = ProgressDialog.show(adapter.activity, null, "");
 					adapter.activity.pendingDialog.setCancelable(true);
 					adapter.activity.pendingDialog.show();

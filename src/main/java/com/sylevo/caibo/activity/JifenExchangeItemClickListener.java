@@ -40,21 +40,21 @@ class JifenExchangeItemClickListener implements View.OnClickListener {
             int pricee = Integer.parseInt(adapter.exchange.exchangeName)
                     - Integer.parseInt(adapter.exchange.exchangeCode);
             adapter.exchange.getConfirmDialog().setTitle("兑换确认");
-            adapter.exchange.getConfirmDialog().setPositiveText("立即兑换");
-            adapter.exchange.getConfirmDialog().setNegativeText("取消");
+            adapter.exchange.getConfirmDialog().setConfirmText("立即兑换");
+            adapter.exchange.getConfirmDialog().setCancelText("取消");
             adapter.exchange.getConfirmDialog().setLayoutType(3);
             adapter.exchange.getConfirmDialog().setButtonType(3);
             adapter.exchange.getConfirmDialog().contentLayout.setPadding(20, 15, 10, 30);
             adapter.exchange.getConfirmDialog().show();
-            adapter.exchange.getConfirmDialog().messageText.setTextColor(adapter.exchange.getResources().getColor(R.color.text));
-            adapter.exchange.getConfirmDialog().titleText.setTextColor(adapter.exchange.getResources().getColor(R.color.text));
+            adapter.exchange.getConfirmDialog().messageView.setTextColor(adapter.exchange.getResources().getColor(R.color.text));
+            adapter.exchange.getConfirmDialog().titleView.setTextColor(adapter.exchange.getResources().getColor(R.color.text));
             String content = "<font color='#cbcbcb'>优惠码面值&nbsp;&nbsp;</font>" + pricee + "元" + "<br>" +
                     "</br><font color='#cbcbcb'>使用条件&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;</font>充值" + adapter.exchange.exchangeCode + "元以上可用" + "<br>" +
                     "</br><font color='#cbcbcb'>消耗积分&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;</font>" + adapter.exchange.costPoints;
 
 
-            adapter.exchange.getConfirmDialog().messageText.setText(Html.fromHtml(content));
-            adapter.exchange.getConfirmDialog().titleText.setTextSize(16);
+            adapter.exchange.getConfirmDialog().messageView.setText(Html.fromHtml(content));
+            adapter.exchange.getConfirmDialog().titleView.setTextSize(16);
         }
     }
 }

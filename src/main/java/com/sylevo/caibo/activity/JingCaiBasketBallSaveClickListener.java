@@ -21,7 +21,7 @@ class JingCaiBasketBallSaveClickListener implements View.OnClickListener {
             return;
         }
         
-        com.umeng.a.a_2.a(activity.appContext, "event_goucai_baocunfangan_baocun", "竞彩篮球");
+        com.umeng.analytics.MobclickAgent.onEvent(activity.appContext, "event_goucai_baocunfangan_baocun", "竞彩篮球");
         activity.planStatus = "0";
         String multipleString = String.valueOf(activity.multiple);
         String planAmountString = String.valueOf(activity.planAmount);

@@ -233,7 +233,7 @@ class JingcaiBasketBallAdapter extends BaseExpandableListAdapter
     * The count covers every selected match in activity.getMatchGroups() for the current play type,
     * not the adapter's groups list, so the two can differ after setGroups.
     */
-   private boolean canAddSelection(String bianhao) {
+   boolean backchk(String bianhao) {
 		ArrayList<String> list = new ArrayList<String>();
 		boolean flag = false;
 		for (int p = 0; p < activity.getMatchGroups().size(); p++) {

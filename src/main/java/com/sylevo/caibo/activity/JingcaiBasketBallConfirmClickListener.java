@@ -75,7 +75,7 @@ class JingcaiBasketBallConfirmClickListener implements View.OnClickListener {
         dialog.dismiss();
 
         // The caller receives (0, "0") whether or not anything was selected.
-        callback.onResult(0, "0");
+        callback.onAction(0, "0");
         
         int betCount = activity.getBetCount();
         // Confirm stays enabled only while at least one bet counts. Zero or a negative count

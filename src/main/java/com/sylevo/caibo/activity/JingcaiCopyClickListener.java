@@ -33,7 +33,7 @@ class JingcaiCopyClickListener implements View.OnClickListener {
 		// copyAllowed is fixed when the listener is built. Tapping never rechecks the issue with
 		// the server; it either opens the copy screen or shows a toast.
 		if (copyAllowed) {
-			com.umeng.a.a_2.a(dialog.getContext(), "event_gonglue_huati_jcyc_chaodan");
+			com.umeng.analytics.MobclickAgent.onEvent(dialog.getContext(), "event_gonglue_huati_jcyc_chaodan");
 			// issue must be a decimal integer string, or parseInt throws NumberFormatException.
 			Intent intent = JingcaiQRActivity.newIntent(dialog.context, Integer.parseInt(issue), selections, selectedMatches, planNo, playType, true, false);
 			dialog.context.startActivity(intent);

@@ -139,6 +139,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         return intent;
     }
 
+    /**
+     * 从确认页"编辑"返回：带回所选比赛、是否单关、玩法和期次、过关方式
+     */
+    public static Intent createIntent(Context context, String matchIds, boolean single, String playType, String issue,
+                                      String passTypes) {
+        Intent intent = new Intent(context, JingcaiZuQiuNewAcitivity.class);
+        intent.putExtra("matchids", matchIds);
+        intent.putExtra("single", single);
+        intent.putExtra("playtype", playType);
+        intent.putExtra("systemtime", issue);
+        intent.putExtra("passtypes", passTypes);
+        return intent;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -146,6 +160,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         context = this;
         Bundle extras = getIntent().getExtras();
         copyOrder = extras.getBoolean("ischaodan");
+        singleMode = extras.getBoolean("single");
         isSecondMode = extras.getBoolean("secondmode");
         currentIssue = extras.getString("systemtime") == null ? "" : extras.getString("systemtime");
         String type = extras.getString("playtype");
@@ -335,7 +350,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
                 updatePlayTypeDialog();
             }
         } else if (playHelpLabel.equals(title)) {
-            startActivity(HelpActivity.createIntent(this, HelpActivity.HELP_JINGCAI));
+            startActivity(HelpActivity.createIntent(this, HelpActivity.HELP_201_03));
         } else if (saveLabel.equals(title)) {
             if (isCacheLock()) {
                 updateBuyLotteryCache(LOTTERY_CODE, playType, getSelectedMatches(), true);
@@ -839,10 +854,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
     /** 赔率后缀 a 为上升、d 为下降 */
     void setRiseIcon(ImageView icon, String odds, int trend) {
         if (odds.endsWith("a") || trend > 0) {
-            icon.setImageResource(R.drawable.jc_odds_up);
+            icon.setImageResource(R.drawable.forcast_peilvitem_up);
             icon.setVisibility(View.VISIBLE);
         } else if (odds.endsWith("d") || trend < 0) {
-            icon.setImageResource(R.drawable.jc_odds_down);
+            icon.setImageResource(R.drawable.forcast_peilvitem_down);
             icon.setVisibility(View.VISIBLE);
         } else {
             icon.setVisibility(View.GONE);
@@ -943,6 +958,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
 
     void initDanItemMenu(View view, BaseMatchViewHolder holder, BallSelectionManager match) {
         initMenuViews(view, holder);
+        holder.extraIconLeft = (ImageView) view.findViewById(R.id.jc_item_extra_icon_left);
+        holder.extraIconMiddle = (ImageView) view.findViewById(R.id.jc_item_extra_icon_middle);
+        holder.extraIconRight = (ImageView) view.findViewById(R.id.jc_item_extra_icon_right);
         holder.footerText.setOnClickListener(new ScrollToggleAltClickListener(this, holder));
         holder.scrollView.setLeftListener(new OpenDrawableByCodeCallback(this, holder));
         holder.scrollView.setRightListener(new NormalDrawableByCodeCallback(this, holder));
@@ -1233,6 +1251,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         ((TextView) dialog.findViewById(R.id.jc_huntou_dialog_title)).setText(title);
         ArrayList<BallItem> options = match.getOptions(19);
         View.OnClickListener check = new JingcaiCheckClickListener(this);
+        for (int i = 0; i < 6; i++) {
+            dialog.findViewById(getOptionId(i)).setVisibility(i >= first && i < first + 3 ? View.VISIBLE : View.GONE);
+        }
         for (int i = 0; i < 3; i++) {
             items[i] = (BallItem) options.get(first + i).clone();
             items[i].setValue("");
@@ -1278,12 +1299,18 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         oddsView.setTextColor(getColorFromRes(item.isSelected() ? R.color.white : R.color.bd_sfguoguan_sp));
     }
 
+    private static final int[] OPTION_IDS = { R.id.jc_basket_huntou_btn_sheng, R.id.jc_basket_huntou_btn_ping,
+            R.id.jc_basket_huntou_btn_fu, R.id.jc_basket_huntou_btn_rangsheng, R.id.jc_basket_huntou_btn_rangping,
+            R.id.jc_basket_huntou_btn_rangfu };
+
+    private static int getOptionId(int index) {
+        return OPTION_IDS[index];
+    }
+
     /** 混合过关对话框的按钮在选项表中的位置 */
     int getOptionIndex(int viewId) {
-        int[] ids = { R.id.jc_basket_huntou_btn_sheng, R.id.jc_basket_huntou_btn_ping, R.id.jc_basket_huntou_btn_fu,
-                R.id.jc_basket_huntou_btn_rangsheng, R.id.jc_basket_huntou_btn_rangping, R.id.jc_basket_huntou_btn_rangfu };
-        for (int i = 0; i < ids.length; i++) {
-            if (ids[i] == viewId) {
+        for (int i = 0; i < OPTION_IDS.length; i++) {
+            if (OPTION_IDS[i] == viewId) {
                 return i;
             }
         }

@@ -188,7 +188,7 @@ public class KaiJiangAdapter extends BaseAdapter
                 
             } else {
                 holder.waitOpenLayout.setVisibility(View.GONE);
-                LotteryViewUtils.showNumberBalls(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14);
+                com.zentarex.common.DateFormatter.showBallNumbers(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14);
             }
         } else if (item.lotteryId.equals("300") || item.lotteryId.equals("302") || item.lotteryId.equals("303")) {
             holder.ballLeft.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class KaiJiangAdapter extends BaseAdapter
             holder.bigSmallLayout.setVisibility(View.GONE);
             holder.luckyBlue.setVisibility(View.GONE);
             holder.pushIcon.setVisibility(View.VISIBLE);
-            LotteryViewUtils.showMatchResults(item.drawNumbers, holder.ballLeft, holder.ballRight, 14);
+            com.zentarex.common.DateFormatter.showFootballNumbers(item.drawNumbers, holder.ballLeft, holder.ballRight, 14);
         } else {
             if (item.lotteryId.equals("122")) {
                 holder.ballLeft.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class KaiJiangAdapter extends BaseAdapter
                         
                         holder.name.setText(textStyler.parse("11选5 " + textStyler.buildMarkup("#3d3d3d", (int) (14.0F * metrics.scaledDensity), item.subTitle)));
                         
-                        LotteryViewUtils.showNumberBalls(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14);
+                        com.zentarex.common.DateFormatter.showBallNumbers(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14);
                     } else {
                         int lotteryPlayType;
                         int tailNumber;
@@ -248,7 +248,7 @@ public class KaiJiangAdapter extends BaseAdapter
                                 holder.sumLayout.setVisibility(View.GONE);
                                 holder.luckyBlue.setVisibility(View.GONE);
                                 holder.pushIcon.setVisibility(View.GONE);
-                                LotteryViewUtils.showNumberBalls(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14);
+                                com.zentarex.common.DateFormatter.showBallNumbers(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14);
                             } else if (item.lotteryId.equals("001")) {
                                 holder.ballLeft.setVisibility(View.VISIBLE);
                                 holder.ballRight.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class KaiJiangAdapter extends BaseAdapter
                                 }
                                 
                                 holder.pushIcon.setVisibility(View.VISIBLE);
-                                LotteryViewUtils.showNumberBalls(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14);
+                                com.zentarex.common.DateFormatter.showBallNumbers(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14);
                             } else {
                                 holder.ballLeft.setVisibility(View.VISIBLE);
                                 holder.ballRight.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class KaiJiangAdapter extends BaseAdapter
                                 holder.bigSmallLayout.setVisibility(View.GONE);
                                 holder.sumLayout.setVisibility(View.GONE);
                                 holder.pushIcon.setVisibility(View.VISIBLE);
-                                LotteryViewUtils.showNumberBalls(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14);
+                                com.zentarex.common.DateFormatter.showBallNumbers(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14);
                             }
                         } else {
                             holder.ballLeft.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class KaiJiangAdapter extends BaseAdapter
                             
                             holder.name.setText(textStyler.parse("时时彩 " + textStyler.buildMarkup("#3d3d3d", (int) (14.0F * metrics.scaledDensity), item.subTitle)));
                             
-                            LotteryViewUtils.showNumberBalls(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14);
+                            com.zentarex.common.DateFormatter.showBallNumbers(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14);
                             String numbers[] = item.drawNumbers.split(",");
                             if (numbers.length >= 5) {
                                 lotteryPlayType = Integer.parseInt(numbers[4]);
@@ -320,7 +320,7 @@ public class KaiJiangAdapter extends BaseAdapter
                     
                     holder.name.setText(textStyler.parse("快3 " + textStyler.buildMarkup("#3d3d3d", (int) (14.0F * metrics.scaledDensity), item.subTitle)));
                     
-                    LotteryViewUtils.showDiceNumbers(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14, false);
+                    com.zentarex.common.DateFormatter.showBalls(item.drawNumbers, item.lotteryId, holder.ballLeft, holder.ballRight, 14, false);
                     
                     // sum of the first three numbers
                     String numbers[] = item.drawNumbers.split(",");

@@ -18,14 +18,14 @@ import java.util.ArrayList;
  */
 class KaijiangAdapter2 extends BaseAdapter {
 	final BeidanKaijiangActivity activity;
-	ArrayList<com.sylevo.model.entity.BeidanMatchGroup> matches;
+	ArrayList<com.sylevo.core.data.BeidanMatchGroup> matches;
 
 	public KaijiangAdapter2(BeidanKaijiangActivity activity1) {
 		activity = activity1;
 		matches = activity1.getResultList();
 	}
 
-	public void setMatches(ArrayList<com.sylevo.model.entity.BeidanMatchGroup> arraylist)
+	public void setMatches(ArrayList<com.sylevo.core.data.BeidanMatchGroup> arraylist)
 	{
 		matches = arraylist;
 	}
@@ -52,7 +52,7 @@ class KaijiangAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(int i, View view, ViewGroup viewgroup) {
 		int j = 0;
-		com.sylevo.model.entity.BeidanMatchGroup beidanmatchgroup = matches
+		com.sylevo.core.data.BeidanMatchGroup beidanmatchgroup = matches
 				.get(i);
 		CellHolder cellholder;
 		if (view == null) {
@@ -63,7 +63,7 @@ class KaijiangAdapter2 extends BaseAdapter {
 			// The cells array is sized from the group bound when this view is first inflated, and
 			// recycled views keep it, so every later group bound to it must have no more items
 			// than that.
-			cellholder.cells = new com.sylevo.model.entity.KaijiangCellHolder[beidanmatchgroup
+			cellholder.cells = new com.sylevo.lottery.bean.KaijiangCellHolder[beidanmatchgroup
 					.getItemCount()];
 			cellholder.childContainer = (LinearLayout) view
 					.findViewById(R.id.jckaijiang_lin_childitem);
@@ -95,7 +95,7 @@ class KaijiangAdapter2 extends BaseAdapter {
 		}
 	
 		for (; j < beidanmatchgroup.getItemCount(); j++) {
-			com.sylevo.model.entity.BeidanMatchItem beidanmatchitem = (com.sylevo.model.entity.BeidanMatchItem) beidanmatchgroup
+			com.sylevo.lottery.bean.BeidanMatchItem beidanmatchitem = (com.sylevo.lottery.bean.BeidanMatchItem) beidanmatchgroup
 					.getItems().get(j);
 			KaijiangCellHolder kaijiangcellholder = cellholder.cells[j];
 

@@ -43,7 +43,7 @@ class KaijiangSelectionCallback implements DialogCallback {
             for (int j = 0; j < controlgroup.getItems().size(); j++) {
                 ControlItem controlitem = (ControlItem) controlgroup.getItems().get(j);
                 if (controlitem.isSelected())
-                    beidanActivity.requestIssueDetail(controlitem.getValue().toString());
+                    beidanActivity.requestIssueDetail(controlitem.getState());
             }
             return false;
         }
@@ -52,7 +52,7 @@ class KaijiangSelectionCallback implements DialogCallback {
             for (int j = 0; j < dateGroup.getItems().size(); j++) {
                 ControlItem dateItem = dateGroup.getItems().get(j);
                 if (dateItem.isChecked()) {
-                    basketBallActivity.requestIssueResult(dateItem.getValue().toString());
+                    basketBallActivity.requestIssueResult(dateItem.getState());
                 }
             }
             return false;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.sylevo.cp365.caibodata.FootballGame;
 
-class KnowRollFansSubscriber implements rx.c.b_2
+class KnowRollFansSubscriber implements rx.functions.Action1
 {
     final KnowRollFansActivity activity;
     

@@ -2200,7 +2200,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 				{
 					if (((BetItemTag)getTripleItems().get(i)).isSelected())
 					{
-						int j = ((BetItemTag)getTripleItems().get(i)).getNumber();
+						int j = Integer.parseInt(((BetItemTag)getTripleItems().get(i)).getNumber());
 						((Vector<String>)hashMap.get(0)).add(j+"");
 					}
 					i++;
@@ -2230,7 +2230,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 				{
 					if (((BetItemTag)getPairItems().get(i)).isSelected())
 					{
-						int k = ((BetItemTag)getPairItems().get(i)).getNumber();
+						int k = Integer.parseInt(((BetItemTag)getPairItems().get(i)).getNumber());
 						((Vector<String>)hashMap.get(0)).add(k+"");
 					}
 					i++;
@@ -2252,7 +2252,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 				{
 					if (((BetItemTag)getNumRowOneItems().get(i)).isSelected())
 					{
-						int m = ((BetItemTag)getNumRowOneItems().get(i)).getNumber();
+						int m = Integer.parseInt(((BetItemTag)getNumRowOneItems().get(i)).getNumber());
 						((Vector<String>)hashMap.get(0)).add(m+"");
 					}
 					i++;
@@ -2266,7 +2266,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 				{
 					if (((BetItemTag)getNumRowOneItems().get(i)).isSelected())
 					{
-						int p = ((BetItemTag)getNumRowOneItems().get(i)).getNumber();
+						int p = Integer.parseInt(((BetItemTag)getNumRowOneItems().get(i)).getNumber());
 						((Vector<String>)hashMap.get(0)).add(p+"");
 					}
 					i++;
@@ -2491,8 +2491,8 @@ public class KuaiSanActivity extends NumLotteryActivity
 			layoutParams.height = 
 					(30 * (2 + getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height)));
 			this.missionPager.setLayoutParams(layoutParams);
-			this.mainScrollView.bindViewPager(this.missionPager, this.missionHeadLayout);
-			this.mainScrollView.addHorizontalScroll(scrollViewExtendEth);
+			this.mainScrollView.bind(this.missionPager, this.missionHeadLayout);
+			this.mainScrollView.addHorizontalViews(scrollViewExtendEth);
 		}
 		// This chain starts a new if, but ways 3 and 4 match none of its branches, so exactly one
 		// page is set up per call.
@@ -2511,8 +2511,8 @@ public class KuaiSanActivity extends NumLotteryActivity
 			layoutParams.height = 
 					(30 * (2 + getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height)));
 			this.missionPager.setLayoutParams(layoutParams);
-			this.mainScrollView.bindViewPager(this.missionPager, this.missionHeadLayout);
-			this.mainScrollView.addHorizontalScroll(scrollViewExtendHz);
+			this.mainScrollView.bind(this.missionPager, this.missionHeadLayout);
+			this.mainScrollView.addHorizontalViews(scrollViewExtendHz);
 		} else if ((getPlayWayType() == 1) || (getPlayWayType() == 2)){			
 			this.pagerViews = new ArrayList<View>();
 			View viewSth = this.layoutInflater.inflate(R.layout.missionview, null);
@@ -2528,8 +2528,8 @@ public class KuaiSanActivity extends NumLotteryActivity
 			layoutParams.height = 
 					(30 * (2 + getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height)));
 			this.missionPager.setLayoutParams(layoutParams);
-			this.mainScrollView.bindViewPager(this.missionPager, this.missionHeadLayout);
-			this.mainScrollView.addHorizontalScroll(scrollViewExtendSth);
+			this.mainScrollView.bind(this.missionPager, this.missionHeadLayout);
+			this.mainScrollView.addHorizontalViews(scrollViewExtendSth);
 		} else if ((getPlayWayType() == 9) || (getPlayWayType() == 5)){
 			this.pagerViews = new ArrayList<View>();
 			View sbthView = this.layoutInflater.inflate(R.layout.missionview, null);
@@ -2545,8 +2545,8 @@ public class KuaiSanActivity extends NumLotteryActivity
 			layoutParams.height = 
 					(30 * (2 + getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height)));
 			this.missionPager.setLayoutParams(layoutParams);
-			this.mainScrollView.bindViewPager(this.missionPager, this.missionHeadLayout);
-			this.mainScrollView.addHorizontalScroll(scrollViewExtendSbth);
+			this.mainScrollView.bind(this.missionPager, this.missionHeadLayout);
+			this.mainScrollView.addHorizontalViews(scrollViewExtendSbth);
 		} else if ((getPlayWayType() == 6) || (getPlayWayType() == 8)){
 			this.pagerViews = new ArrayList<View>();
 			View ebthView = this.layoutInflater.inflate(R.layout.missionview, null);
@@ -2562,8 +2562,8 @@ public class KuaiSanActivity extends NumLotteryActivity
 			localLayoutParams4.height = 
 					(30 * (2 + getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height)));
 			this.missionPager.setLayoutParams(localLayoutParams4);
-			this.mainScrollView.bindViewPager(this.missionPager, this.missionHeadLayout);
-			this.mainScrollView.addHorizontalScroll(scrollViewExtendEbth);
+			this.mainScrollView.bind(this.missionPager, this.missionHeadLayout);
+			this.mainScrollView.addHorizontalViews(scrollViewExtendEbth);
 		} else if (getPlayWayType() == 7){
 			this.pagerViews = new ArrayList<View>();
 			View slhView = this.layoutInflater.inflate(R.layout.missionview, null);
@@ -2579,8 +2579,8 @@ public class KuaiSanActivity extends NumLotteryActivity
 			localLayoutParams2.height = 
 					(30 * (2 + getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height)));
 			this.missionPager.setLayoutParams(localLayoutParams2);
-			this.mainScrollView.bindViewPager(this.missionPager, this.missionHeadLayout);
-			this.mainScrollView.addHorizontalScroll(scrollViewExtendSlh);
+			this.mainScrollView.bind(this.missionPager, this.missionHeadLayout);
+			this.mainScrollView.addHorizontalViews(scrollViewExtendSlh);
 		}
 
 		this.missionPager.setOnPageChangeListener(new OnPageChangeListener()
@@ -3207,29 +3207,29 @@ public class KuaiSanActivity extends NumLotteryActivity
 	{
 		// Only types 23, 27 and 28 are handled; any other tag is ignored. Every item in the row
 		// with the same number is cleared.
-		if (tag.getType() == 23)
+		if (tag.getPlayType() == 23)
 		{
 			for (int i = 0; i < getNumRowOneItems().size(); i++)
 			{
-				if (((BetItemTag) getNumRowOneItems().get(i)).getNumber() == tag.getNumber())
+				if (((BetItemTag) getNumRowOneItems().get(i)).getNumber().equals(tag.getNumber()))
 					((BetItemTag) getNumRowOneItems().get(i)).setSelected(false);
 			}
 			numRowOneAdapter.notifyDataSetChanged();
 		}
-		else if (tag.getType() == 27)
+		else if (tag.getPlayType() == 27)
 		{
 			for (int i = 0; i < getNumRowTwoItems().size(); i++)
 			{
-				if (((BetItemTag) getNumRowTwoItems().get(i)).getNumber() == tag.getNumber())
+				if (((BetItemTag) getNumRowTwoItems().get(i)).getNumber().equals(tag.getNumber()))
 					((BetItemTag) getNumRowTwoItems().get(i)).setSelected(false);
 			}
 			numRowTwoAdapter.notifyDataSetChanged();
 		}
-		else if (tag.getType() == 28)
+		else if (tag.getPlayType() == 28)
 		{
 			for (int i = 0; i < getSameNumItems().size(); i++)
 			{
-				if (((BetItemTag) getSameNumItems().get(i)).getNumber() == tag.getNumber())
+				if (((BetItemTag) getSameNumItems().get(i)).getNumber().equals(tag.getNumber()))
 					((BetItemTag) getSameNumItems().get(i)).setSelected(false);
 			}
 			sameNumAdapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ class KuaiSanLoadProjectCallback implements ActionCallback {
      * Whatever the service code or arguments, this only hides the project header.
      */
     @Override
-    public void onCallback(int serviceCode, Object... objects) {
+    public void onAction(int serviceCode, Object... objects) {
         KuaiSanLoadProject.setProjectHeaderVisible(project, false);
     }
 

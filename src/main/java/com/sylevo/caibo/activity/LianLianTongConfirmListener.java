@@ -14,20 +14,20 @@ class LianLianTongConfirmListener implements View.OnClickListener {
         if (lianLianTongActivity. couponSelected) {
             String text = "已选择"
                     + lianLianTongActivity. htmlHelper
-                            .wrapFont(
+                            .buildMarkup(
                                     "#ffffff",
                                     lianLianTongActivity. getDensityBySP(18),
                                     lianLianTongActivity. selectedCouponText.contains("(") ? (lianLianTongActivity. selectedCouponText
                                             .substring(0, lianLianTongActivity. selectedCouponText
                                                     .indexOf("(")) + lianLianTongActivity. htmlHelper
-                                            .wrapFont("#ffffff",
+                                            .buildMarkup("#ffffff",
                                                     lianLianTongActivity. getDensityBySP(12),
                                                     lianLianTongActivity. selectedCouponText.substring(lianLianTongActivity. selectedCouponText
                                                             .indexOf("("))))
                                             : lianLianTongActivity. selectedCouponText)
                     + "";
             lianLianTongActivity. couponButton.setText(lianLianTongActivity. htmlHelper
-                    .fromHtml(text));
+                    .parse(text));
             lianLianTongActivity. couponDialog.dismiss();
         } else {
             lianLianTongActivity. couponDialog.dismiss();

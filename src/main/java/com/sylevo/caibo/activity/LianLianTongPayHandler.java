@@ -37,8 +37,8 @@ class LianLianTongPayHandler extends Handler {
                             || "PROCESSING".equalsIgnoreCase(result_pay)) {
                         com.zentarex.control.MessageDialog dia = new com.zentarex.control.MessageDialog(lianLianTongActivity.appContext, 1, new LianLianTongPaySuccessCallback(this), "充值提醒", "支付成功");
                         com.zentarex.control.MessageDialog nd=dia;
-                        nd.setNegativeText("关闭");
-                        nd.setPositiveText("完成");
+                        nd.setCancelText("关闭");
+                        nd.setConfirmText("完成");
                         dia.show();
                     } else {
                         com.zentarex.control.MessageDialog dia = new com.zentarex.control.MessageDialog(lianLianTongActivity.appContext, 2, new LianLianTongPayNoopCallback(this), "充值提醒", ret_msg + "，交易状态码:" + ret_code);

@@ -14,20 +14,20 @@ class LiantongSdkConfirmListener implements View.OnClickListener {
         if (liantongSdkActivity. couponSelected) {
             String text = "已选择"
                     + liantongSdkActivity. htmlHelper
-                            .wrapFont(
+                            .buildMarkup(
                                     "#ffffff",
                                     liantongSdkActivity.getDensityBySP(18),
                                     liantongSdkActivity. selectedCouponText.contains("(") ? (liantongSdkActivity. selectedCouponText
                                             .substring(0, liantongSdkActivity. selectedCouponText
                                                     .indexOf("(")))+ liantongSdkActivity. htmlHelper
-                                            .wrapFont("#ffffff",
+                                            .buildMarkup("#ffffff",
                                                     liantongSdkActivity.getDensityBySP(12),
                                                     liantongSdkActivity. selectedCouponText.substring(liantongSdkActivity. selectedCouponText
                                                             .indexOf("(")))
                                             : liantongSdkActivity. selectedCouponText)
                     + "";
             liantongSdkActivity. couponButton.setText(liantongSdkActivity. htmlHelper
-                    .fromHtml(text));
+                    .parse(text));
             liantongSdkActivity. couponDialog.dismiss();
         } else {
             liantongSdkActivity. couponDialog.dismiss();

@@ -15,7 +15,7 @@ class LinkClickListener implements RichTextClickListener {
 	}
 	
 	@Override
-	public boolean onTextClick(View view, String content, int type) {
+	public boolean onRichTextClick(View view, String content, int type) {
 		// Only type 3 (links) is handled. Other types do nothing, and every click returns false.
 		switch (type) {
 

@@ -46,23 +46,20 @@ public class LocationCallback implements BDLocationListener {
 
 					// The order is longitude first, for example "116.4,39.9", and later requests
 					// take it as it stands.
-					activity.coordinates = location.getLongitude()
+					activity.latLng = location.getLongitude()
 							+ "," + location.getLatitude();
-					activity.addressText = location.getAddrStr();
+					activity.placeDetailTv.setText(location.getAddrStr());
 					activity.province = location.getProvince();
 					activity.city = location.getCity();
 					activity.district = location.getDistrict();
 
-					activity.addressTextView.setText(activity.addressText);
 					// This is set before the request so that a repeated callback cannot send it
 					// again.
 					activity.locationFixed = true;
 
-					RequestSender.getInstance().sendSixText(
-							activity.getHandler(), activity.getUserId(),
-							activity.getToken(), activity.getSessionKey(),
-							activity.subType, activity.coordinates,
-							activity.orderNo);
+					RequestSender.getInstance().requestNearbyStations(activity.getHandler(),
+							activity.getProvince(), activity.getCity(), activity.getDistrict(),
+							activity.caizhongId, activity.latLng, activity.userName);
 				}
 			}
 		}

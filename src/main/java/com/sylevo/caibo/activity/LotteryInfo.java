@@ -86,4 +86,21 @@ public class LotteryInfo
 	{
 		return " " + note;
 	}
+
+	public String getIssue()
+	{
+		return issue;
+	}
+
+	/** Issue of the draw, compared with the current issue to tell whether a draw is pending. */
+	public String getStableTime()
+	{
+		return issue;
+	}
+
+	/** Drawn numbers as sent: "01,02,03" or "01,02+03". */
+	public String drawCode()
+	{
+		return note;
+	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.sylevo.lib.util.LotteryUtil;
+import com.sylevo.betting.ChineseNumber;
 
 class LotteryItemClickListener implements AdapterView.OnItemClickListener {
     final HappyTenActivity activity;
@@ -21,7 +21,7 @@ class LotteryItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.startActivity(
                 LotteryListActivity.newIntent(this.activity,
                         this.activity.lotteryId,
-                        LotteryUtil.getLotteryName(this.activity.lotteryId),
+                        ChineseNumber.getLotteryName(this.activity.lotteryId),
                         true
                 )
         );

@@ -11,13 +11,14 @@ import com.handmark.pulltorefresh.cp365library.PullToRefreshListView;
 import com.sylevo.caibo.db.LotteryList;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
+import com.zentarex.common.util.json.JsonObject;
 import com.zentarex.widget.LoadMoreFooterController;
 import com.zentarex.widget.ScoreListAdapter;
 
 import java.util.Vector;
 
 /**
- * 一个彩种的历史开奖，每页 20 期（请求 325：彩种、页码、每页条数，回答 LotteryList），下拉刷新、滑到底加载下一页。
+ * 一个彩种的历史开奖，每页 20 期（请求 325：彩种、页码、每页条数，回答 LotteryList 的 JSON），下拉刷新、滑到底加载下一页。
  */
 public class LotteryListActivity extends BaseActivity {
 
@@ -42,8 +43,8 @@ public class LotteryListActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			closeLogoWaitDialog();
 			pullListView.onRefreshComplete();
-			if (msg.what == 0 && msg.obj instanceof LotteryList) {
-				LotteryList list = (LotteryList) msg.obj;
+			if (msg.what == 0 && msg.obj instanceof JsonObject) {
+				LotteryList list = new LotteryList().parseLotteryList((JsonObject) msg.obj);
 				if (page == 1) {
 					issues.clear();
 				}

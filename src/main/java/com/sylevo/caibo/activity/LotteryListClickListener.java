@@ -22,10 +22,10 @@ class LotteryListClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		MobclickAgent.onEvent(activity.appContext,
-				"event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryType));
+				"event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryId));
 		
 		Intent it = LotteryListActivity.newIntent(activity,
-				activity.lotteryType, ChineseNumber.getLotteryName(activity.lotteryType), true);
+				activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId), true);
 		
 		activity.startActivity(it);
 	}

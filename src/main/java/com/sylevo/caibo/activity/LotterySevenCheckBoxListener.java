@@ -25,7 +25,7 @@ class LotterySevenCheckBoxListener implements View.OnClickListener {
 	public void onClick(View v) {
 		//设置item状态，设置字体颜色
 		CheckBox ck = (CheckBox) v;
-		((BetItemTag) v.getTag()).setChecked(ck.isChecked());
+		((BetItemTag) v.getTag()).setSelected(ck.isChecked());
 		ck.setTextColor((ck.isChecked()) ? Color.WHITE : activity.getResources().getColor(R.color.titletextcolor));
 		activity.updateSelection(activity.calculateBets());
 		activity.refreshBetInfo();

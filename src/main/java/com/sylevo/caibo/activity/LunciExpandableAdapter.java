@@ -99,17 +99,17 @@ public class LunciExpandableAdapter extends BaseExpandableListAdapter
             holder.score.setBackgroundDrawable(null);
             // Highlight the odds of the actual result in red
             if (forcastLunciData.result.equals("胜")) {
-                s = this.activity.htmlHelper.colorText("#ff0000", this.activity.getDensityBySP(13), forcastLunciData.winpeilv) + "      " + forcastLunciData.drawpeilv + "      " + forcastLunciData.losepeilv;
+                s = this.activity.htmlHelper.buildMarkup("#ff0000", this.activity.getDensityBySP(13), forcastLunciData.winpeilv) + "      " + forcastLunciData.drawpeilv + "      " + forcastLunciData.losepeilv;
             }
             else if (forcastLunciData.result.equals("平")) {
-                s = forcastLunciData.winpeilv + "      " + this.activity.htmlHelper.colorText("#ff0000", this.activity.getDensityBySP(13), forcastLunciData.drawpeilv) + "      " + forcastLunciData.losepeilv;
+                s = forcastLunciData.winpeilv + "      " + this.activity.htmlHelper.buildMarkup("#ff0000", this.activity.getDensityBySP(13), forcastLunciData.drawpeilv) + "      " + forcastLunciData.losepeilv;
             }
             else if (forcastLunciData.result.equals("负")) {
-                s = forcastLunciData.winpeilv + "      " + forcastLunciData.drawpeilv + "      " + this.activity.htmlHelper.colorText("#ff0000", this.activity.getDensityBySP(13), forcastLunciData.losepeilv);
+                s = forcastLunciData.winpeilv + "      " + forcastLunciData.drawpeilv + "      " + this.activity.htmlHelper.buildMarkup("#ff0000", this.activity.getDensityBySP(13), forcastLunciData.losepeilv);
             }
             // The odds line is blanked only when all three odds are empty together.
             if (!StringUtils.isEmpty((Object)(forcastLunciData.winpeilv + forcastLunciData.drawpeilv + forcastLunciData.losepeilv))) {
-                holder.odds.setText(this.activity.htmlHelper.fromHtml(s));
+                holder.odds.setText(this.activity.htmlHelper.parse(s));
             }
             else {
                 holder.odds.setText("");

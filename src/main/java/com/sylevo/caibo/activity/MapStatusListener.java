@@ -34,7 +34,7 @@ class MapStatusListener implements BaiduMap.OnMapStatusChangeListener {
 	public void onMapStatusChangeStart(MapStatus status) {
 		InputMethodManager imm =
 			(InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
+		if (activity.getCurrentFocus() != null) imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

@@ -16,11 +16,11 @@ class MatchSelectCallback implements ActionCallback {
 	}
 	
 	@Override
-	public void onResult(int type, Object... params) {
+	public void onAction(int type, Object... params) {
 		// 如果已选中
 		if (parent.match.hasSelection()) {
 			// When the limit is reached, the new selection is cleared instead of stored.
-			if (parent.match.getBetText().length() > 0 && !parent.adapter.canSelectMore(
+			if (parent.match.getBetText().length() > 0 && !parent.adapter.backchk(
 							parent.match.getMatchKey())) {
 				parent.adapter.activity.showToast("最多只能选择"
 						+ JingcaiBasketBallActivity.maxMatchCount + "场比赛");

@@ -46,6 +46,18 @@ class MatchViewHolder2 extends ExtendedMatchViewHolder {
     LinearLayout rowTotal;
     TextView bet4Text;
     TextView bet5Text;
+    TextView bet6Text;
+    TextView winLoseTip;
+    TextView winLoseMore;
+    TextView letWinLoseTip;
+    TextView letWinLoseMore;
+    TextView scrollTip;
+    TextView goalsMore;
+    TextView fenchaTip;
+    TextView matchMore;
+    TextView halfAllText;
+    TextView halfAllTip;
+    TextView halfAllMore;
 
     /**
      * Same activity object as the references kept by the superclasses.

@@ -93,7 +93,7 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
   boolean firstLoad = true;
 
   // highlights board cell whichOne and resets cell lastOne; 0 leaves a side untouched
-  private void updateHighlight(int whichOne, int lastOne)
+  void updateHighlight(int whichOne, int lastOne)
   {
     int i;
     // A value outside 1..8 matches no branch and changes nothing. The highlight is applied before

@@ -39,8 +39,8 @@ class MatchraffleAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // The list holds WinnerRecord objects; any other element type makes this cast throw.
-        com.sylevo.api.data.WinnerRecord prize = (com.sylevo.api.data.WinnerRecord) activity.getPrizeList().get(position);
+        // The list holds PrizeItem objects; any other element type makes this cast throw.
+        com.sylevo.api.model.PrizeItem prize = (com.sylevo.api.model.PrizeItem) activity.getPrizeList().get(position);
 
         MatchraffleViewHolder holder;
 
@@ -77,14 +77,14 @@ class MatchraffleAdapter extends BaseAdapter {
             holder = (MatchraffleViewHolder) convertView.getTag();
         }
 
-        String time = prize.gettime("yyyy-mm-dd", prize.getWinTime());
+        String time = prize.gettime("yyyy-MM-dd", prize.getWinTime());
         // time1 stays empty for the first row, which has no previous row to compare with.
         String time1 = "";
         
         if (position != 0) {
         	
-            com.sylevo.api.data.WinnerRecord prize1 = (com.sylevo.api.data.WinnerRecord) activity.getPrizeList().get(position - 1);
-            time1 = prize1.gettime("yyyy-mm-dd", prize1.getWinTime());
+            com.sylevo.api.model.PrizeItem prize1 = (com.sylevo.api.model.PrizeItem) activity.getPrizeList().get(position - 1);
+            time1 = prize1.gettime("yyyy-MM-dd", prize1.getWinTime());
         }
         
         String kinds = "";

@@ -78,7 +78,7 @@ class MatchraffleDrawClickListener implements View.OnClickListener {
 					activity.getTipDialog().setTitleText("对不起");
 					activity.getTipDialog().setMessageText("您今天的抽奖次数用完啦，\n明天再来吧！");
 					activity.getTipDialog().setHintText("");
-					activity.getTipDialog().setButtonText("知道了");
+					activity.getTipDialog().setConfirmText("知道了");
 					activity.getTipDialog().show();
 					activity.responseHandler.sendEmptyMessageDelayed(0,
 							3000L);

@@ -40,7 +40,7 @@ class MatchraffleHandler extends Handler {
 			// rankIndex 0 stops at the current cell at once without showing any result.
 			if (activity.rankIndex == 0) {
 				activity.initialLoad = false;
-				activity.highlightCell(0,
+				activity.updateHighlight(0,
 						activity.highlightIndex);
 			} else if (activity.highlightIndex != activity.rankIndex) {
 				activity.advanceHighlight();
@@ -54,7 +54,7 @@ class MatchraffleHandler extends Handler {
 		case 3:// 定位
 			activity.initialLoad = false;
 			activity.setCellsEnabled(true);
-			activity.highlightCell(0,
+			activity.updateHighlight(0,
 					activity.highlightIndex);
 			String name = "";
 			// Codes 1 and 2 count as a finished draw; any other code shows the server message

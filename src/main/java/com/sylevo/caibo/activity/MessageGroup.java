@@ -52,6 +52,11 @@ public class MessageGroup extends BaseViewPagerActivity {
 	String lastId;
 	/** List controllers keyed by message type. */
 	public Hashtable<Byte, LoadMoreFooterController> listHolders;
+	/** Non-empty pages loaded since the last refresh of the current list. */
+	int loadCount = 0;
+	/** Empty-list tip and image of the tab that answered last. */
+	TextView tipsView;
+	ImageView emptyImageView;
 
 	/**
 	 * Holds the local account information.
@@ -75,7 +80,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 	 * 
 	 * @param position
 	 */
-	private void openMail(LoadMoreFooterController holder, int position) {
+	final void openMail(LoadMoreFooterController holder, int position) {
 		
 		Cursor c = (Cursor) holder.getAdapter().getItem(position - 1); // adjust for
 																// header
@@ -95,7 +100,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 	 * 
 	 * @param tweets
 	 */
-	private void saveZanState(Tweet[] tweets) {
+	final void saveZanState(Tweet[] tweets) {
 		String zan_state = AppSettings.getOptionalString(appContext, "zanstate");
 		String zan_count = AppSettings.getOptionalString(appContext, "zancount");
 		StringBuffer zan_state_sb = TextUtils.isEmpty(zan_state) ? new StringBuffer()
@@ -411,7 +416,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 		pageViews.add(messageView);
 		
 		//viewPager来自基类
-		viewPager.setAdapter(new MyPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new BaseViewPagerActivity$MyPagerAdapter(this, pageViews));
 		
 		showTab(typeNews,(PullToRefreshListView) newsView.findViewById(R.id.messagepull_refresh_list));
 		indicatorGroup.setOnCheckedChangeListener(new MessageTabListener(this));

@@ -34,7 +34,7 @@ class MessageGroupItemListener implements ListViewCallback {
 	        View view, int position) {
 		
         if (3 == messageType) {             
-           group.onMessageItemClick(pullToRefreshControl,position);
+           group.openMail(pullToRefreshControl,position);
 		}
 		
 		else if (4 == messageType || 22 == messageType) {
@@ -73,12 +73,12 @@ class MessageGroupItemListener implements ListViewCallback {
 
 	@Override
 	public void onLoadMore() {
-		group.loadMore(messageType);
+		group.loadMoreData(messageType);
 	}
 
 	@Override
 	public void onRefresh() {
-		group.refresh(messageType);
+		group.refreshData(messageType);
 	}
 
 }

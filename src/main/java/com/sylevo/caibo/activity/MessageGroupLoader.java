@@ -59,13 +59,13 @@ class MessageGroupLoader extends MessageHandler {
         case 3:
             return group.messageView;
         case 4:
-            return group.commentView;
+            return group.atView;
         case 5:
-            return group.noticeView;
+            return group.commentView;
         case 21:
             return group.notificationView;
         case 22:
-            return group.atView;
+            return group.newsView;
         default:
             return null;
         }
@@ -105,8 +105,8 @@ class MessageGroupLoader extends MessageHandler {
                      localSize = tweets.length;
                      CaiboDatabase.getInstance().saveTweets(group, userId, messageType, null, tweets);
             	 }
-                 // handleAtTweets runs even when the array is empty.
-                 group.handleAtTweets(tweets);
+                 // saveZanState runs even when the array is empty.
+                 group.saveZanState(tweets);
                  break;
              case 23:
              case 24:
@@ -180,8 +180,8 @@ class MessageGroupLoader extends MessageHandler {
         //判断刷新的模式
         int refreshMode = getRefreshMode(what);
         
-        // footerControllers is keyed by message type, not by request code.
-        LoadMoreFooterController pull = instance.footerControllers.get(messageType);
+        // listHolders is keyed by message type, not by request code.
+        LoadMoreFooterController pull = instance.listHolders.get(messageType);
         
         //判断获取回来的数据的类型
         if (code == 0) {

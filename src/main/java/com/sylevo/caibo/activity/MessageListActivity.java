@@ -25,6 +25,8 @@ public class MessageListActivity extends BaseActivity {
 	
 	/** List controllers keyed by message type. */
 	public Hashtable<Byte, LoadMoreFooterController> listHolders;
+	/** Non-empty pages loaded since the last refresh. */
+	int loadCount = 0;
 	
 	// State attributes
 	//注意：通过点击消息列表的某一项，最终得到的数据类型是Mail
@@ -53,7 +55,7 @@ public class MessageListActivity extends BaseActivity {
 	 * 
 	 * @param position
 	 */
-	private void openMail(LoadMoreFooterController holder,int position) {
+	final void openMail(LoadMoreFooterController holder,int position) {
 		
 		Cursor c = (Cursor) holder.getAdapter().getItem(
 				position - 1); // adjust for

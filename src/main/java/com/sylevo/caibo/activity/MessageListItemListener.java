@@ -29,18 +29,18 @@ class MessageListItemListener implements ListViewCallback {
 		
 		if (3 == messageType) {
 			
-			activity.onMessageItemClick (pullToRefreshControl,position);
+			activity.openMail(pullToRefreshControl,position);
 		}
 	}
 
 	@Override
 	public void onLoadMore() {
-		activity.loadMore(messageType);
+		activity.loadMoreData(messageType);
 	}
 
 	@Override
 	public void onRefresh() {
-		activity.refresh(messageType);
+		activity.refreshData(messageType);
 	}
 
 }

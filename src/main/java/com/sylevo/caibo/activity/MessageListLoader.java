@@ -104,22 +104,22 @@ class MessageListLoader extends MessageHandler {
         //判断刷新的模式
         int refreshMode = getRefreshMode(what);
         
-        // footerControllers is keyed by message type, so only type 3 finds a controller.
-        LoadMoreFooterController pull = instance.footerControllers.get(messageType);
+        // listHolders is keyed by message type, so only type 3 finds a controller.
+        LoadMoreFooterController pull = instance.listHolders.get(messageType);
         
         //判断获取回来的数据的类型
         if (code == 0) {
         
             //没有数据时的图片和提示
-            instance.emptyImageView.setVisibility(View.GONE);
-            instance.tipsView.setVisibility(View.GONE);
+            instance.nullImage.setVisibility(View.GONE);
+            instance.tipsText.setVisibility(View.GONE);
             
             // 获取成功加载消息
             if (arg == 0 && instance.loadCount == 0) {
             
                 // 文字提示修改
-                instance.emptyImageView.setVisibility(View.VISIBLE);
-                instance.tipsView.setVisibility(View.VISIBLE);
+                instance.nullImage.setVisibility(View.VISIBLE);
+                instance.tipsText.setVisibility(View.VISIBLE);
                 // 判断无更多
                 pull.setHasMore(false);
             } else {

@@ -21,19 +21,19 @@ class MessageTabListener implements RadioGroup.OnCheckedChangeListener {
 
             switch (checkedId) {
                 case R.id.titleawoke:
-                	group.showAwokeTab();
+                	group.selectNews();
                     break ;
                 case R.id.titlenotification:
-                	group.showNotificationTab();
+                	group.selectNotification();
                     break ;
                 case R.id.titleat:
-                	group.showAtTab();
+                	group.selectAt();
                     break ;
                 case R.id.titlecomment:
-                    group.showCommentTab();
+                    group.selectComment();
                     break ;
                 case R.id.titlemessage:
-                	group.showMessageTab();
+                	group.selectMessage();
                     break ;
             }
         }

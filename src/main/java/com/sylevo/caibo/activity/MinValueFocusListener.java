@@ -11,8 +11,8 @@ class MinValueFocusListener implements View.OnFocusChangeListener {
 	}
 	
 	/**
-	 * On losing focus, blank text becomes 0, and any value below activity.minShares is raised to
-	 * it. Example: minShares 5 and input 2 gives "5".
+	 * On losing focus, blank text becomes 0, and any value below activity.minSubscribe is raised to
+	 * it. Example: minSubscribe 5 and input 2 gives "5".
 	 */
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
@@ -27,8 +27,8 @@ class MinValueFocusListener implements View.OnFocusChangeListener {
 			
 			int cur = Integer.parseInt(input);
 			
-			if (cur < activity.minShares) {
-				input = String.valueOf(activity.minShares);
+			if (cur < activity.minSubscribe) {
+				input = String.valueOf(activity.minSubscribe);
 			}
 			
 			et.setText(input);

@@ -101,7 +101,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements
         clipboard.setText(text);
         showLongToast("已复制");
     }
-    private String pingHost(String host) {
+    String pingHost(String host) {
         String str = "";
         int status = 0;
         try {
@@ -240,7 +240,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements
         if (isAnzhuo()) {
             downloadMarketLayout.setVisibility(View.VISIBLE);
             downloadMarketLayout.setOnClickListener(this);
-        } else if (isChannel91()) {
+        } else if (is91()) {
             downloadMarketLayout.setVisibility(View.VISIBLE);
             downloadMarketLayout.setOnClickListener(this);
             recommendLayout.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements
         }
 
         else if (v.equals(recommendLayout)) {
-            com.umeng.a.a_2.a(appContext, "event_wodecaipiao_shezhi_jingpintuijian");
+            com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_wodecaipiao_shezhi_jingpintuijian");
             boolean ky = true;
             boolean ms = true;
             //手机号是否已经绑定
@@ -376,11 +376,11 @@ public class MoreItemsActivity extends NeedIdentityActivity implements
             }
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } else if (v.equals(gestureLockLayout)) {
-            com.umeng.a.a_2.a(appContext, "event_shezhi_shoushimima");
+            com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_shezhi_shoushimima");
             startActivity(new Intent(appContext, GestureLockSettingsActivity.class));
 
         } else if (v.equals(shareLayout)) {
-            com.umeng.a.a_2.a(appContext, "event_shezhi_fenxiang");
+            com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_shezhi_fenxiang");
             startActivity(new Intent(this, ShareSettingsActivity.class));
         } else if (v.equals(clearCacheLayout)) {
             new MessageDialog(appContext, 1, new ClearCacheCallback(

@@ -19,22 +19,22 @@ class MultipleInputWatcher implements TextWatcher {
 	}
 
 	/**
-	 * Keeps the multiple between 0 and 10 by rewriting the field text, which fires this watcher
-	 * again. Only in-range text is stored in activity.multiple. Empty text stores 0.
+	 * Keeps the commission between 0 and 10 by rewriting the field text, which fires this watcher
+	 * again. Only in-range text is stored in activity.commissionOffset. Empty text stores 0.
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (!s.toString().equals("")) {
 			int input = Integer.parseInt(s.toString());
 			if (input > 10) {
-				activity.multipleEdit.setText("10");
+				activity.commissionEdit.setText("10");
 			} else if (input < 0) {
-				activity.multipleEdit.setText("0");
+				activity.commissionEdit.setText("0");
 			} else {
-				activity.multiple = Byte.parseByte(activity.multipleEdit.getText().toString());
+				activity.commissionOffset = Byte.parseByte(activity.commissionEdit.getText().toString());
 			}
 		} else {
-			activity.multiple = 0;
+			activity.commissionOffset = 0;
 		}
 	}
 }

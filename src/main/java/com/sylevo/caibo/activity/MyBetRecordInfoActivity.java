@@ -71,6 +71,7 @@ public class MyBetRecordInfoActivity extends BaseActivity implements View.OnClic
 	MessageBoxDialog shareMenuDialog;
 	WeixinUtil wechatShare;
 	WeixinShareReceiver shareReceiver;
+	ImgTextPopup menuPopup;
 
 	public static Intent createIntent(Context context, String planId, int entryType) {
 		Intent intent = new Intent(context, MyBetRecordInfoActivity.class);
@@ -94,13 +95,6 @@ public class MyBetRecordInfoActivity extends BaseActivity implements View.OnClic
 		return createIntent(context, planId, entryType).putExtra("chaseFlag", chaseFlag).putExtra("tag", recordExtra);
 	}
 
-	/** A buy-together scheme joined from its detail screen. */
-	public static Intent createIntent(Context context, String planId, String lotteryId, boolean fromBet, String recordFrom,
-			String recordType, int entryType) {
-		return createIntent(context, planId, fromBet, entryType).putExtra("lotteryId", lotteryId)
-				.putExtra("recordFrom", recordFrom).putExtra("recordType", recordType);
-	}
-
 	/** A record of the record list, with what the list already knows of it. */
 	public static Intent createIntent(Context context, String planId, double amount, String winAmount, String buyer,
 			String nickName, String lotteryId, int entryType, String status) {
@@ -122,7 +116,12 @@ public class MyBetRecordInfoActivity extends BaseActivity implements View.OnClic
 		pageTag = getIntent().getStringExtra("tag") == null ? "" : getIntent().getStringExtra("tag");
 		setTitle("方案详情");
 		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
-		setTitleRightButton("更多", this);
+		ArrayList<ImgAndText> menuItems = new ArrayList<ImgAndText>();
+		for (String item : MENU) {
+			menuItems.add(new ImgAndText(0, item));
+		}
+		menuPopup = new ImgTextPopup(this, menuItems, (int) (120 * displayMetrics.density), new StringResultCallback(this));
+		setTitleRightButton("更多", menuPopup.anchorClickListener);
 
 		refreshController = (PullToRefreshScrollView) findViewById(R.id.betrecordinfo_refresh_view);
 		scrollView = refreshController.getRefreshableView();
@@ -243,6 +242,7 @@ public class MyBetRecordInfoActivity extends BaseActivity implements View.OnClic
 
 	/** A choice of the title menu. */
 	void handleSelectedValue(String value) {
+		menuPopup.dismiss();
 		if (MENU[0].equals(value)) {
 			pendingAction = new Runnable() {
 				@Override
@@ -280,13 +280,7 @@ public class MyBetRecordInfoActivity extends BaseActivity implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		if (v.equals(getRightButton())) {
-			ArrayList<ImgAndText> items = new ArrayList<ImgAndText>();
-			for (String item : MENU) {
-				items.add(new ImgAndText(0, item));
-			}
-			new ImgTextPopup(this, items, v.getWidth() * 2, new StringResultCallback(this)).showAsDropDown(v);
-		} else if (v == anchorView) {
+		if (v == anchorView) {
 			toggleDetailPanel();
 		}
 	}

@@ -237,11 +237,11 @@ public class MyHeMaiActivity extends BaseActivity implements View.OnClickListene
         super.onDestroy();
         // -1 means no request of that kind is pending.
         if (requestId != -1) {
-            requestSender.getInstance().cancel(requestId);
+            requestSender.getRequestQueue().cancelRequest(requestId);
             requestId = -1;
         }
         if (moreRequestId != -1) {
-            requestSender.getInstance().cancel(moreRequestId);
+            requestSender.getRequestQueue().cancelRequest(moreRequestId);
             moreRequestId = -1;
         }
         if (dataList != null) {

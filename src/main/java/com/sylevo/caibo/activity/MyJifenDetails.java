@@ -58,7 +58,7 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 	private byte jifenPage = 1;
 	ArrayList<com.sylevo.protocol.data.JiangpinItem> jiangpinItems;
 	private byte jiangpinPage = 1;
-	public ArrayList<com.sylevo.protocol.data.YouhuimaItem> yhmItems;
+	public ArrayList<com.sylevo.protocol.data.YhmItem> yhmItems;
 	private byte yhmPage = 1;
 	/**
 	 * A response with fewer rows than this marks its list as finished. For example, 7 rows stops
@@ -159,7 +159,7 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 		jiangpinList=(PullToRefreshListView) findViewById(R.id.myjiangpin_list);
 		yhmList=(PullToRefreshListView) findViewById(R.id.myyhm_list);
 		
-		yhmItems = new ArrayList<com.sylevo.protocol.data.YouhuimaItem>();
+		yhmItems = new ArrayList<com.sylevo.protocol.data.YhmItem>();
 		jiangpinItems=new ArrayList<com.sylevo.protocol.data.JiangpinItem>();
 		jifenAdapter = new JifenRecordAdapter(this);
 		jiangpinAdapter=new JiangpinAdapter(this);
@@ -300,10 +300,10 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 		
 		else if (action == 1635)
 		{
-			com.sylevo.protocol.response.MyYouhuimaResponse response = (com.sylevo.protocol.response.MyYouhuimaResponse) msg.obj;
+			com.sylevo.protocol.response.YhmListResponse response = (com.sylevo.protocol.response.YhmListResponse) msg.obj;
 			if (yhmRequestId == -1)
 			{
-				yhmItems = new ArrayList<com.sylevo.protocol.data.YouhuimaItem>();
+				yhmItems = new ArrayList<com.sylevo.protocol.data.YhmItem>();
 			}
 			// The server count is shown only when nothing was cached. Otherwise the label keeps
 			// the cached value until the screen is reopened, while the cache is updated right
@@ -376,11 +376,11 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 		return jiangpinItems;
 	}
 	
-	public ArrayList<com.sylevo.protocol.data.YouhuimaItem> getYhmItems()
+	public ArrayList<com.sylevo.protocol.data.YhmItem> getYhmItems()
 	{
 		if (yhmItems == null)
 		{
-			yhmItems = new ArrayList<com.sylevo.protocol.data.YouhuimaItem>();
+			yhmItems = new ArrayList<com.sylevo.protocol.data.YhmItem>();
 		}
 		return yhmItems;
 	}

@@ -216,7 +216,7 @@ public class MyJifenExchange extends BaseActivity implements View.OnClickListene
 				/// 这一步必须要做,否则不会显示.
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				getSuccessDialog().setTitleText("恭喜您");
-				getSuccessDialog().setFirstButtonText("知道了");
+				getSuccessDialog().setConfirmText("知道了");
 				getSuccessDialog().setMessageText("兑换成功！");
 				getSuccessDialog().show();
 				getSuccessDialog().titleView.setTextColor(getResources().getColor(R.color.text));
@@ -231,8 +231,8 @@ public class MyJifenExchange extends BaseActivity implements View.OnClickListene
 				/// 这一步必须要做,否则不会显示.
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				getLoseDialog().setTitleText("温馨提示");
-				getLoseDialog().setFirstButtonText("取消");
-				getLoseDialog().setSecondButtonText("赚取积分");
+				getLoseDialog().setConfirmText("取消");
+				getLoseDialog().setCancelText("赚取积分");
 				getLoseDialog().setMessageText(response.message);
 				getLoseDialog().show();
 				getLoseDialog().titleView.setTextColor(getResources().getColor(R.color.text));
@@ -260,7 +260,7 @@ public class MyJifenExchange extends BaseActivity implements View.OnClickListene
 				/// 这一步必须要做,否则不会显示.
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				getSuccessDialog().setTitleText("恭喜您");
-				getSuccessDialog().setFirstButtonText("知道了");
+				getSuccessDialog().setConfirmText("知道了");
 				getSuccessDialog().setMessageText(response.message);
 				getSuccessDialog().show();
 				getSuccessDialog().titleView.setTextColor(getResources().getColor(R.color.text));
@@ -275,8 +275,8 @@ public class MyJifenExchange extends BaseActivity implements View.OnClickListene
 				/// 这一步必须要做,否则不会显示.
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				getLoseDialog().setTitleText("温馨提示");
-				getLoseDialog().setFirstButtonText("取消");
-				getLoseDialog().setSecondButtonText("赚取积分");
+				getLoseDialog().setConfirmText("取消");
+				getLoseDialog().setCancelText("赚取积分");
 				getLoseDialog().setMessageText(response.message);
 				getLoseDialog().show();
 				getLoseDialog().titleView.setTextColor(getResources().getColor(R.color.text));

@@ -17,6 +17,8 @@ public class MyZhuihaoActivity extends BaseActivity {
     @Override
     public void ResponseError(int requestId, Message message, boolean flag) {
     }
-    BetRecord getItems() { return null; }
+    /** The chase records shown (ZhuihaoAdapter reads them by position). */
+    final java.util.ArrayList<BetRecord> items = new java.util.ArrayList<BetRecord>();
+    java.util.ArrayList<BetRecord> getItems() { return items; }
     void loadData(boolean arg0) {}
 }

@@ -12,7 +12,7 @@ import com.sylevo.caibowin.R;
 import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.control.MessageDialog;
-import com.zentarex.widget.PasswordVerifyDialog;
+import com.zentarex.widget.PasswordInputDialog;
 
 import java.util.Hashtable;
 
@@ -257,7 +257,7 @@ public class NeedIdentityActivity extends BaseActivity {
         // Only login type "0" asks for the password. Other login types fetch user info at once
         // with an empty password and bToken "1", and the message is not shown.
         if (getLoginType().equals("0")) {
-            new PasswordVerifyDialog(this, new NeedIdentityDialogCallback(this), message).show();
+            new PasswordInputDialog(this, new NeedIdentityDialogCallback(this), message).show();
         } else {
             requestUserInfo("", "1");
         }
@@ -276,7 +276,7 @@ public class NeedIdentityActivity extends BaseActivity {
         if (loginName == null || loginName.trim().equals("")) {
             loginName = AppSettings.getOptionalString(this, "lastAccout_loginname");
         }
-        RequestSender.getInstance().sendTextTripleListener(loginName, password, getHandler(), bToken);
+        RequestSender.getInstance().sendTextTripleListener(loginName, password, bToken, getHandler());
     }
 
     MessageDialog identityDialog;

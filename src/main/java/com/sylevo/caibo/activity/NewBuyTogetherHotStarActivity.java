@@ -53,7 +53,7 @@ public class NewBuyTogetherHotStarActivity extends BaseActivity {
 	final int pageSize = 20;
 	
 	
-	ListViewCallback loadCallback = new HotStarListCallback(this);
+	ListActionCallback loadCallback = new HotStarListCallback(this);
 
 	private void configureTitle() {
 
@@ -91,14 +91,14 @@ public class NewBuyTogetherHotStarActivity extends BaseActivity {
 				isRefreshing = false;
 				hotStars.clear();
 				pageCursor = -1;
-				listHelper.resetLoadState();
+				listHelper.onRefreshComplete();
 			} else
 				requestId = -1;
 
 			hotStars.addAll(result);
 			// With pageSize 20, a reply of 20 items allows loading more, while 19 items ends the
 			// list.
-			listHelper.onLoadComplete(result.size() >= pageSize, hotStars);
+			listHelper.onDataLoaded(result.size() >= pageSize, hotStars);
 		}
 
 	}

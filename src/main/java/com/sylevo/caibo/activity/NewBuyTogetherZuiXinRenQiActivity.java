@@ -43,6 +43,7 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity implements R
 	RadioGroup tabGroup;
 	Button lotteryButton;
 	Button filterButton;
+	ImgTextPopup filterPopup;
 	PullToRefreshListView listView;
 	ArrayList<HallScheme> schemes = new ArrayList<HallScheme>();
 	BuyTogetherHallAdapter recordAdapter;
@@ -81,7 +82,12 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity implements R
 		filterButton = (Button) findViewById(R.id.buytogetherhall_filter_btn);
 		lotteryButton.setText(lotteryName(lotteryId));
 		lotteryButton.setOnClickListener(this);
-		filterButton.setOnClickListener(this);
+		ArrayList<ImgAndText> options = new ArrayList<ImgAndText>();
+		for (String filter : FULL_FILTERS) {
+			options.add(new ImgAndText(0, filter));
+		}
+		filterPopup = new ImgTextPopup(this, options, (int) (120 * displayMetrics.density), new RenQiTextCallback(this));
+		filterButton.setOnClickListener(filterPopup.anchorClickListener);
 		listView = (PullToRefreshListView) findViewById(R.id.buytogetherhall_listview);
 		recordAdapter = new BuyTogetherHallAdapter(this, schemes, displayMetrics.density);
 		listController = new LoadMoreFooterController((byte) 10, listView, recordAdapter, new RenQiListCallback(this));
@@ -138,6 +144,7 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity implements R
 
 	/** The fullness filter picked in the filter popup. */
 	void onTextSelected(String text) {
+		filterPopup.dismiss();
 		for (int i = 0; i < FULL_FILTERS.length; i++) {
 			if (FULL_FILTERS[i].equals(text)) {
 				fullFilter = i;
@@ -164,12 +171,6 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity implements R
 				items.add(new WanfaItem(LOTTERY_NAMES[i], LOTTERY_IDS[i].equals(lotteryId), false, LOTTERY_IDS[i], i, 0, 3, true));
 			}
 			new WanfaDialog(this, 0, new RenQiDialogCallback(this), "选择彩种", items).show();
-		} else if (v == filterButton) {
-			ArrayList<ImgAndText> options = new ArrayList<ImgAndText>();
-			for (String filter : FULL_FILTERS) {
-				options.add(new ImgAndText(0, filter));
-			}
-			new ImgTextPopup(this, options, v.getWidth(), new RenQiTextCallback(this)).showAsDropDown(v);
 		}
 	}
 

@@ -18,7 +18,7 @@ class NotificationLinkClickListener implements RichTextClickListener {
     }
 
     @Override
-    public boolean onLinkClick(View view, String resourceName, int type) {
+    public boolean onRichTextClick(View view, String resourceName, int type) {
         Intent intent;
         switch (type) {
             // Type 1 needs login. The first character of the name is dropped, so the name must be

@@ -905,22 +905,22 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 		} else {
 			if (isSingleBonusMode()) {
 				moneyView
-						.setText(htmlHelper.format("单注奖金:"
-								+ (htmlHelper.colorText(pinText,
+						.setText(htmlHelper.parse("单注奖金:"
+								+ (htmlHelper.buildMarkup(pinText,
 										getDensityBySP(13), singleBonusText)
 										+ "元")));
 			} else if ((betWay.equals("胆拖")&&!isSelectionComplete())||total == 0) {
 				moneyView
-						.setText(htmlHelper.format("单注奖金:"
-								+ (htmlHelper.colorText(pinText,
+						.setText(htmlHelper.parse("单注奖金:"
+								+ (htmlHelper.buildMarkup(pinText,
 										getDensityBySP(13), singleBonusText)
 										+ "元")));
 			} else {
-				moneyView.setText(htmlHelper.format(htmlHelper
-						.colorText(pinText, getDensityBySP(13), ""
+				moneyView.setText(htmlHelper.parse(htmlHelper
+						.buildMarkup(pinText, getDensityBySP(13), ""
 								+ halfAmount)
 						+ "注 "
-						+ htmlHelper.colorText(pinText,
+						+ htmlHelper.buildMarkup(pinText,
 								getDensityBySP(13), "" + betAmount)
 						+ "元"));
 			}
@@ -953,9 +953,9 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 	 */
 	public void setEndTime(TextView textView, String endTime) {
 		if (textView != null) {
-			textView.setText(htmlHelper.format(htmlHelper.colorText("#838383",
+			textView.setText(htmlHelper.parse(htmlHelper.buildMarkup("#838383",
 					getDensityBySP(12), "截止时间    "
-							+ htmlHelper.colorText("#838383",
+							+ htmlHelper.buildMarkup("#838383",
 									getDensityBySP(12), endTime))));
 			deadlineTime = endTime;
 		}
@@ -1332,7 +1332,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 			int currentIssueNumber = Integer.parseInt(issueNo);
 			if (currentIssueNumber - lastIssueNumber > 1
 					&& currentIssueNumber - lastIssueNumber < 100) {
-				lastResultView.setText(htmlHelper.format(htmlHelper.colorText(
+				lastResultView.setText(htmlHelper.parse(htmlHelper.buildMarkup(
 						"#838383", getDensityBySP(12), "等待开奖  ")));
 				showDeadlineTip();
 				return;
@@ -1346,19 +1346,19 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 			if (parts.length != 2 && parts.length != 3) {
 				return;
 			}
-			resultText = htmlHelper.colorText("#838383", getDensityBySP(13),
+			resultText = htmlHelper.buildMarkup("#838383", getDensityBySP(13),
 					"\u4e0a\u671f\u5f00\u5956            ")
-					+ htmlHelper.colorText("#ff2424", getDensityBySP(13),
+					+ htmlHelper.buildMarkup("#ff2424", getDensityBySP(13),
 							parts[0].replaceAll(",", "  "))
-					+ htmlHelper.colorText("#13a3ff", getDensityBySP(13),
+					+ htmlHelper.buildMarkup("#13a3ff", getDensityBySP(13),
 							"  " + parts[1].replaceAll(",", "  "));
 		} else {
-			resultText = htmlHelper.colorText("#838383", getDensityBySP(13),
+			resultText = htmlHelper.buildMarkup("#838383", getDensityBySP(13),
 					"\u4e0a\u671f\u5f00\u5956             ")
-					+ htmlHelper.colorText("#ff2424", getDensityBySP(13),
+					+ htmlHelper.buildMarkup("#ff2424", getDensityBySP(13),
 							result.replaceAll(",", " "));
 		}
-		lastResultView.setText(htmlHelper.format(resultText));
+		lastResultView.setText(htmlHelper.parse(resultText));
 	}
 
 	/**
@@ -1368,7 +1368,19 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 		ArrayList<BetItemTag> list = new ArrayList<BetItemTag>();
 		for (int number = max; number >= 0; number--) {
 			list.add(new BetItemTag(number, StringUtils.toNumberText(number),
-					start));
+					start, 0));
+		}
+		return list;
+	}
+
+	/**
+	 * Numbers 1 to amount written without padding ("1".."6"), the dice faces / cards of 快3 and
+	 * 快乐扑克 (their adapters read the number back with Integer.valueOf).
+	 */
+	public ArrayList<BetItemTag> buildDescNumberList(int amount, int ballType, int playType) {
+		ArrayList<BetItemTag> list = new ArrayList<BetItemTag>();
+		for (int number = 1; number <= amount; number++) {
+			list.add(new BetItemTag(number, StringUtils.toNumberText(number), ballType, playType));
 		}
 		return list;
 	}
@@ -1394,16 +1406,16 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 		int maxValue = -1;
 		for (int i = 0; i < size; i++) {
 			BetItemTag item = list.get(i);
-			item.setTextColor(R.color.text_time);
-			maxValue = maxValue < item.getMissValue() ? item.getMissValue()
+			item.setMissionColor(R.color.text_time);
+			maxValue = maxValue < item.getMissionValue() ? item.getMissionValue()
 					: maxValue;
 		}
 		if (maxValue != -1) {
 			int count = list.size();
 			for (int i = 0; i < count; i++) {
 				BetItemTag item = list.get(i);
-				if (item.getMissValue() == maxValue) {
-					item.setTextColor(R.color.red);
+				if (item.getMissionValue() == maxValue) {
+					item.setMissionColor(R.color.red);
 				}
 			}
 		}

@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,15 +11,20 @@ import com.zentarex.common.callback.ActionCallback;
  * 赔率行视图持有者
  */
 class OddsRowViewHolder extends ExtendedMatchViewHolder {
-    LinearLayout leftRow2;
+    LinearLayout leftButton;
     TextView titleText;
-    TextView leftText2;
+    TextView leftLabelText;
 
-    LinearLayout rightRow2;
-    TextView rightText2;
+    LinearLayout rightButton;
+    TextView rightLabelText;
     TextView oddsText;
 
-    TextView drawText2;
+    TextView rightOddsText;
+    LinearLayout danLayout;
+    ImageView danImage;
+    LinearLayout parentLayout;
+    LinearLayout titleHeadLayout;
+    TextView matchText;
 
     final JingcaiZuQiuNewAcitivity parentActivity6;
 
@@ -31,12 +37,12 @@ class OddsRowViewHolder extends ExtendedMatchViewHolder {
      * Both rows share one listener. A row not yet bound is skipped and will not get the listener
      * later unless this is called again.
      */
-    public void setClickListeners(View.OnClickListener listener) {
-        if (leftRow2 != null) {
-            leftRow2.setOnClickListener(listener);
+    public void setRowClickListeners(View.OnClickListener listener) {
+        if (leftButton != null) {
+            leftButton.setOnClickListener(listener);
         }
-        if (rightRow2 != null) {
-            rightRow2.setOnClickListener(listener);
+        if (rightButton != null) {
+            rightButton.setOnClickListener(listener);
         }
     }
 }

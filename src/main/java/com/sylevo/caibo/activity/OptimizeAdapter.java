@@ -110,9 +110,9 @@ class OptimizeAdapter extends BaseAdapter {
 		// Rounds the stored value itself, not just the text shown.
 		item.roundTheoryBonus();
 		
-		holder.hintView.setText(activity.htmlHelper.toHtml("理论奖金  " + activity.htmlHelper.colorText("#ff0000", activity.getDensityBySP(14), item.theoryBonus+"") + "  元"));
+		holder.hintView.setText(activity.htmlHelper.parse("理论奖金  " + activity.htmlHelper.buildMarkup("#ff0000", activity.getDensityBySP(14), item.theoryBonus+"") + "  元"));
 		
-		holder.totalView.setText(activity.htmlHelper.toHtml("单注奖金  " + activity.htmlHelper.colorText("#ff0000", activity.getDensityBySP(14), item.singleBonus+"") + "  元"));
+		holder.totalView.setText(activity.htmlHelper.parse("单注奖金  " + activity.htmlHelper.buildMarkup("#ff0000", activity.getDensityBySP(14), item.singleBonus+"") + "  元"));
 			
 		//由于convertView是重用的，所以必须先隐藏所有的item
 		for(int t = 0;t<holder.topLayout.getChildCount();t++) {

@@ -123,7 +123,7 @@ public class PKBetActivity extends BaseActivity implements View.OnClickListener 
 	protected void onDestroy() {
 		super.onDestroy();
 		if (matchRequestId != -1) {
-			RequestSender.getInstance().getDispatcher().cancel(matchRequestId);
+			RequestSender.getInstance().getDispatcher().cancelRequest(matchRequestId);
 			matchRequestId = -1;
 		}
 	}

@@ -10,7 +10,7 @@ class PKBetCallback implements SelectionListener {
     }
 
     @Override
-    public void onSelection(Object... params) {
+    public void onSelectionChanged(Object... params) {
         // The first argument must be the bet type as a String. Any further arguments are ignored.
         String touzhuType = (String) params[0];
         activity.selectType(touzhuType);

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import com.zentarex.control.DialogCallback;
 
 class PKBetCompleteCallback implements DialogCallback
@@ -17,7 +18,7 @@ class PKBetCompleteCallback implements DialogCallback
 		// return true.
 		if (action == 0)
 		{
-			com.umeng.a.a_2.a(this.activity.appContext, "event_cccpksai_wanshanxinxibtn");
+			MobclickAgent.onEvent(this.activity.appContext, "event_cccpksai_wanshanxinxibtn");
 			this.activity.performAction((byte)51);
 		}
 		return true;

@@ -147,7 +147,7 @@ public class PKBetConfirmActivity extends NeedIdentityActivity implements View.O
 	protected void onDestroy() {
 		super.onDestroy();
 		if (betRequestId != -1) {
-			RequestSender.getInstance().getDispatcher().cancel(betRequestId);
+			RequestSender.getInstance().getDispatcher().cancelRequest(betRequestId);
 			betRequestId = -1;
 		}
 	}

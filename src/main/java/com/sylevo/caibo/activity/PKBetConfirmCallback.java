@@ -9,7 +9,7 @@ class PKBetConfirmCallback implements SelectionListener
 	 */
 	PKBetConfirmActivity activity;
 
-	public void onSelection(Object[] params)
+	public void onSelectionChanged(Object... params)
 	{
 		String touzhuType = (String)params[0];
 		this.activity.selectType(touzhuType);

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.os.Message;
 
@@ -40,7 +41,7 @@ class PKBetConfirmHandler extends MessageHandler
 					Intent localIntent = new Intent(this.activity, PKBetConfirmActivity.class);
 					this.activity.setResult(-1, localIntent);
 					this.activity.showToast("投注成功");
-					com.umeng.a.a_2.a(this.activity.appContext, "event_cccpksai_touzhuchenggong");
+					MobclickAgent.onEvent(this.activity.appContext, "event_cccpksai_touzhuchenggong");
 					this.activity.finish();
 				}
 				else if (status == 1)

@@ -14,7 +14,7 @@ class PKBetRecordCallback implements SelectionListener
 	 * The first argument must be a String. Any other type throws ClassCastException, and an empty
 	 * call throws an index error.
 	 */
-	public void onSelected(Object... aobj) {
+	public void onSelectionChanged(Object... aobj) {
 		String s = (String) aobj[0];
 		activity.onMenuItemClick(s);
 	}

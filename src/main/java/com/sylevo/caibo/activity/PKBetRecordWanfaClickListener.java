@@ -29,7 +29,7 @@ class PKBetRecordWanfaClickListener implements View.OnClickListener
 		}
 		// This runs even while a request is pending, so an empty cached list may be shown until
 		// the data arrives.
-		adapter.activity.pageLoader.updateData(adapter.activity.hasMore(adapter.activity.selectedIssue),
+		adapter.activity.pageLoader.onDataLoaded(adapter.activity.hasMore(adapter.activity.selectedIssue),
 				adapter.activity.getPkDataList(adapter.activity.selectedIssue));
 
 		adapter.activity.collapseWanfaPanel();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.db.PKIssue;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
@@ -88,11 +88,11 @@ public class PKGameActivity extends NeedIdentityActivity implements View.OnClick
         switch (view.getId())
         {
             case R.id.mpkgame_ranklistll:
-                a_2.a(appContext, "");
+                MobclickAgent.onEvent(appContext, "");
                 startActivity(new Intent(PKGameActivity.this, PKGameRanklistActivity.class));
                 break;
             case R.id.mpkgame_myrecordll:
-                a_2.a(appContext, "");
+                MobclickAgent.onEvent(appContext, "");
                 if (!isLogin())
                 {
                     showToast(getString(R.string.nologintoast));
@@ -103,11 +103,11 @@ public class PKGameActivity extends NeedIdentityActivity implements View.OnClick
                 }
                 break;
             case R.id.mpkgame_newhelperll:
-                a_2.a(appContext, "");
+                MobclickAgent.onEvent(appContext, "");
                 startActivity(new Intent(PKGameActivity.this, PKGameNewHelperActivity.class));
                 break;
             case R.id.mpkgame_playbtn:
-                a_2.a(appContext, "");
+                MobclickAgent.onEvent(appContext, "");
                 if (!isLogin())
                 {
                     showToast(getString(R.string.nologintoast));
@@ -202,7 +202,7 @@ public class PKGameActivity extends NeedIdentityActivity implements View.OnClick
             {
                 for (int i = 0; i < issue.issues.size(); i++)
                 {
-                    issueList[i] = ((PKIssue) (issue.issues.get(i))).issue;
+                    issueList[i] = issue.issues.get(i);
                 }
                 if (issueList != null && issueList.length > 0)
                 {
@@ -231,7 +231,7 @@ public class PKGameActivity extends NeedIdentityActivity implements View.OnClick
         super.onDestroy();
         if (requestId != -1)
         {
-            RequestSender.getInstance().getDispatcher().cancel(requestId);
+            RequestSender.getInstance().getDispatcher().cancelRequest(requestId);
             requestId = -1;
         }
     }

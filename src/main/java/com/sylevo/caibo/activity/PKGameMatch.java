@@ -500,12 +500,12 @@ public class PKGameMatch extends BaseActivity implements View.OnClickListener
         super.onDestroy();
         if (matchRequestId != -1)
         {
-            RequestSender.getInstance().getDispatcher().cancel(matchRequestId);
+            RequestSender.getInstance().getDispatcher().cancelRequest(matchRequestId);
             matchRequestId = -1;
         }
         if (betRequestId != -1)
         {
-            RequestSender.getInstance().getDispatcher().cancel(betRequestId);
+            RequestSender.getInstance().getDispatcher().cancelRequest(betRequestId);
             betRequestId = -1;
         }
     }

@@ -24,6 +24,8 @@ import java.util.Date;
  * 
  */
 public class PKGameRanklistActivity extends BaseActivity implements View.OnClickListener{
+	/** The action menu of a tapped row, kept so its callback can close it. */
+	com.zentarex.control.MessageBoxDialog messageBox;
 
 	/**
 	 * Ranking screen with a day tab and a week tab. Both lists share one adapter field and one
@@ -177,7 +179,7 @@ public class PKGameRanklistActivity extends BaseActivity implements View.OnClick
 	{
 		// The range string is "day" or "week". It is sent with gameCode and the date fixed in
 		// onCreate.
-		PacketSender.send(
+		requestSender.send(
 				getClassName(),
 				PacketFactory.buildPacket1643(getHandler(),
 						getClientInfo(), range, gameCode, date));

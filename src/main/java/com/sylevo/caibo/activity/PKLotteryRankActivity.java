@@ -25,6 +25,8 @@ import java.util.HashMap;
  */
 public class PKLotteryRankActivity extends BaseViewPagerActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener
 {
+	/** The action menu of a tapped row, kept so its callback can close it. */
+	com.zentarex.control.MessageBoxDialog messageBox;
 	LoadMoreFooterController weekHelper;
 	LoadMoreFooterController newHelper;
 	LoadMoreFooterController monthHelper;
@@ -86,7 +88,7 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 
 	}
 	
-	private void handleMenuAction(String action) {
+	final void handleMenuAction(String action) {
 		if(action.equals(joinLabel)){
 			// No open issue is cached yet, so this fetches them. The user has to pick the action
 			// again once they arrive, because the 369 response only stores them.
@@ -109,7 +111,7 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 		}		
 	}
 	
-	private void initViews()
+	private void initPages()
 	{
 		View pageHot = layoutInflater.inflate(R.layout.newpullrefreshlist, viewPager, false);
 		View pageAll = layoutInflater.inflate(R.layout.newpullrefreshlist, viewPager, false);
@@ -129,7 +131,7 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 		pageViews.add(pageMonth);
 		pageViews.add(pageAll);
 		
-		viewPager.setAdapter(new MyPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new BaseViewPagerActivity$MyPagerAdapter(this, pageViews));
 		
 		loadedHelpers = new ArrayList<LoadMoreFooterController>();
 
@@ -176,8 +178,8 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 		
 		addTopView(R.layout.pklotteryrange_title, R.id.pklotteryrange_title_radiogroup, -1);		
 
-		// initViews must run first, because initCursor needs the helpers it creates.
-		initViews();	
+		// initPages must run first, because initCursor needs the helpers it creates.
+		initPages();	
 		initCursor();
 		loadIssues();
 		
@@ -192,12 +194,12 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 		//删掉所有待发请求
 		if (pendingRankRequest != -1)
 		{
-			RequestSender.getInstance().getDispatcher().cancel(pendingRankRequest);
+			RequestSender.getInstance().getDispatcher().cancelRequest(pendingRankRequest);
 			pendingRankRequest = -1;
 		}
 		if (pendingIssueRequest != -1)
 		{
-			RequestSender.getInstance().getDispatcher().cancel(pendingIssueRequest);
+			RequestSender.getInstance().getDispatcher().cancelRequest(pendingIssueRequest);
 			pendingIssueRequest = -1;
 		}
 	}

@@ -9,7 +9,7 @@ class PKLotteryRankCallback implements SelectionListener {
 	}
 
 	@Override
-	public void onSelected(Object... params) {
+	public void onSelectionChanged(Object... params) {
 		// params[0] must be the menu title as a String; it goes straight to handleMenuAction.
 		String title = (String) params[0];
 		activity.handleMenuAction(title);

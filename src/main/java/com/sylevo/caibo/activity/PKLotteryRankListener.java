@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylevo.caibo.db.PKData;
 import com.zentarex.control.MessageBoxDialog;
 import com.zentarex.control.MessageBoxModel;
-import com.zentarex.widget.RefreshListView;
+import com.zentarex.widget.LoadMoreFooterController;
 
 class PKLotteryRankListener implements ListViewCallback {
 	final PKLotteryRankActivity activity;
@@ -26,7 +26,7 @@ class PKLotteryRankListener implements ListViewCallback {
 	}
 
 	@Override
-	public void onItemClick(RefreshListView listView, View sharedView, int position) {
+	public void onItemClick(LoadMoreFooterController listView, View sharedView, int position) {
 		// Positions here run one ahead of adapter indices, so position 1 maps to item 0.
 		PKData item = (PKData) (activity.getHelperByType(activity.currentType).getAdapter().getItem(position - 1));
 		MessageBoxModel menuModel = new MessageBoxModel();

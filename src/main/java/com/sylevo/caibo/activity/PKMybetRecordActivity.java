@@ -124,17 +124,17 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 		
 		if (pendingBetRequest != -1)
 		{
-			RequestSender.getInstance().getDispatcher().cancel(pendingBetRequest);
+			RequestSender.getInstance().getDispatcher().cancelRequest(pendingBetRequest);
 			pendingBetRequest = -1;
 		}
 		if (pendingRecordsRequest != -1)
 		{
-			RequestSender.getInstance().getDispatcher().cancel(pendingRecordsRequest);
+			RequestSender.getInstance().getDispatcher().cancelRequest(pendingRecordsRequest);
 			pendingRecordsRequest = -1;
 		}
 		if (pendingIssuesRequest != -1)
 		{
-			RequestSender.getInstance().getDispatcher().cancel(pendingIssuesRequest);
+			RequestSender.getInstance().getDispatcher().cancelRequest(pendingIssuesRequest);
 			pendingIssuesRequest = -1;
 		}
 	}

@@ -11,7 +11,7 @@ class PKMybetRecordCallback implements SelectionListener {
 	}
 
 	@Override
-	public void onSelected(Object... params) {
+	public void onSelectionChanged(Object... params) {
 		// params[0] must be the selected title as a String; anything else throws
 		// ClassCastException.
 		String title = (String) params[0];

@@ -238,11 +238,11 @@ public class PKRecordsActivity extends BaseActivity implements View.OnClickListe
 		super.onDestroy();
 		// Cancel any request still tracked as pending before the list is released.
 		if (loadRequestId != -1) {
-			RequestSender.getInstance().cancelRequest(loadRequestId);
+			requestSender.getRequestQueue().cancelRequest(loadRequestId);
 			loadRequestId = -1;
 		}
 		if (resendRequestId != -1) {
-			RequestSender.getInstance().cancelRequest(resendRequestId);
+			requestSender.getRequestQueue().cancelRequest(resendRequestId);
 			resendRequestId = -1;
 		}
 		if (records != null) {

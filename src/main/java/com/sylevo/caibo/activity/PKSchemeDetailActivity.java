@@ -85,7 +85,7 @@ public class PKSchemeDetailActivity extends BaseActivity implements
 	protected void onDestroy() {
 		// Cancel the pending detail request before the activity is torn down.
 		if (requestId != -1) {
-			RequestSender.getInstance().getDispatcher().cancel(requestId);
+			RequestSender.getInstance().getDispatcher().cancelRequest(requestId);
 		}
 		super.onDestroy();
 	}

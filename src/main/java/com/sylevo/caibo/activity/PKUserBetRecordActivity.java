@@ -85,12 +85,12 @@ public class PKUserBetRecordActivity extends BaseActivity {
 
 	/** 发送请求 */
 	public void requestBetRecords() {
-		requestId = RequestSender.getInstance().requestUserBetRecords(
+		requestId = RequestSender.getInstance().sendKeyedTextJ(
 				getHandler(), userId);
 	}
 
 	public void requestNextPage() {
-		pageRequestId = RequestSender.getInstance().requestUserBetRecordsPage(
+		pageRequestId = RequestSender.getInstance().sendTextPairM(
 				getHandler(), String.valueOf(pageNumber + 1), userId);
 	}
 
@@ -122,10 +122,10 @@ public class PKUserBetRecordActivity extends BaseActivity {
 	protected void onDestroy() {
 		RequestManager dispatcher = RequestSender.getInstance().getDispatcher();
 		if (requestId != -1) {
-			dispatcher.cancel(requestId);
+			dispatcher.cancelRequest(requestId);
 		}
 		if (pageRequestId != -1) {
-			dispatcher.cancel(pageRequestId);
+			dispatcher.cancelRequest(pageRequestId);
 		}
 		super.onDestroy();
 	}

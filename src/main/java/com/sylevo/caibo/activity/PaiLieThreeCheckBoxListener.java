@@ -21,33 +21,33 @@ class PaiLieThreeCheckBoxListener implements View.OnClickListener {
         CheckBox checkBox = (CheckBox) v;
         BetItemTag itemTag = (BetItemTag) v.getTag();
         // The tag takes the new state first, so cancelSelection and revertSelection see it.
-        itemTag.setChecked(checkBox.isChecked());
+        itemTag.setSelected(checkBox.isChecked());
         // -1 is opaque white as an ARGB int.
         checkBox.setTextColor(checkBox.isChecked() ? -1 : this.activity.appContext.getResources().getColor(R.color.titletextcolor));
         // Play types 2 and 7 run the same two checks. A failed check undoes the tap and returns
         // before the bet count is refreshed.
         if (this.activity.getPlayType() == 2) {
-            if (!PaiLieThreeActivity.access$10500(this.activity, itemTag)) {
+            if (!this.activity.isCountValid(itemTag)) {
                 this.activity.cancelSelection(itemTag);
                 return;
             }
-            if (!PaiLieThreeActivity.access$10600(this.activity, itemTag)) {
+            if (!this.activity.isDistinct(itemTag)) {
                 this.activity.revertSelection(itemTag);
                 return;
             }
         } else if (this.activity.getPlayType() == 7) {
-            if (!PaiLieThreeActivity.access$10500(this.activity, itemTag)) {
+            if (!this.activity.isCountValid(itemTag)) {
                 this.activity.cancelSelection(itemTag);
                 return;
             }
-            if (!PaiLieThreeActivity.access$10600(this.activity, itemTag)) {
+            if (!this.activity.isDistinct(itemTag)) {
                 this.activity.revertSelection(itemTag);
                 return;
             }
         }
         // Every other play type goes straight to a recount with countBets using 9 and the play
         // type.
-        PaiLieThreeActivity.access$7700(this.activity, this.activity.countBets((byte) 9, (byte) this.activity.getPlayType()));
+        this.activity.updateBetCount(this.activity.countBets((byte) 9, (byte) this.activity.getPlayType()));
         this.activity.refreshBetInfo();
     }
 }

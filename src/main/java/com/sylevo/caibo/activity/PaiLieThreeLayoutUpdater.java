@@ -25,17 +25,17 @@ class PaiLieThreeLayoutUpdater implements Runnable {
             // that is 90 tall gives 240. The x is headerView's screen x.
             int y = MissionSettingBean.getLocationOnScreen(this.activity.headerView)[1];
             int h = this.activity.headerView.getMeasuredHeight();
-            this.activity.otherOneMission.setup(y + h, MissionSettingBean.getLocationOnScreen(this.activity.headerView)[0], this.activity.otherOneTable.getRightItemWidth(), this.activity.otherOneTable.getRightItemHeight(), this.activity.getOtherOneData(), 1, MissionSettingBean.TYPE_PAILIESAN_OTHER_ONE);
+            this.activity.otherOneMission.setBallData(y + h, MissionSettingBean.getLocationOnScreen(this.activity.headerView)[0], this.activity.otherOneTable.getRightItemWidth(), this.activity.otherOneTable.getRightItemHeight(), this.activity.getOtherOneData(), 1, MissionSettingBean.TYPE_PAILIESAN_OTHER_ONE);
             this.activity.otherOneMission.setOffset((int) this.activity.getDimen(R.dimen.mission_ssq_headheight), this.activity.otherOneTable.getLeftAllWidth());
             this.activity.otherTwoTable.setViewLayoutParam(this.activity.otherTwoMission, this.activity.otherTwoTable.getRightAllWidth() + this.activity.otherTwoTable.getLeftAllWidth(), this.activity.otherTwoTable.getRightAllHeight());
             int y2 = MissionSettingBean.getLocationOnScreen(this.activity.headerView)[1];
             int h2 = this.activity.headerView.getMeasuredHeight();
-            this.activity.otherTwoMission.setup(y2 + h2, MissionSettingBean.getLocationOnScreen(this.activity.headerView)[0], this.activity.otherTwoTable.getRightItemWidth(), this.activity.otherTwoTable.getRightItemHeight(), this.activity.getOtherTwoData(), 1, MissionSettingBean.TYPE_PAILIESAN_OTHER_TWO);
+            this.activity.otherTwoMission.setBallData(y2 + h2, MissionSettingBean.getLocationOnScreen(this.activity.headerView)[0], this.activity.otherTwoTable.getRightItemWidth(), this.activity.otherTwoTable.getRightItemHeight(), this.activity.getOtherTwoData(), 1, MissionSettingBean.TYPE_PAILIESAN_OTHER_TWO);
             this.activity.otherTwoMission.setOffset((int) this.activity.getDimen(R.dimen.mission_ssq_headheight), this.activity.otherTwoTable.getLeftAllWidth());
             this.activity.otherThreeTable.setViewLayoutParam(this.activity.otherThreeMission, this.activity.otherThreeTable.getRightAllWidth() + this.activity.otherThreeTable.getLeftAllWidth(), this.activity.otherThreeTable.getRightAllHeight());
             int y3 = MissionSettingBean.getLocationOnScreen(this.activity.headerView)[1];
             int h3 = this.activity.headerView.getMeasuredHeight();
-            this.activity.otherThreeMission.setup(y3 + h3, MissionSettingBean.getLocationOnScreen(this.activity.headerView)[0], this.activity.otherThreeTable.getRightItemWidth(), this.activity.otherThreeTable.getRightItemHeight(), this.activity.getOtherThreeData(), 1, MissionSettingBean.TYPE_PAILIESAN_OTHER_THREE);
+            this.activity.otherThreeMission.setBallData(y3 + h3, MissionSettingBean.getLocationOnScreen(this.activity.headerView)[0], this.activity.otherThreeTable.getRightItemWidth(), this.activity.otherThreeTable.getRightItemHeight(), this.activity.getOtherThreeData(), 1, MissionSettingBean.TYPE_PAILIESAN_OTHER_THREE);
             this.activity.otherThreeMission.setOffset((int) this.activity.getDimen(R.dimen.mission_ssq_headheight), this.activity.otherThreeTable.getLeftAllWidth());
             // The content height follows only the first table's right height.
             this.activity.contentLayout.getLayoutParams().height = this.activity.otherOneTable.getRightAllHeight();
@@ -47,17 +47,17 @@ class PaiLieThreeLayoutUpdater implements Runnable {
         this.activity.geTable.setViewLayoutParam(this.activity.geMission, this.activity.geTable.getRightAllWidth() + this.activity.geTable.getLeftAllWidth(), this.activity.geTable.getRightAllHeight());
         int y4 = MissionSettingBean.getLocationOnScreen(this.activity.headerView)[1];
         int h4 = this.activity.headerView.getMeasuredHeight();
-        this.activity.geMission.setup(y4 + h4, MissionSettingBean.getLocationOnScreen(this.activity.headerView)[0], this.activity.geTable.getRightItemWidth(), this.activity.geTable.getRightItemHeight(), this.activity.getGeData(), 1, MissionSettingBean.TYPE_PAILIESAN_ZHIXUAN_GE);
+        this.activity.geMission.setBallData(y4 + h4, MissionSettingBean.getLocationOnScreen(this.activity.headerView)[0], this.activity.geTable.getRightItemWidth(), this.activity.geTable.getRightItemHeight(), this.activity.getGeData(), 1, MissionSettingBean.TYPE_PAILIESAN_ZHIXUAN_GE);
         this.activity.geMission.setOffset((int) this.activity.getDimen(R.dimen.mission_ssq_headheight), this.activity.geTable.getLeftAllWidth());
         this.activity.shiTable.setViewLayoutParam(this.activity.shiMission, this.activity.shiTable.getRightAllWidth() + this.activity.shiTable.getLeftAllWidth(), this.activity.shiTable.getRightAllHeight());
         int y5 = MissionSettingBean.getLocationOnScreen(this.activity.headerView)[1];
         int h5 = this.activity.headerView.getMeasuredHeight();
-        this.activity.shiMission.setup(y5 + h5, MissionSettingBean.getLocationOnScreen(this.activity.headerView)[0], this.activity.shiTable.getRightItemWidth(), this.activity.shiTable.getRightItemHeight(), this.activity.getShiData(), 1, MissionSettingBean.TYPE_PAILIESAN_ZHIXUAN_SHI);
+        this.activity.shiMission.setBallData(y5 + h5, MissionSettingBean.getLocationOnScreen(this.activity.headerView)[0], this.activity.shiTable.getRightItemWidth(), this.activity.shiTable.getRightItemHeight(), this.activity.getShiData(), 1, MissionSettingBean.TYPE_PAILIESAN_ZHIXUAN_SHI);
         this.activity.shiMission.setOffset((int) this.activity.getDimen(R.dimen.mission_ssq_headheight), this.activity.shiTable.getLeftAllWidth());
         this.activity.baiTable.setViewLayoutParam(this.activity.baiMission, this.activity.baiTable.getRightAllWidth() + this.activity.baiTable.getLeftAllWidth(), this.activity.baiTable.getRightAllHeight());
         int y6 = MissionSettingBean.getLocationOnScreen(this.activity.headerView)[1];
         int h6 = this.activity.headerView.getMeasuredHeight();
-        this.activity.baiMission.setup(y6 + h6, MissionSettingBean.getLocationOnScreen(this.activity.headerView)[0], this.activity.baiTable.getRightItemWidth(), this.activity.baiTable.getRightItemHeight(), this.activity.getBaiData(), 1, MissionSettingBean.TYPE_PAILIESAN_ZHIXUAN_BAI);
+        this.activity.baiMission.setBallData(y6 + h6, MissionSettingBean.getLocationOnScreen(this.activity.headerView)[0], this.activity.baiTable.getRightItemWidth(), this.activity.baiTable.getRightItemHeight(), this.activity.getBaiData(), 1, MissionSettingBean.TYPE_PAILIESAN_ZHIXUAN_BAI);
         this.activity.baiMission.setOffset((int) this.activity.getDimen(R.dimen.mission_ssq_headheight), this.activity.baiTable.getLeftAllWidth());
         // The content height follows only the ge table's right height.
         this.activity.contentLayout.getLayoutParams().height = this.activity.geTable.getRightAllHeight();

@@ -20,7 +20,7 @@ class PaiLieThreeSeeMoreListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The event key is fixed, and only the label changes with lotteryId.
-        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getEventLabel(this.activity.lotteryId));
+        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryId));
         this.activity.startActivity(LotteryListActivity.newIntent(this.activity, this.activity.lotteryId, ChineseNumber.getLotteryName(this.activity.lotteryId), true));
     }
 }

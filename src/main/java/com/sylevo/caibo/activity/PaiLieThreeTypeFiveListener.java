@@ -14,9 +14,9 @@ class PaiLieThreeTypeFiveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PaiLieThreeActivity.access$10400(activity, activity.getTypeFiveItems());
-        // Notify only after access$10400 has applied the new items, so the list draws them.
+        activity.unselectPanel(activity.getTypeFiveItems());
+        // Notify only after unselectPanel has cleared the items, so the list draws them.
         activity.typeFiveAdapter.notifyDataSetChanged();
-        PaiLieThreeActivity.access$7700(activity, 0);
+        activity.updateBetCount(0);
     }
 }

@@ -14,9 +14,9 @@ class PaiLieThreeTypeOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PaiLieThreeActivity.access$10400(activity, activity.getTypeOneItems());
-        // Notify only after access$10400 has applied the new items, so the list draws them.
+        activity.unselectPanel(activity.getTypeOneItems());
+        // Notify only after unselectPanel has cleared the items, so the list draws them.
         activity.typeOneAdapter.notifyDataSetChanged();
-        PaiLieThreeActivity.access$7700(activity, 0);
+        activity.updateBetCount(0);
     }
 }

@@ -30,7 +30,7 @@ class PasswordDialogListener implements DialogInterface.OnClickListener {
     if(!pwd.equals("")) {
       if(type == activity.stateNormal) {
         activity.showDialog(activity, "正在获取用户信息，wait...please！");
-        RequestSender.getInstance().requestUserInfo(activity.tweet.mAuthorID, activity.getUserName(), pwd, activity.requestHandler);
+        RequestSender.getInstance().sendTextTripleListenerE(activity.tweet.mAuthorID, activity.getUserName(), pwd, activity.detailsHandler);
       } else {
         activity.showDeleteConfirmDialog(type, pwd, value);
       }

@@ -18,7 +18,7 @@ class PasswordInputWatcher implements ActionCallback {
 	}
 
 	@Override
-	public void handleAction(int nAction, Object... data) {
+	public void onAction(int nAction, Object... data) {
 		activity.editText = (EditText) data[2];
 		if (nAction == 0) {
 			// Empty text is skipped, so the trimming below never cuts to a negative length.

@@ -18,12 +18,12 @@ class PayByQQConfirmListener implements View.OnClickListener{
 			// contains("(") makes indexOf at least 0, so both substring calls stay in range.
 			if (activity.selectedCoupon.contains("(")) {
 				// the part from "(" on is shown in a smaller font inside the main text
-				String kk = "已选择" + activity.htmlHelper.wrapFont("#ffffff", activity.getDensityBySP(18), activity.selectedCoupon.substring(0, activity.selectedCoupon.indexOf("("))
-						+ activity.htmlHelper.wrapFont("#ffffff", activity.getDensityBySP(12), activity.selectedCoupon.substring(activity.selectedCoupon.indexOf("(")))) + "";
-				activity.couponButton.setText(activity.htmlHelper.toSpanned(kk));
+				String kk = "已选择" + activity.htmlHelper.buildMarkup("#ffffff", activity.getDensityBySP(18), activity.selectedCoupon.substring(0, activity.selectedCoupon.indexOf("("))
+						+ activity.htmlHelper.buildMarkup("#ffffff", activity.getDensityBySP(12), activity.selectedCoupon.substring(activity.selectedCoupon.indexOf("(")))) + "";
+				activity.couponButton.setText(activity.htmlHelper.parse(kk));
 			} else {
-				String kk = "已选择" + activity.htmlHelper.wrapFont("#ffffff", activity.getDensityBySP(18), activity.selectedCoupon) + "";
-				activity.couponButton.setText(activity.htmlHelper.toSpanned(kk));
+				String kk = "已选择" + activity.htmlHelper.buildMarkup("#ffffff", activity.getDensityBySP(18), activity.selectedCoupon) + "";
+				activity.couponButton.setText(activity.htmlHelper.parse(kk));
 			}
 			activity.couponDialog.dismiss();
 		} else {

@@ -17,19 +17,19 @@ class PaymentDiyicaiCardConfirmListener implements View.OnClickListener {
 			// 12sp inside it. For example, "Name(note)" gives a large "Name" and a small "(note)".
 			// A name without "(" shows whole.
 			String html = "已选择"
-					+ activity.htmlHelper.wrapFont("#ffffff",
+					+ activity.htmlHelper.buildMarkup("#ffffff",
 							activity.getDensityBySP(18),
 							(activity.lastUserName.contains("("))
 									? activity.lastUserName.substring(0,
 											activity.lastUserName.indexOf("("))
 											+ activity.htmlHelper
-													.wrapFont("#ffffff",
+													.buildMarkup("#ffffff",
 															activity.getDensityBySP(12),
 															activity.lastUserName
 																	.substring(activity.lastUserName
 																			.indexOf("(")))
 									: (activity.lastUserName)) + "";
-			activity.brandButton.setText(activity.htmlHelper.fromHtml(html));
+			activity.brandButton.setText(activity.htmlHelper.parse(html));
 			// Both branches close the dialog, but the button text changes only after a brand was
 			// picked.
 			activity.brandDialog.dismiss();

@@ -89,7 +89,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 	 * the strings tested there. 0 and 2 mean follow, 1 and 3 mean unfollow, and any other value
 	 * leaves the button unchanged.
 	 */
-	private void updateAttentionButton(int attentionRelation){
+	void updateAttentionButton(int attentionRelation){
 		switch (attentionRelation) {
 		case 0:
 		case 2:

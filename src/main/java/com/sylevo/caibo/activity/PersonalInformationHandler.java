@@ -47,7 +47,7 @@ class PersonalInformationHandler extends MessageHandler {
 					if (activity.cachedUserInfo.mIsAtt == 0
 							|| activity.cachedUserInfo.mIsAtt == 2) {
 						++activity.cachedUserInfo.mIsAtt;
-						activity.setFollowResult(activity.cachedUserInfo.mIsAtt);
+						activity.updateAttentionButton(activity.cachedUserInfo.mIsAtt);
 					}
 					activity.showToast("添加关注成功");
 				}
@@ -58,7 +58,7 @@ class PersonalInformationHandler extends MessageHandler {
 					if (activity.cachedUserInfo.mIsAtt == 3
 							|| activity.cachedUserInfo.mIsAtt == 1) {
 						activity.cachedUserInfo.mIsAtt--;
-						activity.setFollowResult(activity.cachedUserInfo.mIsAtt);
+						activity.updateAttentionButton(activity.cachedUserInfo.mIsAtt);
 					}
 					activity.showToast("成功解除关注");
 				}

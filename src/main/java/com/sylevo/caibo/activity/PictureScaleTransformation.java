@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
 import com.squareup.picasso.Transformation;
-import com.sylevo.android.view.autoscrollviewpager.AutoScrollViewPager;
+import com.pridavio.expert.recommend.app.view.AutoScrollViewPager;
 
 /**
 	 * 使图片撑满viewpager空间

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Adapter for PK bet records. Each item is either a date header or a bet row, chosen by
- * record.header, and both kinds share one layout.
+ * record.isDateHeader, and both kinds share one layout.
  */
 public class PkRecordAdapter2 extends BaseAdapter{
 	/**
@@ -103,7 +103,7 @@ public class PkRecordAdapter2 extends BaseAdapter{
 		
 		// Header and content sit in the same layout, so each branch sets both visibilities; a
 		// recycled view keeps what the previous row left.
-		if(record.header) {
+		if(record.isDateHeader) {
 			viewHolder.titleLayout.setVisibility(View.VISIBLE);
 			viewHolder.contentLayout.setVisibility(View.GONE);
 			// 处理日期和星期

@@ -24,7 +24,7 @@ class PopupLayoutRunnable implements Runnable {
         int y = MissionSettingBean.getLocationOnScreen(this.activity.footerView)[1];
         int viewHeight = this.activity.footerView.getMeasuredHeight();
         int x = MissionSettingBean.getLocationOnScreen(this.activity.footerView)[0];
-        this.activity.popupWindow.show(y + viewHeight, x,
+        this.activity.popupWindow.setBallData(y + viewHeight, x,
                 this.activity.popupLayout.getRightItemWidth(),
                 this.activity.popupLayout.getRightItemHeight(),
                 this.activity.getMissionBallTypes(),

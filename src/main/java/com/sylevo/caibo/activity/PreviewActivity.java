@@ -84,7 +84,7 @@ public class PreviewActivity extends BaseActivity implements View.OnLongClickLis
 		photoView = (PhotoView) findViewById(R.id.imagezoomview_img);
 		loadingProgress = (ProgressBar) findViewById(R.id.loadingphoto);
 		loadingProgress.setPadding(0, 0, 15, 0);
-		photoView.a(new PreviewTapListener(this));
+		photoView.setOnViewTapListener(new PreviewTapListener(this));
 		photoView.setOnLongClickListener(this);
 
 		Intent intent = getIntent();
@@ -134,7 +134,7 @@ public class PreviewActivity extends BaseActivity implements View.OnLongClickLis
 		File targetFile = new File(ImageUtils.getExternalCacheDir(this),
 				imageFile.getName() + imageUrl.substring(imageUrl.lastIndexOf(".")));
 		try {
-			e.b.a.a.a.a(imageFile, targetFile);
+			org.apache.commons.io.FileUtils.copyFile(imageFile, targetFile);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -158,7 +158,7 @@ public class PreviewActivity extends BaseActivity implements View.OnLongClickLis
 		loadingProgress.setProgress(0);
 		loadingProgress.setVisibility(View.VISIBLE);
 		
-		Observable.just(url).b(Schedulers.io()).a(Schedulers.io()).a(new PreviewFileLoader(this)).a(AndroidSchedulers.mainThread()).a(new PreviewImageLoadAction(this,url,target),new PreviewErrorAction(this));
+		Observable.just(url).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(new PreviewFileLoader(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new PreviewImageLoadAction(this,url,target),new PreviewErrorAction(this));
 		
 	}
 }

@@ -6,7 +6,7 @@ import com.sylevo.cp365.util.progress.ListenerRegistry;
 import java.io.File;
 import java.util.concurrent.ExecutionException;
 
-class PreviewFileLoader implements rx.c.c_2<String, File> {
+class PreviewFileLoader implements rx.functions.Func1<String, File> {
 
 	final PreviewActivity activity;
 
@@ -15,7 +15,7 @@ class PreviewFileLoader implements rx.c.c_2<String, File> {
 	}
 
 	@Override
-	public File a(String url) {
+	public File call(String url) {
 		// Progress callbacks are registered only for the length of this blocking download.
 		ListenerRegistry.register(activity.loadCallback);
 		try {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sylevo.caibowin.R;
 
-class PreviewTapListener implements uk.co.senab.photoview.k {
+class PreviewTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 
 	final PreviewActivity activity;
 
@@ -13,7 +13,7 @@ class PreviewTapListener implements uk.co.senab.photoview.k {
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onViewTap(View view, float x, float y) {
 		activity.finish();
 		// Must follow finish() to swap the exit animation for img_scale_out.
 		activity.overridePendingTransition(0, R.anim.img_scale_out);

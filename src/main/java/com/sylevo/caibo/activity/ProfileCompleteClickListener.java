@@ -26,7 +26,7 @@ class ProfileCompleteClickListener implements View.OnClickListener {
             // getting the request.
             MessageDialog dialog = new MessageDialog(activity.context, new ProfileCompleteDialogCallback(this));
             dialog.setTitle("提示");
-            dialog.setMessage("尚未完善信息,是否现在完善?");
+            dialog.setMessageText("尚未完善信息,是否现在完善?");
             dialog.show();
         }
     }

@@ -20,8 +20,8 @@ class ProportionTextWatcher implements TextWatcher {
 	}
 
 	/**
-	 * Empty text counts as 0. Values above leftShares or below 0 are rewritten through
-	 * setProportion. Only in-range values are stored and trigger an amount recalculation.
+	 * Empty text counts as 0. Values above maxGuarantee or below 0 are rewritten through
+	 * setGuaranteeText. Only in-range values are stored and trigger an amount recalculation.
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -31,16 +31,16 @@ class ProportionTextWatcher implements TextWatcher {
 
 		int value = Integer.parseInt("" + string);
 
-		if (value > activity.leftShares) {
-			int share_left = activity.leftShares;
+		if (value > activity.maxGuarantee) {
+			int share_left = activity.maxGuarantee;
 			
-			activity.setProportion(share_left);
+			activity.setGuaranteeText(share_left);
 		} else if (value < 0) {
 			int share_left = 0;
-			activity.setProportion(share_left);
+			activity.setGuaranteeText(share_left);
 		} else {
-			activity.proportion = value;
-			activity.updateInvestAmount(activity.getTotalMoney(), activity.totalCopies);
+			activity.guaranteeAmount = value;
+			activity.showPayAndBalance(activity.getTotalAmount(), activity.balance);
 		}
 
 	}

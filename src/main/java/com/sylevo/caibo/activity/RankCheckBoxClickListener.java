@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.sylevo.lottery.model.BetItem;
+import com.sylevo.core.model.BetItemTag;
 import com.sylevo.caibowin.R;
 
 class RankCheckBoxClickListener implements View.OnClickListener {
@@ -18,10 +18,10 @@ class RankCheckBoxClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CheckBox checkbox = (CheckBox) v;
         // Each box's tag must be its BetItem.
-        BetItem item = (BetItem) v.getTag();
+        BetItemTag item = (BetItemTag) v.getTag();
         // The item takes the box's new checked state instead of toggling, and the text turns white
         // while checked.
-        item.setChecked(checkbox.isChecked());
+        item.setSelected(checkbox.isChecked());
         checkbox.setTextColor(checkbox.isChecked() ? Color.WHITE : this.activity.getResources().getColor(R.color.titletextcolor));
         this.activity.showItems(this.activity.selectedItems());
         this.activity.refreshSummary();

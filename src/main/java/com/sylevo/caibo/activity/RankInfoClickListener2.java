@@ -8,10 +8,10 @@ import com.sylevo.caibo.db.LotteryDetails.RankInfo;
  * Shows the lottery rule dialog for the RankInfo given at construction.
  */
 class RankInfoClickListener2 implements View.OnClickListener {
-	final HorseLotteryDetailsActivity activity;
+	final LotteryDetailsActivity activity;
 	final RankInfo info;
 	
-	RankInfoClickListener2(HorseLotteryDetailsActivity activity,RankInfo info){
+	RankInfoClickListener2(LotteryDetailsActivity activity,RankInfo info){
 		this.activity = activity;
 		this.info = info;
 	}

@@ -19,8 +19,8 @@ class RankMoreItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // Position and id are ignored, so every row opens the same list for lotteryType as
         // RankMoreClickListener.
-        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryType));
-        Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryType, ChineseNumber.getLotteryName(this.activity.lotteryType),
+        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryId));
+        Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryId, ChineseNumber.getLotteryName(this.activity.lotteryId),
                 true);
         this.activity.startActivity(intent);
     }

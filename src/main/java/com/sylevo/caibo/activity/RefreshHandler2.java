@@ -18,8 +18,8 @@ class RefreshHandler2 extends Handler {
         // The animation is shown only when there is at least one item. It restarts from
         // animationStart, not from the current step.
         if (activity.animationData != null
-                && activity.animationData.items != null
-                && activity.animationData.items.size() != 0) {
+                && activity.animationData.issues != null
+                && activity.animationData.issues.size() != 0) {
             activity.animationView
                     .setVisibility(View.VISIBLE);
             activity.playAnimationStep(activity.animationStart);

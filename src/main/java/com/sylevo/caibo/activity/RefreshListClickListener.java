@@ -17,7 +17,7 @@ class RefreshListClickListener implements View.OnClickListener {
         this.activity.updateBalls(this.activity.getSelectedBalls());
         this.activity.adapterSlot1.notifyDataSetChanged();
         if (this.activity.isDanMode) {
-            this.activity.adapterSlot2.setSelectedItems(this.activity.getSelectedList1());
+            this.activity.adapterSlot2.setItems(this.activity.getSelectedList1());
             this.activity.adapterSlot2.notifyDataSetChanged();
         }
     }

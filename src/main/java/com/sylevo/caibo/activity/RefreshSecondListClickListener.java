@@ -17,7 +17,7 @@ class RefreshSecondListClickListener implements View.OnClickListener {
         this.activity.updateBalls(this.activity.getSelectedBalls());
         this.activity.adapterSlot2.notifyDataSetChanged();
         if (this.activity.isDanMode) {
-            this.activity.adapterSlot1.setSelectedItems(this.activity.getSelectedList2());
+            this.activity.adapterSlot1.setItems(this.activity.getSelectedList2());
             this.activity.adapterSlot1.notifyDataSetChanged();
         }
     }

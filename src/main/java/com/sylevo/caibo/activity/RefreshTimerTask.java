@@ -14,8 +14,8 @@ class RefreshTimerTask extends TimerTask {
     public void run() {
         // When cancelled and a timer exists, the timer is cancelled; otherwise each tick requests
         // the issue again.
-        if (activity.cancelled && activity.countdownTimer != null) {
-            activity.countdownTimer.cancel();
+        if (activity.cancelled && activity.refreshTimer != null) {
+            activity.refreshTimer.cancel();
         } else {
             activity.requestIssue(1, 1);
         }

@@ -28,21 +28,21 @@ class ReplyMenuCallback implements DialogCallback {
             case 0://参与评论
                 Intent intent = SendblogActivity.getReplyComment(group,group.currentComment.mCommentId);
                 group.startActivity(intent);
-                group.replyDialog.dismiss();
+                group.messageBox.dismiss();
                 break;
 
             case 1:  //查看微博
                 intent = BlogDetailsActivity.newTopicIntent(group, group.currentComment.mTopicID, 2 ,
                         5);
                 group.startActivity(intent);
-                group.replyDialog.dismiss();
+                group.messageBox.dismiss();
                 break;
             default:
                 break;
 
             }
         } else if (actionid == 5) {
-            group.replyDialog.dismiss();
+            group.messageBox.dismiss();
         }
         // Always reports the action as handled.
         return true;

@@ -32,24 +32,18 @@ class ReverseGeocodeListener implements OnGetGeoCoderResultListener {
 			// Without a location in the result the fix's coordinates stay, still in
 			// "longitude,latitude" order.
 			if(result.getLocation() != null){
-				owner.activity.coordinates = result.getLocation().longitude + "," + result.getLocation().latitude;
+				owner.activity.latLng = result.getLocation().longitude + "," + result.getLocation().latitude;
 			}
 			owner.activity.province = component.province;
 			owner.activity.city = component.city;
 			owner.activity.district = component.district;
-			owner.activity.addressText = result.getAddress();
-
-			owner.activity.addressTextView
-					.setText(owner.activity.addressText);
+			owner.activity.placeDetailTv.setText(result.getAddress());
 			
 			owner.activity.locationFixed = true;
 
-			RequestSender.getInstance().sendSixText(
-					owner.activity.getHandler(), owner.activity.getUserId(),
-					owner.activity.getToken(), owner.activity.getSessionKey(),
-					owner.activity.subType,
-					owner.activity.coordinates,
-					owner.activity.orderNo);
+			RequestSender.getInstance().requestNearbyStations(owner.activity.getHandler(),
+					owner.activity.getProvince(), owner.activity.getCity(), owner.activity.getDistrict(),
+					owner.activity.caizhongId, owner.activity.latLng, owner.activity.userName);
 		}
 	}
 }

@@ -15,7 +15,7 @@ class SaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		com.umeng.a.a_2.a(activity.appContext,
+		com.umeng.analytics.MobclickAgent.onEvent(activity.appContext,
 				"event_goucai_baocunfangan_baocun", "北京单场");
 		// betMode is set before the scheme code is built, and it stays set even if the save is
 		// refused.

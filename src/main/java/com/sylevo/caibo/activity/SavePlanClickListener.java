@@ -23,7 +23,7 @@ class SavePlanClickListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, LoginActivity.class);
 			activity.startActivity(intent);
 		} else {
-			com.umeng.a.a_2.a(activity.context, "event_goucai_baocunfangan_baocun", "竞彩足球");
+			com.umeng.analytics.MobclickAgent.onEvent(activity.context, "event_goucai_baocunfangan_baocun", "竞彩足球");
 			activity.payType = "0";
 			String awardAmount = String.valueOf(activity.betCount);
 			String realAmount = String.valueOf(activity.totalAmount);

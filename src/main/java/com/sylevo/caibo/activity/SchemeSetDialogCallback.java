@@ -11,7 +11,7 @@ class SchemeSetDialogCallback implements ActionCallback {
     /**
      * Action 105 stores objs[0] as the expert code that OK sends. Other actions are ignored.
      */
-    public void handleAction(int actionId, Object... objs) {
+    public void onAction(int actionId, Object... objs) {
         switch (actionId) {
             case 105:
                 dialog.expertCode = (String) objs[0];

@@ -233,22 +233,22 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 	private void cancelPendingRequests() {
 		// Each ID is reset to -1 after cancelling, so calling this again is harmless.
 		if (pendingRequestId != -1) {
-			RequestSender.getInstance().getDispatcher().cancel(pendingRequestId);
+			RequestSender.getInstance().getDispatcher().cancelRequest(pendingRequestId);
 			pendingRequestId = -1;
 		}
 		
 		if (refreshRequestId != -1) {
-			RequestSender.getInstance().getDispatcher().cancel(refreshRequestId);
+			RequestSender.getInstance().getDispatcher().cancelRequest(refreshRequestId);
 			refreshRequestId = -1;
 		}
 		
 		if (loadMoreRequestId != -1) {
-			RequestSender.getInstance().getDispatcher().cancel(loadMoreRequestId);
+			RequestSender.getInstance().getDispatcher().cancelRequest(loadMoreRequestId);
 			loadMoreRequestId = -1;
 
 			MatchListController matchList = listViews.get(contentType);
 			if (matchList != null) {
-				matchList.setLoadingMore(false);
+				matchList.setLoading(false);
 			}
 		}
 	}
@@ -293,7 +293,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 				if (currentType == 1){
 					setAllFilters(isDone, matchList);
 				} else {
-					ScoreListAdapter sla = matchList.getListAdapter();
+					ScoreListAdapter sla = matchList.getMatchAdapter();
 					if (sla != null) {
 						if (isDone) {
 							sla.listStyle = 1;
@@ -355,7 +355,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 	protected void selectJingcaiTab() {
 		// previousType is set here too, so a later click on this same tab does not rebuild it.
 		if (pendingRequestId != -1) {
-			RequestSender.getInstance().getDispatcher().cancel(pendingRequestId);
+			RequestSender.getInstance().getDispatcher().cancelRequest(pendingRequestId);
 			pendingRequestId = -1;
 		}
 		
@@ -371,7 +371,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 	
 	protected void selectLanqiuTab() {
 		if (pendingRequestId != -1) {
-			RequestSender.getInstance().getDispatcher().cancel(pendingRequestId);
+			RequestSender.getInstance().getDispatcher().cancelRequest(pendingRequestId);
 			pendingRequestId = -1;
 		}
 		
@@ -403,7 +403,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 				issueButtonLayout.setVisibility(View.GONE);
 				setContentView(v);
 				MatchListController matchListView = new MatchListController(this, v, itemListener);
-				matchListView.setTabListener(new ScoreLiveTabListener(this, type));
+				matchListView.setCallback(new ScoreLiveTabListener(this, type));
 				if (listViews.containsKey(type)) {
 					listViews.remove(type);
 				}
@@ -423,7 +423,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 				
 				setContentView(v);
 				MatchListController matchListView = new MatchListController(this, v, itemListener);
-				matchListView.setTabListener(new ScoreLiveTabListener(this, type));
+				matchListView.setCallback(new ScoreLiveTabListener(this, type));
 				listViews.put(type, matchListView);
 				refreshDataByType(type);
 			} else {
@@ -448,7 +448,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 				setContentView(v);
 				// Basketball rows use list style 3 and all other lotteries use style 0.
 				MatchListController matchListView = new MatchListController(this, v, new ScoreListAdapter(ScoreLiveHallActivity.this, new Vector<Match>(), type == 5 ? (byte)3 : (byte)0));
-				matchListView.setTabListener(new ScoreLiveTabListener(this, type));
+				matchListView.setCallback(new ScoreLiveTabListener(this, type));
 				listViews.put(type, matchListView);
 				refreshDataByType(type);
 			}			  
@@ -521,7 +521,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 		MatchListController matchList = listViews.get(type);
 		// The loading-more flag is set before the request. cancelPendingRequests clears it again
 		// if the load is cancelled.
-		matchList.setLoadingMore(true);
+		matchList.setLoading(true);
 		RequestSender sender = RequestSender.getInstance();
 		String currentIssue = issueByType.get(type);
 		
@@ -840,7 +840,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 
 		setContentView(view, (View) null);
 		scoreHelper = new SoundPoolManager(this);
-		scoreHelper.load();
+		scoreHelper.init();
 		initTitleBar();
 		initViews();
 
@@ -971,24 +971,24 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 			state = 1;
 		}
 		
-		SectionAdapter matchListItemAdapter = matchList.getMatchListAdapter();
+		SectionAdapter matchListItemAdapter = matchList.getGroupedAdapter();
 		
-		ScoreListAdapter scoreListItemAdapter = matchList.getAdapterByName("足彩");
+		ScoreListAdapter scoreListItemAdapter = matchList.getMatchAdapter("足彩");
 		if (scoreListItemAdapter != null) {
 			scoreListItemAdapter.listStyle = state;
 		}
 		
-		scoreListItemAdapter = matchList.getAdapterByName("竞彩");
+		scoreListItemAdapter = matchList.getMatchAdapter("竞彩");
 		if (scoreListItemAdapter != null) {
 			scoreListItemAdapter.listStyle = state;
 		}
 		
-		scoreListItemAdapter = matchList.getAdapterByName("北单");
+		scoreListItemAdapter = matchList.getMatchAdapter("北单");
 		if (scoreListItemAdapter != null) {
 			scoreListItemAdapter.listStyle = state;
 		}
 		
-		scoreListItemAdapter = matchList.getAdapterByName("中超");
+		scoreListItemAdapter = matchList.getMatchAdapter("中超");
 		if (scoreListItemAdapter != null) {
 			scoreListItemAdapter.listStyle = state;
 		}
@@ -1043,7 +1043,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 							targetObj.matchTeamColor = "2";
 						}
 						
-						scoreHelper.play(1);
+						scoreHelper.playSound(1);
 						targetObj.scoreHost = srcObj.scoreHost;
 						targetObj.awayHost = srcObj.awayHost;
 					}
@@ -1155,13 +1155,13 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 			listMatches = null;
 			
 			if (mType.equals("300")) {
-				listMatches = listView.getMatchesByName("足彩");
+				listMatches = listView.getMatches("足彩");
 			} else if (mType.equals("201")) {
-				listMatches = listView.getMatchesByName("竞彩");
+				listMatches = listView.getMatches("竞彩");
 			} else if (mType.equals("400")) { 
-				listMatches = listView.getMatchesByName("北单");
+				listMatches = listView.getMatches("北单");
 			} else if (mType.equals("cs")) {
-				listMatches = listView.getMatchesByName("中超");
+				listMatches = listView.getMatches("中超");
 			}
 			
 			if (listMatches != null) {
@@ -1239,7 +1239,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 		}
 		
 		if (pendingRequestId != -1) {
-			RequestSender.getInstance().getDispatcher().cancel(pendingRequestId);
+			RequestSender.getInstance().getDispatcher().cancelRequest(pendingRequestId);
 			pendingRequestId = -1;
 		}
 		

@@ -224,9 +224,9 @@ class ScoreLiveMessageHandler extends MessageHandler {
                                 if(adapter4 != null)
                                    activity.itemListener.addSection("中超", adapter4);
                             }
-                            mlc.setAdapter(activity.itemListener);
+                            mlc.setGroupedAdapter(activity.itemListener);
                             // The followed list arrives whole, so paging stays off.
-                            mlc.setLoadMoreEnabled(false);
+                            mlc.setFooterVisible(false);
                         }
                     }
                     break;
@@ -258,8 +258,8 @@ class ScoreLiveMessageHandler extends MessageHandler {
                             adapter = new ScoreListAdapter(activity, matches, (byte)0);
                         if(adapter != null)
                         {
-                            mlc.setAdapter(adapter);
-                            mlc.setLoadMoreEnabled(hasMore);
+                            mlc.setMatchAdapter(adapter);
+                            mlc.setFooterVisible(hasMore);
                         }
                         // The adapter is still set for an empty list, so the previous issue's rows
                         // are replaced before the toast shows.
@@ -294,10 +294,10 @@ class ScoreLiveMessageHandler extends MessageHandler {
                         Logger.debug("ScoreLiveHallActivity", "synMatch2 is not null");
                         // A section the controller does not hold comes back null. Its merges are
                         // then skipped and its result stays null when passed to updateSection.
-                        Vector footballMatches = mlc.getSectionMatches("足彩");
-                        Vector jingcaiMatches = mlc.getSectionMatches("竞彩");
-                        Vector beidanMatches = mlc.getSectionMatches("北单");
-                        Vector superLeagueMatches = mlc.getSectionMatches("中超");
+                        Vector footballMatches = mlc.getMatches("足彩");
+                        Vector jingcaiMatches = mlc.getMatches("竞彩");
+                        Vector beidanMatches = mlc.getMatches("北单");
+                        Vector superLeagueMatches = mlc.getMatches("中超");
                         Vector newFootball = new Vector();
                         Vector newJingcai = new Vector();
                         Vector newBeidan = new Vector();
@@ -397,10 +397,10 @@ class ScoreLiveMessageHandler extends MessageHandler {
                         int beidanType = activity.getOperateType(newBeidan, oldBeidan);
                         int superLeagueType = activity.getOperateType(newSuperLeague, oldSuperLeague);
                         // All four sections are updated even when a lottery received nothing new.
-                        mlc.updateSection(newFootball, footballResult, footballType, "足彩");
-                        mlc.updateSection(newJingcai, jingcaiResult, jingcaiType, "竞彩");
-                        mlc.updateSection(newBeidan, beidanResult, beidanType, "北单");
-                        mlc.updateSection(newSuperLeague, superLeagueResult, superLeagueType, "中超");
+                        mlc.insertGroupedMatches(newFootball, footballResult, footballType, "足彩");
+                        mlc.insertGroupedMatches(newJingcai, jingcaiResult, jingcaiType, "竞彩");
+                        mlc.insertGroupedMatches(newBeidan, beidanResult, beidanType, "北单");
+                        mlc.insertGroupedMatches(newSuperLeague, superLeagueResult, superLeagueType, "中超");
                     }
                     break;
                 }
@@ -408,7 +408,7 @@ class ScoreLiveMessageHandler extends MessageHandler {
                 case 322:
                 {
                     SynMatch synMatch = (SynMatch) message.obj;
-                    Vector currentMatches = mlc.getMatches();
+                    Vector currentMatches = mlc.getCurrentMatches();
                     // A sync needs both a result and a loaded list. Otherwise nothing is merged.
                     if(synMatch != null && currentMatches != null)
                     {
@@ -442,7 +442,7 @@ class ScoreLiveMessageHandler extends MessageHandler {
                         // The operate type is computed from the merged new result, but from the
                         // raw old list rather than its merge.
                         int operateType = activity.getOperateType(newResult, oldMatches);
-                        mlc.updateMatches(newResult, oldResult, noStartResult, operateType);
+                        mlc.insertMatches(newResult, oldResult, noStartResult, operateType);
                     }
                     break;
                 }
@@ -474,7 +474,7 @@ class ScoreLiveMessageHandler extends MessageHandler {
                             noMatchIcon.setVisibility(0);
                             mlc.getListView().setVisibility(8);
                             if(adapter != null)
-                                mlc.setAdapter(adapter);
+                                mlc.setMatchAdapter(adapter);
                         } else
                         {
                             // A non-empty issue reverses that: the icon is hidden and the list is
@@ -484,8 +484,8 @@ class ScoreLiveMessageHandler extends MessageHandler {
                             boolean hasMore = count >= 20;
                             if(adapter != null)
                             {
-                                mlc.setAdapter(adapter);
-                                mlc.setLoadMoreEnabled(hasMore);
+                                mlc.setMatchAdapter(adapter);
+                                mlc.setFooterVisible(hasMore);
                             }
                         }
                     }
@@ -504,7 +504,7 @@ class ScoreLiveMessageHandler extends MessageHandler {
                         if(count == 0)
                         {
                            activity.showToast("没有更多数据！");
-                            mlc.setLoadMoreEnabled(false);
+                            mlc.setFooterVisible(false);
                         } else
                         {
                             // Appending needs pageNumbers to hold an entry for the current type.
@@ -527,7 +527,7 @@ class ScoreLiveMessageHandler extends MessageHandler {
                            activity.liveVersion = playids.version;
                          activity.loadMatchesByType(activity.matchTypeCode);
                         }
-                        Vector matches = mlc.getMatches();
+                        Vector matches = mlc.getCurrentMatches();
                         for(int i = 0; i < playids.matches.size(); i++)
                         {
                             Match updated = playids.matches.get(i);
@@ -571,9 +571,9 @@ class ScoreLiveMessageHandler extends MessageHandler {
 
                         }
 
-                        if(mlc.getAdapter() != null)
+                        if(mlc.getMatchAdapter() != null)
                         {
-                            mlc.getAdapter().notifyDataSetChanged();
+                            mlc.getMatchAdapter().notifyDataSetChanged();
                            // The highlight stays for about two seconds, until message 1 reaches
                            // teamColorHandler.
                            activity.teamColorHandler.sendEmptyMessageDelayed(1, 2000L);
@@ -592,7 +592,7 @@ class ScoreLiveMessageHandler extends MessageHandler {
                         if(count == 0)
                         {
                            activity.showToast("没有更多数据！");
-                            mlc.setLoadMoreEnabled(false);
+                            mlc.setFooterVisible(false);
                         } else
                         {
                             mlc.appendMatches(moreMatches, activity.pageNumbers.get(Byte.valueOf(activity.currentType)).intValue());
@@ -617,7 +617,7 @@ class ScoreLiveMessageHandler extends MessageHandler {
 
             case 325:
             case 337:
-                mlc.setLoadingMore(false);
+                mlc.setLoading(false);
                 break;
 
             case 304:

@@ -33,7 +33,7 @@ class ScoreSubmitAltListener implements View.OnClickListener {
 		StringBuffer sb = new StringBuffer();
 		StringUtils.appendWithSeparator(sb, activity.buildSelectionText("主胜", activity.homeWinOptions), ",");
 		if (widget != null) {
-			StringUtils.appendWithSeparator(sb, widget.getSelectionText("客胜"), ",");
+			StringUtils.appendWithSeparator(sb, widget.joinSelected("客胜"), ",");
 		}
 		String ticket = sb.toString();
 		// The length check stops a substring(0, -1) call on an empty ticket, which would throw.
@@ -44,6 +44,6 @@ class ScoreSubmitAltListener implements View.OnClickListener {
 		order.setSelectionText(ticket);
 
 		dialog.dismiss();
-		callback.onResult(0, "0");
+		callback.onAction(0, "0");
 	}	
 }

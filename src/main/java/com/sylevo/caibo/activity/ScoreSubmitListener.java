@@ -33,7 +33,7 @@ class ScoreSubmitListener implements View.OnClickListener {
 		StringBuffer sb = new StringBuffer();
 		StringUtils.appendWithSeparator(sb, activity.buildSelectionText("客胜", activity.guestWinOptions), ",");
 		if (widget != null) {
-			StringUtils.appendWithSeparator(sb, widget.getSelectionText("主胜"), ",");
+			StringUtils.appendWithSeparator(sb, widget.joinSelected("主胜"), ",");
 		}
 		String ticket = sb.toString();
 		// For an empty string both sides are -1. The length check stops a substring(0, -1) call,
@@ -46,6 +46,6 @@ class ScoreSubmitListener implements View.OnClickListener {
 
 		dialog.dismiss();
 		// Closes and reports result 0 even when the ticket is empty.
-		callback.onResult(0, "0");
+		callback.onAction(0, "0");
 	}	
 }

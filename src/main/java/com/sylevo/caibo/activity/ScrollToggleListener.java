@@ -29,9 +29,9 @@ class ScrollToggleListener implements View.OnClickListener {
 		// closes it.
 		if (detailHolder != null) {
 			if (detailHolder.scrollView.getScrollX() == 0)
-				detailHolder.scrollView.open();
+				detailHolder.scrollView.scrollNext();
 			else
-				detailHolder.scrollView.close();
+				detailHolder.scrollView.scrollPrevious();
 			return;
 		}
 		if (holder.scrollView.getScrollX() == 0)

@@ -42,9 +42,9 @@ public class SearchBettingShopActivity extends BaseActivity {
 						nearbyStations.clear();
 						contentList.setVisibility(View.VISIBLE);
 						nearbyStations.addAll(nearbyStationResult.stations);
-						searchAdapter = new SearchResultAdapter(this);
+						searchAdapter = new BettingShopAdapter(this);
 						contentList.setAdapter(searchAdapter);
-						shopAdapter.notifyDataSetChanged();
+						searchAdapter.notifyDataSetChanged();
 					} else {
 						contentList.setVisibility(View.GONE);
 						showToast("没有相关信息");
@@ -66,8 +66,7 @@ public class SearchBettingShopActivity extends BaseActivity {
 	}
 	com.sylevo.caibo.adapter.HistoryAdapter historyAdapter;
 	MyAutoCompleteTextView1 searchEdit;
-	private com.sylevo.caibo.adapter.BettingShopAdapter shopAdapter;
-	private SearchResultAdapter searchAdapter;
+	private BettingShopAdapter searchAdapter;
 	private TextView cancelButton;
 	ListView historyList;
 	ListView contentList;
@@ -79,7 +78,7 @@ public class SearchBettingShopActivity extends BaseActivity {
 	 * Reverses the caller's list in place, then stores it oldest first. For example, ["c","b","a"]
 	 * is saved as "a,b,c". A keyword containing a comma comes back as separate entries.
 	 */
-	private void saveHistory(ArrayList<String> searchHistory) {
+	void saveHistory(ArrayList<String> searchHistory) {
 		Collections.reverse(searchHistory);
 		StringBuilder history = new StringBuilder();  
 		for (String string : searchHistory) {  

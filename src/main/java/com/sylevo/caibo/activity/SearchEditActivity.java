@@ -32,8 +32,8 @@ public class SearchEditActivity extends BaseActivity implements View.OnClickList
 	private Button userSearchButton;
 	private Button blogSearchButton;
 	MyAutoCompleteTextView1 searchEdit;
-	private ListView historyList;
-	private LinearLayout buttonLayout;
+	ListView historyList;
+	LinearLayout buttonLayout;
 	com.sylevo.caibo.adapter.HistoryListener adapterCallback = new SearchHistoryListener(this);
 	/**
 	 * Always requests search type 18, the weibo search hint. onCreate reads search_type from the
@@ -51,7 +51,7 @@ public class SearchEditActivity extends BaseActivity implements View.OnClickList
 	 * Same storage rule as the betting-shop history: the list is reversed in place and saved
 	 * oldest first, comma-joined.
 	 */
-	private void saveHistory(ArrayList<String> searchHistory) {
+	void saveHistory(ArrayList<String> searchHistory) {
 		Collections.reverse(searchHistory);
 		StringBuilder history = new StringBuilder();  
 		for (String string : searchHistory) {  

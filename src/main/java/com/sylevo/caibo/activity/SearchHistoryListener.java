@@ -13,11 +13,11 @@ class SearchHistoryListener implements HistoryListener {
 
     @Override
     public void onDelete(String key) {
-        activity.historyAdapter.getData().remove(key);
+        activity.historyAdapter.getItems().remove(key);
         ArrayList<String> history = activity.loadHistory();
         history.remove(key);
         activity.saveHistory(history);
-        activity.historyAdapter.setData(activity.getHistory());
+        activity.historyAdapter.setItems(activity.getHistory());
         activity.historyAdapter.notifyDataSetChanged();
     }
 

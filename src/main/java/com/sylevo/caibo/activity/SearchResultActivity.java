@@ -77,9 +77,9 @@ public class SearchResultActivity extends BaseActivity {
         progressDialog3.setCancelable(true);
 		// Only type 16 searches PK data; any other type, including 17, goes to the user search.
 		if(searchType == 16){
-			requestId = RequestSender.getInstance().searchPk(callback, searchKey);
+			requestId = RequestSender.getInstance().sendTextT(callback, searchKey);
 		}else{
-			requestId = RequestSender.getInstance().searchUser(callback, searchKey);
+			requestId = RequestSender.getInstance().sendTextGenericK(callback, searchKey);
 		}
 	}
 
@@ -87,7 +87,7 @@ public class SearchResultActivity extends BaseActivity {
 		// -1 means no request was sent; otherwise the pending search is cancelled before the
 		// screen goes away.
 		if (requestId != -1) {
-			RequestSender.getInstance().getDispatcher().cancel(requestId);
+			RequestSender.getInstance().getDispatcher().cancelRequest(requestId);
 		}
 		super.onDestroy();
 	}

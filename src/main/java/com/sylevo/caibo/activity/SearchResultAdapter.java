@@ -84,7 +84,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			// Stores the request id in pendingRequestId. This block runs again only while that id
 			// is -1.
 			if (activity.userInfo == null) {
-				activity.pendingRequestId = RequestSender.getInstance().sendTextTripleAccount("", data.userId, data.mNickName, activity.callback);
+				activity.pendingRequestId = RequestSender.getInstance().sendTextTripleAccountJ("", data.userId, data.mNickName, activity.callback);
 			}
 		}
 

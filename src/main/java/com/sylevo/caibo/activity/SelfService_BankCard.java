@@ -90,7 +90,10 @@ implements View.OnClickListener
 	private PhotoSourceDialog photoDialog;	
 	private Intent callerIntent;
 	private Intent pickedIntent;
-	private String imagePath = "";
+	String imagePath = "";
+	/** Server addresses of the two uploaded identity photos. */
+	String frontPhotoUrl = "";
+	String backPhotoUrl = "";
 
 	private TextView trueNameTv;
 	private TextView idNumTv;
@@ -700,7 +703,7 @@ implements View.OnClickListener
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
-			if(requestCode == PhotoSourceDialog.REQUEST_TAKE_PHOTO)
+			if(requestCode == PhotoSourceDialog.requestCapture)
 			{
 				imagePath = "";
 				if(data != null)
@@ -733,7 +736,7 @@ implements View.OnClickListener
 					showImage(imagePath , 1);
 				}
 			}
-			else if(requestCode == PhotoSourceDialog.REQUEST_PICK_PHOTO)
+			else if(requestCode == PhotoSourceDialog.requestPick)
 			{
 				// 从相册获取图像
 				this.pickedIntent = data;
@@ -857,67 +860,67 @@ implements View.OnClickListener
 
 		// 下面是用户申请换卡相关
 		if (cardRequest != -1) {
-			requestManager.cancel(cardRequest);
+			requestManager.cancelRequest(cardRequest);
 			cardRequest = -1;
 		}
 		if (nameRequest != -1) {
-			requestManager.cancel(nameRequest);
+			requestManager.cancelRequest(nameRequest);
 			nameRequest = -1;
 		}
 		if (imageRequest != -1) {
-			requestManager.cancel(imageRequest);
+			requestManager.cancelRequest(imageRequest);
 			imageRequest = -1;
 		}
 		if (uploadRequest != -1) {
-			requestManager.cancel(uploadRequest);
+			requestManager.cancelRequest(uploadRequest);
 			uploadRequest = -1;
 		}
 		if (idFrontRequest != -1) {
-			requestManager.cancel(idFrontRequest);
+			requestManager.cancelRequest(idFrontRequest);
 			idFrontRequest = -1;
 		}
 		if (idBackRequest != -1) {
-			requestManager.cancel(idBackRequest);
+			requestManager.cancelRequest(idBackRequest);
 			idBackRequest = -1;
 		}
 		if (applyRequest != -1) {
-			requestManager.cancel(applyRequest);
+			requestManager.cancelRequest(applyRequest);
 			applyRequest = -1;
 		}
 		if (checkRequest != -1) {
-			requestManager.cancel(checkRequest);
+			requestManager.cancelRequest(checkRequest);
 			checkRequest = -1;
 		}
 		if (queryRequest != -1) {
-			requestManager.cancel(queryRequest);
+			requestManager.cancelRequest(queryRequest);
 			queryRequest = -1;
 		}
 		if (verifyRequest != -1) {
-			requestManager.cancel(verifyRequest);
+			requestManager.cancelRequest(verifyRequest);
 			verifyRequest = -1;
 		}
 		if (auditRequest != -1) {
-			requestManager.cancel(auditRequest);
+			requestManager.cancelRequest(auditRequest);
 			auditRequest = -1;
 		}
 		if (resultRequest != -1) {
-			requestManager.cancel(resultRequest);
+			requestManager.cancelRequest(resultRequest);
 			resultRequest = -1;
 		}
 		if (submitRequest != -1) {
-			requestManager.cancel(submitRequest);
+			requestManager.cancelRequest(submitRequest);
 			submitRequest = -1;
 		}
 		if (confirmRequest != -1) {
-			requestManager.cancel(confirmRequest);
+			requestManager.cancelRequest(confirmRequest);
 			confirmRequest = -1;
 		}
 		if (infoRequest != -1) {
-			requestManager.cancel(infoRequest);
+			requestManager.cancelRequest(infoRequest);
 			infoRequest = -1;
 		}
 		if (bankRequest != -1) {
-			requestManager.cancel(bankRequest);
+			requestManager.cancelRequest(bankRequest);
 			bankRequest = -1;
 		}
 	}

@@ -99,7 +99,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 	public static int dismissMsgWhat = 1;
 	ImageButton photoButton4;
 
-	com.zentarex.common.net.ActionCallback imageCallback = new ChangeInfoEventListener(
+	com.zentarex.common.callback.ActionCallback imageCallback = new ChangeInfoEventListener(
 			this);
 
 	/**
@@ -242,7 +242,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 				String param4 = "";
 				String fileType = "";
 
-				frontUploadId = sender.submit(key, value, callback, uploadFilePath,
+				frontUploadId = sender.sendMessage(key, value, callback, uploadFilePath,
 						fileType, param3, param4);
 				break;
 			}
@@ -259,7 +259,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 				String param4 = "";
 				String fileType = "";
 
-				backUploadId = sender.submit(key, value, callback, uploadFilePath,
+				backUploadId = sender.sendMessage(key, value, callback, uploadFilePath,
 						fileType, param3, param4);
 				break;
 			}
@@ -276,7 +276,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 				String param4 = "";
 				String fileType = "";
 
-				newFrontUploadId = sender.submit(key, value, callback, uploadFilePath,
+				newFrontUploadId = sender.sendMessage(key, value, callback, uploadFilePath,
 						fileType, param3, param4);
 				break;
 			}
@@ -293,7 +293,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 				String param4 = "";
 				String fileType = "";
 
-				newBackUploadId = sender.submit(key, value, callback, uploadFilePath,
+				newBackUploadId = sender.sendMessage(key, value, callback, uploadFilePath,
 						fileType, param3, param4);
 
 				// Built from the onCreate extras. These are empty strings when the extras were
@@ -308,7 +308,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 				String value2 = result;
 				com.zentarex.common.net.RequestCallback callback2 = requestCallback;
 
-				applyUserRequestId = sender2.submit(key2, value2, callback2, "",
+				applyUserRequestId = sender2.sendMessage(key2, value2, callback2, "",
 						"", "", "");
 				
 				com.sylevo.caibo.service.RequestSender sender3 = com.sylevo.caibo.service.RequestSender
@@ -317,7 +317,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 				String value3 = result1;
 				com.zentarex.common.net.RequestCallback callback3 = requestCallback;
 
-				applyNameRequestId = sender3.submit(key3, value3, callback3, "",
+				applyNameRequestId = sender3.sendMessage(key3, value3, callback3, "",
 						"", "", "");
 				break;
 			}
@@ -490,42 +490,42 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 		String param5 = "";
 
 		infoRequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.submit("965912", param1, requestCallback, param2,
+				.sendMessage("965912", param1, requestCallback, param2,
 						param3, param4, param5);
 
 		String nameParamString = "用户名  " + nickName3;
 		String nameParamString2 = "";
 
 		nameRequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.submit("965912", nameParamString, requestCallback,
+				.sendMessage("965912", nameParamString, requestCallback,
 						nameParamString2, nameParamString2, nameParamString2,
 						nameParamString2);
 
 		// These paths must match the file names set in onActivityResult. Each request id is kept
 		// so onDestroy can cancel an upload that is still running.
 		card1RequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.uploadFile(
+				.uploadImage(
 						(com.zentarex.common.net.RequestCallback) requestCallback,
 						com.zentarex.common.util.ImageUtils
 								.getDiskCacheDir(appContext)
 								+ "/identity_card1.jpg");
 
 		card2RequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.uploadFile(
+				.uploadImage(
 						(com.zentarex.common.net.RequestCallback) requestCallback,
 						com.zentarex.common.util.ImageUtils
 								.getDiskCacheDir(appContext)
 								+ "/identity_card2.jpg");
 
 		card3RequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.uploadFile(
+				.uploadImage(
 						(com.zentarex.common.net.RequestCallback) requestCallback,
 						com.zentarex.common.util.ImageUtils
 								.getDiskCacheDir(appContext)
 								+ "/identity_card3.jpg");
 
 		card4RequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.uploadFile(
+				.uploadImage(
 						(com.zentarex.common.net.RequestCallback) requestCallback,
 						com.zentarex.common.util.ImageUtils
 								.getDiskCacheDir(appContext)
@@ -586,15 +586,15 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 	 */
 	private void hideImageViews()
 	{
-		photoView1.getEditView().setEnabled(false);
-		photoView2.getEditView().setEnabled(false);
-		photoView3.getEditView().setEnabled(false);
-		photoView4.getEditView().setEnabled(false);
+		photoView1.getEditButton().setEnabled(false);
+		photoView2.getEditButton().setEnabled(false);
+		photoView3.getEditButton().setEnabled(false);
+		photoView4.getEditButton().setEnabled(false);
 
-		photoView1.getEditView().setVisibility(View.GONE);
-		photoView2.getEditView().setVisibility(View.GONE);
-		photoView3.getEditView().setVisibility(View.GONE);
-		photoView4.getEditView().setVisibility(View.GONE);
+		photoView1.getEditButton().setVisibility(View.GONE);
+		photoView2.getEditButton().setVisibility(View.GONE);
+		photoView3.getEditButton().setVisibility(View.GONE);
+		photoView4.getEditButton().setVisibility(View.GONE);
 	}
 
 	/**
@@ -602,10 +602,10 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 	 */
 	final void enableImageViews()
 	{
-		photoView1.getEditView().setEnabled(true);
-		photoView2.getEditView().setEnabled(true);
-		photoView3.getEditView().setEnabled(true);
-		photoView4.getEditView().setEnabled(true);
+		photoView1.getEditButton().setEnabled(true);
+		photoView2.getEditButton().setEnabled(true);
+		photoView3.getEditButton().setEnabled(true);
+		photoView4.getEditButton().setEnabled(true);
 	}
 
 	@Override
@@ -885,73 +885,73 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 		// -1 marks a request that was never started or was already cancelled. Each live request is
 		// cancelled and reset to -1.
 		if(infoRequestId != -1){
-			manager.cancel(infoRequestId);
+			manager.cancelRequest(infoRequestId);
 
 			infoRequestId = -1;
 		}
 		
 		if(nameRequestId != -1){
-			manager.cancel(nameRequestId);
+			manager.cancelRequest(nameRequestId);
 
 			nameRequestId = -1;
 		}
 		
 		if(card1RequestId != -1){
-			manager.cancel(card1RequestId);
+			manager.cancelRequest(card1RequestId);
 
 			card1RequestId = -1;
 		}
 		
 		if(card2RequestId != -1){
-			manager.cancel(card2RequestId);
+			manager.cancelRequest(card2RequestId);
 
 			card2RequestId = -1;
 		}
 		
 		if(frontUploadId != -1){
-			manager.cancel(frontUploadId);
+			manager.cancelRequest(frontUploadId);
 
 			frontUploadId = -1;
 		}
 		
 		if(backUploadId != -1){
-			manager.cancel(backUploadId);
+			manager.cancelRequest(backUploadId);
 
 			backUploadId = -1;
 		}
 		
 		if(card3RequestId != -1){
-			manager.cancel(card3RequestId);
+			manager.cancelRequest(card3RequestId);
 
 			card3RequestId = -1;
 		}
 		
 		if(card4RequestId != -1){
-			manager.cancel(card4RequestId);
+			manager.cancelRequest(card4RequestId);
 
 			card4RequestId = -1;
 		}
 		
 		if(newFrontUploadId != -1){
-			manager.cancel(newFrontUploadId);
+			manager.cancelRequest(newFrontUploadId);
 
 			newFrontUploadId = -1;
 		}
 		
 		if(newBackUploadId != -1){
-			manager.cancel(newBackUploadId);
+			manager.cancelRequest(newBackUploadId);
 
 			newBackUploadId = -1;
 		}
 		
 		if(applyUserRequestId != -1){
-			manager.cancel(applyUserRequestId);
+			manager.cancelRequest(applyUserRequestId);
 
 			applyUserRequestId = -1;
 		}
 		
 		if(applyNameRequestId != -1){
-			manager.cancel(applyNameRequestId);
+			manager.cancelRequest(applyNameRequestId);
 
 			applyNameRequestId = -1;
 		}

@@ -25,7 +25,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.sylevo.caibo.db.ImageUtilities;
-import com.sylevo.caibo.service.RequestService;
+import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.event.EventListener;
 import com.zentarex.common.net.RequestManager;
@@ -218,9 +218,9 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 	 * Submit needs both photos loaded and at least one of the new name or new ID number non-blank
 	 * after trimming.
 	 */
-	private void updateSubmitState() {
-		boolean frontNull = (this.frontImageView.getPreviewView().getDrawable() == null);
-		boolean backNull = (this.backImageView.getPreviewView().getDrawable() == null);
+	void updateSubmitState() {
+		boolean frontNull = (this.frontImageView.getImageView().getDrawable() == null);
+		boolean backNull = (this.backImageView.getImageView().getDrawable() == null);
 		boolean namenull=StringUtils.isEmpty(newNameEdit.getText().toString().trim());
 		boolean idnull=StringUtils.isEmpty(newIdCardEdit.getText().toString().trim());
 
@@ -373,9 +373,9 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 
 		String text = "用户名"+"  ".concat(nick_name4);
 		
-		infoRequestId = RequestService.getInstance().sendMessage("965912", "修改账户真实信息", requestCallback, "", "", "", "");
-		nickRequestId = RequestService.getInstance().sendMessage("965912", text, requestCallback, "", "", "", "");
-		photoRequestId = RequestService.getInstance().uploadImage(requestCallback, com.zentarex.common.util.ImageUtils.getDiskCacheDir(appContext) + "/identity_card1.jpg");
+		infoRequestId = RequestSender.getInstance().sendMessage("965912", "修改账户真实信息", requestCallback, "", "", "", "");
+		nickRequestId = RequestSender.getInstance().sendMessage("965912", text, requestCallback, "", "", "", "");
+		photoRequestId = RequestSender.getInstance().uploadImage(requestCallback, com.zentarex.common.util.ImageUtils.getDiskCacheDir(appContext) + "/identity_card1.jpg");
 	}
 	
 	/**
@@ -497,8 +497,8 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 		backPickButton.setOnClickListener(this);
 		commitButton.setOnClickListener(this);
 		
-		frontImageView.setImageListener(imageListener);
-		backImageView.setImageListener(imageListener);
+		frontImageView.setActionCallback(imageListener);
+		backImageView.setActionCallback(imageListener);
 		
 		// Submit starts disabled. Only updateSubmitState enables it, from showPhoto and the text
 		// watcher.
@@ -524,7 +524,7 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 	
 	Handler resultHandler = new EditInfoHandler(this);
 	
-	EventListener imageListener = new EditInfoEventListener(this);
+	com.zentarex.common.callback.ActionCallback imageListener = new EditInfoEventListener(this);
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent paramIntent) {
@@ -615,8 +615,8 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 	 */
 	final void submitVerification(String uploadedFrontUrl, String uploadedBackUrl) {
 		// 提交内容 
-		frontPhotoRequestId = RequestService.getInstance().sendMessage("965912", "身份证正面照片", requestCallback, uploadedFrontUrl, "", "", "");
-		backPhotoRequestId = RequestService.getInstance().sendMessage("965912", "身份证背面照片", requestCallback, uploadedBackUrl, "", "", "");
+		frontPhotoRequestId = RequestSender.getInstance().sendMessage("965912", "身份证正面照片", requestCallback, uploadedFrontUrl, "", "", "");
+		backPhotoRequestId = RequestSender.getInstance().sendMessage("965912", "身份证背面照片", requestCallback, uploadedBackUrl, "", "", "");
 		
         String text0 = "用户".concat("  ".concat(nick_name4))
                 .concat("申请修改身份证号")
@@ -624,8 +624,8 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 		String text1 = "姓名".concat("  ".concat(trueName4))
 		        .concat("账户的真实信息");
 		
-		idCardRequestId = RequestService.getInstance().sendMessage("965912", text0, requestCallback, "", "", "", "");
-		realNameRequestId = RequestService.getInstance().sendMessage("965912", text1, requestCallback, "", "", "", "");
+		idCardRequestId = RequestSender.getInstance().sendMessage("965912", text0, requestCallback, "", "", "", "");
+		realNameRequestId = RequestSender.getInstance().sendMessage("965912", text1, requestCallback, "", "", "", "");
 		
 		boolean a = StringUtils.isEmpty(newNameEdit.getText().toString().trim());
 		boolean b = StringUtils.isEmpty(newIdCardEdit.getText().toString().trim());
@@ -636,18 +636,18 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 		if(!a && b) {
 			// 修改姓名
 			newNameText = "新姓名为：".concat(newNameEdit.getText().toString().trim());
-			newNameRequestId = RequestService.getInstance().sendMessage("965912", newNameText, requestCallback, "", "", "", "");
+			newNameRequestId = RequestSender.getInstance().sendMessage("965912", newNameText, requestCallback, "", "", "", "");
 		} else if(a && !b) {
 			// 修改身份证
 			newIdCardNumberText = "新身份证号码为：".concat(newIdCardEdit.getText().toString().trim());
-			newIdCardRequestId = RequestService.getInstance().sendMessage("965912", newIdCardNumberText, requestCallback, "", "", "", "");
+			newIdCardRequestId = RequestSender.getInstance().sendMessage("965912", newIdCardNumberText, requestCallback, "", "", "", "");
 		} else if(!a && !b) {
 			// 修改姓名，同时修改身份证号码
 			newNameText = "新姓名为：".concat(newNameEdit.getText().toString().trim());
 			newIdCardNumberText = "新身份证号码为：".concat(newIdCardEdit.getText().toString().trim());
 			// Both changes go in one message, for example "新姓名为：A, 新身份证号码为：B".
 			newIdCardNumberText = newNameText.concat(", ").concat(newIdCardNumberText);
-			bothRequestId = RequestService.getInstance().sendMessage("965912", newIdCardNumberText, requestCallback, "", "", "", "");
+			bothRequestId = RequestSender.getInstance().sendMessage("965912", newIdCardNumberText, requestCallback, "", "", "", "");
 		}
 	}
 
@@ -661,7 +661,7 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
         super.onDestroy();
         
         // Each id that is not -1 is cancelled and reset, so a second pass cancels nothing.
-        RequestManager dispatcher = RequestService.getInstance().getDispatcher();
+        RequestManager dispatcher = RequestSender.getInstance().getDispatcher();
         if (infoRequestId != -1) {
             dispatcher.cancelRequest(infoRequestId);
             infoRequestId = -1;

@@ -412,33 +412,33 @@ public class SelfService_JieBangNum extends NeedIdentityActivity implements
 	private void cancelPendingRequests() {
 		RequestManager manager = RequestSender.getInstance().getDispatcher();
 		if (unbindRequestId != -1) {
-			manager.cancel(unbindRequestId);
+			manager.cancelRequest(unbindRequestId);
 			unbindRequestId = -1;
 		}
 		if (nameRequestId != -1) {
-			manager.cancel(nameRequestId);
+			manager.cancelRequest(nameRequestId);
 			nameRequestId = -1;
 		}
 		if (frontUploadId != -1) {
-			manager.cancel(frontUploadId);
+			manager.cancelRequest(frontUploadId);
 			frontUploadId = -1;
 		}
 		if (backUploadId != -1) {
-			manager.cancel(backUploadId);
+			manager.cancelRequest(backUploadId);
 			backUploadId = -1;
 		}
 
 		if (frontPhotoRequestId != -1) {
-			manager.cancel(frontPhotoRequestId);
+			manager.cancelRequest(frontPhotoRequestId);
 			frontPhotoRequestId = -1;
 		}
 
 		if (backPhotoRequestId != -1) {
-			manager.cancel(backPhotoRequestId);
+			manager.cancelRequest(backPhotoRequestId);
 			backPhotoRequestId = -1;
 		}
 		if (mobileNoticeRequestId != -1) {
-			manager.cancel(mobileNoticeRequestId);
+			manager.cancelRequest(mobileNoticeRequestId);
 			mobileNoticeRequestId = -1;
 		}
 	}
@@ -528,8 +528,8 @@ public class SelfService_JieBangNum extends NeedIdentityActivity implements
 		backPhotoButton.setOnClickListener(this);
 		commitButton.setOnClickListener(this);
 
-		frontPhotoView.setCallback(imageCallback);
-		backPhotoView.setCallback(imageCallback);
+		frontPhotoView.setActionCallback(imageCallback);
+		backPhotoView.setActionCallback(imageCallback);
 
 		disableCommit();
 

@@ -15,7 +15,7 @@ class SendLetterItemClickListener implements AdapterView.OnItemClickListener {
 				long id) {
 			// The row's tag must be the user nick as a String, or the cast throws.
 			String usernick = (String) view.getTag();
-			SendLetterActivity.access$7700(this.activity, usernick);
+			this.activity.showUserInfo(usernick);
 		}
 
 	}

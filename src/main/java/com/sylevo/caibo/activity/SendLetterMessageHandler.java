@@ -167,7 +167,7 @@ class SendLetterMessageHandler extends MessageHandler {
 					}
 					activity.imagePath = "";
 					activity.picUploaded = true;
-					SendLetterActivity.access$10300(activity, wonQuan, this.activity.getSendTarget());							
+					activity.sendLetter(wonQuan, this.activity.getSendTarget());							
 					break;
 				}
 				case 789: {

@@ -226,7 +226,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 		takePhotoButton = (Button) findViewById(R.id.serverdialog_takephoto);
 		galleryButton = (Button) findViewById(R.id.serverdialog_gallery);
 		contentPhotoView = (MyEditImageView) findViewById(R.id.serverdialog_img_contentphoto);
-		contentPhotoView.setCallback(imageCallback);
+		contentPhotoView.setActionCallback(imageCallback);
 		mainLayout.setOnClickListener(this);
 		getPhotoButton.setOnClickListener(this);
 		galleryButton.setOnClickListener(this);
@@ -298,7 +298,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 		String arr[] = { "400-555-0100", "取消" };
 		AlertDialog.Builder dialog = new android.app.AlertDialog.Builder(context);
 		dialog.setTitle("是否要拨打示例客服电话：");
-		dialog.setItems(arr, new CallDialogListener(this));
+		dialog.setItems(arr, new CallServiceDialogListener(this));
 		dialog.show();
 	}
 

@@ -16,7 +16,7 @@ class ServerFaqEventListener implements ActionCallback {
 	}
 
 	@Override
-	public void onEvent(int action, Object... params) {
+	public void onAction(int action, Object... params) {
 
 		// Action 1 removes the photo. After that, send is enabled only if there is input text.
 		if (action == 1) {

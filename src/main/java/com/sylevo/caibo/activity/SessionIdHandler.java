@@ -24,12 +24,12 @@ class SessionIdHandler extends MessageHandler{
 	        if (null == msg.obj) {
 	            return;
 	        }
-			// what 0 with arg1 1560 carries a SessionIdResponse, and what 3000 carries an error
+			// what 0 with arg1 1560 carries a SessionInfo, and what 3000 carries an error
 			// string.
 			if(commandId == 0){
 				switch (msg.arg1) {
 				case 1560: {
-					com.sylevo.net.response.SessionIdResponse resp = (com.sylevo.net.response.SessionIdResponse) msg.obj;
+					com.sylevo.api.session.SessionInfo resp = (com.sylevo.api.session.SessionInfo) msg.obj;
 					if(CaiboApp.getInstance()!=null){
 						CaiboApp.getInstance().setSessionId(resp.sessionId);
 						activity.doGetSessiondIdSuccessed();

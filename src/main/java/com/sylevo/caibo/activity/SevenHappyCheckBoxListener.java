@@ -20,7 +20,7 @@ class SevenHappyCheckBoxListener implements View.OnClickListener {
 		CheckBox checkBox = (CheckBox) v;
 		BetItemTag tag = (BetItemTag) v.getTag();
 		// The tag takes the new check state first, so the checks below see the new choice.
-		tag.setChecked(checkBox.isChecked());
+		tag.setSelected(checkBox.isChecked());
 		checkBox.setTextColor(checkBox.isChecked() ? Color.WHITE : activity.appContext
 				.getResources().getColor(R.color.titletextcolor));
 		// Only play type 2 validates the choice. A rejected tap is reverted, and neither the lists

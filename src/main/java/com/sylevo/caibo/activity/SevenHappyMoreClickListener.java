@@ -8,8 +8,8 @@ import android.view.View;
 import com.sylevo.betting.ChineseNumber;
 
 /**
- * Passes the event key and the lottery label to a_2.a, then opens LotteryListActivity for the
- * current lotteryCode.
+ * Passes the event key and the lottery label to MobclickAgent.onEvent, then opens LotteryListActivity for the
+ * current lotteryId.
  */
 class SevenHappyMoreClickListener implements View.OnClickListener {
 	final SevenHappyActivity activity;
@@ -20,8 +20,8 @@ class SevenHappyMoreClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryCode));
-		Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryCode, ChineseNumber.getLotteryName(activity.lotteryCode), true);
+		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
+		Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId), true);
 		activity.startActivity(intent);
 	}
 }

@@ -14,7 +14,7 @@ class SevenStartFirstListClickListener implements View.OnClickListener {
         // The group is shown and its adapter redrawn first; only then are the selectedItems shown
         // again.
         this.activity.showItems(this.activity.firstGroupItems());
-        this.activity.adapterFirst.notifyDataSetChanged();
+        this.activity.firstColumnAdapter.notifyDataSetChanged();
         this.activity.showItems(this.activity.selectedItems());
     }
 }

@@ -16,11 +16,11 @@ class SevenStartMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryType));
+        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryId));
         // Starts LotteryListActivity for lotteryType with a ChineseNumber.getLotteryName title and flag
         // true; SevenStartMoreItemClickListener does the same.
-        Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryType,
-                ChineseNumber.getLotteryName(this.activity.lotteryType), true);
+        Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryId,
+                ChineseNumber.getLotteryName(this.activity.lotteryId), true);
         this.activity.startActivity(intent);
     }
 }

@@ -17,11 +17,11 @@ class SevenStartMoreItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryType));
+        MobclickAgent.onEvent(this.activity.appContext, "event_goucai_chakangengduo_caizhong", this.activity.getLotteryName(this.activity.lotteryId));
         // Position and id are ignored, so every row opens the same list for lotteryType as
         // SevenStartMoreClickListener.
-        Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryType,
-                ChineseNumber.getLotteryName(this.activity.lotteryType), true);
+        Intent intent = LotteryListActivity.newIntent(this.activity, this.activity.lotteryId,
+                ChineseNumber.getLotteryName(this.activity.lotteryId), true);
         this.activity.startActivity(intent);
     }
 }

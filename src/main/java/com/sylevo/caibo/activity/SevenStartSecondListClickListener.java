@@ -14,7 +14,7 @@ class SevenStartSecondListClickListener implements View.OnClickListener {
         // The group is shown and its adapter redrawn first; only then are the selectedItems shown
         // again.
         this.activity.showItems(this.activity.secondGroupItems());
-        this.activity.adapterSecond.notifyDataSetChanged();
+        this.activity.secondColumnAdapter.notifyDataSetChanged();
         this.activity.showItems(this.activity.selectedItems());
     }
 }

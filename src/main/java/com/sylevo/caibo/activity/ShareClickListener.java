@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.data.model.BallSelectionManager;
 
 /**
@@ -20,7 +20,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The event is logged before sharing, with a fixed key and label.
-        a_2.a(this.adapter.activity.context, "event_goucai_xidan_bangfangyuce", "竞彩足球");
+        MobclickAgent.onEvent(this.adapter.activity.context, "event_goucai_xidan_bangfangyuce", "竞彩足球");
         // Passes the match's betting state and the play type in effect at click time.
         this.adapter.activity.shareMatch(this.match, this.match.isOpenForBetting(), this.adapter.activity.getPlayType());
     }

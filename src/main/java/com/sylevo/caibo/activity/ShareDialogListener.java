@@ -9,8 +9,8 @@ import com.zentarex.control.DialogCallback;
  */
 class ShareDialogListener implements DialogCallback {
  
-	final HorseLotteryDetailsActivity activity;
-	ShareDialogListener(HorseLotteryDetailsActivity activity){
+	final LotteryDetailsActivity activity;
+	ShareDialogListener(LotteryDetailsActivity activity){
 		this.activity = activity;
 	}
 

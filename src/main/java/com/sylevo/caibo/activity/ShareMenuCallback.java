@@ -48,7 +48,7 @@ class ShareMenuCallback implements DialogCallback
 					switch ( position )
 					{
 						case 0:
-							com.umeng.a.a_2.a( activity.context, "event_wodecaipiao_weixinfenxiang" );
+							com.umeng.analytics.MobclickAgent.onEvent( activity.context, "event_wodecaipiao_weixinfenxiang" );
 
 							
 							type = "5";

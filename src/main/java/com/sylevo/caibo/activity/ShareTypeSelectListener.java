@@ -17,7 +17,7 @@ class ShareTypeSelectListener implements ActionCallback {
 	}
 
 	@Override
-	public void onEvent(int index, Object... param) {
+	public void onAction(int index, Object... param) {
 
 		if (index == R.id.share_sina) {
 

@@ -798,7 +798,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 				randomPick(betData.matches.get(i));
 			}
 			adapter.notifyDataSetChanged();
-			VibrateUtil.vibrate(this, 100L);
+			VibrateUtil.vibrate2(this, 100L);
 			shouldRefreshCache();
 			listView.smoothScrollToPosition(start);
 		} else {
@@ -809,7 +809,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 			adapter.notifyDataSetChanged();
 			shouldRefreshCache();
 		}
-		VibrateUtil.vibrate(this, 100L);
+		VibrateUtil.vibrate2(this, 100L);
 	}
 
 	private boolean cacheLocked = false;
@@ -1306,7 +1306,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 		int overdue = 0;
 		ArrayList<ForecastBean> _old;
 		ArrayList<ForecastBean> selectedItems;
-		_old = (ArrayList<ForecastBean>) cacheBean.getSelections();
+		_old = (ArrayList<ForecastBean>) cacheBean.getContent();
 
 		if (_old != null) {
 			selectedItems = _old;
@@ -1338,7 +1338,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 
 		ArrayList<ForecastBean> _old;
 		ArrayList<ForecastBean> directions;
-		_old = (ArrayList<ForecastBean>) cacheBean.getSelections();
+		_old = (ArrayList<ForecastBean>) cacheBean.getContent();
 
 		if (betData == null || betData.matches == null) {
 
@@ -1360,12 +1360,12 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 		if (!DateFormatter.isOneOf(getState(), new int[] { 1, 0 })) {
 			return false;
 		}
-		if (cacheBean == null || cacheBean.getSelections() == null) {
+		if (cacheBean == null || cacheBean.getContent() == null) {
 			return false;
 		}
 		if (isOrderSubmitted()) {
 			return false;
 		}
-		return ((ArrayList<ForecastBean>) cacheBean.getSelections()).size() != 0;
+		return ((ArrayList<ForecastBean>) cacheBean.getContent()).size() != 0;
 	}
 }

@@ -19,7 +19,7 @@ class ShiShiCaiCheckBoxListener implements View.OnClickListener {
 		BetItemTag tag = (BetItemTag) v.getTag();
 		// The tag follows the box before validation, so a rejected click must be undone with
 		// revertSelection.
-		tag.setChecked(cb.isChecked());
+		tag.setSelected(cb.isChecked());
 		cb.setTextColor(cb.isChecked() ? Color.WHITE
 				: activity.appContext.getResources().getColor(
 						R.color.titletextcolor));
@@ -27,8 +27,8 @@ class ShiShiCaiCheckBoxListener implements View.OnClickListener {
 		// click returns early, so missing data and bet info are not refreshed.
 		if (activity.getPlayType() == 4) {
 			if (activity.isValidSelection(tag)) {
-				activity.firstSelector.update(activity.getFirstSelection());
-				activity.secondSelector.update(activity.getSecondSelection());
+				activity.firstSelector.setItems(activity.getFirstSelection());
+				activity.secondSelector.setItems(activity.getSecondSelection());
             } else {
                 activity.revertSelection(tag);
                 activity.showSelectionTip();

@@ -16,8 +16,8 @@ class ShiShiCaiCountdownHandler extends Handler {
 		super.handleMessage(msg);
 		// remainingSeconds becomes mm:ss, e.g. 605 gives 10:05, which is replaced by 预售中 because
 		// minutes >= 10.
-		int minutes = (int) activity.remainingSeconds / 60;
-		int secends = (int) activity.remainingSeconds % 60;
+		int minutes = (int) activity.leftTime / 60;
+		int secends = (int) activity.leftTime % 60;
 		activity.countdownText = StringUtils.padZero(minutes) + ":" + StringUtils.padZero(secends);
 		if (minutes >= 10) {
 			activity.countdownText = "预售中";

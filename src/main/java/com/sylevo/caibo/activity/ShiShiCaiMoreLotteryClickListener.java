@@ -20,11 +20,11 @@ class ShiShiCaiMoreLotteryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
 
-        MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryCode));
+        MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 
         // Same event and destination as ShiShiCaiMoreLotteryItemClickListener; keep the two in
         // step.
-        Intent intent = LotteryListActivity.buildIntent(activity, activity.lotteryCode, ChineseNumber.getLotteryName(activity.lotteryCode), true);
+        Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId), true);
         activity.startActivity(intent);
     }
 }

@@ -22,9 +22,9 @@ class ShiShiCaiMoreLotteryItemClickListener implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
         // The clicked position is ignored; every item opens the list for the current lotteryCode,
         // as ShiShiCaiMoreLotteryClickListener does.
-        MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryCode));
+        MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 
-        Intent intent = LotteryListActivity.buildIntent(activity, activity.lotteryCode, ChineseNumber.getLotteryName(activity.lotteryCode), true);
+        Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId), true);
         activity.startActivity(intent);
     }
 }

@@ -19,7 +19,7 @@ class ShiShiCaiTimerHandler extends Handler {
 			activity.refreshTimer = new Timer();
 			// Only message 1 is handled; the refresh repeats every 30000 ms (30 s), first run 30 s
 			// later.
-			ShiShiCaiActivity.sharedTimer.schedule(new ShiShiCaiRefreshTimerTask(activity), 30000, 30000);
+			activity.refreshTimer.schedule(new ShiShiCaiRefreshTimerTask(activity), 30000, 30000);
 		}
 	}
 }

@@ -34,7 +34,7 @@ class ShiSiChangCopyClickListener implements View.OnClickListener {
 		} else {
 			lotteryCode = "300";
 		}
-		com.umeng.a.a_2.a(dialog.getContext(), "event_gonglue_huati_zcyc_chaodan");
+		com.umeng.analytics.MobclickAgent.onEvent(dialog.getContext(), "event_gonglue_huati_zcyc_chaodan");
 		// The intent is built now but started by the handler, and only if the server reports the
 		// issue as current.
 		final Intent intent = ShiSiChangQRActivity.newIntent(dialog.context, matchList, issueNo, lotteryId, betType,

@@ -369,7 +369,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 							ShiSiChangQRActivity.this,
 							new ShiSiChangQRRechargeCallback(this));
 					dialog.setTitleText("");
-					dialog.setContentText("余额不足是否充值");
+					dialog.setMessageText("余额不足是否充值");
 					dialog.setConfirmText("确定");
 					dialog.show();
 				} else if (jointCheckBox.isChecked()) {

@@ -29,11 +29,11 @@ class ShiSiChangQRSaveClickListener  implements View.OnClickListener {
 		// Only lotteryId 300 and 301 send an event; other ids skip it.
 		if (!StringUtils.isEmpty((Object) activity.lotteryId)
 				&& activity.lotteryId.equals("300")) {
-			com.umeng.a.a_2.a(activity.appContext,
+			com.umeng.analytics.MobclickAgent.onEvent(activity.appContext,
 					"event_goucai_baocunfangan_baocun", "胜负彩");
 		} else if (!StringUtils.isEmpty((Object) activity.lotteryId)
 				&& activity.lotteryId.equals("301")) {
-			com.umeng.a.a_2.a(activity.appContext,
+			com.umeng.analytics.MobclickAgent.onEvent(activity.appContext,
 					"event_goucai_baocunfangan_baocun", "任选9");
 		}
 		activity.submitMode = "0";

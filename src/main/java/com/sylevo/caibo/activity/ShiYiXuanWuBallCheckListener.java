@@ -21,7 +21,7 @@ class ShiYiXuanWuBallCheckListener implements View.OnClickListener {
 				CheckBox cb = (CheckBox) view;
 				BetItemTag tag = (BetItemTag) view.getTag();
 				// The tag takes the box's new state before the duplicate and count checks run.
-				tag.setChecked(cb.isChecked());
+				tag.setSelected(cb.isChecked());
 				// A colour of -1 is opaque white for a checked box; an unchecked box goes back to
 				// the title colour.
 				cb.setTextColor(cb.isChecked() ? -1 : activity.appContext.getResources().getColor(R.color.titletextcolor));
@@ -59,8 +59,8 @@ class ShiYiXuanWuBallCheckListener implements View.OnClickListener {
 	     					return;
 	     				}
 						// The rows are reloaded only after the selection has passed both checks.
-						activity.firstRowAdapter.setRowData(activity.getFirstRowData());
-						activity.secondRowAdapter.setRowData(activity.getSecondRowData());
+						activity.firstRowAdapter.setItems(activity.getFirstRowData());
+						activity.secondRowAdapter.setItems(activity.getSecondRowData());
 					}
 				}
 				//根据勾选状态刷新玩法选项

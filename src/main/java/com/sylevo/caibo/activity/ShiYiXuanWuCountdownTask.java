@@ -25,7 +25,7 @@ import java.util.TimerTask;
 				if (!countdownHandler.activity.nextIssueRequested && !countdownHandler.activity.currentIssue.equals("")) {
 					countdownHandler.activity.nextIssueRequested = true;
 					countdownHandler.activity.countdownEnded = true;
-					countdownHandler.activity.requestQueue.execute(countdownHandler.activity.getClassName(), PacketFactory.buildPacket1583(
+					countdownHandler.activity.requestSender.send(countdownHandler.activity.getClassName(), PacketFactory.buildPacket1583(
 							countdownHandler.activity.getHandler(), countdownHandler.activity.getClientInfo(), countdownHandler.activity.lotteryId));
 				}
 			} else {//还在倒计时中，每1s执行一次

@@ -27,7 +27,7 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 			int x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
 			int y1 = activity.titleBar.getMeasuredHeight() + x1;
 			int x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.renMissionView.init(y1, x2, activity.renMissionTable.getRightItemWidth(), activity.renMissionTable
+			activity.renMissionView.setBallData(y1, x2, activity.renMissionTable.getRightItemWidth(), activity.renMissionTable
 					.getRightItemHeight(), activity.getRenMissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_REN);
 			// The offset is the mission_ssq_headheight dimension and the table's left width, in
@@ -43,7 +43,7 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 			x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
 			y1 = activity.titleBar.getMeasuredHeight() + x1;
 			x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.daXiaoMissionView.init(y1, x2, activity.daXiaoMissionTable.getRightItemWidth(), activity.daXiaoMissionTable
+			activity.daXiaoMissionView.setBallData(y1, x2, activity.daXiaoMissionTable.getRightItemWidth(), activity.daXiaoMissionTable
 					.getRightItemHeight(), activity.getDaXiaoMissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_DX);
 			activity.daXiaoMissionView.setOffset((int) activity.getDimen(R
@@ -56,7 +56,7 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 			x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
 			y1 = activity.titleBar.getMeasuredHeight() + x1;
 			x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.jiOuMissionView.init(y1, x2, activity.jiOuMissionTable.getRightItemWidth(), activity.jiOuMissionTable
+			activity.jiOuMissionView.setBallData(y1, x2, activity.jiOuMissionTable.getRightItemWidth(), activity.jiOuMissionTable
 					.getRightItemHeight(), activity.getJiOuMissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_JO);
 			activity.jiOuMissionView.setOffset((int) activity.getDimen(R
@@ -69,7 +69,7 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 			x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
 			y1 = activity.titleBar.getMeasuredHeight() + x1;
 			x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.zhiHeMissionView.init(y1, x2, activity.zhiHeMissionTable.getRightItemWidth(), activity.zhiHeMissionTable
+			activity.zhiHeMissionView.setBallData(y1, x2, activity.zhiHeMissionTable.getRightItemWidth(), activity.zhiHeMissionTable
 					.getRightItemHeight(), activity.getZhiHeMissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_ZH);
 			activity.zhiHeMissionView.setOffset((int) activity.getDimen(R
@@ -89,7 +89,7 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 			int x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
 			int y1 = activity.titleBar.getMeasuredHeight() + x1;
 			int x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.qian1MissionView.init(y1, x2, activity.qian1MissionTable.getRightItemWidth(), activity.qian1MissionTable
+			activity.qian1MissionView.setBallData(y1, x2, activity.qian1MissionTable.getRightItemWidth(), activity.qian1MissionTable
 					.getRightItemHeight(), activity.getQian1MissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_QIAN_1);
 			activity.qian1MissionView.setOffset((int) activity.getDimen(R
@@ -101,7 +101,7 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 			x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
 			y1 = activity.titleBar.getMeasuredHeight() + x1;
 			x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.qian2MissionView.init(y1, x2, activity.qian2MissionTable.getRightItemWidth(), activity.qian2MissionTable
+			activity.qian2MissionView.setBallData(y1, x2, activity.qian2MissionTable.getRightItemWidth(), activity.qian2MissionTable
 					.getRightItemHeight(), activity.getQian2MissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_QIAN_2);
 			activity.qian2MissionView.setOffset((int) activity.getDimen(R
@@ -113,7 +113,7 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 			x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
 			y1 = activity.titleBar.getMeasuredHeight() + x1;
 			x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.qian3MissionView.init(y1, x2, activity.qian3MissionTable.getRightItemWidth(), activity.qian3MissionTable
+			activity.qian3MissionView.setBallData(y1, x2, activity.qian3MissionTable.getRightItemWidth(), activity.qian3MissionTable
 					.getRightItemHeight(), activity.getQian3MissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_QIAN_3);
 			activity.qian3MissionView.setOffset((int) activity.getDimen(R

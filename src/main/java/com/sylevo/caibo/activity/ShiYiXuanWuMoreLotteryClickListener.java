@@ -17,7 +17,7 @@ class ShiYiXuanWuMoreLotteryClickListener implements View.OnClickListener{
 		 */
 		@Override
 		public void onClick(View v) {
-			MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryId));
+			MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 			// The list opens on the current lottery id and its display name.
 			Intent i = LotteryListActivity.newIntent(activity, 
 					activity.lotteryId,

@@ -18,7 +18,7 @@ class ShiYiXuanWuMoreLotteryItemClickListener implements AdapterView.OnItemClick
 				long id) {
 			// Every item behaves the same: position and id are ignored and the current lottery's
 			// list opens, as with the button.
-			MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryId));
+			MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 			Intent i = LotteryListActivity.newIntent(activity, 
 					activity.lotteryId,
 					ChineseNumber.getLotteryName(activity.lotteryId), true);

@@ -16,7 +16,7 @@ class ShiYiXuanWuRefreshClickListener implements View.OnClickListener {
 		activity.listAdapter.notifyDataSetChanged();
 		// Missing data is reloaded only while showMissing is set.
 		if (activity.showMissing) {
-			activity.missingAdapter.setData(activity.getMissingData());
+			activity.missingAdapter.setItems(activity.getMissingData());
 			activity.missingAdapter.notifyDataSetChanged();
 		}
 	}

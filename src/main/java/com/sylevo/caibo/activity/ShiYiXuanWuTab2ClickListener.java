@@ -18,7 +18,7 @@ class ShiYiXuanWuTab2ClickListener implements View.OnClickListener{
 			// Only in dan-tuo mode is the first row's data reloaded and redrawn along with the
 			// second row.
 			if (activity.danTuoMode) {
-				activity.firstRowAdapter.setRowData(activity.getFirstRowData());
+				activity.firstRowAdapter.setItems(activity.getFirstRowData());
 				activity.firstRowAdapter.notifyDataSetChanged();
 			}
 		}

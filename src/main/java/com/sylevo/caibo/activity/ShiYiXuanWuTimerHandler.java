@@ -19,7 +19,7 @@ class ShiYiXuanWuTimerHandler extends Handler {
 			activity.refreshTimer = new Timer();
 			// Only message 1 is handled; the refresh repeats every 30000 ms (30 s), first run 30 s
 			// later.
-			ShiYiXuanWuActivity.sharedTimer.schedule(new ShiYiXuanWuRefreshTask(activity), 30000, 30000);
+			activity.refreshTimer.schedule(new ShiYiXuanWuRefreshTask(activity), 30000, 30000);
 		}
 	}
 }

@@ -18,7 +18,7 @@ class ShowXidanCallback implements ActionCallback {
 		// Keeps at most one row open: the previously open holder is closed before this one is
 		// remembered.
 		if (adapter.holder != null && adapter.holder != holder) {
-			adapter.holder.scrollView.close();
+			adapter.holder.scrollView.scrollPrevious();
 		}
 		adapter.holder = holder;
 		// Switches the label icon to the open drawable.

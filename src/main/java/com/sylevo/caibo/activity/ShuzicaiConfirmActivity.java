@@ -248,7 +248,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 	/** Bets as sent with 1332: the plain text of each bet, ";" after each. */
 	void appendBetDetail(StringBuilder content) {
 		for (BetTicket bet : betList) {
-			content.append(Html.fromHtml(bet.getBetContent()).toString()).append(';');
+			content.append(bet.getSubmitContent()).append(';');
 		}
 	}
 

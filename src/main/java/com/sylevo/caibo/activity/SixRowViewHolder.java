@@ -46,6 +46,8 @@ class SixRowViewHolder extends ExtendedMatchViewHolder {
     ArrayList<RelativeLayout> rowLayouts;
     TextView titleText;
     TextView text7;
+    TextView nonHandicapSingleTag;
+    TextView handicapSingleTag;
 
     final JingcaiZuQiuNewAcitivity parentActivity7;
 

@@ -23,8 +23,8 @@ class StartTimerHandler extends Handler {
         {
             activity.resetCountdown();
             activity.requestIssue(1, 1);
-            activity.countdownTimer = new Timer();
-            ChongQingShiShiCaiActivity.sharedTimer.schedule(new RefreshTimerTask(activity), 30000, 30000);
+            activity.refreshTimer = new Timer();
+            activity.refreshTimer.schedule(new RefreshTimerTask(activity), 30000, 30000);
         }
     }
 }

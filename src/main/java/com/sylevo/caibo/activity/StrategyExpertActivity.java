@@ -82,7 +82,7 @@ public class StrategyExpertActivity extends BaseZuCaiActivity implements OnClick
 		// 1651 branch still dismisses them.
 		closeLogoWaitDialog();
 		  //取消上拉或下拉刷新框
-        if(pullLoader!=null) pullLoader.completeRefresh();
+        if(pullLoader!=null) pullLoader.onRefreshComplete();
 		if (arg0 == 1651) {
 		PkMatchBetDetailList peltBetDetail = (PkMatchBetDetailList)arg1.obj;
 		ArrayList<ExpertRecord> peltBetDetailList = peltBetDetail.matchBets;
@@ -185,13 +185,13 @@ public class StrategyExpertActivity extends BaseZuCaiActivity implements OnClick
 				noDataLayout.setVisibility(View.VISIBLE);
 			}
 		}
-        if(pullLoader!=null) pullLoader.completeRefresh();
+        if(pullLoader!=null) pullLoader.onRefreshComplete();
 	}
 	@Override
-	protected void handleTextResult(String arg0) {}
+	protected void onLotteryCodeReady(String arg0) {}
 	
 	@Override
-	public void onPageRefresh() {}
+	public void loadBetData() {}
 	
 	/**
 	 * Only the state list gets its adapter here. The list and history adapters are created on the

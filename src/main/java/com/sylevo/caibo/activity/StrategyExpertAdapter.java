@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * ExpertViewHolder kept as the view's tag.
  */
 class StrategyExpertAdapter extends BaseAdapter {
-    ArrayList<com.sylevo.core.data.ExpertRecord> experts = new ArrayList<com.sylevo.core.data.ExpertRecord>();
+    ArrayList<com.sylevo.protocol.model.ExpertRecord> experts = new ArrayList<com.sylevo.protocol.model.ExpertRecord>();
 
     LayoutInflater inflater;
 
@@ -30,7 +30,7 @@ class StrategyExpertAdapter extends BaseAdapter {
     /**
      * 保存专家信息
      */
-    public void setExperts(ArrayList<com.sylevo.core.data.ExpertRecord> exps) {
+    public void setExperts(ArrayList<com.sylevo.protocol.model.ExpertRecord> exps) {
         // Keeps the given list itself, not a copy, and does not notify the list view. getCount and
         // getView read it directly afterwards.
         experts = exps;
@@ -68,15 +68,15 @@ class StrategyExpertAdapter extends BaseAdapter {
         } else {
             holder = (ExpertViewHolder) view.getTag();
         }
-        com.sylevo.core.data.ExpertRecord expert = experts.get(position);
+        com.sylevo.protocol.model.ExpertRecord expert = experts.get(position);
         holder.name.setText(expert.a);
         com.zentarex.common.util.ImageUtils.loadImage(activity.appContext, 
                 expert.c, holder.photo,R.drawable.icon_default,-1, new RoundCornerTransformation(this));
 
-        String type = expert.b;
+        String type = expert.titleCode;
         // A badge background is set only when b is "0", "1" or "9"; any other value, and null,
         // sets none.
-        if (expert.b != null) {
+        if (expert.titleCode != null) {
             if (type.equals("0")) {
                 holder.type.setBackgroundResource(R.drawable.expert_mingzui);
             } else if (type.equals("1")) {
@@ -85,8 +85,8 @@ class StrategyExpertAdapter extends BaseAdapter {
                 holder.type.setBackgroundResource(R.drawable.expert_football);
             }
         }
-        holder.rate.setText("周胜率" + expert.d + "%");
-        holder.introduce.setText(expert.x);
+        holder.rate.setText("周胜率" + expert.weekWinRate + "%");
+        holder.introduce.setText(expert.introduce);
         holder.name.setText(expert.a);
         // The listener captures the position, not the record, and looks the record up when
         // clicked.

@@ -91,6 +91,27 @@ public class StrategyExpertDetailsActivity extends BaseZuCaiActivity implements 
 		chartView = (MyChartView)findViewById(R.id.chart_view);
 	}
 
+	/**
+	 * Asks before buying a recommendation: with a balance not above the price the confirm opens
+	 * the recharge screen, otherwise it buys (1649: buyer, recommendation id, price).
+	 */
+	final void showMessageDialog2(String message, final ExpertRecord item) {
+		new MessageDialog(this, 1, new com.zentarex.control.DialogCallback() {
+			public boolean handleAction(int action, Object... values) {
+				if (action == 0) {
+					if (Double.parseDouble(item.balance) <= Double.parseDouble(item.price)) {
+						startActivity(new Intent(StrategyExpertDetailsActivity.this,
+								com.sylevo.cp365.ui.activity.RechargeActivity.class));
+					} else {
+						requestSender.send(getClassName(), PacketFactory.buildPacket1649(getHandler(), getClientInfo(),
+								getUserName(), item.orderNo, item.price));
+					}
+				}
+				return true;
+			}
+		}, "温馨提示", message).show();
+	}
+
 	final float getScreenHeight(){
 		return getWindowManager().getDefaultDisplay().getHeight();
 	}
@@ -147,12 +168,12 @@ public class StrategyExpertDetailsActivity extends BaseZuCaiActivity implements 
 	}
 
 	@Override
-	protected void handleTextResult(String arg0) {
+	protected void onLotteryCodeReady(String arg0) {
 
 	}
 
 	@Override
-	public void onPageRefresh() {
+	public void loadBetData() {
 
 	}
 	@Override

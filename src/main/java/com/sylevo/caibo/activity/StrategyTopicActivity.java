@@ -159,17 +159,17 @@ public class StrategyTopicActivity extends BaseActivity implements
 		float[] sz;
 		int width = getWindowManager().getDefaultDisplay().getWidth();
 		if (width > 500) {
-			sz = new float[] { 36 / dm.scaledDensity, 60 / dm.scaledDensity,
-					96 / dm.scaledDensity, 36 / dm.scaledDensity,
-					60 / dm.scaledDensity, 96 / dm.scaledDensity };
+			sz = new float[] { 36 / displayMetrics.scaledDensity, 60 / displayMetrics.scaledDensity,
+					96 / displayMetrics.scaledDensity, 36 / displayMetrics.scaledDensity,
+					60 / displayMetrics.scaledDensity, 96 / displayMetrics.scaledDensity };
 		} else if (width < 400) {
-			sz = new float[] { 9 / dm.scaledDensity, 15 / dm.scaledDensity,
-					24 / dm.scaledDensity, 9 / dm.scaledDensity,
-					15 / dm.scaledDensity, 24 / dm.scaledDensity };
+			sz = new float[] { 9 / displayMetrics.scaledDensity, 15 / displayMetrics.scaledDensity,
+					24 / displayMetrics.scaledDensity, 9 / displayMetrics.scaledDensity,
+					15 / displayMetrics.scaledDensity, 24 / displayMetrics.scaledDensity };
 		} else {
-			sz = new float[] { 18 / dm.scaledDensity, 30 / dm.scaledDensity,
-					48 / dm.scaledDensity, 18 / dm.scaledDensity,
-					30 / dm.scaledDensity, 48 / dm.scaledDensity };
+			sz = new float[] { 18 / displayMetrics.scaledDensity, 30 / displayMetrics.scaledDensity,
+					48 / displayMetrics.scaledDensity, 18 / displayMetrics.scaledDensity,
+					30 / displayMetrics.scaledDensity, 48 / displayMetrics.scaledDensity };
 		}
 		// Each pass draws two indices in 0..4 and swaps those entries when they differ.
 		Random ran = new Random();
@@ -219,7 +219,7 @@ public class StrategyTopicActivity extends BaseActivity implements
 
 		// Offsets are in pixels, relative to each label's laid-out position; tv.getWidth() is 0
 		// until layout has run.
-		int w = dm.widthPixels;
+		int w = displayMetrics.widthPixels;
 
 		for (int i = 0; i < topicViews.size(); i++) {
 
@@ -273,12 +273,12 @@ public class StrategyTopicActivity extends BaseActivity implements
 					if (currIndex % 2 == 0) {
 						ta = new TranslateAnimation(Animation.ABSOLUTE,
 								widest1final, Animation.ABSOLUTE,
-								widest1final + 20 * dm.scaledDensity);
+								widest1final + 20 * displayMetrics.scaledDensity);
 					} else {
 
 						ta = new TranslateAnimation(Animation.ABSOLUTE,
 								widest2final, Animation.ABSOLUTE,
-								widest2final - 20 * dm.scaledDensity);
+								widest2final - 20 * displayMetrics.scaledDensity);
 
 					}
 					ta.setDuration(800);
@@ -302,15 +302,15 @@ public class StrategyTopicActivity extends BaseActivity implements
 							if (currIndex % 2 == 0) {
 
 								ta = new TranslateAnimation(Animation.ABSOLUTE,
-										widest1final + 20 * dm.scaledDensity,
+										widest1final + 20 * displayMetrics.scaledDensity,
 										Animation.ABSOLUTE, widest1final
-												+ 5 * dm.scaledDensity);
+												+ 5 * displayMetrics.scaledDensity);
 							} else {
 
 								ta = new TranslateAnimation(Animation.ABSOLUTE,
-										widest2final - 20 * dm.scaledDensity,
+										widest2final - 20 * displayMetrics.scaledDensity,
 										Animation.ABSOLUTE, widest2final
-												- 5 * dm.scaledDensity);
+												- 5 * displayMetrics.scaledDensity);
 
 							}
 							ta.setDuration(800);
@@ -335,19 +335,19 @@ public class StrategyTopicActivity extends BaseActivity implements
 										ta = new TranslateAnimation(
 												Animation.ABSOLUTE,
 												widest1final + 5
-														* dm.scaledDensity,
+														* displayMetrics.scaledDensity,
 												Animation.ABSOLUTE,
 												widest1final + 15
-														* dm.scaledDensity);
+														* displayMetrics.scaledDensity);
 									} else {
 
 										ta = new TranslateAnimation(
 												Animation.ABSOLUTE,
 												widest2final - 5
-														* dm.scaledDensity,
+														* displayMetrics.scaledDensity,
 												Animation.ABSOLUTE,
 												widest2final - 15
-														* dm.scaledDensity);
+														* displayMetrics.scaledDensity);
 
 									}
 									ta.setDuration(800);
@@ -376,19 +376,19 @@ public class StrategyTopicActivity extends BaseActivity implements
 												ta = new TranslateAnimation(
 														Animation.ABSOLUTE,
 														widest1final + 15
-																* dm.scaledDensity,
+																* displayMetrics.scaledDensity,
 														Animation.ABSOLUTE,
 														tv.getLeft() + 5
-																* dm.scaledDensity);
+																* displayMetrics.scaledDensity);
 											} else {
 
 												ta = new TranslateAnimation(
 														Animation.ABSOLUTE,
 														widest2final - 15
-																* dm.scaledDensity,
+																* displayMetrics.scaledDensity,
 														Animation.ABSOLUTE,
 														tv.getLeft() - 5
-																* dm.scaledDensity);
+																* displayMetrics.scaledDensity);
 
 											}
 											ta.setDuration(800);
@@ -418,22 +418,22 @@ public class StrategyTopicActivity extends BaseActivity implements
 																Animation.ABSOLUTE,
 																tv.getLeft()
 																		+ 5
-																		* dm.scaledDensity,
+																		* displayMetrics.scaledDensity,
 																Animation.ABSOLUTE,
 																tv.getLeft()
 																		+ 3
-																		* dm.scaledDensity);
+																		* displayMetrics.scaledDensity);
 													} else {
 
 														ta = new TranslateAnimation(
 																Animation.ABSOLUTE,
 																tv.getLeft()
 																		- 5
-																		* dm.scaledDensity,
+																		* displayMetrics.scaledDensity,
 																Animation.ABSOLUTE,
 																tv.getLeft()
 																		- 3
-																		* dm.scaledDensity);
+																		* displayMetrics.scaledDensity);
 
 													}
 													ta.setDuration(200);
@@ -462,22 +462,22 @@ public class StrategyTopicActivity extends BaseActivity implements
 																		Animation.ABSOLUTE,
 																		tv.getLeft()
 																				+ 3
-																				* dm.scaledDensity,
+																				* displayMetrics.scaledDensity,
 																		Animation.ABSOLUTE,
 																		tv.getLeft()
 																				+ 4
-																				* dm.scaledDensity);
+																				* displayMetrics.scaledDensity);
 															} else {
 
 																ta = new TranslateAnimation(
 																		Animation.ABSOLUTE,
 																		tv.getLeft()
 																				- 3
-																				* dm.scaledDensity,
+																				* displayMetrics.scaledDensity,
 																		Animation.ABSOLUTE,
 																		tv.getLeft()
 																				- 4
-																				* dm.scaledDensity);
+																				* displayMetrics.scaledDensity);
 
 															}
 															// The last stage sets no fill-after and no listener,
@@ -562,7 +562,7 @@ public class StrategyTopicActivity extends BaseActivity implements
 		initTitleBar();
 		initViews();
 		// Sent after initViews because the response handler writes into topicViews.
-		requestChatRoom = RequestSender.getInstance().requestThemes(
+		requestChatRoom = RequestSender.getInstance().sendEmptyListenerG(
 				getHandler());
 		initLogoWaitDialog(true);
 	}
@@ -572,7 +572,7 @@ public class StrategyTopicActivity extends BaseActivity implements
 		super.onDestroy();
 		// Cancel only an in-flight request; both response callbacks reset the id to -1.
 		if (requestChatRoom != -1) {
-			RequestSender.getInstance().getDispatcher().cancel(requestChatRoom);
+			RequestSender.getInstance().getDispatcher().cancelRequest(requestChatRoom);
 			requestChatRoom = -1;
 		}
 	}

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class StrategyVoiceListActivity extends BaseActivity {
 
 	VoiceListAdapter adapter;
-	ArrayList<VoiceItemBean> list;
+	ArrayList<VoiceItemBean> voiceItems = new ArrayList<VoiceItemBean>();
 	ListView lv_voice;
 	VoiceDialog playerView;
 	/**
@@ -44,7 +44,7 @@ public class StrategyVoiceListActivity extends BaseActivity {
 	/**
 	 * Returns a drawable for the first three positions only; callers must treat -1 as no icon.
 	 */
-	private int getIconRes(int position) {
+	int getBadgeRes(int position) {
 		if (position == 0) {
 			return R.drawable.goodvoiceitemshafa;
 		}
@@ -57,23 +57,22 @@ public class StrategyVoiceListActivity extends BaseActivity {
 		return -1;
 	}
 
-	private VoiceDialog buildItemView(VoiceItemBean voice) {
+	VoiceDialog buildItemView(VoiceItemBean voice) {
 
 		return new VoiceDialog(appContext, voice.getOrderID(),
-				voice.getFileName(), voice.getUpcount(), voice.getVoicetime(),
+				voice.getFileName(), voice.getUpcount(), Integer.parseInt(voice.getVoicetime()),
 				voice.isHavePraise(), voice.getVoiceid(), callback);
 	}
 
-	ActionCallback callback = new VoiceItemCallback(this);
+	ActionCallback callback = new VoiceListPraiseCallback(this);
 
 	private void requestVoiceList() {
-		mVoiceListID = RequestSender.getInstance().requestVoiceList(getHandler(),
+		mVoiceListID = RequestSender.getInstance().sendTextGenericM(getHandler(),
 				getUserName());
 	}
 
 	private void initList() {
 		adapter = new VoiceListAdapter(this);
-		list = new ArrayList<VoiceItemBean>();
 		lv_voice = (ListView) findViewById(R.id.lv_voice);
 		lv_voice.setAdapter(adapter);
 		lv_voice.setOnItemClickListener(itemClickListener);
@@ -84,7 +83,7 @@ public class StrategyVoiceListActivity extends BaseActivity {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			// position indexes list directly, so list must match what the adapter shows.
-			playerView = buildItemView((VoiceItemBean) list.get(position));
+			playerView = buildItemView((VoiceItemBean) voiceItems.get(position));
 
 		}
 	};
@@ -126,7 +125,8 @@ public class StrategyVoiceListActivity extends BaseActivity {
 			// unchanged.
 			if (msg.obj != null) {
 
-				list = (ArrayList<VoiceItemBean>) msg.obj;
+				voiceItems.clear();
+				voiceItems.addAll((ArrayList<VoiceItemBean>) msg.obj);
 				lv_voice.setVisibility(View.VISIBLE);
 				adapter.notifyDataSetChanged();
 			}
@@ -141,12 +141,12 @@ public class StrategyVoiceListActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mVoiceListID != -1) {
-			RequestSender.getInstance().getDispatcher().cancel(mVoiceListID);
+			RequestSender.getInstance().getDispatcher().cancelRequest(mVoiceListID);
 			mVoiceListID = -1;
 		}
 		if (requestMyCounter != -1) {
 			RequestSender.getInstance().getDispatcher()
-					.cancel(requestMyCounter);
+					.cancelRequest(requestMyCounter);
 			requestMyCounter = -1;
 		}
 

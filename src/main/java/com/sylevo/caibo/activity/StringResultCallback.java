@@ -16,7 +16,7 @@ class StringResultCallback implements SelectionListener
 	 * args[0] must be a String. Empty args throws ArrayIndexOutOfBoundsException.
 	 */
 	@Override
-	public void onSelected( final Object... args )
+	public void onSelectionChanged( final Object... args )
 	{
 		final String result = (String) args[0];
 		activity.handleSelectedValue( result );

@@ -17,7 +17,7 @@ class Tab1ClickListener implements View.OnClickListener {
 		// With syncSelection on, tab 1 also reloads the second adapter so both lists show the same
 		// selection.
 		if (activity.syncSelection) {
-			activity.secondAdapter.setData(activity.dataForSecondAdapter());
+			activity.secondAdapter.setItems(activity.dataForSecondAdapter());
 			activity.secondAdapter.notifyDataSetChanged();
 
 		}

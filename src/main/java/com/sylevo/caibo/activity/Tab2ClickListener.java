@@ -17,7 +17,7 @@ class Tab2ClickListener implements View.OnClickListener {
 		// With syncSelection on, tab 2 also reloads the first adapter so both lists show the same
 		// selection.
 		if (activity.syncSelection) {
-			activity.firstAdapter.setData(activity.dataForFirstAdapter());
+			activity.firstAdapter.setItems(activity.dataForFirstAdapter());
 			activity.firstAdapter.notifyDataSetChanged();
 
 		}

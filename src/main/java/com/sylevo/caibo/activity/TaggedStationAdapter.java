@@ -140,7 +140,7 @@ public class TaggedStationAdapter extends BaseAdapter {
 			holder.prizeTv.setVisibility(View.GONE);
 		}
 
-		activity.fillStationDetails(station.getMerchant_no(), station.getAddress(),
+		activity.fillStationViews(station.getMerchant_no(), station.getAddress(),
 				station.getPhone(), station.getMerchant_nickname(),
 				station.getDistance(), holder.numTv,holder.distanceTv, holder.placeTv,
 				holder.phoneTv, holder.nameTv);

@@ -27,11 +27,11 @@ class TeamColorResetHandler extends Handler
         {
             // Every row on tab 5 goes back to color "0", which ends the highlight set by a live
             // basketball score update.
-            Vector vector = activity.listViews.get((byte) 5).getMatches();
+            Vector vector = activity.listViews.get((byte) 5).getCurrentMatches();
             for(int i = 0; i < vector.size(); i++)
                 ((Match)vector.get(i)).matchTeamColor = "0";
 
-            activity.listViews.get((byte) 5).getAdapter().notifyDataSetChanged();
+            activity.listViews.get((byte) 5).getMatchAdapter().notifyDataSetChanged();
         }
         }catch(Exception e)
 		{

@@ -81,7 +81,7 @@ public class TiKuanJiLuActivity extends BaseActivity implements
 		loading = true;
 		if (!noMore) {
 			// Sends the current page with page size 10, then advances page.
-			requestId = requestManager.send(getClassName(),
+			requestId = requestSender.send(getClassName(),
 					PacketFactory.buildPacket1404(getHandler(),
 							getClientInfo(), 0, 0, "-", "-", "-", "desc", 10,
 							page++));
@@ -190,7 +190,7 @@ public class TiKuanJiLuActivity extends BaseActivity implements
 		// again.
 		if (eventId == 1404) {
 			NumTextPacket bean = (NumTextPacket) requestBean;
-			requestManager.send(getClassName(), bean);
+			requestSender.send(getClassName(), bean);
 		}
 
 	}
@@ -246,7 +246,7 @@ public class TiKuanJiLuActivity extends BaseActivity implements
 
 		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
 		setTitleRightButton("", titleRightClickListener);
-		titleBar.rightButton.setBackgroundDrawable(null);
+		baseLayout.rightButton.setBackgroundDrawable(null);
 		setTitle(R.string.intentrechargejilu);
 		
 	}

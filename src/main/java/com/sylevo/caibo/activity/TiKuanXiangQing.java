@@ -72,7 +72,7 @@ public class TiKuanXiangQing extends BaseActivity implements
 		setTitle(R.string.intentrechargejilu);
 		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
 		setTitleRightButton("", titleRightClickListener);
-		titleBar.rightButton.setBackgroundDrawable(null);
+		baseLayout.rightButton.setBackgroundDrawable(null);
 	}
 	
 	public void bindViews(){

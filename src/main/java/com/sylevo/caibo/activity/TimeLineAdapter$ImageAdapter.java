@@ -54,7 +54,7 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
     }
 
     /**
-     * Each page's ImageView is tagged with its GuangchangBean for BannerClickListener. loadBanner
+     * Each page's ImageView is tagged with its GuangchangBean for ImageBannerClickListener. loadBanner
      * also sizes the pager on first use.
      */
     @Override
@@ -62,7 +62,7 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
         ImageView iv = new ImageView(context);
         iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         iv.setTag(items.get(position));
-        iv.setOnClickListener(new BannerClickListener(this));
+        iv.setOnClickListener(new ImageBannerClickListener(this));
         adapter.loadBanner(holder.imagePager, iv, items.get(position), context, holder);
         ((ViewPager) container).addView(iv);
         return iv;
@@ -96,13 +96,13 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
         if (lotteryId.equals("012") || lotteryId.equals("013") || lotteryId.equals("019")
                 || lotteryId.equals("018")) {
             if (lotteryId.equals("013")) {
-                PrefsUtil.setSettingString(adapter.activity, "jskuaisanlastplayway", playtype);
+                AppSettings.setSettingString(adapter.activity, "jskuaisanlastplayway", playtype);
             }
             if (lotteryId.equals("019")) {
-                PrefsUtil.setSettingString(adapter.activity, "hbkuaisanlastplayway", playtype);
+                AppSettings.setSettingString(adapter.activity, "hbkuaisanlastplayway", playtype);
             }
             if (lotteryId.equals("018")) {
-                PrefsUtil.setSettingString(adapter.activity, "jlkuaisanlastplayway", playtype);
+                AppSettings.setSettingString(adapter.activity, "jlkuaisanlastplayway", playtype);
             }
             Intent intent = KuaiSanActivity.createIntent(context, "", fromUserId, lotteryId);
             adapter.activity.startActivity(intent);
@@ -110,15 +110,15 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
             Intent intent = GCShuangseqiuActivity.createIntent(context, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("006")) {
-            PrefsUtil.setSettingString(adapter.activity, "shishicailastplayway", playtype);
+            AppSettings.setSettingString(adapter.activity, "shishicailastplayway", playtype);
             Intent intent = ShiShiCaiActivity.createIntent(context, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("002")) {
-            PrefsUtil.setSettingString(adapter.activity, "fucai3dlastplayway", playtype);
+            AppSettings.setSettingString(adapter.activity, "fucai3dlastplayway", playtype);
             Intent intent = FuCai3DActivity.createIntent(context, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("014")) {
-            PrefsUtil.setSettingString(adapter.activity, "cqshishicailastplayway", playtype);
+            AppSettings.setSettingString(adapter.activity, "cqshishicailastplayway", playtype);
             Intent intent = ChongQingShiShiCaiActivity.createIntent(context, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("113")) {
@@ -126,26 +126,26 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("119") || lotteryId.equals("121") || lotteryId.equals("107")) {
             if (lotteryId.equals("119")) {
-                PrefsUtil.setSettingString(adapter.activity, "11xuan5lastplayway", wayId);
+                AppSettings.setSettingString(adapter.activity, "11xuan5lastplayway", wayId);
             }
             if (lotteryId.equals("121")) {
-                PrefsUtil.setSettingString(adapter.activity, "gd11xuan5lastplayway", playtype);
+                AppSettings.setSettingString(adapter.activity, "gd11xuan5lastplayway", playtype);
             }
             if (lotteryId.equals("107")) {
-                PrefsUtil.setSettingString(adapter.activity, "jx11xuan5lastplayway", playtype);
+                AppSettings.setSettingString(adapter.activity, "jx11xuan5lastplayway", playtype);
             }
             Intent intent = ShiYiXuanWuActivity.createIntent(adapter.activity, "", fromUserId, lotteryId, wayId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("011")) {
-            PrefsUtil.setSettingString(adapter.activity, "happytenlastplayway", playtype);
+            AppSettings.setSettingString(adapter.activity, "happytenlastplayway", playtype);
             Intent intent = HappyTenActivity.createIntent(adapter.activity, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("122")) {
-            PrefsUtil.setSettingString(adapter.activity, "happypockerlastplayway", playtype);
+            AppSettings.setSettingString(adapter.activity, "happypockerlastplayway", playtype);
             Intent intent = HappyPockerActivity.createIntent(adapter.activity, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("108")) {
-            PrefsUtil.setSettingString(adapter.activity, "pailiesanlastplayway", playtype);
+            AppSettings.setSettingString(adapter.activity, "pailiesanlastplayway", playtype);
             Intent intent = PaiLieThreeActivity.createIntent(context, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("003")) {
@@ -159,7 +159,7 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("201")) {
             adapter.animation = "201";
-            PrefsUtil.setSettingInt(adapter.activity, "jingcaizuqiuremberplaytype", Integer.valueOf(playtype).intValue());
+            AppSettings.setSettingInt(adapter.activity, "jingcaizuqiuremberplaytype", Integer.valueOf(playtype).intValue());
             ((CaiboApp) adapter.activity.getApplication()).getHttpManager().send(getClass().getName(), PacketFactory.buildPacket1534(adapter.viewCallback, ClientInfo.getInstance()));
         } else if (lotteryId.equals("300")) {
             Intent intent = ShengfuRenJiuActivity.buildHemaiIntent(adapter.activity, false, 14, "", "1", false, fromUserId);
@@ -169,11 +169,11 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("400")) {
             adapter.animation = "400";
-            PrefsUtil.setSettingInt(adapter.activity, "beijingdanchangremberplaytype", Integer.valueOf(playtype).intValue());
+            AppSettings.setSettingInt(adapter.activity, "beijingdanchangremberplaytype", Integer.valueOf(playtype).intValue());
             ((CaiboApp) adapter.activity.getApplication()).getHttpManager().send(getClass().getName(), PacketFactory.buildPacket1534(adapter.viewCallback, ClientInfo.getInstance()));
         } else if (lotteryId.equals("200")) {
             adapter.animation = "200";
-            PrefsUtil.setSettingInt(adapter.activity, "jingcailanqiuremberplaytype", Integer.valueOf(playtype).intValue());
+            AppSettings.setSettingInt(adapter.activity, "jingcailanqiuremberplaytype", Integer.valueOf(playtype).intValue());
             ((CaiboApp) adapter.activity.getApplication()).getHttpManager().send(adapter.activity.getClass().getName(), PacketFactory.buildPacket1534(adapter.viewCallback, ClientInfo.getInstance()));
         }
     }

@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sylevo.android.view.autoscrollviewpager.AutoScrollViewPager;
+import com.pridavio.expert.recommend.app.view.AutoScrollViewPager;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.database.CaiboDatabase;
 import com.sylevo.caibo.db.Comment;
@@ -75,7 +75,7 @@ public class TimeLineAdapter extends CursorAdapter {
     Mail lastMail;
     Topic lastTopic;
     ArrayList<GuangchangBean> bannerList;
-    BaseDataHandler listener;
+    MessageHandler listener;
     String currentAuthorId;
     String currentTweetId;
     private boolean isCollected;
@@ -85,8 +85,7 @@ public class TimeLineAdapter extends CursorAdapter {
     StringBuffer buffer = new StringBuffer();
     AlertDialog attenDialog;
     /**
-     * Shared size cache passed to every ImageLoader.loadImage call, for both tweet and root
-     * attachments.
+     * Size cache of tweet and root attachments (the loads below use the fixed placeholder instead).
      */
     HashMap<String, TweetImageWidthHeight> imageSizeMap = new HashMap<String, TweetImageWidthHeight>();
     private String userId;
@@ -117,7 +116,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * Passed as the callback of the requests that ImageAdapter.openLotteryPage sends for ids 201,
      * 400 and 200.
      */
-    BaseDataHandler viewCallback = new TweetActionCallback(this);
+    MessageHandler viewCallback = new TimeLineMessageHandler(this);
 
     /**
      * The context must be an Activity, because the cast below throws otherwise. userId stays null
@@ -151,14 +150,14 @@ public class TimeLineAdapter extends CursorAdapter {
     /**
      * Same as the three-argument constructor, plus a listener stored in `listener`.
      */
-    public TimeLineAdapter(Context context, Cursor cursor, byte type, BaseDataHandler listener) {
+    public TimeLineAdapter(Context context, Cursor cursor, byte type, MessageHandler listener) {
         this(context, cursor, type);
         this.listener = listener;
     }
 
     private View newNotifiedView(Context context, Cursor cursor, ViewGroup parent) {
         View view = inflater.inflate(R.layout.notified_item, parent, false);
-        NotifiedHolder holder = new NotifiedHolder(this);
+        ContentViewHolder holder = new ContentViewHolder(this);
         holder.titleView = (TextView) view.findViewById(R.id.msgtime);
         holder.contentView = (RichTextView) view.findViewById(R.id.pushtweetcontext);
         view.setTag(holder);
@@ -213,16 +212,16 @@ public class TimeLineAdapter extends CursorAdapter {
         TextView collectTxt = (TextView) (attenDialog.findViewById(R.id.text_collect));
         TextView cancleText = (TextView) (attenDialog.findViewById(R.id.text_cancle));
 
-        String lastcollection = PrefsUtil.getOptionalString(context, "iscollection");
+        String lastcollection = AppSettings.getOptionalString(context, "iscollection");
         // currentTweetId must be set before this dialog opens, because membership is a substring
         // check against the stored string.
         isCollected = lastcollection.contains(currentTweetId);
         collectTxt.setText(isCollected ? "\u53d6\u6d88\u6536\u85cf" : "\u6536\u85cf");
         attenTxt.setText(isAttention ? "\u53d6\u6d88\u5173\u6ce8" : "\u5173\u6ce8");
         cancleText.setText("\u53d6\u6d88");
-        collectTxt.setOnClickListener(new CollectClickListener(this, collectTxt));
-        attenTxt.setOnClickListener(new AttenClickListener(this, attenTxt));
-        cancleText.setOnClickListener(new CancelClickListener(this));
+        collectTxt.setOnClickListener(new TimeLineCollectClickListener(this, collectTxt));
+        attenTxt.setOnClickListener(new TimeLineFollowClickListener(this, attenTxt));
+        cancleText.setOnClickListener(new TimeLineDismissClickListener(this));
     }
 
     /**
@@ -273,7 +272,7 @@ public class TimeLineAdapter extends CursorAdapter {
      */
     private void bindMailView(View view, Context context, Mail mail) {
         account = CaiboApp.getInstance().getCurrentAccount();
-        MailHolder holder = (MailHolder) view.getTag();
+        ChatViewHolder holder = (ChatViewHolder) view.getTag();
         holder.timeView.setText(mail.mTimeformate);
         // Tip visibility is reset on every bind; only mailType "11" shows it.
         bindMailTips(mail, holder);
@@ -284,7 +283,7 @@ public class TimeLineAdapter extends CursorAdapter {
             holder.chatItemReplyView.setVisibility(View.VISIBLE);
             ImageUtils.loadImage(activity, mail.mSenderHead, holder.replyAvatarView, R.drawable.icon_default, R.drawable.icon_default);
             holder.chatItemReplyView.setContent(mail.mailType, mail.mContent, mail.mImageUrl);
-            holder.chatItemReplyView.setOnImageClickListener(new ImagePreviewListener(this, mail.mImageUrl));
+            holder.chatItemReplyView.setOnImageClickListener(new PreviewImageClickListener(this, mail.mImageUrl));
             holder.chatItemReplyView.setOnContentClickListener(new SendRetryListener(this));
             holder.chatItemReplyView.setContentTextVColor(activity.getResources().getColor(R.color.white));
         } else {
@@ -294,14 +293,14 @@ public class TimeLineAdapter extends CursorAdapter {
             holder.chatItemReplyView.setVisibility(View.GONE);
             ImageUtils.loadImage(activity, mail.mSenderHead, holder.avatarView, R.drawable.icon_default, R.drawable.icon_default);
             holder.chatItemView.setContent(mail.mailType, mail.mContent, mail.mImageUrl);
-            holder.chatItemView.setOnImageClickListener(new ImagePreviewListener(this, mail.mImageUrl));
+            holder.chatItemView.setOnImageClickListener(new PreviewImageClickListener(this, mail.mImageUrl));
             holder.chatItemView.setOnContentClickListener(new MailReplyListener(this));
             holder.chatItemView.setContentTextVColor(activity.getResources().getColor(R.color.text));
         }
     }
 
     private void bindTopicView(View view, Context context, Topic tweet) {
-        TopicHolder holder = (TopicHolder) view.getTag();
+        TimeLineViewHolder holder = (TimeLineViewHolder) view.getTag();
 
         holder.textView.setText("#" + tweet.mName + "#");
     }
@@ -325,7 +324,7 @@ public class TimeLineAdapter extends CursorAdapter {
             holder.shareLayout.setVisibility(View.GONE);
             holder.commentLayout.setVisibility(View.GONE);
 
-            String lastActive = PrefsUtil.getOptionalString(activity, "lastactive");
+            String lastActive = AppSettings.getOptionalString(activity, "lastactive");
             // A missing preference becomes "" so the equals check below works.
             if (lastActive == null)
                 lastActive = "";
@@ -368,7 +367,7 @@ public class TimeLineAdapter extends CursorAdapter {
                 final String weiboID = tweet.mTweetID;
                 // The close icon carries this banner tweet's id. The comparison above uses the id
                 // stored in "lastactive".
-                holder.galleryIcon.setOnClickListener(new CloseBannerListener(this, weiboID));
+                holder.galleryIcon.setOnClickListener(new TimeLineActiveClickListener(this, weiboID));
             }
 
         } else if(tweet.mType == 0){
@@ -438,7 +437,7 @@ public class TimeLineAdapter extends CursorAdapter {
             }
 
             holder.imageCountText.setText(formatTime(tweet.mTimeformate, context));
-            holder.imageExtraLayout.setOnClickListener(new TweetDetailListener(this, tweet.mTweetID, tweet.mAuthorID, tweet.mAuthorNickname));
+            holder.imageExtraLayout.setOnClickListener(new TweetActionListener(this, tweet.mTweetID, tweet.mAuthorID, tweet.mAuthorNickname));
 
             currentContent = tweet.mContent + " ";
             SpannableString ss = LinkifyHelper.buildLinkText(activity, currentContent);
@@ -448,24 +447,24 @@ public class TimeLineAdapter extends CursorAdapter {
             if (currentContent.toLowerCase().contains(faxUrl)) {
                 holder.imageLayout.setVisibility(View.VISIBLE);
                 holder.shareText.setVisibility(View.GONE);
-                holder.quoteText.setMovementMethod(new SpanLinkMovementMethod(new TweetDetailListener(this, tweet.mTweetID)));
+                holder.quoteText.setMovementMethod(new SpanLinkMovementMethod(new TweetActionListener(this, tweet.mTweetID)));
 
-                holder.imageLayout.setOnClickListener(new TweetDetailListener(this, tweet.mTweetID));
-                holder.quoteIcon.setOnClickListener(new TweetDetailListener(this, tweet.mTweetID));
+                holder.imageLayout.setOnClickListener(new TweetActionListener(this, tweet.mTweetID));
+                holder.quoteIcon.setOnClickListener(new TweetActionListener(this, tweet.mTweetID));
                 holder.quoteText.setText(ss);
             } else {
                 holder.shareText.setVisibility(View.VISIBLE);
                 holder.imageLayout.setVisibility(View.GONE);
-                holder.shareText.setMovementMethod(new SpanLinkMovementMethod(new TweetDetailListener(this, tweet.mTweetID)));
+                holder.shareText.setMovementMethod(new SpanLinkMovementMethod(new TweetActionListener(this, tweet.mTweetID)));
                 holder.shareText.setText(ss);
             }
-            holder.shareExtraLayout.setOnClickListener(new TweetDetailListener(this, tweet.mTweetID));
+            holder.shareExtraLayout.setOnClickListener(new TweetActionListener(this, tweet.mTweetID));
             if (tweet.isHaveImage()) {
                 holder.imageIconExtra.setVisibility(View.GONE);
                 holder.shareIcon.setVisibility(View.VISIBLE);
                 holder.shareIcon.setBackgroundDrawable(null);
-                ImageLoader.loadImage(context, tweet.mAttachSmall, holder.shareIcon, imageSizeMap);
-                holder.shareIcon.setOnClickListener(new AttachClickListener(this, tweet.mAttach));
+                ImageLoader.loadImage(context, tweet.mAttachSmall, holder.shareIcon, R.drawable.icon_default, R.drawable.icon_default);
+                holder.shareIcon.setOnClickListener(new PreviewPicClickListener(this, tweet.mAttach));
                 // The gif marker for the tweet's own image is decided by mAttach. For the root it
                 // is decided by mAttachSmall.
                 if (tweet.mAttach.endsWith(".gif")) {
@@ -485,15 +484,15 @@ public class TimeLineAdapter extends CursorAdapter {
                 holder.shareIcon.setVisibility(View.VISIBLE);
                 holder.shareIcon.setImageBitmap(null);
                 holder.shareIcon.setBackgroundResource(R.drawable.showschemeicon);
-                holder.shareIcon.setOnClickListener(new SchemeClickListener(this, tweet.mTweetID, tweet.mAuthorID));
+                holder.shareIcon.setOnClickListener(new UrlClickListener(this, tweet.mTweetID, tweet.mAuthorID));
             } else if (((tweet.mTweetType == 9) || (tweet.mTweetType == 8) || (tweet.mTweetType == 10)) && (lotteryIds.contains(tweet.mLotteryId))) {
                 holder.shareIcon.setVisibility(View.VISIBLE);
                 holder.shareIcon.setImageBitmap(null);
                 holder.shareIcon.setBackgroundResource(R.drawable.showschemeicon);
-                holder.shareIcon.setOnClickListener(new SchemeClickListener(this, tweet.mTweetID, tweet.mAuthorID));
+                holder.shareIcon.setOnClickListener(new UrlClickListener(this, tweet.mTweetID, tweet.mAuthorID));
             }
 
-            holder.contentLayout.setOnClickListener(new TweetDetailListener(this, tweet.mTweetID));
+            holder.contentLayout.setOnClickListener(new TweetActionListener(this, tweet.mTweetID));
 
             // Retweet section. It is shown only when the tweet has a root; otherwise it is hidden
             // and its click listeners cleared.
@@ -513,34 +512,34 @@ public class TimeLineAdapter extends CursorAdapter {
                     holder.quoteExtraLayout.setVisibility(View.VISIBLE);
                     holder.quoteExtraLayout.setBackgroundResource(R.color.write_edit);
                     holder.zanText.setVisibility(View.GONE);
-                    holder.quoteNameText.setMovementMethod(new SpanLinkMovementMethod(new TweetDetailListener(this, tweet.mTweetID)));
-                    holder.quoteExtraLayout.setOnClickListener(new TweetDetailListener(this, tweet.mOrignalId));
-                    holder.quoteSideIcon.setOnClickListener(new TweetDetailListener(this, tweet.mOrignalId));
+                    holder.quoteNameText.setMovementMethod(new SpanLinkMovementMethod(new TweetActionListener(this, tweet.mTweetID)));
+                    holder.quoteExtraLayout.setOnClickListener(new TweetActionListener(this, tweet.mOrignalId));
+                    holder.quoteSideIcon.setOnClickListener(new TweetActionListener(this, tweet.mOrignalId));
                     holder.quoteNameText.setText(ss2);
                 } else {
                     holder.zanText.setVisibility(View.VISIBLE);
                     holder.quoteExtraLayout.setVisibility(View.GONE);
                     holder.quoteExtraLayout.setBackgroundResource(R.color.white);
                     if (content.equals("\u62b1\u6b49\uff0c\u6b64\u5fae\u535a\u5df2\u88ab\u5220\u9664\u3002\u5982\u9700\u5e2e\u52a9\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d\u3002") && tweet.mRoot.mAuthorNickname.equals("")) {
-                        holder.zanText.setMovementMethod(new SpanLinkMovementMethod(new TweetDetailListener(this, tweet.mTweetID)));
-                        holder.zanLayout.setOnClickListener(new TweetDetailListener(this, tweet.mTweetID));
+                        holder.zanText.setMovementMethod(new SpanLinkMovementMethod(new TweetActionListener(this, tweet.mTweetID)));
+                        holder.zanLayout.setOnClickListener(new TweetActionListener(this, tweet.mTweetID));
                         holder.zanIcon.setVisibility(View.GONE);
                         holder.zanText.setText(content);
                         // Returns here, so nothing below in this method runs for this row.
                         return;
                     } else {
-                        holder.zanText.setMovementMethod(new SpanLinkMovementMethod(new TweetDetailListener(this, tweet.mOrignalId)));
-                        holder.zanLayout.setOnClickListener(new TweetDetailListener(this, tweet.mOrignalId));
+                        holder.zanText.setMovementMethod(new SpanLinkMovementMethod(new TweetActionListener(this, tweet.mOrignalId)));
+                        holder.zanLayout.setOnClickListener(new TweetActionListener(this, tweet.mOrignalId));
                     }
                     holder.zanText.setText(ss2);
                 }
 
-                holder.pictureLayout.setOnClickListener(new TweetDetailListener(this, tweet, activity, tweet.mContent, tweet.mAuthorNickname, tweet.mRoot.mAuthorNickname, tweet.mTweetID, tweet.mRoot.mTweetID, true));
+                holder.pictureLayout.setOnClickListener(new TweetActionListener(this, tweet, activity, tweet.mContent, tweet.mAuthorNickname, tweet.mRoot.mAuthorNickname, tweet.mTweetID, tweet.mRoot.mTweetID, true));
                 if (tweet.mRoot.isHaveImage()) {
                     holder.zanIcon.setVisibility(View.VISIBLE);
                     holder.zanIcon.setBackgroundDrawable(null);
-                    ImageLoader.loadImage(context, tweet.mRoot.mAttachSmall, holder.zanIcon, imageSizeMap);
-                    holder.zanIcon.setOnClickListener(new AttachClickListener(this, tweet.mRoot.mAttach));
+                    ImageLoader.loadImage(context, tweet.mRoot.mAttachSmall, holder.zanIcon, R.drawable.icon_default, R.drawable.icon_default);
+                    holder.zanIcon.setOnClickListener(new PreviewPicClickListener(this, tweet.mRoot.mAttach));
                     if (tweet.mRoot.mAttachSmall.endsWith(".gif")) {
                         holder.vipImage.setVisibility(View.VISIBLE);
                     } else {
@@ -556,13 +555,13 @@ public class TimeLineAdapter extends CursorAdapter {
                     holder.zanIcon.setVisibility(View.VISIBLE);
                     holder.zanIcon.setImageBitmap(null);
                     holder.zanIcon.setBackgroundResource(R.drawable.showschemeicon);
-                    holder.zanIcon.setOnClickListener(new SchemeClickListener(this, tweet.mRoot.mTweetID, tweet.mRoot.mAuthorID));
+                    holder.zanIcon.setOnClickListener(new UrlClickListener(this, tweet.mRoot.mTweetID, tweet.mRoot.mAuthorID));
                 }
                 if (((tweet.mRoot.mTweetType == 9) || (tweet.mRoot.mTweetType == 8) || (tweet.mRoot.mTweetType == 10)) && (lotteryIds.contains(tweet.mRoot.mLotteryId))) {
                     holder.zanIcon.setBackgroundResource(R.drawable.showschemeicon);
                     holder.zanIcon.setImageBitmap(null);
                     holder.zanIcon.setVisibility(View.VISIBLE);
-                    holder.zanIcon.setOnClickListener(new SchemeClickListener(this, tweet.mRoot.mTweetID, tweet.mRoot.mAuthorID));
+                    holder.zanIcon.setOnClickListener(new UrlClickListener(this, tweet.mRoot.mTweetID, tweet.mRoot.mAuthorID));
                 }
                 holder.commentCountText.setVisibility(View.GONE);
 
@@ -570,7 +569,7 @@ public class TimeLineAdapter extends CursorAdapter {
                 holder.zanLayout.setVisibility(View.GONE);
                 holder.zanLayout.setOnClickListener(null);
                 holder.zanText.setOnClickListener(null);
-                holder.pictureLayout.setOnClickListener(new TweetDetailListener(this, tweet, activity, null, tweet.mAuthorNickname, null, tweet.mTweetID, null, false));
+                holder.pictureLayout.setOnClickListener(new TweetActionListener(this, tweet, activity, null, tweet.mAuthorNickname, null, tweet.mTweetID, null, false));
             }
 
             // Only used when mAuthorIsVip is "2", as the source text in non-type-3 lists.
@@ -598,8 +597,8 @@ public class TimeLineAdapter extends CursorAdapter {
 
                 // "zanstate" holds the ids of praised tweets, matched by substring. A listed tweet
                 // gets the selected icon and red count; others get the normal icon and grey count.
-                String zanState = PrefsUtil.getOptionalString(activity, "zanstate");
-                String zanCountState = PrefsUtil.getOptionalString(activity, "zancount");
+                String zanState = AppSettings.getOptionalString(activity, "zanstate");
+                String zanCountState = AppSettings.getOptionalString(activity, "zancount");
                 String zanCount = getZanCount(zanCountState, tweet.mTweetID);
 
                 if (TextUtils.isEmpty(zanState)) {
@@ -623,7 +622,7 @@ public class TimeLineAdapter extends CursorAdapter {
                 if (!zanCount.equals("\u8d5e")) {
                     zanNum = Integer.valueOf(zanCount).intValue();
                 }
-                holder.quoteLayout.setOnClickListener(new TweetDetailListener(this, holder.pictureText, holder.praiseIcon, tweet.mTweetID, zanNum, tweet.praisestate));
+                holder.quoteLayout.setOnClickListener(new TweetActionListener(this, holder.pictureText, holder.praiseIcon, tweet.mTweetID, zanNum, tweet.praisestate));
             } else {
                 // Non-type-3 lists. The source icon is chosen by client name in mSource. VIP "2"
                 // authors replace the icon with the source text.
@@ -643,8 +642,8 @@ public class TimeLineAdapter extends CursorAdapter {
                 holder.replyText.setText(tweet.mPLCount > 0 ? String.valueOf(tweet.mPLCount) : String.valueOf("\u8bc4\u8bba"));
                 holder.forwardText.setText(tweet.mZFCount > 0 ? String.valueOf(tweet.mZFCount) : String.valueOf("\u8f6c\u53d1"));
 
-                String zanState = PrefsUtil.getOptionalString(activity, "zanstate");
-                String zanCountState = PrefsUtil.getOptionalString(activity, "zancount");
+                String zanState = AppSettings.getOptionalString(activity, "zanstate");
+                String zanCountState = AppSettings.getOptionalString(activity, "zancount");
                 String zanCount = getZanCount(zanCountState, tweet.mTweetID);
 
 
@@ -667,7 +666,7 @@ public class TimeLineAdapter extends CursorAdapter {
                 if (!zanCount.equals("\u8d5e")) {
                     zanNum = Integer.valueOf(zanCount).intValue();
                 }
-                holder.quoteLayout.setOnClickListener(new TweetDetailListener(this, holder.pictureText, holder.praiseIcon, tweet.mTweetID, zanNum, tweet.praisestate));
+                holder.quoteLayout.setOnClickListener(new TweetActionListener(this, holder.pictureText, holder.praiseIcon, tweet.mTweetID, zanNum, tweet.praisestate));
             }
         }
     }
@@ -679,7 +678,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * V badge is set only for VIP "1".
      */
     private void bindUserView(View view, Context context, User user) {
-        FriendHolder holder = (FriendHolder) view.getTag();
+        ReplyViewHolder holder = (ReplyViewHolder) view.getTag();
 
         ImageUtils.loadImage(context, user.mHeadURL, holder.leftImage, R.drawable.default_portrait, -1);
         if (user.mUserIsVip.equals("1")) {
@@ -698,7 +697,7 @@ public class TimeLineAdapter extends CursorAdapter {
      */
     private void bindFriendView(View view, Context context, final User user, final int position) {
 
-        FriendHolder holder = (FriendHolder) view.getTag();
+        ReplyViewHolder holder = (ReplyViewHolder) view.getTag();
 
         ImageUtils.loadImage(context, user.mHeadURL, holder.leftImage, R.drawable.default_portrait, -1);
 
@@ -725,7 +724,7 @@ public class TimeLineAdapter extends CursorAdapter {
             holder.replyButton.setVisibility(View.VISIBLE);
         }
 
-        holder.replyButton.setOnClickListener(new FollowClickListener(this, view, position));
+        holder.replyButton.setOnClickListener(new ItemViewClickListener(this, view, position));
     }
 
     /**
@@ -759,12 +758,12 @@ public class TimeLineAdapter extends CursorAdapter {
      * Only mailType "11" shows the tip. The tip text comes from the "usersendtickttip" preference
      * and its links are clickable.
      */
-    private void bindMailTips(Mail mail, MailHolder holder) {
+    private void bindMailTips(Mail mail, ChatViewHolder holder) {
         if (mail.mailType.equals("14")) {
             holder.titleView.setVisibility(View.GONE);
         } else if (mail.mailType.equals("11")) {
             holder.titleView.setVisibility(View.VISIBLE);
-            String usersendtickttip = PrefsUtil.getOptionalString(activity, "usersendtickttip");
+            String usersendtickttip = AppSettings.getOptionalString(activity, "usersendtickttip");
             holder.titleView.setText(usersendtickttip);
             holder.titleView.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
@@ -777,7 +776,7 @@ public class TimeLineAdapter extends CursorAdapter {
      */
     private View newNewsView(Context context, Cursor cursor, ViewGroup parent) {
         View view = inflater.inflate(R.layout.notified_item, parent, false);
-        NotifiedHolder holder = new NotifiedHolder(this);
+        ContentViewHolder holder = new ContentViewHolder(this);
         holder.imageView = (ImageView) view.findViewById(R.id.notified_item_img_icon);
         holder.imageView.setImageResource(R.drawable.fristpage_news);
         holder.contentView = (RichTextView) view.findViewById(R.id.pushtweetcontext);
@@ -786,7 +785,7 @@ public class TimeLineAdapter extends CursorAdapter {
     }
 
     public void bindNewsView(View view, Context context, Tweet tweet) {
-        NotifiedHolder holder = (NotifiedHolder) view.getTag();
+        ContentViewHolder holder = (ContentViewHolder) view.getTag();
         holder.contentView.setText(tweet.mNewsTitle);
     }
 
@@ -813,13 +812,13 @@ public class TimeLineAdapter extends CursorAdapter {
         }
 
         // A missing "readmode" counts as image mode. Only "readmode_txt" hides avatars.
-        String compatible = PrefsUtil.getOptionalString(context, "readmode");
+        String compatible = AppSettings.getOptionalString(context, "readmode");
         if (compatible == null) {
             compatible = "readmode_img";
         }
         // TextView applies these filters in setText, so in preview mode the reply text is cut to
         // 50 chars. For example, 80 chars become 50. The other mode uses a 100000-char cap.
-        boolean showpreivewweibo = Boolean.valueOf(PrefsUtil.getSettingBoolean(context, "showpreivewweibo"));
+        boolean showpreivewweibo = Boolean.valueOf(AppSettings.getSettingBoolean(context, "showpreivewweibo"));
         if (showpreivewweibo) {
             InputFilter[] contentFilters = new InputFilter[1];
             contentFilters[0] = new InputFilter.LengthFilter(50);
@@ -856,17 +855,17 @@ public class TimeLineAdapter extends CursorAdapter {
         if (comment.mContent.contains(faxUrl)) {
             holder.imageLayout.setVisibility(View.VISIBLE);
             holder.shareText.setVisibility(View.GONE);
-            holder.quoteText.setMovementMethod(new SpanLinkMovementMethod(new TweetDetailListener(this, comment.mTopicID)));
-            holder.quoteIcon.setOnClickListener(new TweetDetailListener(this, comment.mTopicID));
-            holder.imageLayout.setOnClickListener(new TweetDetailListener(this, comment.mTopicID));
+            holder.quoteText.setMovementMethod(new SpanLinkMovementMethod(new TweetActionListener(this, comment.mTopicID)));
+            holder.quoteIcon.setOnClickListener(new TweetActionListener(this, comment.mTopicID));
+            holder.imageLayout.setOnClickListener(new TweetActionListener(this, comment.mTopicID));
             holder.quoteText.setText(ssContent);
         } else {
             holder.shareText.setVisibility(View.VISIBLE);
             holder.imageLayout.setVisibility(View.GONE);
-            holder.shareText.setOnClickListener(new TweetDetailListener(this, comment.mTopicID));
+            holder.shareText.setOnClickListener(new TweetActionListener(this, comment.mTopicID));
             holder.shareText.setText(ssContent);
         }
-        holder.shareExtraLayout.setOnClickListener(new TweetDetailListener(this, comment.mTopicID));
+        holder.shareExtraLayout.setOnClickListener(new TweetActionListener(this, comment.mTopicID));
 
         holder.zanLayout.setVisibility(View.VISIBLE);
         SpannableString ssReplyContent = null;
@@ -879,22 +878,22 @@ public class TimeLineAdapter extends CursorAdapter {
             ssReplyContent = LinkifyHelper.buildLinkText(activity, context.getString(R.string.reply_of_meblog) + comment.mCommentContext + " ");
             holder.zanText.setText(ssReplyContent);
         }
-        holder.zanText.setOnClickListener(new TweetDetailListener(this, comment.mTopicID));
+        holder.zanText.setOnClickListener(new TweetActionListener(this, comment.mTopicID));
 
-        holder.shareLayout.setOnClickListener(new TweetDetailListener(this, comment.mTopicID));
-        holder.avatarView.setOnClickListener(new TweetDetailListener(this, comment.mTopicID));
+        holder.shareLayout.setOnClickListener(new TweetActionListener(this, comment.mTopicID));
+        holder.avatarView.setOnClickListener(new TweetActionListener(this, comment.mTopicID));
         holder.retweetText.setVisibility(View.GONE);
         holder.commentLayout.setVisibility(View.GONE);
-        String theme = PrefsUtil.getOptionalString(context, "theme");
+        String theme = AppSettings.getOptionalString(context, "theme");
         if ((theme != null) && (theme.equals(""))) {}
         holder.commentCountText.setVisibility(View.GONE);
         holder.zanLayout.setBackgroundResource(R.color.write_edit);
         holder.shareExtraLayout.setBackgroundDrawable(null);
 
-        holder.button1.setOnClickListener(new QuestionButton1Listener(this));
-        holder.button2.setOnClickListener(new QuestionButton2Listener(this));
-        holder.button3.setOnClickListener(new QuestionButton3Listener(this));
-        holder.button4.setOnClickListener(new QuestionButton4Listener(this));
+        holder.button1.setOnClickListener(new TimeLineWeiboQuestionClickListener(this));
+        holder.button2.setOnClickListener(new TimeLineWeiboQuestionFlagClickListener(this));
+        holder.button3.setOnClickListener(new TimeLineWebClickListener(this));
+        holder.button4.setOnClickListener(new TimeLineRefreshClickListener(this));
     }
 
     /**
@@ -917,7 +916,7 @@ public class TimeLineAdapter extends CursorAdapter {
             name = mail.mNickname;
         }
 
-        String compatible = PrefsUtil.getOptionalString(context, "readmode");
+        String compatible = AppSettings.getOptionalString(context, "readmode");
         if (compatible == null) {
             compatible = "readmode_img";
         }
@@ -950,7 +949,7 @@ public class TimeLineAdapter extends CursorAdapter {
 
     private View newTopicView(Context context, Cursor cursor, ViewGroup parent) {
         View view = inflater.inflate(R.layout.attention_topic_row, parent, false);
-        TopicHolder holder = new TopicHolder(this);
+        TimeLineViewHolder holder = new TimeLineViewHolder(this);
         holder.textView = (TextView) view.findViewById(R.id.TopicName);
         view.setTag(holder);
         return view;
@@ -963,7 +962,7 @@ public class TimeLineAdapter extends CursorAdapter {
         String[] items = {"400-123-4567", "\u53d6\u6d88"};
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("\u662f\u5426\u8981\u62e8\u6253Acme\u5ba2\u670d\u7535\u8bdd\uff1a");
-        builder.setItems(items, new ServicePhoneClickListener(this));
+        builder.setItems(items, new TimeLineCallDialogListener(this));
         builder.show();
     }
 
@@ -972,11 +971,11 @@ public class TimeLineAdapter extends CursorAdapter {
      * every bind.
      */
     private void bindNotifiedView(View view, Context context, Mail mail) {
-        NotifiedHolder holder = (NotifiedHolder) view.getTag();
+        ContentViewHolder holder = (ContentViewHolder) view.getTag();
         holder.imageView = (ImageView) view.findViewById(R.id.notified_item_img_icon);
         holder.titleView.setText(mail.mTimeformate);
         holder.contentView.setText(mail.mContent);
-        String prizeIsRead = PrefsUtil.getOptionalString(context, "prizeisread");
+        String prizeIsRead = AppSettings.getOptionalString(context, "prizeisread");
         // the icon marks prize mails that have not been read yet
         if (!TextUtils.isEmpty(prizeIsRead) && prizeIsRead.contains(mail.mMailId)) {
             // INVISIBLE rather than GONE keeps the icon's space, so read and unread rows align.
@@ -992,23 +991,23 @@ public class TimeLineAdapter extends CursorAdapter {
      */
     private View newFriendView(Context context, Cursor cursor, ViewGroup parent) {
         View view = inflater.inflate(R.layout.friend_item, parent, false);
-        FriendHolder holder = new FriendHolder(this);
+        ReplyViewHolder holder = new ReplyViewHolder(this);
         holder.leftImage = (ImageView) view.findViewById(R.id.friendhead_ImgVew);
         holder.rightImage = (ImageView) view.findViewById(R.id.friendhead_ImgVew_V);
         holder.timeView = (TextView) view.findViewById(R.id.friend_newest);
         holder.nameView = (TextView) view.findViewById(R.id.friend_usernameView);
-        holder.moreImage = (ImageView) view.findViewById(R.id.friend_more);
+        holder.iconView = (ImageView) view.findViewById(R.id.friend_more);
         holder.replyButton = (Button) view.findViewById(R.id.button_attenAndCancelAtten);
         switch (type) {
             case 5:
             case 9:
             case 20:
                 holder.replyButton.setVisibility(View.VISIBLE);
-                holder.moreImage.setVisibility(View.GONE);
+                holder.iconView.setVisibility(View.GONE);
                 break;
             case 21:
                 holder.replyButton.setVisibility(View.VISIBLE);
-                holder.moreImage.setVisibility(View.GONE);
+                holder.iconView.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -1019,7 +1018,7 @@ public class TimeLineAdapter extends CursorAdapter {
 
     private View newBlackView(Context context, Cursor cursor, ViewGroup parent) {
         View view = inflater.inflate(R.layout.black_item, parent, false);
-        FriendHolder holder = new FriendHolder(this);
+        ReplyViewHolder holder = new ReplyViewHolder(this);
         holder.leftImage = (ImageView) view.findViewById(R.id.blackfriendhead_ImgVew);
         holder.rightImage = (ImageView) view.findViewById(R.id.blackfriendhead_ImgVew_V);
         holder.nameView = (TextView) view.findViewById(R.id.blackfriend_usernameView);
@@ -1030,7 +1029,7 @@ public class TimeLineAdapter extends CursorAdapter {
 
     private View newChatView(Context context, Cursor cursor, ViewGroup parent) {
         View view = inflater.inflate(R.layout.letter_list_row_new, parent, false);
-        MailHolder holder = new MailHolder(this);
+        ChatViewHolder holder = new ChatViewHolder(this);
         holder.timeView = (TextView) view.findViewById(R.id.chattime);
         holder.chatItemReplyView = (ChatItemView) view.findViewById(R.id.minechatview);
         holder.chatItemView = (ChatItemView) view.findViewById(R.id.otherchatview);
@@ -1134,11 +1133,11 @@ public class TimeLineAdapter extends CursorAdapter {
      *
      * @param listener
      */
-    public void setItemClickListener(ItemClickCallback listener) {
+    public void setItemClickListener(OnItemClickCallback listener) {
         itemClickListener = listener;
     }
 
-    private ItemClickCallback itemClickListener;
+    private OnItemClickCallback itemClickListener;
 
     /**
      * Decodes only the bounds of the default banner drawable to get its aspect ratio, then gives
@@ -1159,7 +1158,7 @@ public class TimeLineAdapter extends CursorAdapter {
             }
 
         }
-        ImageUtils.loadImageWithListener(context, item.picurl, view, R.drawable.icon_bg_bannar_defaulrt, -1, new BannerLoadCallback(this,viewPager));
+        ImageUtils.loadImage(context, item.picurl, view, R.drawable.icon_bg_bannar_defaulrt, -1, new PictureScaleTransformation(this, viewPager));
 
 
     }

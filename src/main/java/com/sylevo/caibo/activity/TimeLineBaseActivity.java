@@ -87,7 +87,7 @@ public abstract class TimeLineBaseActivity extends BaseActivity {
 	 * Appends "id," for each favorited tweet not already in "iscollection". Ids are never removed
 	 * here.
 	 */
-	private void saveFavorites(Tweet[] data) {
+	final void saveFavorites(Tweet[] data) {
 		String idlist = AppSettings.getOptionalString(appContext, "iscollection");
 		StringBuffer listbuff;
 		if (TextUtils.isEmpty(idlist))
@@ -163,9 +163,9 @@ public abstract class TimeLineBaseActivity extends BaseActivity {
 
 		// Pending requests are cancelled so no callbacks arrive after destroy.
 		if (requestId1 != -1)
-			RequestSender.getInstance().getDispatcher().cancel(requestId1);
+			RequestSender.getInstance().getDispatcher().cancelRequest(requestId1);
 		if (requestId2 != -1)
-			RequestSender.getInstance().getDispatcher().cancel(requestId2);
+			RequestSender.getInstance().getDispatcher().cancelRequest(requestId2);
 		requestId1 = -1;
 		requestId2 = -1;
 

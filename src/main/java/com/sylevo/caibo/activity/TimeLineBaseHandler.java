@@ -46,7 +46,7 @@ class TimeLineBaseHandler extends MessageHandler
                 activity.page++;
                 CaiboDatabase.getInstance().saveTweets(activity, activity.userId, activity.getType(), activity.targetUserId, tweets);
             }
-            activity.append(tweets);
+            activity.saveFavorites(tweets);
             
             activity.saveZanStates(tweets);
         }

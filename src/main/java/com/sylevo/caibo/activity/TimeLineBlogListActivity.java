@@ -76,11 +76,11 @@ public class TimeLineBlogListActivity extends TimeLineBaseActivity implements Vi
 	@Override
 	protected void requestFirstPage() {
 		// Pages hold 20 items. The next page asks for page + 1.
-		requestId1 = RequestSender.getInstance().requestUserBlogs(targetUserId, 20, callback);
+		requestId1 = RequestSender.getInstance().sendTextIntAlt(targetUserId, 20, callback);
 	}
 	@Override
 	protected void requestNextPage() {
-		requestId2 = RequestSender.getInstance().requestMoreUserBlogs(targetUserId, null, page + 1, 20, callback);
+		requestId2 = RequestSender.getInstance().sendTextPairIntPairAlt(targetUserId, null, page + 1, 20, callback);
 	}
 
 	@Override

@@ -48,12 +48,12 @@ public class TimeLineFavListActivity extends TimeLineBaseActivity {
 	@Override
 	protected void requestFirstPage() {
 		// Pages hold 20 items. onDestroy cancels the request stored in requestId1.
-		requestId1 = RequestSender.getInstance().requestUserFavorites(targetUserId, 20, callback);
+		requestId1 = RequestSender.getInstance().sendTextIntListener(targetUserId, 20, callback);
 	}
 
 	@Override
 	protected void requestNextPage() {
-		requestId1 = RequestSender.getInstance().requestMoreUserFavorites(targetUserId, null, page + 1, 20, callback);
+		requestId1 = RequestSender.getInstance().sendTextPairIntPair(targetUserId, null, page + 1, 20, callback);
 	}
 
 	@Override

@@ -21,17 +21,17 @@ class TimeLineFollowClickListener implements android.view.View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // The label decides the action: "关注" sends the follow request with unusedText, and any other
+    // The label decides the action: "关注" sends the follow request with currentAuthorId, and any other
     // label sends the unfollow request.
     if (this.view.getText().toString().equals("关注")) {
       // Only following is logged as an event.
       com.umeng.a.a_2.a(this.adapter.activity,
           "event_weibohudong_tanchuang_guanzhu");
-      RequestSender.getInstance().sendTextAccountAlt(this.adapter.unusedText,
+      RequestSender.getInstance().sendTextAccountAlt(this.adapter.currentAuthorId,
           this.adapter.viewCallback);
 
     } else {
-      RequestSender.getInstance().sendTextAccountD(this.adapter.unusedText,
+      RequestSender.getInstance().sendTextAccountD(this.adapter.currentAuthorId,
           this.adapter.viewCallback);
     }
     this.adapter.attenDialog.dismiss();

@@ -80,7 +80,7 @@ public class TimeLineHomeActivity extends TimeLineBaseActivity implements
 
 	@Override
 	protected void setType() {
-		TYPE = 0;
+		type = 0;
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class TimeLineHomeActivity extends TimeLineBaseActivity implements
         }
         else {
             page = 1;
-            listAdapter.updateCursor(true, cursor);
+            listAdapter.onDataLoaded(true, cursor);
         }
     }
     @Override

@@ -19,7 +19,7 @@ class TimeLineLinkListener implements RichTextClickListener {
   }
 
   @Override
-  public boolean onLinkClick(View widget, String clickedString, int modeFlag) {
+  public boolean onRichTextClick(View widget, String clickedString, int modeFlag) {
     // Only mode 3 links are handled, and only those whose lowercased text starts with the
     // R.string.bcfaxq prefix.
     if (modeFlag == 3) {

@@ -86,7 +86,7 @@ public class TimeLinePlazaActivity extends TimeLineBaseActivity implements
 
 	@Override
 	protected void setType() {
-		TYPE = 18;
+		type = 18;
 	}
 
 }

@@ -19,7 +19,7 @@ class TimeLineQuestionLinkListener implements RichTextClickListener {
 	}
 
 	@Override
-	public boolean onLinkClick(View widget, String clickedString, int modeFlag) {
+	public boolean onRichTextClick(View widget, String clickedString, int modeFlag) {
 		// Mode 3 links whose lowercased text starts with the R.string.bcfaxq prefix open the saved
 		// bet record for the id after it.
 		if (modeFlag == 3) {

@@ -69,7 +69,7 @@ public class TimeLineTopicActivity extends TimeLineBaseActivity implements
 	protected void requestFirstPage() {
 		Logger.error("TimeLineTopicActivity", "doRefreshData");
 		// The topic text is the query key; 20 rows per page.
-		requestId1 = RequestSender.getInstance().sendTextIntAccount(
+		requestId1 = RequestSender.getInstance().sendTextIntAccountC(
 				topic, 20, callback);
 	}
 
@@ -83,7 +83,7 @@ public class TimeLineTopicActivity extends TimeLineBaseActivity implements
 
 	@Override
 	protected void setType() {
-		TYPE = 7;
+		type = 7;
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class TimeLineTopicActivity extends TimeLineBaseActivity implements
 				// gives " #abc#".
 				startActivityForResult(SendblogActivity.getNewBlog(this," #"+topic+"#"),
 						888);
-				AppSettings.putString(appContext,"blogtopicname",topic);
+				AppSettings.setSettingString(appContext,"blogtopicname",topic);
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sylevo.android.view.autoscrollviewpager.AutoScrollViewPager;
+import com.pridavio.expert.recommend.app.view.AutoScrollViewPager;
 import com.zentarex.widget.CircleImageView;
 
 /**

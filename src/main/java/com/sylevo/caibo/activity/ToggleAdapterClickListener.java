@@ -25,9 +25,9 @@ final class ToggleAdapterClickListener implements View.OnClickListener {
 			tag.setSelected(false);
 		else
 			tag.setSelected(true);
-		if (tag.getType() == 29)
+		if (tag.getPlayType() == 29)
 			activity.thirdAdapter.notifyDataSetChanged();
-		else if (tag.getType() == 30)
+		else if (tag.getPlayType() == 30)
 			activity.secondAdapter.notifyDataSetChanged();
 		else
 			activity.mainAdapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ class TopicScrollHandler extends Handler
         // what == 1 scrolls the topic list back to its first row. Other messages are ignored.
         if (msg.what == 1)
         {
-            ListView listView = (ListView) activity.listAdapter.getListView().getInnerView();
+            ListView listView = (ListView) activity.listAdapter.getListView().getRefreshableView();
             listView.setSelection(0);
         }
     }

@@ -13,11 +13,11 @@ class TransparentActionListener implements DialogCallback
     @Override
     public boolean handleAction(int handlerId, Object... params)
     {
-       // 11 passes the String in params[0] to handleRefer with "0". 12 closes the screen.
+       // 11 passes the String in params[0] to requestUserInfo with "0". 12 closes the screen.
        if (handlerId == 11)
         {
             String refer = (String) params[0];
-            activity.handleRefer(refer, "0");
+            activity.requestUserInfo(refer, "0");
         }
         else if (handlerId == 12)
         {

@@ -12,15 +12,15 @@ class TransparentResultListener implements DialogCallback {
         @Override
         public boolean handleAction(int handlerId, Object... params)
         {
-            // Button 0 always closes the screen. For verifyState 3 or 4 with login type "0", the
+            // Button 0 always closes the screen. For userGestureState 3 or 4 with login type "0", the
             // result is first reported with the value 3.
             if (handlerId == 0)
             {
-                if (activity.verifyState == 4 || activity.verifyState == 3)
+                if (activity.userGestureState == 4 || activity.userGestureState == 3)
                 {
                     if (activity.getLoginType().equals("0"))
                     {
-                        activity.notifyResult(activity.verifyState, new Object[]
+                        activity.onAction(activity.userGestureState, new Object[]
                         {
                             3
                         });

@@ -38,7 +38,7 @@ public class TrueNameCheckForExpert extends NeedIdentityActivity {
 	/**
 	 * 启动用户身份验证
 	 */
-	private void startVerification(byte type) {
+	void startVerification(byte type) {
 		userGestureState = type;
 		if (getLoginType().equals("0")) {// 网站登陆，弹出密码框
 			// Same flow as TransparentActivity, but passes 2 as the second argument.

@@ -13,11 +13,11 @@ class TrueNameResultListener implements DialogCallback
     @Override
     public boolean handleAction(int handlerId, Object... params)
     {
-        // Handler 0 calls go with 66 and -1 closes the screen. Both, and any other id, return
+        // Handler 0 starts verification with 66 and -1 closes the screen. Both, and any other id, return
         // true.
         if (handlerId == 0)
         {
-            expert.go((byte) 66);
+            expert.startVerification((byte) 66);
         } else if (handlerId == -1)
         {
             expert.finish();

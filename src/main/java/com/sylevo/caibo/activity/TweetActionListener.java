@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.db.Tweet;
 import com.sylevo.caibo.service.RequestSender;
@@ -98,13 +98,13 @@ public class TweetActionListener implements View.OnClickListener
         // Dispatch is by the clicked view's id, so the same instance can be set on several views.
         if (v.getId() == R.id.root_layout || v.getId() == R.id.root_blogContextView)
         {
-            a_2.a(adapter.activity, "event_weibohudong_guangchang_zhuanfa");
+            MobclickAgent.onEvent(adapter.activity, "event_weibohudong_guangchang_zhuanfa");
             Intent intent = BlogDetailsActivity.newTopicIntent(adapter.activity, this.blogId, 2, 0);
             adapter.activity.startActivity(intent);
         }
         else if (v.getId() == R.id.comment_layout)
         {
-            a_2.a(adapter.activity, "event_weibohudong_guangchang_pinglun");
+            MobclickAgent.onEvent(adapter.activity, "event_weibohudong_guangchang_pinglun");
             Intent intent = BlogDetailsActivity.newTopicIntent(adapter.activity, this.blogId, 2, 0);
             adapter.activity.startActivity(intent);
         }
@@ -129,11 +129,11 @@ public class TweetActionListener implements View.OnClickListener
                         adapter.activity, sbf.toString(), userName, userName, forwardTitle,
                         forwardContent), 512);
 
-                a_2.a(adapter.activity, "event_weibohudong_guangchang_zhuanfa");
+                MobclickAgent.onEvent(adapter.activity, "event_weibohudong_guangchang_zhuanfa");
             }
             else
             {
-                a_2.a(adapter.activity, "event_weibohudong_guangchang_zhuanfa");
+                MobclickAgent.onEvent(adapter.activity, "event_weibohudong_guangchang_zhuanfa");
                 Intent intent = SendblogActivity.getForwarding(adapter.activity, null, userName,
                         null, forwardTitle, null);
                 adapter.activity.startActivityForResult(intent, 512);
@@ -150,7 +150,7 @@ public class TweetActionListener implements View.OnClickListener
             {
 
                 // --Begin---用户点赞接口
-                RequestSender.getInstance().sendZanRequest(adapter.listener, account.userId,
+                RequestSender.getInstance().sendTextTripleE(adapter.listener, account.userId,
                         blogId, tweetUrl);
 
                 // The request goes out the same way for like and unlike. Only the local "zanstate"
@@ -181,7 +181,7 @@ public class TweetActionListener implements View.OnClickListener
                     {
                         // Like: the count is incremented first so the saved entry holds the new
                         // count. e.g. 4 becomes 5 and "12&5," is added.
-                        a_2.a(adapter.activity, "event_weibohudong_guangchang_zan");
+                        MobclickAgent.onEvent(adapter.activity, "event_weibohudong_guangchang_zan");
                         zanCountView.setText((++zanCount) + "");
                         zanIcon.setBackgroundResource(R.drawable.zan_selected);
                         zanCountView.setTextColor(Color.parseColor("#ff0000"));
@@ -194,7 +194,7 @@ public class TweetActionListener implements View.OnClickListener
 
                     // With nothing saved yet, no blog is liked, so this branch always counts a
                     // like.
-                    a_2.a(adapter.activity, "event_weibohudong_guangchang_zan");
+                    MobclickAgent.onEvent(adapter.activity, "event_weibohudong_guangchang_zan");
                     zanCountView.setText((++zanCount) + "");
                     zanIcon.setBackgroundResource(R.drawable.zan_selected);
                     zanCountView.setTextColor(Color.parseColor("#ff0000"));
@@ -216,7 +216,7 @@ public class TweetActionListener implements View.OnClickListener
         }
         else if (v.getId() == R.id.arrowdown)
         {
-            a_2.a(adapter.activity, "event_weibohudong_sanjiao");
+            MobclickAgent.onEvent(adapter.activity, "event_weibohudong_sanjiao");
             if (account == null)
             {
                 Intent intent = new Intent(adapter.activity, LoginActivity.class);
@@ -227,8 +227,8 @@ public class TweetActionListener implements View.OnClickListener
                 // Saved on the adapter before the request is sent, so they are set by the time
                 // adapter.viewCallback runs.
                 adapter.currentTweetId = forwardTitle;
-                adapter.unusedText = itemId;
-                RequestSender.getInstance().requestTweetOptions("android", itemId, userName,
+                adapter.currentAuthorId = itemId;
+                RequestSender.getInstance().sendTextTripleAccountJ("android", itemId, userName,
                         adapter.viewCallback);
             }
             return;

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.cp365library.PullToRefreshListView;
-import com.sylevo.android.view.autoscrollviewpager.AutoScrollViewPager;
+import com.pridavio.expert.recommend.app.view.AutoScrollViewPager;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.database.CaiboDatabase;
 import com.sylevo.caibo.db.Tweet;

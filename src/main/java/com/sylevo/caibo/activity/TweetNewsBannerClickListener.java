@@ -1,14 +1,15 @@
 package com.sylevo.caibo.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.view.View;
 
 import com.sylevo.caibo.db.Tweet;
 
 class TweetNewsBannerClickListener implements View.OnClickListener {
-	final TweetNewsActivity.ImageAdapter adapter;
+	final TweetNewsActivity$ImageAdapter adapter;
 
-	TweetNewsBannerClickListener(TweetNewsActivity.ImageAdapter adapter) {
+	TweetNewsBannerClickListener(TweetNewsActivity$ImageAdapter adapter) {
 		this.adapter = adapter;
 	}
 
@@ -21,14 +22,14 @@ class TweetNewsBannerClickListener implements View.OnClickListener {
 		if (tweet.type_news1.equals("10")) {// 天天竟猜
 			intent = TianTianJingCaiActivity.createIntent(adapter.activity,
 					tweet.issue);
-			com.umeng.a.a_2.a(adapter.activity.appContext, "event_weibohuodong_yuce_banner", "10");
+			MobclickAgent.onEvent(adapter.activity.appContext, "event_weibohuodong_yuce_banner", "10");
 		} else if (tweet.type_news1.equals("2")) {// 公告
 			intent = new Intent(adapter.activity, GongGaoActivity.class);
-			com.umeng.a.a_2.a(adapter.activity.appContext, "event_weibohuodong_yuce_banner", "2");
+			MobclickAgent.onEvent(adapter.activity.appContext, "event_weibohuodong_yuce_banner", "2");
 		} else { // 其他
 			intent = BlogDetailsActivity.newTopicIntent(adapter.activity,
 					tweet.mTweetID, 2, -1);
-			com.umeng.a.a_2.a(adapter.activity.appContext, "event_weibohuodong_yuce_banner", "other");
+			MobclickAgent.onEvent(adapter.activity.appContext, "event_weibohuodong_yuce_banner", "other");
 		}
 		adapter.activity.startActivity(intent);
 	}

@@ -22,4 +22,17 @@ class TweetNewsViewHolder {
 	ArrayList<TextView> textViews = new ArrayList<TextView>();
 	ArrayList<TextView> altTextViews = new ArrayList<TextView>();
 	ImageView icon;
+	// Views of a TweetListAdapter row: a news item, or a forecast with two rows of numbers.
+	ImageView previewImage;
+	TextView titleView;
+	TextView abstractView;
+	TextView commentView;
+	TextView lotteryNameView;
+	TextView issueView;
+	LinearLayout tweetLayout;
+	LinearLayout yuceLayout;
+	LinearLayout rowOneLayout;
+	LinearLayout rowTwoLayout;
+	ArrayList<TextView> rowOneItems = new ArrayList<TextView>();
+	ArrayList<TextView> rowTwoItems = new ArrayList<TextView>();
 }

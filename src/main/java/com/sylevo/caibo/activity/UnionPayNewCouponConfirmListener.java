@@ -18,19 +18,19 @@ class UnionPayNewCouponConfirmListener implements View.OnClickListener{
 			if (activity.selectedCoupon.contains("(")) {
 				// the part from "(" on is shown in a smaller font inside the main text
 				String kk = "已选择"
-						+ activity.htmlHelper.wrapFont("#ffffff",
+						+ activity.htmlHelper.buildMarkup("#ffffff",
 								activity.getDensityBySP(18), activity.selectedCoupon
 										.substring(0, activity.selectedCoupon.indexOf("("))
 						+ activity.htmlHelper
-								.wrapFont("#ffffff", activity.getDensityBySP(12),
+								.buildMarkup("#ffffff", activity.getDensityBySP(12),
 										activity.selectedCoupon.substring(activity.selectedCoupon
 												.indexOf("(")))) + "";
-				activity.couponTv.setText(activity.htmlHelper.toSpanned(kk));
+				activity.couponTv.setText(activity.htmlHelper.parse(kk));
 			} else {
 				String kk = "已选择"
-						+ activity.htmlHelper.wrapFont("#ffffff",
+						+ activity.htmlHelper.buildMarkup("#ffffff",
 								activity.getDensityBySP(18), activity.selectedCoupon) + "";
-				activity.couponTv.setText(activity.htmlHelper.toSpanned(kk));
+				activity.couponTv.setText(activity.htmlHelper.parse(kk));
 			}
 			activity.couponDialog.dismiss();
 		} else {

@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.request.PacketFactory;
 import com.zentarex.common.util.StringUtils;
 
@@ -74,8 +74,8 @@ class UnionPaySubmitListener implements View.OnClickListener{
 												couponKey));
 				// The progress dialog opens only after the request is queued.
 				activity.showDialog(activity, null);
-				a_2
-						.a(activity.appContext,
+				MobclickAgent
+						.onEvent(activity.appContext,
 								"event_wodecaipiao_chongzhi_queren_fangshi",
 								"银联卡语音回拨充值");
 			} else {

@@ -19,7 +19,7 @@ class UploadPicSuccessAction implements Action1 {
 		public void onUploadPic(UploadPicData uploadPicData) {
 			activity.imagePath = "";
 			activity.picUploaded = true;
-			SendLetterActivity.access$10300(activity, uploadPicData.getUrl(), this.activity.getSendTarget());
+			activity.sendLetter(uploadPicData.getUrl(), this.activity.getSendTarget());
 		}
 
 		@Override

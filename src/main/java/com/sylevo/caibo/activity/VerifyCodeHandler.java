@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 
-import com.sylevo.core.timer.RepeatTimer;
+import com.zentarex.widget.ElapsedTimer;
 
 /**
  * Handles request 769, which sends the code, and request 770, which checks the code.
@@ -35,7 +35,7 @@ class VerifyCodeHandler extends MessageHandler {
             if (requestCode == 769) {
                 if (msg.obj != null) {
                     // tick once a second for the resend countdown
-                    activity.pendingRequest = new RepeatTimer(
+                    activity.pendingRequest = new ElapsedTimer(
                             0, 1000, activity.sendCodeCallback);
                     activity.pendingRequest.start();
 

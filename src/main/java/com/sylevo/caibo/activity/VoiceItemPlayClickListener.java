@@ -17,10 +17,10 @@ class VoiceItemPlayClickListener implements View.OnClickListener {
 		// Only one player at a time: a new one is built and started only when none exists or the
 		// last one finished. Otherwise the tap is ignored.
 		if (holder.voiceActivity.playerView == null
-				|| holder.voiceActivity.playerView.isFinished()) {
+				|| holder.voiceActivity.playerView.canUpload()) {
 			holder.voiceActivity.playerView = holder.voiceActivity
 					.buildItemView(voiceItem);
-			holder.voiceActivity.playerView.start();
+			holder.voiceActivity.playerView.show();
 		}
 
 	}

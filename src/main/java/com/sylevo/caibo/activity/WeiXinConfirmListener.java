@@ -14,20 +14,20 @@ class WeiXinConfirmListener implements View.OnClickListener {
         if (weiXinActivity. couponSelected) {
             String text = "已选择"
                     + weiXinActivity. htmlHelper
-                            .wrapFont(
+                            .buildMarkup(
                                     "#ffffff",
                                     weiXinActivity. getDensityBySP(18),
                                     weiXinActivity. selectedCouponText.contains("(") ? (weiXinActivity. selectedCouponText
                                             .substring(0, weiXinActivity. selectedCouponText
                                                     .indexOf("("))+weiXinActivity. htmlHelper
-                                            .wrapFont("#ffffff",
+                                            .buildMarkup("#ffffff",
                                                     weiXinActivity. getDensityBySP(12),
                                                     weiXinActivity. selectedCouponText.substring(weiXinActivity. selectedCouponText
                                                             .indexOf("("))))
                                             : weiXinActivity. selectedCouponText)
                     + "";
             weiXinActivity. couponButton.setText(weiXinActivity. htmlHelper
-                    .fromHtml(text));
+                    .parse(text));
             weiXinActivity. couponDialog.dismiss();
         } else {
             weiXinActivity. couponDialog.dismiss();

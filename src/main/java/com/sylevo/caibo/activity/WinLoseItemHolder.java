@@ -24,4 +24,10 @@ class WinLoseItemHolder extends BaseDetailHolder {
 	TextView amountText;
 	TextView statusText;
 	TextView resultText;
+	RelativeLayout bigSmallLayout;
+	TextView leftLabelTv;
+	TextView loseSpTv;
+	TextView rangfenTv;
+	TextView rightLabelTv;
+	TextView winSpTv;
 }

@@ -17,9 +17,9 @@ class WithdrawAmountCallback implements DialogCallback {
 
             activity.requestSender.send(activity.getClassName(), 
                     PacketFactory.buildPacket1410(activity.getHandler(), activity.getClientInfo(), activity.bankCode, 
-                    activity.accountType, activity.bindId, activity.bankFullNameInput.getText().toString(), 
+                    activity.boundId, activity.bindId, activity.bankFullNameInput.getText().toString(), 
                     activity.cardNumber, activity.realName, activity.drawMoneyInput.getText().toString()));
-            com.umeng.a.a_2.a(activity.appContext, "event_wodecaipiao_tikuan_money", activity.drawMoneyInput.getText().toString());
+            com.umeng.analytics.MobclickAgent.onEvent(activity.appContext, "event_wodecaipiao_tikuan_money", activity.drawMoneyInput.getText().toString());
         }
         return true;
     }

@@ -17,7 +17,7 @@ class WithdrawPasswordCallback implements DialogCallback {
 
             activity.requestSender.send(activity.getClassName(), 
                     PacketFactory.buildPacket1410(activity.getHandler(), activity.getClientInfo(), activity.bankCode, 
-                    activity.accountType, activity.bindId, activity.bankFullName, activity.cardNumber, 
+                    activity.boundId, activity.bindId, activity.bankFullName, activity.cardNumber, 
                     activity.realName, activity.drawMoneyInput.getText().toString()));
         }
         return true;

@@ -16,7 +16,7 @@ class XidanNormalCallback implements ActionCallback {
 	}
 
 	@Override
-	public void onCallback(int i, Object... aobj) {
+	public void onAction(int i, Object... aobj) {
 		// Puts the normal hint icon back above the text. XidanOpenCallback sets the open icon.
 		holder.hintText.setCompoundDrawablesWithIntrinsicBounds(null,
 				parentHolder.activity.getResources().getDrawable(

@@ -16,7 +16,7 @@ class XidanOpenCallback implements ActionCallback {
 	}
 
 	@Override
-	public void onCallback(int i, Object... aobj) {
+	public void onAction(int i, Object... aobj) {
 		// Closes the previously open row so at most one stays slid open. Reopening the same row
 		// leaves it alone.
 		if (parentHolder.currentHolder != null

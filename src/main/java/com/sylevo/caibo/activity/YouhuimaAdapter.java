@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
-import com.sylevo.protocol.data.YouhuimaItem;
+import com.sylevo.protocol.data.YhmItem;
 
 /**
  * Rows of the user's coupons (youhuima): code, amount and expiry.
@@ -38,7 +38,7 @@ class YouhuimaAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null)
 			convertView = activity.getLayoutInflater().inflate(R.layout.yhmlist_item, null);
-		YouhuimaItem item = activity.getYhmItems().get(position);
+		YhmItem item = activity.getYhmItems().get(position);
 		((TextView) convertView.findViewById(R.id.yhm_item_code_tv)).setText(item.getCode());
 		((TextView) convertView.findViewById(R.id.yhm_item_money_tv)).setText(item.getMoney());
 		((TextView) convertView.findViewById(R.id.yhm_item_endtime_tv)).setText(item.getEndTime());

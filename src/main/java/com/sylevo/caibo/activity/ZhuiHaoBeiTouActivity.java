@@ -209,9 +209,9 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity implements
 			total += zhuiHaoList.get(i).getMoney(zhuShu);
 			string = new DecimalFormat(patten).format(total);
 		}
-		totalMoneyView.setText(htmlHelper.fromHtml(htmlHelper.fontText("#514D47", getDensityBySP(13), "累计金额            ")
-				+ (htmlHelper.fontText("#FF0000", getDensityBySP(13), string + " "))
-				+ htmlHelper.fontText("#514D47", getDensityBySP(13), "元")));
+		totalMoneyView.setText(htmlHelper.parse(htmlHelper.buildMarkup("#514D47", getDensityBySP(13), "累计金额            ")
+				+ (htmlHelper.buildMarkup("#FF0000", getDensityBySP(13), string + " "))
+				+ htmlHelper.buildMarkup("#514D47", getDensityBySP(13), "元")));
 	}
 
 	private void requestZhuiHaoIssues() {
@@ -390,7 +390,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity implements
 			// it will expand, which resets the expander first.
 			int style = (animatedView.getVisibility() == View.VISIBLE ? 1 : 0);
 			if (style == 0) {
-				zhuiQiExpander.reset(true);
+				zhuiQiExpander.setShowing(true);
 			} else {
 				refreshQiShuCount();
 			}

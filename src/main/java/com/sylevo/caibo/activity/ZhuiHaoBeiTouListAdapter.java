@@ -65,9 +65,9 @@ public class ZhuiHaoBeiTouListAdapter extends BaseAdapter {
 		viewHolder.numberTv.setText(no < 10 ? "0" + no : "" + no);
 		viewHolder.issueTv.setText(bi.issue + "期");
 		viewHolder.toggleTv.setText("" + bi.multiple);
-		// The amount is recomputed from the item's calculateMoney with the activity's current
+		// The amount is recomputed from the item's getMoney with the activity's current
 		// zhuShu on every bind.
-		viewHolder.amountTv.setText("" + bi.calculateMoney(activity.zhuShu));
+		viewHolder.amountTv.setText("" + bi.getMoney(activity.zhuShu));
 		// A new LoadingDialog and new listeners are built on each bind, because a recycled holder
 		// may have served another position before.
 		viewHolder.countdown = new LoadingDialog(viewHolder.toggleTv, viewHolder.expandableLayout, 10000,

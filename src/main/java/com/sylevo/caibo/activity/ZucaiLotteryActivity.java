@@ -299,16 +299,16 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
         // The first run only records the current time and reports no refresh. Later runs report a
         // refresh once 1200000 ms (20 minutes) have passed, then restart the window from now. A
         // stored value that is not a number makes parseLong throw, and onStart catches that.
-        if (!StringUtils.isEmpty((Object) PrefsUtil
+        if (!StringUtils.isEmpty((Object) AppSettings
                 .getOptionalString(this, cacheKey))) {
-            if ((System.currentTimeMillis() - Long.parseLong(PrefsUtil
+            if ((System.currentTimeMillis() - Long.parseLong(AppSettings
                     .getOptionalString(this, cacheKey))) >= 1200000L) {
-                PrefsUtil.setSettingString(this, cacheKey,
+                AppSettings.setSettingString(this, cacheKey,
                         System.currentTimeMillis() + "");
                 shouldExpire = true;
             }
         } else {
-            PrefsUtil.setSettingString(this, cacheKey,
+            AppSettings.setSettingString(this, cacheKey,
                     System.currentTimeMillis() + "");
         }
         return shouldExpire;
@@ -434,13 +434,13 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
     }
 
     public int getUseTimes() {
-        return PrefsUtil.getSettingInt(this,
+        return AppSettings.getSettingInt(this,
                 "zucaiusetime");
     }
 
     public void incrementUseTimes() {
-        final int useTimes = PrefsUtil.getSettingInt(this, "zucaiusetime");
-        PrefsUtil.setSettingInt(this, "zucaiusetime",
+        final int useTimes = AppSettings.getSettingInt(this, "zucaiusetime");
+        AppSettings.setSettingInt(this, "zucaiusetime",
                 useTimes + 1);
     }
 
@@ -450,7 +450,7 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
     public byte getCachedByte(String key) {
         // Returns -100 when the key is absent. The cast keeps only the low 8 bits, so stored ints
         // outside -128..127 wrap; for example, 200 reads back as -56.
-        int value = PrefsUtil.getSettingIntWithDefault(this, key, -100);
+        int value = AppSettings.getSettingIntWithDefault(this, key, -100);
         return (byte) value;
     }
 
@@ -462,7 +462,7 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
      */
     public void saveCacheByte(String key, byte value) {
         // Widened to int for storage, and getCachedByte narrows it back without loss.
-        PrefsUtil.setSettingInt(this, key, value);
+        AppSettings.setSettingInt(this, key, value);
     }
 
     /**
@@ -495,14 +495,14 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
         // Request code 17 is the one onActivityResult handles, so both forecast launchers must
         // keep using it.
         startActivityForResult(
-                ForcastActivity.createIntent(this, ballSelection,
+                ForcastActivity.createBallIntent(this, ballSelection,
                         cleanFlag, code), 17);
     }
 
     protected void openForecastAd(ForecastBean bean, boolean openDetail,
                                   byte flag) {
         startActivityForResult(
-                ForcastActivity.createIntent(this, bean, openDetail,
+                ForcastActivity.createForcastIntent(this, bean, openDetail,
                         flag), 17);
     }
 
@@ -546,7 +546,7 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
         setChecked(this.getIntent().getExtras()
                 .getBoolean("ishemai"));
         setupTitleBar();
-        PrefsUtil.setSettingString(this,
+        AppSettings.setSettingString(this,
                 "touzhu_open", "");
     }
 

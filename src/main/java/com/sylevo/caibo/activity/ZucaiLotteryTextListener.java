@@ -10,7 +10,7 @@ class ZucaiLotteryTextListener implements SelectionListener {
 	}
 
 	@Override
-	public void onSelected(Object... paramVarArgs) {
+	public void onSelectionChanged(Object... paramVarArgs) {
 		// Issue selection applies only while isCanSubmit is false. The first argument must be the
 		// issue as a String.
 		if (!activity.isCanSubmit()) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.sylevo.caibowin.R;
 import com.sylevo.protocol.data.YhmItem;
 
 import java.util.List;
@@ -43,9 +42,9 @@ public class CouponAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.yhmlist_item, parent, false);
+			convertView = inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
 		}
-		TextView nameView = (TextView) convertView.findViewById(R.id.yhm_name_tv);
+		TextView nameView = (TextView) convertView.findViewById(android.R.id.text1);
 		nameView.setText(items.get(position).getName());
 		return convertView;
 	}

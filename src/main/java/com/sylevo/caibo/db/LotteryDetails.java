@@ -40,7 +40,7 @@ public class LotteryDetails {
 				lotteryDetails.msg = jsonObject.getString("msg");
 				if(lotteryDetails.msg.equals("")){
 					lotteryDetails.picUrl = jsonObject.getString("picUrl");
-					JsonArray reList = jsonObject.getList("reList");
+					JsonArray reList = jsonObject.getJsonArray("reList");
 					if(reList !=null){
 						lotteryDetails.openLotteryInfos = new Vector<OpenLotteryInfo>();
 						for(int i= 0 ;i < reList.length() ;i ++){
@@ -66,7 +66,7 @@ public class LotteryDetails {
 					lotteryDetails.weekDay = jsonObject.getString("weekday");
 					lotteryDetails.Luck_blueNumber = jsonObject.getString("Luck_blueNumber");
 					
-					JsonObject match = jsonObject.getMap("match");
+					JsonObject match = jsonObject.getJsonObject("match");
 					if(match !=null){
 						lotteryDetails.zuCaiMatchAgainstList = new ArrayList<ZuCaiMatch>();
 						String code_Des = match.getString("code_des");
@@ -114,11 +114,11 @@ public class LotteryDetails {
 							}
 						}
 					}
-					JsonArray paihangbang = jsonObject.getList("paihangbang");
+					JsonArray paihangbang = jsonObject.getJsonArray("paihangbang");
 					if(paihangbang !=null){
 						lotteryDetails.rankInfos = new ArrayList<RankInfo>();
 						for(int m =0 ;m < paihangbang.length() ;m ++){
-							JsonObject  rank = paihangbang.getMap(m);
+							JsonObject  rank = paihangbang.getJsonObject(m);
 							RankInfo rankInfo = new RankInfo();
 							rankInfo.fee = rank.getString("fee");
 							rankInfo.nickName = rank.getString("nickname");
@@ -129,11 +129,11 @@ public class LotteryDetails {
 							lotteryDetails.rankInfos.add(rankInfo);
 						}
 					}
-					JsonArray themes = jsonObject.getList("themes");
+					JsonArray themes = jsonObject.getJsonArray("themes");
 					if(themes !=null){
 						lotteryDetails.tweets = new ArrayList<Tweet>();
 						for(int z =0 ;z < themes.length() ;z ++){
-							JsonObject  tweetItem = themes.getMap(z);
+							JsonObject  tweetItem = themes.getJsonObject(z);
 							Tweet tweet = new Tweet();
 							// parseTweet fills the tweet passed in.
 							Tweet.parseTweet( tweetItem, tweet);

@@ -16,17 +16,17 @@ public class LotteryHall {
 	 */
 	private LotteryResultItem parseSubLottery(LotteryResultItem subLottery,JsonObject jsonObject) {
 		if(subLottery !=null){
-			subLottery.issue = jsonObject.getString("issue");
-			subLottery.openNumber = jsonObject.getString("openNumber");
+			subLottery.issueNumber = jsonObject.getString("issue");
+			subLottery.drawNumbers = jsonObject.getString("openNumber");
 			subLottery.picUrl = jsonObject.getString("picUrl");
 			subLottery.lotteryName = jsonObject.getString("lotteryName");
-			subLottery.lotteryNo = jsonObject.getString("lotteryNo");
-			// When "ernieDateStr" is missing, ernieDate falls back to "111111". The other fields
+			subLottery.lotteryId = jsonObject.getString("lotteryNo");
+			// When "ernieDateStr" is missing, drawTime falls back to "111111". The other fields
 			// are read with getString.
-			subLottery.ernieDate = jsonObject.optString("ernieDateStr", "111111");
-			subLottery.tryoutNumber = jsonObject.getString("tryoutNumber");
-			subLottery.region = jsonObject.getString("region");
-			subLottery.luckBlueNumber = jsonObject.getString("Luck_blueNumber");
+			subLottery.drawTime = jsonObject.optString("ernieDateStr", "111111");
+			subLottery.testNumbers = jsonObject.getString("tryoutNumber");
+			subLottery.subTitle = jsonObject.getString("region");
+			subLottery.luckyBlue = jsonObject.getString("Luck_blueNumber");
 		}
 		return subLottery;
 	}
@@ -35,12 +35,12 @@ public class LotteryHall {
 	 */
 	private static LotteryResultItem parseTestSubLottery(LotteryResultItem subLottery) {
 		if(subLottery !=null){
-			subLottery.issue = "2011-10-10";
-			subLottery.openNumber = "3,0,3,1,0+11,21,33";
+			subLottery.issueNumber = "2011-10-10";
+			subLottery.drawNumbers = "3,0,3,1,0+11,21,33";
 			subLottery.picUrl = "http://tapi.lottery.example/kj/d_22x5_0.png";
 			subLottery.lotteryName = "胜负彩";
-			subLottery.lotteryNo = "300";
-			subLottery.luckBlueNumber = "18";
+			subLottery.lotteryId = "300";
+			subLottery.luckyBlue = "18";
 		}
 		return subLottery;
 	}

@@ -24,7 +24,7 @@ public class LotteryList {
 				lotteryList.lotteryId = jsonObject.getString("lotteryId");
 				lotteryList.pageSize = jsonObject.getString("pageSize");
 				lotteryList.currentPage = jsonObject.getString("currentPage");
-				JsonArray relist = jsonObject.getList("relist");
+				JsonArray relist = jsonObject.getJsonArray("relist");
 				// lotteryByIssues stays null when relist is absent. It is empty when relist is
 				// present but has no items.
 				if(relist !=null){

@@ -86,10 +86,10 @@ public class Mail {
             json.put("recieverId", mReceiveId);
             json.put("content", mContent);
             json.put("createDate", mTimeformate);
-            json.putInt("type", mSendType);
+            json.put("type", mSendType);
             json.put("senderHead", mSenderHead);
             json.put("nickName", mNickname);
-            json.putInt("status", mStatus);
+            json.put("status", mStatus);
             json.put("recieverHead", mReceiverHead);
             json.put("vip", mSenderIsVip);
             json.put("img_url", mImageUrl);

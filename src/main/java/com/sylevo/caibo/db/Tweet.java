@@ -42,6 +42,8 @@ public class Tweet implements Serializable {
 	public String mLotteryId;
 	public String mOrignalId;
 	public String mStatus;
+	/** "2" when the post was deleted. */
+	public String isDelete = "";
 	public String blogCount;
 	public String blogType;
 	public String coverType;

@@ -6,6 +6,11 @@ import com.zentarex.common.util.StreamUtil;
 import java.io.DataInputStream;
 import java.io.Serializable;
 
+/**
+ * Reply 1583 (reply id 2583): the issue on sale of one lottery. The screens read the fields as:
+ * soldCount = lottery id, dayCount = issue on sale ("" when sales closed), pendingCount = time left
+ * "H:mm:ss", winCount = bonus ratio / prize cap, lastCount = last drawn issue "issue#n1,n2,...".
+ */
 public class GcHallLotteryList implements Serializable {
 	public String systemTime;
 

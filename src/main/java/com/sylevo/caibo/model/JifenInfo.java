@@ -2,6 +2,7 @@ package com.sylevo.caibo.model;
 
 import com.zentarex.common.util.StreamUtil;
 import java.io.DataInputStream;
+import java.util.ArrayList;
 
 /**
  * Reply 1601: the user's points and raffle settings. After the reply id come the system time and the fields in the order below.
@@ -9,11 +10,11 @@ import java.io.DataInputStream;
 public class JifenInfo {
 	public String systemTime;
 	public String points;
-	public String integral;
-	public String raffleCount;
+	public int integral;
+	public int raffleCount;
 	public String consumePoints;
 	public String exchangeLimit;
-	public String prizeNames;
+	public ArrayList<String> prizeNames = new ArrayList<String>();
 	public String detail;
 
 	/**
@@ -24,11 +25,13 @@ public class JifenInfo {
 		try {
 			result.systemTime = StreamUtil.readString(dis);
 			result.points = StreamUtil.readString(dis);
-			result.integral = StreamUtil.readString(dis);
-			result.raffleCount = StreamUtil.readString(dis);
+			result.integral = dis.readInt();
+			result.raffleCount = dis.readInt();
 			result.consumePoints = StreamUtil.readString(dis);
 			result.exchangeLimit = StreamUtil.readString(dis);
-			result.prizeNames = StreamUtil.readString(dis);
+			for (int i = 0, n = dis.readShort(); i < n; i++) {
+				result.prizeNames.add(StreamUtil.readString(dis));
+			}
 			result.detail = StreamUtil.readString(dis);
 		} catch (Exception e) {
 			e.printStackTrace();

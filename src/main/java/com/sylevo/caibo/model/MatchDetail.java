@@ -1,7 +1,12 @@
 package com.sylevo.caibo.model;
 
+import com.sylevo.caibo.data.RecentRecord;
+
+import java.util.ArrayList;
+
 /**
- * A match of the score / detail pages; the one-letter fields are the values the detail pages show.
+ * A match of the forecast analysis page: a/b host and guest team, e/f their team keys, c/d/h/i/j/k the
+ * texts the page shows (j the league title, k the round), l the analysis data, m the history between the teams.
  */
 public class MatchDetail {
 	public String a;
@@ -14,6 +19,6 @@ public class MatchDetail {
 	public String i;
 	public String j;
 	public String k;
-	public String l;
-	public String m;
+	public ForecastData l;
+	public ArrayList<RecentRecord> m = new ArrayList<RecentRecord>();
 }

@@ -1,4 +1,219 @@
 package com.sylevo.caibo.request;
 
-public class GenericRequest {
+import com.sylevo.caibo.ServerConfig;
+import com.sylevo.caibo.db.LotteryHall;
+import com.sylevo.caibo.item.RequestItem;
+import com.sylevo.caibo.item.SubmitItem;
+import com.zentarex.common.http.HttpRequest;
+import com.zentarex.common.net.RequestManager;
+import com.zentarex.common.net.RequestTask;
+import com.zentarex.common.util.json.JsonArray;
+import com.zentarex.common.util.json.JsonObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.net.URLEncoder;
+
+/**
+ * One request of the caibo service API, sent the way the app's JSON API takes calls:
+ * GET .../mobileClientApi.action?accessSecretData={"serviceName":"caibo","methodName":M,
+ * "parameters":{"p1":..,"p2":..}}. M is the request code (or Class.factory for the requests whose
+ * factory fixes it), the parameters are the factory's arguments in order. The answer is a JSON
+ * object; it reaches the callback as a JsonObject with status 0 (what = 0, requestId = the
+ * request code), an answer that is not JSON as status 603. The draw hall (352) answers a JSON
+ * array, delivered as the Vector of LotteryResultItem that LotteryHall reads from it.
+ */
+public class GenericRequest extends RequestTask {
+
+	/** Request code of the draw hall: its answer is a JSON array of the lotteries' latest draws. */
+	static final int DRAW_HALL = 352;
+
+	static final String API_URL = "http://mapi.caibo.example/servlet/mobileClientApi.action";
+
+	private final String method;
+	private final Object[] params;
+
+	protected GenericRequest(RequestManager manager, int requestCode, String method, Object... params) {
+		super(manager, requestCode);
+		this.method = method;
+		this.params = params;
+	}
+
+	void addParams(JSONObject parameters) throws JSONException {
+		for (int i = 0; i < params.length; i++) {
+			parameters.put("p" + (i + 1), params[i] == null ? JSONObject.NULL : String.valueOf(params[i]));
+		}
+	}
+
+	String buildUrl() throws Exception {
+		JSONObject parameters = new JSONObject();
+		addParams(parameters);
+		JSONObject call = new JSONObject();
+		call.put("serviceName", "caibo");
+		call.put("methodName", method);
+		call.put("parameters", parameters);
+		return ServerConfig.host(API_URL) + "?accessSecretData=" + URLEncoder.encode(call.toString(), "UTF-8");
+	}
+
+	@Override
+	public void execute() {
+		try {
+			sendRequest(new HttpRequest(buildUrl(), null));
+		} catch (Exception e) {
+			onException(e);
+		}
+	}
+
+	@Override
+	public void onReceive(byte[] data) {
+		try {
+			String text = new String(data, "UTF-8");
+			if (getTaskId() == DRAW_HALL) {
+				postResult(0, getTaskId(), -1, new LotteryHall().parseSubLotterys(new JsonArray(text)));
+			} else {
+				postResult(0, getTaskId(), -1, new JsonObject(text));
+			}
+		} catch (Exception e) {
+			postError(603, getTaskId(), -1, e.getMessage());
+		}
+	}
+
+	public static GenericRequest create(RequestManager manager, int requestCode) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode));
+	}
+
+	public static GenericRequest createBasic(RequestManager manager, int requestCode) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode));
+	}
+
+	public static GenericRequest createBlank(RequestManager manager, int requestCode) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode));
+	}
+
+	public static GenericRequest createDefault(RequestManager manager, int requestCode) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode));
+	}
+
+	public static GenericRequest createFromItem(RequestManager manager, RequestItem item) {
+		GenericRequest request = new GenericRequest(manager, item.getRequestCode(), item.getMethod(), item.getParams());
+		return request;
+	}
+
+	public static GenericRequest createFromParts(RequestManager manager, int requestCode, String arg2, String arg3) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	}
+
+	public static GenericRequest createFromSubmitItem(RequestManager manager, SubmitItem item) {
+		GenericRequest request = new GenericRequest(manager, item.getRequestCode(), item.getMethod(), item.getParams());
+		return request;
+	}
+
+	public static GenericRequest createPlain(RequestManager manager, int requestCode) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode));
+	}
+
+	public static GenericRequest createWithArg(RequestManager manager, int requestCode, String arg2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	}
+
+	public static GenericRequest createWithCode(RequestManager manager, int requestCode, String arg2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	}
+
+	public static GenericRequest createWithEightTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
+	}
+
+	public static GenericRequest createWithFifteenTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10, String arg11, String arg12, String arg13, String arg14, String arg15, String arg16) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16);
+	}
+
+	public static GenericRequest createWithFourTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5);
+	}
+
+	public static GenericRequest createWithId(RequestManager manager, int requestCode, String arg2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	}
+
+	public static GenericRequest createWithIntPairTexts(RequestManager manager, int requestCode, int arg2, int arg3, String arg4, String arg5) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5);
+	}
+
+	public static GenericRequest createWithIntTexts(RequestManager manager, int requestCode, int arg2, String arg3, String arg4, String arg5) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5);
+	}
+
+	public static GenericRequest createWithKey(RequestManager manager, int requestCode, String arg2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	}
+
+	public static GenericRequest createWithKeyPair(RequestManager manager, int requestCode, String arg2, String arg3) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	}
+
+	public static GenericRequest createWithName(RequestManager manager, int requestCode, String arg2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	}
+
+	public static GenericRequest createWithParam(RequestManager manager, int requestCode, String arg2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	}
+
+	public static GenericRequest createWithSevenTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7, arg8);
+	}
+
+	public static GenericRequest createWithSixFields(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7);
+	}
+
+	public static GenericRequest createWithSixTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7);
+	}
+
+	public static GenericRequest createWithText(RequestManager manager, int requestCode, String arg2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	}
+
+	public static GenericRequest createWithTextInt(RequestManager manager, int requestCode, String arg2, int arg3) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	}
+
+	public static GenericRequest createWithTextIntPair(RequestManager manager, int requestCode, String arg2, int arg3, int arg4) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	}
+
+	public static GenericRequest createWithTextIntRange(RequestManager manager, int requestCode, String arg2, int arg3, int arg4) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	}
+
+	public static GenericRequest createWithTextPair(RequestManager manager, int requestCode, String arg2, String arg3) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	}
+
+	public static GenericRequest createWithTextQuad(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5);
+	}
+
+	public static GenericRequest createWithTextTriple(RequestManager manager, int requestCode, String arg2, String arg3, String arg4) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	}
+
+	public static GenericRequest createWithTextsPaged(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, int arg5, int arg6, String arg7) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7);
+	}
+
+	public static GenericRequest createWithThreeTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	}
+
+	public static GenericRequest createWithTwoTexts(RequestManager manager, int requestCode, String arg2, String arg3) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	}
+
+	public static GenericRequest createWithValue(RequestManager manager, int requestCode, String arg2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	}
 }

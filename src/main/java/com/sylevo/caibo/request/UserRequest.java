@@ -1,4 +1,30 @@
 package com.sylevo.caibo.request;
 
-public class UserRequest {
+import com.zentarex.common.net.RequestManager;
+
+/**
+ * Requests of the caibo service API built with UserRequest's factories; see GenericRequest for how they
+ * are sent and answered.
+ */
+public class UserRequest extends GenericRequest {
+
+	protected UserRequest(RequestManager manager, int requestCode, String method, Object... params) {
+		super(manager, requestCode, method, params);
+	}
+
+	public static UserRequest createWithText(RequestManager manager, int requestCode, String arg2) {
+		return new UserRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	}
+
+	public static UserRequest createWithTextInt(RequestManager manager, int requestCode, String arg2, int arg3) {
+		return new UserRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	}
+
+	public static UserRequest createWithTextIntPair(RequestManager manager, int requestCode, String arg2, int arg3, int arg4) {
+		return new UserRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	}
+
+	public static UserRequest createWithTextPair(RequestManager manager, int requestCode, String arg2, String arg3) {
+		return new UserRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	}
 }

@@ -117,7 +117,7 @@ class CheckLatestHandler extends MessageHandler {
                             // updating the counter.
                             if (message[i] == null || !message[i].startsWith("{"))
                                 continue;
-                            JsonArray messageArr = new JsonObject(message[i]).getArray("message");
+                            JsonArray messageArr = new JsonObject(message[i]).getJsonArray("message");
                             if (messageArr.length() == 0)
                                 continue;
                             // More than one notice gives a summary under id 153, and exactly one
@@ -125,7 +125,7 @@ class CheckLatestHandler extends MessageHandler {
                             if (pushMsgCount > 1) {
                                 service.handlePushMessage(153, "你有" + pushMsgCount + "条开奖通知", "");
                             } else if (pushMsgCount > 0) {
-                                JsonObject o = messageArr.getObject(0);
+                                JsonObject o = messageArr.getJsonObject(0);
                                 String topicid = o.getString("topicid");
                                 String title = o.getString("title");
                                 service.handlePushMessage(i, title, topicid);
@@ -138,14 +138,14 @@ class CheckLatestHandler extends MessageHandler {
                         // Non-JSON text shows nothing but still reaches the counter update.
                         if (message[i] != null && message[i].startsWith("{")) {
                             try {
-                                JsonArray messageArr = new JsonObject(message[i]).getArray("message");
+                                JsonArray messageArr = new JsonObject(message[i]).getJsonArray("message");
 
                                 // An empty array still records the counter before skipping.
                                 if (messageArr.length() == 0) {
                                     CaiboApp.getInstance().setCounter(i, messageCounter[i]);
                                     continue;
                                 }
-                                JsonObject o = messageArr.getObject(messageArr.length() - 1);
+                                JsonObject o = messageArr.getJsonObject(messageArr.length() - 1);
                                 String title = o.getString("title");
                                 String topicid = o.getString("topicid");
                                 if (messageCounter[i] > 1) {
@@ -162,10 +162,10 @@ class CheckLatestHandler extends MessageHandler {
                         if (message[i] == null || !message[i].startsWith("{"))
                             continue;
                         try {
-                            JsonArray messageArr = new JsonObject(message[i]).getArray("message");
+                            JsonArray messageArr = new JsonObject(message[i]).getJsonArray("message");
                             if (messageArr.length() == 0)
                                 continue;
-                            JsonObject o = messageArr.getObject(messageArr.length() - 1);
+                            JsonObject o = messageArr.getJsonObject(messageArr.length() - 1);
                             String title = o.getString("title");
                             String topicid = o.getString("topicid");
                             service.handlePushMessage(i, title, topicid);

@@ -35,6 +35,11 @@ public class BetOrder implements java.io.Serializable {
 			result.drawTime = StreamUtil.readString(dis);
 			result.payoutTime = StreamUtil.readString(dis);
 			result.issueError = StreamUtil.readString(dis);
+			result.resultCode = result.code;
+			result.status = result.orderFlag;
+			result.orderNo = result.orderId;
+			result.awardTime = result.payoutTime;
+			result.errorMessage = result.issueError;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -31,4 +31,8 @@ public class CacheBean {
     public void setContent(Object content) {
         this.content = content;
     }
+
+    public Object getContent() {
+        return content;
+    }
 }

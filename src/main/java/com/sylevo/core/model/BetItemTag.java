@@ -9,7 +9,7 @@ public class BetItemTag {
 	/** The text of the ball, e.g. "07". */
 	public String number;
 	public String displayText;
-	public String playCode;
+	public String playCode = "";
 	private int ballType;
 	private int playType;
 	/** 0 greys the ball out: it cannot be picked. */

@@ -45,6 +45,10 @@ import retrofit.RestAdapter;
 import retrofit.mime.TypedByteArray;
 import retrofit.mime.TypedFile;
 
+import com.sylevo.cp365.caibodata.FootballGame;
+import com.sylevo.cp365.caibodata.SendBlogData;
+import com.sylevo.cp365.caibodata.UploadPicData;
+
 import rx.Observable;
 
 /**
@@ -354,5 +358,21 @@ public class CaiboApiClient {
 
     public Observable<String> uploadPic(String path) {
         return uploadService.uploadPic(new TypedFile("image/jpeg", new File(path)));
+    }
+
+    /** Picture of a post or letter; the answer carries the stored picture's url. */
+    public Observable<UploadPicData> newUpLoadPic(String path, String userId) {
+        return uploadService.newUpLoadPic(new TypedFile("image/jpeg", new File(path)), path, userId, "");
+    }
+
+    /** The fans' football game page; code "0000" with data.url is success. */
+    public Observable<FootballGame> getFootballGame(String userName) {
+        return json(FootballGame.class, "getFootballGame", "userName", userName);
+    }
+
+    /** Posts a blog; result "succ" is success. */
+    public Observable<SendBlogData> sendBlog(String userId, String content, String imageUrl, String blogType) {
+        return json(SendBlogData.class, "sendBlog", "userId", userId, "content", content, "imageUrl", imageUrl,
+                "blogType", blogType);
     }
 }

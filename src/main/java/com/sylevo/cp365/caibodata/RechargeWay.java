@@ -11,6 +11,16 @@ public class RechargeWay {
     private String isWap;
     private String url;
 
+    /** logo is the way's icon url, mode "1" a wap page ("0" the app's own screen), tip the fee note. */
+    public RechargeWay(String logo, String name, String note, String mode, int payId, String tip) {
+        this.url = logo;
+        this.title = name;
+        this.content = note;
+        this.isWap = mode;
+        this.payId = payId;
+        this.freeContent = tip;
+    }
+
     public int getPayId() {
         return payId;
     }

@@ -96,8 +96,6 @@ public class BallSelectionManager implements Serializable {
     public String option0Name = "";
     public String option1Name = "";
     public String option2Name = "";
-    private boolean firstSelected;
-    private boolean secondSelected;
     private boolean firstPlaySingle;
     private boolean secondPlaySingle;
     private final HashMap<Integer, ArrayList<BallItem>> options = new HashMap<Integer, ArrayList<BallItem>>();
@@ -724,26 +722,26 @@ public class BallSelectionManager implements Serializable {
         letLoseSelected = b;
     }
 
-    /** Basketball two-way rows: first (客胜/小) and second (主胜/大) option. */
+    /** Basketball two-way rows: the first option is the win cell, the second the lose cell. */
     public boolean isFirstSelected() {
-        return firstSelected;
+        return winSelected;
     }
 
     public void setFirstSelected(boolean b) {
-        firstSelected = b;
+        winSelected = b;
     }
 
     public boolean isSecondSelected() {
-        return secondSelected;
+        return loseSelected;
     }
 
     public void setSecondSelected(boolean b) {
-        secondSelected = b;
+        loseSelected = b;
     }
 
     /** True when any option of the match is picked, in any play type. */
     public boolean hasSelection() {
-        if (isOptionOneSelected() || isOptionTwoSelected() || firstSelected || secondSelected
+        if (isOptionOneSelected() || isOptionTwoSelected()
                 || option0Selected || option1Selected || option2Selected) {
             return true;
         }

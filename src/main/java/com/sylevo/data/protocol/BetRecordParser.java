@@ -36,6 +36,11 @@ public class BetRecordParser implements java.io.Serializable {
 	public String scoreLiveFlag;
 	public String singleUploadContent;
 	public String tipMessage;
+	public String orderNo;
+	public String orderType;
+	public String playName;
+	public String matchInfo;
+	public String homeAndAway;
 	public ArrayList<String> betContents = new ArrayList<String>();
 
 	/**
@@ -72,6 +77,11 @@ public class BetRecordParser implements java.io.Serializable {
 			result.scoreLiveFlag = StreamUtil.readString(dis);
 			result.singleUploadContent = StreamUtil.readString(dis);
 			result.tipMessage = StreamUtil.readString(dis);
+			result.orderNo = StreamUtil.readString(dis);
+			result.orderType = StreamUtil.readString(dis);
+			result.playName = StreamUtil.readString(dis);
+			result.matchInfo = StreamUtil.readString(dis);
+			result.homeAndAway = StreamUtil.readString(dis);
 			for (int i = 0, n = dis.readShort(); i < n; i++) {
 				result.betContents.add(StreamUtil.readString(dis));
 			}

@@ -18,6 +18,8 @@ public class CashInfoItem implements java.io.Serializable {
 	public String note;
 	public String expressName;
 	public String expressOrderNo;
+	/** The account balance after this record. */
+	public String balance;
 
 	public static CashInfoItem parse(DataInputStream dis) throws IOException {
 		CashInfoItem item = new CashInfoItem();
@@ -31,6 +33,7 @@ public class CashInfoItem implements java.io.Serializable {
 		item.note = StreamUtil.readString(dis);
 		item.expressName = StreamUtil.readString(dis);
 		item.expressOrderNo = StreamUtil.readString(dis);
+		item.balance = StreamUtil.readString(dis);
 		return item;
 	}
 }

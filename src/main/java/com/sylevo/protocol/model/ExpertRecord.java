@@ -5,7 +5,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 /**
- * An expert, one of his recommendations, or a PK match bet: replies 1647 / 1648 read the expert fields below (id, a name, c photo url, f play type, w introduction, y recent results "1,0,1", z hits, A misses, I week win rate, then the recommendation fields); PkMatchBetList / PkMatchBetDetailList fill the PK fields themselves.
+ * An expert, one of his recommendations, or a PK match bet: replies 1647 / 1648 read the expert fields below (id, a name, c photo url, f play type, w introduction, y recent results "1,0,1", z hits, A misses, I week win rate, e the price of the expert's plan, K the user's balance, then the recommendation fields); PkMatchBetList / PkMatchBetDetailList fill the PK fields themselves.
  */
 public class ExpertRecord implements java.io.Serializable {
 	public String id;
@@ -17,7 +17,11 @@ public class ExpertRecord implements java.io.Serializable {
 	public String z;
 	public String A;
 	public String I;
+	public String e;
+	public String K;
 	public String expertName;
+	/** The expert's self-introduction. */
+	public String introduce;
 	public String photoUrl;
 	public String weekWinRate;
 	public String titleCode;
@@ -74,6 +78,8 @@ public class ExpertRecord implements java.io.Serializable {
 		item.z = StreamUtil.readString(dis);
 		item.A = StreamUtil.readString(dis);
 		item.I = StreamUtil.readString(dis);
+		item.e = StreamUtil.readString(dis);
+		item.K = StreamUtil.readString(dis);
 		item.expertName = StreamUtil.readString(dis);
 		item.photoUrl = StreamUtil.readString(dis);
 		item.weekWinRate = StreamUtil.readString(dis);

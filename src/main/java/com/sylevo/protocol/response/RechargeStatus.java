@@ -5,11 +5,12 @@ import com.zentarex.common.util.StreamUtil;
 import java.io.DataInputStream;
 
 /**
- * Reply: the recharge status. After the reply id come the system time and then, in order, status.
+ * Reply 1451: the recharge status. After the reply id come the system time and the status byte
+ * (1 = recharged).
  */
 public class RechargeStatus {
 	public String systemTime;
-	public String status;
+	public int status;
 
 	/**
 	 * Returns null when the stream ends early.
@@ -18,7 +19,7 @@ public class RechargeStatus {
 		RechargeStatus result = new RechargeStatus();
 		try {
 			result.systemTime = StreamUtil.readString(dis);
-			result.status = StreamUtil.readString(dis);
+			result.status = dis.readByte();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

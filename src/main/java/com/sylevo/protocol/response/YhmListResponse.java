@@ -5,10 +5,11 @@ import com.sylevo.protocol.data.YhmItem;
 import java.util.ArrayList;
 
 /**
- * Reply 1635: the coupons the user can use on a recharge, ordered by minimum amount from the
- * largest to the smallest.
+ * Reply 1635: the user's coupons (how many in all, and one page of them), ordered by minimum
+ * amount from the largest to the smallest.
  */
 public class YhmListResponse {
 	public String systemTime;
+	public int totalCount;
 	public ArrayList<YhmItem> items = new ArrayList<YhmItem>();
 }

@@ -120,6 +120,38 @@ public class StringUtils {
 		return (n >= 5 ? "大" : "小") + (n % 2 != 0 ? "单" : "双");
 	}
 
+	/** a followed by b, as one array (a null array counts as empty). */
+	public static <T> T[] mergeArrays(T[] a, T[] b) {
+		if (a == null) {
+			return b;
+		}
+		if (b == null) {
+			return a;
+		}
+		T[] all = java.util.Arrays.copyOf(a, a.length + b.length);
+		System.arraycopy(b, 0, all, a.length, b.length);
+		return all;
+	}
+
+	/**
+	 * True while now is before time ("yyyy-MM-dd HH:mm[:ss]"); false when time is past or no such
+	 * time. other is not read.
+	 */
+	public static boolean isBefore(String time, String other) {
+		String pattern = time.trim().length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm";
+		try {
+			return new java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA).parse(time.trim()).getTime() > System
+					.currentTimeMillis();
+		} catch (java.text.ParseException e) {
+			return false;
+		}
+	}
+
+	/** An option's title as its cell shows it ("" for none). */
+	public static String formatTitle(String title) {
+		return title == null ? "" : title;
+	}
+
 	/** An amount with two decimals; the text as given when it is no number. */
 	public static String formatMoney(String amount) {
 		try {

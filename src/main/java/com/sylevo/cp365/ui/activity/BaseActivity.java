@@ -390,7 +390,7 @@ public class BaseActivity extends AppCompatActivity implements ComponentBuilder 
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         if (logoWaitDialog != null) {
-            logoWaitDialog.destroy();
+            logoWaitDialog.release();
             logoWaitDialog = null;
         }
 

@@ -32,7 +32,7 @@ class BettingResponseCallback implements rx.functions.Action1 {
             if (!TextUtils.isEmpty(data.optType) && data.optType.equals("0") && activity.saveMode == false) {
 
                 Intent intent2 = CommitOrderActivity
-                        .newPlayIntent(activity,
+                        .buildIntentWithPlayType(activity,
                                 activity.totalAmount + "",
                                 activity.balance + "",
                                 data.prjId,
@@ -79,7 +79,7 @@ class BettingResponseCallback implements rx.functions.Action1 {
                     }
 
                     Intent intent2 = CommitOrderActivity
-                            .newIntent(activity,
+                            .buildIntent(activity,
                                     activity.totalAmount + "",
                                     activity.balance + "",
                                     data.prjId,

@@ -482,7 +482,7 @@ public class StationInfoActivity extends BaseActivity implements View.OnClickLis
                 showCallDialog(phone, "店主");
                 break;
             case R.id.betrecordinfo_img_letter:
-                intent = SendLetterActivity.newIntent(this, "", username, 2);
+                intent = SendLetterActivity.createIntent(this, "", username, 2);
                 startActivity(intent);
                 break;
             case R.id.comment_all:

@@ -83,13 +83,13 @@ public class WeixinTokenTask extends AsyncTask {
 
         if (!result.equals("error") && !result.equals("exception")) {
             try {
-                com.zentarex.common.util.json.JsonResult object = new com.zentarex.common.util.json.JsonResult(result);
+                com.zentarex.common.util.json.JsonObject object = new com.zentarex.common.util.json.JsonObject(result);
                 String umaccessToken = object.getString("access_token");
                 String openid = object.getString("openid");
 
                 activity.login("10", openid, umaccessToken);
 
-            } catch (com.zentarex.common.util.json.JsonFormatException e) {
+            } catch (com.zentarex.common.util.json.JsonException e) {
                 e.printStackTrace();
             }
         }

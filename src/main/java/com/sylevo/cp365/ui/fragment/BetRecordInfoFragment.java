@@ -58,12 +58,12 @@ import com.sylevo.cp365.util.DisplayUtil;
 import com.sylevo.data.model.BallSelectionManager;
 import com.sylevo.lottery.model.BetItem;
 import com.sylevo.data.protocol.BetRecordParser;
-import com.sylevo.lottery.model.TeamInfo;
+import com.sylevo.data.info.TeamBetInfo;
 import com.sylevo.core.bet.BetTicket;
 import com.sylevo.lottery.ticket.BetTicketBuilder;
 import com.sylevo.core.data.MatchList;
 import com.sylevo.betting.ChineseNumber;
-import com.sylevo.lottery.util.CountdownTimer;
+import com.zentarex.widget.ElapsedTimer;
 import com.zentarex.common.DateFormatter;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.control.MessageDialog;
@@ -108,7 +108,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
     TextView contentView;
     TextView betTimeView, orderIdView;
     WeixinUtil weixinUtil;
-    CountdownTimer liveTimer;
+    ElapsedTimer liveTimer;
     ArrayList<BetItem> matchList;
     ArrayList<BetRecordScoreLiveData.MatchItem> scoreLiveItems;
     PtrFrameLayout ptrFrame;
@@ -585,8 +585,8 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
                 TextView opt_item_guest = (TextView) teamItemView.findViewById(R.id.bonusopt_optitem_teaminfo_tv_guest);
                 TextView opt_item_betresult = (TextView) teamItemView.findViewById(R.id.bonusopt_optitem_teaminfo_tv_betresult);
                 TextView opt_item_vs = (TextView) teamItemView.findViewById(R.id.bonusopt_optitem_teaminfo_tv_vs);
-                TeamInfo teamInfo = new TeamInfo(info);
-                opt_item_no.setText(teamInfo.no + ".");
+                TeamBetInfo teamInfo = new TeamBetInfo(info);
+                opt_item_no.setText(teamInfo.number + ".");
                 opt_item_host.setText(Html.fromHtml(teamInfo.host));
                 opt_item_guest.setText(teamInfo.guest);
                 opt_item_betresult.setText(teamInfo.betResult);
@@ -1665,7 +1665,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
 
     public void showTicketCheckDialog() {
         // A non-empty saved "checkticketrightbefore" message replaces the default text.
-        String savedMessage = AppSettings.getValue(getActivity(), "checkticketrightbefore");
+        String savedMessage = AppSettings.getString(getActivity(), "checkticketrightbefore");
         String message = TextUtils.isEmpty(savedMessage) ? getString(R.string.ticketcorrect) : savedMessage;
         MessageDialog mDialog = new MessageDialog(getActivity(),
                 new ZeroCodeListener(this));
@@ -1745,7 +1745,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
     public void sendLetter() {
         // username comes from the m_username argument; without it no letter screen opens.
         if (!StringUtils.isEmpty(username)) {
-            startActivity(SendLetterActivity.newIntent(getActivity(), "", username, 2));
+            startActivity(SendLetterActivity.createIntent(getActivity(), "", username, 2));
         }
     }
 
@@ -1769,7 +1769,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
             if (scoreLiveButton.getText().toString().equals(getString(R.string.startscorelive))) {
                 liveRunning = true;
                 scoreLiveButton.setText(getString(R.string.closescorelive));
-                liveTimer = new CountdownTimer(0, 60000, new BetRecordRefreshListener(this));
+                liveTimer = new ElapsedTimer(0, 60000, new BetRecordRefreshListener(this));
                 liveTimer.start();
             } else {
                 liveRunning = false;
@@ -2069,11 +2069,11 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
             }
         } else if (projectInfo.lotteryId.equals("300") || projectInfo.lotteryId.equals("301")) {//十四场, 任选九
             MatchList matchList = new MatchList();
-            matchList.matches = BetTicketBuilder.buildShisichangItems(projectInfo.betContents);
+            matchList.matches.addAll(BetTicketBuilder.buildShisichangItems(projectInfo.betContents)); // items and matchList are the same list
             // 任选九 (301) passes 9, and 胜负彩 passes 14. betCount must be numeric here and in the
             // branches below.
             int playType = projectInfo.lotteryId.equals("301") ? 9 : 14;
-            startActivity(ShiSiChangQRActivity.newIntent(getActivity(),
+            startActivity(ShiSiChangQRActivity.createIntent(getActivity(),
                     matchList, projectInfo.issue, playType, Integer.parseInt(projectInfo.betCount), true, false));
         } else if (projectInfo.lotteryId.equals("400")) {//北单
             Map<String, String> betdanlist = new HashMap<>();

@@ -18,6 +18,7 @@ public class BoughtListInfo implements Serializable {
             return pageInfo;
         }
         public static class DataEntity implements Serializable {
+            private String ER_AGINT_ORDER_ID;
             private String EXPERTS_NICK_NAME;
             private String LOTTEY_CLASS_CODE;
             private String ER_ISSUE;
@@ -30,6 +31,9 @@ public class BoughtListInfo implements Serializable {
             private String STAR;
             private String HEAD_PORTRAIT;
             private String expertsbonusstatus;
+            public String getER_AGINT_ORDER_ID() {
+                return ER_AGINT_ORDER_ID;
+            }
             public String getEXPERTS_NICK_NAME() {
                 return EXPERTS_NICK_NAME;
             }

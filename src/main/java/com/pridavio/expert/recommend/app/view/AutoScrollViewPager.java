@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 public class AutoScrollViewPager extends ViewPager {
 
     long interval = 3000;
+    int[] intervals;
     double autoScrollFactor = 1.0;
     double swipeScrollFactor = 1.0;
     ScaledScroller scroller;
@@ -37,8 +38,25 @@ public class AutoScrollViewPager extends ViewPager {
         }
     }
 
+    public void setInterval(long interval) {
+        this.interval = interval;
+    }
+
+    /** Per-page intervals (ms): each page stays for the entry at its index, the first one first. */
+    public void setInterValArray(int[] intervals) {
+        this.intervals = intervals;
+        if (intervals != null && intervals.length > 0) {
+            interval = intervals[0];
+        }
+    }
+
     public void startAutoScroll() {
         sendScrollMessage(interval + scroller.getDuration());
+    }
+
+    /** Starts with a first page turn after the given delay. */
+    public void startAutoScroll(int delayTimeInMills) {
+        sendScrollMessage(delayTimeInMills);
     }
 
     public void stopAutoScroll() {
@@ -57,5 +75,8 @@ public class AutoScrollViewPager extends ViewPager {
         }
         int next = getCurrentItem() + 1;
         setCurrentItem(next >= adapter.getCount() ? 0 : next, true);
+        if (intervals != null && intervals.length > 0) {
+            interval = intervals[getCurrentItem() % intervals.length];
+        }
     }
 }

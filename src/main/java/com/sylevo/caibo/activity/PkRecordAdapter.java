@@ -1,4 +1,0 @@
-package com.sylevo.caibo.activity;
-
-class PkRecordAdapter {
-}

@@ -1,4 +1,0 @@
-package com.zentarex.widget;
-
-public class PasswordVerifyDialog extends android.app.Dialog {
-}

@@ -1,4 +1,0 @@
-package com.zentarex.widget;
-
-public class RefreshListView extends android.widget.ListView {
-}

@@ -1,4 +1,0 @@
-package com.zentarex.widget.slideexpandablelistview;
-
-public class SlideExpandAnimation extends android.view.animation.Animation {
-}
