@@ -19,4 +19,8 @@ public class ViewPagerExtend extends ViewPager {
 	public ViewPagerExtend(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
+
+	public void setDragging(boolean dragging) {
+		scrollable = dragging;
+	}
 }

@@ -35,20 +35,20 @@ final class BallToggleClickListener implements android.view.View.OnClickListener
 		ll.setBackgroundResource(tag.isSelected() ? R.drawable.kuaisan_touzhu_bg_pressed:R.drawable.kuaisan_touzhu_bg);
 		// Play type 3 rejects a duplicate pick with a toast. deselectBet then rolls this item
 		// back, and the bet-list refresh is skipped.
-		if (activity.getPlayType() == 3) {
-			if (activity.isDuplicateSelected()) {
+		if (activity.getPlayWayType() == 3) {
+			if (activity.hasDuplicateSelection()) {
 				activity.showToast("二同号单选不能重复");
-				activity.deselectBet(tag);
+				activity.unselectItem(tag);
 				return;
 			}
-		} else if (activity.getPlayType() == 8 || activity.getPlayType() == 9)
-			if (!activity.isSelectionValid()) {
-				activity.deselectBet(tag);
+		} else if (activity.getPlayWayType() == 8 || activity.getPlayWayType() == 9)
+			if (!activity.validateTongxuan()) {
+				activity.unselectItem(tag);
 				return;
 			}
-		activity.refreshBetList(activity.getSelectedBets(), activity.getPlayType(), true);
+		activity.updateBetAmount(activity.getBetAmount(), activity.getPlayWayType(), true);
 		// The clear button shows its active drawable only while bets remain.
-		if (!activity.isBetEmpty())
+		if (!activity.noSelection())
 			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
 		else
 			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);

@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.sylevo.core.bean.ForecastBean;
 
 class BangfangClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class BangfangClickListener implements View.OnClickListener {
 		// playType 14 picks "300" and any other value picks "301". The activity's title for that
 		// code is passed on.
 		String m = adapter.activity.playType == 14 ? "300" : "301";
-		a_2.a(adapter.activity.appContext, "event_goucai_xidan_bangfangyuce",
+		MobclickAgent.onEvent(adapter.activity.appContext, "event_goucai_xidan_bangfangyuce",
                 adapter.activity.titleForType(m));
 
 		// The menu closes before the forecast opens.

@@ -18,7 +18,7 @@ class BaseZuCaiEventListener implements DialogCallback {
 		}
 		if (actionType == 14) {
 			activity.openModeButton.setText(activity.openModeOptions.get(activity.openModeIndex));
-			PrefsUtil.setSettingString(activity.appContext2, "touzhu_open", activity.openModeOptions.get(activity.openModeIndex));
+			AppSettings.setSettingString(activity.appContext2, "touzhu_open", activity.openModeOptions.get(activity.openModeIndex));
 			if (activity.openModeIndex == 2) {
 				activity.openModeButton.setTextSize(12.0F);
 			} else {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * layout of each child row depends on activity.getLotteryType(), from 5 to 10. Row holders are
  * stored in the view tags and reused across matches, so every bind has to reset the whole row.
  */
-class BeiDanAdapter extends BaseExpandableListAdapter {
+class BeiDanAdapter extends BeiDanBinder {
 
     BeiDanBaseHolder lastBaseHolder;
     /**
@@ -40,7 +40,6 @@ class BeiDanAdapter extends BaseExpandableListAdapter {
      * them again.
      */
     BeiDanDetailHolder lastMenuHolder;
-    final BeiDanActivity activity;
 
     View.OnTouchListener groupTouchListener;
     LayoutInflater inflater;
@@ -52,8 +51,7 @@ class BeiDanAdapter extends BaseExpandableListAdapter {
      * refreshGroups replace it without calling notifyDataSetChanged.
      */
     public BeiDanAdapter(BeiDanActivity activity, Context context) {
-        super();
-        this.activity = activity;
+        super(activity);
         this.groupTouchListener = new GroupExpandTouchListener(this);
         this.inflater = LayoutInflater.from(context);
         this.groups = activity.getMatchGroups();
@@ -1726,5 +1724,21 @@ class BeiDanAdapter extends BaseExpandableListAdapter {
      */
     public void refreshGroups() {
         this.groups = activity.getMatchGroups();
+    }
+
+    @Override
+    void onCellClick(int viewId, BeiDanBaseHolder holder, BallSelectionManager bet, int groupPos) {
+        handleBetClick(viewId, holder, bet, groupPos);
+    }
+
+    @Override
+    void applyDetail(BeiDanBaseHolder holder, BallSelectionManager bet) {
+        bindItemState(holder, bet);
+        updateItemSelection(holder, bet);
+    }
+
+    @Override
+    void confirmDetail(BeiDanDetailHolder holder, BallSelectionManager bet) {
+        showMenuAnimation(holder, bet);
     }
 }

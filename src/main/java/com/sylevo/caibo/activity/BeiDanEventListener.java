@@ -55,11 +55,11 @@ class BeiDanEventListener implements DialogCallback {
 			for (int j = 0; j < issueGroup.getItems().size(); j++) {
 				ControlItem itemIssue = (ControlItem) issueGroup.getItems().get(j);
 				if (itemIssue.isSelected()) {
-                    activity.setIssueState(itemIssue.getState());
-					if (itemIssue.getState() != 1) {
+                    activity.setIssueState(itemIssue.getValue());
+					if (itemIssue.getValue() != 1) {
                         activity.showToast("非当前期不可购彩");
                         activity.actionButton.setEnabled(false);
-						if (itemIssue.getState() == 0) {
+						if (itemIssue.getValue() == 0) {
                             activity.setCopyEnabled(true);
 						} else {
                             activity.setCopyEnabled(false);
@@ -75,7 +75,7 @@ class BeiDanEventListener implements DialogCallback {
 					}
                     // The issue changes before the list reloads, so the reload uses the newly
                     // selected issue.
-                    activity.currentIssue = itemIssue.getValue();
+                    activity.currentIssue = itemIssue.getName();
                     BeiDanActivity.loadBetListByType(activity, activity.getPlayType(), true, false);
 					break;
 				}

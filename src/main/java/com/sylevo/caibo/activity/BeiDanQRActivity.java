@@ -362,7 +362,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 						prizeTime = "预计派奖时间： " + prizeTime;
 					}
 					if (isoVersion.equals("1") && !isSaved) {
-						startActivity(CommitOrderActivity.newIntent(
+						startActivity(CommitOrderActivity.buildIntent(
 								appContext, totalCost + "", roundedBalance + "", order.orderNo,
 								"400"));
 					} else {
@@ -370,7 +370,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 								endTime, prizeTime, isSaved);
 					}
 				} else {
-					startActivity(CommitOrderActivity.newIntent(
+					startActivity(CommitOrderActivity.buildIntent(
 							appContext, totalCost + "", roundedBalance + "", order.orderNo,
 							"400"));
 				}
@@ -532,7 +532,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 									String.valueOf(unitMultiplier));// 编码
 							String lotteryType = BetTypes
 									.getTypeCode(getEncodedPlayType());
-							Intent intent = BuyTogetherDetailActivity.newIntent(
+							Intent intent = BuyTogetherDetailActivity.createIntent(
 									this,
 									String.valueOf(totalCost),
 									String.valueOf(balance),
@@ -554,7 +554,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 						} else {
 							if (!isoVersion.equals("1")) {
 
-								showGestureLockTipDialog();
+								verifyTicket();
 							} else {
 								// With isoVersion "1" the bet is sent directly as betMode "0" with
 								// token suffix "@1".

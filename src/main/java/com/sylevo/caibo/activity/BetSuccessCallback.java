@@ -48,7 +48,7 @@ class BetSuccessCallback implements com.zentarex.control.DialogCallback {
 		// On -1 the views are rebuilt only when the stored "addictSwitch" value is "1".
 		if (i == -1)
 		{
-			if (PrefsUtil.getOptionalString(activity.appContext, "addictSwitch").equals("1")) {
+			if (AppSettings.getOptionalString(activity.appContext, "addictSwitch").equals("1")) {
 				activity.initViews();
 			}
 		}

@@ -366,19 +366,19 @@ public class BlogDetailsActivity extends BaseActivity implements
 
 	/**
 	 * Returns an empty list when the query gives no cursor. The cursor is closed in finally even
-	 * if readTweet throws.
+	 * if readComment throws.
 	 */
 	@SuppressWarnings("rawtypes")
 	final ArrayList loadCachedComments(String tweetID) {
 		ArrayList<Object> result = new ArrayList<Object>();
-		Cursor data = CaiboDatabase.getInstance().queryTweets(appContext3, "99999999999999999", tweetID, 6);
+		Cursor data = CaiboDatabase.getInstance().queryComments(appContext3, "99999999999999999", 6, tweetID);
 
 		if (data != null) {
 			try {
 				int tempCount = data.getCount();
 				for (int cnt = 0; cnt < tempCount; cnt++) {
-					result.add(CaiboDatabase.getInstance().readTweet(
-							data, null, cnt));
+					data.moveToPosition(cnt);
+					result.add(CaiboDatabase.getInstance().readComment(data, null));
 				}
 			} finally {
 				if (data != null)

@@ -19,15 +19,15 @@ final class CountdownStartHandler extends Handler {
     }
 
 	public synchronized void handleMessage(Message message) {
-		if (message.what == 1 && activity.remainingSeconds > 0L && KuaiSanActivity.timer == null) {
-			KuaiSanActivity.timer = new Timer();
+		if (message.what == 1 && activity.countdownSeconds > 0L && activity.countdownTimer == null) {
+			activity.countdownTimer = new Timer();
 			// Any earlier task is cancelled before the new one replaces it.
 			if (activity.countdownTask != null) {
 				activity.countdownTask.cancel();
 			}
 			activity.countdownTask = null;
 			activity.countdownTask = new CountdownTask(this);
-			KuaiSanActivity.timer.schedule(activity.countdownTask, 0L, 1000L);
+			activity.countdownTimer.schedule(activity.countdownTask, 0L, 1000L);
 		}
 	}
 		

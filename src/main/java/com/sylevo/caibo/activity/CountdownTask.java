@@ -23,74 +23,74 @@ final class CountdownTask extends TimerTask {
 
 		// At zero, each tick is counted. The result request goes out once, guarded by requestSent,
 		// and only when an issue number is known.
-		if (handler.activity.remainingSeconds <= 0L) {
-			handler.activity.tickCount = handler.activity.tickCount + 1;
-				if (!handler.activity.requestSent && !handler.activity.issueNo.equals("")) {
-				handler.activity.requestSent = true;
-				handler.activity.resultPending = true;
+		if (handler.activity.countdownSeconds <= 0L) {
+			handler.activity.resultCount = handler.activity.resultCount + 1;
+				if (!handler.activity.waitingResult && !handler.activity.issueNo.equals("")) {
+				handler.activity.waitingResult = true;
+				handler.activity.kaijiangRunning = true;
 				handler.activity.requestSender.send(handler.activity.getClassName(), PacketFactory.buildPacket1583(handler.activity.getHandler(), handler.activity.getClientInfo(), handler.activity.lotteryId));
 			}
 		} else {
 			// One second comes off per run.
-			handler.activity.remainingSeconds -= 1L;
+			handler.activity.countdownSeconds -= 1L;
 			// In the last 120 seconds, message 4 updates the countdown, and reaching 0 also sends
 			// message 9.
-			if (handler.activity.remainingSeconds >= 0L && handler.activity.remainingSeconds <= 120L) {
-				if (handler.activity.remainingSeconds == 0L) {
-					handler.activity.countdownUiHandler.sendEmptyMessage(9);
+			if (handler.activity.countdownSeconds >= 0L && handler.activity.countdownSeconds <= 120L) {
+				if (handler.activity.countdownSeconds == 0L) {
+					handler.activity.delayHandler.sendEmptyMessage(9);
 				}
-				Message message = handler.activity.countdownUiHandler.obtainMessage(4, Long.valueOf(handler.activity.remainingSeconds));
-				handler.activity.countdownUiHandler.sendMessage(message);
+				Message message = handler.activity.delayHandler.obtainMessage(4, Long.valueOf(handler.activity.countdownSeconds));
+				handler.activity.delayHandler.sendMessage(message);
 			} else {
 				// Compares the last two digits of the current issue with those of the latest
 				// listed issue. Both must end in two numeric digits, or parseLong throws on this
 				// thread.
-				if (handler.activity.issueKey != null) {
-					String s = ((LotteryInfo) handler.activity.getLotteryInfos(handler.activity.issueKey).get(0)).getIssue();
+				if (handler.activity.lastIssues != null) {
+					String s = ((LotteryInfo) handler.activity.parseWanfaItems(handler.activity.lastIssues).get(0)).getIssue();
 					String str1 = s.substring(-2 + s.length());
 					long tmpIssueNo = Long.parseLong(handler.activity.issueNo.substring(handler.activity.issueNo.length() - 2));
 					long tmplastIssueNo = Long.parseLong(str1);
 					// A gap of 2 to 9 (for example, 15 against 12) sends message 6 with the
 					// previous full issue number. Otherwise message 5 is sent.
 					if (tmpIssueNo - tmplastIssueNo > 1L && tmpIssueNo - tmplastIssueNo < 10L
-							|| handler.activity.remainingSeconds < 0L) {
+							|| handler.activity.countdownSeconds < 0L) {
 						String tmpStr = handler.activity.issueNo.substring(handler.activity.issueNo.length() - 2);
 						if (tmpIssueNo - tmplastIssueNo > 1L) {
 							tmpStr = String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L);
 						}
-						Message message = handler.activity.countdownUiHandler.obtainMessage(6, tmpStr);
-						handler.activity.countdownUiHandler.sendMessage(message);
+						Message message = handler.activity.delayHandler.obtainMessage(6, tmpStr);
+						handler.activity.delayHandler.sendMessage(message);
 					} else {
-						handler.activity.countdownUiHandler.sendEmptyMessage(5);
+						handler.activity.delayHandler.sendEmptyMessage(5);
 					}
 				}
-				Message message = handler.activity.countdownUiHandler.obtainMessage(4, Long.valueOf(handler.activity.remainingSeconds));
-				handler.activity.countdownUiHandler.sendMessage(message);
+				Message message = handler.activity.delayHandler.obtainMessage(4, Long.valueOf(handler.activity.countdownSeconds));
+				handler.activity.delayHandler.sendMessage(message);
 			}
 			// By default, message 1 carries the remaining seconds plus offsetSeconds.
-			tmpOffsetSeconds = handler.activity.remainingSeconds + handler.activity.offsetSeconds;
+			tmpOffsetSeconds = handler.activity.countdownSeconds + 0L;
 
-			if(handler.activity.remainingSeconds > 0){
-				handler.activity.resultPending = false;
+			if(handler.activity.countdownSeconds > 0){
+				handler.activity.kaijiangRunning = false;
 				// For example, 500 remaining with an offset of 200 gives 500 - (600 - 200) = 100.
-				long diff = handler.activity.remainingSeconds - (600-handler.activity.offsetSeconds);
-				if(handler.activity.issueKey == null){
+				long diff = handler.activity.countdownSeconds - (600-0L);
+				if(handler.activity.lastIssues == null){
 					return;
 				}
-				String s = ((LotteryInfo)handler.activity.getLotteryInfos(handler.activity.issueKey).get(0)).getIssue();
+				String s = ((LotteryInfo)handler.activity.parseWanfaItems(handler.activity.lastIssues).get(0)).getIssue();
 				String str1 = s.substring(s.length() - 2);
 				long tmpIssueNo = Long.parseLong(handler.activity.issueNo.substring(handler.activity.issueNo.length() - 2));
 				long tmplastIssueNo = Long.parseLong(str1);
 				if (tmpIssueNo - tmplastIssueNo > 1L && tmpIssueNo - tmplastIssueNo < 10L) {
 					String tmpStr = String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L);
-					Message msg = handler.activity.countdownUiHandler.obtainMessage(2, tmpStr);
-					handler.activity.countdownUiHandler.sendMessage(msg);
+					Message msg = handler.activity.delayHandler.obtainMessage(2, tmpStr);
+					handler.activity.delayHandler.sendMessage(msg);
 					// A diff of zero or less sends message 3 and calls onCountdownEnd. This run
 					// then ends without sending message 1.
 					if(diff <= 0){
-						msg = handler.activity.countdownUiHandler.obtainMessage(3);
-	        			handler.activity.countdownUiHandler.sendMessage(msg);
-						handler.activity.onCountdownEnd();
+						msg = handler.activity.delayHandler.obtainMessage(3);
+	        			handler.activity.delayHandler.sendMessage(msg);
+						handler.activity.resetIssueState();
 						return;
 					}
 					// While issues lag, the shown time becomes diff instead of remaining plus
@@ -100,7 +100,7 @@ final class CountdownTask extends TimerTask {
 			}
 		}
 		// When remainingSeconds was already zero on entry, this sends 0.
-		Message message = handler.activity.countdownUiHandler.obtainMessage(1, Long.valueOf(tmpOffsetSeconds));
-		handler.activity.countdownUiHandler.sendMessage(message);
+		Message message = handler.activity.delayHandler.obtainMessage(1, Long.valueOf(tmpOffsetSeconds));
+		handler.activity.delayHandler.sendMessage(message);
 	}
 }

@@ -31,22 +31,23 @@ final class CountdownUiHandler extends Handler {
 			// Formats as mm:ss, so 125 seconds gives 02:05.
 			int i = (int) paramInt / 60;
 			int j = (int) paramInt % 60;
-			activity.timeText = StringUtils.formatTwoDigits(i) + ":" + StringUtils.formatTwoDigits(j);
-			activity.updateTimeView();
+			activity.countdownText = StringUtils.formatTwoDigits(i) + ":" + StringUtils.formatTwoDigits(j);
+			activity.countdownTv.setText(activity.countdownText);
 			return;
 		}
 
 		if (paramMessage.what == 5) {
-			activity.onLotteryClosed();
+			activity.stopped = true;
+			activity.checkStopped();
 		} else if (paramMessage.what == 6) {
 			String tmpStr = (String) paramMessage.obj;
 			if (activity.appContext != null) {
 				Animation inFromBottom = AnimationUtils.loadAnimation(activity.appContext, R.anim.slide_in_from_bottom);
 				Animation outToTop = AnimationUtils.loadAnimation(activity.appContext, R.anim.slide_out_to_top);
 				// The swap animation plays only when the countdown layout is currently gone.
-				if (activity.countdownLayout.getVisibility() == View.GONE) {
-					activity.resultLayout.startAnimation(outToTop);
-					activity.countdownLayout.startAnimation(inFromBottom);
+				if (activity.kaijiangTitleLayout.getVisibility() == View.GONE) {
+					activity.kaijiangBallsAllLayout.startAnimation(outToTop);
+					activity.kaijiangTitleLayout.startAnimation(inFromBottom);
 				}
 				// When the slide-in finishes, the listener hides the result layout again.
 				inFromBottom.setAnimationListener(new ResultSwitchAnimationListener(this));
@@ -56,50 +57,50 @@ final class CountdownUiHandler extends Handler {
 			String ballNo = tmpStr
 					.substring(tmpStr.length() - 2);
 
-			activity.waitingTv.setText(ballNo + "期等待开奖");
-			activity.resultTv.setText("");
-			activity.waitLayout.setVisibility(View.VISIBLE);
-			activity.countdownLayout.setVisibility(View.VISIBLE);
-			activity.openingLayout.setVisibility(View.GONE);
+			activity.lastResultTipTv.setText(ballNo + "期等待开奖");
+			activity.kaijiangTv.setText("");
+			activity.kaijiangBallsLayout.setVisibility(View.VISIBLE);
+			activity.kaijiangTitleLayout.setVisibility(View.VISIBLE);
+			activity.kaijiangAnimBallsLayout.setVisibility(View.GONE);
 
-			activity.ballIv1.setImageResource(R.drawable.kuaisan_icon_ask);
-			activity.ballIv2.setImageResource(R.drawable.kuaisan_icon_ask);
-			activity.ballIv3.setImageResource(R.drawable.kuaisan_icon_ask);
+			activity.kaijiangOne.setImageResource(R.drawable.kuaisan_icon_ask);
+			activity.kaijiangTwo.setImageResource(R.drawable.kuaisan_icon_ask);
+			activity.kaijiangThree.setImageResource(R.drawable.kuaisan_icon_ask);
 
 		} else if (paramMessage.what == 7) {
-			activity.waitLayout.setVisibility(View.GONE);
-			activity.countdownLayout.setVisibility(View.GONE);
-			activity.openingLayout.setVisibility(View.VISIBLE);
+			activity.kaijiangBallsLayout.setVisibility(View.GONE);
+			activity.kaijiangTitleLayout.setVisibility(View.GONE);
+			activity.kaijiangAnimBallsLayout.setVisibility(View.VISIBLE);
 
-			activity.rolling = true;
+			activity.kaijiangRunning = true;
 			// When ballAnim1 exists, ballAnim2 and ballAnim3 are assumed to exist too.
-			if(activity.ballAnim1 != null){
-				activity.ballAnim1.start();
-				activity.ballAnim2.start();
-				activity.ballAnim3.start();
+			if(activity.lightAnimOne != null){
+				activity.lightAnimOne.start();
+				activity.lightAnimTwo.start();
+				activity.lightAnimThree.start();
 			}
 
 			// Rolling always stops 3000 ms later via message 8.
-			activity.countdownUiHandler.sendEmptyMessageDelayed(8, 3000); // last 3seconds
+			activity.delayHandler.sendEmptyMessageDelayed(8, 3000); // last 3seconds
 
 		} else if (paramMessage.what == 8) {
 
-			if(activity.ballAnim1 != null){
-				activity.ballAnim1.stop();
-				activity.ballAnim2.stop();
-				activity.ballAnim3.stop();
+			if(activity.lightAnimOne != null){
+				activity.lightAnimOne.stop();
+				activity.lightAnimTwo.stop();
+				activity.lightAnimThree.stop();
 			}
 
-			activity.rolling = false;
+			activity.kaijiangRunning = false;
 			// rollFinished stays true after the roll; nothing in this handler resets it.
-			activity.rollFinished = true;
+			activity.flashPending = true;
 		} else if (paramMessage.what == 9) {
-			activity.waitLayout.setVisibility(View.VISIBLE);
-			activity.countdownLayout.setVisibility(View.GONE);
-			activity.resultLayout.setVisibility(View.VISIBLE);
+			activity.kaijiangBallsLayout.setVisibility(View.VISIBLE);
+			activity.kaijiangTitleLayout.setVisibility(View.GONE);
+			activity.kaijiangBallsAllLayout.setVisibility(View.VISIBLE);
 		} else if (paramMessage.what == 10 && activity.appContext != null) {
 			Animation inFromRight = AnimationUtils.loadAnimation(activity.appContext, R.anim.right_in);
-			activity.countdownLayout.startAnimation(inFromRight);
+			activity.kaijiangTitleLayout.startAnimation(inFromRight);
 		}
 
 		// Messages 5 to 10 fall through to here, but only message 4 goes on to update the
@@ -126,7 +127,7 @@ final class CountdownUiHandler extends Handler {
 			deadlineTxt = activity.issueNo + " 期";
 		}
 
-		activity.deadlineTv.setText(deadlineTxt);
+		activity.lastResultTv.setText(deadlineTxt);
 		activity.countdownTv.setText(countdownTxt);
 
 		// Under one minute, the countdown switches to the highlight colour.

@@ -70,7 +70,7 @@ class HuntouHandicapConfirmListener implements View.OnClickListener {
             // Any change to a selection clears the mixed pass count.
             activity.mixedPassCount = 0;
 
-			order.setSingle(activity.isSingleAllowed(order));
+			order.setSingle(!activity.isSingleAllowed(order));
 		}
 
 		// Runs whether or not anything was selected.

@@ -69,7 +69,7 @@ class HuntouWinLoseConfirmListener implements View.OnClickListener {
             // Any change to a selection clears the mixed pass count.
             activity.mixedPassCount = 0;
 
-			order.setSingle(activity.isSingleAllowed(order));
+			order.setSingle(!activity.isSingleAllowed(order));
 		}
 
 		dialog.dismiss();

@@ -17,7 +17,7 @@ class JingCaiBasketBallPurchaseCallback implements DialogCallback {
     @Override
     public boolean handleAction(int id, Object... args) {
         // The purchase event and click are recorded for every action id, before the id is checked.
-        com.umeng.a.a_2.a(activity.appContext, "event_goumai_chenggong", "竞彩篮球");
+        com.umeng.analytics.MobclickAgent.onEvent(activity.appContext, "event_goumai_chenggong", "竞彩篮球");
         activity.doMobClick(ClickEventUtil.buildEvent((byte) 80, "200"));
         if (id == 0) {
             if (activity.fromSavedPlan) {
@@ -42,7 +42,7 @@ class JingCaiBasketBallPurchaseCallback implements DialogCallback {
         if (id == -1) {
             // For id -1 the addiction warning shows only when the stored addictSwitch is exactly
             // "1". A missing value shows nothing.
-            String addictSwitch = PrefsUtil.getOptionalString(activity.appContext, "addictSwitch");
+            String addictSwitch = AppSettings.getOptionalString(activity.appContext, "addictSwitch");
             if (addictSwitch != null && addictSwitch.equals("1"))
                 activity.showAddictionWarning();
         }

@@ -49,6 +49,10 @@ class JingcaiBasketBallAdapter extends BaseExpandableListAdapter
       h.expertView = (TextView) view.findViewById(R.id.jc_item_menu_zhuanjia);
       h.openMenuView = (TextView) view.findViewById(R.id.jc_item_menu_openmuen);
       h.matchTv = (TextView) view.findViewById(R.id.jc_itemhead_tv_match);
+      // 析单标签和预测用到的两队名称
+      h.xidanLabel = h.openMenuView;
+      h.firstInput = h.homeTeamTv;
+      h.secondInput = h.guestTeamTv;
 
       // These listeners are attached once, when the row is inflated, and capture the holder rather
       // than a match. This holds because the holder stays with its view across recycling.
@@ -226,7 +230,7 @@ class JingcaiBasketBallAdapter extends BaseExpandableListAdapter
    // 供点击监听器检查是否还能继续选择
    static boolean canAddSelectionFor(JingcaiBasketBallAdapter adapter, String bianhao)
    {
-	   return adapter.canAddSelection(bianhao);
+	   return adapter.backchk(bianhao);
    }
    
    /**
@@ -648,9 +652,10 @@ class JingcaiBasketBallAdapter extends BaseExpandableListAdapter
 
       h.applyPassOpenState(ball.isOpen(), h, ball, false);
 
-      h.winBtn.setOnClickListener(new BallSelectDAltListener(this, ball, h, groupPosition));
+      // 胜分差：左右两格都打开选项对话框
+      h.winBtn.setOnClickListener(new MatchSelectListener(this, ball, h, groupPosition));
 
-      h.loseBtn.setOnClickListener(new BallInvertEAltListener(this, ball, h, groupPosition));
+      h.loseBtn.setOnClickListener(new MatchSelectListener(this, ball, h, groupPosition));
 
       h.openMenuView.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
       return view;

@@ -14,9 +14,8 @@ class JingcaiBasketBallItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BallItem ball = activity.findBallByViewId(v.getId());
-        // A ball toggles only while its value is empty, so balls that carry a value ignore the
-        // click. v must be a Button.
-        if (StringUtils.isEmpty(ball.getValue())) {
+        // A ball whose value is "-" (no odds, not on sale) ignores the click. v must be a Button.
+        if (!"-".equals(ball.getValue())) {
             ball.setSelected(!ball.isSelected());
             activity.setBallSelection((Button) v, ((Button) v).getText().toString(), true, null);
         }

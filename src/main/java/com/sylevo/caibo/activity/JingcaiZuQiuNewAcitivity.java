@@ -158,7 +158,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jingcai_zuqiu_new);
         context = this;
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
         copyOrder = extras.getBoolean("ischaodan");
         singleMode = extras.getBoolean("single");
         isSecondMode = extras.getBoolean("secondmode");
@@ -397,7 +397,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         }
         firstResponse = true;
         loadedGroups = response.getGroups();
-        cachedData = isCacheLock() ? null : getCachedObject();
+        cachedData = isCacheLock() ? loadSavedSelection(LOTTERY_CODE, playType) : null;
         if (cachedData instanceof ArrayList && !((ArrayList) cachedData).isEmpty()) {
             loadedMatches = (ArrayList<BallSelectionManager>) cachedData;
             showRestoreDialog(new ClearCacheCallback2(this));

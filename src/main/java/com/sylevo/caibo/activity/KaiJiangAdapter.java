@@ -141,7 +141,7 @@ public class KaiJiangAdapter extends BaseAdapter
         holder.name.setVisibility(View.VISIBLE);
         holder.pushText.setVisibility(View.GONE);
         
-        if (LotteryViewUtils.isOneOf(item.lotteryId, new String[] { "200", "201", "400" })) {
+        if (java.util.Arrays.asList("200", "201", "400").contains(item.lotteryId)) {
             holder.ballLeft.setVisibility(View.GONE);
             holder.ballRight.setVisibility(View.GONE);
             holder.pockerLayout.setVisibility(View.GONE);

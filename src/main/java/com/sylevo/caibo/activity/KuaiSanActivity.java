@@ -105,7 +105,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 		mainScrollView.setOnTouchListener(new MainScrollTouchListener(this));
 		// In chaodan or edit mode the existing bet list survives a way change; otherwise it is
 		// emptied.
-		if (!this.isChaodan && !this.isEditMode) { getBetList().clear();
+		if (!this.isChaodan && !this.hasSavedPreset) { selectedItems().clear();
 		}
 		// All selection panels are hidden first; each branch below re-shows only the ones its way
 		// uses.
@@ -119,7 +119,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 		topLayout.setVisibility(View.VISIBLE);
 		this.setMissionVisible(true);
 		// Default bet type; only ways 8 and 9 overwrite it below.
-		this.betType = "单式";
+		this.betWay = "单式";
 		// Miss-count labels follow the same setting, which defaults to shown when it was never
 		// saved.
 		boolean showMission = AppSettings.getSettingBooleanWithDefault(this.appContext, "key_is_showmission", true);
@@ -227,7 +227,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 			this.setShowing(false);
 		} else if (wayCode == 8) 
 		{
-			this.betType = "胆拖";
+			this.betWay = "胆拖";
 			// Ways 8 and 9 reuse the play-way codes of 6 and 5; betType and playWayType are what
 			// tell them apart.
 			this.playWay = "08";
@@ -243,7 +243,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 			this.setShowing(false);
 		} else if (wayCode == 9) 
 		{
-			this.betType = "胆拖";
+			this.betWay = "胆拖";
 			this.playWay = "05";
 			this.setMissionVisible(false);
 			this.numRowOneRl.setVisibility(View.VISIBLE);
@@ -294,54 +294,54 @@ public class KuaiSanActivity extends NumLotteryActivity
 		{
 			// The maximum lets the adapter mark the cell with the largest miss; for "3,0,12" that
 			// is 12.
-			this.tripleAdapter.setMissValues(this.lastBall.getSthDxYl().split(","));
+			this.tripleAdapter.setNumbers(this.lastBall.getSthDxYl().split(","));
 			maxHitOne = maxOfNumbers(this.lastBall.getSthDxYl().split(","));
-			this.tripleAdapter.setMaxMiss(maxHitOne);
+			this.tripleAdapter.setSelected(maxHitOne);
 			this.tripleAdapter.notifyDataSetChanged();
 		}
 		else if (wayType == 3)
 		{
-			sameNumAdapter.setMissValues(this.lastBall.getEthDxYl().split(","));
+			sameNumAdapter.setNumbers(this.lastBall.getEthDxYl().split(","));
 			maxHitOne = maxOfNumbers(this.lastBall.getEthDxYl().split(","));
-			sameNumAdapter.setMaxMiss(maxHitOne);
+			sameNumAdapter.setSelected(maxHitOne);
 			sameNumAdapter.notifyDataSetChanged();
 			
-			numRowTwoAdapter.setMissValues(this.lastBall.getEtebtYl().split(","));
+			numRowTwoAdapter.setNumbers(this.lastBall.getEtebtYl().split(","));
 			maxHitTwo = maxOfNumbers(this.lastBall.getEtebtYl().split(","));
-			numRowTwoAdapter.setMaxMiss(maxHitTwo);
+			numRowTwoAdapter.setSelected(maxHitTwo);
 			numRowTwoAdapter.notifyDataSetChanged();
 		}
 		else if (wayType == 4)
 		{
-			pairAdapter.setMissValues(this.lastBall.getEthDxYl().split(","));
+			pairAdapter.setNumbers(this.lastBall.getEthDxYl().split(","));
 			maxHitOne = maxOfNumbers(this.lastBall.getEthDxYl().split(","));
-			pairAdapter.setMaxMiss(maxHitOne);
+			pairAdapter.setSelected(maxHitOne);
 			pairAdapter.notifyDataSetChanged();
 		}
 		else if (wayType == 5 || wayType == 6)
 		{
 			// Both rows share the base miss list, and the second row is filled even for ways 5 and
 			// 6, where it stays hidden.
-			numRowOneAdapter.setMissValues(this.lastBall.getBaseYl().split(","));
+			numRowOneAdapter.setNumbers(this.lastBall.getBaseYl().split(","));
 			maxHitOne = maxOfNumbers(this.lastBall.getBaseYl().split(","));
-			numRowOneAdapter.setMaxMiss(maxHitOne);
+			numRowOneAdapter.setSelected(maxHitOne);
 			numRowOneAdapter.notifyDataSetChanged();
 			
-			numRowTwoAdapter.setMissValues(this.lastBall.getBaseYl().split(","));
+			numRowTwoAdapter.setNumbers(this.lastBall.getBaseYl().split(","));
 			maxHitTwo = maxOfNumbers(this.lastBall.getBaseYl().split(","));
-			numRowTwoAdapter.setMaxMiss(maxHitTwo);
+			numRowTwoAdapter.setSelected(maxHitTwo);
 			numRowTwoAdapter.notifyDataSetChanged();
 		}
 		else if (wayType == 8 || wayType == 9)
 		{
-			numRowOneAdapter.setMissValues(this.lastBall.getBaseYl().split(","));
+			numRowOneAdapter.setNumbers(this.lastBall.getBaseYl().split(","));
 			maxHitOne = maxOfNumbers(this.lastBall.getBaseYl().split(","));
-			numRowOneAdapter.setMaxMiss(maxHitOne);
+			numRowOneAdapter.setSelected(maxHitOne);
 			numRowOneAdapter.notifyDataSetChanged();
 			
-			numRowTwoAdapter.setMissValues(this.lastBall.getBaseYl().split(","));
+			numRowTwoAdapter.setNumbers(this.lastBall.getBaseYl().split(","));
 			maxHitTwo = maxOfNumbers(this.lastBall.getBaseYl().split(","));
-			numRowTwoAdapter.setMaxMiss(maxHitTwo);
+			numRowTwoAdapter.setSelected(maxHitTwo);
 			numRowTwoAdapter.notifyDataSetChanged();
 		}
 	}
@@ -803,16 +803,16 @@ public class KuaiSanActivity extends NumLotteryActivity
 		// bets make 6 and switch to "02". Ways 8 and 9 always use "03". betType is overwritten
 		// here as well, whatever setPlayWay set.
 		String localcx = "01";		
-		betType = "单式";	
+		betWay = "单式";	
 		if (getBetAmount() > 2)
 		{
 			localcx = "02";			
-			betType = "复式";
+			betWay = "复式";
 		}		
 		if (getPlayWayType() == 8 || getPlayWayType() == 9)
 		{
 			localcx = "03";
-			betType = "胆拖";
+			betWay = "胆拖";
 		}
 		return new BetTicket(buildBetContent(), localcx, playWayLabel, (byte)44, getPlayWayType());
 	}
@@ -822,6 +822,22 @@ public class KuaiSanActivity extends NumLotteryActivity
 	 * skip the update. The first response, with lastIssues still null, passes through without any
 	 * refresh request.
 	 */
+	/**
+	 * A new draw came in or the countdown ended: the countdown of the issue stops, and the next
+	 * 1583 reply starts the one of the issue on sale.
+	 */
+	void resetIssueState()
+	{
+		countdownSeconds = 0L;
+		waitingResult = false;
+		if (countdownTimer != null)
+		{
+			countdownTimer.cancel();
+			countdownTimer = null;
+		}
+		countdownTask = null;
+	}
+
 	private boolean handleIssueChange(IssueListResponse paramRspIssueList)
 	{		
 		if (this.lastIssues != null)
@@ -833,9 +849,9 @@ public class KuaiSanActivity extends NumLotteryActivity
 			// With the history pager open, 30 draws are re-requested so the table can be rebuilt;
 			// otherwise only the latest draw is requested.
 			if (missionPager.getVisibility() == View.VISIBLE)
-				requestLotteryData(30, startIndex);
+				requestMissionData(startIndex, 30);
 			else
-				requestLotteryData(1, startIndex);
+				requestMissionData(startIndex, 1);
 			// Message 7 goes out at once and message 8 three seconds later.
 			delayHandler.sendEmptyMessage(7);
 			delayHandler.sendEmptyMessageDelayed(8, 3000L);			
@@ -937,6 +953,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 	int maxHitTwo;
 	LinearLayout topClickLayout;
 	LinearLayout wanfaLayout;
+	LinearLayout topLayout;
 	LinearLayout middleLayout;
 	TextView countdownTv;
 	private String playWayLabel;
@@ -1012,6 +1029,8 @@ public class KuaiSanActivity extends NumLotteryActivity
 	int flashCount = 0;
 	int resultCount = 0;
 	Timer countdownTimer = null;
+	/** The one-second task of countdownTimer (CountdownTask). */
+	TimerTask countdownTask;
 	Boolean hasMissionData = false;
 	/**
 	 * Static, so shared by every instance; onStop cancels and clears it.
@@ -1051,7 +1070,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 	{
 		initLogoWaitDialog(true);
 		horizontalScrollView.setCanScroll(false);
-		titleMenuView.setVisibility(View.GONE);
+		baseLayout.titleIcon.setVisibility(View.GONE);
 		contentLayout = (LinearLayout) findViewById(R.id.myview);
 		contentLayout.setBackgroundResource(R.color.kuaisan_bg);
 		zhongjiangTipTv = (TextView) findViewById(R.id.zhongjiang_tip);
@@ -1155,13 +1174,13 @@ public class KuaiSanActivity extends NumLotteryActivity
 		hezhiQuickLayout = (LinearLayout) findViewById(R.id.kuaisan_hezhi_ll_quickselected);
 		hezhiDaBox = (CheckBox) findViewById(R.id.kuaisan_hezhi_cbx_da);
 		// The labels carry the ranges 11-18 and 3-10 that applyQuickSelection also uses.
-		hezhiDaBox.setText(HtmlHelper.toSpanned("大"+HtmlHelper.colorSizeText("#FFFFFF", getDensityBySP(10), " 11-18")));
+		hezhiDaBox.setText(htmlHelper.parse("大"+htmlHelper.buildMarkup("#FFFFFF", getDensityBySP(10), " 11-18")));
 		hezhiXiaoBox = (CheckBox) findViewById(R.id.kuaisan_hezhi_cbx_xiao);
-		hezhiXiaoBox.setText(HtmlHelper.toSpanned("小"+HtmlHelper.colorSizeText("#FFFFFF", getDensityBySP(10), " 3-10")));
+		hezhiXiaoBox.setText(htmlHelper.parse("小"+htmlHelper.buildMarkup("#FFFFFF", getDensityBySP(10), " 3-10")));
 		hezhiDanBox = (CheckBox) findViewById(R.id.kuaisan_hezhi_cbx_dan);
-		hezhiDanBox.setText(HtmlHelper.toSpanned("单"+HtmlHelper.colorSizeText("#FFFFFF", getDensityBySP(10), " 奇数")));
+		hezhiDanBox.setText(htmlHelper.parse("单"+htmlHelper.buildMarkup("#FFFFFF", getDensityBySP(10), " 奇数")));
 		hezhiShuangBox = (CheckBox) findViewById(R.id.kuaisan_hezhi_cbx_shuang);
-		hezhiShuangBox.setText(HtmlHelper.toSpanned("双"+HtmlHelper.colorSizeText("#FFFFFF", getDensityBySP(10), " 偶数")));
+		hezhiShuangBox.setText(htmlHelper.parse("双"+htmlHelper.buildMarkup("#FFFFFF", getDensityBySP(10), " 偶数")));
 		this.clearButton.setVisibility(View.VISIBLE);
 		this.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);
 		this.clearButton.setOnClickListener(this);
@@ -1214,11 +1233,11 @@ public class KuaiSanActivity extends NumLotteryActivity
 		{
 			for (KuaiSanNumberBall ball : getHezhiBalls())
 			{
-				if (ball.number > 10)
+				if (ball.ballNumber > 10)
 				{
 					if (this.hezhiDanBox.isChecked())
 					{
-						if (ball.number % 2 == 0)
+						if (ball.ballNumber % 2 == 0)
 						{
 							ball.checkBox.setChecked(false);
 						}
@@ -1229,7 +1248,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 					}
 					else if (this.hezhiShuangBox.isChecked())
 					{
-						if (ball.number % 2 == 0)
+						if (ball.ballNumber % 2 == 0)
 							ball.checkBox.setChecked(true);
 						else
 							ball.checkBox.setChecked(false);
@@ -1245,18 +1264,18 @@ public class KuaiSanActivity extends NumLotteryActivity
 		{
 			for (KuaiSanNumberBall ball : getHezhiBalls())
 			{
-				if (ball.number < 11)
+				if (ball.ballNumber < 11)
 				{
 					if (this.hezhiDanBox.isChecked())
 					{
-						if (ball.number % 2 == 0)
+						if (ball.ballNumber % 2 == 0)
 							ball.checkBox.setChecked(false);
 						else
 							ball.checkBox.setChecked(true);
 					}
 					else if (this.hezhiShuangBox.isChecked())
 					{
-						if (ball.number % 2 == 0)
+						if (ball.ballNumber % 2 == 0)
 							ball.checkBox.setChecked(true);
 						else
 							ball.checkBox.setChecked(false);
@@ -1272,18 +1291,18 @@ public class KuaiSanActivity extends NumLotteryActivity
 		{
 			for (KuaiSanNumberBall ball : getHezhiBalls())
 			{
-				if (ball.number % 2 != 0)
+				if (ball.ballNumber % 2 != 0)
 				{
 					if (this.hezhiDaBox.isChecked())
 					{
-						if (ball.number > 10)
+						if (ball.ballNumber > 10)
 							ball.checkBox.setChecked(true);
 						else
 							ball.checkBox.setChecked(false);
 					}						
 					else if (this.hezhiXiaoBox.isChecked())
 					{
-						if (ball.number < 11)
+						if (ball.ballNumber < 11)
 							ball.checkBox.setChecked(true);
 						else
 							ball.checkBox.setChecked(false);
@@ -1299,18 +1318,18 @@ public class KuaiSanActivity extends NumLotteryActivity
 		{
 			for (KuaiSanNumberBall ball : getHezhiBalls())
 			{
-				if (ball.number % 2 == 0)
+				if (ball.ballNumber % 2 == 0)
 				{
 					if (this.hezhiDaBox.isChecked())
 					{
-						if (ball.number > 10)
+						if (ball.ballNumber > 10)
 							ball.checkBox.setChecked(true);
 						else
 							ball.checkBox.setChecked(false);
 					}						
 					else if (this.hezhiXiaoBox.isChecked())
 					{
-						if (ball.number < 11)
+						if (ball.ballNumber < 11)
 							ball.checkBox.setChecked(true);
 						else
 							ball.checkBox.setChecked(false);
@@ -1542,8 +1561,8 @@ public class KuaiSanActivity extends NumLotteryActivity
 		int max = 0;
 		for (KuaiSanNumberBall ball : getHezhiBalls())
 		{
-			if (ball.checkBox.isChecked() && Integer.valueOf(ball.prizeText.substring(2)) > max)
-				max = Integer.valueOf(ball.prizeText.substring(2));			
+			if (ball.checkBox.isChecked() && Integer.valueOf(ball.title.substring(2)) > max)
+				max = Integer.valueOf(ball.title.substring(2));			
 		}
 		return max;
 	}
@@ -1557,7 +1576,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 		int min = 0;
 		for (KuaiSanNumberBall ball : getHezhiBalls())
 		{
-			int value = Integer.valueOf(ball.prizeText.substring(2));			
+			int value = Integer.valueOf(ball.title.substring(2));			
 			if (ball.checkBox.isChecked())
 			{
 				if (min == 0)
@@ -1832,7 +1851,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 			setIssueText("三不同号胆拖 " + issueStr + "期");
 			playWayLabel = ("三不同号胆拖 " + issueStr + "期");
 		}
-		this.TitleBar.titleButton.setTextColor(getResources().getColorStateList(R.drawable.basetitlebar_btncolor_kuaisan));
+		baseLayout.titleText.setTextColor(getResources().getColorStateList(R.drawable.basetitlebar_btncolor_kuaisan));
 	}
 	
 	/**
@@ -1850,33 +1869,33 @@ public class KuaiSanActivity extends NumLotteryActivity
 		}
 		else if (wayCode == 1)
 		{
-			tripleAdapter.setMissValues((String[]) null);
+			tripleAdapter.setNumbers((String[]) null);
 			tripleAdapter.notifyDataSetChanged();
 		}
 		else if (wayCode == 3)
 		{
-			sameNumAdapter.setMissValues((String[]) null);
+			sameNumAdapter.setNumbers((String[]) null);
 			sameNumAdapter.notifyDataSetChanged();
-			numRowTwoAdapter.setMissValues((String[]) null);
+			numRowTwoAdapter.setNumbers((String[]) null);
 			numRowTwoAdapter.notifyDataSetChanged();
 		}
 		else if (wayCode == 4)
 		{
-			pairAdapter.setMissValues((String[]) null);
+			pairAdapter.setNumbers((String[]) null);
 			pairAdapter.notifyDataSetChanged();
 		}
 		else if (wayCode == 5 || wayCode == 6)
 		{
-			numRowOneAdapter.setMissValues((String[]) null);
+			numRowOneAdapter.setNumbers((String[]) null);
 			numRowOneAdapter.notifyDataSetChanged();
-			numRowTwoAdapter.setMissValues((String[]) null);
+			numRowTwoAdapter.setNumbers((String[]) null);
 			numRowTwoAdapter.notifyDataSetChanged();
 		}
 		else if (wayCode == 8 || wayCode == 9)
 		{
-			numRowOneAdapter.setMissValues((String[]) null);
+			numRowOneAdapter.setNumbers((String[]) null);
 			numRowOneAdapter.notifyDataSetChanged();
-			numRowTwoAdapter.setMissValues((String[]) null);
+			numRowTwoAdapter.setNumbers((String[]) null);
 			numRowTwoAdapter.notifyDataSetChanged();
 		}
 		for (int i = 0; i < getHezhiBalls().size(); i++)
@@ -2103,7 +2122,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 						// Every ball whose value ties the maximum is highlighted.
 						if (ball.getValue().equals("" + maxNumber))
 						{
-							((KuaiSanNumberBall)getHezhiBalls().get(i)).missTv.setTextColor(
+							((KuaiSanNumberBall)getHezhiBalls().get(i)).valueView.setTextColor(
 									getResources().getColor(R.color.kuaisan_kaijiangtime));
 						}
 					}
@@ -2190,7 +2209,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 				for (KuaiSanNumberBall ball : getHezhiBalls())
 				{
 					if (ball.checkBox.isChecked())
-						((Vector<String>)hashMap.get(0)).add(ball.number + "");
+						((Vector<String>)hashMap.get(0)).add(ball.ballNumber + "");
 				}
 				break;
 			case 1:
@@ -2656,7 +2675,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 			if (this.missionBalls.size() < 30)
 			{
 				showDialog(this, "正在获取数据,请稍候...");
-				requestLotteryData(30, 0);
+				requestMissionData(0, 30);
 			}
 			else
 			{
@@ -2774,10 +2793,10 @@ public class KuaiSanActivity extends NumLotteryActivity
 	@Override
 	public void onWanfaExpanded()
 	{
-		if (this.wanfaExpanded)
+		if (this.isWanfaExpanded)
 		{
 			this.rankAllLayout.clearAnimation();
-			this.wanfaExpanded = false;
+			this.isWanfaExpanded = false;
 			this.animation = AnimationUtils.loadAnimation(this, R.anim.winrangone);
 			this.animation.setAnimationListener(new RankHideAnimationListener(this));
 			this.rankAllLayout.startAnimation(this.animation);
@@ -2790,12 +2809,12 @@ public class KuaiSanActivity extends NumLotteryActivity
 	@Override
 	public void onWanfaClosed()
 	{
-		if (!this.wanfaExpanded)
+		if (!this.isWanfaExpanded)
 		{
 			this.rankAllLayout.clearAnimation();
 			this.rankAdapterOne.notifyDataSetChanged();
 			this.rankAdapterTwo.notifyDataSetChanged();
-			this.wanfaExpanded = true;
+			this.isWanfaExpanded = true;
 			this.rankAllLayout.setVisibility(View.VISIBLE);
 			this.animation = AnimationUtils.loadAnimation(this, R.anim.winrankvisiable);
 			this.animation.setFillAfter(true);
@@ -2822,12 +2841,12 @@ public class KuaiSanActivity extends NumLotteryActivity
 			}
 			else if (requestCode == 50) 
 			{
-				getBetList().clear();
+				selectedItems().clear();
 				if (data != null) 
 				{	
 					setBetList((ArrayList)data.getExtras().getSerializable("list"));
 					this.playWay = data.getExtras().getString("playway");
-					if (getBetList().size() > 0)
+					if (selectedItems().size() > 0)
 					{
 						this.hasSavedPreset = true;
 					}
@@ -2907,12 +2926,12 @@ public class KuaiSanActivity extends NumLotteryActivity
 			}			
 			else if (!isDanTuo() || validateSubmit())
 			{
-				onConfirmClick();
+				addBetAndConfirm();
 				MobclickAgent.onEvent(this.appContext, "event_goucai_xuanhaole_caizhong", getLotteryName(this.lotteryId));
 			}
 		} else if (paramView.equals(this.clearButton))
 			resetSelection();
-		else if (paramView.equals(this.closeButton))
+		else if (paramView.equals(this.extraImageButton))
 			openHelp();	
 		else if (paramView.equals(getLeftImgButton()))
 			finish();
@@ -2975,12 +2994,12 @@ public class KuaiSanActivity extends NumLotteryActivity
 		setContentView(R.layout.kuaisannew_layout);
 		initViews();
 		initRankGrids();
-		String lastPlayWay = AppSettings.getSettingString(this, "kuaisanlastplayway");
-		String jsLastPlayWay = lotteryId.equals("013") ? AppSettings.getSettingString(this, "jskuaisanlastplayway") : lastPlayWay;
-		selectPlayWayByName(lotteryId.equals("019") ? AppSettings.getSettingString(this, "hbkuaisanlastplayway") : jsLastPlayWay);
+		String lastPlayWay = AppSettings.getSettingString(this, "kuaisanlastplayway", null);
+		String jsLastPlayWay = lotteryId.equals("013") ? AppSettings.getSettingString(this, "jskuaisanlastplayway", null) : lastPlayWay;
+		selectPlayWayByName(lotteryId.equals("019") ? AppSettings.getSettingString(this, "hbkuaisanlastplayway", null) : jsLastPlayWay);
 		// A single row is requested at start; loadMissionData asks for 30 when the table is
 		// opened.
-		requestLotteryData(1, 0);
+		requestMissionData(0, 1);
 	}
 
 	@Override
@@ -3237,7 +3256,9 @@ public class KuaiSanActivity extends NumLotteryActivity
 	}
 	
 	@Override
-	protected void handleSelection(String text, int index) {}
+	protected void onPlayWayChanged(String text, int index) {
+		selectPlayWayByName(text);
+	}
 	
 	/**
 	 * A null name means way 0; an unknown name leaves the screen unchanged.

@@ -26,7 +26,7 @@ class LotteryErrorSubscriber extends ErrorAction {
     }
 
     @Override
-    public void call(Throwable throwable) {
-        handleError(throwable);
+    public void call(Object throwable) {
+        handleError((Throwable) throwable);
     }
 }

@@ -22,7 +22,7 @@ class LotteryListClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		MobclickAgent.onEvent(activity.appContext,
-				"event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryId));
+				"event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 		
 		Intent it = LotteryListActivity.newIntent(activity,
 				activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId), true);

@@ -28,7 +28,7 @@ import com.nineoldandroids.view.ViewHelper;
 import com.sylevo.caibo.db.ImgAndText;
 import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.request.MissionRequestFactory;
-import com.sylevo.caibo.service.RequestDispatcher;
+import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.sylevo.core.model.BetItemTag;
 import com.sylevo.core.bet.BetTicket;
@@ -1295,7 +1295,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 				|| lotteryId.equals("107") || lotteryId.equals("119")
 				|| lotteryId.equals("121") || lotteryId.equals("012") || lotteryId.equals("013")
 				|| lotteryId.equals("018") || lotteryId.equals("019")) {
-			RequestDispatcher.getInstance().submit(
+			RequestSender.getInstance().sendContentItem(
 					MissionRequestFactory.create(getHandler(), "", lotteryId, start, count));
 		}
 	}

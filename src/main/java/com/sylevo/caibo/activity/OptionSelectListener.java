@@ -19,7 +19,7 @@ class OptionSelectListener implements DialogCallback {
 		
 		if (action == 14) {
 			activity.optionText.setText(activity.optionNames.get(activity.selectedOption));
-			PrefsUtil.setSettingString(activity.appContext, "touzhu_open", activity.optionNames.get(activity.selectedOption));
+			AppSettings.setSettingString(activity.appContext, "touzhu_open", activity.optionNames.get(activity.selectedOption));
 			// Option 2 gets smaller text.
 			if(activity.selectedOption == 2){
 				activity.optionText.setTextSize(12f);

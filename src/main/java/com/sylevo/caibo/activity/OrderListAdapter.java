@@ -101,14 +101,14 @@ public class OrderListAdapter extends BaseAdapter {
 
 	private View getItemView(final int position, View convertView,
 			ViewGroup parent) {
-		ViewHolder holder;
+		MatchViewHolder holder;
 		// Every item must be an OrderList. The list is loosely typed, so a wrong type only fails
 		// here.
 		final OrderList data = (OrderList) items.get(position);
 
 		// Views are inflated and looked up once. Recycled rows reuse the holder stored in the tag.
 		if (convertView == null) {
-			holder = new ViewHolder(this);
+			holder = new MatchViewHolder(this);
 			convertView = inflater.inflate(R.layout.ta_hemai_item, null);
 
 			holder.img_winstate = ((ImageView) convertView.findViewById(R.id.myhemai_item_img_winstate));
@@ -153,7 +153,7 @@ public class OrderListAdapter extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) convertView.getTag();
+			holder = (MatchViewHolder) convertView.getTag();
 		}
 		// The award line is shown only when winningstatus is "1", an amount is present and status
 		// is not "6".

@@ -31,7 +31,7 @@ class OrderResultListener implements DialogCallback {
 		if (action == -1) {
 			// The tip shows only when the stored switch is exactly "1". A missing value counts as
 			// off.
-			String addictSwitch = PrefsUtil.getOptionalString(activity.appContext, "addictSwitch");
+			String addictSwitch = AppSettings.getOptionalString(activity.appContext, "addictSwitch");
 			if(addictSwitch !=null && addictSwitch.equals("1")) {
 				activity.showAddictTip();
 			}

@@ -24,7 +24,7 @@ class PurchaseResultCallback implements DialogCallback {
 	@Override
 	public boolean handleAction(int action, Object... params) {
 		activity.doMobClick(ClickEventUtil.buildEvent((byte) 80, "201"));
-		com.umeng.a.a_2.a(activity.context, "event_goumai_chenggong", "竞彩足球");
+		com.umeng.analytics.MobclickAgent.onEvent(activity.context, "event_goumai_chenggong", "竞彩足球");
 		// Action 0 opens a record screen and then finishes this activity.
 		if (action == 0) {
 			// A saved plan opens the saved-record screen; pendingBet is cleared so a later

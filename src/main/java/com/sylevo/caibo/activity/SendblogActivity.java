@@ -380,6 +380,11 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode != RESULT_OK) {
+			// No friend picked: the nickname can still be typed in.
+			contentEdit.post(new InvitePopTask(this));
+			return;
+		}
 		if (resultCode != RESULT_OK || data == null) {
 			return;
 		}

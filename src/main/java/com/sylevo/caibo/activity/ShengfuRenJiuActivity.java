@@ -147,7 +147,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 				ControlItem it = (ControlItem) group.getItems().get(i);
 				// 选择期次
 				if (it.isChecked()) {
-					issueNo = it.getValue();
+					issueNo = it.getName();
 				}
 			}
 		}
@@ -666,16 +666,16 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 
 			for (i = 0; i < group.getItems().size(); i++) {
 				ControlItem item = (ControlItem) group.getItems().get(i);
-				if (item.getValue().equals(shortIssueNo)) {
+				if (item.getName().equals(shortIssueNo)) {
 					item.setHighlight(true);
 					item.setChecked(true);
 
 					issueNo = shortIssueNo;
 					// State 1 always allows picking. State 0 allows it only in prediction mode,
 					// and closed issues show results.
-					if (item.getState() == 1) {
+					if (item.getValue() == 1) {
 						setPredicting(true);
-					} else if ((item.getState() == 0) && isShengfu) {
+					} else if ((item.getValue() == 0) && isShengfu) {
 						canBuy = true;
 						setPredicting(true);
 					} else {
@@ -691,7 +691,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 						}
 					}
 					loadIssue(shortIssueNo);
-					setState(item.getState());
+					setState(item.getValue());
 					break;
 				}
 			}
@@ -893,23 +893,23 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 
 		// 选择期号
 		if (label.equals(issueSelectLabel)) {
-			com.umeng.a.a_2.a(appContext, "event_goucai_qihaoxuanze_caizhong", titleForType(lotteryType));
+			com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_goucai_qihaoxuanze_caizhong", titleForType(lotteryType));
 			periodDialog.show();
 		} else if (label.equals(playHelpLabel)) {
 			// 玩法说明
-			com.umeng.a.a_2.a(appContext, "event_goucai_wanfashuoming_caizhong", titleForType(lotteryType));
+			com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_goucai_wanfashuoming_caizhong", titleForType(lotteryType));
 			showHelp();
 		} else if (label.equals(winRankLabel)) {
 			// 中奖排行
 			if (!isLogin()) {
 				showToast(getString(R.string.nologintoast));
 			} else {
-				com.umeng.a.a_2.a(appContext, "event_goucai_zulancai_zhongjiangpaihang", titleForType(lotteryType));
+				com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_goucai_zulancai_zhongjiangpaihang", titleForType(lotteryType));
 				startActivity(GuoGuanTongJiTab.createIntent(this, lotteryType));
 			}
 		} else if (label.equals(hemaiHallLabel)) {
 			// 合买大厅
-			com.umeng.a.a_2.a(appContext, "event_goucai_hemaidating_caizhong", titleForType(lotteryType));
+			com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_goucai_hemaidating_caizhong", titleForType(lotteryType));
 			if (!isLogin()) {
 				showToast(getString(R.string.nologintoast));
 			} else {
@@ -923,7 +923,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 			}
 		} else if (label.equals(saveLabel)) {
 			// 缓存
-			com.umeng.a.a_2.a(appContext, "event_goucai_zancun_caizhong", titleForType(lotteryType));
+			com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_goucai_zancun_caizhong", titleForType(lotteryType));
 			// Past issues only show the toast; nothing is written to the cache.
 			if (getSelectedItems().size() == 0 && isPredicting()) {
 				showToast("请先选择比赛");
@@ -1210,7 +1210,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 					showToast("本期不可购买");
 				} else {
 					// 足彩-机选
-					com.umeng.a.a_2.a(appContext, "event_goucai_zulancai_jixuan_caizhong", titleForType(lotteryType));
+					com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_goucai_zulancai_jixuan_caizhong", titleForType(lotteryType));
 					randomSelect();
 				}
 
@@ -1226,7 +1226,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 					publishPrediction();
 				}
 				// 足彩-选好了
-				com.umeng.a.a_2.a(appContext, "event_goucai_xuanhaole_caizhong ", titleForType(lotteryType));
+				com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_goucai_xuanhaole_caizhong ", titleForType(lotteryType));
 			}
 		} else if (v.equals(titleBar.titleButton)) {
 			showPeriodPicker();

@@ -225,7 +225,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 				// Order flag "0" opens the commit screen, except for joint purchases.
 				if (!TextUtils.isEmpty(bean.orderFlag)
 						&& bean.orderFlag.equals("0") && !isHemai) {
-					startActivity(CommitOrderActivity.createIntent(appContext, ""
+					startActivity(CommitOrderActivity.buildIntent(appContext, ""
 							+ totalCost, "" + roundedBalance,
 							bean.orderId, lotteryType == 14?"300":"301"));
 				} else {
@@ -249,7 +249,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 						winTime = "预计派奖时间： " + winTime;
 					}
 					if (isoVersion.equals("1") && !isHemai) {
-						startActivity(CommitOrderActivity.createIntent(appContext, ""
+						startActivity(CommitOrderActivity.buildIntent(appContext, ""
 								+ totalCost, "" + roundedBalance,
 								bean.orderId,lotteryType == 14?"300":"301"));
 					} else

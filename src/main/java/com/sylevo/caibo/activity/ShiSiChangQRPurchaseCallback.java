@@ -19,13 +19,13 @@ class ShiSiChangQRPurchaseCallback implements DialogCallback {
 		// The purchase event fires for 300 or 301 whatever the action is.
 		if (!StringUtils.isEmpty((Object) activity.lotteryId)
 				&& activity.lotteryId.equals("300")) {
-			com.umeng.a.a_2.a(activity.appContext, "event_goumai_chenggong",
+			com.umeng.analytics.MobclickAgent.onEvent(activity.appContext, "event_goumai_chenggong",
 					"胜负彩");
 			activity.doMobClick(ClickEventUtil.buildEvent((byte) 80, "300"));
 
 		} else if (!StringUtils.isEmpty((Object) activity.lotteryId)
 				&& activity.lotteryId.equals("301")) {
-			com.umeng.a.a_2.a(activity.appContext, "event_goumai_chenggong",
+			com.umeng.analytics.MobclickAgent.onEvent(activity.appContext, "event_goumai_chenggong",
 					"任选9");
 			activity.doMobClick(ClickEventUtil.buildEvent((byte) 80, "301"));
 		}

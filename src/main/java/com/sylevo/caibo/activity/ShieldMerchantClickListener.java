@@ -27,8 +27,8 @@ class ShieldMerchantClickListener implements DialogInterface.OnClickListener {
 			(!TextUtils.isEmpty(this.messageHandler.activity.targetName)
 					? CaiboApp.getInstance().getRepository().shieldMerchantByName(this.messageHandler.activity.getUserName(), this.messageHandler.activity.targetName, "1")
 					: CaiboApp.getInstance().getRepository().shieldMerchantById(this.messageHandler.activity.getUserID(), this.messageHandler.activity.targetId, "1"))
-				.a(AndroidSchedulers.mainThread())
-				.b(Schedulers.io())
-				.a(new ShieldMerchantSuccessAction(this), new ShieldMerchantErrorAction(this,this.messageHandler.activity));
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(new ShieldMerchantSuccessAction(this), new ShieldMerchantErrorAction(this,this.messageHandler.activity));
 		}
 	}

@@ -30,19 +30,19 @@ final class SingleToggleClickListener implements View.OnClickListener {
 		linearLayout.setBackgroundResource(tag.isSelected() ? R.drawable.kuaisan_touzhu_bg_pressed:R.drawable.kuaisan_touzhu_bg);
 		// A duplicate on play type 3, or an invalid selection on types 8 and 9, undoes this click
 		// without refreshing the bet list.
-		if (activity.getPlayType() == 3) {
-			if (activity.isDuplicateSelected()) {
+		if (activity.getPlayWayType() == 3) {
+			if (activity.hasDuplicateSelection()) {
 				activity.showToast("二同号单选不能重复");
-				activity.deselectBet(tag);
+				activity.unselectItem(tag);
 				return;
 			}
-		} else if (activity.getPlayType() == 8 || activity.getPlayType() == 9)
-			if (!activity.isSelectionValid()) {
-				activity.deselectBet(tag);
+		} else if (activity.getPlayWayType() == 8 || activity.getPlayWayType() == 9)
+			if (!activity.validateTongxuan()) {
+				activity.unselectItem(tag);
 				return;
 			}
-		activity.refreshBetList(activity.getSelectedBets(), activity.getPlayType(), true);
-		if (!activity.isBetEmpty()) {
+		activity.updateBetAmount(activity.getBetAmount(), activity.getPlayWayType(), true);
+		if (!activity.noSelection()) {
 			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
 		}
 		else {

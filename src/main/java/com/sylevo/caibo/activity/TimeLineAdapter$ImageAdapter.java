@@ -27,10 +27,10 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
 
     final TimeLineAdapter adapter;
     ArrayList<GuangchangBean> items;
-    TimelineHolder holder;
+    TimeLineViewHolder2 holder;
     Context context;
 
-    public TimeLineAdapter$ImageAdapter(TimeLineAdapter adapter, ArrayList<GuangchangBean> items, TimelineHolder holder, Context context) {
+    public TimeLineAdapter$ImageAdapter(TimeLineAdapter adapter, ArrayList<GuangchangBean> items, TimeLineViewHolder2 holder, Context context) {
         super();
         this.adapter = adapter;
         this.items = items;
@@ -104,25 +104,25 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
             if (lotteryId.equals("018")) {
                 AppSettings.setSettingString(adapter.activity, "jlkuaisanlastplayway", playtype);
             }
-            Intent intent = KuaiSanActivity.createIntent(context, "", fromUserId, lotteryId);
+            Intent intent = KuaiSanActivity.buildLaunchIntent(context, "", fromUserId, lotteryId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("001")) {
-            Intent intent = GCShuangseqiuActivity.createIntent(context, "", fromUserId);
+            Intent intent = GCShuangseqiuActivity.newIntent(context, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("006")) {
             AppSettings.setSettingString(adapter.activity, "shishicailastplayway", playtype);
-            Intent intent = ShiShiCaiActivity.createIntent(context, "", fromUserId);
+            Intent intent = ShiShiCaiActivity.newIntent(context, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("002")) {
             AppSettings.setSettingString(adapter.activity, "fucai3dlastplayway", playtype);
-            Intent intent = FuCai3DActivity.createIntent(context, "", fromUserId);
+            Intent intent = FuCai3DActivity.newIntent(context, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("014")) {
             AppSettings.setSettingString(adapter.activity, "cqshishicailastplayway", playtype);
-            Intent intent = ChongQingShiShiCaiActivity.createIntent(context, "", fromUserId);
+            Intent intent = ChongQingShiShiCaiActivity.newIntent(context, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("113")) {
-            Intent intent = GCBigLotteryActivity.createIntent(adapter.activity, "", fromUserId);
+            Intent intent = GCBigLotteryActivity.newIntent(adapter.activity, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("119") || lotteryId.equals("121") || lotteryId.equals("107")) {
             if (lotteryId.equals("119")) {
@@ -134,28 +134,28 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
             if (lotteryId.equals("107")) {
                 AppSettings.setSettingString(adapter.activity, "jx11xuan5lastplayway", playtype);
             }
-            Intent intent = ShiYiXuanWuActivity.createIntent(adapter.activity, "", fromUserId, lotteryId, wayId);
+            Intent intent = ShiYiXuanWuActivity.newIntent(adapter.activity, "", fromUserId, lotteryId, wayId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("011")) {
             AppSettings.setSettingString(adapter.activity, "happytenlastplayway", playtype);
-            Intent intent = HappyTenActivity.createIntent(adapter.activity, "", fromUserId);
+            Intent intent = HappyTenActivity.newIntent(adapter.activity, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("122")) {
             AppSettings.setSettingString(adapter.activity, "happypockerlastplayway", playtype);
-            Intent intent = HappyPockerActivity.createIntent(adapter.activity, "", fromUserId);
+            Intent intent = HappyPockerActivity.buildIntent(adapter.activity, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("108")) {
             AppSettings.setSettingString(adapter.activity, "pailiesanlastplayway", playtype);
-            Intent intent = PaiLieThreeActivity.createIntent(context, "", fromUserId);
+            Intent intent = PaiLieThreeActivity.newIntent(context, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("003")) {
-            Intent intent = SevenHappyActivity.createIntent(adapter.activity, "", fromUserId);
+            Intent intent = SevenHappyActivity.newIntent(adapter.activity, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("109")) {
-            Intent intent = LotteryRankFiveActivity.createIntent(adapter.activity, "", fromUserId);
+            Intent intent = LotteryRankFiveActivity.newIntent(adapter.activity, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("110")) {
-            Intent intent = LotterySevenStartActivity.createIntent(adapter.activity, "", fromUserId);
+            Intent intent = LotterySevenStartActivity.newIntent(adapter.activity, "", fromUserId);
             adapter.activity.startActivity(intent);
         } else if (lotteryId.equals("201")) {
             adapter.animation = "201";

@@ -58,7 +58,7 @@ import java.util.HashMap;
 /**
  * One adapter serves many list kinds. The byte `type` is fixed at construction and drives both
  * switches: newView picks the row layout and bindView picks the binder. Every type routed to a
- * TimelineHolder binder must also get the timeline layout in newView, which is where the default
+ * TimeLineViewHolder2 binder must also get the timeline layout in newView, which is where the default
  * case sends it.
  */
 public class TimeLineAdapter extends CursorAdapter {
@@ -108,6 +108,8 @@ public class TimeLineAdapter extends CursorAdapter {
     String faxUrl="http://app.example/faxq";
     String weiboUrl = "http://app.example/wbxq";
     public String animation = "";
+    /** Bet id of the last 1534 reply (TimeLineMessageHandler). */
+    String betId;
     public String rankAdapterOne = "";
     public String rankAdapterTwo = "";
     DisplayMetrics metrics;
@@ -197,7 +199,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * built. Labels reflect whether currentTweetId appears in the "iscollection" preference and
      * the current isAttention flag.
      */
-    private void showAttenDialog(Context context) {
+    final void showAttenDialog(Context context) {
         if (attenDialog != null) {
             if (attenDialog.isShowing()) {
                 attenDialog.dismiss();
@@ -230,7 +232,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * added.
      */
     private void bindCommentView(final View view, final Context context, Comment comment) {
-        TimelineHolder holder = (TimelineHolder) view.getTag();
+        TimeLineViewHolder2 holder = (TimeLineViewHolder2) view.getTag();
         holder.imageExtraLayout.setVisibility(View.GONE);
         Account account = CaiboApp.getInstance().getCurrentAccount();
         if (comment.mAuthorNickname.equals(account.nickName)) {
@@ -311,7 +313,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * it doesn't use, because a recycled view may have shown another shape.
      */
     private void bindTweetView(View view, Context context, final Tweet tweet, Cursor cursor) {
-        final TimelineHolder holder = (TimelineHolder) view.getTag();
+        final TimeLineViewHolder2 holder = (TimeLineViewHolder2) view.getTag();
         final Account account = CaiboApp.getInstance().getCurrentAccount();
         if (tweet.isActive) {
             holder.avatarView.setVisibility(View.GONE);
@@ -602,16 +604,16 @@ public class TimeLineAdapter extends CursorAdapter {
                 String zanCount = getZanCount(zanCountState, tweet.mTweetID);
 
                 if (TextUtils.isEmpty(zanState)) {
-                    holder.praiseIcon.setBackgroundResource(R.drawable.zan_normal);
+                    holder.pictureIcon.setBackgroundResource(R.drawable.zan_normal);
                     holder.pictureText.setTextColor(Color.parseColor("#919191"));
                     holder.pictureText.setText(zanCount);
                 } else {
                     if (zanState.contains(tweet.mTweetID)) {
-                        holder.praiseIcon.setBackgroundResource(R.drawable.zan_selected);
+                        holder.pictureIcon.setBackgroundResource(R.drawable.zan_selected);
                         holder.pictureText.setTextColor(0xFFFF0000);
                         holder.pictureText.setText(zanCount);
                     } else {
-                        holder.praiseIcon.setBackgroundResource(R.drawable.zan_normal);
+                        holder.pictureIcon.setBackgroundResource(R.drawable.zan_normal);
                         holder.pictureText.setTextColor(Color.parseColor("#919191"));
                         holder.pictureText.setText(zanCount);
                     }
@@ -622,7 +624,7 @@ public class TimeLineAdapter extends CursorAdapter {
                 if (!zanCount.equals("\u8d5e")) {
                     zanNum = Integer.valueOf(zanCount).intValue();
                 }
-                holder.quoteLayout.setOnClickListener(new TweetActionListener(this, holder.pictureText, holder.praiseIcon, tweet.mTweetID, zanNum, tweet.praisestate));
+                holder.quoteLayout.setOnClickListener(new TweetActionListener(this, holder.pictureText, holder.pictureIcon, tweet.mTweetID, zanNum, tweet.praisestate));
             } else {
                 // Non-type-3 lists. The source icon is chosen by client name in mSource. VIP "2"
                 // authors replace the icon with the source text.
@@ -648,16 +650,16 @@ public class TimeLineAdapter extends CursorAdapter {
 
 
                 if (TextUtils.isEmpty(zanState)) {
-                    holder.praiseIcon.setBackgroundResource(R.drawable.zan_normal);
+                    holder.pictureIcon.setBackgroundResource(R.drawable.zan_normal);
                     holder.pictureText.setTextColor(Color.parseColor("#919191"));
                     holder.pictureText.setText(zanCount);
                 } else {
                     if (zanState.contains(tweet.mTweetID)) {
-                        holder.praiseIcon.setBackgroundResource(R.drawable.zan_selected);
+                        holder.pictureIcon.setBackgroundResource(R.drawable.zan_selected);
                         holder.pictureText.setTextColor(0xFFFF0000);
                         holder.pictureText.setText(zanCount);
                     } else {
-                        holder.praiseIcon.setBackgroundResource(R.drawable.zan_normal);
+                        holder.pictureIcon.setBackgroundResource(R.drawable.zan_normal);
                         holder.pictureText.setTextColor(Color.parseColor("#919191"));
                         holder.pictureText.setText(zanCount);
                     }
@@ -666,7 +668,7 @@ public class TimeLineAdapter extends CursorAdapter {
                 if (!zanCount.equals("\u8d5e")) {
                     zanNum = Integer.valueOf(zanCount).intValue();
                 }
-                holder.quoteLayout.setOnClickListener(new TweetActionListener(this, holder.pictureText, holder.praiseIcon, tweet.mTweetID, zanNum, tweet.praisestate));
+                holder.quoteLayout.setOnClickListener(new TweetActionListener(this, holder.pictureText, holder.pictureIcon, tweet.mTweetID, zanNum, tweet.praisestate));
             }
         }
     }
@@ -732,7 +734,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * later. If there is none, indexOf gives -1, the end becomes 0 and no text is coloured. Text
      * without that char is still shown.
      */
-    private void setTopicColor(TimelineHolder holder, String tweet,int position) {
+    private void setTopicColor(TimeLineViewHolder2 holder, String tweet,int position) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(tweet);
         if (!TextUtils.isEmpty(tweet)) {
             int macthIndex1 = tweet.indexOf(12305, 1) + 1;
@@ -795,7 +797,7 @@ public class TimeLineAdapter extends CursorAdapter {
      */
     private void bindReplyCommentView(View view, Context context, Comment comment) {
 
-        TimelineHolder holder = (TimelineHolder) view.getTag();
+        TimeLineViewHolder2 holder = (TimeLineViewHolder2) view.getTag();
         holder.imageExtraLayout.setVisibility(View.GONE);
         if ("活动管理员".equals(comment.mAuthorNickname)) {
             if (comment.mCommentContext != null && !"".equals(comment.mCommentContext)) {
@@ -901,7 +903,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * name is mNickname either way. Content is kept to one ellipsized line.
      */
     private void bindMailPreview(View view, Context context, Mail mail) {
-        TimelineHolder holder = (TimelineHolder) view.getTag();
+        TimeLineViewHolder2 holder = (TimeLineViewHolder2) view.getTag();
         holder.imageExtraLayout.setVisibility(View.GONE);
         holder.commentLayout.setVisibility(View.GONE);
 
@@ -1041,12 +1043,12 @@ public class TimeLineAdapter extends CursorAdapter {
     }
 
     /**
-     * Builds the shared row used by every TimelineHolder binder. All parts are looked up once and
+     * Builds the shared row used by every TimeLineViewHolder2 binder. All parts are looked up once and
      * kept on the tag.
      */
     private View newTimelineView(Context context, Cursor cursor, ViewGroup parent) {
         View resultView = inflater.inflate(R.layout.timeline_item, parent, false);
-        TimelineHolder holder = new TimelineHolder();
+        TimeLineViewHolder2 holder = new TimeLineViewHolder2();
 
         //广场头
         holder.playLayout = (LinearLayout) resultView.findViewById(R.id.guangchanghead);
@@ -1100,7 +1102,7 @@ public class TimeLineAdapter extends CursorAdapter {
         holder.contentLayout = (LinearLayout) resultView.findViewById(R.id.comment_layout);
         holder.quoteLayout = (LinearLayout) resultView.findViewById(R.id.dianzan_layout);
         holder.pictureText = (TextView) resultView.findViewById(R.id.dianzan);
-        holder.praiseIcon = (ImageView) resultView.findViewById(R.id.icon_dianzan);
+        holder.pictureIcon = (ImageView) resultView.findViewById(R.id.icon_dianzan);
 
         holder.imageLayout = (LinearLayout) resultView.findViewById(R.id.faxq_ly);
         holder.quoteExtraLayout = (LinearLayout) resultView.findViewById(R.id.faxq_ly_root);
@@ -1145,7 +1147,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * the scale is 1.5 and the height 450. This is done only while the pager has no height yet.
      */
     public void loadBanner(AutoScrollViewPager viewPager, ImageView view, GuangchangBean item,
-                           Context context, TimelineHolder tag) {
+                           Context context, TimeLineViewHolder2 tag) {
 
         if (context != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1166,7 +1168,7 @@ public class TimeLineAdapter extends CursorAdapter {
     /**
      * Every child of galleryLayout is assumed to be an ImageView.
      */
-    public void resetPoints(TimelineHolder tag) {
+    public void resetPoints(TimeLineViewHolder2 tag) {
         for (int i = 0; i < tag.galleryLayout.getChildCount(); i++) {
             ImageView image = (ImageView) tag.galleryLayout.getChildAt(i);
             image.setImageBitmap(pointNormal);
@@ -1176,7 +1178,7 @@ public class TimeLineAdapter extends CursorAdapter {
     /**
      * k must be within 0 and the number of dots minus one.
      */
-    public void selectPoint(TimelineHolder tag, int k) {
+    public void selectPoint(TimeLineViewHolder2 tag, int k) {
         resetPoints(tag);
         ImageView point = (ImageView) tag.galleryLayout.getChildAt(k);
         point.setImageBitmap(pointSelected);
@@ -1186,7 +1188,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * Adds one dot per banner with a 5 dp left margin, so 10 px at density 2. The dots are
      * identical, so the countdown order has no effect.
      */
-    public void buildPoints(TimelineHolder tag, Context context) {
+    public void buildPoints(TimeLineViewHolder2 tag, Context context) {
         tag.galleryLayout.removeAllViews();
         for (int i = bannerList.size(); i > 0; i--) {
             ImageView point = new ImageView(context);

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ class TimeLineCollectClickListener implements View.OnClickListener {
     // uncollect one.
     if (this.view.getText().toString().equals("收藏")) {
       // Only collecting is logged as an event.
-      com.umeng.a.a_2.a(adapter.activity,
+      MobclickAgent.onEvent(adapter.activity,
           "event_weibohudong_tanchuang_shoucang");
       RequestSender.getInstance().sendTextItemI(adapter.currentTweetId,
           adapter.viewCallback);

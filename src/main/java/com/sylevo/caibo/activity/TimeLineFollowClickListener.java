@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ class TimeLineFollowClickListener implements android.view.View.OnClickListener {
     // label sends the unfollow request.
     if (this.view.getText().toString().equals("关注")) {
       // Only following is logged as an event.
-      com.umeng.a.a_2.a(this.adapter.activity,
+      MobclickAgent.onEvent(this.adapter.activity,
           "event_weibohudong_tanchuang_guanzhu");
       RequestSender.getInstance().sendTextAccountAlt(this.adapter.currentAuthorId,
           this.adapter.viewCallback);

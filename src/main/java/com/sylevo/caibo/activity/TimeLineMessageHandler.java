@@ -36,15 +36,15 @@ class TimeLineMessageHandler extends MessageHandler {
 
 			// Only "201", "400" and "200" open a screen; other game types do nothing. The "400"
 			// screen gets no betId.
-			if (adapter.gameType.equals("201")) {
+			if (adapter.animation.equals("201")) {
 				Intent intent = JingcaiZuQiuNewAcitivity.newIntent(
 						adapter.activity, false, adapter.betId, false, false);
 				adapter.activity.startActivity(intent);
-			} else if (adapter.gameType.equals("400")) {
+			} else if (adapter.animation.equals("400")) {
 				Intent intent = BeiDanActivity.newIntent(adapter.activity, false,
 						false, false);
 				adapter.activity.startActivity(intent);
-			} else if (adapter.gameType.equals("200")) {
+			} else if (adapter.animation.equals("200")) {
 				Intent intent = JingcaiBasketBallActivity.newIntent(
 						adapter.activity, adapter.betId, false, false);
 				adapter.activity.startActivity(intent);

@@ -12,6 +12,6 @@ class TimeLineRefreshClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Opens the service call dialog; nothing is refreshed here.
-    adapter.showServiceCallDialog();
+    adapter.showServiceDialog();
   }
 }

@@ -28,7 +28,7 @@ class TimeLineViewHolder2
 
     ImageView sourceIcon;
 
-    RelativeLayout contentLayout;
+    LinearLayout contentLayout;
 
     LinearLayout pictureLayout;
     ImageView pictureIcon;
@@ -42,7 +42,7 @@ class TimeLineViewHolder2
     LinearLayout imageExtraLayout;
     RelativeLayout pagerLayout;
     AutoScrollViewPager imagePager;
-    TimeLineAdapter.ImageAdapter imageAdapter;
+    TimeLineAdapter$ImageAdapter imageAdapter;
 
     LinearLayout galleryLayout;
     ImageView galleryIcon;
@@ -75,7 +75,7 @@ class TimeLineViewHolder2
     
     ImageView zanIcon;
     
-    LinearLayout retweetLayout;
+    RelativeLayout retweetLayout;
     TextView retweetText;
     
     LinearLayout commentLayout;

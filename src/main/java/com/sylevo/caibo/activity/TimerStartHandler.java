@@ -20,7 +20,7 @@ final class TimerStartHandler extends Handler{
 
 	public void handleMessage(Message message) {
 		if (message.what == 1) {
-			activity.applyPlayType(activity.getPlayType());
+			activity.applyPlayType(activity.getPlayWayType());
 			activity.loadPage(1, 1);
 			activity.refreshTimer = new Timer();
 			// The refresh task goes on the shared static timer, which must already exist.

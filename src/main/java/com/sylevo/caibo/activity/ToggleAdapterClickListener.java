@@ -26,16 +26,16 @@ final class ToggleAdapterClickListener implements View.OnClickListener {
 		else
 			tag.setSelected(true);
 		if (tag.getPlayType() == 29)
-			activity.thirdAdapter.notifyDataSetChanged();
+			activity.tripleAdapter.notifyDataSetChanged();
 		else if (tag.getPlayType() == 30)
-			activity.secondAdapter.notifyDataSetChanged();
+			activity.pairAdapter.notifyDataSetChanged();
 		else
-			activity.mainAdapter.notifyDataSetChanged();
+			activity.sameNumAdapter.notifyDataSetChanged();
 		// Only the play type 3 duplicate rule is checked here; types 8 and 9 are not validated.
-		if (activity.getPlayType() == 3 && activity.isDuplicateSelected()) {
+		if (activity.getPlayWayType() == 3 && activity.hasDuplicateSelection()) {
 			activity.showToast("二同号单选不能重复");
-			activity.deselectBet(tag);
+			activity.unselectItem(tag);
 		} else
-			activity.refreshBetList(activity.getSelectedBets(), activity.getPlayType(), true);
+			activity.updateBetAmount(activity.getBetAmount(), activity.getPlayWayType(), true);
 	}
 }

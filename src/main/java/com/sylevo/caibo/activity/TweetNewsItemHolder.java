@@ -7,29 +7,30 @@ import android.widget.TextView;
 import com.zentarex.widget.CircleProgressBar;
 
 /**
- * Holds view references for one news row. Fields that share a number suffix belong together, and
- * nothing here sets them.
+ * Holds view references for one buy-together hall row (BuyTogetherHallAdapter): the six streak
+ * badges (levelFrameN with its levelTextN), guarantee/left/money/name texts, the pinned icon and
+ * the progress circle. Nothing here sets them.
  */
 class TweetNewsItemHolder {
-	FrameLayout coverLayout;
-	ImageView imageView;
-	TextView titleView;
-	TextView abstractView;
-	TextView commentView;
-	TextView dateView;
+	FrameLayout levelFrame1;
+	ImageView topImage;
+	TextView nameText;
+	TextView leftText;
+	TextView moneyText;
+	TextView baodiText;
 	CircleProgressBar progressBar;
 	
-	FrameLayout coverLayout2;
-	TextView titleView2;
-	TextView abstractView2;
-	TextView commentView2;
-	TextView dateView2;
+	FrameLayout levelFrame2;
+	TextView levelText1;
+	TextView levelText2;
+	TextView levelText3;
+	TextView levelText4;
 	
-	FrameLayout coverLayout3;
-	TextView titleView3;
-	TextView dateView3;
+	FrameLayout levelFrame3;
+	TextView levelText5;
+	TextView levelText6;
 	
-	FrameLayout coverLayout4;
-	FrameLayout coverLayout5;
-	FrameLayout coverLayout6;
+	FrameLayout levelFrame4;
+	FrameLayout levelFrame5;
+	FrameLayout levelFrame6;
 }

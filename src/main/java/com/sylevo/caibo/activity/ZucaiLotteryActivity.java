@@ -91,6 +91,13 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
         return CaiboApp.getInstance().loadCachedObject(getCacheKey());
     }
 
+    /** The selection saved by updateBuyLotteryCache(lotteryCode, playType, ...), or null. */
+    public Object loadSavedSelection(String lotteryCode, byte playType) {
+        com.sylevo.core.data.CacheBean bean = CaiboApp.getInstance().loadCachedRequest(
+                com.sylevo.core.data.CacheBean.buildKey(lotteryCode, "", playType));
+        return bean == null ? null : bean.getContent();
+    }
+
     /**
      * 按颜色代码设置文字颜色
      *
@@ -543,8 +550,7 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
         countUseTimes();
         // The buy mode from the "ishemai" extra is set before setupTitleBar, so prepareMenuData
         // can already read isChecked().
-        setChecked(this.getIntent().getExtras()
-                .getBoolean("ishemai"));
+        setChecked(this.getIntent().getBooleanExtra("ishemai", false));
         setupTitleBar();
         AppSettings.setSettingString(this,
                 "touzhu_open", "");

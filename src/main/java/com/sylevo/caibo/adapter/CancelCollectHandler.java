@@ -34,7 +34,7 @@ class CancelCollectHandler extends MessageHandler {
 					.getColor(R.color.collection));
 			listener.adapter.shops.get(listener.position).setIsCollect("0");
 			listener.adapter.notifyDataSetChanged();
-			CommitOrderActivity.isActive = true;
+			CommitOrderActivity.isAlive = true;
 		}
 	}
 

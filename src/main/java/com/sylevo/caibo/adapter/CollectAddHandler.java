@@ -35,7 +35,7 @@ class CollectAddHandler extends MessageHandler {
 							.getColor(R.color.forecast_btn_bg));
 			listener.adapter.shops.get(listener.position).setIsCollect("1");
 			listener.adapter.notifyDataSetChanged();
-			CommitOrderActivity.isActive = true;
+			CommitOrderActivity.isAlive = true;
 		}
 
 	}

@@ -200,6 +200,10 @@ public class CaiboDatabase {
 		}
 	}
 
+	public Cursor queryComments(Context context, String owner, int type, String target) {
+		return query(context, owner, COMMENT, type, target, null);
+	}
+
 	public Comment readComment(Cursor cursor, Comment comment) {
 		Object o = fromBytes(cursor);
 		return o instanceof Comment ? (Comment) o : comment;

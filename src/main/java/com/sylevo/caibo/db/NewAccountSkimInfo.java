@@ -1,6 +1,6 @@
 package com.sylevo.caibo.db;
 
-import com.zentarex.common.log.core.Logger;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.common.util.StreamUtil;
 
 import java.io.DataInputStream;

@@ -13,7 +13,9 @@ import java.util.HashMap;
  * flags), 2 比分 (31 scores), 3 总进球 (8), 4 半全场 (9), 16 混合 (6: 胜平负 + 让球胜平负),
  * 17 二选一 (2), 19 混合过关 (54: 胜平负 0-2, 让球 3-5, 总进球 6-13, 比分 14-44, 半全场 45-53);
  * beidan 5 让球胜平负 (3), 6 上下单双 (4), 7 总进球 (8), 8 半全场 (9), 9 比分 (25);
- * basketball 11 胜负 (2), 12 让分胜负 (2), 13 胜分差 (12), 14 大小分 (2), 18 混合大小分 (2).
+ * basketball 11 胜负 (2), 12 让分胜负 (2), 14 大小分 (2): the first/second flags (客/主, 大/小); 13 胜分差
+ * (12: 客胜 1-5 .. 26+ at 0-5, 主胜 at 6-11); 18 混投 (18: 主胜, 主负, 让分主胜, 让分主负, 大分, 小分 at 0-5,
+ * then the 12 胜分差 options).
  * A match read from the server carries the odds of the play type the list was loaded for.
  */
 public class BallSelectionManager implements Serializable {
@@ -23,7 +25,7 @@ public class BallSelectionManager implements Serializable {
             { 7, 8 }, { 8, 9 }, { 9, 6 }, { 10, 2 }, { 11, 2 }, { 12, 2 }, { 13, 12 }, { 14, 2 }, { 15, 3 },
             { 16, 6 }, { 17, 2 }, { 18, 2 }, { 19, 5 } };
     /** Number of options of a play type. */
-    private static final int[][] OPTION_COUNTS = { { 2, 31 }, { 9, 25 }, { 19, 54 } };
+    private static final int[][] OPTION_COUNTS = { { 2, 31 }, { 9, 25 }, { 13, 12 }, { 18, 18 }, { 19, 54 } };
 
     // ---- the match ----
     public String matchId = "";
@@ -197,8 +199,10 @@ public class BallSelectionManager implements Serializable {
         return matchId;
     }
 
+    /** The match id is also the code the bet content carries for the match. */
     public void setMatchId(String matchId) {
         this.matchId = matchId;
+        this.code = matchId;
     }
 
     /** The key the pass limits count matches by. */
@@ -381,6 +385,9 @@ public class BallSelectionManager implements Serializable {
             winOdds = this.odds[0];
             drawOdds = this.odds[1];
             loseOdds = this.odds[2];
+        } else if (this.odds.length == 2) {
+            winOdds = this.odds[0];
+            loseOdds = this.odds[1];
         }
     }
 
@@ -902,6 +909,28 @@ public class BallSelectionManager implements Serializable {
 
     // ---- basketball picks as text: 胜负, 让分, 胜分差, 大小分 and the four joined by "_" ----
 
+    /** A picks text with nothing but separators ("", ",,", "___") holds no pick. */
+    private static boolean hasPick(String s) {
+        return s != null && s.replace(",", "").replace("_", "").trim().length() > 0;
+    }
+
+    /** The picks of a part without empty entries: ",主胜,," gives "主胜", "a,,b," gives "a,b". */
+    private static String joinPicks(String s) {
+        if (!hasPick(s)) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String part : s.split(",")) {
+            if (part.trim().length() > 0) {
+                if (sb.length() > 0) {
+                    sb.append(',');
+                }
+                sb.append(part.trim());
+            }
+        }
+        return sb.toString();
+    }
+
     public String getWinLosePart() {
         return winLosePart;
     }
@@ -915,7 +944,7 @@ public class BallSelectionManager implements Serializable {
     }
 
     public void setShengfuBet(String s) {
-        winLosePart = s;
+        winLosePart = joinPicks(s);
     }
 
     public String getWinLoseSelection() {
@@ -923,7 +952,7 @@ public class BallSelectionManager implements Serializable {
     }
 
     public void setWinLoseSelection(String s) {
-        winLosePart = s;
+        winLosePart = joinPicks(s);
     }
 
     public String getHandicapPart() {
@@ -939,7 +968,7 @@ public class BallSelectionManager implements Serializable {
     }
 
     public void setRangBet(String s) {
-        handicapPart = s;
+        handicapPart = joinPicks(s);
     }
 
     public String getRangfenSelection() {
@@ -947,7 +976,7 @@ public class BallSelectionManager implements Serializable {
     }
 
     public void setHandicapSelection(String s) {
-        handicapPart = s;
+        handicapPart = joinPicks(s);
     }
 
     public String getDiffPart() {
@@ -963,7 +992,7 @@ public class BallSelectionManager implements Serializable {
     }
 
     public void setResetBet(String s) {
-        diffPart = s;
+        diffPart = joinPicks(s);
     }
 
     public String getMarginSelection() {
@@ -971,7 +1000,7 @@ public class BallSelectionManager implements Serializable {
     }
 
     public void setWinCode(String s) {
-        diffPart = s;
+        diffPart = joinPicks(s);
     }
 
     public String getBigSmallPart() {
@@ -987,7 +1016,7 @@ public class BallSelectionManager implements Serializable {
     }
 
     public void setBigSmallBet(String s) {
-        bigSmallPart = s;
+        bigSmallPart = joinPicks(s);
     }
 
     public String getBigSmallSelection() {
@@ -995,7 +1024,7 @@ public class BallSelectionManager implements Serializable {
     }
 
     public void setBigSmallSelection(String s) {
-        bigSmallPart = s;
+        bigSmallPart = joinPicks(s);
     }
 
     public String getBetText() {
@@ -1007,15 +1036,15 @@ public class BallSelectionManager implements Serializable {
     }
 
     public void setHuntouBet(String s) {
-        selectionText = s;
+        selectionText = hasPick(s) ? s : "";
     }
 
     public void setSelectionText(String s) {
-        selectionText = s;
+        selectionText = hasPick(s) ? s : "";
     }
 
     public void setFullCode(String s) {
-        selectionText = s;
+        selectionText = hasPick(s) ? s : "";
     }
 
     public String getSummary() {

@@ -14,6 +14,14 @@ public class MissionItemStyle {
 	public float textSize=-1;
 	public int colorRes = -1;
 	public int maxLength=30;
+	/** A cell of a trend row: its text, width, text color, and the ball drawn behind the text. */
+	public String text;
+	public int weight;
+	public int textColor = -1;
+	public boolean showBall;
+	public int ballType;
+	public boolean ballFilled;
+	public int ballColor;
 	public String getTitle() {
 		return title;
 	}

@@ -63,12 +63,27 @@ public final class ExpertTestSupport {
      * encrypted parameter (RequestEncryptor, hidden key) is null, so nothing reaches the server.
      */
     public static boolean transportRefused() {
+        return refusedRequests() > 0;
+    }
+
+    /** How many requests Volley has refused that way so far. */
+    public static int refusedRequests() {
+        int count = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if ("Volley".equals(item.tag) && item.throwable instanceof NullPointerException
                     && android.util.Log.getStackTraceString(item.throwable).contains("encodeParameters")) {
-                return true;
+                count++;
             }
         }
-        return false;
+        return count;
+    }
+
+    /** Waits until Volley has refused more than the given number of requests. */
+    public static void waitForRefusals(final int moreThan) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return refusedRequests() > moreThan;
+            }
+        });
     }
 }

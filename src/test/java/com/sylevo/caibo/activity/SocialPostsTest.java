@@ -1,0 +1,135 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sylevo.caibo.db.Comment;
+import com.sylevo.caibo.db.Tweet;
+import com.sylevo.caibowin.R;
+import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.caibodata.Account;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import standin.lottery.LotteryServer;
+
+/** Reading a post with its comments, writing a post and a comment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class SocialPostsTest {
+    Account account;
+
+    @Before
+    public void signIn() throws Exception {
+        account = Cp365TestSupport.signIn("100");
+    }
+
+    static Comment comment(String id, String nick, String text) {
+        Comment c = new Comment();
+        c.mCommentId = id;
+        c.mTopicID = "T1";
+        c.mAuthorNickname = nick;
+        c.mContent = text;
+        c.mTimeformate = "1分钟前";
+        return c;
+    }
+
+    @Test
+    public void aPostShowsWithTheCommentsTheServerSends() {
+        Tweet tweet = new Tweet();
+        tweet.mTweetID = "T1";
+        tweet.mAuthorID = "U2";
+        tweet.mAuthorNickname = "彩友";
+        tweet.mContent = "今晚看好主队";
+        tweet.mPLCount = 2;
+        BlogDetailsActivity post = Robolectric.buildActivity(BlogDetailsActivity.class,
+                BlogDetailsActivity.newTweetIntent(RuntimeEnvironment.getApplication(), tweet, 1, 0)).setup().get();
+        assertTrue(((TextView) post.findViewById(R.id.mBlogContentText)).getText().toString().contains("今晚看好主队"));
+
+        post.detailsHandler.postResult(0, 53, 2,
+                new Comment[] { comment("C1", "甲", "同意"), comment("C2", "乙", "我看客队") });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, post.comments.size());
+        assertEquals("同意", post.comments.get(0).mContent);
+    }
+
+    @Test
+    public void aNewPostGoesToTheServerAndClosesTheEditor() throws Exception {
+        final SendblogActivity editor = Robolectric.buildActivity(SendblogActivity.class,
+                SendblogActivity.getNewBlog(RuntimeEnvironment.getApplication(), null)).setup().get();
+        ((EditText) editor.findViewById(R.id.writeblog_et_content)).setText("双色球今晚开奖");
+        editor.baseLayout.sendButton.performClick();
+
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return editor.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        Map<String, String> post = LotteryServer.get().posts.get(LotteryServer.get().posts.size() - 1);
+        assertEquals("双色球今晚开奖", post.get("content"));
+        assertEquals(account.userId, post.get("userId"));
+    }
+
+    @Test
+    public void aCommentIsSentForThePostAndClosesTheEditor() throws Exception {
+        final SendblogActivity editor = Robolectric.buildActivity(SendblogActivity.class,
+                SendblogActivity.getAtPersonalAndCommentIntent(RuntimeEnvironment.getApplication(), "@彩友 ", "T1"))
+                .setup().get();
+        EditText content = (EditText) editor.findViewById(R.id.writeblog_et_content);
+        assertEquals("@彩友 ", content.getText().toString());
+        content.append("说得对");
+        editor.baseLayout.sendButton.performClick();
+
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return editor.isFinishing();
+            }
+        });
+        assertTrue(Cp365TestSupport.requested("ContentRequest.createForTweet"));
+        assertEquals(editor.getString(R.string.comment_succeed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void postsAreCheckedBeforeAnythingIsSent() {
+        SendblogActivity editor = Robolectric.buildActivity(SendblogActivity.class,
+                SendblogActivity.getNewBlog(RuntimeEnvironment.getApplication(), null)).setup().get();
+        EditText content = (EditText) editor.findViewById(R.id.writeblog_et_content);
+        int postsBefore = LotteryServer.get().posts.size();
+
+        editor.baseLayout.sendButton.performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 301; i++) {
+            text.append("中");
+        }
+        content.setText(text);
+        // the counter counts down from 300 in two-byte units and turns red below zero
+        assertEquals("-1", ((TextView) editor.findViewById(R.id.writeblog_tv_count)).getText().toString());
+        editor.baseLayout.sendButton.performClick();
+        assertEquals("内容不能超过300字", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertEquals(postsBefore, LotteryServer.get().posts.size());
+
+        assertEquals(2, SendblogActivity.unitCount("ab中"));
+        assertEquals(2, SendblogActivity.unitCount("a中"));
+    }
+}

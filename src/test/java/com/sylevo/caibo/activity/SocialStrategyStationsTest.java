@@ -1,0 +1,181 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.CityInfo;
+import com.sylevo.caibo.db.NearbyStation;
+import com.sylevo.caibo.db.VoiceItemBean;
+import com.sylevo.caibo.model.NearbyStationResult;
+import com.sylevo.caibo.model.PkMatchBetDetailList;
+import com.sylevo.caibowin.R;
+import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.protocol.model.ExpertRecord;
+import com.sylevo.protocol.response.ExpertInfoResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Strategy experts, their schemes and voice lists; betting stations, places and one's location. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class SocialStrategyStationsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Cp365TestSupport.signIn("100");
+    }
+
+    @After
+    public void noLocation() {
+        System.clearProperty("baidu.location");
+    }
+
+    static Message reply(Object obj) {
+        Message msg = new Message();
+        msg.obj = obj;
+        return msg;
+    }
+
+    static ExpertRecord record(String name, String dateTime) {
+        ExpertRecord r = new ExpertRecord();
+        r.expertName = name;
+        r.dateTime = dateTime;
+        r.titleCode = "0";
+        r.weekWinRate = "60";
+        r.handicap = "0";
+        r.playType = "01";
+        r.buyState = "1";
+        r.matchHidden = "0";
+        return r;
+    }
+
+    @Test
+    public void theExpertsRecommendationsAreGroupedByDay() {
+        StrategyExpertActivity experts = Robolectric.buildActivity(StrategyExpertActivity.class).setup().get();
+        PkMatchBetDetailList list = new PkMatchBetDetailList();
+        list.matchBets = new ArrayList<ExpertRecord>();
+        list.matchBets.add(record("甲", "2015-05-02 10:00"));
+        list.matchBets.add(record("乙", "2015-05-02 12:00"));
+        list.matchBets.add(record("丙", "2015-05-01 09:00"));
+        experts.ResponseSuccess(1651, reply(list));
+        assertEquals(2, experts.stateAdapter.groups.size());
+        assertEquals(2, experts.stateAdapter.groups.get(0).size());
+    }
+
+    @Test
+    public void aSchemeIsShownOnceBought() {
+        ExpertRecord expert = record("甲", "2015-05-02 10:00");
+        expert.buyState = "0";
+        expert.price = "5";
+        expert.a = "R7";
+        StrategyExpertSchemeActivity scheme = Robolectric.buildActivity(StrategyExpertSchemeActivity.class,
+                StrategyExpertSchemeActivity.createIntent(RuntimeEnvironment.getApplication(), expert)).setup().get();
+        View buy = scheme.findViewById(R.id.scheme_btn_buy);
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        buy.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok).performClick();
+        assertNotNull(CaiboApp.getBean(scheme.getClassName(), 1647));
+
+        ExpertInfoResult result = new ExpertInfoResult();
+        ExpertRecord bought = new ExpertRecord();
+        bought.recommend = "主胜";
+        result.experts.add(bought);
+        scheme.ResponseSuccess(1647, reply(result));
+        assertEquals("主胜", scheme.recommendText.getText().toString());
+        assertEquals(View.GONE, buy.getVisibility());
+        assertEquals(Activity.RESULT_OK, shadowOf(scheme).getResultCode());
+    }
+
+    @Test
+    public void theVoiceListShowsTheVoices() {
+        StrategyVoiceListActivity voices = Robolectric.buildActivity(StrategyVoiceListActivity.class).setup().get();
+        ArrayList<VoiceItemBean> items = new ArrayList<VoiceItemBean>();
+        items.add(new Gson().fromJson("{\"orderID\":\"P1\",\"nickname\":\"彩友\",\"voicetime\":\"12\",\"upcount\":3}",
+                VoiceItemBean.class));
+        voices.ResponseSuccess(393, reply(items));
+        assertEquals(1, voices.adapter.getCount());
+        assertEquals(View.VISIBLE, voices.lv_voice.getVisibility());
+    }
+
+    @Test
+    public void stationsAreSearchedByNumberAndListed() throws Exception {
+        final SearchBettingShopActivity shops = Robolectric.buildActivity(SearchBettingShopActivity.class).setup().get();
+        shops.searchEdit.setText("1101");
+        shops.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("1101", shops.searchId);
+        assertTrue(shops.loadHistory().contains("1101"));
+
+        NearbyStationResult result = new NearbyStationResult();
+        result.stations.add(new Gson().fromJson(
+                "{\"username\":\"shop1\",\"merchant_nickname\":\"幸运彩站\",\"address\":\"东长安街1号\",\"distance\":\"1500\"}",
+                NearbyStation.class));
+        shops.ResponseSuccess(864, reply(result));
+        ListView list = (ListView) shops.findViewById(R.id.search_content);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aCityIsChosenFromTheProvinceList() {
+        SetLocationActivity location = Robolectric.buildActivity(SetLocationActivity.class).setup().get();
+        ListView cities = (ListView) location.findViewById(android.R.id.list);
+        shadowOf(cities).performItemClick(4); // the fifth province
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(1);
+        Intent result = shadowOf(location).getResultIntent();
+        assertEquals(5, result.getIntExtra("province", 0));
+        List<CityInfo> all = SetLocationActivity.loadCities(location);
+        assertEquals(all.get(0).getCityNames().length + all.get(1).getCityNames().length
+                + all.get(2).getCityNames().length + all.get(3).getCityNames().length + 2,
+                result.getIntExtra("city", 0));
+    }
+
+    @Test
+    public void theMapOffersTheCurrentPlaceAndReturnsIt() {
+        System.setProperty("baidu.location", "39.9,116.4,北京市,北京市,东城区,东长安街1号");
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, map.locationResults.size());
+        assertEquals("北京市", map.city);
+
+        ListView places = (ListView) map.findViewById(R.id.baidumap_lv_location);
+        shadowOf(places).performItemClick(0);
+        Intent picked = shadowOf(map).getResultIntent();
+        assertEquals("东长安街1号", picked.getStringExtra("Address"));
+        assertEquals(39.9, picked.getDoubleExtra("Lan", 0), 1e-9);
+        assertEquals("东城区", picked.getStringExtra("district"));
+    }
+
+    @Test
+    public void noLocationFixIsReported() {
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("当前位置查询失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, map.locationResults.size());
+    }
+}
