@@ -58,7 +58,7 @@ public class ForcastJianbaoFragment extends ForcastBaseFragment {
 		contentLayout = (LinearLayout) mainView.findViewById(R.id.forcast_jianbao_ll_content);
 		noContentImage = (ImageView) mainView.findViewById(R.id.forcast_img_nocontent);
 
-		stickyScroll.setOnScrollListener(new JianbaoScrollListener(this));
+		stickyScroll.setScrollListener(new JianbaoScrollListener(this));
 	}
 
 	/**

@@ -69,7 +69,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment {
 		oddsTypeGroup.setOnCheckedChangeListener(new OddsTypeCheckedListener(this));
 		oddsTypeGroup.check(R.id.forcast_peilv_rbtn_europ);
 
-		stickyScroll.setOnScrollListener(new PeilvScrollListener(this));
+		stickyScroll.setScrollListener(new PeilvScrollListener(this));
 	}
 
 	private void animateExpand(View view, final int set) {
@@ -346,7 +346,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment {
 	public void initResources() {
 		startLoading();
 
-		RequestSender.getInstance().sendTextWithInt(getRequestListener(), playId, 10);
+		RequestSender.getInstance().sendCallbackTextInt(getRequestListener(), playId, 10);
 	}
 
 }

@@ -24,6 +24,6 @@ class HostGuestCheckListener implements RadioGroup.OnCheckedChangeListener {
 		}
 		// Every change reloads. An id not listed here keeps the previous matchId, and the all
 		// button sets it empty.
-		fragment.initResources();
+		fragment.refreshData();
 	}
 }

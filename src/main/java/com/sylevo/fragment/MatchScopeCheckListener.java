@@ -22,6 +22,6 @@ class MatchScopeCheckListener implements RadioGroup.OnCheckedChangeListener {
 		}
 		// Reloads after every change. An id not listed here leaves round unchanged but still
 		// reloads.
-		fragment.initResources();
+		fragment.refreshData();
 	}
 }

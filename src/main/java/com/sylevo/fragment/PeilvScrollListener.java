@@ -1,7 +1,21 @@
 package com.sylevo.fragment;
 
-import android.view.View;
-import android.widget.AbsListView;
+import com.zentarex.widget.ScrollPositionListener;
 
-class PeilvScrollListener implements AbsListView.OnScrollListener {
+/**
+ * Forwards the odds tab's scroll changes to the forecast screen, with the tab's position.
+ */
+class PeilvScrollListener implements ScrollPositionListener {
+	final ForcastPeilvFragment fragment;
+
+	PeilvScrollListener(ForcastPeilvFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPositionChanged(int x, int y, int oldX, int oldY) {
+		if (fragment.parentListener != null) {
+			fragment.parentListener.onScrollChanged(fragment.stickyScroll, x, y, oldX, oldY, fragment.position);
+		}
+	}
 }

@@ -31,23 +31,23 @@ class ShareDialogCallback implements
 				.getHeight();
 		activity.contentHeight -= activity.footerView
 				.getHeight();
-		activity.contentHeight -= activity.bottomView
+		activity.contentHeight -= activity.tabView
 				.getHeight();
 
 		if (id == R.id.control_threelandingdialog_share_sina) {
 			activity.prepareShare();
-			activity.shareContainer.post(new ShareSinaRunnable(this));
+			activity.shareView.post(new ShareSinaRunnable(this));
 		} else if (id == R.id.control_threelandingdialog_share_qq_weibo) {
 			if (!activity.isLogin()) {
 				activity.showToast("请登录Lottohub后分享！");
 			} else {
 				activity.prepareShare();
-				activity.shareContainer.post(new ShareQqWeiboRunnable(this));
+				activity.shareView.post(new ShareQqWeiboRunnable(this));
 			}
 
 		} else if (id == R.id.control_threelandingdialog_share_qq_weixin) {
 			activity.prepareShare();
-			activity.shareContainer.post(new ShareWeixinRunnable(this));
+			activity.shareView.post(new ShareWeixinRunnable(this));
 			// Unlike the other branches, this one also finishes the activity.
 			activity.finish();
 		}

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import com.sylevo.cp365.caibodata.AlertMessage;
 import com.zentarex.control.MessageDialog;
 
-class AlertMessageAction implements rx.c.b_2 {
+class AlertMessageAction implements rx.functions.Action1 {
 
     final CommitOrderActivity activity;
 

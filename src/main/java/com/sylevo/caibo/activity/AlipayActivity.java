@@ -517,7 +517,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
 		if (loginType.equals("4")) {
 			if (AppSettings.getSettingBoolean(this,
 					"key_isfirstclick_rechargebtn")) {
-				RequestSender.getInstance().requestRechargeTip(getHandler());
+				RequestSender.getInstance().sendGenericL(getHandler());
 			}
 		}
 

@@ -74,7 +74,7 @@ public class AppDetailActivity extends BaseActivity implements ServiceConnection
 		this.getRightButton().setVisibility(View.GONE);
 		this.setTitleLeftImageButton(R.drawable.title_btn_back,
 				imageClickListener);
-		RequestSender.getInstance().requestAppDetail(responseHandler, account.userId, appId);
+		RequestSender.getInstance().sendTextPairG(responseHandler, account.userId, appId);
 		
 		this.initLogoWaitDialog(true);
 	}
@@ -116,7 +116,7 @@ public class AppDetailActivity extends BaseActivity implements ServiceConnection
 	
 	@Override
 	public void onClick(View v) {
-		RequestSender.getInstance().requestAppDownload(responseHandler, account.userId,appId);
+		RequestSender.getInstance().sendTextPairH(responseHandler, account.userId,appId);
 		finish();
 	}
 	

@@ -65,7 +65,7 @@ public class BallAdapter extends BaseAdapter {
 		// Type 32 sets only the background, for numbers 1 to 4. Size, text size and padding are
 		// not set on this branch.
 		if (item.getPlayType() == 32) {
-			int suit = Integer.parseInt(item.getNumber());
+			int suit = item.getValue();
 			if (suit == 1) {
 				holder.checkBox.setBackgroundResource(R.drawable.pocker_ball_heitao);
 			} else if (suit == 2) {

@@ -19,7 +19,7 @@ class BallCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		item.setSelected(isChecked);
-		if(!adapter.activity.hasSelection()){
+		if(!adapter.activity.noSelected()){
 			adapter.activity.clearButton.setBackgroundResource(R.drawable.pocker_clear_normal);
 		} else {
 			adapter.activity.clearButton.setBackgroundResource(R.drawable.pocker_clear_nobtn);

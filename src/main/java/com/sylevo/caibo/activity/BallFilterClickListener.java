@@ -27,7 +27,7 @@ class BallFilterClickListener implements View.OnClickListener {
 			activity.oddCheckBox.setChecked(false);
 			activity.evenCheckBox.setChecked(false);
 			activity.smallCheckBox.setChecked(false);
-			for (BetItemTag item : activity.getBetItems()) {
+			for (BetItemTag item : activity.renyiItems()) {
 				if (filter.isChecked()) {
 					item.setSelected(true);
 				} else {
@@ -36,20 +36,20 @@ class BallFilterClickListener implements View.OnClickListener {
 			}
 		} else if(v.equals(activity.oddCheckBox)){
 			// Odd and even exclude each other, and picking either one clears All.
-			activity.uncheckAll(activity.getBetItems());
+			activity.clearSelection(activity.renyiItems());
 			activity.allCheckBox.setChecked(false);
 			activity.evenCheckBox.setChecked(false);
 			// Big means a number above 6 and small means below 7, so 7 counts as big. For example,
 			// odd with big selects 7 and 9 but not 5, and odd alone selects every odd number.
-			for (BetItemTag item : activity.getBetItems()) {
+			for (BetItemTag item : activity.renyiItems()) {
 				if (activity.oddCheckBox.isChecked()) {
-					if (item.getNumber() % 2 != 0) {
+					if (item.getValue() % 2 != 0) {
 						if (activity.bigCheckBox.isChecked()) {
-							if (item.getNumber() > 6) {
+							if (item.getValue() > 6) {
 								item.setSelected(true);
 							}
 						} else if(activity.smallCheckBox.isChecked()){
-							if (item.getNumber() < 7) {
+							if (item.getValue() < 7) {
 								item.setSelected(true);
 							}
 						}else{
@@ -60,29 +60,29 @@ class BallFilterClickListener implements View.OnClickListener {
 					// With parity unticked, size alone decides. With no filter on, nothing is set
 					// true here.
 					if (activity.bigCheckBox.isChecked()) {
-						if (item.getNumber() > 6) {
+						if (item.getValue() > 6) {
 							item.setSelected(true);
 						}
 					} else if(activity.smallCheckBox.isChecked()){
-						if (item.getNumber() < 7) {
+						if (item.getValue() < 7) {
 							item.setSelected(true);
 						}
 					}
 				}
 			}
 		} else if(v.equals(activity.evenCheckBox)){
-			activity.uncheckAll(activity.getBetItems());
+			activity.clearSelection(activity.renyiItems());
 			activity.allCheckBox.setChecked(false);
 			activity.oddCheckBox.setChecked(false);
-			for (BetItemTag item : activity.getBetItems()) {
+			for (BetItemTag item : activity.renyiItems()) {
 				if (activity.evenCheckBox.isChecked()) {
-					if (item.getNumber() % 2 == 0) {
+					if (item.getValue() % 2 == 0) {
 						if (activity.bigCheckBox.isChecked()) {
-							if (item.getNumber() > 6) {
+							if (item.getValue() > 6) {
 								item.setSelected(true);
 							}
 						} else if(activity.smallCheckBox.isChecked()){
-							if (item.getNumber() < 7) {
+							if (item.getValue() < 7) {
 								item.setSelected(true);
 							}
 						}else{
@@ -91,11 +91,11 @@ class BallFilterClickListener implements View.OnClickListener {
 					}
 				} else {
 					if (activity.bigCheckBox.isChecked()) {
-						if (item.getNumber() > 6) {
+						if (item.getValue() > 6) {
 							item.setSelected(true);
 						}
 					} else if(activity.smallCheckBox.isChecked()){
-						if (item.getNumber() < 7) {
+						if (item.getValue() < 7) {
 							item.setSelected(true);
 						}
 					}
@@ -103,18 +103,18 @@ class BallFilterClickListener implements View.OnClickListener {
 			}
 		} else if(v.equals(activity.bigCheckBox)){
 			// Big and small exclude each other. Parity then narrows the size set in the same way.
-			activity.uncheckAll(activity.getBetItems());
+			activity.clearSelection(activity.renyiItems());
 			activity.allCheckBox.setChecked(false);
 			activity.smallCheckBox.setChecked(false);
-			for (BetItemTag item : activity.getBetItems()) {
+			for (BetItemTag item : activity.renyiItems()) {
 				if (activity.bigCheckBox.isChecked()) {
-					if (item.getNumber() > 6) {
+					if (item.getValue() > 6) {
 						if(activity.evenCheckBox.isChecked()) {
-							if (item.getNumber() % 2 == 0) {
+							if (item.getValue() % 2 == 0) {
 								item.setSelected(true);
 							}
 						} else if(activity.oddCheckBox.isChecked()) {
-							if (item.getNumber() % 2 != 0) {
+							if (item.getValue() % 2 != 0) {
 								item.setSelected(true);
 							}
 						} else {
@@ -123,29 +123,29 @@ class BallFilterClickListener implements View.OnClickListener {
 					}
 				} else {
 					if (activity.evenCheckBox.isChecked()) {
-						if (item.getNumber() % 2 == 0) {
+						if (item.getValue() % 2 == 0) {
 							item.setSelected(true);
 						}
 					} else if(activity.oddCheckBox.isChecked()) {
-						if (item.getNumber() % 2 != 0) {
+						if (item.getValue() % 2 != 0) {
 							item.setSelected(true);
 						}
 					}
 				}
 			}
 		} else if(v.equals(activity.smallCheckBox)){
-			activity.uncheckAll(activity.getBetItems());
+			activity.clearSelection(activity.renyiItems());
 			activity.allCheckBox.setChecked(false);
 			activity.bigCheckBox.setChecked(false);
-			for (BetItemTag item : activity.getBetItems()) {
+			for (BetItemTag item : activity.renyiItems()) {
 				if (activity.smallCheckBox.isChecked()) {
-					if (item.getNumber() < 7) {
+					if (item.getValue() < 7) {
 						if(activity.evenCheckBox.isChecked()) {
-							if (item.getNumber() % 2 == 0) {
+							if (item.getValue() % 2 == 0) {
 								item.setSelected(true);
 							}
 						} else if(activity.oddCheckBox.isChecked()) {
-							if (item.getNumber() % 2 != 0) {
+							if (item.getValue() % 2 != 0) {
 								item.setSelected(true);
 							}
 						} else {
@@ -154,11 +154,11 @@ class BallFilterClickListener implements View.OnClickListener {
 					}
 				} else {
 					if (activity.evenCheckBox.isChecked()) {
-						if (item.getNumber() % 2 == 0) {
+						if (item.getValue() % 2 == 0) {
 							item.setSelected(true);
 						}
 					} else if(activity.oddCheckBox.isChecked()) {
-						if (item.getNumber() % 2 != 0) {
+						if (item.getValue() % 2 != 0) {
 							item.setSelected(true);
 						}
 					}
@@ -167,7 +167,7 @@ class BallFilterClickListener implements View.OnClickListener {
 		}
 		
 		// Redraw after the loop so the grid and the count/sum summary reflect the new selection.
-		activity.ballAdapter.notifyDataSetChanged();
-		activity.updateSummary(activity.getCheckedCount(), activity.getCheckedSum());
+		activity.renyiAdapter.notifyDataSetChanged();
+		activity.updateBetAmount(activity.calcCost(), activity.getPlayType(), true);
 	}
 }

@@ -96,9 +96,9 @@ class BallGridAdapter extends BaseAdapter {
 	 */
 	private View buildKuai3View(int position, View convertView, ViewGroup parent) {
 
-		ComponentHolder holder;
+		OptionHolder holder;
 		if (convertView == null) {
-			holder = new ComponentHolder(this);
+			holder = new OptionHolder(this);
 			convertView = inflater.inflate(R.layout.kuai3two_griditem_layout,
 					parent, false);
 			holder.container = (LinearLayout) convertView
@@ -117,7 +117,7 @@ class BallGridAdapter extends BaseAdapter {
 			}
 			convertView.setTag(holder);
 		} else {
-			holder = (ComponentHolder) convertView.getTag();
+			holder = (OptionHolder) convertView.getTag();
 		}
 		holder.extraView.setVisibility(View.GONE);
 		BetItemTag currentTag = (BetItemTag) getItems().get(position);

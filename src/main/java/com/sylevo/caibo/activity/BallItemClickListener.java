@@ -22,6 +22,6 @@ class BallItemClickListener implements View.OnClickListener {
 		} else {
 			holder.shadowView.setVisibility(View.INVISIBLE);
 		}
-		activity.updateSummary(activity.getCheckedCount(), activity.getCheckedSum());
+		activity.updateBetAmount(activity.calcCost(), activity.getPlayType(), true);
 	}
 }

@@ -114,6 +114,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     public abstract void handleFailure(int requestId, Message msg);
 
+    /** 有登录的账户 */
+    public boolean isLogin() {
+        return com.sylevo.caibo.CaiboApp.getInstance().getCurrentAccount() != null;
+    }
+
     public void showToast(String text) {
         android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show();
     }

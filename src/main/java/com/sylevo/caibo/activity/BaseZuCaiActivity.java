@@ -139,7 +139,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 		}
 	}
 
-	private void slidePanel(final boolean open) {
+	void slidePanel(final boolean open) {
 		// Taps during a running slide are ignored; the flag is set in onAnimationStart and cleared
 		// in onAnimationEnd.
 		if (!animating) {

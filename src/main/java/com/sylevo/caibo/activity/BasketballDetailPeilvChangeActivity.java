@@ -66,7 +66,7 @@ public class BasketballDetailPeilvChangeActivity extends BaseActivity
 
 	private void setupTitle()
 	{
-		setTitleLeftImageButton(R.drawable.title_btn_back, backClickListener);
+		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
 		setTitleRightButton((byte) 2, -1, null);
 
 	}
@@ -99,20 +99,20 @@ public class BasketballDetailPeilvChangeActivity extends BaseActivity
 				PeilvChangeItem item = new PeilvChangeItem(this);
 				// Only the first row carries the company name, so the name appears once, at the
 				// top.
-				if (k == 0) item.companyName = companyName; // set the company name
+				if (k == 0) item.name = companyName; // set the company name
 				JsonArray array = outerArray.getJsonArray(k);
 				// A four-element row [a, b, c, t] becomes "a   b   c" (three spaces between
 				// values), with t as the change time. Rows of any other length are still added,
 				// with text and time left at the item's defaults.
 				if (array.length() == 4)
 				{
-					item.oddsText = array.getString(0) + "   " + array.getString(1) + "   " + array.getString(2);
-					item.changeTime = array.getString(3);
+					item.odds = array.getString(0) + "   " + array.getString(1) + "   " + array.getString(2);
+					item.time = array.getString(3);
 				}
 				else if (array.length() == 3)
 				{
-					item.oddsText = array.getString(0) + "   " + array.getString(1);  
-					item.changeTime = array.getString(2);
+					item.odds = array.getString(0) + "   " + array.getString(1);  
+					item.time = array.getString(2);
 				}
 				peilvItems.add(item);
 			}

@@ -63,6 +63,42 @@ public class BasketballForcastActivity extends BaseActivity implements android.v
 
     Button leagueRankButton;
 
+    /** 四页（分析、欧赔、亚盘、大小分）的分页适配器 */
+    static class MyPagerAdapter extends android.support.v4.view.PagerAdapter
+    {
+        final ArrayList<View> views;
+
+        MyPagerAdapter(ArrayList<View> views)
+        {
+            this.views = views;
+        }
+
+        @Override
+        public int getCount()
+        {
+            return views.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object)
+        {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(android.view.ViewGroup container, int position)
+        {
+            container.addView(views.get(position));
+            return views.get(position);
+        }
+
+        @Override
+        public void destroyItem(android.view.ViewGroup container, int position, Object object)
+        {
+            container.removeView((View) object);
+        }
+    }
+
     public static final Intent createIntent(Context context, String playId)
     {
         Intent intent = new Intent(context, BasketballForcastActivity.class);
@@ -160,7 +196,7 @@ public class BasketballForcastActivity extends BaseActivity implements android.v
     private void setupTitle()
     {
         setTitle("八方预测");
-        setTitleLeftImageButton(R.drawable.title_btn_back, backClickListener);
+        setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
         setTitleRightButton((byte) 0, R.string.tweettalk, this);
     }
 
@@ -171,7 +207,7 @@ public class BasketballForcastActivity extends BaseActivity implements android.v
         setContentView(R.layout.basketballforcast_layout);
         // There are four tabs across the screen: 1080 pixels gives 270 each. This must be set
         // before initViews, because cursor positioning uses it.
-        tabWidth = dm.widthPixels / 4;
+        tabWidth = displayMetrics.widthPixels / 4;
         Bundle extras = getIntent().getExtras();
         playId = extras.getString("playid");
         setupTitle();

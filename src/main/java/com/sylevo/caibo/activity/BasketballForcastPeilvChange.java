@@ -99,24 +99,24 @@ public class BasketballForcastPeilvChange extends BaseActivity
 			for (int k = 0; k < outerArray.length(); k++)
 			{
 				PeilvChangeItem2 item = new PeilvChangeItem2(this);
-				if (k == 0) item.companyName = companyName; // set the company name
+				if (k == 0) item.name = companyName; // set the company name
 				JsonArray array = outerArray.getJsonArray(k);
 				if (array.length() == 4)
 				{
 					// The odds text is HTML markup. &nbsp; keeps gaps that plain spaces would
 					// collapse. For [a, b, c, t] it gives "a&nbsp;&nbsp;<font
 					// color='blue'>b</font>&nbsp;&nbsp;c", with b shown in blue.
-					item.oddsText = array.getString(0) + "&nbsp;&nbsp;" + "<font color='blue'>" + array.getString(1) + "</font>"
+					item.odds = array.getString(0) + "&nbsp;&nbsp;" + "<font color='blue'>" + array.getString(1) + "</font>"
 							+ "&nbsp;&nbsp;" + array.getString(2);
-					item.changeTime = array.getString(3);
+					item.time = array.getString(3);
 				}
 				else if (array.length() == 3)
 				{
 					// A three-element row puts eight non-breaking spaces between its two values.
 					// Rows of other lengths are still added, with text and time left at the
 					// defaults.
-					item.oddsText = array.getString(0) + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + array.getString(1);
-					item.changeTime = array.getString(2);
+					item.odds = array.getString(0) + "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + array.getString(1);
+					item.time = array.getString(2);
 				}
 				peilvItems.add(item);
 			}
@@ -145,7 +145,7 @@ public class BasketballForcastPeilvChange extends BaseActivity
 			default:
 				break;
 		}
-		setTitleLeftImageButton(R.drawable.title_btn_back, backClickListener);
+		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
 		setTitleRightButton((byte) 2, -1, null);
 	}
 

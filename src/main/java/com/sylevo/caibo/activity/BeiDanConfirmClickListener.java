@@ -42,6 +42,7 @@ class BeiDanConfirmClickListener implements View.OnClickListener {
                 showItem = (BallItem)firstGroup.getItems().get(i);
                 cacheItem = (BallItem)ticketList.getOptionList(9).get(i + index);
                 cacheItem.setValue(showItem.getValue());
+                cacheItem.setSelected(showItem.isSelected());
             }
             
             index += firstGroup.getItems().size();
@@ -49,6 +50,7 @@ class BeiDanConfirmClickListener implements View.OnClickListener {
                 showItem = (BallItem)secondGroup.getItems().get(i);
                 cacheItem = (BallItem)ticketList.getOptionList(9).get(i + index);
                 cacheItem.setValue(showItem.getValue());
+                cacheItem.setSelected(showItem.isSelected());
             }
             
             index += secondGroup.getItems().size();
@@ -56,6 +58,7 @@ class BeiDanConfirmClickListener implements View.OnClickListener {
                 showItem = (BallItem)thirdGroup.getItems().get(i);
                 cacheItem = (BallItem)ticketList.getOptionList(9).get(i + index);
                 cacheItem.setValue(showItem.getValue());
+                cacheItem.setSelected(showItem.isSelected());
             }
             
             // Action 1 is sent only after all values are copied and before the dialog closes.

@@ -58,7 +58,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 		return intent;
 	}
 
-	private String buildSchemeCode(byte mPlayType, String mBetCount,
+	String buildSchemeCode(byte mPlayType, String mBetCount,
 			String mBetMutiple) {
 		String tempSeriesType = BetTypes.getTypeCode(mPlayType);
 		String mSchemeCode = SchemeCodec.encode(tempSeriesType, selectedNums,
@@ -85,7 +85,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 		}
 	}
 
-	private void submitBet(String planCode, String lotteryType,
+	void submitBet(String planCode, String lotteryType,
 			String selectBall, int totalCost, byte fundSource, byte openMode,
 			short unitNum, int winstopCost, String token) {
 		// With betMode "0", the wait text says "betting" only when isoVersion is "1" and this is

@@ -28,7 +28,7 @@ class BetSuccessCallback implements com.zentarex.control.DialogCallback {
 			// success only.
 			if (activity.isSaved) {
 				activity.isSaved = false;
-				Intent intent = SavedBetRecordInfoActivity.createIntent(
+				Intent intent = SavedBetRecordInfoActivity.newIntent(
 						activity.appContext, order.orderId, "", "", "", "", "", "",
 						true);
 				activity.startActivity(intent);

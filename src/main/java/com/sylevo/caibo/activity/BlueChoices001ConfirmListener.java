@@ -16,15 +16,15 @@ class BlueChoices001ConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The selected item becomes chosen and all others are unchosen. If nothing is selected,
 		// the shown count keeps its old value.
-		for (int i = 0; i < activity.blueChoices001.size(); i++) {
-			if (activity.blueChoices001.get(i).selected) {
-				activity.blueChoices001.get(i).chosen = true;
-				activity.blueTouzhuNum.setText(activity.blueChoices001.get(i)
+		for (int i = 0; i < activity.ssqBlueBetList.size(); i++) {
+			if (activity.ssqBlueBetList.get(i).selected) {
+				activity.ssqBlueBetList.get(i).confirmed = true;
+				activity.blueBetNum.setText(activity.ssqBlueBetList.get(i)
 						.getLabel().toString());
 			} else {
-				activity.blueChoices001.get(i).chosen = false;
+				activity.ssqBlueBetList.get(i).confirmed = false;
 			}
 		}
-		activity.blueBetDialog001.dismiss();
+		activity.ssqBlueBetDialog.dismiss();
 	}
 }

@@ -17,8 +17,8 @@ class BlueChoices001ItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clearing first leaves exactly one item selected. ballAdapter then redraws the checked
 		// state. position must lie within the list.
-		activity.clearSelectionFlags(activity.blueChoices001);
-		activity.blueChoices001.get(position).selected = true;
-		activity.ballAdapter.notifyDataSetChanged();
+		activity.clearSelectionFlags(activity.ssqBlueBetList);
+		activity.ssqBlueBetList.get(position).selected = true;
+		activity.blueAdapter.notifyDataSetChanged();
 	}
 }

@@ -16,15 +16,15 @@ class BlueChoices113ConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The selected item becomes chosen and all others are unchosen. If nothing is selected,
 		// the shown count keeps its old value.
-		for (int i = 0; i < activity.blueChoices113.size(); i++) {
-			if (activity.blueChoices113.get(i).selected) {
-				activity.blueChoices113.get(i).chosen = true;
-				activity.blueTouzhuNum.setText(activity.blueChoices113.get(i)
+		for (int i = 0; i < activity.dltBlueBetList.size(); i++) {
+			if (activity.dltBlueBetList.get(i).selected) {
+				activity.dltBlueBetList.get(i).confirmed = true;
+				activity.blueBetNum.setText(activity.dltBlueBetList.get(i)
 						.getLabel().toString());
 			} else {
-				activity.blueChoices113.get(i).chosen = false;
+				activity.dltBlueBetList.get(i).confirmed = false;
 			}
 		}
-		activity.blueBetDialog113.dismiss();
+		activity.dltBlueBetDialog.dismiss();
 	}
 }

@@ -17,8 +17,8 @@ class BlueChoices113ItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clearing first leaves exactly one item selected. ballAdapter then redraws the checked
 		// state. position must lie within the list.
-		activity.clearSelectionFlags(activity.blueChoices113);
-		activity.blueChoices113.get(position).selected = true;
-		activity.ballAdapter.notifyDataSetChanged();
+		activity.clearSelectionFlags(activity.dltBlueBetList);
+		activity.dltBlueBetList.get(position).selected = true;
+		activity.blueAdapter.notifyDataSetChanged();
 	}
 }

@@ -16,15 +16,15 @@ class BlueHitChoices001ConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The selected item becomes chosen and every other item is unchosen. If nothing is
 		// selected, the shown hit count keeps its old value.
-		for (int i = 0; i < activity.blueHitChoices001.size(); i++) {
-			if (activity.blueHitChoices001.get(i).selected) {
-				activity.blueHitChoices001.get(i).chosen = true;
-				activity.blueMingzhongNum.setText(activity.blueHitChoices001
+		for (int i = 0; i < activity.ssqBlueHitList.size(); i++) {
+			if (activity.ssqBlueHitList.get(i).selected) {
+				activity.ssqBlueHitList.get(i).confirmed = true;
+				activity.blueHitNum.setText(activity.ssqBlueHitList
 						.get(i).getLabel().toString());
 			} else {
-				activity.blueHitChoices001.get(i).chosen = false;
+				activity.ssqBlueHitList.get(i).confirmed = false;
 			}
 		}
-		activity.blueHitDialog001.dismiss();
+		activity.ssqBlueHitDialog.dismiss();
 	}
 }

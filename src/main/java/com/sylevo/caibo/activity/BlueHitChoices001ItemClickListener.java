@@ -17,8 +17,8 @@ class BlueHitChoices001ItemClickListener implements AdapterView.OnItemClickListe
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clearing first leaves exactly one item selected. ballAdapter then redraws the checked
 		// state. position must lie within the list.
-		activity.clearSelectionFlags(activity.blueHitChoices001);
-		activity.blueHitChoices001.get(position).selected = true;
-		activity.ballAdapter.notifyDataSetChanged();
+		activity.clearSelectionFlags(activity.ssqBlueHitList);
+		activity.ssqBlueHitList.get(position).selected = true;
+		activity.blueAdapter.notifyDataSetChanged();
 	}
 }

@@ -16,15 +16,15 @@ class BlueHitChoices113ConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The selected item becomes chosen and every other item is unchosen. If nothing is
 		// selected, the shown hit count keeps its old value.
-		for (int i = 0; i < activity.blueHitChoices113.size(); i++) {
-			if (activity.blueHitChoices113.get(i).selected) {
-				activity.blueHitChoices113.get(i).chosen = true;
-				activity.blueMingzhongNum.setText(activity.blueHitChoices113
+		for (int i = 0; i < activity.dltBlueHitList.size(); i++) {
+			if (activity.dltBlueHitList.get(i).selected) {
+				activity.dltBlueHitList.get(i).confirmed = true;
+				activity.blueHitNum.setText(activity.dltBlueHitList
 						.get(i).getLabel().toString());
 			} else {
-				activity.blueHitChoices113.get(i).chosen = false;
+				activity.dltBlueHitList.get(i).confirmed = false;
 			}
 		}
-		activity.blueHitDialog113.dismiss();
+		activity.dltBlueHitDialog.dismiss();
 	}
 }

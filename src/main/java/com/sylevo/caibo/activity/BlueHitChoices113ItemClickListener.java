@@ -17,8 +17,8 @@ class BlueHitChoices113ItemClickListener implements AdapterView.OnItemClickListe
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clearing first leaves exactly one item selected. ballAdapter then redraws the checked
 		// state. position must lie within the list.
-		activity.clearSelectionFlags(activity.blueHitChoices113);
-		activity.blueHitChoices113.get(position).selected = true;
-		activity.ballAdapter.notifyDataSetChanged();
+		activity.clearSelectionFlags(activity.dltBlueHitList);
+		activity.dltBlueHitList.get(position).selected = true;
+		activity.blueAdapter.notifyDataSetChanged();
 	}
 }

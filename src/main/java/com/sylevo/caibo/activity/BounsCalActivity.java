@@ -134,9 +134,9 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		for (int i=0; i<list.size(); i++) {
 			WanfaItem item = list.get(i);
 			if(i==0){
-				item.selected = true;
+				item.selected = item.confirmed = true;
 			}else{
-				item.selected = false;
+				item.selected = item.confirmed = false;
 			}
 		}
 	}
@@ -157,8 +157,8 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		closeButton.setOnClickListener(new DismissIssueDialogListener(this));
 	}
 
-	private void requestIssueResult(String name,String issue) {
-		Logger.debug(TAG, "doCurrentRefresh");
+	void requestIssueResult(String name,String issue) {
+		Logger.debug("BounsCalActivity", "doCurrentRefresh");
 		RequestSender localRequestSender = RequestSender.getInstance();
 		String serviceName = name+issue+"期开奖";
 		// A positive id means the request was issued. The wait dialog opens only then, so a failed
@@ -527,11 +527,11 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * Clears only the in-dialog flags. The committed selected flags are not touched.
+	 * Clears only the in-dialog flags. The committed confirmed flags are not touched.
 	 */
 	public void clearSelectionFlags(ArrayList<WanfaItem> list) {
 		for (int i = 0; i < list.size(); i++) {
-			list.get(i).tempSelected = false;
+			list.get(i).selected = false;
 		}
 	}
 
@@ -556,13 +556,13 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	/**
-	 * Number and issue dialogs edit tempSelected. Seeding it from the committed selected flag
-	 * means each dialog opens showing the current choice, and closing it leaves selected
+	 * Number and issue dialogs edit selected. Seeding it from the committed (confirmed) flag
+	 * means each dialog opens showing the current choice, and closing it leaves confirmed
 	 * unchanged.
 	 */
 	public void copyDefaultsToSelection(ArrayList<WanfaItem> list) {
 		for (int i = 0; i < list.size(); i++) {
-			list.get(i).tempSelected = list.get(i).selected;
+			list.get(i).selected = list.get(i).confirmed;
 		}
 	}
 

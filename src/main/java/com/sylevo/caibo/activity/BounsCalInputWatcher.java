@@ -36,10 +36,10 @@ class BounsCalInputWatcher implements TextWatcher
         int zhushu = activity.getTotalBetCount();
         int zhuNum = zhushu / 2;
         int moneyNum = zhuNum * 3;
-        if (activity.isPutongMode)
-            activity.zhushuTv.setText(zhuNum + "注," + zhushu + "元");
+        if (activity.isNormalBet)
+            activity.betCountText.setText(zhuNum + "注," + zhushu + "元");
         else
-            activity.zhushuTv.setText(zhuNum + "注," + moneyNum + "元");
+            activity.betCountText.setText(zhuNum + "注," + moneyNum + "元");
     }
     
 }

@@ -669,6 +669,16 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 		new MessageDialog(appContext, 1, new BuyTogetherEndedListener(this), "提示", content).show();
 	}
 
+	/** The under-age notice shown after a bet when the stored addictSwitch is "1"; one OK button. */
+	void showAddictionTip() {
+		new MessageDialog(appContext, 2, new DialogCallback() {
+			@Override
+			public boolean handleAction(int actionId, Object... data) {
+				return true;
+			}
+		}, "提示", getString(R.string.addict_warning)).show();
+	}
+
 	public void showConfirmDialog(DialogCallback dl, String openPrizeTime, String winTime) {
 		if (savingScheme) {
 			MessageDialog md = new MessageDialog(appContext, 1, dl, "方案保存成功", "是否查看方案？");

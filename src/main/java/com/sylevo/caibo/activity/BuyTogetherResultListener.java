@@ -28,7 +28,7 @@ class BuyTogetherResultListener implements DialogCallback {
 		if (actionId == 0) {
 			if(activity.savingScheme){
 				activity.savingScheme = false;
-				Intent intent = SavedBetRecordInfoActivity.createIntent(activity.appContext,
+				Intent intent = SavedBetRecordInfoActivity.newIntent(activity.appContext,
 						cal_info.schemeId, "", "", "", "", "", "");
 				activity.startActivity(intent);
 				activity.setResult(Activity.RESULT_OK);

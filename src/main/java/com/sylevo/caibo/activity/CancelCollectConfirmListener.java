@@ -13,9 +13,9 @@ class CancelCollectConfirmListener implements DialogCallback {
 	}
 
 	/**
-	 * Only actionId 0 sends anything. It sends the cancel request, then the same sendSixText
-	 * request sent after a location fix, with the current coordinates and order. Every action
-	 * returns true.
+	 * Only actionId 0 sends anything. It sends the cancel request for the signed-in user, then the
+	 * same nearby-stations request sent after a location fix (current coordinates and lottery).
+	 * Every action returns true.
 	 */
 	public boolean handleAction(int actionId, Object... args) {
 		if (actionId == 0) {
@@ -24,18 +24,14 @@ class CancelCollectConfirmListener implements DialogCallback {
 					CaiboApp.getInstance().getAppId(),
 					"android_3.6",
 					"cancle",
-					owner.adapter.activity.orderNo,
+					owner.adapter.activity.userName,
 					owner.station.getUsername(),
 					owner.station.getMerchant_no(), "");
 
-			RequestSender.getInstance().sendSixText(
-					owner.adapter.activity.getHandler(),
-					owner.adapter.activity.getUserId(),
-					owner.adapter.activity.getToken(),
-					owner.adapter.activity.getSessionKey(),
-					owner.adapter.activity.subType,
-					owner.adapter.activity.coordinates,
-					owner.adapter.activity.orderNo);
+			CommitOrderActivity activity = owner.adapter.activity;
+			RequestSender.getInstance().sendSixText(activity.getHandler(),
+					activity.getProvince(), activity.getCity(), activity.getDistrict(),
+					activity.caizhongId, activity.latLng, activity.userName);
 		}
 		return true;
 	}

@@ -28,11 +28,11 @@ class ChildItemClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		final BeidanMatchItem item = (BeidanMatchItem) match.getMatches().get(position);
 		if(item.getOptionCount() > 1) {
-			adapter.activity.onMatchItemClick(match, holder, position);
+			adapter.activity.showOddsDialog(match, holder, position);
 		}
 		// The index is stored even when no chooser opens, so the red highlight moves on every
 		// click.
-		adapter.activity.selectedPosition = position;
-		adapter.activity.refreshView();
+		adapter.activity.selectedTab = position;
+		adapter.activity.updateTabColors();
 	}
 }

@@ -16,10 +16,10 @@ final class ClearSelectionsCallback implements DialogCallback {
 		// Only action 0 clears the selections. Every action is still reported handled by returning
 		// true.
 		if (what == 0) {
-			activity.getSelections().clear();
+			activity.selectedItems().clear();
             // The pending flag drops before resetSelections runs.
-            activity.resetPending = false;
-			activity.resetSelections();
+            activity.hasSavedPreset = false;
+			activity.refreshYusheButton();
 		}
 		return true;
 	}

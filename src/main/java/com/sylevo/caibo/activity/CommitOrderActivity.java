@@ -523,7 +523,7 @@ public class CommitOrderActivity extends BaseActivity implements
     }
 
     private void requestLocationInfo() {
-        RequestSender.getInstance().requestNearbyStations(getHandler(), getProvince(), getCity(),
+        RequestSender.getInstance().sendSixText(getHandler(), getProvince(), getCity(),
                 getDistrict(), caizhongId, defaultLatLng, userName);
     }
 
@@ -676,7 +676,7 @@ public class CommitOrderActivity extends BaseActivity implements
         } else {
             placeDetailTv.setText(defaultPlace);
             latLng = defaultLatLng;
-            RequestSender.getInstance().requestNearbyStations(getHandler(), getProvince(),
+            RequestSender.getInstance().sendSixText(getHandler(), getProvince(),
                     getCity(), getDistrict(), caizhongId, defaultLatLng,
                     userName);
         }
@@ -807,7 +807,7 @@ public class CommitOrderActivity extends BaseActivity implements
                                         new CommitErrorSubscriber(this, appContext));
                     } else {
                         showManyPostDialog(this, "请稍候...");
-                        RequestSender.getInstance().commitAppointment(getHandler(), mobile,
+                        RequestSender.getInstance().sendFifteenText(getHandler(), mobile,
                                 getProvince(), getCity(), getDistrict(),
                                 finalAddress, latLng, saveNum, merchantNo,
                                 username, userName, distance, takeTicketType,
@@ -885,7 +885,7 @@ public class CommitOrderActivity extends BaseActivity implements
                     R.anim.rounds);
             refreshBtn.startAnimation(operatingAnim);
             initLogoWaitDialog(true);
-            RequestSender.getInstance().requestNearbyStations(getHandler(), getProvince(),
+            RequestSender.getInstance().sendSixText(getHandler(), getProvince(),
                     getCity(), getDistrict(), caizhongId, latLng, userName);
         } else if (v.equals(personInfoLl)) {
             // 进入编辑收货地址页面
@@ -922,7 +922,7 @@ public class CommitOrderActivity extends BaseActivity implements
                 city = data.getExtras().getString("city");
                 locationChanged = true;
                 if (changed)
-                    RequestSender.getInstance().requestNearbyStations(getHandler(), getProvince(),
+                    RequestSender.getInstance().sendSixText(getHandler(), getProvince(),
                             getCity(), getDistrict(), caizhongId, latLng,
                             userName);
             }
@@ -940,7 +940,7 @@ public class CommitOrderActivity extends BaseActivity implements
                 city = data.getExtras().getString("city");
                 locationChanged = true;
                 if (changed)
-                    RequestSender.getInstance().requestNearbyStations(getHandler(), getProvince(),
+                    RequestSender.getInstance().sendSixText(getHandler(), getProvince(),
                             getCity(), getDistrict(), caizhongId, latLng,
                             userName);
             }

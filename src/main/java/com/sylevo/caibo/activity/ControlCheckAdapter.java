@@ -79,7 +79,7 @@ public class ControlCheckAdapter extends BaseAdapter {
 		holder.checkBox.setText(item.getTitle());
 		// Checked state is set from the item every time, so a recycled checkbox does not keep
 		// another row's state.
-		holder.checkBox.setChecked(item.checked);
+		holder.checkBox.setChecked(item.selected);
 		return convertView;
 	}
 }

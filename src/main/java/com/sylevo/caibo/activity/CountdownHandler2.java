@@ -18,16 +18,16 @@ class CountdownHandler2 extends Handler {
 	 */
 	@Override
 	public synchronized void handleMessage(Message msg) {
-		if (msg.what == 1 && activity.countdownSeconds > 0 && HappyPockerActivity.sharedTimer == null) {
-			HappyPockerActivity.sharedTimer = new Timer();
-			if (activity.countdownTask != null) {
-				activity.countdownTask.cancel();
+		if (msg.what == 1 && activity.endTime > 0 && HappyPockerActivity.timer_CountDown == null) {
+			HappyPockerActivity.timer_CountDown = new Timer();
+			if (activity.timerTask_CountDown != null) {
+				activity.timerTask_CountDown.cancel();
 			}
 
-			activity.countdownTask = null;
-			activity.countdownTask = new CountdownTask4(this);
+			activity.timerTask_CountDown = null;
+			activity.timerTask_CountDown = new CountdownTask4(this);
 			// The first run happens at once, then the task repeats every 1000 ms.
-			HappyPockerActivity.sharedTimer.schedule(activity.countdownTask, 0, 1000);
+			HappyPockerActivity.timer_CountDown.schedule(activity.timerTask_CountDown, 0, 1000);
 		}
 	}
 }

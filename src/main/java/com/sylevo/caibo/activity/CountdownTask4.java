@@ -17,35 +17,35 @@ class CountdownTask4 extends TimerTask {
 	 */
 	@Override
 	public void run() {
-		if (handler.activity.countdownSeconds <= 0) {
-			handler.activity.idleTicks++;
+		if (handler.activity.endTime <= 0) {
+			handler.activity.countDownTime++;
 			// The requested flag stays true, so later zero ticks don't resend. Nothing is sent
 			// while latestIssue is empty.
-			if (!handler.activity.requested && !handler.activity.latestIssue.equals("")) {
-				handler.activity.requested = true;
-				handler.activity.loading = true;
+			if (!handler.activity._isRequestingIssue && !handler.activity.issueNo.equals("")) {
+				handler.activity._isRequestingIssue = true;
+				handler.activity.issueChange = true;
 				handler.activity.requestSender.send(handler.activity.getClassName(),
 						PacketFactory.buildPacket1583(handler.activity.getHandler(), handler.activity.getClientInfo(),
-								handler.activity.lotteryType));
+								handler.activity.lotteryId));
 			}
 		} else {
-			handler.activity.countdownSeconds--;
+			handler.activity.endTime--;
 			
-			if (handler.activity.selectedIssue != null) {
-				String displayIssue = handler.activity.queryLotteryInfo(handler.activity.selectedIssue).get(0).issueText();
+			if (handler.activity.issueNo1 != null) {
+				String displayIssue = handler.activity.parseWanfaItems(handler.activity.issueNo1).get(0).issueText();
 				// Both issues must parse as longs. For example, latest 105 and displayed 102 give
 				// a diff of 3, so message 2 carries 104.
-				long diff = Long.parseLong(handler.activity.latestIssue) - Long.parseLong(displayIssue);
-				if (diff > 1 && diff < 10 && handler.activity.countdownSeconds < 600 - handler.activity.timeOffset) {
+				long diff = Long.parseLong(handler.activity.issueNo) - Long.parseLong(displayIssue);
+				if (diff > 1 && diff < 10 && handler.activity.endTime < 600 - 0) {
 					handler.activity.uiHandler.sendMessage(handler.activity.uiHandler.obtainMessage(2,
-							"" + (Long.parseLong(handler.activity.latestIssue) - 1)));
-					handler.activity.updateCountdownView();
+							"" + (Long.parseLong(handler.activity.issueNo) - 1)));
+					handler.activity.updateCountdown();
 				}
 			}
 			
-			handler.activity.loading = false;
+			handler.activity.issueChange = false;
 			handler.activity.uiHandler.sendEmptyMessage(1);
-			Logger.log("currentTime", handler.activity.countdownSeconds + "");
+			Logger.log("currentTime", handler.activity.endTime + "");
 		}
 	}
 }

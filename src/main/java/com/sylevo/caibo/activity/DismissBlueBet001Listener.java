@@ -17,6 +17,6 @@ class DismissBlueBet001Listener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.blueBetDialog001.dismiss();
+		activity.ssqBlueBetDialog.dismiss();
 	}
 }

@@ -17,6 +17,6 @@ class DismissBlueBet113Listener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.blueBetDialog113.dismiss();
+		activity.dltBlueBetDialog.dismiss();
 	}
 }

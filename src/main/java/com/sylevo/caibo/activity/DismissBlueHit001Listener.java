@@ -17,6 +17,6 @@ class DismissBlueHit001Listener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.blueHitDialog001.dismiss();
+		activity.ssqBlueHitDialog.dismiss();
 	}
 }

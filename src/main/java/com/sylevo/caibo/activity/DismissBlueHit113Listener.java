@@ -17,6 +17,6 @@ class DismissBlueHit113Listener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.blueHitDialog113.dismiss();
+		activity.dltBlueHitDialog.dismiss();
 	}
 }

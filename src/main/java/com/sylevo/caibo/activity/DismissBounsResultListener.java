@@ -17,6 +17,6 @@ class DismissBounsResultListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.bounsResultDialog.dismiss();
+		activity.bonusResultDialog.dismiss();
 	}
 }

@@ -17,6 +17,6 @@ class DismissRedBet001Listener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.redBetDialog001.dismiss();
+		activity.ssqRedBetDialog.dismiss();
 	}
 }

@@ -17,6 +17,6 @@ class DismissRedBet113Listener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.redBetDialog113.dismiss();
+		activity.dltRedBetDialog.dismiss();
 	}
 }

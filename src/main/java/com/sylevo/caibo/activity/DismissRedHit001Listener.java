@@ -17,6 +17,6 @@ class DismissRedHit001Listener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.redHitDialog001.dismiss();
+		activity.ssqRedHitDialog.dismiss();
 	}
 }

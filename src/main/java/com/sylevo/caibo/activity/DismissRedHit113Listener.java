@@ -17,6 +17,6 @@ class DismissRedHit113Listener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.redHitDialog113.dismiss();
+		activity.dltRedHitDialog.dismiss();
 	}
 }

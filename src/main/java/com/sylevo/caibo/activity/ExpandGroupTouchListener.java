@@ -34,12 +34,12 @@ class ExpandGroupTouchListener implements View.OnTouchListener {
             // Each tap toggles the group: collapsed groups open and are selected, open ones
             // collapse.
             if(groupPosition != -1){
-                if(!this.holder.activity.expandListView.isGroupExpanded(groupPosition)){
-                    this.holder.activity.expandListView.expandGroup(groupPosition);
+                if(!this.holder.activity.analyseList.isGroupExpanded(groupPosition)){
+                    this.holder.activity.analyseList.expandGroup(groupPosition);
                     //选中当前展开的分组
-                    this.holder.activity.expandListView.setSelectedGroup(groupPosition);
+                    this.holder.activity.analyseList.setSelectedGroup(groupPosition);
                 }else{
-                    this.holder.activity.expandListView.collapseGroup(groupPosition);
+                    this.holder.activity.analyseList.collapseGroup(groupPosition);
                 }
             }
 

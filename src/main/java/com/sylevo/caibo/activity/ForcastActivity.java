@@ -1123,7 +1123,7 @@ public class ForcastActivity extends BaseFragmentActivity implements
 
                 // A page scrolled less than the header offset is raised to it. Pages other than
                 // the one at position are reset to exactly the offset.
-                if (fragment.scrollView.getScrollY() < headerTranslationY) {
+                if (fragment.stickyScroll.getScrollY() < headerTranslationY) {
                     fragment.setScrollY(headerTranslationY);
                 } else {
                     if (position != i) {

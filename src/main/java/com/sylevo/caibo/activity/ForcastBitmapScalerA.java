@@ -31,8 +31,8 @@ class ForcastBitmapScalerA
 		float bitmapHeight = arg0.getHeight();
 		// Scales each axis independently to fill firstIconView exactly, without keeping aspect
 		// ratio. Example: 80x40 bitmap into 40x40 gives sx 0.5, sy 1.0.
-		float sx = activity.firstIconView.getWidth() * 1.0f / bitmapWidth;
-		float sy = activity.firstIconView.getHeight() * 1.0f / bitmapHeight;
+		float sx = activity.hostLogoView.getWidth() * 1.0f / bitmapWidth;
+		float sy = activity.hostLogoView.getHeight() * 1.0f / bitmapHeight;
 		// 取得想要缩放的matrix参数
 		Matrix matrix = new Matrix();
 		matrix.postScale(sx, sy);

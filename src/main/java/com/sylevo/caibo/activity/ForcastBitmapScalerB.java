@@ -31,8 +31,8 @@ class ForcastBitmapScalerB
 		float bitmapHeight = arg0.getHeight();
 		// Scales each axis independently to fill secondIconView exactly, without keeping aspect
 		// ratio. Example: 80x40 bitmap into 40x40 gives sx 0.5, sy 1.0.
-		float sx = activity.secondIconView.getWidth() * 1.0f / bitmapWidth;
-		float sy = activity.secondIconView.getHeight() * 1.0f / bitmapHeight;
+		float sx = activity.guestLogoView.getWidth() * 1.0f / bitmapWidth;
+		float sy = activity.guestLogoView.getHeight() * 1.0f / bitmapHeight;
 		// 取得想要缩放的matrix参数
 		Matrix matrix = new Matrix();
 		matrix.postScale(sx, sy);

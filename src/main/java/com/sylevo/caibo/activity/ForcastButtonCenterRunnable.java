@@ -24,7 +24,7 @@ class ForcastButtonCenterRunnable
 	{
 		// Equal side margins center the button. Example: containerWidth 480, button 201 gives
 		// margin 139, and integer division drops the odd pixel.
-		int margin = (activity.containerWidth - button.getWidth()) / 2;
+		int margin = (activity.tabWidth - button.getWidth()) / 2;
 		LinearLayout.LayoutParams leftButtonLayoutParams = (LinearLayout.LayoutParams) button.getLayoutParams();
 		leftButtonLayoutParams.leftMargin = margin;
 		leftButtonLayoutParams.rightMargin = margin;

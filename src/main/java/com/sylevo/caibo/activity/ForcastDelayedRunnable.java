@@ -16,6 +16,6 @@ class ForcastDelayedRunnable
 	@Override
 	public void run()
 	{
-		activity.runPendingUpdate();
+		activity.centerCursor();
 	}
 }

@@ -68,7 +68,7 @@ class ForcastPagerAdapter extends FragmentPagerAdapter {
             String uid = "";
             String iconid = "";
             String nickname = "";
-            if(activity.isLoggedIn()){
+            if(activity.isLogin()){
             	uid = CaiboApp.getInstance().getCurrentAccount().userName;
                 iconid = CaiboApp.getInstance().getCurrentAccount().mid_image;
                 nickname = CaiboApp.getInstance().getCurrentAccount().nickName;

@@ -170,11 +170,11 @@ public class HappyPockerActivity extends NumLotteryActivity {
 		baoxuanLayout = (LinearLayout) findViewById(R.id.pocker_baoxuan);
 		baoxuanHolder = new BallViewHolder(this);
 
-		baoxuanHolder.topShadow = (ImageView) baoxuanLayout.findViewById(R.id.pockeritem_img_top_shadow);
+		baoxuanHolder.shadowView = (ImageView) baoxuanLayout.findViewById(R.id.pockeritem_img_top_shadow);
 
 		baoxuanHolder.checkBox = (CheckBox) baoxuanLayout.findViewById(R.id.pockeritem_cbx);
 
-		baoxuanHolder.missionText = (TextView) baoxuanLayout.findViewById(R.id.pockeritem_tv_mission);
+		baoxuanHolder.missionView = (TextView) baoxuanLayout.findViewById(R.id.pockeritem_tv_mission);
 
 		baoxuanHolder.checkBox.setTag(baoxuanHolder);
 
@@ -268,7 +268,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
 		this.setExtraText(startWay);
 
-		requestLotteryData(playPosition, 0);
+		requestMissionData(0, playPosition);
 	}
 
 	@Override
@@ -281,7 +281,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 		super.onResume();
 
 		// Re-requested on every resume, so the issue and countdown are refreshed after returning.
-		RequestSender.send(this.getClassName(), PacketFactory.buildPacket1583(this.getHandler(), this.getClientInfo(), lotteryId));
+		requestSender.send(this.getClassName(), PacketFactory.buildPacket1583(this.getHandler(), this.getClientInfo(), lotteryId));
 
 		if(isLogin()) {
 			this.rightMenu.listView.setBackgroundResource(R.drawable.touzhurightbtnpopbg_pocker);
@@ -416,7 +416,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 	}
 
 	@Override
-	public void updateWinTips(int money, int type) {
+	public void onAmountChanged(int money, int type) {
 		// Zero or less hides the tips. The panel is only opened for at least 2, the price of one
 		// note.
 		if (money > 0) {
@@ -491,7 +491,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			default:
 				break;
 			}
-			zhongjiangTip.setText(TipTextFormatter.format(text));
+			zhongjiangTip.setText(text);
 		} else {
 			hideTips();
 		}
@@ -585,7 +585,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			e.printStackTrace();
 		}
 
-		updateAmount( calcCost(), getPlayType());
+		updateBetAmount(calcCost(), getPlayType(), true);
 	}
 
 	final int calcCost() {
@@ -610,13 +610,13 @@ public class HappyPockerActivity extends NumLotteryActivity {
 		// Clean up baoxuan.
 		baoxuanHolder.checkBox.setChecked(false);
 		// Matches the unchecked state set by updateBaoxuanState.
-		baoxuanHolder.topShadow.setVisibility(View.INVISIBLE);// 没有选中包选
+		baoxuanHolder.shadowView.setVisibility(View.INVISIBLE);// 没有选中包选
 		baoziAdapter.notifyDataSetChanged();
 		duiziAdapter.notifyDataSetChanged();
 		shunAdapter.notifyDataSetChanged();
 		tonghuaAdapter.notifyDataSetChanged();
 		renyiAdapter.notifyDataSetChanged();
-		updateAmount( calcCost(), getPlayType());
+		updateBetAmount(calcCost(), getPlayType(), true);
 
 	}
 
@@ -648,18 +648,18 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			tag.setMissionCount(-1);
 		}
 		if (getPlayType() == 2) {// 顺子
-			baoxuanHolder.missionText.setText("-");
+			baoxuanHolder.missionView.setText("-");
 		} else if (getPlayType() == 0) {// 同花
-			baoxuanHolder.missionText.setText("-");
+			baoxuanHolder.missionView.setText("-");
 		} else if (getPlayType() == 1) {// 同花顺
 			for (BetItemTag tag : tonghuaItems()) {
 				tag.setMissionCount(-1);
 			}
-			baoxuanHolder.missionText.setText("-");
+			baoxuanHolder.missionView.setText("-");
 		} else if (getPlayType() == 3) {// 豹子
-			baoxuanHolder.missionText.setText("-");
+			baoxuanHolder.missionView.setText("-");
 		} else if (getPlayType() == 4) {// 对子
-			baoxuanHolder.missionText.setText("-");
+			baoxuanHolder.missionView.setText("-");
 		}
 		renyiAdapter.notifyDataSetChanged();
 		tonghuaAdapter.notifyDataSetChanged();
@@ -786,7 +786,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
 		}
 
-		this.slideHandler.sendEmptyMessage(2);
+		this.refreshHandler.sendEmptyMessage(2);
 	}
 
 	// Shows the miss count of the "baoxuan" entry for the given mission key.
@@ -797,10 +797,10 @@ public class HappyPockerActivity extends NumLotteryActivity {
 	        for (DataMissionItemBall item : mission.getListByKey(itemNum)) {
 	            text = item.getNum().equals("baoxuan") ? "" + item.getMissionCount() : text;
 	        }
-	        baoxuanHolder.missionText.setText(text);
+	        baoxuanHolder.missionView.setText(text);
 
-	        boolean showMission = AppSettings.getBoolean(context, "key_is_showmission", true);
-	        baoxuanHolder.missionText.setVisibility(showMission ? View.VISIBLE : View.GONE);
+	        boolean showMission = AppSettings.getSettingBooleanWithDefault(appContext, "key_is_showmission", true);
+	        baoxuanHolder.missionView.setVisibility(showMission ? View.VISIBLE : View.GONE);
 	    }
 	}
 
@@ -945,7 +945,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			issueNo1 = new String[issueList.issues.size()];
 			issueList.issues.toArray(issueNo1);
 
-			String kjIssue = ((LotteryInfo) getLotteryInfos(this.issueNo1).get(0)).issueText();
+			String kjIssue = ((LotteryInfo) parseWanfaItems(this.issueNo1).get(0)).issueText();
 
 			// Shows only the last two characters: "0512" becomes "12期开奖". Two or fewer characters
 			// show nothing.
@@ -955,10 +955,10 @@ public class HappyPockerActivity extends NumLotteryActivity {
 				kjIssueText.setText("");
 			}
 
-			String kjNumbers = ((LotteryInfo) getLotteryInfos(this.issueNo1).get(0)).noteText();
+			String kjNumbers = ((LotteryInfo) parseWanfaItems(this.issueNo1).get(0)).noteText();
 			setKaijiangNumbers(kjNumbers);
 
-			this.historyList.setAdapter(new HistoryAdapter(this, getLotteryInfos(this.issueNo1)));
+			this.historyList.setAdapter(new HistoryAdapter(this, parseWanfaItems(this.issueNo1)));
 		} else if (protocol == 1583) {
 			GcHallLotteryList gcHallLotteryList = (GcHallLotteryList) msg.obj;
 			if (!StringUtils.isEmpty(gcHallLotteryList.winCount)) {
@@ -992,7 +992,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 				// The issue list is requested once per activity; later 1583 responses only refresh
 				// the countdown.
 				if (!_flagRequestedIssue) {
-					RequestSender.send(this.getClassName(), PacketFactory.buildPacket1544(this.getHandler(), this.getClientInfo(), lotteryId, (byte) 5));
+					requestSender.send(this.getClassName(), PacketFactory.buildPacket1544(this.getHandler(), this.getClientInfo(), lotteryId, (byte) 5));
 				}
 				_flagRequestedIssue = true;
 				String cutEndTime = (gcHallLotteryList.pendingCount);
@@ -1057,8 +1057,8 @@ public class HappyPockerActivity extends NumLotteryActivity {
 	private boolean hasIssueChanged(IssueListResponse issueList) {
 		if (issueNo1 != null) {
 			if (!issueNo1[0].equals(issueList.issues.get(0))) {
-				requestLotteryData(playPosition, 1);
-				refreshHandler.sendEmptyMessage(3);
+				requestMissionData(1, playPosition);
+				uiHandler.sendEmptyMessage(3);
 				stopLoading();
 			} else {
 				return false;
@@ -1072,8 +1072,13 @@ public class HappyPockerActivity extends NumLotteryActivity {
 	/**
 	 * Truncates dp times density: 25 dp at density 1.5 is 37.5, which becomes 37.
 	 */
+	/** dp in pixels of the activity's screen, truncated. */
+	static int dpToPx(HappyPockerActivity activity, int dp) {
+		return (int) (dp * activity.getResources().getDisplayMetrics().density);
+	}
+
 	private Integer toPixels(int dp1) {
-		dp = new Float(dp1 * ScreenInfo.density);
+		dp = new Float(dp1 * getResources().getDisplayMetrics().density);
 		return dp.intValue();
 	}
 
@@ -1234,9 +1239,9 @@ public class HappyPockerActivity extends NumLotteryActivity {
 		if (baoxuanHolder.checkBox.isChecked()) {
 			// GONE drops the shadow's space when baoxuan is on. INVISIBLE keeps the space while
 			// hiding it.
-			baoxuanHolder.topShadow.setVisibility(View.GONE);
+			baoxuanHolder.shadowView.setVisibility(View.GONE);
 		} else {
-			baoxuanHolder.topShadow.setVisibility(View.INVISIBLE);
+			baoxuanHolder.shadowView.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -1346,8 +1351,8 @@ public class HappyPockerActivity extends NumLotteryActivity {
 	}
 
 	@Override
-	public void refreshButtons() {
-		updateButtons(false, true, false);
+	public void prepareMenu() {
+		buildMenu(false, true, false);
 	}
 
 	@Override
@@ -1394,8 +1399,8 @@ public class HappyPockerActivity extends NumLotteryActivity {
         this.renyiAdapter.notifyDataSetChanged();
 
         // 更新baoxuan miss显示
-        boolean showMission = AppSettings.getBoolean(context, "key_is_showmission", true);
-        baoxuanHolder.missionText.setVisibility(showMission ? View.VISIBLE : View.GONE);
+        boolean showMission = AppSettings.getSettingBooleanWithDefault(appContext, "key_is_showmission", true);
+        baoxuanHolder.missionView.setVisibility(showMission ? View.VISIBLE : View.GONE);
     }
 
 	@Override
@@ -1535,7 +1540,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			} else if (requestCode == 50) {
 
 				// 50 returns the edited bet list, which replaces the current one.
-				getBetList().clear();
+				selectedItems().clear();
 
 				if (intent != null) {
 					setBetList((ArrayList<BetTicket>) intent.getExtras().getSerializable("list"));
@@ -1560,7 +1565,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 		if (v.equals(confirmButton)) {
 			// The confirm button doubles as random pick while its text is "机选".
 			if (confirmButton.getText().toString().equals("机选")) {
-				MobclickAgent.onEvent(this.context, "event_goucai_shuzicai_jixuan_caizhong", this.getLotteryTitle(lotteryId));
+				MobclickAgent.onEvent(this.appContext, "event_goucai_shuzicai_jixuan_caizhong", this.getLotteryName(lotteryId));
 				autoPick();
 			} else {
 				if (!isAllSelected) {
@@ -1571,9 +1576,9 @@ public class HappyPockerActivity extends NumLotteryActivity {
 					showToast("单注投注额不能超过" + requestCode + "元");
 					return;
 				}
-				this.onConfirmClick();
+				this.addBetAndConfirm();
 				this.confirmButton.setTextColor(this.getResources().getColor(R.color.happypocker_ok));
-				MobclickAgent.onEvent(this.context, "event_goucai_xuanhaole_caizhong", this.getLotteryTitle(lotteryId));
+				MobclickAgent.onEvent(this.appContext, "event_goucai_xuanhaole_caizhong", this.getLotteryName(lotteryId));
 				return;
 			}
 		}
@@ -1589,9 +1594,9 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
 		} else if (v.equals(kjCountdownLayout)) {
 			if(mainScrollView.getScrollY() == 0) {
-				slideHandler.sendEmptyMessage(2);
+				refreshHandler.sendEmptyMessage(2);
 			} else {
-				slideHandler.sendEmptyMessage(1);
+				refreshHandler.sendEmptyMessage(1);
 			}
 		}
 	}
@@ -1663,14 +1668,14 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			this.showHeaderTitle("任六 " + pl + "期", "");
 		}
 
-		titleBar.titleView.setTextColor(getResources().getColorStateList(R.drawable.basetitlebar_btncolor_happypocker));
+		baseLayout.titleText.setTextColor(getResources().getColorStateList(R.drawable.basetitlebar_btncolor_happypocker));
 	}
 
-	Handler timerHandler = new HappyPockerHandler(this);
+	Handler timerHandler = new CountdownHandler2(this);
 
-	Handler refreshHandler = new RefreshHandler(this);
+	Handler uiHandler = new HappyPockerHandler(this);
 
-	Handler _handlerTimerStart = new TimerStartHandler(this);
+	Handler _handlerTimerStart = new TimerStartHandler2(this);
 
 	final void playAnimation() {
 

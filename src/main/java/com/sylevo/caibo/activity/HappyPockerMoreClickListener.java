@@ -16,10 +16,10 @@ class HappyPockerMoreClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getEventLabel(activity.lotteryCode));
+		MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));
 		// Opens the lottery list for the current code, titled with ChineseNumber.getLotteryName of the
 		// same code.
-		final Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryCode, ChineseNumber.getLotteryName(activity.lotteryCode), true);
+		final Intent intent = LotteryListActivity.newIntent(activity, activity.lotteryId, ChineseNumber.getLotteryName(activity.lotteryId), true);
 		activity.startActivity(intent);
 	}
 }

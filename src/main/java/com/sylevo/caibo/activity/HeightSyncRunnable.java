@@ -12,8 +12,8 @@ class HeightSyncRunnable implements Runnable {
 	 * bottom views together.
 	 */
 	public void run() {
-		activity.topViewHeight = activity.topView.getHeight();
-		activity.scrollContainer.setMinimumHeight(activity.topView.getHeight() + activity.bottomView.getHeight());
-		activity.heightHandler.sendEmptyMessage(2);
+		activity.pendingCount = activity.menuLayout.getHeight();
+		activity.contentLayout.setMinimumHeight(activity.menuLayout.getHeight() + activity.mainScrollView.getHeight());
+		activity.refreshHandler.sendEmptyMessage(2);
 	}
 }

@@ -15,7 +15,7 @@ class HideAnimationListener3 implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.hintView.setVisibility(View.GONE);
+		activity.tipsLayout.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ final class HideOnAnimationEndListener implements Animation.AnimationListener {
 	}
 
 	public void onAnimationEnd(Animation animation) {
-		activity.overlayLayout.setVisibility(View.GONE);
+		activity.tipsLayout.setVisibility(View.GONE);
 	}
 
 	public void onAnimationRepeat(Animation animation) {

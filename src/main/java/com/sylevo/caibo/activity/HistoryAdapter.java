@@ -75,9 +75,9 @@ public class HistoryAdapter extends BaseAdapter {
 			String[] two = team[1].split(":");
 			String[] three = team[2].split(":");
 
-			activity.fillBallView(holder.oneView, one, true);
-			activity.fillBallView(holder.twoView, two, true);
-			activity.fillBallView(holder.threeView, three, true);
+			activity.setCountdownText(holder.oneView, one, true);
+			activity.setCountdownText(holder.twoView, two, true);
+			activity.setCountdownText(holder.threeView, three, true);
 		}
 
 		holder.typeView.setText(ChineseNumber.formatNumbers(team));

@@ -17,8 +17,8 @@ class IssueList001ItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clearing first leaves exactly one issue selected. issueAdapter then redraws the list.
 		// position must lie within the list.
-		activity.clearSelectionFlags(activity.issueList001);
-		activity.issueList001.get(position).selected = true;
+		activity.clearSelectionFlags(activity.ssqIssueList);
+		activity.ssqIssueList.get(position).selected = true;
 		activity.issueAdapter.notifyDataSetChanged();
 	}
 

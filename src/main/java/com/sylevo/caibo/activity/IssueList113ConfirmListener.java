@@ -20,35 +20,35 @@ class IssueList113ConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Marks the selected issue as chosen and shows its label with 期. Its ball numbers are
 		// drawn from the map keyed by that label.
-		for (int i = 0; i < activity.issueList113.size(); i++) {
-			if (activity.issueList113.get(i).selected) {
-				activity.issueList113.get(i).chosen = true;
-				activity.issueTv.setText(activity.issueList113.get(i).getLabel()
+		for (int i = 0; i < activity.dltIssueList.size(); i++) {
+			if (activity.dltIssueList.get(i).selected) {
+				activity.dltIssueList.get(i).confirmed = true;
+				activity.issueText.setText(activity.dltIssueList.get(i).getLabel()
 						.toString() + "期");
-				DateFormatter.showBallNumbers(activity.superLottoNumbersByIssue
-						.get(activity.issueList113.get(i).getLabel().toString()),
-						activity.lotteryId, activity.leftRedBallLl,
-						activity.rightBlueBallLl, 14);
+				DateFormatter.showBallNumbers(activity.dltIssueNumbers
+						.get(activity.dltIssueList.get(i).getLabel().toString()),
+						activity.lotteryId, activity.redBallLayout,
+						activity.blueBallLayout, 14);
 			} else {
-				activity.issueList113.get(i).chosen = false;
+				activity.dltIssueList.get(i).confirmed = false;
 			}
 		}
 		// 最新一期且官方奖金未公布时不能计算
-		if (!activity.issueTv.getText().equals(
-				activity.issueList113.get(0).getLabel().toString() + "期")) {
-			activity.calcBtn.setBackgroundResource(R.drawable.cal_bouns_bg);
-			activity.calcBtn.setText("计算我的奖金");
+		if (!activity.issueText.getText().equals(
+				activity.dltIssueList.get(0).getLabel().toString() + "期")) {
+			activity.calcButton.setBackgroundResource(R.drawable.cal_bouns_bg);
+			activity.calcButton.setText("计算我的奖金");
 		} else {
 			// Index 0 is taken as the latest issue, so the list must not be empty. If the latest
 			// issue already has details, the button keeps its current state.
-			if (activity.issueTv.getText().equals(
-					activity.issueList113.get(0).getLabel().toString() + "期")
-					&& StringUtils.isEmpty(activity.superLottoDetails.openLotteryInfos)) {
-				activity.calcBtn.setBackgroundResource(R.drawable.cal_bouns_noclick);
-				activity.calcBtn.setText("官方奖金未公布不能计算");
+			if (activity.issueText.getText().equals(
+					activity.dltIssueList.get(0).getLabel().toString() + "期")
+					&& StringUtils.isEmpty(activity.dltDetails.openLotteryInfos)) {
+				activity.calcButton.setBackgroundResource(R.drawable.cal_bouns_noclick);
+				activity.calcButton.setText("官方奖金未公布不能计算");
 				// Result details for the latest issue are requested so calculation can be enabled
 				// later.
-				activity.requestIssueResult("超级大乐透", activity.issueList113
+				activity.requestIssueResult("超级大乐透", activity.dltIssueList
 						.get(0).getLabel().toString());
 			}
 

@@ -17,8 +17,8 @@ class IssueList113ItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clearing first leaves exactly one issue selected. issueAdapter then redraws the list.
 		// position must lie within the list.
-		activity.clearSelectionFlags(activity.issueList113);
-		activity.issueList113.get(position).selected = true;
+		activity.clearSelectionFlags(activity.dltIssueList);
+		activity.dltIssueList.get(position).selected = true;
 		activity.issueAdapter.notifyDataSetChanged();
 	}
 

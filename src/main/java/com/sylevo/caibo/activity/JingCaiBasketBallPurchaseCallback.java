@@ -24,7 +24,7 @@ class JingCaiBasketBallPurchaseCallback implements DialogCallback {
                 // Cleared before opening, so a later purchase from this screen goes to the normal
                 // record view.
                 activity.fromSavedPlan = false;
-                Intent intent = SavedBetRecordInfoActivity.createIntent(activity.appContext, betRecord.orderId, "", "", "", "", "", "", true);
+                Intent intent = SavedBetRecordInfoActivity.newIntent(activity.appContext, betRecord.orderId, "", "", "", "", "", "", true);
                 activity.startActivity(intent);
             } else {
                 Intent intent;

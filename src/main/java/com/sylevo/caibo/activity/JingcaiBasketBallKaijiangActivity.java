@@ -82,7 +82,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 
 	final void requestIssueResult(String issueNo) {
 		startLogoWaitDialog();
-		com.sylevo.caibo.service.RequestSender.getInstance().requestKaijiangDetail(getHandler(), "5",
+		com.sylevo.caibo.service.RequestSender.getInstance().sendTextPair(getHandler(), "5",
 				issueNo);
 	}
 
@@ -245,7 +245,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	@Override
-	public void onTitleClick(String viewId) {
+	public void onTitleTabClick(String viewId) {
 		if (viewId.equals(yigelouTv))
 			showMatchFilter();
 		else if (viewId.equals(kaijiangOneUp)) {
@@ -263,8 +263,8 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	@Override
-	public void initTitleButtons() {
-		setTitleButtons(true, true, false);
+	public void initTitleTabs() {
+		setTitleTabs(true, true, false);
 	}
 
 	/**
@@ -316,7 +316,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 		controlItems.add(ci);
 		for (int i = 0; i < getLeagueNames().size(); i++) {
 			String leagueName = getLeagueNames().get(i);
-			if (isMajorLeague(leagueName.trim().replace(" ", "")))
+			if (isTopFiveLeague(leagueName.trim().replace(" ", "")))
 				ci = new ControlItem(leagueName, true, 3, 2);
 			else
 				ci = new ControlItem(leagueName, true, 3, 1);

@@ -28,7 +28,7 @@ class KaijiangChildAdapter extends BaseAdapter{
 		this.activity = activity;
 		// Starts with the activity's current groups; setItems only swaps the list, so the caller
 		// has to trigger the redraw.
-		this.items = activity.getMatchGroups();
+		this.items = activity.getMatches();
 	}
 	
 	public void setItems(final ArrayList<BeidanMatchGroup> items) {
@@ -102,7 +102,7 @@ class KaijiangChildAdapter extends BaseAdapter{
 			int bgID = R.drawable.beidan_bifen_blue;
 			// Only the index is compared, not the group, so the cell at selectedPosition is red in
 			// every row.
-			if(i == activity.selectedPosition) {
+			if(i == activity.selectedTab) {
 				bgID = R.drawable.beidan_bifen_red;
 			}
 			cell.container.setBackgroundResource(bgID);

@@ -43,7 +43,7 @@ class KaijiangSelectCallback implements DialogCallback {
 				
 			}
 		}
-		activity.refreshView();
+		activity.updateTabColors();
 		return false;
 	}
 }

@@ -61,7 +61,7 @@ class KaijiangSelectionCallback implements DialogCallback {
         for (int i = 0; i < group.getItems().size(); i++) {
             ControlItem item = (ControlItem) group.getItems().get(i);
             if (item.isChecked()) {
-                activity.onItemSelected(item.getValue().toString());
+                activity.onItemSelected(item.getState());
             }
         }
         return false;

@@ -1796,7 +1796,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 	 * createCurrentBet stores on the ticket. An issue number of two characters or fewer gives an
 	 * empty suffix; an unknown code leaves both unchanged.
 	 */
-	private void updateTitleText(byte wayCode)
+	void updateTitleText(byte wayCode)
 	{		
 		String issueStr = "";
 		if ((!StringUtils.isEmpty(this.issueNo)) && (this.issueNo.length() > 2))
@@ -2176,7 +2176,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 		this.tipsLayout.clearAnimation();
 		this.tipsVisible = false;
 		this.animation = AnimationUtils.loadAnimation(this, R.anim.tipsgone);
-		this.animation.setAnimationListener(new TipsHideAnimationListener(this));
+		this.animation.setAnimationListener(new HideOnAnimationEndListener(this));
 		this.tipsLayout.startAnimation(this.animation);
 	}
 	
@@ -2621,6 +2621,76 @@ public class KuaiSanActivity extends NumLotteryActivity
 		}
 	}
 	
+	ArrayList<BetItemTag> hzTags;
+	ArrayList<BetItemTag> slhTags;
+
+	/** The numbers the trend table of the way picks: the grids' own items, the sums and the 三连号 toggle as items. */
+	ArrayList<BetItemTag> ethNumbers()
+	{
+		return getPlayWayType() == 4 ? getPairItems() : getSameNumItems();
+	}
+
+	ArrayList<BetItemTag> sthNumbers()
+	{
+		return getTripleItems();
+	}
+
+	ArrayList<BetItemTag> sbthNumbers()
+	{
+		return getNumRowOneItems();
+	}
+
+	ArrayList<BetItemTag> ebthNumbers()
+	{
+		return getNumRowOneItems();
+	}
+
+	ArrayList<BetItemTag> hzNumbers()
+	{
+		if (this.hzTags == null)
+		{
+			this.hzTags = new ArrayList<BetItemTag>();
+			for (KuaiSanNumberBall ball : getHezhiBalls())
+				this.hzTags.add(new BetItemTag(ball.ballNumber, String.valueOf(ball.ballNumber), 3, 0));
+		}
+		for (int i = 0; i < this.hzTags.size(); i++)
+			this.hzTags.get(i).setSelected(getHezhiBalls().get(i).checkBox.isChecked());
+		return this.hzTags;
+	}
+
+	ArrayList<BetItemTag> slhtxNumbers()
+	{
+		if (this.slhTags == null)
+		{
+			this.slhTags = new ArrayList<BetItemTag>();
+			this.slhTags.add(new BetItemTag(0, "三连号", 3, 7));
+		}
+		this.slhTags.get(0).setSelected(this.allSelected);
+		return this.slhTags;
+	}
+
+	/** A ball tapped in the trend table: the page follows it and the amount is counted again. */
+	void onMissionBallClick()
+	{
+		if (getPlayWayType() == 0 && this.hzTags != null)
+		{
+			for (int i = 0; i < this.hzTags.size(); i++)
+				getHezhiBalls().get(i).checkBox.setChecked(this.hzTags.get(i).isSelected());
+		}
+		else if (getPlayWayType() == 7 && this.slhTags != null)
+		{
+			setTongxuanActive(this.slhTags.get(0).isSelected());
+		}
+		else
+		{
+			this.numRowOneAdapter.notifyDataSetChanged();
+			this.sameNumAdapter.notifyDataSetChanged();
+			this.pairAdapter.notifyDataSetChanged();
+			this.tripleAdapter.notifyDataSetChanged();
+			updateBetAmount(getBetAmount(), getPlayWayType(), true);
+		}
+	}
+
 	public LinkedList<MissionItemSet> getHzRows()
 	{
 		if (this.hzRows == null)
@@ -2668,7 +2738,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 	 * 30 are requested from index 0 behind a wait dialog; otherwise the panel opens directly.
 	 */
 	@Override
-	protected void loadMissionData()
+	protected void onMissionShow()
 	{
 		if (this.missionBalls != null)
 		{
@@ -2970,6 +3040,8 @@ public class KuaiSanActivity extends NumLotteryActivity
 						playWayLabel), 50);
 			}				
 		} 
+		else if (paramView instanceof MissionView)
+			onMissionBallClick();
 		else if (paramView.equals(this.rankAllLayout)){
 			onWanfaExpanded();
 		}

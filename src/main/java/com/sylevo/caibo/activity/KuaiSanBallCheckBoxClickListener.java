@@ -19,27 +19,27 @@ public class KuaiSanBallCheckBoxClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		CheckBox cb=(CheckBox) v;
-		// Checking ball 16 to 19 unchecks the activity's check box of the same number. Other
+		// Checking 大 (16) unchecks 小, 小 unchecks 大, 单 (18) unchecks 双 and 双 单. Other
 		// indexes leave every other box alone.
 		if(cb.isChecked()){
 		    if(ballIndex == 16){
-		        activity.checkBoxSixteen.setChecked(false);
+		        activity.hezhiXiaoBox.setChecked(false);
 		    }else if(ballIndex == 17){
-		        activity.checkBoxSeventeen.setChecked(false);
+		        activity.hezhiDaBox.setChecked(false);
 		    }else if(ballIndex == 18){
-		        activity.checkBoxEighteen.setChecked(false);
+		        activity.hezhiShuangBox.setChecked(false);
 		    }else if(ballIndex == 19){
-		        activity.checkBoxNineteen.setChecked(false);
+		        activity.hezhiDanBox.setChecked(false);
 		    }
 		}
-		if(!activity.hasSelection()){
+		if(activity.countHezhiChecked() != 0){
 			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
 		}else{
 			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);
 		}
 		
 		// The refresh runs last, so it sees any box unchecked above.
-		activity.refreshBetState();
+		activity.applyQuickSelection();
 	}
 
 

@@ -16,7 +16,7 @@ class KuaiSanBallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A click only asks the activity to update its selection. Amount and clear-button updates
         // happen in KuaiSanBallCheckedListener.
-        numberBall.activity.updateSelection();
+        numberBall.activity.clearQuickChecks();
     }
 
 }

@@ -157,7 +157,7 @@ public class KuaiSanGridAdapter extends BaseAdapter
         griditemholder.container.setTag(betitemtag);
         griditemholder.container.setOnClickListener(clickListener);
         // Mission display defaults to shown when the preference was never written.
-        boolean flag = PreferenceHelper.getBoolean(context, "key_is_showmission", true);
+        boolean flag = AppSettings.getSettingBooleanWithDefault(context, "key_is_showmission", true);
         // Only the first cell shows the omit label (0 is VISIBLE, 8 is GONE). The other cells hide
         // it and centre their mission text (17 is Gravity.CENTER).
         if(i == 0)
@@ -223,7 +223,7 @@ public class KuaiSanGridAdapter extends BaseAdapter
                 : context.getResources().getColor(R.color.white1));
         griditemholder.container.setTag(betitemtag);
         griditemholder.container.setOnClickListener(clickListener);
-        boolean flag = PreferenceHelper.getBoolean(context, "key_is_showmission", true);
+        boolean flag = AppSettings.getSettingBooleanWithDefault(context, "key_is_showmission", true);
         if(i == 0)
         {
             if(flag)

@@ -15,7 +15,7 @@ class KuaiSanHeaderHeightRunnable implements Runnable {
     @Override
     public void run() {
         activity.pendingCount = activity.menuLayout.getHeight();
-        activity.contentView.setMinimumHeight(activity.mainScrollView.getHeight());
+        activity.contentLayout.setMinimumHeight(activity.mainScrollView.getHeight());
     }
 
 }

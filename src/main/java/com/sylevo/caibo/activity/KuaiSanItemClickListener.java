@@ -14,10 +14,10 @@ class KuaiSanItemClickListener implements AdapterView.OnItemClickListener {
     
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (activity.lotteryCode.equals("013")) {
+        if (activity.lotteryId.equals("013")) {
             AppSettings.setSettingInt(activity, "jskuaisanlastplaywayint", position);
             AppSettings.setSettingString(activity, "jskuaisanlastplayway", (String) activity.getPlayWayNames().get(position));
-        } else if (activity.lotteryCode.equals("019")) {
+        } else if (activity.lotteryId.equals("019")) {
             AppSettings.setSettingInt(activity, "hbkuaisanlastplaywayint", position);
             AppSettings.setSettingString(activity, "hbkuaisanlastplayway", (String) activity.getPlayWayNames().get(position));
         } else {
@@ -25,12 +25,12 @@ class KuaiSanItemClickListener implements AdapterView.OnItemClickListener {
             AppSettings.setSettingString(activity, "kuaisanlastplayway", (String) activity.getPlayWayNames().get(position));
         }
         
-        activity.switchPlayWay((String) activity.getPlayWayNames().get(position));
-        activity.playAdapter.notifyDataSetChanged();
-        activity.ballAdapter.notifyDataSetChanged();
-        activity.refreshSelection();
+        activity.selectPlayWayByName((String) activity.getPlayWayNames().get(position));
+        activity.rankAdapterOne.notifyDataSetChanged();
+        activity.rankAdapterTwo.notifyDataSetChanged();
+        activity.onWanfaExpanded();
         
-        if (!activity.isSelectionEmpty()) {
+        if (!activity.noSelection()) {
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
         } else {
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);

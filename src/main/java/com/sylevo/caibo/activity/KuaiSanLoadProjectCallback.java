@@ -15,7 +15,7 @@ class KuaiSanLoadProjectCallback implements ActionCallback {
      */
     @Override
     public void onAction(int serviceCode, Object... objects) {
-        KuaiSanLoadProject.setProjectHeaderVisible(project, false);
+        project.setProjectHeaderVisible(false);
     }
 
 }

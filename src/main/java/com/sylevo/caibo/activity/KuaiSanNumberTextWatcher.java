@@ -17,10 +17,10 @@ class KuaiSanNumberTextWatcher implements TextWatcher {
         // force 121, before multiple is recomputed.
         if (!s.toString().equals("")) {
             if (s.toString().equals("-1")) {
-                KuaiSanLoadProject.setQuantity(project, 1);
+                project.setQuantity(1);
             }
             if (Integer.parseInt(s.toString()) > 120) {
-                KuaiSanLoadProject.setQuantity(project, 121);
+                project.setQuantity(121);
             }
             project.multiple = project.computeMultiple();
         }else {

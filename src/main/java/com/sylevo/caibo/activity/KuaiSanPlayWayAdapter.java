@@ -114,11 +114,11 @@ public class KuaiSanPlayWayAdapter extends BaseAdapter {
 		        // string setting. This happens on every redraw of that row, and getWayList() needs
 		        // an entry at this position.
 		        if(activity.lotteryId.equals("013")){
-	                AppSettings.setSettingString(activity, "jskuaisanlastplayway", (String) activity.getWayList().get(position));
+	                AppSettings.setSettingString(activity, "jskuaisanlastplayway", (String) activity.getPlayWayNames().get(position));
 	            }else if(activity.lotteryId.equals("019")){
-	                AppSettings.setSettingString(activity, "hbkuaisanlastplayway", (String) activity.getWayList().get(position));
+	                AppSettings.setSettingString(activity, "hbkuaisanlastplayway", (String) activity.getPlayWayNames().get(position));
 	            }else{
-	                AppSettings.setSettingString(activity, "kuaisanlastplayway", (String) activity.getWayList().get(position));
+	                AppSettings.setSettingString(activity, "kuaisanlastplayway", (String) activity.getPlayWayNames().get(position));
 	            }
 		    }else{
 		        holder.container.setPressed(false);

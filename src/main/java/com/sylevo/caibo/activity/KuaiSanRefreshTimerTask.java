@@ -14,10 +14,10 @@ class KuaiSanRefreshTimerTask extends TimerTask {
     public void run() {
         // Once refreshPaused is set, the next tick cancels the whole timer instead of requesting
         // data. If the timer is null, the request still runs.
-        if (activity.refreshPaused && activity.refreshTimer != null) {
-            activity.refreshTimer.cancel();
+        if (activity.stopped && KuaiSanActivity.refreshTimer2 != null) {
+            KuaiSanActivity.refreshTimer2.cancel();
         } else {
-            activity.requestLotteryData(1,1);
+            activity.requestMissionData(1, 1);
         }
     }
 

@@ -59,7 +59,7 @@ class KuaiSanSelectAdapter extends BaseAdapter
         }
         // The button's look is set from the item's selected flag on every bind, so a recycled
         // button never keeps the previous item's state.
-        KuaiSanLoadProject.access$10400(project, selectviewholder.titleButton, selectitem.isSelected());
+        project.styleButton(selectviewholder.titleButton, selectitem.isSelected());
         // Each bind attaches a new listener, so the click toggles this position's item.
         selectviewholder.titleButton.setOnClickListener(new SelectItemClickListener(this, selectitem));
         selectviewholder.titleButton.setText(selectitem.getTitle());

@@ -14,10 +14,10 @@ class LiveVedioCallback
     }
 
     /**
-     * Calls LiveVedioActivity.access$7700 with 1 when the task runs.
+     * Starts loading the play address when the task runs.
      */
     public void execute()
     {
-        LiveVedioActivity.access$7700(activity, 1);
+        activity.startLoading(1);
     }
 }

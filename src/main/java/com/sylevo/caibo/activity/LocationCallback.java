@@ -57,7 +57,7 @@ public class LocationCallback implements BDLocationListener {
 					// again.
 					activity.locationFixed = true;
 
-					RequestSender.getInstance().requestNearbyStations(activity.getHandler(),
+					RequestSender.getInstance().sendSixText(activity.getHandler(),
 							activity.getProvince(), activity.getCity(), activity.getDistrict(),
 							activity.caizhongId, activity.latLng, activity.userName);
 				}

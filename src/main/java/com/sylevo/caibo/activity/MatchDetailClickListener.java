@@ -31,7 +31,7 @@ class MatchDetailClickListener implements View.OnClickListener
 			homeAndAway = activity.betRecord.matchInfo
 					.substring( 0, activity.betRecord.matchInfo.lastIndexOf( " " ) );
 		final Intent intent = MatchDetailsActivity
-				.getStartIntent( activity.context, activity.getUserID( ),
+				.createIntent( activity.context, activity.getUserID( ),
 						matchId, activity.betRecord.lotteryId, homeAndAway,
 						detail.matchKey );
 		activity.startActivity( intent );

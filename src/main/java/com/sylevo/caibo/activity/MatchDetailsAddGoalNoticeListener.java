@@ -23,7 +23,7 @@ class MatchDetailsAddGoalNoticeListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
     	
-    	RequestSender.getInstance().addGoalNotice(matchId, activity.matchType, activity.matchIssue, activity.matchNo, activity.goalNoticeHandler);
+    	RequestSender.getInstance().sendTextQuadC2(matchId, activity.matchType, activity.matchIssue, activity.matchNo, activity.goalNoticeHandler);
     	
     	activity.progressDialog = ProgressDialog.show(activity, null,"正在添加进球通知.....");
 		activity.progressDialog.setCancelable(true);

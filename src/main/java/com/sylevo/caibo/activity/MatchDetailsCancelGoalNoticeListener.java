@@ -23,7 +23,7 @@ class MatchDetailsCancelGoalNoticeListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
     	
-    	RequestSender.getInstance().cancelGoalNotice(matchId, activity.matchType, activity.matchIssue, activity.matchNo, activity.goalNoticeHandler);
+    	RequestSender.getInstance().sendTextQuadListenerD(matchId, activity.matchType, activity.matchIssue, activity.matchNo, activity.goalNoticeHandler);
     	
     	activity.progressDialog = ProgressDialog.show(activity, null,"正在取消进球通知.....");
 		activity.progressDialog.setCancelable(true);

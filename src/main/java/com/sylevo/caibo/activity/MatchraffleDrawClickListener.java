@@ -35,7 +35,7 @@ class MatchraffleDrawClickListener implements View.OnClickListener {
 				activity.initialLoad = true;
 				
 				//添加umeng统计事件
-				com.umeng.a.a_2.a(activity.appContext, "event_wodecaipiao_jifen_choujiang");
+				com.umeng.analytics.MobclickAgent.onEvent(activity.appContext, "event_wodecaipiao_jifen_choujiang");
 				
 				// consumePoints must parse as an integer. Too few points shows a prompt to earn
 				// more, and no draw is made.

@@ -114,6 +114,19 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 		}
 	}
 
+	/**
+	 * Completing the profile needs the password first (site login) or a silent user-info check
+	 * (other logins); the 118 reply then routes to the identity/mobile completion screen.
+	 */
+	void startCompleteInfo(byte requestId) {
+		userGestureState = requestId;
+		if (getLoginType().equals("0")) {
+			verifyIdentityAccess(requestId, (byte) 2);
+		} else {
+			requestUserInfo("", "1");
+		}
+	}
+
 	@Override
 	public void ResponseSuccess(int methodCode, Message msg) {
 		super.ResponseSuccess(methodCode, msg);

@@ -101,10 +101,10 @@ public class OddsAdapter  extends BaseAdapter {
         
         
         String companyKey = (String) keys.get(position);
-        String companyName = activity.getCompanyName(companyKey);
+        String companyName = activity.asiaCompanyName(companyKey);
         //欧水使用欧水公司名称
         if(type == 1)
-            companyName=activity.getEuropeCompanyName(companyKey);
+            companyName=activity.companyName(companyKey);
         
         holder.company.setText(companyName);
         

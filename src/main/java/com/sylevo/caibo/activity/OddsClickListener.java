@@ -21,7 +21,7 @@ class OddsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The history is looked up by key when the user clicks, not when the row is bound.
-        Intent intent =  BasketballForcastPeilvChange.newIntent( adapter.activity.appContext, companyName,  adapter.historyOdds.get(matchKey), adapter.type, adapter.activity.matchInfo.leagueName, adapter.activity.matchInfo.matchTime, adapter.activity.matchInfo.guestName, adapter.activity.matchInfo.hostName, adapter.activity.matchInfo.guestLogo, adapter.activity.matchInfo.hostLogo );
+        Intent intent =  BasketballForcastPeilvChange.createIntent( adapter.activity.appContext, companyName,  adapter.historyOdds.get(matchKey), adapter.type, adapter.activity.forcastData.leagueName, adapter.activity.forcastData.matchTime, adapter.activity.forcastData.guestName, adapter.activity.forcastData.hostName, adapter.activity.forcastData.guestLogo, adapter.activity.forcastData.hostLogo );
         adapter.activity.startActivity(intent);
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.sylevo.caibo.CaiboApp;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 class PayConfirmDialogListener implements DialogInterface.OnClickListener {
@@ -22,9 +23,9 @@ class PayConfirmDialogListener implements DialogInterface.OnClickListener {
         // Any button cancels orderId; the request uses Schedulers.io(), and results go to
         // CancelOrderAction or ErrorSubscriber.
         CaiboApp.getInstance().getRepository().cancelOrder(orderId, activity.getUserName())
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     new CancelOrderAction(this),
                     new ErrorSubscriber(this, activity));
     }

@@ -32,8 +32,8 @@ class PeilvChangeImageScaler
 		float bitmapHeight = arg0.getHeight();
 		// Scales independently on each axis so the result exactly fills iconView, without keeping
 		// aspect ratio. Example: 200x50 bitmap into 100x100 view gives sx 0.5, sy 2.0.
-		float sx = activity.iconView.getWidth() * 1.0f / bitmapWidth;
-		float sy = activity.iconView.getHeight() * 1.0f / bitmapHeight;
+		float sx = activity.guestFlagView.getWidth() * 1.0f / bitmapWidth;
+		float sy = activity.guestFlagView.getHeight() * 1.0f / bitmapHeight;
 		// 取得想要缩放的matrix参数
 		Matrix matrix = new Matrix();
 		matrix.postScale(sx, sy);

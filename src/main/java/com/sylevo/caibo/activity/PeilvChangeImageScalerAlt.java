@@ -32,8 +32,8 @@ class PeilvChangeImageScalerAlt
 		float bitmapHeight = arg0.getHeight();
 		// Each axis is scaled on its own so the output matches iconView's size; aspect ratio is
 		// not kept. Example: 300x150 bitmap into 150x150 gives sx 0.5, sy 1.0.
-		float sx = activity.iconView.getWidth() * 1.0f / bitmapWidth;
-		float sy = activity.iconView.getHeight() * 1.0f / bitmapHeight;
+		float sx = activity.hostFlagView.getWidth() * 1.0f / bitmapWidth;
+		float sy = activity.hostFlagView.getHeight() * 1.0f / bitmapHeight;
 		// 取得想要缩放的matrix参数
 		Matrix matrix = new Matrix();
 		matrix.postScale(sx, sy);

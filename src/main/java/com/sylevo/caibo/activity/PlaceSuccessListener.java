@@ -21,7 +21,7 @@ class PlaceSuccessListener implements Action1<AlertMessage> {
 	@Override
 	public void call(AlertMessage alertMessage) {
 		activity.showManyPostDialog(activity, "请稍候...");
-		RequestSender.getInstance().commitAppointment(activity.getHandler(), activity.mobile,
+		RequestSender.getInstance().sendFifteenText(activity.getHandler(), activity.mobile,
 				activity.getProvince(), activity.getCity(), activity.getDistrict(),
 				finalAddress, activity.latLng, activity.saveNum, activity.merchantNo,
 				activity.username, activity.userName, activity.distance, activity.takeTicketType,

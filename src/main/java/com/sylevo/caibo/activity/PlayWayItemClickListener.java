@@ -25,22 +25,22 @@ final class PlayWayItemClickListener implements AdapterView.OnItemClickListener{
 		// the default keys.
 		if (activity.lotteryId.equals("013")) {
 			AppSettings.setSettingInt(activity, "jskuaisanlastplaywayint", position + 8);
-			AppSettings.setSettingString(activity, "jskuaisanlastplayway", (String) activity.getPlayWays().get(position + 8));
+			AppSettings.setSettingString(activity, "jskuaisanlastplayway", (String) activity.getPlayWayNames().get(position + 8));
 		} else if (activity.lotteryId.equals("019")) {
 			AppSettings.setSettingInt(activity, "hbkuaisanlastplaywayint", position + 8);
-			AppSettings.setSettingString(activity, "hbkuaisanlastplayway", (String) activity.getPlayWays().get(position + 8));
+			AppSettings.setSettingString(activity, "hbkuaisanlastplayway", (String) activity.getPlayWayNames().get(position + 8));
 		} else {
 			AppSettings.setSettingInt(activity, "kuaisanlastplaywayint", position + 8);
-			AppSettings.setSettingString(activity, "kuaisanlastplayway", (String) activity.getPlayWays().get(position + 8));
+			AppSettings.setSettingString(activity, "kuaisanlastplayway", (String) activity.getPlayWayNames().get(position + 8));
 		}
 		// The choice is saved before it is applied, so the stored entry and the active play way
 		// stay the same.
-		activity.setPlayWay((String) activity.getPlayWays().get(position + 8));
-		activity.playWayAdapter.notifyDataSetChanged();
-		activity.playWayAdapter2.notifyDataSetChanged();
+		activity.selectPlayWayByName((String) activity.getPlayWayNames().get(position + 8));
+		activity.rankAdapterOne.notifyDataSetChanged();
+		activity.rankAdapterTwo.notifyDataSetChanged();
 		// The panel is rebuilt for the new play way before the clear button state is read.
-		activity.refreshPanel();
-		if (!activity.isBetEmpty())
+		activity.onWanfaExpanded();
+		if (!activity.noSelection())
 			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
 		else
 			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);

@@ -34,7 +34,7 @@ class PressTouchListener implements View.OnTouchListener {
 			// A new timer runs ResultTimerTask at once and then every 150 ms.
 			activity.timer.schedule (new ResultTimerTask(activity), 0L, 150L);
 			
-			if (AppSettings .getSettingBooleanWithDefault ( activity.context, "WarningTone_new", false ) ) {
+			if (AppSettings .getSettingBooleanWithDefault ( activity.appContext, "WarningTone_new", false ) ) {
 				// A loop count of -1 repeats the sound until it is stopped.
 				activity.shakeStreamId = activity.soundPool .play ( activity.soundId, 1.0F, 1.0F, 0, -1, 1.0F);
 			}

@@ -20,7 +20,7 @@ class ProfileCompleteClickListener implements View.OnClickListener {
         boolean mobileUnfilled = !CaiboApp.getInstance().getCurrentAccount().isBindMobile();
         boolean idUnfilled = !CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         if (!mobileUnfilled && !idUnfilled) {
-            RequestSender.getInstance().sendUserRequest(activity.getHandler(), activity.requestTag, CaiboApp.getInstance().getCurrentAccount().userId);
+            RequestSender.getInstance().sendCallbackTextInt(activity.getHandler(), CaiboApp.getInstance().getCurrentAccount().userId, activity.requestTag);
         } else {
             // If either step is missing, the user is asked to finish the profile instead of
             // getting the request.

@@ -31,7 +31,7 @@ class PurchaseResultCallback implements DialogCallback {
 			// purchase takes the normal path.
 			if (activity.pendingBet) {
 				activity.pendingBet = false;
-				Intent i = SavedBetRecordInfoActivity.createIntent(
+				Intent i = SavedBetRecordInfoActivity.newIntent(
 								activity.context, record.recordId,
 								"", "", "", "", "", "", true);
 				activity.startActivity(i);

@@ -17,6 +17,6 @@ class RankInfoClickListener2 implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.lotteryRuleDialog(info);
+		activity.startUserInfo(info);
 	}
 }

@@ -16,15 +16,15 @@ class RedChoices001ConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The selected item becomes chosen and all others are unchosen. If nothing is selected,
 		// the shown count keeps its old value.
-		for (int i = 0; i < activity.redChoices001.size(); i++) {
-			if (activity.redChoices001.get(i).selected) {
-				activity.redChoices001.get(i).chosen = true;
-				activity.redTouzhuNum.setText(activity.redChoices001.get(i)
+		for (int i = 0; i < activity.ssqRedBetList.size(); i++) {
+			if (activity.ssqRedBetList.get(i).selected) {
+				activity.ssqRedBetList.get(i).confirmed = true;
+				activity.redBetNum.setText(activity.ssqRedBetList.get(i)
 						.getLabel().toString());
 			} else {
-				activity.redChoices001.get(i).chosen = false;
+				activity.ssqRedBetList.get(i).confirmed = false;
 			}
 		}
-		activity.redBetDialog001.dismiss();
+		activity.ssqRedBetDialog.dismiss();
 	}
 }

@@ -17,8 +17,8 @@ class RedChoices001ItemClickListener implements AdapterView.OnItemClickListener 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clearing first leaves exactly one item selected. chooseNumAdapter then redraws the
 		// checked state. position must lie within the list.
-		activity.clearSelectionFlags(activity.redChoices001);
-		activity.redChoices001.get(position).selected = true;
-		activity.chooseNumAdapter.notifyDataSetChanged();
+		activity.clearSelectionFlags(activity.ssqRedBetList);
+		activity.ssqRedBetList.get(position).selected = true;
+		activity.ssqRedAdapter.notifyDataSetChanged();
 	}
 }

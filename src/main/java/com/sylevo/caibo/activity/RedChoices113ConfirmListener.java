@@ -16,15 +16,15 @@ class RedChoices113ConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The selected item becomes chosen and all others are unchosen. If nothing is selected,
 		// the shown text keeps its old value.
-		for (int i = 0; i < activity.redChoices113.size(); i++) {
-			if (activity.redChoices113.get(i).selected) {
-				activity.redChoices113.get(i).chosen = true;
-				activity.redTouzhuNum.setText(activity.redChoices113.get(i).getLabel()
+		for (int i = 0; i < activity.dltRedBetList.size(); i++) {
+			if (activity.dltRedBetList.get(i).selected) {
+				activity.dltRedBetList.get(i).confirmed = true;
+				activity.redBetNum.setText(activity.dltRedBetList.get(i).getLabel()
 						.toString());
 			} else {
-				activity.redChoices113.get(i).chosen = false;
+				activity.dltRedBetList.get(i).confirmed = false;
 			}
 		}
-		activity.redBetDialog113.dismiss();
+		activity.dltRedBetDialog.dismiss();
 	}
 }

@@ -17,8 +17,8 @@ class RedChoices113ItemClickListener implements AdapterView.OnItemClickListener 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clearing first leaves exactly one item selected. The refresh then redraws the checked
 		// state. position must lie within the list.
-		activity.clearSelectionFlags(activity.redChoices113);
-		activity.redChoices113.get(position).selected = true;
-		activity.numberAdapter.notifyDataSetChanged();
+		activity.clearSelectionFlags(activity.dltRedBetList);
+		activity.dltRedBetList.get(position).selected = true;
+		activity.dltRedAdapter.notifyDataSetChanged();
 	}
 }

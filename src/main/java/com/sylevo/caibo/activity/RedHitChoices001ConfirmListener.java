@@ -16,15 +16,15 @@ class RedHitChoices001ConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The selected item becomes chosen and every other item is unchosen. If nothing is
 		// selected, the shown hit count keeps its old value.
-		for (int i = 0; i < activity.redHitChoices001.size(); i++) {
-			if (activity.redHitChoices001.get(i).selected) {
-				activity.redHitChoices001.get(i).chosen = true;
-				activity.redMingzhongNum.setText(activity.redHitChoices001
+		for (int i = 0; i < activity.ssqRedHitList.size(); i++) {
+			if (activity.ssqRedHitList.get(i).selected) {
+				activity.ssqRedHitList.get(i).confirmed = true;
+				activity.redHitNum.setText(activity.ssqRedHitList
 						.get(i).getLabel().toString());
 			} else {
-				activity.redHitChoices001.get(i).chosen = false;
+				activity.ssqRedHitList.get(i).confirmed = false;
 			}
 		}
-		activity.redHitDialog001.dismiss();
+		activity.ssqRedHitDialog.dismiss();
 	}
 }

@@ -17,8 +17,8 @@ class RedHitChoices001ItemClickListener implements AdapterView.OnItemClickListen
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clearing first leaves exactly one item selected. chooseNumAdapter then redraws the
 		// checked state. position must lie within the list.
-		activity.clearSelectionFlags(activity.redHitChoices001);
-		activity.redHitChoices001.get(position).selected = true;
-		activity.chooseNumAdapter.notifyDataSetChanged();
+		activity.clearSelectionFlags(activity.ssqRedHitList);
+		activity.ssqRedHitList.get(position).selected = true;
+		activity.ssqRedAdapter.notifyDataSetChanged();
 	}
 }

@@ -16,15 +16,15 @@ class RedHitChoices113ConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The selected item becomes chosen and every other item is unchosen. If nothing is
 		// selected, the shown hit count keeps its old value.
-		for (int i = 0; i < activity.redHitChoices113.size(); i++) {
-			if (activity.redHitChoices113.get(i).selected) {
-				activity.redHitChoices113.get(i).chosen = true;
-				activity.redMingzhongNum.setText(activity.redHitChoices113
+		for (int i = 0; i < activity.dltRedHitList.size(); i++) {
+			if (activity.dltRedHitList.get(i).selected) {
+				activity.dltRedHitList.get(i).confirmed = true;
+				activity.redHitNum.setText(activity.dltRedHitList
 						.get(i).getLabel().toString());
 			} else {
-				activity.redHitChoices113.get(i).chosen = false;
+				activity.dltRedHitList.get(i).confirmed = false;
 			}
 		}
-		activity.redHitDialog113.dismiss();
+		activity.dltRedHitDialog.dismiss();
 	}
 }

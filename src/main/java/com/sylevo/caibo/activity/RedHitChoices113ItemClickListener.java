@@ -17,8 +17,8 @@ class RedHitChoices113ItemClickListener implements AdapterView.OnItemClickListen
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clearing first leaves exactly one item selected. numberAdapter then redraws the checked
 		// state. position must lie within the list.
-		activity.clearSelectionFlags(activity.redHitChoices113);
-		activity.redHitChoices113.get(position).selected = true;
-		activity.numberAdapter.notifyDataSetChanged();
+		activity.clearSelectionFlags(activity.dltRedHitList);
+		activity.dltRedHitList.get(position).selected = true;
+		activity.dltRedAdapter.notifyDataSetChanged();
 	}
 }

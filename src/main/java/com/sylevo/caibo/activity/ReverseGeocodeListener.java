@@ -41,7 +41,7 @@ class ReverseGeocodeListener implements OnGetGeoCoderResultListener {
 			
 			owner.activity.locationFixed = true;
 
-			RequestSender.getInstance().requestNearbyStations(owner.activity.getHandler(),
+			RequestSender.getInstance().sendSixText(owner.activity.getHandler(),
 					owner.activity.getProvince(), owner.activity.getCity(), owner.activity.getDistrict(),
 					owner.activity.caizhongId, owner.activity.latLng, owner.activity.userName);
 		}

@@ -30,10 +30,10 @@ class ScaleToBannerTransformation implements Transformation {
        newHeight =1.0f * source.getHeight();
        
        //求出新的缩放比例
-       scaleW = owner.bannerView.getWidth() * 1.0f / newWidth;
+       scaleW = owner.hostLogoView.getWidth() * 1.0f / newWidth;
        // Each axis is scaled on its own to fill bannerView. A 300x100 image on a 600x150 banner
        // gives 2 and 1.5. A banner that is not yet laid out gives a zero scale.
-       scaleH = owner.bannerView.getHeight() * 1.0f / newHeight;
+       scaleH = owner.hostLogoView.getHeight() * 1.0f / newHeight;
 
        //创建矩阵对象
        Matrix matrix = new Matrix();

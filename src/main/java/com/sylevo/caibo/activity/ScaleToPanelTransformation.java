@@ -30,10 +30,10 @@ class ScaleToPanelTransformation implements Transformation {
        newHeight =1.0f * source.getHeight();
        
        //求出新的缩放比例
-       scaleW = owner.panelView.getWidth() * 1.0f / newWidth;
+       scaleW = owner.guestLogoView.getWidth() * 1.0f / newWidth;
        // Width and height are scaled independently, so the aspect ratio is not kept. A 200x100
        // image on a 400x400 panel gives scaleW 2 and scaleH 4. The panel must already be laid out.
-       scaleH = owner.panelView.getHeight() * 1.0f / newHeight;
+       scaleH = owner.guestLogoView.getHeight() * 1.0f / newHeight;
 
        //创建矩阵对象
        Matrix matrix = new Matrix();

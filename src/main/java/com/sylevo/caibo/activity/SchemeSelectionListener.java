@@ -15,6 +15,6 @@ class SchemeSelectionListener implements ScrollPositionListener {
      */
     @Override
     public void onPositionChanged(int x, int y, int oldX, int oldY) {
-        fragment.parentListener.onScrollAction(fragment.stickyScroll, x, y, oldX, oldY, fragment.position);
+        fragment.parentListener.onScrollChanged(fragment.stickyScroll, x, y, oldX, oldY, fragment.position);
     }
 }

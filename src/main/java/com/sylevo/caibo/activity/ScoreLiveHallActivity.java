@@ -96,7 +96,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * A null vector counts as zero matches.
 	 */
-	private int countMatches(Vector<Match> v1, Vector<Match> v2) {
+	int countMatches(Vector<Match> v1, Vector<Match> v2) {
 		int count = 0;
 		if (v1 != null) count += v1.size();
 		if (v2 != null) count += v2.size();
@@ -152,11 +152,14 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	Handler handler3 = new TeamColorResetHandler(this);
+	/** 我的关注为空时的提示；篮球直播的数据版本（变了就整页重载） */
+	TextView noAttentionInfoTv;
+	String liveVersion;
 	
 	/**
 	 * 重新启动定时刷新任务，篮球使用较短的刷新间隔
 	 */
-	private void restartRefreshTimer(final String type) {
+	void restartRefreshTimer(final String type) {
 		// The old timer is cancelled first so that only one SyncMatchTask runs at a time.
 		if (refreshTimer != null) {
 			refreshTimer.cancel();
@@ -458,7 +461,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * 取得当前用户ID，如果用户没登录的话取默认ID
 	 */
-	final String getUserId() {
+	final String getLoginUserId() {
 		// This fixed ID stands in for the user when no account is logged in.
 		String userId = "99999999999999999";
 		Account user = CaiboApp.getInstance().getCurrentAccount();
@@ -505,11 +508,11 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 		// queried by issue alone. Every other tab sends code, user, issue, page 1 and a page size
 		// of 20.
 		if(matchTypeCode==null){
-			refreshRequestId = sender.sendTextPairC(requestCallback, getUserId(),  matchTypeCode);//关注查询接口	
+			refreshRequestId = sender.sendTextPairC(requestCallback, getLoginUserId(),  matchTypeCode);//关注查询接口	
 		}else if (type == 5) {
 			refreshRequestId = sender.sendTextIntPair(requestCallback, currentIssue, 1, 20);
 		} else {
-			refreshRequestId = sender.sendTextTripleIntPairAlt(requestCallback, matchTypeCode, getUserId(), currentIssue, 1, 20);
+			refreshRequestId = sender.sendTextTripleIntPairAlt(requestCallback, matchTypeCode, getLoginUserId(), currentIssue, 1, 20);
 		}
 	}
 	
@@ -559,7 +562,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 			if (type == 5) {
 				refreshRequestId = sender.sendTextIntPairAlt(requestCallback, currentIssue, pageIndex, 20);
 			} else {
-				loadMoreRequestId = sender.sendTextTripleIntPair(requestCallback, matchTypeCode,getUserId(), currentIssue, pageIndex, 20);
+				loadMoreRequestId = sender.sendTextTripleIntPair(requestCallback, matchTypeCode,getLoginUserId(), currentIssue, pageIndex, 20);
 			}	
 		}
 		
@@ -623,7 +626,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 				highlightTab(beidanButton);
 				break;
 			case 6:
-				MobclickAgent.onEvent(context, "event_bifenzhibo_lanqiu");
+				MobclickAgent.onEvent(this, "event_bifenzhibo_lanqiu");
 				matchTypeCode = "200";
 				currentType = 5;
 				highlightTab(lanqiuButton);				
@@ -702,13 +705,13 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 				
 				
 				String currentIssue = issueByType.get(currentType);
-				startActivity(BasketBallMatchDetailsActivity.getStartIntent(this, currentIssue,
+				startActivity(BasketBallMatchDetailsActivity.createIntent(this, currentIssue,
 						lm.lanqiu_playId, lm.lanqiu_liansainame));
 				
 			} else {
 				Logger.debug("ScoreLiveHallActivity matchId", "" + lm.matchId);
-				startActivity(MatchDetailsActivity.getStartIntent(this, 
-						getUserId(), 
+				startActivity(MatchDetailsActivity.createIntent(this, 
+						getLoginUserId(), 
 						lm.matchId, 
 						lm.lotteryId, 
 						lm.issue, 
@@ -733,13 +736,13 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 			// start is "2" (finished) cannot be followed.
 			if (match.isAttention.equals("0")) {//该比赛没有被关注
 				if (!match.start.equals("2")) {//比赛是否已结束
-					addAttention(matchList, getUserId(), match, holder);
+					addAttention(matchList, getLoginUserId(), match, holder);
 				}
 				else{
 					showToast("已结束的比赛无法关注！");
 					}
 			} else if (match.isAttention.equals("1")) {//该比赛已被关注
-				cancelAttention(matchList, getUserId(), match, holder);
+				cancelAttention(matchList, getLoginUserId(), match, holder);
 			}
 		} else {
 			showToast("该比赛异常");
@@ -748,7 +751,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	private void addAttention(MatchListController listView, String userId, Match match, MatchViewHolder holder) {
-		RequestSender.getInstance().sendTextQuadB(new AddAttentionHandler(this, match, holder, listView), userId, match.matchId, match.lotteryId, match.issue);
+		RequestSender.getInstance().sendQuadTextAlt(new AddAttentionHandler(this, match, holder, listView), userId, match.matchId, match.lotteryId, match.issue);
 		
 		progressDialog2 = ProgressDialog.show(ScoreLiveHallActivity.this, null, "正在添加关注.....");
 		progressDialog2.setCancelable(true);
@@ -920,7 +923,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * 取得当前列表中指定状态的比赛ID，以逗号分隔
 	 */
-	private String getMatchIdsByStatus(String status) {
+	String getMatchIdsByStatus(String status) {
 		// The IDs are comma-joined from the current tab's list. For example, matches "a" and "b"
 		// in the requested state give "a,b". No list, or no match in that state, gives "".
 		MatchListController matchList = listViews.get(currentType);
@@ -998,7 +1001,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 		}
 	}
 	
-	private void resetMatchStyles(Vector<Match> matches) {
+	void resetMatchStyles(Vector<Match> matches) {
 		Match lm;
 		for (int i = 0; i < matches.size(); i++) {
 			lm = matches.elementAt(i);
@@ -1254,7 +1257,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 			if(currentType == 5)
 				RequestSender.getInstance().sendTextIntPair(requestCallback, tag, 1, 20);
 			else
-				RequestSender.getInstance().sendTextTripleIntPairAlt(requestCallback, matchTypeCode, getUserId(), tag, 1, 20);
+				RequestSender.getInstance().sendTextTripleIntPairAlt(requestCallback, matchTypeCode, getLoginUserId(), tag, 1, 20);
 			progressDialog2 = ProgressDialog.show(ScoreLiveHallActivity.this, null, "正在获取比赛列表.....");
 			progressDialog2.setCancelable(true);
 			issueListText.setText(tag); 

@@ -326,23 +326,23 @@ class ScoreLiveMessageHandler extends MessageHandler {
                             // existing section.
                             if(footballMatches != null)
                             {
-                               activity.resetMatchState(footballMatches);
-                               activity.mergeNewMatches(newFootball, footballMatches);
+                               activity.resetMatchStyles(footballMatches);
+                               activity.updateMatchStatus(newFootball, footballMatches);
                             }
                             if(jingcaiMatches != null)
                             {
-                               activity.resetMatchState(jingcaiMatches);
-                               activity.mergeNewMatches(newJingcai, jingcaiMatches);
+                               activity.resetMatchStyles(jingcaiMatches);
+                               activity.updateMatchStatus(newJingcai, jingcaiMatches);
                             }
                             if(beidanMatches != null)
                             {
-                               activity.resetMatchState(beidanMatches);
-                               activity.mergeNewMatches(newBeidan, beidanMatches);
+                               activity.resetMatchStyles(beidanMatches);
+                               activity.updateMatchStatus(newBeidan, beidanMatches);
                             }
                             if(superLeagueMatches != null)
                             {
-                               activity.resetMatchState(superLeagueMatches);
-                               activity.mergeNewMatches(newSuperLeague, superLeagueMatches);
+                               activity.resetMatchStyles(superLeagueMatches);
+                               activity.updateMatchStatus(newSuperLeague, superLeagueMatches);
                             }
                         }
                         Vector footballResult = null;
@@ -384,18 +384,18 @@ class ScoreLiveMessageHandler extends MessageHandler {
                                 i++;
                             } while(true);
                             if(footballMatches != null)
-                                footballResult = activity.mergeOldMatches(oldFootball, footballMatches);
+                                footballResult = activity.extractFinishedMatches(oldFootball, footballMatches);
                             if(jingcaiMatches != null)
-                                jingcaiResult = activity.mergeOldMatches(oldJingcai, jingcaiMatches);
+                                jingcaiResult = activity.extractFinishedMatches(oldJingcai, jingcaiMatches);
                             if(beidanMatches != null)
-                                beidanResult = activity.mergeOldMatches(oldBeidan, beidanMatches);
+                                beidanResult = activity.extractFinishedMatches(oldBeidan, beidanMatches);
                             if(superLeagueMatches != null)
-                                superLeagueResult = activity.mergeOldMatches(oldSuperLeague, superLeagueMatches);
+                                superLeagueResult = activity.extractFinishedMatches(oldSuperLeague, superLeagueMatches);
                         }
-                        int footballType = activity.getOperateType(newFootball, oldFootball);
-                        int jingcaiType = activity.getOperateType(newJingcai, oldJingcai);
-                        int beidanType = activity.getOperateType(newBeidan, oldBeidan);
-                        int superLeagueType = activity.getOperateType(newSuperLeague, oldSuperLeague);
+                        int footballType = activity.countMatches(newFootball, oldFootball);
+                        int jingcaiType = activity.countMatches(newJingcai, oldJingcai);
+                        int beidanType = activity.countMatches(newBeidan, oldBeidan);
+                        int superLeagueType = activity.countMatches(newSuperLeague, oldSuperLeague);
                         // All four sections are updated even when a lottery received nothing new.
                         mlc.insertGroupedMatches(newFootball, footballResult, footballType, "足彩");
                         mlc.insertGroupedMatches(newJingcai, jingcaiResult, jingcaiType, "竞彩");
@@ -414,14 +414,14 @@ class ScoreLiveMessageHandler extends MessageHandler {
                     {
                        // State is reset before the new, old and not-started merges so that each
                        // merge starts from a cleared list.
-                       activity.resetMatchState(currentMatches);
+                       activity.resetMatchStyles(currentMatches);
                         Logger.debug("ScoreLiveHallActivity", "synMatch is not null");
                         Vector newResult = null;
                         if(synMatch.newList != null)
                         {
                             Logger.debug("ScoreLiveHallActivity", "synMatch newList is not null");
                             Vector newMatches = synMatch.newList;
-                            newResult = activity.mergeNewMatches(newMatches, currentMatches);
+                            newResult = activity.updateMatchStatus(newMatches, currentMatches);
                         }
                         Vector oldResult = null;
                         Vector oldMatches = null;
@@ -430,18 +430,18 @@ class ScoreLiveMessageHandler extends MessageHandler {
                             Logger.debug("ScoreLiveHallActivity", "synMatch oldList is not null");
                             Vector oldList = synMatch.oldList;
                             oldMatches = oldList;
-                            oldResult = activity.mergeOldMatches(oldList, currentMatches);
+                            oldResult = activity.extractFinishedMatches(oldList, currentMatches);
                         }
                         Vector noStartResult = null;
                         if(synMatch.noStartList != null)
                         {
                             Logger.debug("ScoreLiveHallActivity", "synMatch noStartList is not null");
                             Vector noStartList = synMatch.noStartList;
-                            noStartResult = activity.mergeNoStartMatches(noStartList, currentMatches);
+                            noStartResult = activity.collectMatchesByIds(noStartList, currentMatches);
                         }
                         // The operate type is computed from the merged new result, but from the
                         // raw old list rather than its merge.
-                        int operateType = activity.getOperateType(newResult, oldMatches);
+                        int operateType = activity.countMatches(newResult, oldMatches);
                         mlc.insertMatches(newResult, oldResult, noStartResult, operateType);
                     }
                     break;
@@ -522,10 +522,10 @@ class ScoreLiveMessageHandler extends MessageHandler {
                         LiveScoreUpdate playids = (LiveScoreUpdate)message.obj;
                         // A new version number starts a full reload, yet the loop below still
                         // patches the rows that are shown now.
-                        if(activity.liveVersion != playids.version)
+                        if(playids.version != null && !playids.version.equals(activity.liveVersion))
                         {
                            activity.liveVersion = playids.version;
-                         activity.loadMatchesByType(activity.matchTypeCode);
+                         activity.restartRefreshTimer(activity.matchTypeCode);
                         }
                         Vector matches = mlc.getCurrentMatches();
                         for(int i = 0; i < playids.matches.size(); i++)
@@ -576,7 +576,7 @@ class ScoreLiveMessageHandler extends MessageHandler {
                             mlc.getMatchAdapter().notifyDataSetChanged();
                            // The highlight stays for about two seconds, until message 1 reaches
                            // teamColorHandler.
-                           activity.teamColorHandler.sendEmptyMessageDelayed(1, 2000L);
+                           activity.handler3.sendEmptyMessageDelayed(1, 2000L);
                         }
                     }
                     break;

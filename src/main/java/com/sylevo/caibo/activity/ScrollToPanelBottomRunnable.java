@@ -14,7 +14,7 @@ final class ScrollToPanelBottomRunnable implements Runnable {
 	 * view of 600 scrolls to y 300. Shorter panels are left unscrolled.
 	 */
 	public void run() {
-		if (parent.activity.panelLayout.getMeasuredHeight() > parent.activity.scrollView.getMeasuredHeight())
-			parent.activity.scrollView.scrollTo(0, parent.activity.panelLayout.getMeasuredHeight() - parent.activity.scrollView.getMeasuredHeight());
+		if (parent.activity.missionPager.getMeasuredHeight() > parent.activity.mainScrollView.getMeasuredHeight())
+			parent.activity.mainScrollView.scrollTo(0, parent.activity.missionPager.getMeasuredHeight() - parent.activity.mainScrollView.getMeasuredHeight());
 	}
 }

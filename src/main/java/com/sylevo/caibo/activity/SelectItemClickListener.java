@@ -34,7 +34,7 @@ class SelectItemClickListener
             else
                 flag = false;
             selectitem.setSelected(flag);
-            KuaiSanLoadProject.access$10400(adapter.project, (Button)view, item.isSelected());
+            adapter.project.styleButton((Button)view, item.isSelected());
             adapter.project.onSelectionChanged();
         }
     }

@@ -241,7 +241,7 @@ public class SelfServiceActivity extends NeedIdentityActivity implements View.On
 		}
 		
 		// Fresh user detail is requested on each resume, and the reply goes to callback.
-		RequestSender.getInstance().requestUserDetail(callback, this.getUserID());
+		RequestSender.getInstance().sendTextR(callback, this.getUserID());
 	}
 	Boolean isAuthentication;
 	Boolean isBindBank;

@@ -242,7 +242,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 				String param4 = "";
 				String fileType = "";
 
-				frontUploadId = sender.sendMessage(key, value, callback, uploadFilePath,
+				frontUploadId = sender.sendTextPairFourTexts(key, value, callback, uploadFilePath,
 						fileType, param3, param4);
 				break;
 			}
@@ -259,7 +259,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 				String param4 = "";
 				String fileType = "";
 
-				backUploadId = sender.sendMessage(key, value, callback, uploadFilePath,
+				backUploadId = sender.sendTextPairFourTexts(key, value, callback, uploadFilePath,
 						fileType, param3, param4);
 				break;
 			}
@@ -276,7 +276,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 				String param4 = "";
 				String fileType = "";
 
-				newFrontUploadId = sender.sendMessage(key, value, callback, uploadFilePath,
+				newFrontUploadId = sender.sendTextPairFourTexts(key, value, callback, uploadFilePath,
 						fileType, param3, param4);
 				break;
 			}
@@ -293,7 +293,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 				String param4 = "";
 				String fileType = "";
 
-				newBackUploadId = sender.sendMessage(key, value, callback, uploadFilePath,
+				newBackUploadId = sender.sendTextPairFourTexts(key, value, callback, uploadFilePath,
 						fileType, param3, param4);
 
 				// Built from the onCreate extras. These are empty strings when the extras were
@@ -308,7 +308,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 				String value2 = result;
 				com.zentarex.common.net.RequestCallback callback2 = requestCallback;
 
-				applyUserRequestId = sender2.sendMessage(key2, value2, callback2, "",
+				applyUserRequestId = sender2.sendTextPairFourTexts(key2, value2, callback2, "",
 						"", "", "");
 				
 				com.sylevo.caibo.service.RequestSender sender3 = com.sylevo.caibo.service.RequestSender
@@ -317,7 +317,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 				String value3 = result1;
 				com.zentarex.common.net.RequestCallback callback3 = requestCallback;
 
-				applyNameRequestId = sender3.sendMessage(key3, value3, callback3, "",
+				applyNameRequestId = sender3.sendTextPairFourTexts(key3, value3, callback3, "",
 						"", "", "");
 				break;
 			}
@@ -490,42 +490,42 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 		String param5 = "";
 
 		infoRequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.sendMessage("965912", param1, requestCallback, param2,
+				.sendTextPairFourTexts("965912", param1, requestCallback, param2,
 						param3, param4, param5);
 
 		String nameParamString = "用户名  " + nickName3;
 		String nameParamString2 = "";
 
 		nameRequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.sendMessage("965912", nameParamString, requestCallback,
+				.sendTextPairFourTexts("965912", nameParamString, requestCallback,
 						nameParamString2, nameParamString2, nameParamString2,
 						nameParamString2);
 
 		// These paths must match the file names set in onActivityResult. Each request id is kept
 		// so onDestroy can cancel an upload that is still running.
 		card1RequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.uploadImage(
+				.sendText(
 						(com.zentarex.common.net.RequestCallback) requestCallback,
 						com.zentarex.common.util.ImageUtils
 								.getDiskCacheDir(appContext)
 								+ "/identity_card1.jpg");
 
 		card2RequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.uploadImage(
+				.sendText(
 						(com.zentarex.common.net.RequestCallback) requestCallback,
 						com.zentarex.common.util.ImageUtils
 								.getDiskCacheDir(appContext)
 								+ "/identity_card2.jpg");
 
 		card3RequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.uploadImage(
+				.sendText(
 						(com.zentarex.common.net.RequestCallback) requestCallback,
 						com.zentarex.common.util.ImageUtils
 								.getDiskCacheDir(appContext)
 								+ "/identity_card3.jpg");
 
 		card4RequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.uploadImage(
+				.sendText(
 						(com.zentarex.common.net.RequestCallback) requestCallback,
 						com.zentarex.common.util.ImageUtils
 								.getDiskCacheDir(appContext)

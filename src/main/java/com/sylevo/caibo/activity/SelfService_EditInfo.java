@@ -373,9 +373,9 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 
 		String text = "用户名"+"  ".concat(nick_name4);
 		
-		infoRequestId = RequestSender.getInstance().sendMessage("965912", "修改账户真实信息", requestCallback, "", "", "", "");
-		nickRequestId = RequestSender.getInstance().sendMessage("965912", text, requestCallback, "", "", "", "");
-		photoRequestId = RequestSender.getInstance().uploadImage(requestCallback, com.zentarex.common.util.ImageUtils.getDiskCacheDir(appContext) + "/identity_card1.jpg");
+		infoRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912", "修改账户真实信息", requestCallback, "", "", "", "");
+		nickRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912", text, requestCallback, "", "", "", "");
+		photoRequestId = RequestSender.getInstance().sendText(requestCallback, com.zentarex.common.util.ImageUtils.getDiskCacheDir(appContext) + "/identity_card1.jpg");
 	}
 	
 	/**
@@ -615,8 +615,8 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 	 */
 	final void submitVerification(String uploadedFrontUrl, String uploadedBackUrl) {
 		// 提交内容 
-		frontPhotoRequestId = RequestSender.getInstance().sendMessage("965912", "身份证正面照片", requestCallback, uploadedFrontUrl, "", "", "");
-		backPhotoRequestId = RequestSender.getInstance().sendMessage("965912", "身份证背面照片", requestCallback, uploadedBackUrl, "", "", "");
+		frontPhotoRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912", "身份证正面照片", requestCallback, uploadedFrontUrl, "", "", "");
+		backPhotoRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912", "身份证背面照片", requestCallback, uploadedBackUrl, "", "", "");
 		
         String text0 = "用户".concat("  ".concat(nick_name4))
                 .concat("申请修改身份证号")
@@ -624,8 +624,8 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 		String text1 = "姓名".concat("  ".concat(trueName4))
 		        .concat("账户的真实信息");
 		
-		idCardRequestId = RequestSender.getInstance().sendMessage("965912", text0, requestCallback, "", "", "", "");
-		realNameRequestId = RequestSender.getInstance().sendMessage("965912", text1, requestCallback, "", "", "", "");
+		idCardRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912", text0, requestCallback, "", "", "", "");
+		realNameRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912", text1, requestCallback, "", "", "", "");
 		
 		boolean a = StringUtils.isEmpty(newNameEdit.getText().toString().trim());
 		boolean b = StringUtils.isEmpty(newIdCardEdit.getText().toString().trim());
@@ -636,18 +636,18 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 		if(!a && b) {
 			// 修改姓名
 			newNameText = "新姓名为：".concat(newNameEdit.getText().toString().trim());
-			newNameRequestId = RequestSender.getInstance().sendMessage("965912", newNameText, requestCallback, "", "", "", "");
+			newNameRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912", newNameText, requestCallback, "", "", "", "");
 		} else if(a && !b) {
 			// 修改身份证
 			newIdCardNumberText = "新身份证号码为：".concat(newIdCardEdit.getText().toString().trim());
-			newIdCardRequestId = RequestSender.getInstance().sendMessage("965912", newIdCardNumberText, requestCallback, "", "", "", "");
+			newIdCardRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912", newIdCardNumberText, requestCallback, "", "", "", "");
 		} else if(!a && !b) {
 			// 修改姓名，同时修改身份证号码
 			newNameText = "新姓名为：".concat(newNameEdit.getText().toString().trim());
 			newIdCardNumberText = "新身份证号码为：".concat(newIdCardEdit.getText().toString().trim());
 			// Both changes go in one message, for example "新姓名为：A, 新身份证号码为：B".
 			newIdCardNumberText = newNameText.concat(", ").concat(newIdCardNumberText);
-			bothRequestId = RequestSender.getInstance().sendMessage("965912", newIdCardNumberText, requestCallback, "", "", "", "");
+			bothRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912", newIdCardNumberText, requestCallback, "", "", "", "");
 		}
 	}
 

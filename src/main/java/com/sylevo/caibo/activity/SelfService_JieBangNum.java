@@ -150,13 +150,13 @@ public class SelfService_JieBangNum extends NeedIdentityActivity implements
 	 * that mobile3 is the full number here if submitUnbind ran last.
 	 */
 	final void submitIdentityPhotos(String cardFront, String cardRear) {
-		frontUploadId = RequestSender.getInstance().sendMessage("965912",
+		frontUploadId = RequestSender.getInstance().sendTextPairFourTexts("965912",
 				"身份证正面照片", responseListener, cardFront, "", "", "");
-		backUploadId = RequestSender.getInstance().sendMessage("965912",
+		backUploadId = RequestSender.getInstance().sendTextPairFourTexts("965912",
 				"身份证背面照片", responseListener, cardRear, "", "", "");
 		String nameText = "用户  ".concat(nickName5).concat(" 申请解绑")
 				.concat(mobile3).concat("的手机号码");
-		mobileNoticeRequestId = RequestSender.getInstance().sendMessage("965912",
+		mobileNoticeRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912",
 				nameText, responseListener, "", "", "", "");
 	}
 
@@ -364,21 +364,21 @@ public class SelfService_JieBangNum extends NeedIdentityActivity implements
 		// again.
 		mobile3 = getUserMobile();
 		String nameText = "用户名  ".concat(nickName5);
-		unbindRequestId = RequestSender.getInstance().sendMessage("965912",
+		unbindRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912",
 				"解绑手机号", responseListener, "", "", "", "");
-		nameRequestId = RequestSender.getInstance().sendMessage("965912",
+		nameRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912",
 				nameText, responseListener, "", "", "", "");
 		// Uploads the fixed cache files, so a side the user never picked is sent only if a file
 		// from an earlier run is still there.
 		frontPhotoRequestId = RequestSender
 				.getInstance()
-				.uploadImage(
+				.sendText(
 						(RequestCallback) responseListener,
 						ImageUtils.getDiskCacheDir(appContext)
 								+ "/identity_card1.jpg");
 		backPhotoRequestId = RequestSender
 				.getInstance()
-				.uploadImage(
+				.sendText(
 						(RequestCallback) responseListener,
 						ImageUtils.getDiskCacheDir(appContext)
 								+ "/identity_card2.jpg");

@@ -19,19 +19,19 @@ class ShareDialogListener implements DialogCallback {
 		
 		// Example: children 300, 400 and 200 high, minus winning-number 100, price 50 and share
 		// 80, give 670.
-		activity.shotHeight = 0;
+		activity.contentHeight = 0;
 		for(int i=0;i<activity.contentLayout.getChildCount();i++){
-			activity.shotHeight += activity.contentLayout.getChildAt(i).getHeight();
+			activity.contentHeight += activity.contentLayout.getChildAt(i).getHeight();
 		}
-        activity.shotHeight = activity.shotHeight - activity.winNumberLayout.getHeight() - activity.priceLayout.getHeight() - activity.shareLayout.getHeight();
+        activity.contentHeight = activity.contentHeight - activity.headerView.getHeight() - activity.footerView.getHeight() - activity.tabView.getHeight();
 		// 微博
 		if( actionId == R.id.control_threelandingdialog_share_sina ) {
 
-			activity.prepareShot();
+			activity.prepareShare();
 
 			Runnable r = new ShareImgRunnable(this);
 			// Posted to shotView, so the capture runs on a later UI pass, after prepareShot.
-			activity.shotView.post( r );
+			activity.shareView.post( r );
 		}
 		
 		else if( actionId == R.id.control_threelandingdialog_share_qq_weibo ) {
@@ -44,20 +44,20 @@ class ShareDialogListener implements DialogCallback {
 			}
 			else {
 				
-				activity.prepareShot();
+				activity.prepareShare();
 				
 				Runnable r = new ShareBlogRunnable(this);
-				activity.shotView.post( r );
+				activity.shareView.post( r );
 			}
 		}
 		
 		// 朋友圈
 		else if( actionId == R.id.control_threelandingdialog_share_qq_weixin ) {
 			
-			activity.prepareShot();
+			activity.prepareShare();
 			
 			Runnable r = new ShareTimelineRunnable(this);
-			activity.shotView.post( r );
+			activity.shareView.post( r );
 			// finish is called right after posting, before the runnable has run.
 			activity.finish();
 		}

@@ -905,7 +905,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 				showToast(getString(R.string.nologintoast));
 			} else {
 				com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_goucai_zulancai_zhongjiangpaihang", titleForType(lotteryType));
-				startActivity(GuoGuanTongJiTab.createIntent(this, lotteryType));
+				startActivity(GuoGuanTongJiActivity.createIntent(this, lotteryType, issueNo));
 			}
 		} else if (label.equals(hemaiHallLabel)) {
 			// 合买大厅

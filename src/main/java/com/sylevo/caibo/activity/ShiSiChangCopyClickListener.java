@@ -37,7 +37,7 @@ class ShiSiChangCopyClickListener implements View.OnClickListener {
 		com.umeng.analytics.MobclickAgent.onEvent(dialog.getContext(), "event_gonglue_huati_zcyc_chaodan");
 		// The intent is built now but started by the handler, and only if the server reports the
 		// issue as current.
-		final Intent intent = ShiSiChangQRActivity.newIntent(dialog.context, matchList, issueNo, lotteryId, betType,
+		final Intent intent = ShiSiChangQRActivity.createIntent(dialog.context, matchList, issueNo, lotteryId, betType,
 				true, false);
 		// the copy screen is opened only after the server confirms the issue
 		CopyBetMessageHandler handler = new CopyBetMessageHandler(dialog, intent);

@@ -15,7 +15,7 @@ class ShiSiChangQRActionCallback implements DialogCallback {
 	public boolean handleAction(int action, Object... values) {
 		// Only action 0 submits, with 51; other actions do nothing.
 		if (action == 0) {
-			activity.submitBet((byte) 51);
+			activity.setBetType((byte) 51);
 		}
 		return true;
 	}

@@ -102,7 +102,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 	 * Sends request 1332. ResponseSuccess handles the reply under the same id. Mode "0" uses the
 	 * multi-post dialog, whose text depends on isoVersion and isHemai.
 	 */
-	private void placeBet(String lotteryId, String lotteryType,
+	void placeBet(String lotteryId, String lotteryType,
 			String lotteryCode, int totalCost, byte buyType, String issueno,
 			byte openMode, short multiplier) {
 		if (submitMode.equals("0")) {
@@ -122,14 +122,14 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 	 * Records the gesture type first. Login type "0" goes straight to purchase, and any other type
 	 * goes through the fast-login callback.
 	 */
-	private void setBetType(byte userGestureType) {
+	void setBetType(byte userGestureType) {
 		userGestureState = userGestureType;
 		if (getLoginType().equals("0")) {
-			requestPurchase(
+			verifyIdentityAccess(
 					userGestureType,
 					(byte) 2);
 		} else {
-			fastLoginCallBack("", "1");
+			requestUserInfo("", "1");
 		}
 
 	}
@@ -280,7 +280,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 				showNotEnoughMoneyDialog(getHandler(), this);
 			} else if (bean.code == 9) {
 				startActivity(CustomWebActivity
-						.createWebIntent(this));
+						.createIntent(this));
 			} else {
 				showToast(bean.message);
 				if (bean.code == 4) {
@@ -348,7 +348,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 				startActivityForResult(intent, 12);
 				return;
 			}
-			if (isUserInfoComplete() && isBindInfoComplete()) {
+			if (isAuthenticated() && isMobileBound()) {
 				// A hidden arrow means the user agreement has not been accepted.
 				if (arrowImage.getVisibility() == View.GONE) {
 					showToast("请同意示例平台用户协议");
@@ -424,7 +424,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 					// When isoVersion is "1", the gesture-lock step is skipped and the bet is
 					// submitted at once in mode "0" with the "@1" suffix.
 					if (!isoVersion.equals("1"))
-						showGestureLockTipDialog();
+						verifyTicket();
 					else {
 						submitMode = "0";
 						String lotteryCode = SchemeCodec.encode(playFormat,

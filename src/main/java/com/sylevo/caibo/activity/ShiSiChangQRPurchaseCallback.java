@@ -36,10 +36,10 @@ class ShiSiChangQRPurchaseCallback implements DialogCallback {
 			// MyBetRecordInfoActivity.
 			if (activity.isHemai) {
 				activity.isHemai = false;
-				intent = SavedBetRecordInfoActivity.buildIntent(activity.appContext,
+				intent = SavedBetRecordInfoActivity.newIntent(activity.appContext,
 						betOrder.orderId, "", "", "", "", "", "", true);
 			} else {
-				if (activity.isGroupBuy())
+				if (activity.getJointBuy())
 					intent = MyBetRecordInfoActivity.createIntent(activity.appContext,
 							betOrder.orderId, true, 1);
 				else

@@ -15,7 +15,7 @@ class ShiSiChangQRRenJiuClickListener implements View.OnClickListener {
 		// fixed.
 		Intent ii = ShengfuRenJiuActivity
 				.buildIntent(activity, false,
-						activity.lotteryType, activity.issue, "1", activity.isGroupBuy(), activity.betData);
+						activity.lotteryType, activity.issueNo, "1", activity.getJointBuy(), activity.betData);
 		activity.startActivity(ii);
 	}
 }

@@ -39,16 +39,16 @@ class ShiSiChangQRSaveClickListener  implements View.OnClickListener {
 		activity.submitMode = "0";
 		String orderString = SchemeCodec.encode(activity.playFormat, activity.betData);
 		// Amounts of 100000 or more get a failure dialog and buy is not called.
-		if (activity.betMoney >= 100000) {
+		if (activity.totalCost >= 100000) {
 			new MessageDialog(
 					activity.appContext,
 					2,
 					new ShiSiChangQRSaveCallback(this), "保存失败", "方案金额不能超过10万")
 					.show();
 		} else {
-			activity.buy(activity.lotteryId + "$" + activity.initViews(), activity.lotteryPlayType,
-					orderString, activity.betMoney, (byte) 0, activity.issue + "@1",
-					activity.orderOption, activity.orderFlag);
+			activity.placeBet(activity.lotteryId + "$" + activity.initViews(), activity.lotteryPlayType,
+					orderString, activity.totalCost, (byte) 0, activity.issueNo + "@1",
+					activity.openMode, activity.unitMultiplier);
 			// Read by ShiSiChangQRPurchaseCallback to open the saved-record screen.
 			activity.isHemai = true;
 		}

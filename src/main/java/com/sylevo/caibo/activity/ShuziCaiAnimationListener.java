@@ -19,7 +19,7 @@ final class ShuziCaiAnimationListener implements Animation.AnimationListener {
 	}
 
 	public void onAnimationEnd(Animation animation) {
-		activity.shuziCaiLayout.setVisibility(View.GONE);
+		activity.kaijiangAnimBallsLayout.setVisibility(View.GONE);
 	}
 
 	public void onAnimationRepeat(Animation animation) {
@@ -32,7 +32,7 @@ final class ShuziCaiAnimationListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation animation) {
 
 		Animation shangla = AnimationUtils.loadAnimation(activity.appContext, R.anim.shuzicai_shangla);
-		activity.ballPanel.ballIv3.startAnimation(shangla);
+		activity.kaijiangThreeUp.startAnimation(shangla);
 	}
 
 }

@@ -26,7 +26,7 @@ class ShuzicaiBetSuccessCallback implements DialogCallback {
 				if (activity.isSaving) {//保存方案后，打开已保存方案详情
 					
 					activity.isSaving = false;//保存成功后，重置；
-					Intent i = SavedBetRecordInfoActivity.createIntent(activity.appContext, 
+					Intent i = SavedBetRecordInfoActivity.newIntent(activity.appContext, 
 							betOrder.orderId,"","","","","","",true);
 					activity.startActivity(i);
 					// Both paths set RESULT_OK before the page finishes.

@@ -41,9 +41,9 @@ class SpinAnimationListener implements Animation.AnimationListener {
 		aset.setDuration(1000);
 		// One set drives all three views, so they move in step. Fill-after keeps them at full size
 		// when it ends.
-		activity.yigelouTv.setAnimation(aset);
-		activity.userMoneyTextView.setAnimation(aset);
-		activity.explainTextView.setAnimation(aset);
+		activity.kjOneText.setAnimation(aset);
+		activity.kjTwoText.setAnimation(aset);
+		activity.kjThreeText.setAnimation(aset);
 		
 		aset.startNow();
 		

@@ -20,21 +20,21 @@ class StationSelectListener implements View.OnClickListener {
 	 * Submit is enabled either way.
 	 */
 	public void onClick(View v) {
-		adapter.activity.updateSelection(adapter.activity.nearbyStations, position);
+		adapter.activity.selectOnly(adapter.activity.nearbyStations, position);
 		if (adapter.activity.nearbyStations.get(position).isSelect) {
 			adapter.activity.merchantNo = "";
 			adapter.activity.username = "";
 			adapter.activity.distance = "";
 			adapter.activity.nearbyStations.get(position).isSelect = false;
-			adapter.activity.submitButton.setEnabled(true);
-			adapter.activity.submitButton.setBackgroundResource(R.drawable.cal_bouns_bg);
+			adapter.activity.confirmBtn.setEnabled(true);
+			adapter.activity.confirmBtn.setBackgroundResource(R.drawable.cal_bouns_bg);
 		} else {
 			adapter.activity.merchantNo = adapter.activity.nearbyStations.get(position).getMerchant_no();
 			adapter.activity.username = adapter.activity.nearbyStations.get(position).getUsername();
 			adapter.activity.distance = adapter.activity.nearbyStations.get(position).getDistance();
 			adapter.activity.nearbyStations.get(position).isSelect = true;
-			adapter.activity.submitButton.setEnabled(true);
-			adapter.activity.submitButton.setBackgroundResource(R.drawable.cal_bouns_bg);
+			adapter.activity.confirmBtn.setEnabled(true);
+			adapter.activity.confirmBtn.setBackgroundResource(R.drawable.cal_bouns_bg);
 		}
 		// Redraws every row so that each check reflects the new isSelect values.
 		adapter.notifyDataSetChanged();

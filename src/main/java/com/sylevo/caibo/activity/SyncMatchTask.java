@@ -28,7 +28,7 @@ class SyncMatchTask extends TimerTask {
             Logger.debug("ScoreLiveHallActivity", "SynMatchTask lotteryId is null");
             String currentIssue = activity.getAttentionIds();
             if (activity.hasMatches) {
-                activity.pendingRequestId = RequestSender.getInstance().sendTextPairListenerG(activity.getUserId(), currentIssue, activity.requestCallback);
+                activity.pendingRequestId = RequestSender.getInstance().sendTextPairListenerG(activity.getLoginUserId(), currentIssue, activity.requestCallback);
                 activity.hasMatches = false;
             }
         } else {
@@ -49,7 +49,7 @@ class SyncMatchTask extends TimerTask {
                 if (lotteryId.equals("200")) {
                     this.activity.pendingRequestId = RequestSender.getInstance().sendTextPairF(this.activity.requestCallback, currentIssue, matchIds + "," + notStartMatchs);
                 } else {
-                    activity.pendingRequestId = RequestSender.getInstance().sendTextFiveListenerAlt(activity.getUserId(), matchIds, notStartMatchs, lotteryId, currentIssue, activity.requestCallback);
+                    activity.pendingRequestId = RequestSender.getInstance().sendTextFiveListenerAlt(activity.getLoginUserId(), matchIds, notStartMatchs, lotteryId, currentIssue, activity.requestCallback);
                 }
             }
         }

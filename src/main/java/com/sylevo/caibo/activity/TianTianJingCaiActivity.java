@@ -63,7 +63,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 	final void loadIssueData(){
 		if(!StringUtils.isEmpty((Object) issue)){
 			startLogoWaitDialog();
-			RequestSender.getInstance().requestTianTianJingCai(getHandler(),  issue);
+			RequestSender.getInstance().getCountO(getHandler(),  issue);
 		}
 	}
 	
@@ -246,10 +246,10 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 				peilvLayout.removeViewAt(peilvLayout.getChildCount() - 1);
 			}
 			// The side names get the 18 argument, while " vs " gets the smaller 15.
-			String str1 =ApplicationListAdapter.formatSizedText("", getDensityBySP(18), items[1]);
-			String str2 =ApplicationListAdapter.formatSizedText("", getDensityBySP(15), " vs ");
-			String str3 =ApplicationListAdapter.formatSizedText("", getDensityBySP(18), items[2]);
-			versusTv.setText(ApplicationListAdapter.parseStyledText(str1 + str2 + str3));
+			String str1 =htmlHelper.buildMarkup("", getDensityBySP(18), items[1]);
+			String str2 =htmlHelper.buildMarkup("", getDensityBySP(15), " vs ");
+			String str3 =htmlHelper.buildMarkup("", getDensityBySP(18), items[2]);
+			versusTv.setText(htmlHelper.parse(str1 + str2 + str3));
 			ttjc_jiexiTv.setText(items[4]);
 			
 			// "45%" becomes "45" and is shown without the sign. A non-integer such as "45.5" makes
@@ -407,7 +407,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 		// does nothing.
 		if(StringUtils.isEmpty((Object) issue)){
 			tweets = new ArrayList<Tweet>();
-			RequestSender.getInstance().requestTianTianJingCaiIssues(25, callback);
+			RequestSender.getInstance().sendIntListenerF(25, callback);
 		}
 		// Both of these read issue, so they must follow the line that assigns it.
 		setupTitleBar();

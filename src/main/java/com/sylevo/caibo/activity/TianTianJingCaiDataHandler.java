@@ -71,12 +71,12 @@ class TianTianJingCaiDataHandler extends MessageHandler {
       // Only a nonzero result for type 152 refreshes the list. records is cleared even when no
       // cover tweets came back.
       if (result != 0 && type == 152) {
-        activity.records.clear();
+        activity.tweets.clear();
         if (dataMap.containsKey("cover")) {
-          activity.records.addAll((List<Tweet>) dataMap.get("cover"));
+          activity.tweets.addAll((List<Tweet>) dataMap.get("cover"));
           // The first cover tweet's issue becomes current. handler4 then updates the title and
           // loadIssueData fetches that issue.
-          activity.issue = activity.records.get(0).issue;
+          activity.issue = activity.tweets.get(0).issue;
           activity.setClickHead("天天竞彩" + activity.issue + "期", activity.headClickListener);
           Message m = activity.handler4.obtainMessage(1, activity.issue);
           activity.handler4.sendMessage(m);

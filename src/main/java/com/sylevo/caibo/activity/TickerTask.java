@@ -12,10 +12,10 @@ class TickerTask extends TimerTask {
     public void run() {
         // The counter is static and shared by all activities. On every 3600th run it sets
         // timeLocked and restarts from zero.
-        BaseActivity.tickCount = 1 + BaseActivity.tickCount;
-        if (BaseActivity.tickCount % 3600 == 0) {
+        BaseActivity.addTime = 1 + BaseActivity.addTime;
+        if (BaseActivity.addTime % 3600 == 0) {
             BaseActivity.timeLocked = true;
-            BaseActivity.tickCount = 0;
+            BaseActivity.addTime = 0;
         }
     }
 }

@@ -20,11 +20,11 @@ final class TimerStartHandler extends Handler{
 
 	public void handleMessage(Message message) {
 		if (message.what == 1) {
-			activity.applyPlayType(activity.getPlayWayType());
-			activity.loadPage(1, 1);
-			activity.refreshTimer = new Timer();
+			activity.updateTitleText(activity.getPlayWayType());
+			activity.requestMissionData(1, 1);
+			KuaiSanActivity.refreshTimer2 = new Timer();
 			// The refresh task goes on the shared static timer, which must already exist.
-			KuaiSanActivity.timer.schedule(new KuaiSanRefreshTimerTask(activity), 30000L, 30000L);
+			KuaiSanActivity.refreshTimer2.schedule(new KuaiSanRefreshTimerTask(activity), 30000L, 30000L);
 		}
 	}
 

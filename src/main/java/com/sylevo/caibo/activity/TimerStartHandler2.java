@@ -19,11 +19,11 @@ class TimerStartHandler2 extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			activity.resetCountdown();
-			activity.requestData(1, 1);
+			activity.countDownTime = 0;
+			activity.requestMissionData(1, 1);
 			
 			activity.countdownTimer = new Timer();
-			HappyPockerActivity.sharedTimer.schedule(new TimerTickTask(activity), 30000L,
+			activity.countdownTimer.schedule(new TimerTickTask(activity), 30000L,
 					30000L);
 		}
 	}

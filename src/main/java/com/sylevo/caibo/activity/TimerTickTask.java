@@ -14,10 +14,10 @@ class TimerTickTask extends TimerTask {
 	 */
 	@Override
 	public void run() {
-		if(activity.stopRequested && activity.countdownTimer != null){
+		if(activity._isIssueClossed && activity.countdownTimer != null){
 			activity.countdownTimer.cancel();
 		}else{
-			activity.requestData(1, 1);
+			activity.requestMissionData(1, 1);
 		}
 	
 	}

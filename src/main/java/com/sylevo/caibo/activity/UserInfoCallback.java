@@ -27,9 +27,9 @@ class UserInfoCallback implements DataCallback<UserBaseInfo> {
                 UserBaseInfo$UserInfo userInfo = new UserBaseInfo$UserInfo(userName, userId, token);
                 userInfo.setExpertCodeArray("-1");
                 userInfo.setSource("");
-                fragment.manager.save("user_info", userInfo);
+                fragment.manager.put("user_info", userInfo);
             }else {
-                fragment.manager.save("user_info", userBaseInfo.getResult());
+                fragment.manager.put("user_info", userBaseInfo.getResult());
             }
         }
     }

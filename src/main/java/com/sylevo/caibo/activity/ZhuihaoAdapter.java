@@ -130,8 +130,8 @@ class ZhuihaoAdapter extends BaseAdapter {
 			holder.statueText.setVisibility(
 					(record.getLockFlag() == 0) ? View.VISIBLE : View.GONE);
 			// Max is set before progress so the new progress is not clamped to the old maximum.
-			holder.progressBar.setMax(record.getTotal());
-			holder.progressBar.setProgress(record.getProgress());
+			holder.progressBar.setMax(MyZhuihaoActivity.toInt(record.getTotal()));
+			holder.progressBar.setProgress(MyZhuihaoActivity.toInt(record.getProgress()));
 
 			// 购彩详情
 			holder.bodyLayout.setOnClickListener(new ZhuihaoItemClickListener(this, record));

@@ -1,5 +1,8 @@
 package com.sylevo.caibo.activity;
 
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
 import android.view.View;
 import android.widget.TextView;
 import com.sylevo.caibo.activity.MyZhuihaoActivity;
@@ -21,8 +24,8 @@ class ZhuihaoItemViewHolder {
     View bonusSecondText;
     View winImage;
     View lockImage;
-    Object zhuiImage;
-    Object progressBar;
+    ImageView zhuiImage;
+    ProgressBar progressBar;
     View titleLayout;
     View bodyLayout;
     View lineTopText;

@@ -35,6 +35,15 @@ public class BeidanMatchGroup implements Serializable {
         this.score = score;
     }
 
+    /** 序号（同 getOrderNo） */
+    public String getSerialNo() {
+        return getOrderNo();
+    }
+
+    public String getGuestTeam() {
+        return getAwayTeam();
+    }
+
     public String getWeek() {
         return week;
     }

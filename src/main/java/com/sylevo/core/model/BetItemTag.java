@@ -10,6 +10,8 @@ public class BetItemTag {
 	public String number;
 	public String displayText;
 	public String playCode = "";
+	/** The number as a value (快3 faces, poker cards...). */
+	private final int value;
 	private int ballType;
 	private int playType;
 	/** 0 greys the ball out: it cannot be picked. */
@@ -20,6 +22,7 @@ public class BetItemTag {
 	private int missionColorRes;
 
 	public BetItemTag(int number, String text, int ballType, int playType) {
+		this.value = number;
 		this.number = text;
 		this.displayText = text;
 		this.ballType = ballType;
@@ -44,6 +47,10 @@ public class BetItemTag {
 
 	public String getNumber() {
 		return number;
+	}
+
+	public int getValue() {
+		return value;
 	}
 
 	public int getBallType() {

@@ -27,6 +27,11 @@ public class BeidanMatchItem implements Serializable {
         return score;
     }
 
+    /** 赛果文字（同 getScore） */
+    public String getScoreText() {
+        return getScore();
+    }
+
     public String getOdds() {
         return odds;
     }

@@ -25,7 +25,7 @@ class BetRecordMatchClickListener implements View.OnClickListener {
       if( handler.fragment.projectInfo.lotteryId.equals("201") ) {
          playNumber = handler.fragment.projectInfo.dateTime.substring(0, handler.fragment.projectInfo.dateTime.lastIndexOf(" "));
       }
-      Intent intent = MatchDetailsActivity.newIntent(handler.fragment.getActivity(), handler.fragment.getUserId(), matchId, handler.fragment.projectInfo.lotteryId, playNumber, matchItem.getStart());
+      Intent intent = MatchDetailsActivity.createIntent(handler.fragment.getActivity(), handler.fragment.getUserId(), matchId, handler.fragment.projectInfo.lotteryId, playNumber, matchItem.getStart());
       handler.fragment.startActivity(intent);
    }
 }

@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import com.sylevo.caibo.activity.ForcastActivity;
 import com.sylevo.cp365.caibodata.Schedule;
-import com.sylevo.data.protocol.MatchInfo;
+import com.sylevo.core.bean.ForecastBean;
 
 class ScheduleChildClickListener implements ExpandableListView.OnChildClickListener {
    final ScheduleLoadAction handler;
@@ -20,11 +20,11 @@ class ScheduleChildClickListener implements ExpandableListView.OnChildClickListe
       // Reads the tapped entry from the fragment's round lists, so that group must already hold
       // its loaded round.
       final Schedule.LunEntity item = handler.fragment.scheduleGroups.get(groupPosition).get(childPosition);
-      MatchInfo matchInfo = new MatchInfo();
-      matchInfo.playId = item.getPlay_id();
-      // MatchInfo carries only the play id; the other newIntent arguments are fixed at false and
+      ForecastBean matchInfo = new ForecastBean();
+      matchInfo.matchId = item.getPlay_id();
+      // The bean carries only the match (play) id; the other newIntent arguments are fixed at false and
       // -1.
-      Intent i = ForcastActivity.newIntent(handler.fragment.getActivity(), matchInfo, false, (byte) -1);
+      Intent i = ForcastActivity.createForcastIntent(handler.fragment.getActivity(), matchInfo, false, (byte) -1);
       handler.fragment.startActivity(i);
       return false;
    }
