@@ -496,11 +496,11 @@ public class LotteryServer {
         } else if ("getFootballGame".equals(method)) {
             // The game page is for signed-up users only.
             if (users.containsKey(s(p, "userName"))) {
-                Map<String, Object> data = new LinkedHashMap<String, Object>();
-                data.put("url", "http://game.example/fans?user=" + s(p, "userName"));
+                Map<String, Object> game = new LinkedHashMap<String, Object>();
+                game.put("url", "http://game.example/fans?user=" + s(p, "userName"));
                 a.put("code", "0000");
                 a.put("message", "");
-                a.put("data", data);
+                a.put("data", game);
             } else {
                 a.put("code", "1001");
                 a.put("message", "请先登录");

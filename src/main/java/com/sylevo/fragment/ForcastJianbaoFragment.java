@@ -271,7 +271,7 @@ public class ForcastJianbaoFragment extends ForcastBaseFragment {
 	public void initResources() {
 		startLoading();
 		if (requestId == -1){
-			requestId = RequestSender.getInstance().sendTextAlt(getRequestListener(), playId);
+			requestId = RequestSender.getInstance().sendCallbackTextAlt(getRequestListener(), playId); // 826 match brief (JSON)
 		}
 	}
 

@@ -25,6 +25,6 @@ class RankInfoClickListener implements
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.showRankInfo(rankInfo);
+		activity.startUserInfo(rankInfo);
 	}
 }

@@ -18,12 +18,12 @@ class ShareQqWeiboRunnable implements Runnable {
 	public void run() {
 		String shotcutfilepath;
 		shotcutfilepath = ScreenShot.shot(owner.activity,
-				owner.activity.shareContainer,
+				owner.activity.shareView,
 				owner.activity.contentHeight);
 
 		String shareMsg;
 		// Same message rules as the Sina share: only type "122" goes through DateFormatter.
-		if (owner.activity.lotteryType
+		if (owner.activity.lotteryId
 				.equals("122")) {
 			shareMsg = owner.activity.lotteryName
 					+ "开奖-"
@@ -32,7 +32,7 @@ class ShareQqWeiboRunnable implements Runnable {
 					+ "期开奖号码："
 					+ "【"
 					+ DateFormatter
-							.format(owner.activity.lotteryResult.lotteryNumber)
+							.format(owner.activity.lotteryDetail.lotteryNumber)
 					+ "】@Lottohub";
 		} else {
 			shareMsg = owner.activity.lotteryName
@@ -41,12 +41,12 @@ class ShareQqWeiboRunnable implements Runnable {
 					+ owner.activity.issueNo
 					+ "期开奖号码："
 					+ "【"
-					+ owner.activity.lotteryResult.lotteryNumber
+					+ owner.activity.lotteryDetail.lotteryNumber
 					+ "】@Lottohub";
 		}
 		// There is no login check here, since ShareDialogCallback posts this only for logged-in
 		// users. The "2" argument differs from Sina's "1".
-		owner.activity.dismissShareMenu();
+		owner.activity.hideShareMenu();
 		Intent intent =
 				SendblogActivity.getShareIntentImg(
 						owner.activity, shareMsg,

@@ -18,12 +18,12 @@ class ShareSinaRunnable implements Runnable {
 	public void run() {
 		String shotcutfilepath;
 		shotcutfilepath = ScreenShot.shot(owner.activity,
-				owner.activity.shareContainer,
+				owner.activity.shareView,
 				owner.activity.contentHeight);
 		String shareMsg;
 		// Type "122" formats lotteryNumber through DateFormatter; every other type inserts it
 		// unchanged into the same message.
-		if (owner.activity.lotteryType
+		if (owner.activity.lotteryId
 				.equals("122")) {
 			shareMsg = owner.activity.lotteryName
 					+ "开奖-"
@@ -32,7 +32,7 @@ class ShareSinaRunnable implements Runnable {
 					+ "期开奖号码："
 					+ "【"
 					+ DateFormatter
-							.format(owner.activity.lotteryResult.lotteryNumber)
+							.format(owner.activity.lotteryDetail.lotteryNumber)
 					+ "】@Lottohub";
 		} else {
 			shareMsg = owner.activity.lotteryName
@@ -41,10 +41,10 @@ class ShareSinaRunnable implements Runnable {
 					+ owner.activity.issueNo
 					+ "期开奖号码："
 					+ "【"
-					+ owner.activity.lotteryResult.lotteryNumber
+					+ owner.activity.lotteryDetail.lotteryNumber
 					+ "】@Lottohub";
 		}
-		owner.activity.dismissShareMenu();
+		owner.activity.hideShareMenu();
 		// Login is checked only after the screenshot is taken and the menu dismissed, so a
 		// logged-out user still triggers a shot.
 		if (owner.activity.isLogin()) {

@@ -17,13 +17,13 @@ class ShareWeixinRunnable implements Runnable {
 		// passes the file path to shareToTimeline.
 		String shotcutfilepath;
 		shotcutfilepath = ScreenShot.shot(owner.activity,
-				owner.activity.shareContainer,
+				owner.activity.shareView,
 				owner.activity.contentHeight);
 		Logger.debug("LotteryDetailsActivity",
 				"shotcutfilepath---" + shotcutfilepath);
 
-		owner.activity.dismissShareMenu();
-		owner.activity.weixinUtil
+		owner.activity.hideShareMenu();
+		owner.activity.shareHelper
 				.shareToTimeline(shotcutfilepath);
 	}
 }

@@ -27,6 +27,6 @@ class BangfangClickListener implements View.OnClickListener {
 
 		// The menu closes before the forecast opens.
 		holder.scrollView.scrollPrevious();
-		adapter.activity.openForecast(match, adapter.activity.animateIconEntrance(), adapter.activity.getBuyType());
+		adapter.activity.openForecastAd(match, adapter.activity.isPredicting(), adapter.activity.getBuyType());
 	}
 }

@@ -580,6 +580,11 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 
 	}
 
+	/** 防沉迷提示 */
+	void showAddictWarning() {
+		new MessageDialog(this, 2, new NoopResultCallback(this), "提示", getString(R.string.addict_warning)).show();
+	}
+
 	public void requestUserInfo() {
 		String userName = getUserName();
 		requestSender.send(getClassName(),

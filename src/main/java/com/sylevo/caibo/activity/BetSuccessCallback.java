@@ -34,7 +34,7 @@ class BetSuccessCallback implements com.zentarex.control.DialogCallback {
 				activity.startActivity(intent);
 			} else {
 				Intent intent = null;
-				if (activity.isRecordFlagSet()) {
+				if (activity.getJointBuy()) {
 					intent = MyBetRecordInfoActivity.createIntent(activity.appContext,
 							order.orderId, Boolean.valueOf(true), 1);
 				} else {
@@ -45,11 +45,11 @@ class BetSuccessCallback implements com.zentarex.control.DialogCallback {
 			}
 			activity.finish();
 		}
-		// On -1 the views are rebuilt only when the stored "addictSwitch" value is "1".
+		// On -1 the addiction warning shows only when the stored "addictSwitch" value is "1".
 		if (i == -1)
 		{
 			if (AppSettings.getOptionalString(activity.appContext, "addictSwitch").equals("1")) {
-				activity.initViews();
+				activity.showAddictWarning();
 			}
 		}
 		return true;

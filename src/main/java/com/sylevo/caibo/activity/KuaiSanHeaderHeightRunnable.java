@@ -14,7 +14,7 @@ class KuaiSanHeaderHeightRunnable implements Runnable {
      */
     @Override
     public void run() {
-        activity.pendingCount = activity.menuLayout.getHeight();
+        activity.pendingCount = activity.topLayout.getHeight();
         activity.contentLayout.setMinimumHeight(activity.mainScrollView.getHeight());
     }
 

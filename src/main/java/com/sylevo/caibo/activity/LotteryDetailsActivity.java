@@ -33,21 +33,24 @@ public class LotteryDetailsActivity extends BaseActivity {
 	static final String EXTRA_BACK = "backtokaijiang";
 	static final String EXTRA_RANK = "showrank";
 
-	String lotteryId = "";
-	String issueNo = "";
-	String lotteryName = "";
-	LotteryDetails lotteryDetail;
+	public String lotteryId = "";
+	public String issueNo = "";
+	public String lotteryName = "";
+	public LotteryDetails lotteryDetail;
 	boolean backToKaiJiang;
-	int contentHeight;
-	ViewGroup contentLayout;
-	View headerView;
-	View footerView;
-	View tabView;
-	View shareView;
+	public int contentHeight;
+	public ViewGroup contentLayout;
+	public View headerView;
+	public View footerView;
+	public View tabView;
+	public View shareView;
 	View menuView;
 	View maskView;
 	boolean pendingShare;
-	WeixinUtil shareHelper;
+	/** The user FollowClickListener2 asks to follow (295). */
+	String followUserName;
+	String followNickName;
+	public WeixinUtil shareHelper;
 
 	TextView issueView;
 	TextView numberView;
@@ -226,21 +229,21 @@ public class LotteryDetailsActivity extends BaseActivity {
 		menuView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.share_bottom_in));
 	}
 
-	void hideShareMenu() {
+	public void hideShareMenu() {
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.share_bottom_out);
 		animation.setAnimationListener(new HideAnimationEndListener(this));
 		menuView.startAnimation(animation);
 	}
 
 	/** Height of the page without header, footer and tabs: the part the picture shows. */
-	void prepareShare() {
+	public void prepareShare() {
 		showDialog(this, "正在生成分享图片...");
 		if (contentHeight <= 0) {
 			contentHeight = shareView.getHeight();
 		}
 	}
 
-	void dismissLoading() {
+	public void dismissLoading() {
 		closeDialog();
 	}
 
@@ -255,7 +258,7 @@ public class LotteryDetailsActivity extends BaseActivity {
 		}
 	}
 
-	void startUserInfo(LotteryDetails.RankInfo info) {
+	public void startUserInfo(LotteryDetails.RankInfo info) {
 		startActivity(PersonalInformationActivity.createIntent(this, info.userId, info.userName, 0));
 	}
 

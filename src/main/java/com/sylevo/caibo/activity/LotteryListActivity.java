@@ -43,8 +43,8 @@ public class LotteryListActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			closeLogoWaitDialog();
 			pullListView.onRefreshComplete();
-			if (msg.what == 0 && msg.obj instanceof JsonObject) {
-				LotteryList list = new LotteryList().parseLotteryList((JsonObject) msg.obj);
+			if (msg.what == 0 && msg.obj instanceof LotteryList) { // 354 (as BounsCalActivity)
+				LotteryList list = (LotteryList) msg.obj;
 				if (page == 1) {
 					issues.clear();
 				}
@@ -109,13 +109,13 @@ public class LotteryListActivity extends BaseActivity {
 
 	void refreshList() {
 		page = 1;
-		RequestSender.getInstance().sendTextIntPairAlt(listHandler, lotteryId, page, PAGE_SIZE);
+		RequestSender.getInstance().sendTextIntPairC(listHandler, lotteryId, page, PAGE_SIZE);
 	}
 
 	void loadMoreList() {
 		if (page < maxPage) {
 			page++;
-			RequestSender.getInstance().sendTextIntPairAlt(listHandler, lotteryId, page, PAGE_SIZE);
+			RequestSender.getInstance().sendTextIntPairC(listHandler, lotteryId, page, PAGE_SIZE);
 		} else {
 			listController.onDataLoaded(false, issues);
 		}

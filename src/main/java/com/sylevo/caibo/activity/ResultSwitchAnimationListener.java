@@ -19,9 +19,9 @@ final class ResultSwitchAnimationListener implements Animation.AnimationListener
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		handler.activity.resultLayout.setVisibility(View.GONE);
-		handler.activity.waitLayout.setVisibility(View.VISIBLE);
-		handler.activity.countdownLayout.setVisibility(View.VISIBLE);
+		handler.activity.kaijiangBallsAllLayout.setVisibility(View.GONE);
+		handler.activity.kaijiangBallsLayout.setVisibility(View.VISIBLE);
+		handler.activity.kaijiangTitleLayout.setVisibility(View.VISIBLE);
 	}
 	
 	@Override

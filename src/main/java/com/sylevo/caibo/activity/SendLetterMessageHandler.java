@@ -75,7 +75,7 @@ class SendLetterMessageHandler extends MessageHandler {
 					} else {
 						activity.mailArray = mails;
 						activity.mailList = Arrays.asList(activity.mailArray);
-						com.sylevo.caibo.database.CaiboDatabase.getInstance().saveMails(activity, activity.targetId, (byte) 23, (Mail[]) activity.mailList.toArray());
+						com.sylevo.caibo.database.CaiboDatabase.getInstance().saveMails(activity, activity.targetId, (byte) 23, activity.mailList.toArray(new Mail[0]));
 					}
 
 					// 确定个人信息的对象的位置

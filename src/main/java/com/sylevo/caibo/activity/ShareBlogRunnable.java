@@ -17,20 +17,20 @@ class ShareBlogRunnable implements Runnable  {
 	@Override
 	public void run() {
 
-		String shareImgPath = ScreenShot.shot( owner.activity , owner.activity.shotView , owner.activity.shotHeight);
+		String shareImgPath = ScreenShot.shot( owner.activity , owner.activity.shareView , owner.activity.contentHeight);
 		String contentStr = "";
 
 		// For type "122" the number goes through DateFormatter.format.
-		if( owner.activity.lotteryType.equals( "122" ) ) {
-			contentStr = owner.activity.lotteryName + "开奖-第" + owner.activity.issue + "期开奖号码：【"
-					+ DateFormatter.format( owner.activity.lotteryDetails.lotteryNumber ) + "】@ExampleLottery";
+		if( owner.activity.lotteryId.equals( "122" ) ) {
+			contentStr = owner.activity.lotteryName + "开奖-第" + owner.activity.issueNo + "期开奖号码：【"
+					+ DateFormatter.format( owner.activity.lotteryDetail.lotteryNumber ) + "】@ExampleLottery";
 		}
 		else {
-			contentStr = owner.activity.lotteryName + "开奖-第" + owner.activity.issue + "期开奖号码：【" + owner.activity.lotteryDetails.lotteryNumber
+			contentStr = owner.activity.lotteryName + "开奖-第" + owner.activity.issueNo + "期开奖号码：【" + owner.activity.lotteryDetail.lotteryNumber
 					+ "】@ExampleLottery";
 		}
 
-		owner.activity.finishShot();
+		owner.activity.dismissLoading();
 
 		Intent sendblogIntent = SendblogActivity.getShareIntentImg(owner.activity, contentStr, shareImgPath, "2");
 		owner.activity.startActivity(sendblogIntent);

@@ -16,9 +16,9 @@ class ShareTimelineRunnable implements Runnable  {
 	@Override
 	public void run() {
 
-		String shareImgPath = ScreenShot.shot( owner.activity , owner.activity.shotView , owner.activity.shotHeight);
+		String shareImgPath = ScreenShot.shot( owner.activity , owner.activity.shareView , owner.activity.contentHeight);
 		Logger.debug( "LotteryDetailsActivity" , "shotcutfilepath---" + shareImgPath );
-		owner.activity.finishShot();
+		owner.activity.dismissLoading();
 		
 		owner.activity.shareHelper.shareToTimeline( shareImgPath );
 	}

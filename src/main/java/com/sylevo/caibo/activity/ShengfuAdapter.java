@@ -105,11 +105,11 @@ class ShengfuAdapter extends BaseAdapter {
 		holder2.btnDraw.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
 		holder2.btnLose.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
 
-        // The odds colour depends on animateIconEntrance(). When that is true, updateItemState
+        // The odds colour depends on isPredicting(). When that is true, updateItemState
         // recolours the odds again later in getView.
-        holder2.winSp .setTextColor(activity.animateIconEntrance() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
-        holder2.drawSp.setTextColor(activity.animateIconEntrance() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
-        holder2.loseSp.setTextColor(activity.animateIconEntrance() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
+        holder2.winSp .setTextColor(activity.isPredicting() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
+        holder2.drawSp.setTextColor(activity.isPredicting() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
+        holder2.loseSp.setTextColor(activity.isPredicting() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
 		
 		holder2.awayLogo   .setVisibility(View.GONE);
 		holder2.homeLogo   .setVisibility(View.GONE);
@@ -311,10 +311,10 @@ class ShengfuAdapter extends BaseAdapter {
 		// 比赛序号处理
 		holder4.matchNumber.setText(itemid);
 
-		if(activity.animateIconEntrance())
+		if(activity.isPredicting())
 			updateItemState(holder4, bean);
 		else {
-		    activity.applyItemState(holder4, bean);
+		    activity.bindItemView(holder4, bean);
         }
 
 		holder4.setButtonsClickListener(new WinLoseClickListener(this, holder4, bean));

@@ -267,7 +267,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 		return playType == 14 ? "300" : "301";
 	}
 
-	private void updateIssue(int issueType, String currentIssueNo) {
+	void updateIssue(int issueType, String currentIssueNo) {
 		// 更新期号提示
 		String tmp = isShengfu ? "预测" : "";
 		if (playType == 14)
@@ -368,28 +368,28 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 	}
 
 	private void updateItemView(ItemViewHolder4 holder, ForecastBean item) {
-		holder.oddsView.setVisibility(View.GONE);
-		holder.scoreText.setVisibility(View.VISIBLE);
+		holder.statusImage.setVisibility(View.GONE);
+		holder.matchTitle.setVisibility(View.VISIBLE);
 		// "取消" means cancelled and "-" means not yet played. Otherwise the score "a-b" is shown as
 		// "a:b", and a score without '-' leaves the text unchanged.
 		if (item.result.equals("取消")) {
-			holder.scoreText.setText("取消");
-			holder.statusText.setText("");
+			holder.matchTitle.setText("取消");
+			holder.matchTime.setText("");
 		} else if (item.result.equals("-")) {
-			holder.scoreText.setText("-");
-			holder.statusText.setText("...");
+			holder.matchTitle.setText("-");
+			holder.matchTime.setText("...");
 		} else {
 			String[] dt = item.score.split("-");
 			if (dt.length >= 2) {
-				holder.statusText.setText("完");
-				holder.scoreText.setText(dt[0] + ":" + dt[1]);
+				holder.matchTime.setText("完");
+				holder.matchTitle.setText(dt[0] + ":" + dt[1]);
 			}
 		}
 
 	}
 
 	// 更新注数
-	private void updateTotal(int total) {
+	void updateTotal(int total) {
 		if ((moneyText != null) && (countText != null)) {
 			betLabel.setText("注");
 			countText.setText(total + "");
@@ -424,7 +424,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 				setCutoffTime(issueBean.getCutoffTime());
 			}
 			requestSender.send(getClassName(), PacketFactory.buildPacket1555(getHandler(), getClientInfo(),
-					13, issueNo + "@" + getIssueSuffix(), "-", "-"));
+					13, issueNo + "@" + getLotteryCode(), "-", "-"));
 
 		}
 	}
@@ -717,7 +717,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 				// instead of being restored directly. A changed cache is discarded before
 				// restoreSelection, so stale picks are not merged.
 				if (hasCache && !isShengfu && !isCacheChanged()) {
-					buildCacheKeyRefresh(new ShengfuRenJiuRefreshCallback(this));
+					showRestoreDialog(new ShengfuRenJiuRefreshCallback(this));
 				} else {
 					if (hasCache && isCacheChanged()) {
 						clearCache(getLotteryCode(), getBuyType());
@@ -863,20 +863,20 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 
 	public void bindItemView(ItemViewHolder4 holder, ForecastBean bean) {
 		if (!isPredicting()) {
-			holder.winText.setTextColor(getColorFromRes(R.color.text_enable));
-			holder.drawText.setTextColor(getColorFromRes(R.color.text_enable));
-			holder.loseText.setTextColor(getColorFromRes(R.color.text_enable));
+			holder.winSp.setTextColor(getColorFromRes(R.color.text_enable));
+			holder.drawSp.setTextColor(getColorFromRes(R.color.text_enable));
+			holder.loseSp.setTextColor(getColorFromRes(R.color.text_enable));
 			updateItemView(holder, bean);
 			// For past issues the result code marks the outcome: "3" win, "1" draw, "0" lose.
 			if (bean.result.equals("3")) {
-				holder.winMark.setVisibility(View.VISIBLE);
-				setTextColorByCode(holder.winText, Color.RED);
+				holder.winWinLogo.setVisibility(View.VISIBLE);
+				setTextColorByCode(holder.winSp, Color.RED);
 			} else if (bean.result.equals("1")) {
-				holder.drawMark.setVisibility(View.VISIBLE);
-				setTextColorByCode(holder.drawText, Color.RED);
+				holder.drawWinLogo.setVisibility(View.VISIBLE);
+				setTextColorByCode(holder.drawSp, Color.RED);
 			} else if (bean.result.equals("0")) {
-				holder.loseMark.setVisibility(View.VISIBLE);
-				setTextColorByCode(holder.loseText, Color.RED);
+				holder.loseWinLogo.setVisibility(View.VISIBLE);
+				setTextColorByCode(holder.loseSp, Color.RED);
 			}
 		}
 
@@ -1186,7 +1186,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 		setVisibleNow(true);
 		// The big shake hint is shown only until the flag is stored once.
 		if (!"1".equals(AppSettings.getOptionalString(appContext, "firstinshengfucai"))) {
-			titleBar.shakeIcon.setVisibility(View.GONE);
+			baseLayout.titleIcon.setVisibility(View.GONE);
 			shakeBigImage.setVisibility(View.VISIBLE);
 		}
 		AppSettings.setSettingString(appContext, "firstinshengfucai", "1");
@@ -1228,7 +1228,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 				// 足彩-选好了
 				com.umeng.analytics.MobclickAgent.onEvent(appContext, "event_goucai_xuanhaole_caizhong ", titleForType(lotteryType));
 			}
-		} else if (v.equals(titleBar.titleButton)) {
+		} else if (v.equals(baseLayout.titleCenterLayout)) {
 			showPeriodPicker();
 		} else if (v.equals(getLeftImgButton())) {
 			setResult(3);
@@ -1237,7 +1237,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 			finish();
 		} else if (v.equals(shakeBigImage)) {
 			shakeBigImage.setVisibility(View.GONE);
-			titleBar.shakeIcon.setVisibility(View.VISIBLE);
+			baseLayout.titleIcon.setVisibility(View.VISIBLE);
 		}
 	}
 

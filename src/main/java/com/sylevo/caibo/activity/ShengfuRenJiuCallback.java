@@ -13,7 +13,7 @@ class ShengfuRenJiuCallback implements DialogCallback {
 	public boolean handleAction(int flag, Object... objects) {
 		// Caches the selection only when animateIconEntrance returns true; the selection is reset
 		// either way.
-		if (activity.animateIconEntrance()) {
+		if (activity.isCacheLock()) {
 			activity.updateBuyLotteryCache(activity.getLotteryCode(),
 					activity.issueNo, activity.getBuyType(),
 					activity.getSelectedItems(),true );

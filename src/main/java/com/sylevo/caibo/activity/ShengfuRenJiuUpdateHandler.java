@@ -10,10 +10,10 @@ class ShengfuRenJiuUpdateHandler extends Handler {
 	}
 	@Override
 	public void handleMessage(Message msg) {
-		// Any message calls isActive(), but only while timerRunning; the message contents are
+		// Any message refreshes the end time, but only while the screen is visible; the message contents are
 		// ignored.
-		if (activity.timerRunning) {
-			activity.isActive();
+		if (activity.isVisible()) {
+			activity.updateEndTime();
 		}
 	}
 

@@ -18,9 +18,9 @@ class WinLoseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Taps change nothing unless animateIconEntrance() is true. The bean used is the one bound
+		// Taps change nothing unless the issue can be picked (isPredicting). The bean used is the one bound
 		// when the row was last drawn.
-		if (adapter.activity.animateIconEntrance())
+		if (adapter.activity.isPredicting())
 			adapter.onWinLoseButtonClick(v.getId(), holder, match);
 	}
 }

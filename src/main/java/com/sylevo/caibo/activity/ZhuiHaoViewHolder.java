@@ -1,10 +1,12 @@
 package com.sylevo.caibo.activity;
 
-import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.sylevo.caibo.activity.ZhuiHaoBeiTouActivity;
 import com.zentarex.widget.LoadingDialog;
 
+/** The views of one issue row of the chase plan (ZhuiHaoBeiTouListAdapter), kept for reuse. */
 class ZhuiHaoViewHolder {
     final ZhuiHaoBeiTouActivity activity;
 
@@ -12,13 +14,13 @@ class ZhuiHaoViewHolder {
         this.activity = activity;
     }
 
-    View itemLayout;
+    LinearLayout itemLayout;
     TextView issueTv;
-    View addButton;
-    View minusButton;
+    Button addButton;
+    Button minusButton;
     TextView toggleTv;
     TextView amountTv;
     TextView numberTv;
-    View expandableLayout;
+    LinearLayout expandableLayout;
     LoadingDialog countdown;
 }

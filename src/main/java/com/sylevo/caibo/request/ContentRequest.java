@@ -62,7 +62,7 @@ public class ContentRequest extends GenericRequest {
 	}
 
 	public static ContentRequest createWithSevenTexts(RequestManager manager, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithSevenTexts", arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+		return new ContentRequest(manager, 386, "ContentRequest.createWithSevenTexts", arg1, arg2, arg3, arg4, arg5, arg6, arg7);
 	}
 
 	public static ContentRequest createWithSixTexts(RequestManager manager, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6) {
@@ -70,7 +70,7 @@ public class ContentRequest extends GenericRequest {
 	}
 
 	public static ContentRequest createWithText(RequestManager manager, String arg1) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithText", arg1);
+		return new ContentRequest(manager, 824, "ContentRequest.createWithText", arg1);
 	}
 
 	public static ContentRequest createWithTextPair(RequestManager manager, String arg1, String arg2) {

@@ -25,11 +25,11 @@ public class FieldRequest extends GenericRequest {
 	}
 
 	public static FieldRequest createWithParamPair(RequestManager manager, String arg1, String arg2) {
-		return new FieldRequest(manager, 0, "FieldRequest.createWithParamPair", arg1, arg2);
+		return new FieldRequest(manager, 769, "FieldRequest.createWithParamPair", arg1, arg2);
 	}
 
 	public static FieldRequest createWithSevenTexts(RequestManager manager, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
-		return new FieldRequest(manager, 0, "FieldRequest.createWithSevenTexts", arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+		return new FieldRequest(manager, 800, "FieldRequest.createWithSevenTexts", arg1, arg2, arg3, arg4, arg5, arg6, arg7);
 	}
 
 	public static FieldRequest createWithText(RequestManager manager, String arg1) {
@@ -45,11 +45,11 @@ public class FieldRequest extends GenericRequest {
 	}
 
 	public static FieldRequest createWithTextTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new FieldRequest(manager, 0, "FieldRequest.createWithTextTriple", arg1, arg2, arg3);
+		return new FieldRequest(manager, 118, "FieldRequest.createWithTextTriple", arg1, arg2, arg3);
 	}
 
 	public static FieldRequest createWithThreeTexts(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new FieldRequest(manager, 0, "FieldRequest.createWithThreeTexts", arg1, arg2, arg3);
+		return new FieldRequest(manager, 770, "FieldRequest.createWithThreeTexts", arg1, arg2, arg3);
 	}
 
 	public static FieldRequest createWithTwoTexts(RequestManager manager, String arg1, String arg2) {

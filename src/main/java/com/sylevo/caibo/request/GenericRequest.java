@@ -1,14 +1,11 @@
 package com.sylevo.caibo.request;
 
 import com.sylevo.caibo.ServerConfig;
-import com.sylevo.caibo.db.LotteryHall;
 import com.sylevo.caibo.item.RequestItem;
 import com.sylevo.caibo.item.SubmitItem;
 import com.zentarex.common.http.HttpRequest;
 import com.zentarex.common.net.RequestManager;
 import com.zentarex.common.net.RequestTask;
-import com.zentarex.common.util.json.JsonArray;
-import com.zentarex.common.util.json.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,9 +17,9 @@ import java.net.URLEncoder;
  * GET .../mobileClientApi.action?accessSecretData={"serviceName":"caibo","methodName":M,
  * "parameters":{"p1":..,"p2":..}}. M is the request code (or Class.factory for the requests whose
  * factory fixes it), the parameters are the factory's arguments in order. The answer is a JSON
- * object; it reaches the callback as a JsonObject with status 0 (what = 0, requestId = the
- * request code), an answer that is not JSON as status 603. The draw hall (352) answers a JSON
- * array, delivered as the Vector of LotteryResultItem that LotteryHall reads from it.
+ * object (or array); ReplyReader reads it into what the screens take for the request code and it
+ * reaches the callback with status 0 (what = 0, requestId = the request code, arg2 = the answer's
+ * "status" number or -1); an answer that cannot be read goes out as status 603.
  */
 public class GenericRequest extends RequestTask {
 
@@ -69,14 +66,15 @@ public class GenericRequest extends RequestTask {
 	public void onReceive(byte[] data) {
 		try {
 			String text = new String(data, "UTF-8");
-			if (getTaskId() == DRAW_HALL) {
-				postResult(0, getTaskId(), -1, new LotteryHall().parseSubLotterys(new JsonArray(text)));
-			} else {
-				postResult(0, getTaskId(), -1, new JsonObject(text));
-			}
+			postResult(0, getTaskId(), ReplyReader.status(text), ReplyReader.read(getTaskId(), method, text));
 		} catch (Exception e) {
 			postError(603, getTaskId(), -1, e.getMessage());
 		}
+	}
+
+	/** The methodName this request goes out with. */
+	public String getMethod() {
+		return method;
 	}
 
 	public static GenericRequest create(RequestManager manager, int requestCode) {

@@ -25,7 +25,7 @@ public class SingleRequest extends GenericRequest {
 	}
 
 	public static SingleRequest createDefault(RequestManager manager) {
-		return new SingleRequest(manager, 0, "SingleRequest.createDefault");
+		return new SingleRequest(manager, 384, "SingleRequest.createDefault");
 	}
 
 	public static SingleRequest createPlain(RequestManager manager) {
@@ -45,7 +45,7 @@ public class SingleRequest extends GenericRequest {
 	}
 
 	public static SingleRequest createWithTextPair(RequestManager manager, String arg1, String arg2) {
-		return new SingleRequest(manager, 0, "SingleRequest.createWithTextPair", arg1, arg2);
+		return new SingleRequest(manager, 404, "SingleRequest.createWithTextPair", arg1, arg2);
 	}
 
 	public static SingleRequest createWithTextTriple(RequestManager manager, String arg1, String arg2, String arg3) {
@@ -57,6 +57,6 @@ public class SingleRequest extends GenericRequest {
 	}
 
 	public static SingleRequest createWithTwoTexts(RequestManager manager, String arg1, String arg2) {
-		return new SingleRequest(manager, 0, "SingleRequest.createWithTwoTexts", arg1, arg2);
+		return new SingleRequest(manager, 373, "SingleRequest.createWithTwoTexts", arg1, arg2);
 	}
 }

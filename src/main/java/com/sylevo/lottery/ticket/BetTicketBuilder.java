@@ -50,7 +50,7 @@ public class BetTicketBuilder {
 				tickets.add(new BetTicket(rows, "03", "胆拖投注 胆拖", TYPE_SSQ, 2));
 			} else {
 				long stakes = combination(size(rows, 0), 6) * size(rows, 1);
-				tickets.add(new BetTicket(rows, code(stakes), "普通投注 " + way(stakes), TYPE_SSQ, 1));
+				tickets.add(new BetTicket(rows, code(stakes), "普通投注 " + way(stakes), TYPE_SSQ, 1, (int) stakes));
 			}
 		}
 		return tickets;
@@ -65,7 +65,7 @@ public class BetTicketBuilder {
 				tickets.add(new BetTicket(rows, "03", "胆拖投注 胆拖", TYPE_DLT, 2));
 			} else {
 				long stakes = combination(size(rows, 0), 5) * combination(size(rows, 1), 2);
-				tickets.add(new BetTicket(rows, code(stakes), "普通投注 " + way(stakes), TYPE_DLT, 1));
+				tickets.add(new BetTicket(rows, code(stakes), "普通投注 " + way(stakes), TYPE_DLT, 1, (int) stakes));
 			}
 		}
 		return tickets;
@@ -80,7 +80,7 @@ public class BetTicketBuilder {
 				tickets.add(new BetTicket(rows, "03", "胆拖投注 胆拖", TYPE_QLC, 2));
 			} else {
 				long stakes = combination(size(rows, 0), 7);
-				tickets.add(new BetTicket(rows, code(stakes), "普通投注 " + way(stakes), TYPE_QLC, 1));
+				tickets.add(new BetTicket(rows, code(stakes), "普通投注 " + way(stakes), TYPE_QLC, 1, (int) stakes));
 			}
 		}
 		return tickets;
@@ -92,7 +92,7 @@ public class BetTicketBuilder {
 		for (String content : safe(contents)) {
 			HashMap<Integer, Vector<String>> rows = parseRows(content, false);
 			long stakes = combination(size(rows, 0), 5);
-			tickets.add(new BetTicket(rows, code(stakes), "普通投注 " + way(stakes), TYPE_22X5, 1));
+			tickets.add(new BetTicket(rows, code(stakes), "普通投注 " + way(stakes), TYPE_22X5, 1, (int) stakes));
 		}
 		return tickets;
 	}
@@ -115,7 +115,7 @@ public class BetTicketBuilder {
 				rows.put(i, new Vector<String>());
 			}
 			long stakes = product(rows);
-			tickets.add(new BetTicket(rows, code(stakes), "直选 " + way(stakes), type, 0));
+			tickets.add(new BetTicket(rows, code(stakes), "直选 " + way(stakes), type, 0, (int) stakes));
 		}
 		return tickets;
 	}
@@ -133,7 +133,7 @@ public class BetTicketBuilder {
 			if (ticketType == 1) {
 				HashMap<Integer, Vector<String>> rows = parseRows(content, true);
 				long stakes = product(rows);
-				tickets.add(new BetTicket(rows, code(stakes), name + " " + way(stakes), TYPE_PL3, 0));
+				tickets.add(new BetTicket(rows, code(stakes), name + " " + way(stakes), TYPE_PL3, 0, (int) stakes));
 			} else if (ticketType == 11) {
 				HashMap<Integer, Vector<String>> rows = new HashMap<Integer, Vector<String>>();
 				rows.put(0, tokens(content.replace('|', ','), false, false));
@@ -166,15 +166,15 @@ public class BetTicketBuilder {
 				HashMap<Integer, Vector<String>> rows = oneRow(content);
 				long n = size(rows, 0);
 				long stakes = n * (n - 1);
-				tickets.add(new BetTicket(rows, code(stakes), "组三 " + way(stakes), TYPE_FC3D, 1));
+				tickets.add(new BetTicket(rows, code(stakes), "组三 " + way(stakes), TYPE_FC3D, 1, (int) stakes));
 			} else if ("03".equals(playType)) {
 				HashMap<Integer, Vector<String>> rows = oneRow(content);
 				long stakes = combination(size(rows, 0), 3);
-				tickets.add(new BetTicket(rows, code(stakes), "组六 " + way(stakes), TYPE_FC3D, 3));
+				tickets.add(new BetTicket(rows, code(stakes), "组六 " + way(stakes), TYPE_FC3D, 3, (int) stakes));
 			} else {
 				HashMap<Integer, Vector<String>> rows = parseRows(content, true);
 				long stakes = product(rows);
-				tickets.add(new BetTicket(rows, code(stakes), "直选 " + way(stakes), TYPE_FC3D, 0));
+				tickets.add(new BetTicket(rows, code(stakes), "直选 " + way(stakes), TYPE_FC3D, 0, (int) stakes));
 			}
 		}
 		return tickets;
@@ -192,7 +192,7 @@ public class BetTicketBuilder {
 				rows = oneRow(content);
 			}
 			long stakes = count11x5(rows, ticketType);
-			tickets.add(new BetTicket(rows, code(stakes), ticketName + " " + way(stakes), ticketType, ticketType));
+			tickets.add(new BetTicket(rows, code(stakes), ticketName + " " + way(stakes), ticketType, ticketType, (int) stakes));
 		}
 		return tickets;
 	}
@@ -255,7 +255,7 @@ public class BetTicketBuilder {
 		}
 		rows.put(0, distinct);
 		long stakes = combination(distinct.size(), 3);
-		return new BetTicket(rows, code(stakes), name + " " + way(stakes), type, 3);
+		return new BetTicket(rows, code(stakes), name + " " + way(stakes), type, 3, (int) stakes);
 	}
 
 	// ---------------------------------------------------------------- number content parsing
@@ -466,17 +466,12 @@ public class BetTicketBuilder {
 		m.setMixedOdds(odds);
 		ArrayList<String> picks = picks(field(f, 8, ""));
 		ArrayList<String> pickOdds = pickOdds(field(f, 8, ""));
+		boolean basketball = playType >= 11 && playType <= 14;
 		boolean[] three = new boolean[3];
 		for (String pick : picks) {
-			int r = threeWay(pick);
+			int r = basketball ? -1 : threeWay(pick);
 			if (r >= 0) {
 				three[r] = true;
-			}
-			int two = twoWay(pick);
-			if (two == 0) {
-				m.setFirstSelected(true);
-			} else if (two == 1) {
-				m.setSecondSelected(true);
 			}
 		}
 		// 胜平负 picks: the plain flags (what the confirm screens read for plays 1 and 16), the
@@ -484,6 +479,15 @@ public class BetTicketBuilder {
 		m.setWinSelected(three[0]);
 		m.setDrawSelected(three[1]);
 		m.setLoseSelected(three[2]);
+		// basketball two-way rows: first (客胜 / 小分) and second (主胜 / 大分)
+		for (String pick : basketball ? picks : new ArrayList<String>()) {
+			int two = twoWay(pick);
+			if (two == 0) {
+				m.setFirstSelected(true);
+			} else if (two == 1) {
+				m.setSecondSelected(true);
+			}
+		}
 		if (playType == 15) {
 			m.setHandicapWinChecked(three[0]);
 			m.setHandicapDrawChecked(three[1]);

@@ -110,6 +110,7 @@ public class SocialLettersPeopleTest {
         PKData found = new PKData();
         found.userId = "10099";
         found.mNickName = "彩友";
+        found.mMidImage = "/head/10099.jpg";
         ArrayList<PKData> results = new ArrayList<PKData>();
         results.add(found);
         search.callback.handleMessage(reply(0, 0x184, results));

@@ -97,8 +97,9 @@ public class SocialPkGameTest {
             view.findViewById(R.id.mpk_winloseitem_btnwin).performClick();
         }
         assertEquals(1, activity.passBoxes.size());
+        // two picked matches: 2串1 is the only pass type and comes checked
         CheckBox twoInOne = activity.passBoxes.get(0);
-        twoInOne.performClick();
+        assertTrue(twoInOne.isChecked());
         Cp365TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return "共1注".equals(activity.totalView.getText().toString());

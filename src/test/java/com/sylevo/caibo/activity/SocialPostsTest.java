@@ -18,6 +18,7 @@ import com.sylevo.cp365.caibodata.Account;
 
 import org.junit.Before;
 import org.junit.Test;
+import com.zentarex.common.util.json.JsonObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,13 +53,11 @@ public class SocialPostsTest {
     }
 
     @Test
-    public void aPostShowsWithTheCommentsTheServerSends() {
+    public void aPostShowsWithTheCommentsTheServerSends() throws Exception {
+        // the post as the server's JSON describes it, read by the app's parser
         Tweet tweet = new Tweet();
-        tweet.mTweetID = "T1";
-        tweet.mAuthorID = "U2";
-        tweet.mAuthorNickname = "彩友";
-        tweet.mContent = "今晚看好主队";
-        tweet.mPLCount = 2;
+        Tweet.parseTweet(new JsonObject("{\"topicid\":\"T1\",\"userid\":\"U2\",\"nick_name\":\"彩友\","
+                + "\"mid_image\":\"/head/U2.jpg\",\"content\":\"今晚看好主队\",\"count_pl\":\"2\"}"), tweet);
         BlogDetailsActivity post = Robolectric.buildActivity(BlogDetailsActivity.class,
                 BlogDetailsActivity.newTweetIntent(RuntimeEnvironment.getApplication(), tweet, 1, 0)).setup().get();
         assertTrue(((TextView) post.findViewById(R.id.mBlogContentText)).getText().toString().contains("今晚看好主队"));

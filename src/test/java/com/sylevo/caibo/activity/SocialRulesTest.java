@@ -3,7 +3,9 @@ package com.sylevo.caibo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,7 +58,9 @@ public class SocialRulesTest {
         }
         game.matchHandler.handleMessage(SocialPkGameTest.reply(0, 378, 0, matches));
         assertEquals(5, game.passBoxes.size()); // 2串1 .. 6串1
-        for (int i = 0; i < 5; i++) {
+        // 2串1 comes checked; 3串1 .. 5串1 make four, 6串1 is one too many
+        assertTrue(game.passBoxes.get(0).isChecked());
+        for (int i = 1; i < 5; i++) {
             game.passBoxes.get(i).performClick();
         }
         assertEquals("最多只能选择4个串法", ShadowToast.getTextOfLatestToast());
@@ -79,7 +83,8 @@ public class SocialRulesTest {
         }
         assertEquals("最多只能选择3个串法", ShadowToast.getTextOfLatestToast());
         assertEquals(3, guide.getSelectedCount());
-        // 5 single picks: C(5,2) + C(5,3) + C(5,4)
+        // 5 single picks: C(5,2) + C(5,3) + C(5,4); the total arrives through the screen's handler
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("共25注", guide.totalView.getText().toString());
     }
 

@@ -1,0 +1,77 @@
+package com.pridavio.expert.recommend.app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.pridavio.expert.recommend.app.ExpertTestSupport;
+import com.pridavio.expert.recommend.app.R;
+import com.pridavio.expert.recommend.app.activity.BoughtSchemeThreeActivity;
+import com.pridavio.expert.recommend.app.activity.RollBoughtActivity;
+import com.pridavio.expert.recommend.app.activity.SchemeDetailsActivity;
+import com.pridavio.expert.recommend.app.activity.SchemeSuccessActivity;
+import com.pridavio.expert.recommend.app.model.BoughtBettingInfo$ResultEntity$DataEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ExpertTestSupport.App.class)
+public class BoughtSchemesTest {
+
+    /** A bought 竞彩 scheme opens its summary (status from the bonus state) and from there its details. */
+    @Test
+    public void boughtSchemeOpensSummaryThenDetails() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        BoughtSchemeThreeActivity activity = Robolectric.buildActivity(BoughtSchemeThreeActivity.class).setup().get();
+        ExpertTestSupport.waitForRefusals(0); // getMyBuyPlanList built, refused at the transport
+        BoughtSchemeChildFragment betting = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BoughtSchemeChildFragment && "-201".equals(((BoughtSchemeChildFragment) f).lotteryType)) {
+                betting = (BoughtSchemeChildFragment) f;
+            }
+        }
+        betting.bettingList.add(new Gson().fromJson("{\"ER_AGINT_ORDER_ID\":\"P100\",\"LOTTEY_CLASS_CODE\":\"-201\",\"EXPERTS_NICK_NAME\":\"老张\","
+                + "\"LEAGUE_NAME\":\"英超\",\"HOME_NAME\":\"甲队\",\"AWAY_NAME\":\"乙队\",\"MATCH_TIME\":\"2024-01-01 20:00\",\"AMOUNT\":8.0,"
+                + "\"expertsbonusstatus\":\"1\"}", BoughtBettingInfo$ResultEntity$DataEntity.class));
+        betting.betAdapter.notifyDataSetChanged();
+        ListView list = (ListView) betting.getView().findViewById(R.id.lv_act_bought);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+        Intent summary = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SchemeSuccessActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals("2", summary.getStringExtra("auditStates")); // bonus state 1 (已审核)
+        SchemeSuccessActivity success = Robolectric.buildActivity(SchemeSuccessActivity.class, summary).setup().get();
+        assertEquals("已审核", ((TextView) success.findViewById(R.id.tv_scheme_success_state)).getText().toString());
+        assertEquals("英超 甲队 VS 乙队", ((TextView) success.findViewById(R.id.tv_scheme_success_match)).getText().toString());
+        success.findViewById(R.id.btn_scheme_success_detail).performClick();
+        Intent details = shadowOf(success).getNextStartedActivity();
+        assertEquals(SchemeDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(0, details.getIntExtra("lottery_type", -1));
+        assertEquals("P100", details.getStringExtra("scheme_id"));
+    }
+
+    /** Bought in-play schemes: three pages (in play, not started, finished), each loaded, switched by its tab. */
+    @Test
+    public void rollBoughtPagesFollowTheTabs() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        int refused = ExpertTestSupport.refusedRequests();
+        RollBoughtActivity activity = Robolectric.buildActivity(RollBoughtActivity.class).setup().get();
+        ExpertTestSupport.waitForRefusals(refused + 2); // one request a page
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.roll_bought_viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        activity.findViewById(R.id.roll_bought_rb_finish).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        pager.setCurrentItem(1);
+        assertEquals(R.id.roll_bought_rb_before, ((android.widget.RadioGroup) activity.findViewById(R.id.roll_bought_scheme_radioGroup)).getCheckedRadioButtonId());
+    }
+}
