@@ -154,6 +154,12 @@ public class LotteryServer {
             } else if (path.endsWith("/mobileClientApi.action")) {
                 String data = query(ex.getRequestURI().getRawQuery(), "accessSecretData");
                 answer = json(data).getBytes("UTF-8");
+            } else if (path.endsWith("/UploadPic")) {
+                // the picture of a post or letter (UploadService.newUpLoadPic): {"url": ...}
+                record(path, "newUpLoadPic");
+                Map<String, Object> pic = new LinkedHashMap<String, Object>();
+                pic.put("url", "http://upload.service.example/pic/" + UUID.randomUUID() + ".jpg");
+                answer = new Gson().toJson(pic).getBytes("UTF-8");
             } else if (path.endsWith("/UploadGroupPic")) {
                 record(path, "upload");
                 answer = new Gson().toJson("http://upload.service.example/pic/" + UUID.randomUUID() + ".jpg").getBytes("UTF-8");

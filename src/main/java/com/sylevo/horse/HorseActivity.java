@@ -1455,7 +1455,10 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
                 if (isMatchWatching)
                     handler5.sendEmptyMessage(MSG_STOP_GREENLINE);
                 raceSide.setVisibility(View.VISIBLE);
-
+                // 上一场已开出：全屏看这一场的比赛回放
+                if (issueNumbers != null && issueNumbers.length > 0) {
+                    startActivity(MatchActivity.newIntent(this, issueNumbers));
+                }
                 break;
 
             /** 遮罩层 */

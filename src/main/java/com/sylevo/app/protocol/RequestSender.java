@@ -453,6 +453,11 @@ public class RequestSender {
 
 	
 	public short send(String requestKey, ContactPacket mPayload) {
+		// the packet's id picks the builder (one packet class serves several requests)
+		switch (mPayload.getRequestId()) {
+		case 1535:
+			return sendAlt(requestKey, mPayload);
+		}
 
 		ServerRequest mTask = ServerRequest.createWithSegmentsExt(context, requestQueue,
 				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirstName(),
@@ -698,6 +703,11 @@ public class RequestSender {
 
 	
 	public short send(String requestKey, Text3PacketE mPayload) {
+		// the packet's id picks the builder (one packet class serves several requests)
+		switch (mPayload.getRequestId()) {
+		case 1586:
+			return sendAlt(requestKey, mPayload);
+		}
 
 		UserTask mTask = UserTask.createTask2(context, requestQueue,
 				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
@@ -731,6 +741,15 @@ public class RequestSender {
 
 	
 	public short send(String requestKey, Text5Packet mPayload) {
+		// the packet's id picks the builder (one packet class serves several requests)
+		switch (mPayload.getRequestId()) {
+		case 1653:
+			return sendOther(requestKey, mPayload);
+		case 1617:
+			return sendOther2(requestKey, mPayload);
+		case 1627:
+			return sendOther3(requestKey, mPayload);
+		}
 
 		UserTask mTask = UserTask.createTask(context, requestQueue,
 				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getFirst(),
@@ -818,6 +837,11 @@ public class RequestSender {
 
 	
 	public short send(String requestKey, CountTotalTextPacket mPayload) {
+		// the packet's id picks the builder (one packet class serves several requests)
+		switch (mPayload.getRequestId()) {
+		case 1580:
+			return sendAlt(requestKey, mPayload);
+		}
 
 		UserTask mTask = UserTask.createTask(context, requestQueue,
 				mPayload.getRequestId(), mPayload.getFirst(), mPayload.getCount(),
@@ -908,6 +932,11 @@ public class RequestSender {
 
 	
 	public short send(String requestKey, NameCodePacket mPayload) {
+		// the packet's id picks the builder (one packet class serves several requests)
+		switch (mPayload.getRequestId()) {
+		case 1642:
+			return sendAlt(requestKey, mPayload);
+		}
 
 		UserTask mTask = UserTask.createTask(context, requestQueue,
 				mPayload.getRequestId(), mPayload.getClientInfo(), mPayload.getName(),

@@ -163,7 +163,7 @@ class BetInfoHandler extends MessageHandler {
 				lotteryNameView.setText(dialog.playTypeNames.get(lotteryId));
 				dialog.listView.addHeaderView(header);
 
-				BetInfoSixHalfAdapter adapter = new BetInfoSixHalfAdapter(dialog,dialog.context, betInfos);
+				SixHalfAdapter adapter = new SixHalfAdapter(dialog,dialog.context, betInfos);
 				dialog.listView.setAdapter(adapter);
 			} else if ("16".equals(lotteryId) ) {
 				View header = dialog.inflater.inflate(R.layout.betinfo_4clayout_header, null);

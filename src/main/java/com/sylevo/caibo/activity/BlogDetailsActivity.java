@@ -394,7 +394,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 	final void updateZanCount(String blogId, String newData) {
 		// Replaces an existing "id&count" entry and never adds one. An id that is not in the
 		// setting is only logged.
-		String source = AppSettings.getOptionalString(appContext3, "zancount");
+		String source = AppSettings.getString(appContext3, "zancount", "");
 
 		if (source.contains(blogId)) {
 			// Precondition: a comma must follow the entry that starts at blogId. Without one,
@@ -470,8 +470,8 @@ public class BlogDetailsActivity extends BaseActivity implements
 	private void updateZanView() {
 		forwardCountText.setText(tweet.mZFCount > 0 ? String
 				.valueOf(tweet.mZFCount) : "0");
-		String praiseBlogId = AppSettings.getOptionalString(appContext3, "zanstate");
-		String inRow = AppSettings.getOptionalString(appContext3, "zancount");
+		String praiseBlogId = AppSettings.getString(appContext3, "zanstate", "");
+		String inRow = AppSettings.getString(appContext3, "zancount", "");
 		String count = findCountFor(inRow, tweet.mTweetID);
 		if (praiseBlogId.contains(tweet.mTweetID)) {
 
@@ -913,8 +913,8 @@ public class BlogDetailsActivity extends BaseActivity implements
 				userVerifiedImage.setImageDrawable(getResources().getDrawable(
 						R.drawable.default_portrait_v));
 
-			isFavorited = AppSettings.getOptionalString(appContext3,
-					"iscollection").contains(tweetId);
+			isFavorited = AppSettings.getString(appContext3,
+					"iscollection", "").contains(tweetId);
 			// The favourite icon comes from the local "iscollection" setting, matched by
 			// substring. This overwrites the "atten" extra read in onCreate.
 			if(isFavorited)

@@ -142,7 +142,7 @@ class BlogDetailsHandler extends MessageHandler {
 					Context mContext=activity.appContext3;
 					// Favourited ids are stored locally as one string under "iscollection", and
 					// each id is appended with a trailing comma.
-					if((AppSettings.getOptionalString(mContext,"iscollection").contains(activity.tweetId))==true){
+					if((AppSettings.getString(mContext, "iscollection", "").contains(activity.tweetId))==true){
 						Toast.makeText(activity.appContext3, "已存在", Toast.LENGTH_SHORT).show();
 					}else{
 						StringUtils.appendPreference(
@@ -158,7 +158,7 @@ class BlogDetailsHandler extends MessageHandler {
 					activity.isFavorited = activity.tweet.mIsFav = false;
 					saveTweetState();
 					mContext=activity.appContext3;
-					if((AppSettings.getOptionalString(mContext,"iscollection").contains(activity.tweetId))==true){
+					if((AppSettings.getString(mContext, "iscollection", "").contains(activity.tweetId))==true){
 						StringUtils.removePreference(mContext, activity.tweetId+",", "iscollection");
 						Toast.makeText(activity.appContext3, "取消收藏成功", Toast.LENGTH_SHORT).show();
 					}else{

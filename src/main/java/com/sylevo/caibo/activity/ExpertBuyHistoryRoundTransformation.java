@@ -25,6 +25,7 @@ class ExpertBuyHistoryRoundTransformation implements Transformation{
 	
 	@Override
 	public String key() {
-		return null;
+		// Picasso refuses a null key; it names the result in the memory cache.
+		return "expert-buy-history-round";
 	}
 }

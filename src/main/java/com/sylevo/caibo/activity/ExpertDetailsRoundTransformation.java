@@ -20,7 +20,8 @@ class ExpertDetailsRoundTransformation implements Transformation {
 
         @Override
         public String key() {
-            return null;
+            // Picasso refuses a null key; it names the result in the memory cache.
+		return "expert-details-round";
         }
 
         ExpertDetailsRoundTransformation(ExpertDetailsAdapter expertdetailsadapter) {

@@ -40,6 +40,7 @@ import com.pridavio.expert.recommend.app.view.AutoScrollViewPager;
 
 		@Override
 		public String key() {
-			return null;
+			// Picasso refuses a null key; it names the result in the memory cache.
+		return "timeline-banner-" + adapter.metrics.widthPixels + "x" + pager.getHeight();
 		}
 	}

@@ -20,7 +20,8 @@ class SchemeRoundTransformation implements Transformation {
 
         @Override
         public String key() {
-            return null;
+            // Picasso refuses a null key; it names the result in the memory cache.
+		return "expert-scheme-round";
         }
 
         SchemeRoundTransformation(StrategyExpertSchemeActivity strategyexpertschemeactivity) {

@@ -214,7 +214,7 @@ public class TimeLineAdapter extends CursorAdapter {
         TextView collectTxt = (TextView) (attenDialog.findViewById(R.id.text_collect));
         TextView cancleText = (TextView) (attenDialog.findViewById(R.id.text_cancle));
 
-        String lastcollection = AppSettings.getOptionalString(context, "iscollection");
+        String lastcollection = AppSettings.getString(context, "iscollection", "");
         // currentTweetId must be set before this dialog opens, because membership is a substring
         // check against the stored string.
         isCollected = lastcollection.contains(currentTweetId);

@@ -67,7 +67,7 @@ class TimeLineMessageHandler extends MessageHandler {
 		} else if (msg.arg1 == 101) {
 			// Collected ids live in the "iscollection" setting, each followed by a comma. contains
 			// is a substring test on that whole string.
-			if (AppSettings.getOptionalString(adapter.activity, "iscollection")
+			if (AppSettings.getString(adapter.activity, "iscollection", "")
 					.contains(adapter.currentTweetId)) {
 				Toast.makeText(adapter.activity, "已存在", Toast.LENGTH_SHORT).show();
 			} else {
@@ -78,7 +78,7 @@ class TimeLineMessageHandler extends MessageHandler {
 						.show();
 			}
 		} else if (msg.arg1 == 102) {
-			if (AppSettings.getOptionalString(adapter.activity, "iscollection")
+			if (AppSettings.getString(adapter.activity, "iscollection", "")
 					.contains(adapter.currentTweetId)) {
 				StringUtils.removeFromSetting(adapter.activity, adapter.currentTweetId
 						+ ",", "iscollection");

@@ -14,7 +14,8 @@ class TweetNewsImageScaler implements Transformation {
 
 	@Override
 	public String key() {
-		return null;
+		// Picasso refuses a null key; it names the result in the memory cache.
+		return "tweet-news-banner-" + activity.displayMetrics.widthPixels + "x" + activity.bannerPager.getHeight();
 	}
 
 	@Override

@@ -43,6 +43,10 @@ public class BasketballForcastData {
         public String winCount;
         public String lostCount;
         public String avgGet;
+        public String avgLose;
+        public String netPoints;
+        public String winRate;
+        public String order;
     }
 
     public static class BasketballRecent {

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.db;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -7,6 +8,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 public class ImageUtilities {
+
+    /** dp to whole pixels at the screen's density, rounded. */
+    public static int dip2px(Context context, float dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 
     /**
      * Writes bitmap to path at quality 100, creating the parent folder. False when bitmap is null

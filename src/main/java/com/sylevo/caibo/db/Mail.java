@@ -36,14 +36,14 @@ public class Mail {
     /**
      * Never returns null.
      */
-    public static Mail parseMail(JsonObject info, boolean isMy) {
+    public static Mail parseMail(JsonObject info, boolean isMy) throws JsonException {
         Mail mail = null;
         mail = new Mail();
         parseMail(info, mail, isMy);
         return mail;
     }
     
-    public static void parseMail(JsonObject info, Mail mail,boolean isMy){
+    public static void parseMail(JsonObject info, Mail mail,boolean isMy) throws JsonException {
     	// Only mail is checked for null here, not info.
     	if(mail==null){
     		return;
@@ -95,7 +95,8 @@ public class Mail {
             json.put("img_url", mImageUrl);
             json.put("mailtype", mailType);
             str = json.toString();
-        } catch (JsonException e) {
+        } catch (Exception e) {
+            // put(String, int) of the byte fields throws org.json.JSONException, the others JsonException.
             e.printStackTrace();
         }
         return str;

@@ -10,9 +10,9 @@ public class BetListResponse extends com.sylevo.client.response.PlayTypeInfo {
 	public String systemTime;
 	public String betId;
 	public String idCard;
-	public String playType;
 
-	// playType is inherited from PlayTypeInfo, the name some screens cast this reply to.
+	// playType is inherited from PlayTypeInfo, the name some screens cast this reply to (one field,
+	// not a second one hiding it).
 
 	/**
 	 * Returns null when the stream ends early.
@@ -23,6 +23,7 @@ public class BetListResponse extends com.sylevo.client.response.PlayTypeInfo {
 			result.systemTime = StreamUtil.readString(dis);
 			result.betId = StreamUtil.readString(dis);
 			result.idCard = StreamUtil.readString(dis);
+			result.playType = StreamUtil.readString(dis);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

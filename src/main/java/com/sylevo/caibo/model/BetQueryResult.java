@@ -1,14 +1,17 @@
 package com.sylevo.caibo.model;
 
+import com.sylevo.core.response.StringListResponse;
 import com.zentarex.common.util.StreamUtil;
 
 import java.io.DataInputStream;
 
 /**
- * Reply: the bet total and bonus texts. After the reply id come the system time and then, in order, totalText, bonusText.
+ * Reply 1535 / 1558 / 1618: the bet total and bonus texts (after the reply id: system time,
+ * totalText, bonusText). Reply 1627 (reply id 2627, bonus optimisation) is a list of texts instead
+ * (system time, short n, n x item "no||AxB||count||singleBonus||theoryBonus"), read into items as
+ * StringListResponse, which BonusOptimizeActivity takes it as.
  */
-public class BetQueryResult {
-	public String systemTime;
+public class BetQueryResult extends StringListResponse {
 	public String totalText;
 	public String bonusText;
 
@@ -17,6 +20,9 @@ public class BetQueryResult {
 	 */
 	public static BetQueryResult parse(DataInputStream dis, short id) {
 		BetQueryResult result = new BetQueryResult();
+		if (id == 2627) {
+			return read(result, dis) ? result : null;
+		}
 		try {
 			result.systemTime = StreamUtil.readString(dis);
 			result.totalText = StreamUtil.readString(dis);

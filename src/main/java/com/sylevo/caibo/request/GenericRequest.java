@@ -123,8 +123,8 @@ public class GenericRequest extends RequestTask {
 		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
 	}
 
-	public static GenericRequest createWithFifteenTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10, String arg11, String arg12, String arg13, String arg14, String arg15, String arg16) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16);
+	public static GenericRequest createWithFifteenTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10, String arg11, String arg12, String arg13, String arg14, String arg15) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15);
 	}
 
 	public static GenericRequest createWithFourTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5) {

@@ -97,8 +97,9 @@ public final class ReplyReader {
 	}
 
 	static {
-		put(TEXT, 17, 39, 52, 54, 99, 295, 379, 407, 769, 770, 833);
-		put(TWEETS, 19, 20, 21, 22, 33, 34, 152, 408, 830);
+		put(TEXT, 99, 295, 379, 407, 769, 770, 833);
+		// timeline pages (TimeLineBaseHandler / MessageGroupLoader: 17 19-22 33 34 39 52 54), news, activity zones
+		put(TWEETS, 17, 19, 20, 21, 22, 33, 34, 39, 52, 54, 152, 408, 830);
 		put(TWEET, 103);
 		put(MAILS, 23, 24, 66, 67, 789);
 		put(Comment[].class, 25, 32, 53);
@@ -108,6 +109,7 @@ public final class ReplyReader {
 		put(new TypeToken<ArrayList<PKData>>() {}.getType(), 388);
 		put(PKIssue[].class, 369);
 		put(PKMatchInfo[].class, 378);
+		put(com.sylevo.caibo.db.PKSchemeDetail[].class, 326);
 		put(PK_PAGE, 368, 370, 371, 372, 373, 374, 375);
 		put(new TypeToken<Vector<Match>>() {}.getType(), 304);
 		put(Match.class, 305);
@@ -153,6 +155,9 @@ public final class ReplyReader {
 		METHOD_TYPES.put("ContentRequest.createWithText", FootballPlay.class);
 		// StrategyForecastActivity: the forecast issues (it takes any code)
 		METHOD_TYPES.put("SingleRequest.create", IssueInfo[].class);
+		// PKSchemeDetailActivity (a player's PK scheme, KeyedRequest code 0): the matches of the
+		// scheme, read by SchemeDetailHandler (PKBetDetailActivity's 326 is in TYPES)
+		METHOD_TYPES.put("KeyedRequest.createWithParam", com.sylevo.caibo.db.PKSchemeDetail[].class);
 	}
 
 	private ReplyReader() {

@@ -346,8 +346,8 @@ public class RequestSender {
 
 	public short sendFifteenText(RequestCallback rc, String arg1, String arg2, String arg3,
 			String arg4, String arg5, String arg6, String arg7, String arg8, String arg9,
-			String arg10, String arg11, String arg12, String arg13, String arg14, String arg15) {
-		GenericRequest request = GenericRequest.createWithFifteenTexts(dispatcher, 837, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15);
+			String arg10, String arg11, String arg12, String arg13, String arg14) {
+		GenericRequest request = GenericRequest.createWithFifteenTexts(dispatcher, 837, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}

@@ -15,7 +15,8 @@ final class RoundedCornerTransform implements Transformation {
 
 	@Override
 	public String key() {
-		return null;
+		// Picasso refuses a null key; the key names the transformation in its memory cache.
+		return "rounded-corners-5";
 	}
 
 }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.sylevo.app.model.Response1049;
 import com.sylevo.app.model.Response1455;
+import com.sylevo.app.model.Response1549;
+import com.sylevo.caibo.model.BetQueryResult;
+import com.sylevo.core.response.StringListResponse;
 import com.sylevo.data.model.BallSelectionManager;
 import com.sylevo.caibo.model.BetRecord;
 import com.sylevo.core.bean.BetOrder;
@@ -144,6 +147,20 @@ public class ReplyParsersTest {
         // a reply that carries only the system time has no groups
         assertEquals(0, Response1049.parse(new Reply().str("now").in(), (short) 2049).getGroups().size());
 
+    }
+
+    @Test
+    public void textListRepliesAreStringListsWhileBetQueriesKeepTheirTotals() throws Exception {
+        StringListResponse dan = Response1549.parse(new Reply().str("now").s(1)
+                .str("m1||1||英超||阿森纳||切尔西||12-16 19:50||-1||1.9,3.2,3.8||足球||3,1").in(), (short) 2549);
+        assertEquals("m1||1||英超||阿森纳||切尔西||12-16 19:50||-1||1.9,3.2,3.8||足球||3,1", dan.items.get(0));
+
+        BetQueryResult optimized = BetQueryResult.parse(new Reply().str("now").s(2)
+                .str("1||周三001,阿森纳,切尔西,胜x周三002,米兰,国米,平||3||12.5||37.5", "2||a||1||2||2").in(), (short) 2627);
+        assertEquals(2, optimized.items.size());
+        BetQueryResult bonus = BetQueryResult.parse(new Reply().str("now", "20", "36.8").in(), (short) 2535);
+        assertEquals("36.8", bonus.bonusText);
+        assertTrue(bonus.items.isEmpty());
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.zentarex.common.util.json;
 
-import org.json.JSONException;
-
 /**
  * Malformed JSON text, or a missing or mistyped value.
  */
-public class JsonException extends JSONException {
+public class JsonException extends RuntimeException {
 
 	public JsonException(Throwable cause) {
 		super(cause.getMessage(), cause);

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class DetailForFigure extends BaseNetworkData implements Serializable {
     private DetailForFigure.ResultEntity result;
-    private android.content.Intent userInfo;
+    private transient android.content.Intent userInfo; // not part of the JSON answer
     public DetailForFigure.ResultEntity getResult() {
         return result;
     }
