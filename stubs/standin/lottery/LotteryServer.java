@@ -80,6 +80,12 @@ public class LotteryServer {
         }
     }
 
+    /** Answers the JSON API methods of one part of the app (the *Answers classes beside this one). */
+    interface Answers {
+        /** The answer (a Map, List or JSON text) to method with parameters p; null when the method is not this part's. */
+        Object answer(LotteryServer server, String method, JsonObject p);
+    }
+
     private static final int MAX_BET = 100000;
 
     final Map<String, User> users = new ConcurrentHashMap<String, User>();
@@ -91,6 +97,8 @@ public class LotteryServer {
     public final List<String> requests = new ArrayList<String>();
     /** Blog posts received by sendBlog (userId, content, imageUrl, time), for tests. */
     public final List<Map<String, String>> posts = new ArrayList<Map<String, String>>();
+    /** The parts' answers, asked in turn for a method json() does not answer itself. */
+    final List<Answers> parts = new ArrayList<Answers>();
     private int nextUserId = 10001;
     private int nextProject = 1;
     private HttpServer server;
@@ -118,6 +126,10 @@ public class LotteryServer {
 
     void open() throws IOException {
         addUser("test", "123456", new BigDecimal("100.00"));
+        parts.add(new NumberLotteryAnswers());
+        parts.add(new SportsAnswers());
+        parts.add(new AccountAnswers());
+        parts.add(new SocialAnswers());
         draws.put("001", new LinkedHashMap<String, String>());
         draws.get("001").put("2024001", "03,07,12,19,25,31+09");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -492,6 +504,11 @@ public class LotteryServer {
         } else if ("getPatchInfo".equals(method)) {
             a.put("version", "");
             a.put("downLoad_url", "");
+        } else if ("ContentRequest.createWithTwoTexts".equals(method)) {
+            // update check (version, appId): no release newer than the one asking
+            a.put("verson", s(p, "p1"));
+            a.put("isUpdate", "0");
+            a.put("update_type", "wifi");
         } else if ("getRechargeRemind".equals(method)) {
             a.put("status", "1");
             a.put("msg", "");
@@ -531,6 +548,12 @@ public class LotteryServer {
                 a.put("result", "succ");
             }
         } else {
+            for (Answers part : parts) {
+                Object answer = part.answer(this, method, p);
+                if (answer != null) {
+                    return answer instanceof String ? (String) answer : new Gson().toJson(answer);
+                }
+            }
             a.put("code", "-1");
             a.put("msg", "unknown method " + method);
         }
@@ -556,7 +579,7 @@ public class LotteryServer {
         return m;
     }
 
-    private static String s(JsonObject p, String key) {
+    static String s(JsonObject p, String key) {
         return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
     }
 }

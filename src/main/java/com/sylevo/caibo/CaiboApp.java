@@ -355,7 +355,8 @@ public class CaiboApp extends Application {
         if (info == null || !info.isConnected()) {
             return "";
         }
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : info.getSubtypeName().toLowerCase();
+        String subtype = info.getSubtypeName();
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : subtype == null ? "" : subtype.toLowerCase();
     }
 
     // ---- hot patches ----

@@ -17,19 +17,19 @@ class AlertConfirmCallback implements DialogCallback {
         if (actionId == 0) {
             owner.activity.showManyPostDialog(owner.activity, "请稍候...");
             RequestSender.getInstance().sendFifteenText(owner.activity.getHandler(),
-                    owner.activity.userId,
-                    owner.activity.getLotteryId(),
-                    owner.activity.getIssue(),
-                    owner.activity.getBetCode(),
+                    owner.activity.mobile,
+                    owner.activity.getProvince(),
+                    owner.activity.getCity(),
+                    owner.activity.getDistrict(),
                     owner.orderId,
-                    owner.activity.pickAmount,
-                    owner.activity.pickType,
+                    owner.activity.latLng,
+                    owner.activity.saveNum,
                     owner.activity.merchantNo,
-                    owner.activity.merchantUsername,
-                    owner.activity.pickCount,
-                    owner.activity.merchantDistance,
-                    owner.activity.pickDetail,
-                    owner.activity.getBetInfo(),
+                    owner.activity.username,
+                    owner.activity.userName,
+                    owner.activity.distance,
+                    owner.activity.takeTicketType,
+                    owner.activity.getTimeRange(),
                     owner.activity.getUserTruename());
         }
         return true;

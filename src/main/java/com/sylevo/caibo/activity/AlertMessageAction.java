@@ -22,13 +22,13 @@ class AlertMessageAction implements rx.functions.Action1 {
     public void showAlert(AlertMessage am) {
         // The message is kept on the activity; confirming the dialog sends the order again with
         // this orderId.
-        activity.alertMessageText = am.getMsg();
+        activity.extraInfo = am.getMsg();
 
         MessageDialog dialog = new MessageDialog(activity,
                 1,
                 new AlertConfirmCallback(this),
                 "提示",
-                activity.alertMessageText);
+                activity.extraInfo);
 
         dialog.show();
     }

@@ -52,7 +52,7 @@ public class BaseViewPagerActivity extends BaseActivity {
 		indicatorGroup.post(new IndicatorLayoutRunnable(this, cursorId));
 	}
 
-	void initViews() {
+	private void initViews() {
 		bodyLayout = (LinearLayout) findViewById(R.id.baseviewpager_ll_body);
 		viewPager = (ViewPager) findViewById(R.id.baseviewPager);
 	}
@@ -63,7 +63,7 @@ public class BaseViewPagerActivity extends BaseActivity {
 	/**
 	 * 手机兼容 初始化光标的位置
 	 */
-	private void initCursor() {
+	void initCursor() {
 		int bmpW = cursorView.getWidth();
 		LinearLayout.LayoutParams layoutParams = null;
 		// Each tab gets an equal share, e.g. 720 / 3 = 240. This needs at least one child.

@@ -11,8 +11,9 @@ class BaseViewPagerRunnable implements Runnable {
   @Override
   public void run() {
 
-    // Views are set up before data is loaded into them.
-    task.baseActivity.initViews();
+    // The cursor is placed under the first tab (the group is measured by now), then the data
+    // is loaded.
+    task.baseActivity.initCursor();
 
     task.baseActivity.initData();
   }

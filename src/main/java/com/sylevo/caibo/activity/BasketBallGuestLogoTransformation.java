@@ -30,6 +30,6 @@ class BasketBallGuestLogoTransformation implements Transformation {
 
 	@Override
 	public String key() {
-		return null;
+		return "basketball-detail-guest-" + activity.guestLogoView.getWidth() + "x" + activity.guestLogoView.getHeight();
 	}
 }

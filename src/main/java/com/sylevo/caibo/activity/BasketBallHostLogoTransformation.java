@@ -30,6 +30,6 @@ class BasketBallHostLogoTransformation implements Transformation {
 
 	@Override
 	public String key() {
-		return null;
+		return "basketball-detail-host-" + activity.hostLogoView.getWidth() + "x" + activity.hostLogoView.getHeight();
 	}
 }

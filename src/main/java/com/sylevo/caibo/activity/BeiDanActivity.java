@@ -605,7 +605,8 @@ public class BeiDanActivity extends ZucaiLotteryActivity {
         }
         BettingCalculator calculator = BettingCalculator.getInstance();
         calculator.setHandler(totalHandler);
-        calculator.calculate(amounts, passes, dans, true, playMode);
+        // 胜负过关 (10) has its own pass table, 3串1 up to 15串1: the calculator's rule set of 21-24
+        calculator.calculate(amounts, passes, dans, true, playMode == 10 ? 21 : playMode);
     }
 
     // ---- pass types ----
@@ -624,6 +625,13 @@ public class BeiDanActivity extends ZucaiLotteryActivity {
         return getPassTypes().size();
     }
 
+    /** 北京单场的组合过关（可含单关的 M串N），按场次 */
+    static final String[][] MULTI_PASS = { {}, {}, { "2串3" }, { "3串4", "3串7" }, { "4串5", "4串11", "4串15" },
+            { "5串6", "5串16", "5串26", "5串31" }, { "6串7", "6串22", "6串42", "6串57", "6串63" } };
+    /** 胜负过关的组合过关 */
+    static final String[][] SFGG_MULTI_PASS = { {}, {}, {}, {}, { "4串5" }, { "5串6", "5串16" },
+            { "6串7", "6串22", "6串42" } };
+
     /** 过关方式：北京单场可单关，胜负过关至少串 3 场 */
     void refreshPassOptions() {
         int n = Math.min(getCartCount(), getMatchLimit());
@@ -636,8 +644,9 @@ public class BeiDanActivity extends ZucaiLotteryActivity {
             String name = i + "串1";
             passItems.add(new ControlItem(name, checked.contains(name), 3, i));
         }
-        for (int i = 3; i <= n && i < JingcaiBasketBallActivity.MULTI_PASS.length; i++) {
-            for (String name : JingcaiBasketBallActivity.MULTI_PASS[i]) {
+        String[][] multi = playMode == 10 ? SFGG_MULTI_PASS : MULTI_PASS;
+        for (int i = 2; i <= n && i < multi.length; i++) {
+            for (String name : multi[i]) {
                 passItems.add(new ControlItem(name, checked.contains(name), 3, i));
             }
         }

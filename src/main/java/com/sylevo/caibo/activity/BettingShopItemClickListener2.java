@@ -17,37 +17,37 @@ class BettingShopItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // Only shops whose switchs and lottery type are both "0" can be picked; taps on others are
         // ignored.
-        if (!activity.merchantList.get(arg2).getSwitchs().equals("0")
-                || !activity.merchantList.get(arg2).getLotteryType().equals("0"))
+        if (!activity.collectedStations.get(arg2).getSwitchs().equals("0")
+                || !activity.collectedStations.get(arg2).getLotteryType().equals("0"))
             return;
 
         // Merchant fields are cleared first, so deselecting a shop leaves no merchant chosen.
         activity.merchantNo = "";
-        activity.merchantUsername ="";
-        activity.merchantDistance ="";
-        activity.selectMerchant(activity.merchantList,arg2);
-        activity.refreshCoupons(activity.couponList);
+        activity.username ="";
+        activity.distance ="";
+        activity.selectOnly(activity.collectedStations,arg2);
+        activity.clearSelection(activity.nearbyStations);
 
-        // A selected row is deselected and the bonus button follows bonusLocked; otherwise the row
+        // A selected row is deselected and the bonus button follows noNearby; otherwise the row
         // is selected and the button enabled.
-        if (activity.merchantList.get(arg2).isSelect){
-            activity.merchantList.get(arg2).isSelect = false;
-            if(activity.bonusLocked){
-                activity.bonusButton.setEnabled(false);
-                activity.bonusButton.setBackgroundResource(R.drawable.cal_bouns_noclick);
+        if (activity.collectedStations.get(arg2).isSelect){
+            activity.collectedStations.get(arg2).isSelect = false;
+            if(activity.noNearby){
+                activity.confirmBtn.setEnabled(false);
+                activity.confirmBtn.setBackgroundResource(R.drawable.cal_bouns_noclick);
             }else {
-                activity.bonusButton.setEnabled(true);
-                activity.bonusButton.setBackgroundResource(R.drawable.cal_bouns_bg);
+                activity.confirmBtn.setEnabled(true);
+                activity.confirmBtn.setBackgroundResource(R.drawable.cal_bouns_bg);
             }
         }else {
-            activity.merchantNo =activity.merchantList.get(arg2).getMerchant_no();
-            activity.merchantUsername =activity.merchantList.get(arg2).getUsername();
-            activity.merchantDistance =activity.merchantList.get(arg2).getDistance();
-            activity.merchantList.get(arg2).isSelect = true;
-            activity.bonusButton.setEnabled(true);
-            activity.bonusButton.setBackgroundResource(R.drawable.cal_bouns_bg);
+            activity.merchantNo =activity.collectedStations.get(arg2).getMerchant_no();
+            activity.username =activity.collectedStations.get(arg2).getUsername();
+            activity.distance =activity.collectedStations.get(arg2).getDistance();
+            activity.collectedStations.get(arg2).isSelect = true;
+            activity.confirmBtn.setEnabled(true);
+            activity.confirmBtn.setBackgroundResource(R.drawable.cal_bouns_bg);
         }
-        activity.merchantAdapter.notifyDataSetChanged();
-        activity.couponAdapter.notifyDataSetChanged();
+        activity.collectedAdapter.notifyDataSetChanged();
+        activity.nearbyAdapter.notifyDataSetChanged();
     }
 }

@@ -517,9 +517,9 @@ public class CommitOrderActivity extends BaseActivity implements
                 R.id.shifoutongyi);
         protocolImg = (ImageView) identifyDialog.getWindow().findViewById(
                 R.id.xbp_register_register_img_protocal);
-        agreeImg.setOnClickListener(new AgreeCheckListener(this));
+        agreeImg.setOnClickListener(new ToggleVisibilityClickListener2(this));
         identifyDialog.getWindow().findViewById(R.id.tv_dialog_iden_ok)
-                .setOnClickListener(new IdentifyOkListener(this));
+                .setOnClickListener(new DismissOrderClickListener(this));
     }
 
     private void requestLocationInfo() {
@@ -651,7 +651,7 @@ public class CommitOrderActivity extends BaseActivity implements
         collectedListView.setAdapter(collectedAdapter);
         collectedAdapter.notifyDataSetChanged();
         collectedListView
-                .setOnItemClickListener(new CollectedItemClickListener(this));
+                .setOnItemClickListener(new BettingShopItemClickListener2(this));
         // 默认把子控件置于顶端
         scrollView.smoothScrollTo(0, 0);
     }
@@ -803,7 +803,7 @@ public class CommitOrderActivity extends BaseActivity implements
                                 .requestCommitCheck()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new PlaceSuccessListener(this, finalAddress),
+                                .subscribe(new AlertMessageAction(this, finalAddress),
                                         new CommitErrorSubscriber(this, appContext));
                     } else {
                         showManyPostDialog(this, "请稍候...");

@@ -22,7 +22,7 @@ class DanSetClickListener implements View.OnClickListener {
 		// The menu closes on every tap, even when the dan change below is refused.
 		holder.scrollView.scrollPrevious();
 
-		boolean newValue = match.getOwn() == false;
+		boolean newValue = match.isDan() == false;
 		// Removing a dan needs no checks. Setting one needs a picked result and must pass
 		// canSetDan().
 		if (newValue) {
@@ -35,7 +35,7 @@ class DanSetClickListener implements View.OnClickListener {
 				return;
 		}
 
-        match.setOwn(newValue);
+        match.setDan(newValue);
         adapter.updateItemState(holder, match);
         adapter.activity.shouldRefreshCache();
 	}

@@ -13,8 +13,8 @@ class DismissOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Saves isCommit as true only while the details are showing; the dialog closes either way.
-        if (activity.detailLayout.getVisibility() == View.VISIBLE)
+        if (activity.protocolImg.getVisibility() == View.VISIBLE)
             AppSettings.setSettingBoolean(activity,"isCommit",true);
-        activity.confirmDialog.dismiss();
+        activity.identifyDialog.dismiss();
     }
 }

@@ -888,9 +888,9 @@ public class ForcastActivity extends BaseFragmentActivity implements
         win.setText("胜    " + (length >= 1 ? sps[0] : ""));
         draw.setText("平    " + (length >= 2 ? sps[1] : ""));
         lose.setText("负    " + (length >= 3 ? sps[2] : ""));
-        win.setChecked(forecastBean.winChecked);
-        draw.setChecked(forecastBean.drawChecked);
-        lose.setChecked(forecastBean.loseChecked);
+        win.setChecked(forecastBean.winSelected);
+        draw.setChecked(forecastBean.drawSelected);
+        lose.setChecked(forecastBean.loseSelected);
         win.setOnCheckedChangeListener(new ForcastFlagMListener(this));
         draw.setOnCheckedChangeListener(new ForcastFlagNListener(this));
         lose.setOnCheckedChangeListener(new ForcastFlagOListener(this));

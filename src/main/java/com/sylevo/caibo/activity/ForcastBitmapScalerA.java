@@ -19,7 +19,7 @@ class ForcastBitmapScalerA
 	@Override
 	public String key()
 	{
-		return null;
+		return "basketball-forcast-host-" + activity.hostLogoView.getWidth() + "x" + activity.hostLogoView.getHeight();
 	}
 
 

@@ -19,7 +19,7 @@ class ForcastBitmapScalerB
 	@Override
 	public String key()
 	{
-		return null;
+		return "basketball-forcast-guest-" + activity.guestLogoView.getWidth() + "x" + activity.guestLogoView.getHeight();
 	}
 
 

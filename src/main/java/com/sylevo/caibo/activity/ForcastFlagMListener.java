@@ -14,6 +14,6 @@ class ForcastFlagMListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        activity.forecastBean.winChecked = isChecked;
+        activity.forecastBean.winSelected = isChecked;
     }
 }

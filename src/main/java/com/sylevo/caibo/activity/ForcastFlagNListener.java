@@ -14,6 +14,6 @@ class ForcastFlagNListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        activity.forecastBean.drawChecked = isChecked;
+        activity.forecastBean.drawSelected = isChecked;
     }
 }

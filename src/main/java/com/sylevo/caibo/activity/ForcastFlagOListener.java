@@ -14,6 +14,6 @@ class ForcastFlagOListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        activity.forecastBean.loseChecked = isChecked;
+        activity.forecastBean.loseSelected = isChecked;
     }
 }

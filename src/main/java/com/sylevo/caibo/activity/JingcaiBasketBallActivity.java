@@ -810,7 +810,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity {
         }
         BettingCalculator calculator = BettingCalculator.getInstance();
         calculator.setHandler(danTotalHandler);
-        calculator.calculate(amounts, passes, dans, true, playType);
+        // basketball passes are the jingcai ones: the calculator's rule set of type 1
+        calculator.calculate(amounts, passes, dans, true, 1);
     }
 
     void setBetCount(int count) {

@@ -729,7 +729,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         ArrayList<String> passTypes = getPassTypes();
         BettingCalculator calculator = BettingCalculator.getInstance();
         calculator.setHandler(danTotalHandler);
-        calculator.calculate(amounts, passTypes, dans, true, playType);
+        // every jingcai play type uses the calculator's jingcai pass table (rule set of type 1)
+        calculator.calculate(amounts, passTypes, dans, true, 1);
         return null;
     }
 

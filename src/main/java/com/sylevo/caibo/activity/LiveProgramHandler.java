@@ -38,7 +38,7 @@ class LiveProgramHandler extends MessageHandler {
 				}
 				ArrayList<ShiPinInfo> nowList = (ArrayList<ShiPinInfo>) activity.dataMap.get("now");
 				ArrayList<ShiPinInfo> noNowList = (ArrayList<ShiPinInfo>) activity.dataMap.get("nonow");
-				if (nowList == null) {
+				if (nowList == null || nowList.isEmpty()) {
 					activity.showToast("获取地址失败");
 					break;
 				}

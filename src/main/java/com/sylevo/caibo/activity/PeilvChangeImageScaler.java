@@ -21,7 +21,7 @@ class PeilvChangeImageScaler
 	@Override
 	public String key()
 	{
-		return null;
+		return "peilv-change-guest-" + activity.guestFlagView.getWidth() + "x" + activity.guestFlagView.getHeight();
 	}
 
 	@Override

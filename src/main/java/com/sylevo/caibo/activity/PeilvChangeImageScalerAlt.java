@@ -21,7 +21,7 @@ class PeilvChangeImageScalerAlt
 	 */
 	@Override
 	public String key() {
-		return null;
+		return "peilv-change-host-" + activity.hostFlagView.getWidth() + "x" + activity.hostFlagView.getHeight();
 	}
 
 

@@ -56,7 +56,7 @@ class ScaleToBannerTransformation implements Transformation {
     
     @Override
     public String key() {
-        return null;
+        return "forcast-peilv-host-" + owner.hostLogoView.getWidth() + "x" + owner.hostLogoView.getHeight();
     }
 
 }

@@ -56,7 +56,7 @@ class ScaleToPanelTransformation implements Transformation {
     
     @Override
     public String key() {
-        return null;
+        return "forcast-peilv-guest-" + owner.guestLogoView.getWidth() + "x" + owner.guestLogoView.getHeight();
     }
 
 }

@@ -52,16 +52,16 @@ class ShengfuAdapter extends BaseAdapter {
         activity.finishedSelect = true;
 
         if (viewId == R.id.jczq_winloseitem_btnwin)
-            bean.win  = !bean.win;
+            bean.winSelected  = !bean.winSelected;
         else if (viewId == R.id.jczq_winloseitem_btndraw)
-            bean.draw = !bean.draw;
+            bean.drawSelected = !bean.drawSelected;
         else if (viewId == R.id.jczq_winloseitem_btnlose)
-            bean.lose = !bean.lose;
+            bean.loseSelected = !bean.loseSelected;
 
         // A match with no picked result cannot stay a dan, so clearing the last option also drops
         // the dan flag. This runs before the repaint so the row shows both changes.
-        if (!bean.win && !bean.draw && !bean.lose)
-            bean.setOwn(false);
+        if (!bean.winSelected && !bean.drawSelected && !bean.loseSelected)
+            bean.setDan(false);
 
         updateItemState(holder, bean);
 
@@ -132,19 +132,19 @@ class ShengfuAdapter extends BaseAdapter {
 	void updateItemState(ItemViewHolder4 holder4, ForecastBean forecast) {
 		// Picked odds turn white and unpicked odds use the sp colour, so the three options always
 		// match the bean's flags.
-		holder4.btnWin .setBackgroundColor(getItemColor(forecast.win,  forecast.getOwn()));
-		holder4.btnDraw.setBackgroundColor(getItemColor(forecast.draw, forecast.getOwn()));
-		holder4.btnLose.setBackgroundColor(getItemColor(forecast.lose, forecast.getOwn()));
+		holder4.btnWin .setBackgroundColor(getItemColor(forecast.winSelected,  forecast.isDan()));
+		holder4.btnDraw.setBackgroundColor(getItemColor(forecast.drawSelected, forecast.isDan()));
+		holder4.btnLose.setBackgroundColor(getItemColor(forecast.loseSelected, forecast.isDan()));
 
 		
-			holder4.winSp.setTextColor(forecast.win ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
-			holder4.drawSp.setTextColor(forecast.draw ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
-			holder4.loseSp.setTextColor(forecast.lose ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
+			holder4.winSp.setTextColor(forecast.winSelected ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
+			holder4.drawSp.setTextColor(forecast.drawSelected ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
+			holder4.loseSp.setTextColor(forecast.loseSelected ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
 		
 
 		// The number badge and the league name take the dan look only while the match is a dan.
-		holder4.matchNumber .setBackgroundResource(forecast.getOwn() ? R.drawable.control_threetree_itemid_new_selected_dan : R.drawable.control_threetree_itemid_new_normal);
-		holder4.leagueName  .setTextColor(forecast.getOwn() ? activity.getColorFromRes(R.color.jingcai_touzhu_dan) : activity.getColorFromRes(R.color.jingcai_touzhu_tips_green));
+		holder4.matchNumber .setBackgroundResource(forecast.isDan() ? R.drawable.control_threetree_itemid_new_selected_dan : R.drawable.control_threetree_itemid_new_normal);
+		holder4.leagueName  .setTextColor(forecast.isDan() ? activity.getColorFromRes(R.color.jingcai_touzhu_dan) : activity.getColorFromRes(R.color.jingcai_touzhu_tips_green));
 	}
 
 	/**

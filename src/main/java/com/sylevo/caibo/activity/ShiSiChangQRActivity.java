@@ -164,8 +164,8 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 			int count = 0;
 			for (int i = 0; i < betData.items.size(); i++) {
 				ForecastBean bean = betData.items.get(i);
-				if (bean.selectedFirst || bean.selectedSecond
-						|| bean.selectedThird) {
+				if (bean.winSelected || bean.drawSelected
+						|| bean.loseSelected) {
 					count++;
 				}
 			}
@@ -186,7 +186,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 		ArrayList<ForecastBean> items = new ArrayList<ForecastBean>();
 		for (int i = 0; i < betData.items.size(); i++) {
 			ForecastBean bean = betData.items.get(i);
-			if (bean.selectedFirst || bean.selectedSecond || bean.selectedThird) {
+			if (bean.winSelected || bean.drawSelected || bean.loseSelected) {
 				items.add(bean);
 			}
 		}

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.sylevo.caibo.db.VoiceItemBean;
+import com.sylevo.caibo.item.RequestItem;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.zentarex.common.callback.ActionCallback;
@@ -29,6 +30,8 @@ public class StrategyVoiceListActivity extends BaseActivity {
 	 */
 	short mVoiceListID = -1;
 	short requestMyCounter = -1;
+	/** The pending "top" (置顶) request of an item (TopRequestConfirmListener), -1 when none. */
+	short secondRequestId = -1;
 	boolean ready = false;
 	String voiceTitle = "";
 
@@ -66,9 +69,14 @@ public class StrategyVoiceListActivity extends BaseActivity {
 
 	ActionCallback callback = new VoiceListPraiseCallback(this);
 
-	private void requestVoiceList() {
-		mVoiceListID = RequestSender.getInstance().sendTextGenericM(getHandler(),
-				getUserName());
+	/**
+	 * The voice list is reply 393 (read into ArrayList<VoiceItemBean>); no RequestSender method
+	 * sends 393 (sendTextGenericM, once used here, is 415, LeagueRankActivity's league table), so it
+	 * goes out as a request item of its own.
+	 */
+	final void requestVoiceList() {
+		mVoiceListID = RequestSender.getInstance().sendContentItem(
+				new RequestItem(393, "393", getHandler(), getUserName()));
 	}
 
 	private void initList() {
@@ -113,6 +121,27 @@ public class StrategyVoiceListActivity extends BaseActivity {
 	public void ResponseError(int eventId, Message msg, boolean bFormatErr) {
 		closeLogoWaitDialog();
 		mVoiceListID = -1;
+		if (secondRequestId != -1) {
+			// a failed top request frees the list for the next one
+			secondRequestId = -1;
+			setReady(false);
+			showToast("置顶失败，请稍后再试");
+		}
+	}
+
+	/** The answer's message text (the stand-in answers {"code"/"status", "msg"/"message"}). */
+	static String replyText(Object reply) {
+		if (reply instanceof org.json.JSONObject) {
+			org.json.JSONObject o = (org.json.JSONObject) reply;
+			for (String key : new String[] { "msg", "message", "result" }) {
+				String text = o.optString(key, "");
+				if (text.length() > 0) {
+					return text;
+				}
+			}
+			return "";
+		}
+		return reply == null ? "" : reply.toString();
 	}
 
 	@Override
@@ -134,6 +163,17 @@ public class StrategyVoiceListActivity extends BaseActivity {
 			// request.
 			mVoiceListID = -1;
 			break;
+		default:
+			// The top request (SingleRequest, code 0): the item moves up, so the list is asked
+			// for again; the server's message (or a plain confirmation) is shown.
+			if (secondRequestId != -1) {
+				secondRequestId = -1;
+				setReady(false);
+				String text = replyText(msg.obj);
+				showToast(text.length() > 0 ? text : "\u300a" + voiceTitle + "\u300b已置顶");
+				requestVoiceList();
+			}
+			break;
 		}
 	}
 
@@ -143,6 +183,10 @@ public class StrategyVoiceListActivity extends BaseActivity {
 		if (mVoiceListID != -1) {
 			RequestSender.getInstance().getDispatcher().cancelRequest(mVoiceListID);
 			mVoiceListID = -1;
+		}
+		if (secondRequestId != -1) {
+			RequestSender.getInstance().getDispatcher().cancelRequest(secondRequestId);
+			secondRequestId = -1;
 		}
 		if (requestMyCounter != -1) {
 			RequestSender.getInstance().getDispatcher()

@@ -14,9 +14,9 @@ class ToggleVisibilityClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Toggles between VISIBLE and GONE; an INVISIBLE layout counts as hidden and becomes
         // VISIBLE.
-        if (activity.detailLayout.getVisibility() == View.VISIBLE)
-            activity.detailLayout.setVisibility(View.GONE);
+        if (activity.protocolImg.getVisibility() == View.VISIBLE)
+            activity.protocolImg.setVisibility(View.GONE);
         else
-            activity.detailLayout.setVisibility(View.VISIBLE);
+            activity.protocolImg.setVisibility(View.VISIBLE);
     }
 }

@@ -14,7 +14,7 @@ public class LotteryHall {
 	/**
 	 * Fills the item in place and returns the same object. A null item comes back unchanged.
 	 */
-	private LotteryResultItem parseSubLottery(LotteryResultItem subLottery,JsonObject jsonObject) {
+	private LotteryResultItem parseSubLottery(LotteryResultItem subLottery,JsonObject jsonObject) throws JsonException {
 		if(subLottery !=null){
 			subLottery.issueNumber = jsonObject.getString("issue");
 			subLottery.drawNumbers = jsonObject.getString("openNumber");

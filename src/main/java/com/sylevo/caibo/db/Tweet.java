@@ -31,7 +31,12 @@ public class Tweet implements Serializable {
 	public String count_dz;
 	public String praisestate;
 	public int mTweetType;
-	public int mType;
+	/**
+	 * Row shape in TimeLineAdapter: 0 is a plaza header row (topic headline), anything else a
+	 * post. Nothing in the replies sets it, so every parsed post is 1; the default 0 made every
+	 * timeline row render as a header row (no author, no text).
+	 */
+	public int mType = 1;
 	public String type_news1;
 	public String mTitle;
 	public String mNewsTitle;

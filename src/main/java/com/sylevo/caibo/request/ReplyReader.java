@@ -158,6 +158,8 @@ public final class ReplyReader {
 		// PKSchemeDetailActivity (a player's PK scheme, KeyedRequest code 0): the matches of the
 		// scheme, read by SchemeDetailHandler (PKBetDetailActivity's 326 is in TYPES)
 		METHOD_TYPES.put("KeyedRequest.createWithParam", com.sylevo.caibo.db.PKSchemeDetail[].class);
+		// AppUpdater (RequestSender.sendTextPairAlt: version, appId): the newest version offered
+		METHOD_TYPES.put("ContentRequest.createWithTwoTexts", com.sylevo.caibo.db.UpdateVersonInfo.class);
 	}
 
 	private ReplyReader() {

@@ -11,12 +11,15 @@ import android.os.Message;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.baidu.android.pay.BaiduPay;
 import com.sylevo.app.model.TaskResult1450;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.protocol.data.YhmItem;
+import com.sylevo.protocol.response.PayUrlResponse;
 import com.sylevo.protocol.response.RechargeResult;
+import com.unicom.dcLoader.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,5 +132,42 @@ public class RechargeScreensTest {
         activity.ResponseSuccess(1125, reply(result));
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.responseDialog.isShowing());
+    }
+
+    static PayUrlResponse payOrder(String order) {
+        PayUrlResponse response = new PayUrlResponse();
+        response.payUrl = order;
+        return response;
+    }
+
+    @Test
+    public void baiduWalletRechargeIsUnpaidUnlessTheWalletPays() {
+        Recharge_baidupay activity = Robolectric.buildActivity(Recharge_baidupay.class).setup().get();
+        type(activity, R.id.recharge_amount_et, "20");
+        activity.findViewById(R.id.tijiao_btn).performClick();
+        assertNotNull(CaiboApp.getBean(activity.getClassName(), 1450));
+
+        activity.ResponseSuccess(1450, reply(payOrder("order=B1")));
+        assertEquals("order=B1", BaiduPay.getLastOrderInfo());
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+
+        BaiduPay.setAnswer(0, "paid");
+        activity.ResponseSuccess(1450, reply(payOrder("order=B2")));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(CaiboApp.getBean(activity.getClassName(), 1423)); // the balance is read again
+    }
+
+    @Test
+    public void phoneBillRechargeNeedsAnAmountAndStaysUnpaid() {
+        Recharge_Wow activity = Robolectric.buildActivity(Recharge_Wow.class).setup().get();
+        activity.findViewById(R.id.tijiao_btn).performClick();
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.wow_amount_20).performClick();
+        activity.findViewById(R.id.tijiao_btn).performClick();
+        assertNotNull(CaiboApp.getBean(activity.getClassName(), 1450));
+
+        activity.ResponseSuccess(1450, reply(payOrder("W20")));
+        assertEquals("W20", Utils.getLastPayCode());
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
     }
 }

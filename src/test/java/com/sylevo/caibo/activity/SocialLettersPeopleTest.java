@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.sylevo.caibo.db.Mail;
+import com.sylevo.caibo.request.ReplyReader;
 import com.sylevo.caibo.db.PKData;
 import com.sylevo.caibo.db.UserInfo;
 import com.sylevo.caibowin.R;
@@ -49,14 +50,11 @@ public class SocialLettersPeopleTest {
         return msg;
     }
 
-    static Mail mail(String id, String sender, String nick, String text) {
-        Mail mail = new Mail();
-        mail.mMailId = id;
-        mail.mSenderId = sender;
-        mail.mNickname = nick;
-        mail.mContent = text;
-        mail.mTimeformate = "10:00";
-        return mail;
+    /** One letter as the server's JSON lists it; type 0 = sent by the reader, 1 = received. */
+    static String mail(String id, String sender, String nick, String text, int type) {
+        return "{\"ytMailId\":\"" + id + "\",\"senderId\":\"" + sender + "\",\"recieverId\":\"r\",\"content\":\"" + text
+                + "\",\"createDate\":\"10:00\",\"type\":" + type + ",\"senderHead\":\"/head/s.jpg\",\"nickName\":\"" + nick
+                + "\",\"status\":1,\"recieverHead\":\"/head/r.jpg\",\"vip\":\"0\"}";
     }
 
     @Test
@@ -77,17 +75,20 @@ public class SocialLettersPeopleTest {
     }
 
     @Test
-    public void theConversationShowsTheLettersOfBothSides() {
+    public void theConversationShowsTheLettersOfBothSides() throws Exception {
         SendLetterActivity chat = Robolectric.buildActivity(SendLetterActivity.class,
                 SendLetterActivity.createIntent(RuntimeEnvironment.getApplication(), "10099", "", 2)).setup().get();
-        chat.letterHandler.postResult(0, 789, 0, new Mail[] { mail("M2", account.userId, account.nickName, "好的"),
-                mail("M1", "10099", "彩友", "晚上一起合买？") });
+        chat.letterHandler.postResult(0, 789, 0, ReplyReader.read(789, null, "[" + mail("M2", account.userId, account.nickName, "好的", 0)
+                + "," + mail("M1", "10099", "彩友", "晚上一起合买？", 1) + "]"));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, chat.mailAdapter.getCount());
         // the newest page comes reversed, so the oldest letter is first; its writer names the title
         assertEquals("晚上一起合买？", chat.mailArray[0].mContent);
         assertEquals("彩友", chat.baseLayout.titleText.getText().toString());
+        // both rows render (the other side's letter and one's own)
+        assertNotNull(chat.mailAdapter.getView(0, null, new android.widget.FrameLayout(chat)));
+        assertNotNull(chat.mailAdapter.getView(1, null, new android.widget.FrameLayout(chat)));
     }
 
     @Test

@@ -36,9 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** Strategy experts, their schemes and voice lists; betting stations, places and one's location. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +122,59 @@ public class SocialStrategyStationsTest {
         voices.ResponseSuccess(393, reply(items));
         assertEquals(1, voices.adapter.getCount());
         assertEquals(View.VISIBLE, voices.lv_voice.getVisibility());
+    }
+
+    @Test
+    public void aVoiceIsToppedOneRequestAtATimeAndTheListReloaded() throws Exception {
+        final StrategyVoiceListActivity voices = Robolectric.buildActivity(StrategyVoiceListActivity.class).setup().get();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return Cp365TestSupport.requested("393");
+            }
+        });
+        ArrayList<VoiceItemBean> items = new ArrayList<VoiceItemBean>();
+        items.add(new Gson().fromJson("{\"orderID\":\"P1\",\"shortid\":\"V1\",\"imguserheadurl\":\"/head/1.jpg\",\"nickname\":\"彩友\",\"voicetime\":\"12\",\"upcount\":3}",
+                VoiceItemBean.class));
+        voices.ResponseSuccess(393, reply(items));
+        View row = voices.adapter.getView(0, null, voices.lv_voice);
+
+        // while an earlier request is pending, the top is refused
+        voices.setReady(true);
+        row.findViewById(R.id.voiceitem_btn_roottop).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("正在等待回传数据,请稍候...", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, voices.secondRequestId);
+
+        voices.setReady(false);
+        final int listRequests = count("393");
+        row.findViewById(R.id.voiceitem_btn_roottop).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // (the answer may already be in: getReady() is only checked once it is)
+        assertEquals("V1", voices.voiceTitle);
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return Cp365TestSupport.requested("SingleRequest.createWithTextTriple");
+            }
+        });
+        // the answer frees the list and asks for it again (the topped voice moves up)
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !voices.getReady() && count("393") == listRequests + 1;
+            }
+        });
+        assertEquals(-1, voices.secondRequestId);
+    }
+
+    static int count(String what) {
+        int n = 0;
+        for (String r : Cp365TestSupport.requests()) {
+            if (r.endsWith("|" + what)) {
+                n++;
+            }
+        }
+        return n;
     }
 
     @Test

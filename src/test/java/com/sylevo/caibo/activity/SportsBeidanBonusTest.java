@@ -63,7 +63,11 @@ public class SportsBeidanBonusTest {
     }
 
     static BeiDanActivity openBeidan() {
-        Intent intent = BeiDanActivity.newIntent(RuntimeEnvironment.getApplication(), false, false, false);
+        return openBeidan(false);
+    }
+
+    static BeiDanActivity openBeidan(boolean winLosePass) {
+        Intent intent = BeiDanActivity.newIntent(RuntimeEnvironment.getApplication(), false, winLosePass, false);
         BeiDanActivity a = Robolectric.buildActivity(BeiDanActivity.class, intent).setup().get();
         Response1455 issues = new Response1455();
         issues.getIssues().add(new IssueInfo("150502", "1", "2015-05-02 22:00", "2015-05-02 21:30"));
@@ -113,6 +117,25 @@ public class SportsBeidanBonusTest {
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(BeiDanQRActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("150502", started.getStringExtra("qici"));
+    }
+
+    @Test
+    public void winLosePassStartsAtThreeMatches() throws Exception {
+        BeiDanActivity a = openBeidan(true);
+        BallSelectionManager first = a.getMatchGroups().get(0).getItem(0);
+        BallSelectionManager second = a.getMatchGroups().get(0).getItem(1);
+        first.setWinSelected(true);
+        second.setWinSelected(true);
+        a.handleButtonClick();
+        assertEquals("胜负过关请至少选择3场比赛", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        second.setLoseSelected(true);
+        a.getMatchGroups().get(0).getItem(2).setLoseSelected(true);
+        a.handleButtonClick();
+        assertFalse(a.getPassTypes().contains("单关"));
+        assertFalse(a.getPassTypes().contains("2串1"));
+        assertEquals("3串1", a.getPassTypes().get(0));
+        // 1 x 2 x 1
+        Cp365TestSupport.waitUntil(() -> a.betCount == 2);
     }
 
     static CheckBox passBox(BeiDanActivity a, String name) {

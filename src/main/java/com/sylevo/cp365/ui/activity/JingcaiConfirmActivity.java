@@ -441,7 +441,7 @@ public class JingcaiConfirmActivity extends BaseActivity {
     }
 
     private void confirmBet(String schemeFrom) {
-        String info = AppSettings.getOptionalString(this, "HZLOTTERYCODE");
+        String info = AppSettings.getString(this, "HZLOTTERYCODE", "");
         StringBuilder sb = new StringBuilder();
         // contains is a substring test on the stored code string. When it matches, the extra info
         // text is placed before the question.

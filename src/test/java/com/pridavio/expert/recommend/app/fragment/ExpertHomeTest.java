@@ -10,7 +10,9 @@ import android.support.v4.app.Fragment;
 import com.google.gson.Gson;
 import com.pridavio.expert.recommend.app.ExpertTestSupport;
 import com.pridavio.expert.recommend.app.R;
+import com.pridavio.expert.recommend.app.activity.BoughtSchemeThreeActivity;
 import com.pridavio.expert.recommend.app.activity.CompetitionSchemeActivity;
+import com.pridavio.expert.recommend.app.activity.RollBoughtActivity;
 import com.pridavio.expert.recommend.app.activity.IndexActivity;
 import com.pridavio.expert.recommend.app.activity.ProfessorDetailActivity;
 import com.pridavio.expert.recommend.app.model.LeastMatchListInfo;
@@ -36,7 +38,7 @@ public class ExpertHomeTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    /** The home: expert tab first; ranking and competition tabs load their lists and open an expert or a match. */
+    /** The home: expert tab first; ranking and competition tabs open an expert or a match; the mine tab leads to bought schemes. */
     @Test
     public void homeTabsLoadAndOpenExpertsAndMatches() throws Exception {
         ExpertTestSupport.signIn("fanA", "");
@@ -73,5 +75,12 @@ public class ExpertHomeTest {
 
         activity.findViewById(R.id.rbtn_tab_superior_three).performClick();
         shown(activity, SuperiorThreeFragment.class);
+
+        activity.findViewById(R.id.rbtn_tab_mine).performClick();
+        MineFragment mine = (MineFragment) shown(activity, MineFragment.class);
+        mine.getView().findViewById(R.id.mine_roll_bought_layout).performClick();
+        assertEquals(RollBoughtActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        mine.getView().findViewById(R.id.iv_fr_mine_already_buy_next).performClick();
+        assertEquals(BoughtSchemeThreeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

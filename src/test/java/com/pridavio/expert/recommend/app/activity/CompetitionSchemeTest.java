@@ -1,0 +1,57 @@
+package com.pridavio.expert.recommend.app.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.pridavio.expert.recommend.app.ExpertTestSupport;
+import com.pridavio.expert.recommend.app.R;
+import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo;
+import com.pridavio.expert.recommend.app.model.LeastMatchListInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ExpertTestSupport.App.class)
+public class CompetitionSchemeTest {
+
+    /** One match's schemes: the failed load is reported; an answer fills the match header and the schemes. */
+    @Test
+    public void matchSchemesShowHeaderAndPlans() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        LeastMatchListInfo.LeastMatchInfo match = new Gson().fromJson("{\"ccId\":\"周一001\",\"playId\":\"p1\",\"matchTime\":\"2024-01-01 20:00:00\","
+                + "\"hostNameSimply\":\"甲队\",\"guestNameSimply\":\"乙队\",\"leagueNameSimply\":\"英超\"}", LeastMatchListInfo.LeastMatchInfo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompetitionSchemeActivity.class)
+                .putExtra("data", match).putExtra("source", "1");
+        final CompetitionSchemeActivity activity = Robolectric.buildActivity(CompetitionSchemeActivity.class, intent).setup().get();
+        ExpertTestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "网络请求失败！".equals(ShadowToast.getTextOfLatestToast()); // CompetitionSchemeCallback.onFailed
+            }
+        });
+
+        new CompetitionSchemeCallback(activity, null).onSuccess(new Gson().fromJson("{\"result\":{\"matchInfo\":{\"CCId\":\"周一001\","
+                + "\"play_ID\":\"p1\",\"matchTime\":\"2024-01-01 20:00:00\",\"hostNameSimply\":\"甲队\",\"guestNameSimply\":\"乙队\","
+                + "\"leagueNameSimply\":\"英超\",\"hostRankNumber\":\"3\",\"guestRankNumber\":\"7\"},\"planList\":[{\"erAgintOrderId\":\"P100\","
+                + "\"expertsName\":\"expertB\",\"expertsNickName\":\"老张\",\"headPortrait\":\"\",\"expertsLevelValue\":\"3\",\"source\":\"1\","
+                + "\"free_status\":0,\"hostNameSimply\":\"甲队\",\"guestNameSimply\":\"乙队\",\"leagueNameSimply\":\"英超\",\"CCId\":\"周一001\","
+                + "\"matchTime\":\"2024-01-01 20:00:00\",\"price\":\"10\",\"discount\":\"0.8\",\"discountPrice\":\"8.00\","
+                + "\"expertsLeastFiveHitInfo\":{\"hitNum\":\"3\",\"fiveInfo\":\"1,1,0,1,0\"}}],"
+                + "\"pageInfo\":{\"nowPage\":1,\"totalPage\":1,\"pageSize\":20}}}", LeastMatchDetailInfo.class));
+        assertEquals("甲队", ((TextView) activity.findViewById(R.id.tv_team_one)).getText().toString());
+        assertEquals("7", ((TextView) activity.findViewById(R.id.tv_team_two_ranking)).getText().toString());
+        assertEquals(1, activity.schemeAdapter.getCount());
+        assertEquals(View.GONE, activity.emptyLayout.getVisibility());
+    }
+}

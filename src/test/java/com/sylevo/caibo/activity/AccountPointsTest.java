@@ -1,0 +1,84 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.ListView;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibowin.R;
+import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.protocol.data.JifenExchangeItem;
+import com.sylevo.protocol.response.ExchangeListResponse;
+import com.sylevo.protocol.response.GiftExchangeResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Points: the exchange list, an exchange that the points cover and one they do not. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class AccountPointsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Cp365TestSupport.signIn("10");
+    }
+
+    static Message reply(Object obj) {
+        Message msg = new Message();
+        msg.obj = obj;
+        return msg;
+    }
+
+    static GiftExchangeResponse answer(int code, String message) {
+        GiftExchangeResponse response = new GiftExchangeResponse();
+        response.code = code;
+        response.message = message;
+        return response;
+    }
+
+    @Test
+    public void exchangingPointsForACoupon() {
+        MyJifenExchange activity = Robolectric.buildActivity(MyJifenExchange.class,
+                MyJifenExchange.newIntent(CaiboApp.getInstance(), "500", "积分说明")).setup().get();
+        activity.findViewById(R.id.matchraffle_ll_raffle).performClick();
+        assertTrue(activity.isRaffleTab);
+
+        ExchangeListResponse list = new ExchangeListResponse();
+        JifenExchangeItem coupon = new JifenExchangeItem();
+        coupon.value = "100|120|满100减20";
+        coupon.points = "200";
+        coupon.exchangeCount = "3";
+        list.items.add(coupon);
+        activity.ResponseSuccess(1611, reply(list));
+        ListView rows = (ListView) activity.findViewById(R.id.myyhm_list);
+        assertEquals(1, rows.getAdapter().getCount());
+
+        // the row's exchange button asks for confirmation, the confirmation sends 1637
+        View row = rows.getAdapter().getView(0, null, rows);
+        row.findViewById(R.id.item_right_rl).performClick();
+        assertEquals("100", activity.exchangeCode);
+        assertEquals("200", activity.costPoints);
+        assertTrue(activity.getConfirmDialog().isShowing());
+        activity.getConfirmDialog().findViewById(R.id.control_dialog_ok).performClick();
+        assertTrue(CaiboApp.getBean(activity.getClassName(), 1637) != null
+                || Cp365TestSupport.requested("unreadable"));
+
+        activity.ResponseSuccess(1637, reply(answer(0, "兑换成功")));
+        assertEquals("300", activity.pointsText.getText().toString());
+        assertEquals("4", coupon.getExchangeCount());
+        assertTrue(activity.getSuccessDialog().isShowing());
+
+        // points the account does not have: the server's refusal is shown, nothing is deducted
+        activity.ResponseSuccess(1637, reply(answer(1, "积分不足")));
+        assertEquals("积分不足", activity.getLoseDialog().messageView.getText().toString());
+        assertEquals("300", activity.pointsText.getText().toString());
+    }
+}

@@ -1,0 +1,110 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Message;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.sylevo.caibo.SmsPushSettingActivity;
+import com.sylevo.cp365.ui.activity.BindSinaActivity;
+import com.sylevo.caibowin.R;
+import com.sylevo.cp365.Cp365TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+/** Settings: the gesture lock (set twice, then unlock), the push and share settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class AccountSettingsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Cp365TestSupport.signIn("10");
+    }
+
+    @Test
+    public void gesturePasswordIsDrawnTwiceAndThenUnlocks() {
+        GestureLockCreateStup1Activity create = Robolectric.buildActivity(GestureLockCreateStup1Activity.class).setup().get();
+        create.onPatternComplete(Arrays.asList(0, 1, 2));
+        assertEquals("至少连接4个点，请重新绘制", create.tipView.getText().toString());
+        create.onPatternComplete(Arrays.asList(0, 1, 2, 5));
+        assertEquals("请再次绘制手势密码", create.tipView.getText().toString());
+        create.onPatternComplete(Arrays.asList(0, 1, 2, 4));
+        assertEquals("两次绘制不一致，请重新绘制", create.tipView.getText().toString());
+        create.onPatternComplete(Arrays.asList(0, 1, 2, 5));
+        create.onPatternComplete(Arrays.asList(0, 1, 2, 5));
+        assertEquals("手势密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+        assertEquals(2, create.getUserGestureStatues());
+
+        GestureLockScreenActivity unlock = Robolectric.buildActivity(GestureLockScreenActivity.class).setup().get();
+        unlock.onPatternComplete(Arrays.asList(0, 1, 2, 4));
+        assertEquals("密码错误，还可以再输入4次", unlock.tipView.getText().toString());
+        assertFalse(unlock.isFinishing());
+        unlock.onPatternComplete(Arrays.asList(0, 1, 2, 5));
+        assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
+        assertTrue(unlock.isFinishing());
+    }
+
+    @Test
+    public void pushSettingsAreKeptOnceTheServerTakesThem() throws Exception {
+        final SendNoticeSettings activity = Robolectric.buildActivity(SendNoticeSettings.class).setup().get();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() { // the activation check (257) is answered
+            public Boolean call() {
+                return activity.alertShown;
+            }
+        });
+        ((CheckBox) activity.findViewById(R.id.push_zhongjiang_cb)).setChecked(false);
+        activity.saveTimeRange(23, 0, 7, 30, true);
+        assertEquals("23:00 - 次日07:30", ((TextView) activity.findViewById(R.id.push_time_tv)).getText().toString());
+        assertTrue(AppSettings.getSettingBooleanWithDefault(activity, "push_zhongjiang", true));
+
+        activity.submitSettings();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return Cp365TestSupport.requested("TableRequest.createWithTable");
+            }
+        });
+        activity.noticeHandler.handleMessage(Message.obtain(null, 0, 363, 0, "ok"));
+        assertFalse(AppSettings.getSettingBooleanWithDefault(activity, "push_zhongjiang", true));
+        assertEquals(23, AppSettings.getSettingIntWithDefault(activity, "push_start_hour", 8));
+        assertTrue(activity.isFinishing());
+
+        SmsPushSettingActivity sms = Robolectric.buildActivity(SmsPushSettingActivity.class).setup().get();
+        CheckBox smsSwitch = (CheckBox) ((android.view.ViewGroup) sms.findViewById(android.R.id.content)).getChildAt(0);
+        smsSwitch.setChecked(true);
+        assertTrue(AppSettings.getSettingBooleanWithDefault(sms, "smspush", false));
+    }
+
+    @Test
+    public void shareAccountsAreBoundThroughTheLoginPageAndUnboundAfterAsking() {
+        ShareSettingsActivity activity = Robolectric.buildActivity(ShareSettingsActivity.class).setup().get();
+        TextView sinaState = (TextView) activity.findViewById(R.id.share_sina_state);
+        assertEquals("未绑定", sinaState.getText().toString());
+
+        activity.findViewById(R.id.share_sina_layout).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(BindSinaActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent());
+        assertEquals("已绑定", sinaState.getText().toString());
+
+        activity.ResponseSuccess(0, new Message());
+        assertEquals("已解除绑定", ShadowToast.getTextOfLatestToast());
+        assertEquals("未绑定", sinaState.getText().toString());
+    }
+}

@@ -1,0 +1,68 @@
+package com.sylevo.cp365;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.activity.AppSettings;
+import com.sylevo.caibowin.R;
+import com.sylevo.cp365.ui.activity.HomeActivity;
+import com.sylevo.cp365.ui.activity.MatchCenterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class HomeActivityTest {
+
+    @Test
+    public void appStartsOnHomeWithEightNavigationButtons() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof CaiboApp);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        int[] ids = {R.id.homebtn_btn_buylottery, R.id.homebtn_btn_kaijiang, R.id.homebtn_btn_expert,
+                R.id.homebtn_btn_scorelive, R.id.homebtn_btn_info, R.id.homebtn_btn_lesson,
+                R.id.homebtn_btn_weibo, R.id.homebtn_btn_mylottery};
+        String[] labels = {"购彩大厅", "开奖大厅", "专家推荐", "比分直播", "资讯", "赛事中心", "微博互动", "我的彩票"};
+        for (int i = 0; i < ids.length; i++) {
+            Button button = (Button) activity.findViewById(ids[i]);
+            assertEquals(View.VISIBLE, button.getVisibility());
+            assertEquals(labels[i], button.getText().toString());
+        }
+        // signed out: the register button shows
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.home_btn_top).getVisibility());
+
+        activity.findViewById(R.id.homebtn_btn_lesson).performClick();
+        assertEquals(MatchCenterActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void activeMessagesLoadOnResumeAndCanBeSwitchedOff() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() { // on by default: the latest deals are fetched
+            public Boolean call() {
+                return Cp365TestSupport.requested("1241");
+            }
+        });
+        TextView toggle = (TextView) activity.findViewById(R.id.home_tv_getActiveMsg);
+        assertEquals("停止", toggle.getText().toString());
+
+        toggle.performClick();
+        assertEquals("获取", toggle.getText().toString());
+        assertFalse(AppSettings.getSettingBoolean(activity, "showactivemsg"));
+    }
+}

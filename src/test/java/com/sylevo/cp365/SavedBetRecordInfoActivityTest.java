@@ -1,0 +1,62 @@
+package com.sylevo.cp365;
+
+import static com.sylevo.cp365.Cp365TestSupport.requested;
+import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibowin.R;
+import com.sylevo.cp365.api.PacketResponse;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caipiaodata.BettingResponseData;
+import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
+import com.sylevo.cp365.ui.fragment.OrderStatusFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+/** A submitted order's record: its detail is fetched and its status list shows the order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class SavedBetRecordInfoActivityTest {
+
+    @Test
+    public void orderRecordShowsItsStatus() throws Exception {
+        Account account = Cp365TestSupport.signIn("10");
+        PacketResponse reply = CaiboApp.getInstance().getRepository()
+                .submitBet("43^^m1:001:[1]^1^1^2^1^1^^^0@1", (byte) 0, (byte) 1, "1").toBlocking().first();
+        String order = BettingResponseData.parse(reply.stream, reply.code).prjId;
+
+        final SavedBetRecordInfoActivity activity = Robolectric.buildActivity(SavedBetRecordInfoActivity.class,
+                SavedBetRecordInfoActivity.newIntent(RuntimeEnvironment.getApplication(), order, "-", "20106", "",
+                        account.userName, "1", "HAVEORDERID")).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return statusList(activity) != null && statusList(activity).getAdapter().getItemCount() == 1;
+            }
+        });
+        assertTrue(requested("1501"));
+        assertTrue(requested("getOrderDetail"));
+        assertEquals(2, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.betrecordinfo_viewpager))
+                .getAdapter().getCount());
+    }
+
+    private static RecyclerView statusList(SavedBetRecordInfoActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderStatusFragment && f.getView() != null) {
+                return (RecyclerView) f.getView().findViewById(R.id.include_recyclerview);
+            }
+        }
+        return null;
+    }
+}
