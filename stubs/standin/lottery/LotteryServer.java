@@ -33,9 +33,11 @@ import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -69,6 +71,12 @@ public class LotteryServer {
         final BigDecimal amount;
         final String createTime;
         String status = "1";
+        /** The station (its user name) that holds the order; null for an order paid online. */
+        String station;
+        /** Ticket state as getTicketProof answers it: "" online order, "0" printed, "1" proof uploaded, "2" confirmed, "5" disputed. */
+        String ticket = "";
+        /** When the user urged the station (null: not yet). */
+        String urgedAt;
 
         Bet(String projectNumber, String userName, String lotteryId, String betInfo, BigDecimal amount, String createTime) {
             this.projectNumber = projectNumber;
@@ -77,6 +85,78 @@ public class LotteryServer {
             this.betInfo = betInfo;
             this.amount = amount;
             this.createTime = createTime;
+        }
+    }
+
+    /** One betting station (merchant) and the users who collected, shielded or chose it as default. */
+    static final class Station {
+        final String username;
+        final String name;
+        final String merchantNo;
+        final String address;
+        final String phone;
+        final String feature;
+        final Set<String> collectors = new HashSet<String>();
+        final Set<String> shielders = new HashSet<String>();
+        /** Ratings given to its orders: nickName, evaluation text, time, score. */
+        final List<String[]> ratings = new ArrayList<String[]>();
+
+        Station(String username, String name, String merchantNo, String address, String phone, String feature) {
+            this.username = username;
+            this.name = name;
+            this.merchantNo = merchantNo;
+            this.address = address;
+            this.phone = phone;
+            this.feature = feature;
+        }
+    }
+
+    /** One match of a league round; the goals stay null until it is played. */
+    static final class Match {
+        final String date;
+        final String host;
+        final String guest;
+        final String[] odds;
+        Integer hostGoals;
+        Integer guestGoals;
+
+        Match(String date, String host, String guest, String win, String same, String lost) {
+            this.date = date;
+            this.host = host;
+            this.guest = guest;
+            this.odds = new String[]{win, same, lost};
+        }
+
+        Match result(int h, int g) {
+            hostGoals = h;
+            guestGoals = g;
+            return this;
+        }
+    }
+
+    /** A league ("联赛", with a table) or cup ("杯赛") of the match center, its rounds in order. */
+    static final class League {
+        final String id;
+        final String name;
+        final String kind;
+        final List<List<Match>> rounds = new ArrayList<List<Match>>();
+
+        League(String id, String name, String kind) {
+            this.id = id;
+            this.name = name;
+            this.kind = kind;
+        }
+
+        /** The first round with a match still to play (the last round when all are played). */
+        int currentRound() {
+            for (int i = 0; i < rounds.size(); i++) {
+                for (Match m : rounds.get(i)) {
+                    if (m.hostGoals == null) {
+                        return i;
+                    }
+                }
+            }
+            return rounds.size() - 1;
         }
     }
 
@@ -93,6 +173,18 @@ public class LotteryServer {
     final List<Bet> bets = new ArrayList<Bet>();
     /** lotteryId -> issue -> drawn numbers. */
     final Map<String, Map<String, String>> draws = new ConcurrentHashMap<String, Map<String, String>>();
+    /** Betting stations by user name; defaults: user name -> the station user name chosen as default. */
+    final Map<String, Station> stations = new LinkedHashMap<String, Station>();
+    final Map<String, String> defaults = new ConcurrentHashMap<String, String>();
+    /** Match center leagues by id. */
+    final Map<String, League> leagues = new LinkedHashMap<String, League>();
+    /** Recharge ways offered: logo, mode, name, note, payId, tip; a way stays offered while enabled. */
+    final List<String[]> rechargeWays = new ArrayList<String[]>();
+    /** Champion games by lottery type ("43" champion, "44" final pair): name, deadline, matchId, matchNum. */
+    final Map<String, String[]> championGames = new LinkedHashMap<String, String[]>();
+    /** Champion entries by lottery type: number -> {team(s), odds}; the unsold numbers per type. */
+    final Map<String, Map<String, String[]>> championTeams = new LinkedHashMap<String, Map<String, String[]>>();
+    final Map<String, Set<String>> championOut = new LinkedHashMap<String, Set<String>>();
     /** Every request seen, as "path|type-or-method", for tests. */
     public final List<String> requests = new ArrayList<String>();
     /** Blog posts received by sendBlog (userId, content, imageUrl, time), for tests. */
@@ -132,8 +224,38 @@ public class LotteryServer {
         parts.add(new SocialAnswers());
         draws.put("001", new LinkedHashMap<String, String>());
         draws.get("001").put("2024001", "03,07,12,19,25,31+09");
+        addStation(new Station("zhan01", "阳光投注站", "M0001", "北京市朝阳区建国路1号", "010-65550001", "出票快,服务好"));
+        addStation(new Station("zhan02", "星光彩票店", "M0002", "北京市海淀区中关村大街2号", "010-65550002", ""));
+        League epl = new League("36", "英超", "联赛");
+        epl.rounds.add(list(new Match("2026-03-01 20:00:00", "阿森纳", "切尔西", "1.85", "3.40", "4.10").result(2, 1),
+                new Match("2026-03-01 22:00:00", "利物浦", "曼城", "2.60", "3.20", "2.55").result(0, 0)));
+        epl.rounds.add(list(new Match("2026-03-08 20:00:00", "阿森纳", "利物浦", "2.30", "3.30", "2.90").result(1, 1),
+                new Match("2026-03-08 22:00:00", "曼城", "切尔西", "1.60", "3.90", "5.20").result(3, 0)));
+        epl.rounds.add(list(new Match("2026-03-15 20:00:00", "切尔西", "利物浦", "3.10", "3.30", "2.20"),
+                new Match("2026-03-15 22:00:00", "曼城", "阿森纳", "1.95", "3.50", "3.60")));
+        leagues.put(epl.id, epl);
+        League ucl = new League("60", "欧冠", "杯赛");
+        ucl.rounds.add(list(new Match("2026-04-07 02:45:00", "拜仁", "皇马", "2.05", "3.60", "3.20")));
+        leagues.put(ucl.id, ucl);
+        rechargeWays.add(new String[]{"", "1", "支付宝", "推荐使用", "1", ""});
+        rechargeWays.add(new String[]{"", "2", "银行卡快捷支付", "无需开通网银", "2", "单笔限额5万"});
+        rechargeWays.add(new String[]{"", "3", "彩金卡", "", "3", ""});
+        championGames.put("43", new String[]{"2026世界杯冠军", "2026-06-10 20:00:00", "WC2026", "001"});
+        championGames.put("44", new String[]{"2026世界杯冠亚军", "2026-06-10 20:00:00", "WC2026GY", "002"});
+        championTeams.put("43", new LinkedHashMap<String, String[]>());
+        championTeams.get("43").put("1", new String[]{"巴西", "4.50"});
+        championTeams.get("43").put("2", new String[]{"德国", "5.00"});
+        championTeams.get("43").put("3", new String[]{"阿根廷", "6.00"});
+        championTeams.put("44", new LinkedHashMap<String, String[]>());
+        championTeams.get("44").put("1", new String[]{"巴西—德国", "9.00"});
+        championTeams.get("44").put("2", new String[]{"阿根廷—法国", "11.00"});
+        championOut.put("43", new HashSet<String>());
+        championOut.put("44", new HashSet<String>());
+        championOut.get("43").add("3");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        standin.sdks.SdkStandIn.mount(server); // the bank-card gateway and data-recharge server of the two SDKs
+        ExpertAnswers.mount(this, server); // the expert module's photo upload and application (869)
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -147,6 +269,15 @@ public class LotteryServer {
 
     public User user(String name) {
         return users.get(name);
+    }
+
+    final synchronized void addStation(Station st) {
+        stations.put(st.username, st);
+    }
+
+    @SafeVarargs
+    private static <T> List<T> list(T... items) {
+        return new ArrayList<T>(java.util.Arrays.asList(items));
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -172,6 +303,10 @@ public class LotteryServer {
                 Map<String, Object> pic = new LinkedHashMap<String, Object>();
                 pic.put("url", "http://upload.service.example/pic/" + UUID.randomUUID() + ".jpg");
                 answer = new Gson().toJson(pic).getBytes("UTF-8");
+            } else if (path.endsWith("/sszx/ss.xml")) {
+                record(path, "matchFeed");
+                answer = matchFeed().getBytes("UTF-8");
+                type = "text/xml; charset=utf-8";
             } else if (path.endsWith("/UploadGroupPic")) {
                 record(path, "upload");
                 answer = new Gson().toJson("http://upload.service.example/pic/" + UUID.randomUUID() + ".jpg").getBytes("UTF-8");
@@ -310,8 +445,19 @@ public class LotteryServer {
                 }
                 return out.bytes();
             }
+            case 1105: { // recharge ways: userName, type
+                User u = signedIn(current, str(in));
+                if (u == null) {
+                    return error(1, "请重新登录");
+                }
+                return rechargeWays(u);
+            }
             case 1446: // submit bet: betInfo, byte privacy, byte buyType, appPlan
                 return submitBet(current, str(in), in.readByte(), in.readByte(), str(in));
+            case 1447: // expected bonus: bundleDetail, byte passCount, passType, country, odds, byte multiple, lotteryId, betType
+                return bonus(str(in), in.readByte(), str(in), str(in), str(in), in.readByte());
+            case 1448: // champion list: lotteryType
+                return champion(str(in));
             case 1501: { // project detail: userName, projectNumber
                 String name = str(in);
                 String number = str(in);
@@ -319,13 +465,16 @@ public class LotteryServer {
                 if (u == null) {
                     return error(1, "请重新登录");
                 }
-                List<Bet> found = new ArrayList<Bet>();
-                for (Bet b : betsOf(u.name)) {
-                    if (number.length() == 0 || b.projectNumber.equals(number)) {
-                        found.add(b);
-                    }
+                Bet b = bet(number);
+                return b == null || !b.userName.equals(u.name) ? error(2, "方案不存在") : detail(2501, b);
+            }
+            case 1502: { // combined project detail: projectNumber (+ "jjyh"), userName, int page, int size, sort, issue
+                String number = str(in).replaceFirst("jjyh$", "");
+                Bet b = bet(number);
+                if (current == null) {
+                    return error(1, "请重新登录");
                 }
-                return records(2501, found);
+                return b == null || !b.userName.equals(current.name) ? error(2, "方案不存在") : detail(2502, b);
             }
             default:
                 return error(2, "不支持的请求 " + type);
@@ -335,13 +484,109 @@ public class LotteryServer {
         }
     }
 
-    /** Bet records: string time, byte 0, short count, then per bet projectNumber, lotteryId, betInfo, amount, status, createTime. */
-    private static byte[] records(int code, List<Bet> list) throws IOException {
-        Out out = new Out(code).str(now()).b(0).s(list.size());
-        for (Bet b : list) {
-            out.str(b.projectNumber).str(b.lotteryId).str(b.betInfo).str(b.amount.toPlainString()).str(b.status).str(b.createTime);
+    /**
+     * One project in the reader's order (com.sylevo.data.protocol.BetRecordParser): time, id, number,
+     * lotteryId, playType, issue, betWay, passType, mixPassType, multiple, betCount, money, submitTime,
+     * endTime, dateTime, countdown, drawnFlag, drawNumber, luckyBlue, winStatus ("0" not drawn), winMoney,
+     * expectedBonus, initiator, optimizeType, bonusOptData, scoreLiveFlag, singleUpload, tip, orderNo,
+     * orderType ("1" held by a station), playName, matchInfo, homeAndAway, short n, n bet contents.
+     */
+    private static byte[] detail(int code, Bet b) throws IOException {
+        String[] f = b.betInfo.split("\\^", -1);
+        return new Out(code).str(now()).str(b.projectNumber).str(b.projectNumber).str(b.lotteryId).str("01").str("")
+                .str("").str("1x1").str("").str(f.length > 4 ? f[4] : "1").str(f.length > 3 ? f[3] : "1")
+                .str(b.amount.toPlainString()).str(b.createTime).str("").str(b.createTime).str("").str("0").str("")
+                .str("").str("0").str("0.00").str("").str(b.userName).str("0").str("").str("0").str("").str("")
+                .str(b.projectNumber).str(b.station == null ? "0" : "1").str("").str("").str("")
+                .s(1).str(f.length > 2 ? f[2] : "").bytes();
+    }
+
+    /** The ways offered (string time, charge amounts, status, short n, n x logo, mode, name, note, payId, tip). */
+    private synchronized byte[] rechargeWays(User u) throws IOException {
+        Out out = new Out(2105).str(now()).str("10,50,100,500").str("1").s(rechargeWays.size());
+        for (String[] w : rechargeWays) {
+            for (String field : w) {
+                out.str(field);
+            }
         }
         return out.bytes();
+    }
+
+    /**
+     * Expected bonus of single-pass picks ("play:1;play:1", odds "play:odds;..."): each pick is one
+     * 2-yuan bet times the multiple; only one pick can win, so min and max are the lowest and highest.
+     */
+    private static byte[] bonus(String bundle, int passCount, String passType, String country, String odds, int multiple) throws IOException {
+        double min = Double.MAX_VALUE;
+        double max = 0;
+        for (String pick : odds.split(";")) {
+            String[] kv = pick.split(":");
+            if (kv.length == 2) {
+                try {
+                    double v = 2 * multiple * Double.parseDouble(kv[1]);
+                    min = Math.min(min, v);
+                    max = Math.max(max, v);
+                } catch (NumberFormatException e) {
+                    return error(2, "赔率错误");
+                }
+            }
+        }
+        if (max == 0) {
+            return error(2, "请选择投注项");
+        }
+        return new Out(2447).str(String.format("%.2f", min)).str(String.format("%.2f", max)).bytes();
+    }
+
+    /** The champion game of a lottery type: its entries, odds (space separated) and the numbers no longer sold. */
+    private synchronized byte[] champion(String lotteryType) throws IOException {
+        String[] game = championGames.get(lotteryType);
+        if (game == null) {
+            return error(2, "暂无赛事");
+        }
+        StringBuilder teams = new StringBuilder();
+        StringBuilder nums = new StringBuilder();
+        StringBuilder odds = new StringBuilder();
+        for (Map.Entry<String, String[]> e : championTeams.get(lotteryType).entrySet()) {
+            teams.append(teams.length() == 0 ? "" : ",").append(e.getValue()[0]);
+            nums.append(nums.length() == 0 ? "" : ",").append(e.getKey());
+            odds.append(odds.length() == 0 ? "" : " ").append(e.getValue()[1]);
+        }
+        return new Out(2448).str(game[0]).str(game[1]).str(game[2]).str(game[3]).str(teams.toString())
+                .str(nums.toString()).str(odds.toString()).str(String.join(",", championOut.get(lotteryType))).bytes();
+    }
+
+    private synchronized Bet bet(String number) {
+        for (Bet b : bets) {
+            if (b.projectNumber.equals(number)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** The station an order of this user goes to: the user's default, else the first not shielded. */
+    private synchronized String stationFor(String userName) {
+        String chosen = defaults.get(userName);
+        if (chosen != null) {
+            return chosen;
+        }
+        for (Station st : stations.values()) {
+            if (!st.shielders.contains(userName)) {
+                return st.username;
+            }
+        }
+        return null;
+    }
+
+    /** The match center feed: one item (ID, Title, Photo, Lei) per league. */
+    private synchronized String matchFeed() {
+        StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><items>");
+        for (League l : leagues.values()) {
+            x.append("<item><ID>").append(l.id).append("</ID><Title>").append(l.name).append("</Title><Photo>")
+                    .append(baseUrl).append("/sszx/").append(l.id).append(".png</Photo><Lei>").append(l.kind)
+                    .append("</Lei></item>");
+        }
+        return x.append("</items>").toString();
     }
 
     private static User signedIn(User current, String name) {
@@ -395,7 +640,13 @@ public class LotteryServer {
         u.balance = u.balance.subtract(amount);
         String number = String.format("P%08d", nextProject++);
         String time = now();
-        bets.add(new Bet(number, u.name, f[0], betInfo, amount, time));
+        Bet bet = new Bet(number, u.name, f[0], betInfo, amount, time);
+        if ("0".equals(appPlan)) {
+            // the order goes to a station, which prints the ticket for the user to confirm
+            bet.station = stationFor(u.name);
+            bet.ticket = bet.station == null ? "" : "0";
+        }
+        bets.add(bet);
         // optType "0": the order waits for the shop to print it ("1" = paid and done).
         return new Out(2446).b(0).str(number).str("0".equals(appPlan) ? "0" : "1").str(time).str(time).bytes();
     }
@@ -452,12 +703,18 @@ public class LotteryServer {
             }
         } else if ("getOrderDetail".equals(method)) {
             List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            String phone = "";
             for (Bet b : bets) {
                 if (b.projectNumber.equals(s(p, "orderId"))) {
+                    Station st = b.station == null ? null : stations.get(b.station);
                     Map<String, Object> d = new LinkedHashMap<String, Object>();
                     d.put("id", b.projectNumber);
                     d.put("orderId", b.projectNumber);
-                    d.put("username", b.userName);
+                    // the station that holds the order (the screen's letter, call and rating go to it)
+                    d.put("username", st == null ? "" : st.username);
+                    d.put("merchant_no", b.status);
+                    d.put("m_phone", st == null ? "" : st.phone);
+                    phone = st == null ? "" : st.phone;
                     d.put("creatTime", b.createTime);
                     d.put("status", b.status);
                     d.put("status_m", "1".equals(b.status) ? "已提交" : "已撤单");
@@ -465,8 +722,8 @@ public class LotteryServer {
                     list.add(d);
                 }
             }
-            a.put("complaints", "");
-            a.put("phone", "");
+            a.put("complaints", "400-000-0000");
+            a.put("phone", phone);
             a.put("list", list);
         } else if ("cancelOrder".equals(method)) {
             Bet found = null;
@@ -486,16 +743,192 @@ public class LotteryServer {
                 a.put("msg", "撤单成功");
             }
         } else if ("getOrderStatus".equals(method)) {
-            Bet found = null;
-            for (Bet b : bets) {
-                if (b.projectNumber.equals(s(p, "projectNumber"))) {
-                    found = b;
+            // an order not urged yet can be urged; once urged it can be revoked 15 minutes after the urge
+            Bet found = bet(s(p, "projectNumber"));
+            a.put("buttonType", found != null && found.urgedAt != null ? "revoke" : "remind");
+            a.put("systemtime", now());
+            a.put("opttime", found == null || found.urgedAt == null ? now() : found.urgedAt);
+            a.put("opttimespan", 15);
+        } else if ("urgeOrder".equals(method)) {
+            Bet b = bet(s(p, "projectNumber"));
+            if (b == null || !b.userName.equals(s(p, "userName")) || b.station == null || !"1".equals(b.status)) {
+                a.put("status", "1");
+                a.put("msg", "订单不能催单");
+            } else if (b.urgedAt != null) {
+                a.put("status", "1");
+                a.put("msg", "已催单");
+            } else {
+                b.urgedAt = now();
+                a.put("status", "0");
+                a.put("msg", "已提醒" + stations.get(b.station).name + "尽快出票");
+            }
+        } else if ("getTicketProof".equals(method)) {
+            Bet b = bet(s(p, "projectNumber"));
+            String ticket = b == null ? "" : b.ticket;
+            a.put("ticketstatus", ticket);
+            a.put("score", "");
+            a.put("ticketUrl", "1".equals(ticket) ? baseUrl + "/ticket/" + b.projectNumber + ".jpg" : "");
+        } else if ("submitReason".equals(method)) {
+            // type "0": the ticket is right; "1": wrong, with a reason (at most 40 characters)
+            Bet b = bet(s(p, "projectNumber"));
+            String type = s(p, "type");
+            if (b == null || !b.userName.equals(s(p, "userName")) || !("0".equals(b.ticket) || "1".equals(b.ticket))) {
+                a.put("status", "1");
+                a.put("message", "票样不能确认");
+            } else if ("1".equals(type) && (s(p, "reason").isEmpty() || s(p, "reason").length() > 40)) {
+                a.put("status", "1");
+                a.put("message", "请输入40字以内的原因");
+            } else {
+                b.ticket = "1".equals(type) ? "5" : "2";
+                a.put("status", "0");
+                a.put("message", "1".equals(type) ? "已提交异议,客服将尽快处理" : "确认成功");
+            }
+        } else if ("getStationHomeInfo".equals(method)) {
+            Station st = stations.get(s(p, "stationName"));
+            if (st == null) {
+                a.put("code", "-1");
+                a.put("msg", "投注站不存在");
+            } else {
+                return new Gson().toJson(stationHome(st, s(p, "userName")));
+            }
+        } else if ("collectStation".equals(method)) {
+            // operation "add" or "cancle" (as the app spells it)
+            Station st = stations.get(s(p, "stationName"));
+            String user = s(p, "userName");
+            if (st == null || !users.containsKey(user)) {
+                a.put("status", "1");
+                a.put("msg", "投注站不存在");
+            } else if ("add".equals(s(p, "operation")) && st.shielders.contains(user)) {
+                a.put("status", "1");
+                a.put("msg", "已屏蔽的投注站不能收藏");
+            } else {
+                boolean add = "add".equals(s(p, "operation"));
+                if (add) {
+                    st.collectors.add(user);
+                } else {
+                    st.collectors.remove(user);
+                }
+                a.put("status", "0");
+                a.put("msg", add ? "收藏成功" : "已取消收藏");
+                List<Map<String, Object>> mine = new ArrayList<Map<String, Object>>();
+                for (Station c : stations.values()) {
+                    if (c.collectors.contains(user)) {
+                        Map<String, Object> m = new LinkedHashMap<String, Object>();
+                        m.put("merchant_name", c.name);
+                        m.put("merchant_no", c.merchantNo);
+                        m.put("username", c.username);
+                        m.put("address", c.address);
+                        m.put("phone", c.phone);
+                        m.put("avgscore", avgScore(c).isEmpty() ? 0 : Double.parseDouble(avgScore(c)));
+                        mine.add(m);
+                    }
+                }
+                a.put("merchantList", mine);
+            }
+        } else if ("setDefaultStation".equals(method)) {
+            // operation "add" (refused with 0009 while another station is default), "update" or "cancel"
+            Station st = stations.get(s(p, "stationName"));
+            String user = s(p, "userName");
+            String op = s(p, "operation");
+            String current = defaults.get(user);
+            if (st == null || !users.containsKey(user) || st.shielders.contains(user)) {
+                a.put("status", "0001");
+                a.put("message", "不能设为默认特派");
+            } else if ("cancel".equals(op)) {
+                defaults.remove(user);
+                a.put("status", "0000");
+                a.put("message", "已取消默认特派");
+            } else if ("add".equals(op) && current != null && !current.equals(st.username)) {
+                a.put("status", "0009");
+                a.put("message", "已有默认特派投注站");
+            } else {
+                defaults.put(user, st.username);
+                a.put("status", "0000");
+                a.put("message", "默认特派设置成功");
+            }
+        } else if ("shieldStation".equals(method)) {
+            // operation "0" shields, "1" lifts it; by user and station name, or by user id and station id
+            String user = s(p, "userName");
+            Station st = stations.get(s(p, "stationName"));
+            if (p.has("userId")) {
+                user = "";
+                for (User u : users.values()) {
+                    if (u.id.equals(s(p, "userId"))) {
+                        user = u.name;
+                    }
+                }
+                st = null;
+                for (Station c : stations.values()) {
+                    if (c.merchantNo.equals(s(p, "stationId")) || c.username.equals(s(p, "stationId"))) {
+                        st = c;
+                    }
                 }
             }
-            a.put("buttonType", found != null && "1".equals(found.status) ? "revoke" : "remind");
-            a.put("systemtime", now());
-            a.put("opttime", found == null ? now() : found.createTime);
-            a.put("opttimespan", 10);
+            if (st == null || !users.containsKey(user)) {
+                a.put("status", "0001");
+                a.put("message", "投注站不存在");
+            } else if ("0".equals(s(p, "operation"))) {
+                // shielding also drops the collection and the default choice of this station
+                st.shielders.add(user);
+                st.collectors.remove(user);
+                if (st.username.equals(defaults.get(user))) {
+                    defaults.remove(user);
+                }
+                a.put("status", "0000");
+                a.put("message", "屏蔽成功");
+            } else {
+                st.shielders.remove(user);
+                a.put("status", "0000");
+                a.put("message", "已取消屏蔽");
+            }
+        } else if ("getShieldMerchantList".equals(method)) {
+            // pageNumber counts from 1
+            String user = s(p, "userName");
+            List<Map<String, Object>> all = new ArrayList<Map<String, Object>>();
+            for (Station st : stations.values()) {
+                if (st.shielders.contains(user)) {
+                    Map<String, Object> m = new LinkedHashMap<String, Object>();
+                    m.put("avgscore", avgScore(st).isEmpty() ? 0 : Double.parseDouble(avgScore(st)));
+                    m.put("merchant_name", st.name);
+                    m.put("musername", st.username);
+                    all.add(m);
+                }
+            }
+            int size = Math.max(1, p.has("pageSize") ? p.get("pageSize").getAsInt() : 20);
+            int page = Math.max(1, p.has("pageNumber") ? p.get("pageNumber").getAsInt() : 1);
+            int from = Math.min(all.size(), (page - 1) * size);
+            a.put("status", "0000");
+            a.put("message", "");
+            a.put("shieldList", all.subList(from, Math.min(all.size(), from + size)));
+        } else if ("getLeagueSchedule".equals(method)) {
+            // lotteryId: the league; playId: the round ("" = the current one)
+            League l = leagues.get(s(p, "lotteryId"));
+            if (l == null) {
+                a.put("lunIndex", -1);
+                a.put("lunSize", 0);
+            } else {
+                int round;
+                try {
+                    round = s(p, "playId").isEmpty() ? l.currentRound() : Integer.parseInt(s(p, "playId"));
+                } catch (NumberFormatException e) {
+                    round = -1;
+                }
+                a.put("lunSize", l.rounds.size());
+                if (round < 0 || round >= l.rounds.size()) {
+                    a.put("lunIndex", -1);
+                } else {
+                    a.put("lunIndex", round);
+                    a.put("lun", schedule(l, l.rounds.get(round)));
+                }
+            }
+        } else if ("getScoreRank".equals(method)) {
+            League l = leagues.get(s(p, "leagueId"));
+            if (l == null) {
+                a.put("code", "0");
+            } else {
+                a.put("code", "1");
+                a.put("datas", table(l));
+            }
         } else if ("getUnLoginData".equals(method)) {
             a.put("code", "1");
             a.put("unloginid", "u" + Math.abs(s(p, "deviceId").hashCode()));
@@ -558,6 +991,154 @@ public class LotteryServer {
             a.put("msg", "unknown method " + method);
         }
         return new Gson().toJson(a);
+    }
+
+    /** A station's home page for one user: flags, average score, lotteries sold, latest ratings. */
+    private Map<String, Object> stationHome(Station st, String user) {
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        a.put("merchant_name", st.name);
+        a.put("merchant_no", st.merchantNo);
+        a.put("address", st.address);
+        a.put("phone", st.phone);
+        a.put("collectCount", String.valueOf(st.collectors.size()));
+        a.put("isCollect", st.collectors.contains(user) ? "1" : "0");
+        a.put("isDefault", st.username.equals(defaults.get(user)) ? "1" : "0");
+        a.put("shield", st.shielders.contains(user) ? "1" : "0");
+        a.put("isBind", 0);
+        a.put("avgscore", avgScore(st));
+        a.put("feature", st.feature);
+        int errors = 0;
+        for (Bet b : bets) {
+            if (st.username.equals(b.station) && "5".equals(b.ticket)) {
+                errors++;
+            }
+        }
+        a.put("errorTickeCount", errors);
+        a.put("signedtype", "1");
+        a.put("tList", list(lottery("竞彩足球"), lottery("大乐透")));
+        a.put("fList", list(lottery("双色球")));
+        Map<String, Object> recent = new LinkedHashMap<String, Object>();
+        recent.put("evaluationCount", String.valueOf(st.ratings.size()));
+        recent.put("appraise_Label", new ArrayList<Object>());
+        List<Map<String, Object>> ret = new ArrayList<Map<String, Object>>();
+        for (int i = st.ratings.size() - 1; i >= 0; i--) {
+            Map<String, Object> r = new LinkedHashMap<String, Object>();
+            r.put("nickName", st.ratings.get(i)[0]);
+            r.put("evaluation", st.ratings.get(i)[1]);
+            r.put("createTime", st.ratings.get(i)[2]);
+            ret.add(r);
+        }
+        recent.put("retList", ret);
+        a.put("evaluationRecently", recent);
+        return a;
+    }
+
+    private static Map<String, Object> lottery(String name) {
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("lotteryinfo", name);
+        return m;
+    }
+
+    /** The mean of a station's rating scores with two decimals, "" when nobody rated it. */
+    private static String avgScore(Station st) {
+        if (st.ratings.isEmpty()) {
+            return "";
+        }
+        double sum = 0;
+        for (String[] r : st.ratings) {
+            sum += Double.parseDouble(r[3]);
+        }
+        return String.format("%.2f", sum / st.ratings.size());
+    }
+
+    /** The matches of one round as the schedule lists them; result is the host's (胜/平/负) once played. */
+    private static List<Map<String, Object>> schedule(League l, List<Match> round) {
+        List<Map<String, Object>> lun = new ArrayList<Map<String, Object>>();
+        for (Match m : round) {
+            Map<String, Object> e = new LinkedHashMap<String, Object>();
+            boolean played = m.hostGoals != null;
+            e.put("fsl", "");
+            e.put("host_name", m.host);
+            e.put("guest_name", m.guest);
+            e.put("host_goal", played ? String.valueOf(m.hostGoals) : "");
+            e.put("guest_goal", played ? String.valueOf(m.guestGoals) : "");
+            e.put("match_date", m.date);
+            e.put("play_id", l.id);
+            e.put("result", !played ? "" : m.hostGoals > m.guestGoals ? "胜" : m.hostGoals.equals(m.guestGoals) ? "平" : "负");
+            e.put("win", m.odds[0]);
+            e.put("same", m.odds[1]);
+            e.put("lost", m.odds[2]);
+            lun.add(e);
+        }
+        return lun;
+    }
+
+    /**
+     * The league table from the played matches: 3 points a win, 1 a draw; ranked by points, then goal
+     * difference, then goals scored. The leader is marked with the remark's colour.
+     */
+    private static Map<String, Object> table(League l) {
+        final Map<String, int[]> rows = new LinkedHashMap<String, int[]>(); // played, won, drawn, lost, for, against
+        for (List<Match> round : l.rounds) {
+            for (Match m : round) {
+                if (!rows.containsKey(m.host)) {
+                    rows.put(m.host, new int[6]);
+                }
+                if (!rows.containsKey(m.guest)) {
+                    rows.put(m.guest, new int[6]);
+                }
+                if (m.hostGoals == null) {
+                    continue;
+                }
+                int[] h = rows.get(m.host);
+                int[] g = rows.get(m.guest);
+                h[0]++;
+                g[0]++;
+                h[4] += m.hostGoals;
+                h[5] += m.guestGoals;
+                g[4] += m.guestGoals;
+                g[5] += m.hostGoals;
+                int d = Integer.compare(m.hostGoals, m.guestGoals);
+                h[d > 0 ? 1 : d == 0 ? 2 : 3]++;
+                g[d < 0 ? 1 : d == 0 ? 2 : 3]++;
+            }
+        }
+        List<String> teams = new ArrayList<String>(rows.keySet());
+        java.util.Collections.sort(teams, new java.util.Comparator<String>() {
+            public int compare(String x, String y) {
+                int[] a = rows.get(x);
+                int[] b = rows.get(y);
+                int c = Integer.compare(b[1] * 3 + b[2], a[1] * 3 + a[2]);
+                if (c == 0) {
+                    c = Integer.compare(b[4] - b[5], a[4] - a[5]);
+                }
+                return c != 0 ? c : Integer.compare(b[4], a[4]);
+            }
+        });
+        List<Map<String, Object>> league = new ArrayList<Map<String, Object>>();
+        for (int i = 0; i < teams.size(); i++) {
+            int[] r = rows.get(teams.get(i));
+            Map<String, Object> row = new LinkedHashMap<String, Object>();
+            row.put("num", String.valueOf(i + 1));
+            row.put("team_name", teams.get(i));
+            row.put("sai", String.valueOf(r[0]));
+            row.put("win", String.valueOf(r[1]));
+            row.put("same", String.valueOf(r[2]));
+            row.put("lost", String.valueOf(r[3]));
+            row.put("score", String.valueOf(r[1] * 3 + r[2]));
+            row.put("color", i == 0 ? "#1e90ff" : "");
+            league.add(row);
+        }
+        Map<String, Object> play = new LinkedHashMap<String, Object>();
+        play.put("is_league", "联赛".equals(l.kind) ? "1" : "0");
+        Map<String, Object> remark = new LinkedHashMap<String, Object>();
+        remark.put("color", "#1e90ff");
+        remark.put("remark", "欧冠资格");
+        Map<String, Object> datas = new LinkedHashMap<String, Object>();
+        datas.put("play", play);
+        datas.put("league", league);
+        datas.put("colorRemark", list(remark));
+        return datas;
     }
 
     private static Map<String, Object> userInfo(User u) {

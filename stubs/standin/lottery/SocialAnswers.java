@@ -6,9 +6,451 @@ package standin.lottery;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 class SocialAnswers implements LotteryServer.Answers {
 
+    /** Comments (Comment bean fields), oldest first. */
+    final List<Map<String, String>> comments = new ArrayList<Map<String, String>>();
+    /** Letters: id, from, to, content, image, time; oldest first. */
+    final List<Map<String, String>> letters = new ArrayList<Map<String, String>>();
+    /** "followerId>followedId". */
+    final Set<String> follows = new HashSet<String>();
+    /** Voices (VoiceItemBean fields), topped ones first. */
+    final List<Map<String, Object>> voices = new ArrayList<Map<String, Object>>();
+    /** PK round (issue) -> its matches "league|start|host|guest|win|draw|lost". */
+    final Map<String, String[]> pkMatches = new LinkedHashMap<String, String[]>();
+    /** PK bets: issue, userName, bet, stakes. */
+    final List<String[]> pkBets = new ArrayList<String[]>();
+    /** Betting stations (NearbyStation fields). */
+    final List<Map<String, String>> stations = new ArrayList<Map<String, String>>();
+
+    SocialAnswers() {
+        voices.add(voice("V1", "P1", "彩友甲", "12"));
+        voices.add(voice("V2", "P2", "彩友乙", "30"));
+        pkMatches.put("2015050", new String[] { "英超|2015-05-02 19:45:00|曼联|切尔西|2.10|3.20|3.40",
+                "西甲|2015-05-02 22:00:00|皇马|巴萨|2.30|3.30|2.90", "德甲|2015-05-03 00:30:00|拜仁|多特|1.80|3.60|4.20" });
+        pkMatches.put("2015051", new String[] { "英超|2015-05-09 19:45:00|阿森纳|热刺|1.90|3.40|3.90",
+                "英超|2015-05-09 22:00:00|利物浦|埃弗顿|1.70|3.60|4.80", "意甲|2015-05-09 23:00:00|米兰|国米|2.40|3.10|2.80",
+                "意甲|2015-05-10 02:45:00|尤文|罗马|1.85|3.30|4.30", "法甲|2015-05-10 03:00:00|巴黎|里昂|1.50|4.20|6.00",
+                "荷甲|2015-05-10 20:30:00|阿贾克斯|埃因霍温|2.20|3.40|3.00" });
+        stations.add(station("1101001", "shop1", "幸运彩站", "东长安街1号", "1500"));
+        stations.add(station("1101002", "shop2", "体彩中心站", "西单北大街8号", "3200"));
+    }
+
+    private static Map<String, Object> voice(String shortId, String order, String nick, String seconds) {
+        Map<String, Object> v = new LinkedHashMap<String, Object>();
+        v.put("shortid", shortId);
+        v.put("orderID", order);
+        v.put("nickname", nick);
+        v.put("voicetime", seconds);
+        v.put("imguserheadurl", "");
+        v.put("upcount", 0);
+        v.put("havetop", false);
+        return v;
+    }
+
+    private static Map<String, String> station(String no, String user, String nick, String address, String distance) {
+        Map<String, String> s = new LinkedHashMap<String, String>();
+        s.put("merchant_no", no);
+        s.put("username", user);
+        s.put("merchant_nickname", nick);
+        s.put("address", address);
+        s.put("distance", distance);
+        s.put("switchs", "0");
+        s.put("lotteryType", "0");
+        s.put("phone", "010-12345678");
+        s.put("avgscore", "5");
+        s.put("signedtype", "1");
+        s.put("isDefault", "0");
+        s.put("isCollect", "0");
+        s.put("isHaveBigBonus", "0");
+        s.put("lableName", "");
+        s.put("num", "0");
+        return s;
+    }
+
     public Object answer(LotteryServer server, String method, JsonObject p) {
+        String p1 = LotteryServer.s(p, "p1");
+        String p2 = LotteryServer.s(p, "p2");
+        String p3 = LotteryServer.s(p, "p3");
+        String p4 = LotteryServer.s(p, "p4");
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        if ("17".equals(method)) {
+            // the home timeline of p1: its own posts and those of the users it follows, newest first
+            List<Object> list = new ArrayList<Object>();
+            for (int i = server.posts.size() - 1; i >= 0; i--) {
+                Map<String, String> post = server.posts.get(i);
+                if (post.get("userId").equals(p1) || follows.contains(p1 + ">" + post.get("userId"))) {
+                    list.add(tweet(server, "T" + (i + 1), post));
+                }
+            }
+            return list;
+        }
+        if ("53".equals(method)) {
+            // comments of post p4, page p3 of p2, newest first
+            List<Object> list = new ArrayList<Object>();
+            for (int i = comments.size() - 1; i >= 0; i--) {
+                if (comments.get(i).get("mTopicID").equals(p4)) {
+                    list.add(comments.get(i));
+                }
+            }
+            return page(list, p2, p3);
+        }
+        if ("ContentRequest.createForTweet".equals(method)) {
+            // content, send type, post (or comment) id, target user, writer: comments (2) and replies (3) are kept
+            LotteryServer.User writer = byId(server, LotteryServer.s(p, "p5"));
+            String topic = p3;
+            if ("3".equals(p2)) {
+                topic = null;
+                for (Map<String, String> c : comments) {
+                    if (c.get("mCommentId").equals(p3)) {
+                        topic = c.get("mTopicID");
+                    }
+                }
+            }
+            if (writer == null || p1.trim().isEmpty() || topic == null || topic.isEmpty()) {
+                a.put("result", "0");
+                return a;
+            }
+            if ("2".equals(p2) || "3".equals(p2)) {
+                Map<String, String> c = new LinkedHashMap<String, String>();
+                c.put("mCommentId", "C" + (comments.size() + 1));
+                c.put("mTopicID", topic);
+                c.put("mCommentUserID", writer.id);
+                c.put("mAuthorNickname", writer.nickName);
+                c.put("mAuthorHead", "");
+                c.put("mAuthorIsVip", "0");
+                c.put("mContent", p1);
+                c.put("mReplyCommentId", "3".equals(p2) ? p3 : "");
+                c.put("mTimeformate", time());
+                c.put("plFloor", String.valueOf(comments.size() + 1));
+                comments.add(c);
+            }
+            a.put("result", "1");
+            return a;
+        }
+        if ("ContentRequest.createWithTextQuad".equals(method)) {
+            // a letter: writer id, receiver (id or name), text, picture address
+            LotteryServer.User from = byId(server, p1);
+            LotteryServer.User to = byIdOrName(server, p2);
+            if (from == null || to == null) {
+                a.put("result", "error:收信人不存在");
+            } else if (p3.trim().isEmpty() && p4.isEmpty()) {
+                a.put("result", "error:私信内容为空");
+            } else {
+                Map<String, String> letter = new LinkedHashMap<String, String>();
+                letter.put("id", "M" + (letters.size() + 1));
+                letter.put("from", from.id);
+                letter.put("to", to.id);
+                letter.put("content", p3);
+                letter.put("image", p4);
+                letter.put("time", time());
+                letters.add(letter);
+                a.put("result", "ok");
+            }
+            return a;
+        }
+        if ("789".equals(method)) {
+            // the letters between p1 and p2 (id or name), page p4 of p3, newest first
+            LotteryServer.User other = byIdOrName(server, p2);
+            List<Object> list = new ArrayList<Object>();
+            for (int i = letters.size() - 1; other != null && i >= 0; i--) {
+                Map<String, String> l = letters.get(i);
+                boolean sent = l.get("from").equals(p1) && l.get("to").equals(other.id);
+                if (sent || l.get("from").equals(other.id) && l.get("to").equals(p1)) {
+                    list.add(mail(server, l, sent));
+                }
+            }
+            return page(list, p3, p4);
+        }
+        if ("295".equals(method)) {
+            LotteryServer.User u = byIdOrName(server, p1);
+            a.put("result", u == null ? "" : u.id);
+            return a;
+        }
+        if ("388".equals(method)) {
+            // users whose name or nickname holds the key
+            List<Object> list = new ArrayList<Object>();
+            for (LotteryServer.User u : server.users.values()) {
+                if (!p1.isEmpty() && (u.name.contains(p1) || u.nickName.contains(p1))) {
+                    Map<String, String> d = new LinkedHashMap<String, String>();
+                    d.put("userId", u.id);
+                    d.put("mUserName", u.name);
+                    d.put("mNickName", u.nickName);
+                    d.put("mMidImage", "");
+                    list.add(d);
+                }
+            }
+            return list;
+        }
+        if ("377".equals(method)) {
+            // PK search: players of the PK rounds whose name or nickname holds the key
+            List<Object> list = new ArrayList<Object>();
+            for (String[] bet : pkBets) {
+                LotteryServer.User u = server.user(bet[1]);
+                if (u != null && !p1.isEmpty() && (u.name.contains(p1) || u.nickName.contains(p1))
+                        && !list.contains(u.id)) {
+                    list.add(u.id);
+                }
+            }
+            for (int i = 0; i < list.size(); i++) {
+                LotteryServer.User u = byId(server, (String) list.get(i));
+                Map<String, String> d = new LinkedHashMap<String, String>();
+                d.put("userId", u.id);
+                d.put("mUserName", u.name);
+                d.put("mNickName", u.nickName);
+                list.set(i, d);
+            }
+            return list;
+        }
+        if ("TableRequest.createWithTextQuad".equals(method)) {
+            // what viewer p1 sees of user p2 (or nickname p3): counts and relation (1 follows, 2 followed by, 3 both)
+            LotteryServer.User u = byIdOrName(server, p2.isEmpty() ? p3 : p2);
+            if (u == null) {
+                a.put("code", "1");
+                return a;
+            }
+            Map<String, String> user = new LinkedHashMap<String, String>();
+            user.put("mUserID", u.id);
+            user.put("mNickname", u.nickName);
+            user.put("mHeadURL", "");
+            user.put("mUserIsVip", "0");
+            a.put("mUser", user);
+            int tweets = 0;
+            for (Map<String, String> post : server.posts) {
+                tweets += post.get("userId").equals(u.id) ? 1 : 0;
+            }
+            int attention = 0;
+            int fans = 0;
+            for (String f : follows) {
+                attention += f.startsWith(u.id + ">") ? 1 : 0;
+                fans += f.endsWith(">" + u.id) ? 1 : 0;
+            }
+            a.put("mTweetNum", tweets);
+            a.put("mAttentionNum", attention);
+            a.put("mFansNum", fans);
+            a.put("isMater", "0");
+            a.put("mIsAtt", (follows.contains(p1 + ">" + u.id) ? 1 : 0) + (follows.contains(u.id + ">" + p1) ? 2 : 0));
+            return a;
+        }
+        if ("135".equals(method) || "136".equals(method)) {
+            // follow / unfollow: follower id, followed id
+            if (byId(server, p1) == null || byId(server, p2) == null || p1.equals(p2)) {
+                a.put("result", "0");
+            } else {
+                if ("135".equals(method)) {
+                    follows.add(p1 + ">" + p2);
+                } else {
+                    follows.remove(p1 + ">" + p2);
+                }
+                a.put("result", "1");
+            }
+            return a;
+        }
+        if ("393".equals(method)) {
+            return new ArrayList<Object>(voices);
+        }
+        if ("SingleRequest.createWithTextTriple".equals(method) || "SingleRequest.createWithThreeTexts".equals(method)) {
+            // top a voice: user name, password, voice id; the voice moves to the top of the list
+            LotteryServer.User u = server.user(p1);
+            Map<String, Object> found = null;
+            for (Map<String, Object> v : voices) {
+                if (v.get("shortid").equals(p3)) {
+                    found = v;
+                }
+            }
+            if (u == null || !u.password.equals(p2)) {
+                a.put("msg", "密码错误");
+            } else if (found == null) {
+                a.put("msg", "语音不存在");
+            } else {
+                voices.remove(found);
+                found.put("havetop", true);
+                voices.add(0, found);
+                a.put("msg", "置顶成功");
+            }
+            return a;
+        }
+        if ("KeyedRequest.createWithValue".equals(method)) {
+            // the matches of PK round p1
+            List<Object> list = new ArrayList<Object>();
+            String[] matches = pkMatches.get(p1);
+            for (int i = 0; matches != null && i < matches.length; i++) {
+                String[] f = matches[i].split("\\|");
+                Map<String, String> m = new LinkedHashMap<String, String>();
+                m.put("mLeagueName", f[0]);
+                m.put("mGameStartDate", f[1]);
+                m.put("mHostName", f[2]);
+                m.put("mGuestName", f[3]);
+                m.put("mEurWin", f[4]);
+                m.put("mEurDraw", f[5]);
+                m.put("mEurLost", f[6]);
+                list.add(m);
+            }
+            return list;
+        }
+        if ("KeyedRequest.createWithKey".equals(method)) {
+            // the PK rounds
+            List<Object> list = new ArrayList<Object>();
+            for (String issue : pkMatches.keySet()) {
+                Map<String, String> m = new LinkedHashMap<String, String>();
+                m.put("issue", issue);
+                m.put("status", "0");
+                list.add(m);
+            }
+            return list;
+        }
+        if ("KeyedRequest.createWithFiveTexts".equals(method)) {
+            // a PK bet: round, user name, "match:pick,..|pass types", game type, stakes
+            String[] matches = pkMatches.get(p1);
+            String error = server.user(p2) == null ? "请先登录" : matches == null ? "本期PK已结束" : null;
+            int stakes = 0;
+            try {
+                stakes = Integer.parseInt(LotteryServer.s(p, "p5"));
+            } catch (NumberFormatException e) {
+                // stays 0
+            }
+            if (error == null) {
+                String[] parts = p3.split("\\|");
+                int picked = parts[0].isEmpty() ? 0 : parts[0].split(",").length;
+                for (String pick : parts[0].split(",")) {
+                    int match = pick.indexOf(':') > 0 ? Integer.parseInt(pick.substring(0, pick.indexOf(':'))) : 0;
+                    if (match < 1 || match > matches.length) {
+                        error = "投注内容有误";
+                    }
+                }
+                if (picked < 2 || parts.length < 2 || stakes <= 0) {
+                    error = "投注内容有误";
+                }
+            }
+            if (error != null) {
+                a.put("status", "1");
+                a.put("msg", error);
+            } else {
+                pkBets.add(new String[] { p1, p2, p3, String.valueOf(stakes) });
+                a.put("status", "0");
+                a.put("msg", "投注成功");
+            }
+            return a;
+        }
+        if ("KeyedRequest.createWithText".equals(method)) {
+            // the PK ranking of type p1 (the answer names it as "issue"): players by stakes bet in the rounds
+            final Map<String, Integer> byUser = new LinkedHashMap<String, Integer>();
+            for (String[] bet : pkBets) {
+                Integer n = byUser.get(bet[1]);
+                byUser.put(bet[1], (n == null ? 0 : n) + Integer.parseInt(bet[3]));
+            }
+            List<String> names = new ArrayList<String>(byUser.keySet());
+            Collections.sort(names, (x, y) -> byUser.get(y) - byUser.get(x));
+            List<Object> players = new ArrayList<Object>();
+            for (String name : names) {
+                LotteryServer.User u = server.user(name);
+                Map<String, String> d = new LinkedHashMap<String, String>();
+                d.put("userId", u.id);
+                d.put("mUserName", u.name);
+                d.put("mNickName", u.nickName);
+                d.put("mBetCount", String.valueOf(byUser.get(name)));
+                d.put("mAwardMoney", "0");
+                players.add(d);
+            }
+            a.put("issue", p1.isEmpty() ? "1" : p1);
+            a.put("pkdatas", players);
+            return a;
+        }
+        if ("864".equals(method)) {
+            // stations whose number or name holds the search text
+            List<Object> list = new ArrayList<Object>();
+            for (Map<String, String> st : stations) {
+                if (!p1.isEmpty() && (st.get("merchant_no").contains(p1) || st.get("merchant_nickname").contains(p1))) {
+                    list.add(st);
+                }
+            }
+            a.put("stations", list);
+            return a;
+        }
         return null;
+    }
+
+    private static List<Object> page(List<Object> list, String size, String page) {
+        int n = Math.max(1, toInt(size, 20));
+        int from = (Math.max(1, toInt(page, 1)) - 1) * n;
+        return new ArrayList<Object>(list.subList(Math.min(from, list.size()), Math.min(from + n, list.size())));
+    }
+
+    private static int toInt(String s, int fallback) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static String time() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    private Map<String, String> tweet(LotteryServer server, String id, Map<String, String> post) {
+        LotteryServer.User author = byId(server, post.get("userId"));
+        int count = 0;
+        for (Map<String, String> c : comments) {
+            count += c.get("mTopicID").equals(id) ? 1 : 0;
+        }
+        Map<String, String> t = new LinkedHashMap<String, String>();
+        t.put("topicid", id);
+        t.put("userid", post.get("userId"));
+        t.put("nick_name", author == null ? "" : author.nickName);
+        t.put("mid_image", "");
+        t.put("content", post.get("content"));
+        t.put("timeformate", post.get("time"));
+        t.put("attach", post.get("imageUrl"));
+        t.put("attach_small", post.get("imageUrl"));
+        t.put("count_pl", String.valueOf(count));
+        return t;
+    }
+
+    private static Map<String, Object> mail(LotteryServer server, Map<String, String> l, boolean sent) {
+        LotteryServer.User writer = byId(server, l.get("from"));
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("ytMailId", l.get("id"));
+        m.put("senderId", l.get("from"));
+        m.put("recieverId", l.get("to"));
+        m.put("content", l.get("content"));
+        m.put("createDate", l.get("time"));
+        m.put("type", sent ? 0 : 1);
+        m.put("senderHead", "");
+        m.put("nickName", writer.nickName);
+        m.put("status", 1);
+        m.put("recieverHead", "");
+        m.put("vip", "0");
+        m.put("img_url", l.get("image"));
+        return m;
+    }
+
+    private static LotteryServer.User byId(LotteryServer server, String id) {
+        for (LotteryServer.User u : server.users.values()) {
+            if (u.id.equals(id)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static LotteryServer.User byIdOrName(LotteryServer server, String key) {
+        LotteryServer.User u = byId(server, key);
+        if (u == null) {
+            for (LotteryServer.User x : server.users.values()) {
+                if (x.name.equals(key) || x.nickName.equals(key)) {
+                    u = x;
+                }
+            }
+        }
+        return u;
     }
 }

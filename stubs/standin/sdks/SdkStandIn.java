@@ -2,7 +2,8 @@
  * Stand-in for the servers of the two SDKs, which can't be had: the bank-card payment gateway
  * (com.zenbevio.secure, paths /mpay/..., see PayGateway) and the data-recharge server
  * (net.weldara.sdk, paths /api/..., see RechargeServer). start() serves both on 127.0.0.1 and
- * answers the address to put in the system property "caibo.server".
+ * answers the address to put in the system property "caibo.server". mount() serves both on the
+ * stand-in lottery server too, so the app's one "caibo.server" setting reaches them.
  */
 package standin.sdks;
 
@@ -22,11 +23,19 @@ public final class SdkStandIn {
     public static synchronized String start() throws IOException {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/mpay/", new PayGateway());
-            server.createContext("/api/", new RechargeServer());
+            mount(server);
             server.start();
         }
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Serves the gateway's /mpay/ trades and the recharge server's methods on the given server. */
+    public static void mount(HttpServer on) {
+        on.createContext("/mpay/", new PayGateway());
+        RechargeServer recharge = new RechargeServer();
+        for (String method : new String[]{"Get_FlowOrderPage", "Get_UpgradeInfo", "Upload_UpgradeFile"}) {
+            on.createContext("/api/" + method, recharge);
+        }
     }
 
     /** Forgets everything both servers were told or set to. */

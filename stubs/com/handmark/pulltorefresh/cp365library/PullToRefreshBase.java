@@ -91,11 +91,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         setRefreshing(true);
     }
 
-    /** The fork's name for setRefreshing(). */
-    public final void p() {
-        setRefreshing();
-    }
-
     public final void setRefreshing(boolean doScroll) {
         if (!refreshing) {
             startRefresh(true);

@@ -35,16 +35,16 @@ public class ZucaiItemAdapter extends BaseAdapter {
 	private String formatResult(ForecastBean bean)
 	{
 		StringBuffer sb=new StringBuffer();
-		if(bean.win)
+		if(bean.winSelected)
 		{
 			sb.append("胜,");
 		}
-		if(bean.draw)
+		if(bean.drawSelected)
 		{
 			sb.append("平,");
 		}
 		
-		if(bean.lose)
+		if(bean.loseSelected)
 		{
 			sb.append("负,");
 		}

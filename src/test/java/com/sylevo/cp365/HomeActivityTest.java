@@ -45,7 +45,7 @@ public class HomeActivityTest {
         // signed out: the register button shows
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_btn_top).getVisibility());
 
-        activity.findViewById(R.id.homebtn_btn_lesson).performClick();
+        Cp365TestSupport.click(activity.findViewById(R.id.homebtn_btn_lesson));
         assertEquals(MatchCenterActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -61,7 +61,7 @@ public class HomeActivityTest {
         TextView toggle = (TextView) activity.findViewById(R.id.home_tv_getActiveMsg);
         assertEquals("停止", toggle.getText().toString());
 
-        toggle.performClick();
+        Cp365TestSupport.click(toggle);
         assertEquals("获取", toggle.getText().toString());
         assertFalse(AppSettings.getSettingBoolean(activity, "showactivemsg"));
     }

@@ -6,25 +6,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
 import com.sylevo.caibo.model.BetRecordItem;
 import com.sylevo.caibo.model.GcHallLotteryList;
 import com.sylevo.caibo.model.ResultInfo;
+import com.sylevo.caibo.activity.SportsTestSupport;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.protocol.record.BetRecordResponse;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The 11-choose-5 horse race: the issue reply (1583) sets the round and the last draw, picks are
@@ -42,8 +47,26 @@ public class HorseRaceTest {
         return msg;
     }
 
-    static HorseActivity open() {
-        return Robolectric.buildActivity(HorseActivity.class).setup().get();
+    /** The screens a test opened, destroyed after it (their timers stop). */
+    final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+
+    <T extends Activity> T open(Class<T> c, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
+        opened.add(controller);
+        SportsTestSupport.settle();
+        return controller.get();
+    }
+
+    HorseActivity open() {
+        return open(HorseActivity.class, null);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.destroy();
+        }
+        SportsTestSupport.settle();
     }
 
     @Test
@@ -83,7 +106,7 @@ public class HorseRaceTest {
     public void replayStartsFromTheLastDrawAndRunsElevenHorses() {
         String[] drawn = { "03", "07", "01", "11", "05" };
         Intent intent = MatchActivity.newIntent(RuntimeEnvironment.getApplication(), drawn);
-        MatchActivity m = Robolectric.buildActivity(MatchActivity.class, intent).setup().get();
+        MatchActivity m = open(MatchActivity.class, intent);
         assertEquals(Arrays.asList(drawn), Arrays.asList(m.numbers));
         assertEquals(11, m.kaijianganimOne.size());
         m.resetAnimations();
@@ -93,13 +116,12 @@ public class HorseRaceTest {
         assertEquals(MatchActivity.RUN_DURATION + 500, m.animatorList.get(6).getDuration());
         assertTrue(m.animatorList.get(1).getDuration() >= MatchActivity.RUN_DURATION + 5 * 500);
         assertEquals(250, m.computeX(new ArrayList<Float>(Arrays.asList(10f, 250f, 30f))));
-        m.finish();
     }
 
     @Test
     public void betRecordListsEntriesInRecordOrderAndShowsFailure() throws Exception {
         Intent intent = HorseBetRecordInfo.createIntent(RuntimeEnvironment.getApplication(), "HM150502", "独赢", false);
-        HorseBetRecordInfo info = Robolectric.buildActivity(HorseBetRecordInfo.class, intent).setup().get();
+        HorseBetRecordInfo info = open(HorseBetRecordInfo.class, intent);
         assertEquals("订单号：HM150502", info.orderText.getText().toString());
 
         BetRecordResponse response = new BetRecordResponse();

@@ -27,6 +27,9 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import standin.sdks.RechargeServer;
+import standin.sdks.SdkStandIn;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // the SDK alone, without the app's start-up
 public class WeldaraDispatchTest {
@@ -76,14 +79,18 @@ public class WeldaraDispatchTest {
     TaskDispatchManager dispatcher;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        System.setProperty("caibo.server", SdkStandIn.start());
+        SdkStandIn.reset();
         controller = Robolectric.buildService(ZebraService.class).create();
         dispatcher = controller.get().getDispatcher();
+        waitFor(() -> RechargeServer.requests().toString().contains("Get_UpgradeInfo")); // the service's configuration check
     }
 
     @After
     public void tearDown() {
         controller.destroy();
+        System.clearProperty("caibo.server");
     }
 
     @Test

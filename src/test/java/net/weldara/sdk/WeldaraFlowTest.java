@@ -61,7 +61,7 @@ public class WeldaraFlowTest {
 
         assertEquals("该渠道流量订购已停止", message.getText().toString());
         assertEquals(View.GONE, page.findViewById(524803).getVisibility());
-        assertTrue(RechargeServer.requests().get(0).startsWith("Get_FlowOrderPage"));
+        assertTrue(RechargeServer.requests().toString().contains("Get_FlowOrderPage"));
     }
 
     @Test

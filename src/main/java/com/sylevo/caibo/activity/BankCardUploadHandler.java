@@ -39,7 +39,7 @@ class BankCardUploadHandler extends MessageHandler {
 						activity.progressIndex++;
 						if (activity.progressIndex == 1) {
 							activity.frontPhotoUrl = msg.obj.toString();
-							activity.imageRequest = RequestSender.getInstance().sendText((RequestCallback) activity.messageHandler, ImageUtils.getDiskCacheDir(activity.appContext) + "/identity_card2.jpg");
+							activity.imageRequest = RequestSender.getInstance().uploadImage((RequestCallback) activity.messageHandler, ImageUtils.getDiskCacheDir(activity.appContext) + "/identity_card2.jpg");
 						} else if (activity.progressIndex == 2) {
 							activity.backPhotoUrl = msg.obj.toString();
 							activity.sendBankRequests(activity.frontPhotoUrl, activity.backPhotoUrl);

@@ -47,8 +47,8 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 
 	final void requestIssueDetail(String extLotteryNo) {
 		startLogoWaitDialog();
-		RequestSender.getInstance().sendTextPair(getHandler(), "2",
-				extLotteryNo);
+		RequestSender.getInstance().sendContentItem(new com.sylevo.caibo.item.RequestItem(786, "786", getHandler(), "2",
+				extLotteryNo));
 	}
 
 	private void initViews() {

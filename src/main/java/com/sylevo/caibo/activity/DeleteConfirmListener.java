@@ -30,7 +30,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
       RequestSender.getInstance().sendTextTripleC2(activity.tweetId, activity.getUserName(), password, activity.detailsHandler);
     } else if(action == activity.stateFavorite) {
       activity.showDialog(activity, "正在删除评论，wait...please！");
-      RequestSender.getInstance().sendTextTripleD(activity.detailsHandler, commentId, activity.getUserName(), password);
+      RequestSender.getInstance().sendTextTripleListenerD(commentId, activity.getUserName(), password, activity.detailsHandler);
     }
   }
   

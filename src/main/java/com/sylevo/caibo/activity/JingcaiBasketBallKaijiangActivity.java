@@ -82,8 +82,8 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 
 	final void requestIssueResult(String issueNo) {
 		startLogoWaitDialog();
-		com.sylevo.caibo.service.RequestSender.getInstance().sendTextPair(getHandler(), "5",
-				issueNo);
+		com.sylevo.caibo.service.RequestSender.getInstance().sendContentItem(new com.sylevo.caibo.item.RequestItem(786, "786", getHandler(), "5",
+				issueNo));
 	}
 
 	private void initViews() {

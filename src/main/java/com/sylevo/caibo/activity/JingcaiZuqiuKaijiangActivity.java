@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * 竞彩足球赛果：按日期列出已开奖的比赛，每场一行，五个玩法（胜平负、让球胜平负、比分、总进球、半全场）的
- * 赛果和赔率各占一格，选中的玩法标红。日期由请求 311（"201_kaijiang"）得到，某天的赛果由 869（"1", 日期）
+ * 赛果和赔率各占一格，选中的玩法标红。日期由请求 311（"201_kaijiang"）得到，某天的赛果由 786（"1", 日期）
  * 得到，回复 786 为 ArrayList&lt;BeidanMatchGroup&gt;。可按联赛筛选。
  */
 public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
@@ -119,7 +119,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
         }
         currentDate = date;
         startLogoWaitDialog();
-        RequestSender.getInstance().sendTextPair(getHandler(), "1", date);
+        RequestSender.getInstance().sendContentItem(new com.sylevo.caibo.item.RequestItem(786, "786", getHandler(), "1", date));
     }
 
     /** 重画列表和玩法标签 */

@@ -1071,6 +1071,9 @@ public class KuaiSanActivity extends NumLotteryActivity
 		initLogoWaitDialog(true);
 		horizontalScrollView.setCanScroll(false);
 		baseLayout.titleIcon.setVisibility(View.GONE);
+		// The way and issue ("和值 05期", setIssueText) are the title, as HappyPocker's showHeaderTitle.
+		showKuaisanTitle("");
+		issueView = getTitleCenterButton();
 		contentLayout = (LinearLayout) findViewById(R.id.myview);
 		contentLayout.setBackgroundResource(R.color.kuaisan_bg);
 		zhongjiangTipTv = (TextView) findViewById(R.id.zhongjiang_tip);

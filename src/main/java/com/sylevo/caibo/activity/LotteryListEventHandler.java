@@ -26,7 +26,7 @@ class LotteryListEventHandler implements ListViewCallback {
     @Override
     public void onItemClick(LoadMoreFooterController listView, View view, int position) {
         // Positions run one ahead of adapter indexes, so position 1 is adapter item 0.
-        LotteryList.LotteryByIssue lotteryByIssue = (LotteryList.LotteryByIssue) this.activity.lotteryListView.getAdapter().getItem(position - 1);
+        LotteryList.LotteryByIssue lotteryByIssue = (LotteryList.LotteryByIssue) this.activity.adapter.getItem(position - 1);
         if (lotteryByIssue == null) {
             return;
         } else if ((this.activity.lotteryId.equals("113") || this.activity.lotteryId

@@ -309,7 +309,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 	}
 	
 	public void refreshData(byte type){
-		listHolders.get(type).getListView().p();
+		listHolders.get(type).getListView().setRefreshing();
 		RequestSender sender = RequestSender.getInstance();
 		CaiboApp app = CaiboApp.getInstance();
 		switch(type){

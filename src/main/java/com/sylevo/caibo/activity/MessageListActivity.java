@@ -108,7 +108,7 @@ public class MessageListActivity extends BaseActivity {
 	}
 	
 	public void refreshData(byte type){
-		listHolders.get(type).getListView().p();
+		listHolders.get(type).getListView().setRefreshing();
 		RequestSender sender = RequestSender.getInstance();
 		CaiboApp app = CaiboApp.getInstance();
 		switch(type){

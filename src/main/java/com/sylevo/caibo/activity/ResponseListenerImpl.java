@@ -43,7 +43,7 @@ class ResponseListenerImpl extends MessageHandler {
 					// 2 stores the back path and submits. Higher counts do nothing.
 					if(activity.progressCount==1){
 						this.activity.frontPhotoPath = msg.obj.toString();
-						this.activity.backUploadId = RequestSender.getInstance().sendText((RequestCallback) this.activity.responseListener, ImageUtils.getDiskCacheDir(this.activity.appContext)+"/identity_card2.jpg");
+						this.activity.backUploadId = RequestSender.getInstance().uploadImage((RequestCallback) this.activity.responseListener, ImageUtils.getDiskCacheDir(this.activity.appContext)+"/identity_card2.jpg");
 					}else if(activity.progressCount==2){
 						this.activity.backPhotoPath = msg.obj.toString();  
 						this.activity.submitIdentityPhotos(this.activity.frontPhotoPath,this.activity.backPhotoPath);

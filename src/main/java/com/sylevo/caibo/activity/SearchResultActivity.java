@@ -77,7 +77,7 @@ public class SearchResultActivity extends BaseActivity {
         progressDialog3.setCancelable(true);
 		// Only type 16 searches PK data; any other type, including 17, goes to the user search.
 		if(searchType == 16){
-			requestId = RequestSender.getInstance().sendTextT(callback, searchKey);
+			requestId = RequestSender.getInstance().searchPk(callback, searchKey);
 		}else{
 			requestId = RequestSender.getInstance().sendTextGenericK(callback, searchKey);
 		}

@@ -455,7 +455,7 @@ implements View.OnClickListener
 				messageHandler, "", "", "", "");
 
 		//上传身份证正面照
-		imageRequest = RequestSender.getInstance().sendText
+		imageRequest = RequestSender.getInstance().uploadImage
 				((RequestCallback) messageHandler, ImageUtils.getDiskCacheDir(appContext)+
 						"/identity_card1.jpg");
 	}

@@ -504,28 +504,28 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 		// These paths must match the file names set in onActivityResult. Each request id is kept
 		// so onDestroy can cancel an upload that is still running.
 		card1RequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.sendText(
+				.uploadImage(
 						(com.zentarex.common.net.RequestCallback) requestCallback,
 						com.zentarex.common.util.ImageUtils
 								.getDiskCacheDir(appContext)
 								+ "/identity_card1.jpg");
 
 		card2RequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.sendText(
+				.uploadImage(
 						(com.zentarex.common.net.RequestCallback) requestCallback,
 						com.zentarex.common.util.ImageUtils
 								.getDiskCacheDir(appContext)
 								+ "/identity_card2.jpg");
 
 		card3RequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.sendText(
+				.uploadImage(
 						(com.zentarex.common.net.RequestCallback) requestCallback,
 						com.zentarex.common.util.ImageUtils
 								.getDiskCacheDir(appContext)
 								+ "/identity_card3.jpg");
 
 		card4RequestId = com.sylevo.caibo.service.RequestSender.getInstance()
-				.sendText(
+				.uploadImage(
 						(com.zentarex.common.net.RequestCallback) requestCallback,
 						com.zentarex.common.util.ImageUtils
 								.getDiskCacheDir(appContext)

@@ -375,7 +375,7 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 		
 		infoRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912", "修改账户真实信息", requestCallback, "", "", "", "");
 		nickRequestId = RequestSender.getInstance().sendTextPairFourTexts("965912", text, requestCallback, "", "", "", "");
-		photoRequestId = RequestSender.getInstance().sendText(requestCallback, com.zentarex.common.util.ImageUtils.getDiskCacheDir(appContext) + "/identity_card1.jpg");
+		photoRequestId = RequestSender.getInstance().uploadImage(requestCallback, com.zentarex.common.util.ImageUtils.getDiskCacheDir(appContext) + "/identity_card1.jpg");
 	}
 	
 	/**

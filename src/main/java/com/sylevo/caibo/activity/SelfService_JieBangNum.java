@@ -372,13 +372,13 @@ public class SelfService_JieBangNum extends NeedIdentityActivity implements
 		// from an earlier run is still there.
 		frontPhotoRequestId = RequestSender
 				.getInstance()
-				.sendText(
+				.uploadImage(
 						(RequestCallback) responseListener,
 						ImageUtils.getDiskCacheDir(appContext)
 								+ "/identity_card1.jpg");
 		backPhotoRequestId = RequestSender
 				.getInstance()
-				.sendText(
+				.uploadImage(
 						(RequestCallback) responseListener,
 						ImageUtils.getDiskCacheDir(appContext)
 								+ "/identity_card2.jpg");

@@ -171,10 +171,10 @@ public class SendLetterActivity extends BaseActivity implements View.OnClickList
 		startActivity(PersonalInformationActivity.createIntent(this, null, nickname, 0));
 	}
 
-	/** Sends the pending text with the picture address ("" for none) to target. */
+	/** Sends the pending text with the picture address ("" for none) from the signed-in user to target (reply 99). */
 	final void sendLetter(String imageUrl, String target) {
-		RequestSender.getInstance().sendTextTripleListenerD(target, pendingContent, imageUrl == null ? "" : imageUrl,
-				letterHandler);
+		RequestSender.getInstance().sendTextQuadListenerAlt(getUserID(), target, pendingContent,
+				imageUrl == null ? "" : imageUrl, letterHandler);
 	}
 
 	@Override

@@ -110,7 +110,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 					"");
 		} else {
 			startLogoWaitDialog();
-			uploadRequestId = RequestSender.getInstance().sendText((RequestCallback) responseListener, this.cachePhotoPath);
+			uploadRequestId = RequestSender.getInstance().uploadImage((RequestCallback) responseListener, this.cachePhotoPath);
 		}
 	}
 

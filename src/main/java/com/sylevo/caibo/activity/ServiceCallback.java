@@ -44,7 +44,7 @@ class ServiceCallback extends MessageHandler {
 					// 2 stores the back URL and submits. Counts above 2 match neither branch.
 					if(editInfo.uploadCount==1){
 						this.editInfo.frontPhotoUrl = msg.obj.toString();
-						this.editInfo.extraRequestId = RequestSender.getInstance().sendText((RequestCallback) this.editInfo.requestCallback, ImageUtils.getDiskCacheDir(this.editInfo.appContext)+"/identity_card2.jpg");
+						this.editInfo.extraRequestId = RequestSender.getInstance().uploadImage((RequestCallback) this.editInfo.requestCallback, ImageUtils.getDiskCacheDir(this.editInfo.appContext)+"/identity_card2.jpg");
 					}else if(editInfo.uploadCount==2){
 						this.editInfo.backPhotoUrl = msg.obj.toString(); 
 						this.editInfo.submitVerification(this.editInfo.frontPhotoUrl,this.editInfo.backPhotoUrl);

@@ -56,7 +56,7 @@ public class TimeLinePlazaActivity extends TimeLineBaseActivity implements
 	}
 
     public void onEvent(RefreshTimelineEvent event) {
-        listAdapter.getListView().p();
+        listAdapter.getListView().setRefreshing();
     }
 
 	@Override

@@ -93,7 +93,7 @@ public class TimeLineTopicActivity extends TimeLineBaseActivity implements
 			// 888 is the compose request from this screen; a successful post refreshes the list
 			// and sends message 1 to the scroll handler.
 			if (requestCode == 888) {
-				listAdapter.getListView().p();
+				listAdapter.getListView().setRefreshing();
 				refreshHandler.sendEmptyMessage(1);
 			}
 		}

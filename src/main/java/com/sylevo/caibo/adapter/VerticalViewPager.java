@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A ViewPager whose pages slide up and down (the PK beginner guide's vertical slip pages): every
- * page is moved back by its horizontal offset and down by the same fraction of its height, and
- * touch events are handed to the horizontal pager with x and y swapped.
+ * A ViewPager whose pages slide up and down: every page is moved back by its horizontal offset and
+ * down by the same fraction of its height, and touch events are handed to the horizontal pager
+ * with x and y swapped.
  */
 public class VerticalViewPager extends ViewPager {
 
@@ -41,13 +41,6 @@ public class VerticalViewPager extends ViewPager {
 				listener.onPageScrollStateChanged(state);
 			}
 		});
-	}
-
-	/** Moves to the next page, if any (the guide's "next" tap). */
-	public void showNext() {
-		if (getAdapter() != null && getCurrentItem() < getAdapter().getCount() - 1) {
-			setCurrentItem(getCurrentItem() + 1, true);
-		}
 	}
 
 	/** A vertical move of the finger reads as a horizontal one to the pager below. */

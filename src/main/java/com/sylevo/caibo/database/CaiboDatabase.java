@@ -231,8 +231,10 @@ public class CaiboDatabase {
 		db(context);
 	}
 
+	/** Every row of a message list, whatever kind its type loads (mails, comments or posts). */
 	public Cursor queryMails(Context context, String owner, int type, String target, String itemId) {
-		return query(context, owner, MAIL, type, target, null);
+		return db(context).query("caibo", null, "owner=? AND listtype=?",
+				new String[] { owner == null ? "" : owner, String.valueOf(type) }, null, null, "_id");
 	}
 
 	public Mail readMail(Cursor cursor, Mail mail, boolean isMy) {
@@ -270,7 +272,8 @@ public class CaiboDatabase {
 	public void saveUser(Context context, String owner, int type, User user) {
 		if (user != null) {
 			delete(context, owner, USER, type, null, user.mUserID);
-			save(context, owner, USER, type, null, user.mUserID, toBytes(user));
+			// a user row keeps the nickname as its target, for the keyword search
+			save(context, owner, USER, type, user.mNickname, user.mUserID, toBytes(user));
 		}
 	}
 
@@ -305,7 +308,7 @@ public class CaiboDatabase {
 	/** Users whose id contains keyword, or whose nickname does. */
 	public Cursor queryUsersByKeyword(Context context, String owner, int type, String keyword) {
 		ArrayList<String> args = args(owner, USER, type);
-		String sql = where(null, null, args) + " AND (item_id LIKE ? OR data LIKE ?)";
+		String sql = where(null, null, args) + " AND (item_id LIKE ? OR target LIKE ?)";
 		args.add("%" + keyword + "%");
 		args.add("%" + keyword + "%");
 		return db(context).query("friends", null, sql, args.toArray(new String[args.size()]), null, null, "_id");

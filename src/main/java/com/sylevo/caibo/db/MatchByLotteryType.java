@@ -2,5 +2,5 @@ package com.sylevo.caibo.db;
 
 public class MatchByLotteryType {
     public String issue;
-    public java.util.Vector match_vecs;
+    public java.util.Vector<Match> match_vecs;
 }

@@ -30,7 +30,7 @@ public class ContentRequest extends GenericRequest {
 	}
 
 	public static ContentRequest createForTweet(RequestManager manager, String arg1, int arg2, Tweet arg3, String arg4, String arg5) {
-		return new ContentRequest(manager, 0, "ContentRequest.createForTweet", arg1, arg2, arg3, arg4, arg5);
+		return new ContentRequest(manager, 0, "ContentRequest.createForTweet", arg1, arg2, arg3 == null ? null : arg3.mTweetID, arg4, arg5);
 	}
 
 	public static ContentRequest createWithFiveTexts(RequestManager manager, String arg1, String arg2, String arg3, String arg4, String arg5) {
@@ -46,7 +46,7 @@ public class ContentRequest extends GenericRequest {
 	}
 
 	public static ContentRequest createWithKeyTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithKeyTriple", arg1, arg2, arg3);
+		return new ContentRequest(manager, 773, "ContentRequest.createWithKeyTriple", arg1, arg2, arg3);
 	}
 
 	public static ContentRequest createWithMap(RequestManager manager, String arg1, HashMap<String, String> arg2) {
@@ -54,11 +54,11 @@ public class ContentRequest extends GenericRequest {
 	}
 
 	public static ContentRequest createWithName(RequestManager manager, String arg1) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithName", arg1);
+		return new ContentRequest(manager, 290, "ContentRequest.createWithName", arg1);
 	}
 
 	public static ContentRequest createWithParamTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithParamTriple", arg1, arg2, arg3);
+		return new ContentRequest(manager, 775, "ContentRequest.createWithParamTriple", arg1, arg2, arg3);
 	}
 
 	public static ContentRequest createWithSevenTexts(RequestManager manager, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
@@ -82,7 +82,7 @@ public class ContentRequest extends GenericRequest {
 	}
 
 	public static ContentRequest createWithTextQuad(RequestManager manager, String arg1, String arg2, String arg3, String arg4) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithTextQuad", arg1, arg2, arg3, arg4);
+		return new ContentRequest(manager, 99, "ContentRequest.createWithTextQuad", arg1, arg2, arg3, arg4);
 	}
 
 	public static ContentRequest createWithTextTriple(RequestManager manager, String arg1, String arg2, String arg3) {
@@ -90,7 +90,7 @@ public class ContentRequest extends GenericRequest {
 	}
 
 	public static ContentRequest createWithThreeTexts(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithThreeTexts", arg1, arg2, arg3);
+		return new ContentRequest(manager, 772, "ContentRequest.createWithThreeTexts", arg1, arg2, arg3);
 	}
 
 	public static ContentRequest createWithTwoTexts(RequestManager manager, String arg1, String arg2) {
@@ -102,6 +102,6 @@ public class ContentRequest extends GenericRequest {
 	}
 
 	public static ContentRequest createWithValueTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithValueTriple", arg1, arg2, arg3);
+		return new ContentRequest(manager, 774, "ContentRequest.createWithValueTriple", arg1, arg2, arg3);
 	}
 }

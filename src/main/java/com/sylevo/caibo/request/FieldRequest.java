@@ -21,7 +21,7 @@ public class FieldRequest extends GenericRequest {
 	}
 
 	public static FieldRequest createWithKeyTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new FieldRequest(manager, 0, "FieldRequest.createWithKeyTriple", arg1, arg2, arg3);
+		return new FieldRequest(manager, 771, "FieldRequest.createWithKeyTriple", arg1, arg2, arg3);
 	}
 
 	public static FieldRequest createWithParamPair(RequestManager manager, String arg1, String arg2) {

@@ -66,7 +66,7 @@ import java.util.Vector;
  * whole answer when it is not an object;</li>
  * <li>PK lists (368, 370-375): a HashMap with "issue" (text) and "pkdatas" (ArrayList of PKData);
  * 401: a Map with "now" / "nonow" lists of ShiPinInfo; 118: a Hashtable of the object's values as
- * text;</li>
+ * text; 257: a Map of the int[] / String[] / list under the keys CheckLatestHandler reads;</li>
  * <li>posts (Tweet), letters (Mail) and the draw pages (LotteryHall, LotteryDetails, LotteryList) are
  * read by their own JSON readers, with their own key names.</li>
  * </ul>
@@ -89,6 +89,7 @@ public final class ReplyReader {
 	static final Type PK_PAGE = new TypeToken<HashMap<String, Object>>() {}.getType();
 	static final Type PROGRAMMES = Map.class;
 	static final Type VALUES = Hashtable.class;
+	static final Type COUNTS = new TypeToken<Map<String, Object>>() {}.getType();
 
 	private static void put(Type type, int... codes) {
 		for (int code : codes) {
@@ -105,7 +106,8 @@ public final class ReplyReader {
 		put(Comment[].class, 25, 32, 53);
 		put(UserInfo.class, 114, 116);
 		put(VALUES, 118);
-		put(PKData[].class, 136);
+		put(COUNTS, 257);
+		put(PKData[].class, 377);
 		put(new TypeToken<ArrayList<PKData>>() {}.getType(), 388);
 		put(PKIssue[].class, 369);
 		put(PKMatchInfo[].class, 378);
@@ -144,6 +146,8 @@ public final class ReplyReader {
 		put(FlowListResult.class, 853);
 		put(EvaluationBean.class, 868);
 		put(ExpertResultBaseData.class, 869);
+		put(com.sylevo.caibo.model.OrderListResponse.class, 839);
+		put(com.sylevo.caibo.model.StaticConfig.class, 834);
 	}
 
 	/** Answers whose type depends on the factory, not on the code (same code, other screen). */
@@ -160,6 +164,10 @@ public final class ReplyReader {
 		METHOD_TYPES.put("KeyedRequest.createWithParam", com.sylevo.caibo.db.PKSchemeDetail[].class);
 		// AppUpdater (RequestSender.sendTextPairAlt: version, appId): the newest version offered
 		METHOD_TYPES.put("ContentRequest.createWithTwoTexts", com.sylevo.caibo.db.UpdateVersonInfo.class);
+		// SendResultHandler: a shared post (send type 10) succeeded when the text is "1"
+		METHOD_TYPES.put("ContentRequest.createForTweet", TEXT);
+		// SendResultHandler: the result of a comment, forward, report or share ("1" = shared)
+		METHOD_TYPES.put("ContentRequest.createForTweet", TEXT);
 	}
 
 	private ReplyReader() {
@@ -249,6 +257,15 @@ public final class ReplyReader {
 			for (String key : new String[] { "now", "nonow" }) {
 				map.put(key, GSON.fromJson(list(o.get(key)), new TypeToken<ArrayList<ShiPinInfo>>() {}.getType()));
 			}
+			return map;
+		}
+		if (type == COUNTS) {
+			// CheckLatestHandler: counts and texts by message type, and the common notices
+			JsonObject o = object(root);
+			Map<String, Object> map = new HashMap<String, Object>();
+			map.put("msgintarray", GSON.fromJson(list(o.get("msgintarray")), int[].class));
+			map.put("msgstrarray", GSON.fromJson(list(o.get("msgstrarray")), String[].class));
+			map.put("commoncontent", GSON.fromJson(list(o.get("commoncontent")), new TypeToken<ArrayList<String>>() {}.getType()));
 			return map;
 		}
 		if (type == VALUES) {

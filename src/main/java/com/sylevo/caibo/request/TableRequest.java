@@ -14,11 +14,11 @@ public class TableRequest extends GenericRequest {
 	}
 
 	public static TableRequest createWithTable(RequestManager manager, String arg1, Hashtable arg2) {
-		return new TableRequest(manager, 0, "TableRequest.createWithTable", arg1, arg2);
+		return new TableRequest(manager, 363, "TableRequest.createWithTable", arg1, arg2);
 	}
 
 	public static TableRequest createWithTextQuad(RequestManager manager, String arg1, String arg2, String arg3, String arg4) {
-		return new TableRequest(manager, 0, "TableRequest.createWithTextQuad", arg1, arg2, arg3, arg4);
+		return new TableRequest(manager, 116, "TableRequest.createWithTextQuad", arg1, arg2, arg3, arg4);
 	}
 
 	public static TableRequest createWithTextTriple(RequestManager manager, String arg1, String arg2, String arg3) {

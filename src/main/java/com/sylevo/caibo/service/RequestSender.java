@@ -23,6 +23,9 @@ import com.zentarex.common.net.RequestTask;
 import com.zentarex.common.net.RequestCallback;
 import com.zentarex.common.net.RequestManager;
 
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Hashtable;
 
@@ -269,6 +272,24 @@ public class RequestSender {
 		ContentRequest request = ContentRequest.createWithText(dispatcher, arg1);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
+	}
+
+	/**
+	 * Uploads the picture at path through the app's upload service; the callback gets 0 and the
+	 * stored picture's url as request 788, or 601 when the upload fails. Nothing to cancel: -1.
+	 */
+	public short uploadImage(final RequestCallback rc, String path) {
+		CaiboApp.getInstance().getRepository().uploadPic(path).subscribeOn(Schedulers.io())
+				.subscribe(new Action1<String>() {
+					public void call(String url) {
+						rc.postResult(0, 788, -1, url);
+					}
+				}, new Action1<Throwable>() {
+					public void call(Throwable e) {
+						rc.postMessage(601, 788, -1, e.getMessage());
+					}
+				});
+		return -1;
 	}
 
 	public short sendTextMap(RequestCallback rc, String arg1, HashMap<String, String> arg2) {
@@ -1193,7 +1214,7 @@ public class RequestSender {
 	}
 
 	public short sendTextGenericK(RequestCallback rc, String arg1) {
-		GenericRequest request = GenericRequest.createWithText(dispatcher, 412, arg1);
+		GenericRequest request = GenericRequest.createWithText(dispatcher, 0x184, arg1);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -1297,6 +1318,13 @@ public class RequestSender {
 
 	public short sendTextT(RequestCallback rc, String arg1) {
 		GenericRequest request = GenericRequest.createWithValue(dispatcher, 840, arg1);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	/** PK search by key: SearchResultHandler reads the answer as 0x179 (PKData[]). */
+	public short searchPk(RequestCallback rc, String key) {
+		GenericRequest request = GenericRequest.createWithText(dispatcher, 0x179, key);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}

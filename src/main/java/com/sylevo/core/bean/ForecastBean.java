@@ -23,28 +23,14 @@ public class ForecastBean implements java.io.Serializable {
 	public String guestTeamName;
 	public String leagueName;
 	public String matchFullName;
-	public boolean win;
-	public boolean draw;
-	public boolean lose;
 	public boolean winSelected;
 	public boolean drawSelected;
 	public boolean loseSelected;
-	public boolean selectedFirst;
-	public boolean selectedSecond;
-	public boolean selectedThird;
-	public boolean winChecked;
-	public boolean drawChecked;
-	public boolean loseChecked;
 	public boolean dan;
 	public boolean open;
-	public boolean own;
 
 	public boolean isDan() {
 		return dan;
-	}
-
-	public boolean getOwn() {
-		return own;
 	}
 
 	public void setDan(boolean dan) {
@@ -55,17 +41,13 @@ public class ForecastBean implements java.io.Serializable {
 		this.open = open;
 	}
 
-	public void setOwn(boolean own) {
-		this.own = own;
-	}
-
 	public static ForecastBean parse(DataInputStream dis) throws IOException {
 		ForecastBean item = new ForecastBean();
 		item.matchId = StreamUtil.readString(dis);
 		item.matchLabel = StreamUtil.readString(dis);
-		item.league = StreamUtil.readString(dis);
-		item.homeTeam = StreamUtil.readString(dis);
-		item.awayTeam = StreamUtil.readString(dis);
+		item.league = item.leagueName = item.matchFullName = StreamUtil.readString(dis);
+		item.homeTeam = item.hostTeamName = StreamUtil.readString(dis);
+		item.awayTeam = item.guestTeamName = StreamUtil.readString(dis);
 		item.openTime = StreamUtil.readString(dis);
 		item.gameTime = StreamUtil.readString(dis);
 		item.odds = StreamUtil.readString(dis);

@@ -19,7 +19,7 @@ public class BetItemTag {
 	private boolean selected;
 	/** Draws since the number last came up; -1 when not known. */
 	private int missionCount = -1;
-	private int missionColorRes;
+	private int missionColorRes = com.sylevo.caibowin.R.color.text_time;
 
 	public BetItemTag(int number, String text, int ballType, int playType) {
 		this.value = number;

@@ -108,7 +108,7 @@ public class MatchDetailAdapter extends BaseExpandableListAdapter {
             childViewHolder.matchTime.setText(matchTime.toString());
             childViewHolder.hostName.setText(lunData.getHost_name());
             childViewHolder.guestName.setText(lunData.getGuest_name());
-            childViewHolder.score.setText(lunData.getHost_goal() + ":" + lunData.getHost_goal());
+            childViewHolder.score.setText(lunData.getHost_goal() + ":" + lunData.getGuest_goal());
 
             // getFsl "1", "2" and "3" each pick an icon. Any other value clears the icon so a
             // recycled row does not keep an old one.

@@ -386,17 +386,17 @@ public class BetTicketBuilder {
 			bean.score = field(f, 4, "");
 			bean.result = field(f, 5, "");
 			bean.odds = field(f, 11, "");
-			bean.matchFullName = bean.homeTeam + " VS " + bean.awayTeam;
+			bean.matchFullName = bean.league;
 			bean.dan = "1".equals(field(f, 3, ""));
 			bean.open = true;
 			for (String pick : picks(field(f, 8, ""))) {
 				int r = threeWay(pick);
 				if (r == 0) {
-					bean.winSelected = bean.winChecked = bean.win = true;
+					bean.winSelected = true;
 				} else if (r == 1) {
-					bean.drawSelected = bean.drawChecked = bean.draw = true;
+					bean.drawSelected = true;
 				} else if (r == 2) {
-					bean.loseSelected = bean.loseChecked = bean.lose = true;
+					bean.loseSelected = true;
 				}
 			}
 			list.add(bean);

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +23,8 @@ import com.sylevo.caibo.model.BindResult;
 import com.sylevo.caibo.model.WithdrawResult;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.caibodata.Account;
+import com.zentarex.common.util.ImageUtils;
 import com.zentarex.control.MessageDialog;
 
 import org.junit.Before;
@@ -30,14 +36,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import standin.lottery.AccountAnswers;
+
 /** Binding a withdrawal card and drawing money to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class AccountBankCardTest {
 
+    Account account;
+
     @Before
     public void signIn() throws Exception {
-        Cp365TestSupport.signIn("300");
+        account = Cp365TestSupport.signIn("300");
     }
 
     static Message reply(Object obj) {
@@ -123,5 +137,33 @@ public class AccountBankCardTest {
         activity.ResponseSuccess(1410, reply(done));
         assertEquals("提款申请已提交", ShadowToast.getTextOfLatestToast());
         assertNotNull(activity.findViewById(R.id.rechare_back_btn));
+    }
+
+    @Test
+    public void changingTheBoundCardSendsTheIdPhotosAndTheNewCardToTheService() throws Exception {
+        // the two identity photos as the photo page leaves them in the cache
+        for (String name : new String[] { "/identity_card1.jpg", "/identity_card2.jpg" }) {
+            FileOutputStream out = new FileOutputStream(ImageUtils.getDiskCacheDir(CaiboApp.getInstance()) + name);
+            out.write(new byte[] { (byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9 });
+            out.close();
+        }
+        Intent intent = new Intent(CaiboApp.getInstance(), SelfService_BankCard.class)
+                .putExtra("nick_name", account.nickName).putExtra("bankNo", "6222020200112233445").putExtra("bankName", "工商银行");
+        final SelfService_BankCard activity = Robolectric.buildActivity(SelfService_BankCard.class, intent).setup().get();
+        activity.idFrontImg.getImageView().setImageDrawable(new ColorDrawable(Color.GRAY));
+        activity.idBackImg.getImageView().setImageDrawable(new ColorDrawable(Color.GRAY));
+        type(activity, R.id.selfservicemodify_newbanknum, "6222020200998877665");
+        type(activity, R.id.selfservicemodify_newbankaddress, "北京分行");
+        assertTrue(activity.findViewById(R.id.shenfenzhengcommit01).isEnabled());
+        activity.findViewById(R.id.shenfenzhengcommit01).performClick();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() { // both photos uploaded, then the letters
+            public Boolean call() {
+                return AccountAnswers.serviceLetters().contains("新银行卡号为：6222020200998877665\n新开户行地址为：北京分行|")
+                        && activity.successDialog != null && !activity.successDialog.isShowing();
+            }
+        });
+        assertTrue(AccountAnswers.serviceLetters().toString().contains("身份证背面照片|http://upload.service.example/pic/"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(activity.isFinishing());
     }
 }

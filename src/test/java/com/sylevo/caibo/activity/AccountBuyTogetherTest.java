@@ -17,6 +17,7 @@ import com.sylevo.caibo.db.GenDanUserInfo;
 import com.sylevo.caibowin.R;
 import com.sylevo.core.data.BuyResult;
 import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.model.scheme.HallScheme;
 import com.zentarex.control.MessageDialog;
 
@@ -30,15 +31,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.concurrent.Callable;
 
 /** Buy-together: browsing the hall, starting a scheme (with the 1% rule), the scheme's followers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class AccountBuyTogetherTest {
 
+    Account account;
+
     @Before
     public void signIn() throws Exception {
-        Cp365TestSupport.signIn("100");
+        account = Cp365TestSupport.signIn("100");
     }
 
     static Message reply(Object obj) {
@@ -79,6 +83,22 @@ public class AccountBuyTogetherTest {
         Intent opened = shadowOf(hall).getNextStartedActivity();
         assertEquals(MyBetRecordInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("9002", opened.getStringExtra("planId"));
+    }
+
+    @Test
+    public void theHotStarsAreTheServersLatestBettors() throws Exception {
+        Cp365TestSupport.await(CaiboApp.getInstance().getRepository()
+                .submitBet("001^01^01,02,03,04,05,06|07^1^1^2", (byte) 0, (byte) 0, "0"));
+        final NewBuyTogetherHotStarActivity stars = Robolectric.buildActivity(NewBuyTogetherHotStarActivity.class,
+                NewBuyTogetherHotStarActivity.createIntent(CaiboApp.getInstance(), "2026150", "001", "双色球", ""))
+                .setup().get();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !stars.hotStars.isEmpty();
+            }
+        });
+        assertEquals(account.userName, stars.hotStars.get(0).userName);
+        assertEquals("001", stars.hotStars.get(0).caizhong);
     }
 
     @Test

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Message;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.db.App;
-import com.sylevo.caibo.db.Tweet;
+import com.sylevo.caibo.service.ApplicationDownloadService;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 
@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
@@ -48,48 +49,37 @@ public class AccountHelpTest {
         assertEquals(WanFaJiQiaoNewActivity.class.getName(), tips.getComponent().getClassName());
     }
 
-    static Tweet news(String title, String type) {
-        Tweet tweet = new Tweet();
-        tweet.mNewsTitle = title;
-        tweet.mIntro = title;
-        tweet.type_news1 = type;
-        return tweet;
-    }
-
     @Test
     public void onlyNoticesAreListedFromTheNewsPage() throws Exception {
         final GongGaoActivity notices = Robolectric.buildActivity(GongGaoActivity.class).setup().get();
         Cp365TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return Cp365TestSupport.requested("152");
+                return notices.tweets.size() == 2; // the stand-in's news page holds two notices
             }
         });
-        Tweet[] page = { news("双色球停售公告", "2"), news("彩市要闻", "1"), news("系统维护公告", "2") };
-        notices.noticeHandler.handleMessage(Message.obtain(null, 0, 152, 0, page));
-        assertEquals(2, notices.tweets.size());
-        assertEquals("系统维护公告", notices.tweets.get(1).mNewsTitle);
-    }
-
-    static App app(String name) {
-        App app = new App();
-        app.mAppInfoId = name;
-        app.mAppName = name;
-        app.mAppFileSize = "5242880";
-        app.mRewardFee = "2";
-        return app;
+        assertEquals("双色球开奖公告", notices.tweets.get(1).mNewsTitle);
     }
 
     @Test
-    public void theAppListShowsTheServersApps() throws Exception {
+    public void theAppListShowsTheServersAppsAndOpensOne() throws Exception {
         final ApplicationListActivity apps = Robolectric.buildActivity(ApplicationListActivity.class).setup().get();
         Cp365TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return Cp365TestSupport.requested("355");
+                return apps.adapter.getCount() == 3;
             }
         });
-        apps.resultHandler.postResult(0, 355, 0, new App[] { app("彩票助手"), app("比分直播") });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(2, apps.appList.size());
-        assertEquals(2, apps.adapter.getCount());
+        // the download service the detail page binds to
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(apps, ApplicationDownloadService.class),
+                Robolectric.buildService(ApplicationDownloadService.class).create().get().onBind(null));
+        shadowOf((ListView) apps.findViewById(R.id.application_listview)).performItemClick(0);
+        Intent detail = shadowOf(apps).getNextStartedActivity();
+        final AppDetailActivity app = Robolectric.buildActivity(AppDetailActivity.class, detail).setup().get();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "5.00M".equals(app.sizeTextView.getText().toString());
+            }
+        });
+        assertEquals("彩票助手", app.nameTextView.getText().toString());
     }
 }

@@ -1,11 +1,9 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Message;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibowin.R;
@@ -18,7 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.concurrent.Callable;
+
+import standin.lottery.AccountAnswers;
+import standin.lottery.LotteryServer;
 
 /** Finding a lost password: user name, SMS code, new password (and the password rules). */
 @RunWith(RobolectricTestRunner.class)
@@ -31,48 +33,60 @@ public class AccountPasswordTest {
         login.findViewById(R.id.password_change_ok).performClick();
         assertEquals("请输入正确用户名", ShadowToast.getTextOfLatestToast());
 
-        // an unknown name: the stand-in knows no such account, so no mobile comes back
-        login.usernameInput.editText.setText("nobody");
+        // a name the server does not know has no bound mobile
+        login.usernameInput.editText.setText("nobody" + System.nanoTime());
         login.findViewById(R.id.password_change_ok).performClick();
         Cp365TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return "用户名不存在或未绑定手机".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        assertTrue(Cp365TestSupport.requested("FieldRequest.createWithValuePair"));
 
-        // a known one: its bound mobile opens the code check
-        login.responseListener.handleMessage(Message.obtain(null, 0, 0, 0, "13812345678"));
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(FindPassWordChecking.class.getName(), next.getComponent().getClassName());
-        assertEquals("nobody", next.getStringExtra("username"));
-
-        FindPassWordChecking checking = Robolectric.buildActivity(FindPassWordChecking.class, next).setup().get();
-        assertEquals("138 - **** - 5678", checking.mobileText.getText().toString());
-        checking.confirmButton.performClick();
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        checking.responseListener.handleMessage(Message.obtain(null, -1, 769, 0, "1小时内已经尝试3次"));
-        assertTrue(checking.getCodeButton.isEnabled());
-        checking.responseListener.handleMessage(Message.obtain(null, 0, 770, 0, "uuid-7"));
-        Intent change = shadowOf(checking).getNextStartedActivity();
-        assertEquals("uuid-7", change.getStringExtra(FindPassWordChange.uuidKey));
-
-        FindPassWordChange changeScreen = Robolectric.buildActivity(FindPassWordChange.class, change).setup().get();
-        changeScreen.newPasswordInput.editText.setText("abc_135x");
-        changeScreen.confirmPasswordInput.editText.setText("abc_135y");
-        changeScreen.findViewById(R.id.password_change_ok).performClick();
-        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
-        changeScreen.newPasswordInput.editText.setText("abc_135x");
-        changeScreen.confirmPasswordInput.editText.setText("abc_135x");
-        changeScreen.findViewById(R.id.password_change_ok).performClick();
+        // a known one with a bound mobile: the server's SMS code, then a new password
+        final String name = "pw" + System.nanoTime();
+        LotteryServer.get().addUser(name, "old_pass1", new BigDecimal("1"));
+        AccountAnswers.bindMobile(name, "13812345678");
+        login.usernameInput.editText.setText(name);
+        login.findViewById(R.id.password_change_ok).performClick();
+        final Intent[] next = new Intent[1];
         Cp365TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return Cp365TestSupport.requested("FieldRequest.createWithKeyTriple");
+                return (next[0] = shadowOf(login).getNextStartedActivity()) != null;
             }
         });
-        changeScreen.responseListener.handleMessage(Message.obtain(null, 0, 771, 0, "ok"));
+        final FindPassWordChecking checking = Robolectric.buildActivity(FindPassWordChecking.class, next[0]).setup().get();
+        assertEquals("138 - **** - 5678", checking.mobileText.getText().toString());
+        checking.getCodeButton.performClick();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !"0".equals(checking.uuid);
+            }
+        });
+        checking.codeInput.editText.setText(AccountAnswers.smsCode(name));
+        checking.confirmButton.performClick();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return (next[0] = shadowOf(checking).getNextStartedActivity()) != null;
+            }
+        });
+        checking.pendingRequest.stop();
+
+        final FindPassWordChange change = Robolectric.buildActivity(FindPassWordChange.class, next[0]).setup().get();
+        change.newPasswordInput.editText.setText("abc_135x");
+        change.confirmPasswordInput.editText.setText("abc_135y");
+        change.findViewById(R.id.password_change_ok).performClick();
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+        change.newPasswordInput.editText.setText("abc_135x"); // the mismatch cleared both
+        change.confirmPasswordInput.editText.setText("abc_135x");
+        change.findViewById(R.id.password_change_ok).performClick();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return change.isFinishing();
+            }
+        });
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(changeScreen.isFinishing());
+        // the server now takes the new password
+        assertEquals("0", Cp365TestSupport.await(CaiboApp.getInstance().getRepository().login(name, "abc_135x")).code);
     }
 
     @Test

@@ -12,11 +12,12 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.db.OrderList;
-import com.sylevo.caibo.model.OrderListResponse;
 import com.sylevo.caibo.model.TiKuanRecord;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.ui.activity.HomeActivity;
+import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 import com.sylevo.data.protocol.BetRecordParser;
 import com.sylevo.net.model.CashInfoItem;
 import com.sylevo.net.model.CashInfoPage;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 /** My lottery: the balance, the bet records and one record's detail, cash and withdrawal records. */
@@ -50,47 +52,51 @@ public class AccountRecordsTest {
     }
 
     @Test
-    public void myLotteryShowsTheBalanceTheServerKeeps() throws Exception {
-        final MyLotteryActivity activity = Robolectric.buildActivity(MyLotteryActivity.class).setup().get();
+    public void myLotteryShowsTheBalanceAndTheBetRecordsTheServerKeeps() throws Exception {
+        // a 4 yuan bet placed through the app's own client
+        Cp365TestSupport.await(CaiboApp.getInstance().getRepository()
+                .submitBet("001^01^01,02,03,04,05,06|07^1^2^4", (byte) 0, (byte) 0, "0"));
+        // from the start: the home page's 我的彩票 button
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        final MyLotteryActivity activity = Robolectric.buildActivity(MyLotteryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         Cp365TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "88.50元".equals(activity.balanceText.getText().toString());
+                return "84.50元".equals(activity.balanceText.getText().toString());
             }
         });
         assertEquals(account.nickName, activity.userNameText.getText().toString());
         activity.findViewById(R.id.mylottery_betrecord_rl).performClick();
-        Intent records = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BetRecordNewActivity.class.getName(), records.getComponent().getClassName());
-        assertEquals(account.userName, records.getStringExtra("username"));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(account.userName, intent.getStringExtra("username"));
+
+        final BetRecordNewActivity records = Robolectric.buildActivity(BetRecordNewActivity.class, intent).setup().get();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return records.orderRecords.size() == 2; // the day's header and the order
+            }
+        });
+        OrderList order = (OrderList) records.orderRecords.get(1);
+        assertEquals("4", order.amount);
+        assertEquals(View.GONE, records.nullImage.getVisibility());
+
+        // the order row opens its detail (list position 2: under the pull header and the day row)
+        shadowOf(records.listView.getRefreshableView()).performItemClick(2);
+        Intent detail = shadowOf(records).getNextStartedActivity();
+        assertEquals(SavedBetRecordInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order.orderid, detail.getStringExtra("projectnumber"));
     }
 
     @Test
-    public void betRecordsAreGroupedByDayAndOpenTheirDetail() throws Exception {
-        Intent intent = BetRecordNewActivity.newIntent(CaiboApp.getInstance(), account.userName, account.nickName,
-                account.userId);
-        BetRecordNewActivity activity = Robolectric.buildActivity(BetRecordNewActivity.class, intent).setup().get();
-        OrderListResponse page = new OrderListResponse();
-        for (String time : new String[] { "2026-12-14 10:00:00", "2026-12-14 11:00:00", "2026-12-15 09:00:00" }) {
-            OrderList order = new OrderList();
-            order.orderid = "P" + time.hashCode();
-            order.createtime = time;
-            order.lotteryType = "001";
-            order.amount = "4";
-            order.status = "1";
-            page.orders.add(order);
-        }
-        page.count = page.orders.size();
-        activity.ResponseSuccess(839, reply(page));
-        // two day headers + three orders
-        assertEquals(5, activity.orderRecords.size());
-        assertEquals(View.GONE, activity.nullImage.getVisibility());
-
-        Intent detail = MyBetRecordInfoActivity.createIntent(activity, "P100", 0);
+    public void aRecordsDetailAsksForItsBetPacket() throws Exception {
+        final int sent = Collections.frequency(Cp365TestSupport.requests(), "/LotteryService|unreadable");
+        Intent detail = MyBetRecordInfoActivity.createIntent(CaiboApp.getInstance(), "P100", 0);
         MyBetRecordInfoActivity info = Robolectric.buildActivity(MyBetRecordInfoActivity.class, detail).setup().get();
-        // the 1571 detail request goes out through the app's packet sender (the stand-in cannot read its signed body)
+        // the 1571 detail packet is signed with the hidden digest: the stand-in cannot read it
         Cp365TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return Cp365TestSupport.requested("unreadable");
+                return Collections.frequency(Cp365TestSupport.requests(), "/LotteryService|unreadable") > sent;
             }
         });
         BetRecordParser record = new BetRecordParser();
@@ -120,8 +126,8 @@ public class AccountRecordsTest {
         assertEquals(1, cash.allItems.size());
         assertEquals(View.GONE, cash.allNullImage.getVisibility());
 
+        // the 1404 list is a digest-signed packet too: the stand-in cannot answer it
         TiKuanJiLuActivity withdrawals = Robolectric.buildActivity(TiKuanJiLuActivity.class).setup().get();
-        assertEquals("1404 list request sent", true, Cp365TestSupport.requested("unreadable") || CaiboApp.getBean(withdrawals.getClassName(), 1404) != null);
         TiKuanRecordList list = new TiKuanRecordList();
         TiKuanRecord record = new TiKuanRecord();
         record.orderId = "T1";

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Message;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -22,10 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+
+import standin.lottery.AccountAnswers;
 
 /** Settings: the gesture lock (set twice, then unlock), the push and share settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,15 +77,14 @@ public class AccountSettingsTest {
         assertTrue(AppSettings.getSettingBooleanWithDefault(activity, "push_zhongjiang", true));
 
         activity.submitSettings();
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() { // the server takes them
             public Boolean call() {
-                return Cp365TestSupport.requested("TableRequest.createWithTable");
+                return activity.isFinishing();
             }
         });
-        activity.noticeHandler.handleMessage(Message.obtain(null, 0, 363, 0, "ok"));
+        assertTrue(AccountAnswers.pushSettings(activity.getUserID()).contains("push_start=23:00"));
         assertFalse(AppSettings.getSettingBooleanWithDefault(activity, "push_zhongjiang", true));
         assertEquals(23, AppSettings.getSettingIntWithDefault(activity, "push_start_hour", 8));
-        assertTrue(activity.isFinishing());
 
         SmsPushSettingActivity sms = Robolectric.buildActivity(SmsPushSettingActivity.class).setup().get();
         CheckBox smsSwitch = (CheckBox) ((android.view.ViewGroup) sms.findViewById(android.R.id.content)).getChildAt(0);
@@ -92,7 +93,7 @@ public class AccountSettingsTest {
     }
 
     @Test
-    public void shareAccountsAreBoundThroughTheLoginPageAndUnboundAfterAsking() {
+    public void shareAccountsAreBoundThroughTheLoginPageAndUnboundAfterAsking() throws Exception {
         ShareSettingsActivity activity = Robolectric.buildActivity(ShareSettingsActivity.class).setup().get();
         TextView sinaState = (TextView) activity.findViewById(R.id.share_sina_state);
         assertEquals("未绑定", sinaState.getText().toString());
@@ -103,8 +104,13 @@ public class AccountSettingsTest {
         shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent());
         assertEquals("已绑定", sinaState.getText().toString());
 
-        activity.ResponseSuccess(0, new Message());
-        assertEquals("已解除绑定", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.share_sina_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok).performClick();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "已解除绑定".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
         assertEquals("未绑定", sinaState.getText().toString());
     }
 }

@@ -1,24 +1,19 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
-import android.os.Looper;
-import android.os.Message;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.support.v7.app.AlertDialog;
 
-import com.sylevo.caibo.request.ReplyReader;
-import com.sylevo.caibo.db.PKData;
-import com.sylevo.caibo.db.UserInfo;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.cp365.caibodata.Account;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.concurrent.Callable;
+import java.math.BigDecimal;
+
+import standin.lottery.LotteryServer;
 
 /** Private letters (send, read the conversation) and finding and following a user. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,53 +39,48 @@ public class SocialLettersPeopleTest {
         account = Cp365TestSupport.signIn("100");
     }
 
-    static Message reply(int what, int arg1, Object obj) {
-        Message msg = new Message();
-        msg.what = what;
-        msg.arg1 = arg1;
-        msg.obj = obj;
-        return msg;
+    @After
+    public void settle() throws Exception {
+        SocialTestSupport.settle();
     }
 
-    /** One letter as the server's JSON lists it; type 0 = sent by the reader, 1 = received. */
-    static String mail(String id, String sender, String nick, String text, int type) {
-        return "{\"ytMailId\":\"" + id + "\",\"senderId\":\"" + sender + "\",\"recieverId\":\"r\",\"content\":\"" + text
-                + "\",\"createDate\":\"10:00\",\"type\":" + type + ",\"senderHead\":\"/head/s.jpg\",\"nickName\":\"" + nick
-                + "\",\"status\":1,\"recieverHead\":\"/head/r.jpg\",\"vip\":\"0\"}";
+    /** A new user of the stand-in, by a unique name (also its nickname). */
+    static String otherUser(String prefix) {
+        String name = prefix + System.nanoTime();
+        LotteryServer.get().addUser(name, "secret1", BigDecimal.ZERO);
+        return name;
     }
 
     @Test
-    public void aLetterIsSentToTheUserAndTheScreenCloses() throws Exception {
-        SendLetterActivity letter = Robolectric.buildActivity(SendLetterActivity.class,
-                SendLetterActivity.createIntent(RuntimeEnvironment.getApplication(), "10099", "彩友", 1)).setup().get();
+    public void aLetterIsSentByNameAndTheConversationShowsIt() throws Exception {
+        String friend = otherUser("b");
+        // named only: the screen first asks the server for the user's id
+        final SendLetterActivity letter = Robolectric.buildActivity(SendLetterActivity.class,
+                SendLetterActivity.createIntent(RuntimeEnvironment.getApplication(), "", friend, 1)).setup().get();
+        Cp365TestSupport.waitUntil(() -> letter.targetId.length() > 0);
         ((EditText) letter.findViewById(R.id.letter_et_input)).setText("晚上一起合买？");
         letter.findViewById(R.id.letter_btn_send).performClick();
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return Cp365TestSupport.requested("ContentRequest.createWithValueTriple");
-            }
-        });
-
-        letter.letterHandler.handleMessage(reply(0, 99, "ok"));
+        Cp365TestSupport.waitUntil(() -> letter.isFinishing());
         assertEquals("私信已成功发送！", ShadowToast.getTextOfLatestToast());
-        assertTrue(letter.isFinishing());
+
+        final SendLetterActivity chat = Robolectric.buildActivity(SendLetterActivity.class,
+                SendLetterActivity.createIntent(RuntimeEnvironment.getApplication(), letter.targetId, friend, 2)).setup().get();
+        Cp365TestSupport.waitUntil(() -> chat.mailArray.length == 1 && chat.mailAdapter.getCount() == 1);
+        assertEquals("晚上一起合买？", chat.mailArray[0].mContent);
+        assertEquals(account.userId, chat.mailArray[0].mSenderId);
     }
 
     @Test
-    public void theConversationShowsTheLettersOfBothSides() throws Exception {
-        SendLetterActivity chat = Robolectric.buildActivity(SendLetterActivity.class,
-                SendLetterActivity.createIntent(RuntimeEnvironment.getApplication(), "10099", "", 2)).setup().get();
-        chat.letterHandler.postResult(0, 789, 0, ReplyReader.read(789, null, "[" + mail("M2", account.userId, account.nickName, "好的", 0)
-                + "," + mail("M1", "10099", "彩友", "晚上一起合买？", 1) + "]"));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(2, chat.mailAdapter.getCount());
-        // the newest page comes reversed, so the oldest letter is first; its writer names the title
-        assertEquals("晚上一起合买？", chat.mailArray[0].mContent);
-        assertEquals("彩友", chat.baseLayout.titleText.getText().toString());
-        // both rows render (the other side's letter and one's own)
-        assertNotNull(chat.mailAdapter.getView(0, null, new android.widget.FrameLayout(chat)));
-        assertNotNull(chat.mailAdapter.getView(1, null, new android.widget.FrameLayout(chat)));
+    public void aLetterToAnUnknownUserIsRefusedByTheServer() throws Exception {
+        final SendLetterActivity letter = Robolectric.buildActivity(SendLetterActivity.class,
+                SendLetterActivity.createIntent(RuntimeEnvironment.getApplication(), "nobody" + System.nanoTime(), "", 1))
+                .setup().get();
+        ((EditText) letter.findViewById(R.id.letter_et_input)).setText("在吗");
+        letter.findViewById(R.id.letter_btn_send).performClick();
+        Cp365TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("收信人不存在", message.getText().toString());
+        assertFalse(letter.isFinishing());
     }
 
     @Test
@@ -101,36 +93,26 @@ public class SocialLettersPeopleTest {
 
     @Test
     public void aFoundUserCanBeFollowed() throws Exception {
-        SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class,
-                SearchResultActivity.createIntent(RuntimeEnvironment.getApplication(), "彩友")).setup().get();
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return Cp365TestSupport.requested("412");
-            }
-        });
-        PKData found = new PKData();
-        found.userId = "10099";
-        found.mNickName = "彩友";
-        found.mMidImage = "/head/10099.jpg";
-        ArrayList<PKData> results = new ArrayList<PKData>();
-        results.add(found);
-        search.callback.handleMessage(reply(0, 0x184, results));
-
-        View row = search.adapter.getView(0, null, (ListView) search.findViewById(R.id.pksearchresult_listview));
-        UserInfo info = new UserInfo();
-        info.mIsAtt = 0;
-        search.callback.handleMessage(reply(0, 116, info));
-        Button follow = (Button) row.findViewById(R.id.searchitem_btn_isatten);
+        String name = otherUser("f");
+        final SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class,
+                SearchResultActivity.createIntent(RuntimeEnvironment.getApplication(), name)).setup().get();
+        Cp365TestSupport.waitUntil(() -> search.results.size() == 1);
+        // binding the row asks for the relation to the user
+        Button follow = (Button) search.adapter.getView(0, null, (ListView) search.findViewById(R.id.pksearchresult_listview))
+                .findViewById(R.id.searchitem_btn_isatten);
+        Cp365TestSupport.waitUntil(() -> search.userInfo != null);
         assertEquals(search.getString(R.string.mattention), follow.getText().toString());
 
         follow.performClick();
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return Cp365TestSupport.requested("135");
-            }
-        });
-        search.callback.handleMessage(reply(0, 135, "ok"));
-        assertEquals("添加关注成功", ShadowToast.getTextOfLatestToast());
+        Cp365TestSupport.waitUntil(() -> "添加关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(search.getString(R.string.mCanelAttention), follow.getText().toString());
+
+        // the server keeps the relation
+        final SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class,
+                SearchResultActivity.createIntent(RuntimeEnvironment.getApplication(), name)).setup().get();
+        Cp365TestSupport.waitUntil(() -> again.results.size() == 1);
+        again.adapter.getView(0, null, (ListView) again.findViewById(R.id.pksearchresult_listview));
+        Cp365TestSupport.waitUntil(() -> again.userInfo != null);
+        assertEquals(1, again.userInfo.mIsAtt);
     }
 }

@@ -1,7 +1,6 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.sylevo.caibo.db.PKData;
@@ -17,10 +15,12 @@ import com.sylevo.caibo.db.PKMatchInfo;
 import com.sylevo.caibo.model.BetRecordItem;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.net.response.PkEntryResult;
 import com.sylevo.net.response.PkIssueList;
 import com.sylevo.protocol.model.BetRecordPage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +30,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 /** The PK game: entering a round, betting on its matches, and the PK records and ranks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class SocialPkGameTest {
 
+    Account account;
+
     @Before
     public void signIn() throws Exception {
-        Cp365TestSupport.signIn("100");
+        account = Cp365TestSupport.signIn("100");
+    }
+
+    @After
+    public void settle() throws Exception {
+        SocialTestSupport.settle();
     }
 
     static Message reply(int what, int arg1, int arg2, Object obj) {
@@ -71,6 +76,7 @@ public class SocialPkGameTest {
 
     @Test
     public void anOpenRoundLeadsFromTheGameToItsMatches() {
+        // the entry (1644) and round (1645) packets can't be read by the server: the answers are given here
         PKGameActivity game = Robolectric.buildActivity(PKGameActivity.class).setup().get();
         PkEntryResult entry = new PkEntryResult();
         entry.status = 1;
@@ -85,47 +91,46 @@ public class SocialPkGameTest {
     }
 
     @Test
-    public void aPickedPairIsBetAsTwoInOneAndTheBetCanBeOpened() throws Exception {
-        Intent intent = PKGameMatch.createIntent(RuntimeEnvironment.getApplication(), new String[] { "2015050" });
-        final PKGameMatch activity = Robolectric.buildActivity(PKGameMatch.class, intent).setup().visible().get();
-        activity.matchHandler.handleMessage(reply(0, 378, 0,
-                new PKMatchInfo[] { match("曼联", "切尔西"), match("皇马", "巴萨"), match("拜仁", "多特") }));
-
+    public void aPickedPairIsBetInTheRoundAndThePlayerIsRanked() throws Exception {
+        final PKGameMatch activity = Robolectric.buildActivity(PKGameMatch.class,
+                PKGameMatch.createIntent(RuntimeEnvironment.getApplication(), new String[] { "2015050" })).setup().visible().get();
+        // the round's matches come from the server
+        Cp365TestSupport.waitUntil(() -> activity.matchAdapter.getCount() == 3);
         ListView list = (ListView) activity.findViewById(R.id.mpkmatch_listview);
         for (int row = 0; row < 2; row++) {
-            View view = activity.matchAdapter.getView(row, null, list);
-            view.findViewById(R.id.mpk_winloseitem_btnwin).performClick();
+            activity.matchAdapter.getView(row, null, list).findViewById(R.id.mpk_winloseitem_btnwin).performClick();
         }
-        assertEquals(1, activity.passBoxes.size());
         // two picked matches: 2串1 is the only pass type and comes checked
-        CheckBox twoInOne = activity.passBoxes.get(0);
-        assertTrue(twoInOne.isChecked());
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "共1注".equals(activity.totalView.getText().toString());
-            }
-        });
+        assertEquals(1, activity.passBoxes.size());
+        assertTrue(activity.passBoxes.get(0).isChecked());
+        Cp365TestSupport.waitUntil(() -> "共1注".equals(activity.totalView.getText().toString()));
 
         activity.submitButton.performClick();
         confirmLatestDialog();
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return Cp365TestSupport.requested("KeyedRequest.createWithFiveTexts");
-            }
-        });
+        Cp365TestSupport.waitUntil(() -> !activity.isSelectable());
         assertEquals("1:3,2:3|2", activity.lastBet);
-
-        activity.matchHandler.handleMessage(reply(0, 379, 0, "ok"));
-        assertFalse(activity.isSelectable());
         confirmLatestDialog();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(PKBetDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1:3,2:3|2", detail.getStringExtra("recordid"));
+
+        // the ranking lists the player with the stakes bet
+        final PKLotteryRankActivity rank = Robolectric.buildActivity(PKLotteryRankActivity.class).setup().get();
+        Cp365TestSupport.waitUntil(() -> {
+            for (PKData p : rank.newData) {
+                if (p.mNickName.equals(account.nickName)) {
+                    return "1".equals(p.mBetCount);
+                }
+            }
+            return false;
+        });
     }
 
     @Test
-    public void theRecordsListEveryBetUnderItsDay() {
+    public void theRecordsListEveryBetUnderItsDay() throws Exception {
+        // the records packet (1641) can't be read by the server: the page is given here
+        int seen = Cp365TestSupport.requests().size();
         PKRecordsActivity records = Robolectric.buildActivity(PKRecordsActivity.class).setup().get();
+        SocialTestSupport.waitForRefusedPacket(seen);
         BetRecordPage page = new BetRecordPage();
         for (String time : new String[] { "2015-05-02 10:00", "2015-05-02 11:00", "2015-05-03 09:00" }) {
             BetRecordItem item = new BetRecordItem();
@@ -143,21 +148,5 @@ public class SocialPkGameTest {
         assertTrue(records.records.get(0).isDateHeader);
         assertTrue(records.records.get(3).isDateHeader);
         assertEquals("88.0", records.winMoneyView.getText().toString());
-    }
-
-    @Test
-    public void theRankingShowsThePlayersOfTheChosenPeriod() {
-        PKLotteryRankActivity rank = Robolectric.buildActivity(PKLotteryRankActivity.class).setup().get();
-        ArrayList<PKData> players = new ArrayList<PKData>();
-        PKData first = new PKData();
-        first.mNickName = "高手";
-        first.mAwardMoney = "300";
-        players.add(first);
-        java.util.HashMap<String, Object> result = new java.util.HashMap<String, Object>();
-        result.put("pkdatas", players);
-        result.put("issue", "1");
-        rank.ResponseSuccess(368, reply(0, 368, 0, result));
-        assertEquals(1, rank.newData.size());
-        assertEquals("高手", rank.newData.get(0).mNickName);
     }
 }

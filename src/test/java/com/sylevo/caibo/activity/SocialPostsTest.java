@@ -9,19 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sylevo.caibo.request.ReplyReader;
-import com.sylevo.caibo.db.Tweet;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.cp365.caibodata.Account;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import com.zentarex.common.util.json.JsonObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import standin.lottery.LotteryServer;
 
@@ -47,68 +44,49 @@ public class SocialPostsTest {
         account = Cp365TestSupport.signIn("100");
     }
 
-    /** One comment as the server's JSON lists it (the bean's field names). */
-    static String comment(String id, String nick, String text) {
-        return "{\"mCommentId\":\"" + id + "\",\"mTopicID\":\"T1\",\"mCommentUserID\":\"U" + id + "\",\"mAuthorNickname\":\""
-                + nick + "\",\"mAuthorHead\":\"/head/" + id + ".jpg\",\"mAuthorIsVip\":\"0\",\"mContent\":\"" + text
-                + "\",\"mTimeformate\":\"1分钟前\",\"plFloor\":\"1\"}";
+    @After
+    public void settle() throws Exception {
+        SocialTestSupport.settle();
     }
 
-    @Test
-    public void aPostShowsWithTheCommentsTheServerSends() throws Exception {
-        // the post as the server's JSON describes it, read by the app's parser
-        Tweet tweet = new Tweet();
-        Tweet.parseTweet(new JsonObject("{\"topicid\":\"T1\",\"userid\":\"U2\",\"nick_name\":\"彩友\","
-                + "\"mid_image\":\"/head/U2.jpg\",\"content\":\"今晚看好主队\",\"count_pl\":\"2\"}"), tweet);
-        BlogDetailsActivity post = Robolectric.buildActivity(BlogDetailsActivity.class,
-                BlogDetailsActivity.newTweetIntent(RuntimeEnvironment.getApplication(), tweet, 1, 0)).setup().get();
-        assertTrue(((TextView) post.findViewById(R.id.mBlogContentText)).getText().toString().contains("今晚看好主队"));
-
-        post.detailsHandler.postResult(0, 53, 2,
-                ReplyReader.read(53, null, "[" + comment("C1", "甲", "同意") + "," + comment("C2", "乙", "我看客队") + "]"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, post.comments.size());
-        assertEquals("同意", post.comments.get(0).mContent);
-        android.view.View row = post.commentListHelper.getAdapter().getView(0, null, new android.widget.FrameLayout(post));
-        assertTrue(textsOf(row), textsOf(row).contains("同意"));
-        assertTrue(textsOf(row), textsOf(row).contains("甲"));
-    }
-
-    @Test
-    public void aNewPostGoesToTheServerAndClosesTheEditor() throws Exception {
+    /** Writes a comment on a post through the comment editor and waits until it closes. */
+    static SendblogActivity comment(String postId, String text) throws Exception {
         final SendblogActivity editor = Robolectric.buildActivity(SendblogActivity.class,
-                SendblogActivity.getNewBlog(RuntimeEnvironment.getApplication(), null)).setup().get();
-        ((EditText) editor.findViewById(R.id.writeblog_et_content)).setText("双色球今晚开奖");
+                SendblogActivity.getAtPersonalAndCommentIntent(RuntimeEnvironment.getApplication(), "", postId)).setup().get();
+        ((EditText) editor.findViewById(R.id.writeblog_et_content)).setText(text);
         editor.baseLayout.sendButton.performClick();
-
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return editor.isFinishing();
-            }
-        });
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        Map<String, String> post = LotteryServer.get().posts.get(LotteryServer.get().posts.size() - 1);
-        assertEquals("双色球今晚开奖", post.get("content"));
-        assertEquals(account.userId, post.get("userId"));
+        Cp365TestSupport.waitUntil(() -> editor.isFinishing());
+        return editor;
     }
 
     @Test
-    public void aCommentIsSentForThePostAndClosesTheEditor() throws Exception {
-        final SendblogActivity editor = Robolectric.buildActivity(SendblogActivity.class,
-                SendblogActivity.getAtPersonalAndCommentIntent(RuntimeEnvironment.getApplication(), "@彩友 ", "T1"))
-                .setup().get();
-        EditText content = (EditText) editor.findViewById(R.id.writeblog_et_content);
-        assertEquals("@彩友 ", content.getText().toString());
-        content.append("说得对");
-        editor.baseLayout.sendButton.performClick();
+    public void theTimelineListsThePostsAndAPostShowsItsComments() throws Exception {
+        // a post of the signed-in user on the server, and a comment on it through the editor
+        Map<String, String> post = new HashMap<String, String>();
+        post.put("userId", account.userId);
+        post.put("content", "今晚看好主队");
+        post.put("imageUrl", "");
+        post.put("time", "2015-05-02 10:00:00");
+        String postId;
+        synchronized (LotteryServer.get()) {
+            LotteryServer.get().posts.add(post);
+            postId = "T" + LotteryServer.get().posts.size();
+        }
+        comment(postId, "同意");
 
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return editor.isFinishing();
-            }
-        });
-        assertTrue(Cp365TestSupport.requested("ContentRequest.createForTweet"));
-        assertEquals(editor.getString(R.string.comment_succeed), ShadowToast.getTextOfLatestToast());
+        final TimeLineHomeActivity timeline = Robolectric.buildActivity(TimeLineHomeActivity.class).setup().get();
+        Cp365TestSupport.waitUntil(() -> timeline.requestId1 == -1 && timeline.listAdapter.getAdapter().getCount() == 1);
+        android.view.View row = timeline.listAdapter.getAdapter().getView(0, null, new android.widget.FrameLayout(timeline));
+        assertTrue(textsOf(row), textsOf(row).contains("今晚看好主队"));
+
+        // the row opens the post, which asks the server for its comments
+        timeline.onItemClick(timeline.listAdapter, row, 1);
+        final BlogDetailsActivity details = Robolectric.buildActivity(BlogDetailsActivity.class,
+                shadowOf(timeline).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) details.findViewById(R.id.mBlogContentText)).getText().toString().contains("今晚看好主队"));
+        Cp365TestSupport.waitUntil(() -> details.comments.size() == 1);
+        assertEquals("同意", details.comments.get(0).mContent);
+        assertEquals(account.nickName, details.comments.get(0).mAuthorNickname);
     }
 
     @Test
@@ -137,13 +115,6 @@ public class SocialPostsTest {
         assertEquals(2, SendblogActivity.unitCount("a中"));
     }
 
-    static Tweet tweet(String id, String nick, String text) throws Exception {
-        Tweet tweet = new Tweet();
-        Tweet.parseTweet(new JsonObject("{\"topicid\":\"" + id + "\",\"userid\":\"U2\",\"nick_name\":\"" + nick
-                + "\",\"mid_image\":\"/head/U2.jpg\",\"content\":\"" + text + "\",\"timeformate\":\"1分钟前\"}"), tweet);
-        return tweet;
-    }
-
     @Test
     public void theWeiboButtonOfTheHomeScreenOpensTheTimelineTab() {
         // HomeActivity's "微博互动" button starts MainTabActivity.newIntent(this, 32)
@@ -159,32 +130,7 @@ public class SocialPostsTest {
     }
 
     @Test
-    public void theTimelineAsksForTheFirstPageAndListsThePostsOfTheReply() throws Exception {
-        final TimeLineHomeActivity timeline = Robolectric.buildActivity(TimeLineHomeActivity.class).setup().get();
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return Cp365TestSupport.requested("17");
-            }
-        });
-        // the stand-in's own answer to the first-page request is handled first
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return timeline.requestId1 == -1;
-            }
-        });
-        timeline.callback.postResult(0, 17, 0, new Tweet[] { tweet("T1", "彩友", "今晚看好主队"), tweet("T2", "老王", "双色球守号") });
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(2, timeline.listAdapter.getAdapter().getCount());
-        assertEquals(1, timeline.page);
-        // the rows show the posts, newest first as the server sent them
-        android.view.View row = timeline.listAdapter.getAdapter().getView(0, null, new android.widget.FrameLayout(timeline));
-        assertTrue(textsOf(row), textsOf(row).contains("今晚看好主队"));
-        assertTrue(textsOf(row), textsOf(row).contains("彩友"));
-    }
-
-    @Test
-    public void aPictureIsUploadedAndItsAddressPostedWithTheText() throws Exception {
+    public void aPostWithTextAndPictureAndACommentOnItReachTheServer() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "post.jpg");
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -200,15 +146,16 @@ public class SocialPostsTest {
 
         ((EditText) editor.findViewById(R.id.writeblog_et_content)).setText("晒票");
         editor.baseLayout.sendButton.performClick();
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return editor.isFinishing();
-            }
-        });
+        Cp365TestSupport.waitUntil(() -> editor.isFinishing());
         assertTrue(Cp365TestSupport.requested("newUpLoadPic"));
         Map<String, String> post = LotteryServer.get().posts.get(LotteryServer.get().posts.size() - 1);
         assertEquals("晒票", post.get("content"));
+        assertEquals(account.userId, post.get("userId"));
         assertTrue(post.get("imageUrl").startsWith("http://upload.service.example/pic/"));
+
+        // a comment on the new post
+        comment("T" + LotteryServer.get().posts.size(), "说得对");
+        assertEquals(editor.getString(R.string.comment_succeed), ShadowToast.getTextOfLatestToast());
     }
 
     static String textsOf(android.view.View view) {

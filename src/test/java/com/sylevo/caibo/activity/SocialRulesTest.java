@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.caibo.db.PKMatchInfo;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,11 @@ public class SocialRulesTest {
         Cp365TestSupport.signIn("100");
     }
 
+    @After
+    public void settle() throws Exception {
+        SocialTestSupport.settle();
+    }
+
     @Test
     public void stakesMultiplyThePicksOfEveryCombinationOfEachPassType() {
         ArrayList<Integer> picks = new ArrayList<Integer>(Arrays.asList(2, 1, 3));
@@ -48,15 +55,15 @@ public class SocialRulesTest {
     }
 
     @Test
-    public void atMostFourPassTypesAreTakenInTheGame() {
-        PKGameMatch game = Robolectric.buildActivity(PKGameMatch.class,
-                PKGameMatch.createIntent(RuntimeEnvironment.getApplication(), new String[] { "2015050" })).setup().get();
-        PKMatchInfo[] matches = new PKMatchInfo[6];
-        for (int i = 0; i < matches.length; i++) {
-            matches[i] = SocialPkGameTest.match("主" + i, "客" + i);
-            matches[i].winbtn1.selected = true;
+    public void atMostFourPassTypesAreTakenInTheGame() throws Exception {
+        final PKGameMatch game = Robolectric.buildActivity(PKGameMatch.class,
+                PKGameMatch.createIntent(RuntimeEnvironment.getApplication(), new String[] { "2015051" })).setup().get();
+        // the round's six matches come from the server; a win is picked on each
+        Cp365TestSupport.waitUntil(() -> game.matchAdapter.getCount() == 6);
+        ListView list = (ListView) game.findViewById(R.id.mpkmatch_listview);
+        for (int row = 0; row < 6; row++) {
+            game.matchAdapter.getView(row, null, list).findViewById(R.id.mpk_winloseitem_btnwin).performClick();
         }
-        game.matchHandler.handleMessage(SocialPkGameTest.reply(0, 378, 0, matches));
         assertEquals(5, game.passBoxes.size()); // 2串1 .. 6串1
         // 2串1 comes checked; 3串1 .. 5串1 make four, 6串1 is one too many
         assertTrue(game.passBoxes.get(0).isChecked());

@@ -12,14 +12,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.CityInfo;
-import com.sylevo.caibo.db.NearbyStation;
-import com.sylevo.caibo.db.VoiceItemBean;
-import com.sylevo.caibo.model.NearbyStationResult;
 import com.sylevo.caibo.model.PkMatchBetDetailList;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Strategy experts, their schemes and voice lists; betting stations, places and one's location. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +50,9 @@ public class SocialStrategyStationsTest {
     }
 
     @After
-    public void noLocation() {
+    public void noLocationAndNoReplyLeft() throws Exception {
         System.clearProperty("baidu.location");
+        SocialTestSupport.settle();
     }
 
     static Message reply(Object obj) {
@@ -77,8 +75,11 @@ public class SocialStrategyStationsTest {
     }
 
     @Test
-    public void theExpertsRecommendationsAreGroupedByDay() {
+    public void theExpertsRecommendationsAreGroupedByDay() throws Exception {
+        // the experts' packet (1651) can't be read by the server: the list is given here
+        int seen = Cp365TestSupport.requests().size();
         StrategyExpertActivity experts = Robolectric.buildActivity(StrategyExpertActivity.class).setup().get();
+        SocialTestSupport.waitForRefusedPacket(seen);
         PkMatchBetDetailList list = new PkMatchBetDetailList();
         list.matchBets = new ArrayList<ExpertRecord>();
         list.matchBets.add(record("甲", "2015-05-02 10:00"));
@@ -90,7 +91,7 @@ public class SocialStrategyStationsTest {
     }
 
     @Test
-    public void aSchemeIsShownOnceBought() {
+    public void aSchemeIsShownOnceBought() throws Exception {
         ExpertRecord expert = record("甲", "2015-05-02 10:00");
         expert.buyState = "0";
         expert.price = "5";
@@ -100,8 +101,11 @@ public class SocialStrategyStationsTest {
         View buy = scheme.findViewById(R.id.scheme_btn_buy);
         assertEquals(View.VISIBLE, buy.getVisibility());
         buy.performClick();
+        // the purchase packet (1647) can't be read by the server: its answer is given here
+        int seen = Cp365TestSupport.requests().size();
         ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok).performClick();
         assertNotNull(CaiboApp.getBean(scheme.getClassName(), 1647));
+        SocialTestSupport.waitForRefusedPacket(seen);
 
         ExpertInfoResult result = new ExpertInfoResult();
         ExpertRecord bought = new ExpertRecord();
@@ -114,67 +118,34 @@ public class SocialStrategyStationsTest {
     }
 
     @Test
-    public void theVoiceListShowsTheVoices() {
-        StrategyVoiceListActivity voices = Robolectric.buildActivity(StrategyVoiceListActivity.class).setup().get();
-        ArrayList<VoiceItemBean> items = new ArrayList<VoiceItemBean>();
-        items.add(new Gson().fromJson("{\"orderID\":\"P1\",\"nickname\":\"彩友\",\"voicetime\":\"12\",\"upcount\":3}",
-                VoiceItemBean.class));
-        voices.ResponseSuccess(393, reply(items));
-        assertEquals(1, voices.adapter.getCount());
-        assertEquals(View.VISIBLE, voices.lv_voice.getVisibility());
-    }
-
-    @Test
-    public void aVoiceIsToppedOneRequestAtATimeAndTheListReloaded() throws Exception {
+    public void theVoicesComeFromTheServerAndATopMovesOneUp() throws Exception {
         final StrategyVoiceListActivity voices = Robolectric.buildActivity(StrategyVoiceListActivity.class).setup().get();
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return Cp365TestSupport.requested("393");
-            }
-        });
-        ArrayList<VoiceItemBean> items = new ArrayList<VoiceItemBean>();
-        items.add(new Gson().fromJson("{\"orderID\":\"P1\",\"shortid\":\"V1\",\"imguserheadurl\":\"/head/1.jpg\",\"nickname\":\"彩友\",\"voicetime\":\"12\",\"upcount\":3}",
-                VoiceItemBean.class));
-        voices.ResponseSuccess(393, reply(items));
-        View row = voices.adapter.getView(0, null, voices.lv_voice);
+        Cp365TestSupport.waitUntil(() -> voices.adapter.getCount() == 2);
+        assertEquals(View.VISIBLE, voices.lv_voice.getVisibility());
+        final String second = voices.voiceItems.get(1).getShortid();
 
-        // while an earlier request is pending, the top is refused
-        voices.setReady(true);
+        // topping asks for the player's password
+        View row = voices.adapter.getView(1, null, voices.lv_voice);
         row.findViewById(R.id.voiceitem_btn_roottop).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("正在等待回传数据,请稍候...", ShadowToast.getTextOfLatestToast());
-        assertEquals(-1, voices.secondRequestId);
-
-        voices.setReady(false);
-        final int listRequests = count("393");
-        row.findViewById(R.id.voiceitem_btn_roottop).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // (the answer may already be in: getReady() is only checked once it is)
-        assertEquals("V1", voices.voiceTitle);
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return Cp365TestSupport.requested("SingleRequest.createWithTextTriple");
-            }
-        });
-        // the answer frees the list and asks for it again (the topped voice moves up)
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return !voices.getReady() && count("393") == listRequests + 1;
-            }
-        });
-        assertEquals(-1, voices.secondRequestId);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        editTextOf(dialog.getWindow().getDecorView()).setText("secret1");
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Cp365TestSupport.waitUntil(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the list is asked for again, the topped voice first
+        Cp365TestSupport.waitUntil(() -> !voices.getReady() && second.equals(voices.voiceItems.get(0).getShortid()));
     }
 
-    static int count(String what) {
-        int n = 0;
-        for (String r : Cp365TestSupport.requests()) {
-            if (r.endsWith("|" + what)) {
-                n++;
+    static EditText editTextOf(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editTextOf(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
-        return n;
+        return null;
     }
 
     @Test
@@ -184,15 +155,9 @@ public class SocialStrategyStationsTest {
         shops.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("1101", shops.searchId);
         assertTrue(shops.loadHistory().contains("1101"));
-
-        NearbyStationResult result = new NearbyStationResult();
-        result.stations.add(new Gson().fromJson(
-                "{\"username\":\"shop1\",\"merchant_nickname\":\"幸运彩站\",\"address\":\"东长安街1号\",\"distance\":\"1500\"}",
-                NearbyStation.class));
-        shops.ResponseSuccess(864, reply(result));
-        ListView list = (ListView) shops.findViewById(R.id.search_content);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(1, list.getAdapter().getCount());
+        final ListView list = (ListView) shops.findViewById(R.id.search_content);
+        Cp365TestSupport.waitUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.data.model.BallSelectionManager;
 import com.sylevo.data.model.MatchGroup;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,12 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class SportsBeidanBonusTest {
+
+    /** The replies of the calls a test started arrive before the next test. */
+    @After
+    public void settle() {
+        SportsTestSupport.settle();
+    }
 
     static Message reply(int what, int arg1, Object obj) {
         Message msg = new Message();
@@ -69,6 +76,7 @@ public class SportsBeidanBonusTest {
     static BeiDanActivity openBeidan(boolean winLosePass) {
         Intent intent = BeiDanActivity.newIntent(RuntimeEnvironment.getApplication(), false, winLosePass, false);
         BeiDanActivity a = Robolectric.buildActivity(BeiDanActivity.class, intent).setup().get();
+        SportsTestSupport.settle();
         Response1455 issues = new Response1455();
         issues.getIssues().add(new IssueInfo("150502", "1", "2015-05-02 22:00", "2015-05-02 21:30"));
         issues.getIssues().add(new IssueInfo("150501", "3", "2015-05-01 22:00", "2015-05-01 21:30"));
@@ -196,7 +204,9 @@ public class SportsBeidanBonusTest {
         passes.add("2串1");
         Intent intent = BonusOptimizeActivity.createIntent(RuntimeEnvironment.getApplication(),
                 "1|201505020001:3;201505020002:1,0|2x1||2|1", "2015-05-02", (byte) 1, 2, 1, passes);
-        return Robolectric.buildActivity(BonusOptimizeActivity.class, intent).setup().get();
+        BonusOptimizeActivity opened = Robolectric.buildActivity(BonusOptimizeActivity.class, intent).setup().get();
+        SportsTestSupport.settle();
+        return opened;
     }
 
     @Test

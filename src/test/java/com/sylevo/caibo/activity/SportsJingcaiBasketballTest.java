@@ -19,6 +19,7 @@ import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.data.model.BallSelectionManager;
 import com.sylevo.data.model.MatchGroup;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class SportsJingcaiBasketballTest {
+
+    /** The replies of the calls a test started arrive before the next test. */
+    @After
+    public void settle() {
+        SportsTestSupport.settle();
+    }
 
     static Message reply(int what, int arg1, int arg2, Object obj) {
         Message msg = new Message();
@@ -82,6 +89,7 @@ public class SportsJingcaiBasketballTest {
     static JingcaiBasketBallActivity openWithMatches() {
         Intent intent = JingcaiBasketBallActivity.newIntent(RuntimeEnvironment.getApplication(), "11", false, false);
         JingcaiBasketBallActivity a = Robolectric.buildActivity(JingcaiBasketBallActivity.class, intent).setup().get();
+        SportsTestSupport.settle();
         a.resultHandler.handleMessage(reply(0, 1049, 0, matchList()));
         shadowOf(Looper.getMainLooper()).idle();
         return a;
@@ -152,6 +160,7 @@ public class SportsJingcaiBasketballTest {
         Intent started = shadowOf(a).getNextStartedActivity();
 
         JingCaiBasketBallQRActivity qr = Robolectric.buildActivity(JingCaiBasketBallQRActivity.class, started).setup().get();
+        SportsTestSupport.settle();
         assertEquals(1, qr.betCount);
         assertEquals(2, qr.totalCost);
         // odds 1.80 x 1.95 x 2 yuan

@@ -17,6 +17,7 @@ import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.data.model.BallSelectionManager;
 import com.sylevo.data.model.MatchGroup;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class SportsJingcaiFootballTest {
+
+    /** The replies of the calls a test started arrive before the next test. */
+    @After
+    public void settle() {
+        SportsTestSupport.settle();
+    }
 
     static Message reply(int what, int arg1, Object obj) {
         Message msg = new Message();
@@ -61,6 +68,7 @@ public class SportsJingcaiFootballTest {
     static JingcaiZuQiuNewAcitivity open() {
         Intent intent = JingcaiZuQiuNewAcitivity.newIntent(RuntimeEnvironment.getApplication(), false, "1", false, false);
         JingcaiZuQiuNewAcitivity a = Robolectric.buildActivity(JingcaiZuQiuNewAcitivity.class, intent).setup().get();
+        SportsTestSupport.settle();
         Response1049 r = new Response1049();
         r.systemTime = "2015-05-02";
         MatchGroup g = new MatchGroup("2015-05-02 星期六", "2015-05-02_星期六");
@@ -98,6 +106,7 @@ public class SportsJingcaiFootballTest {
         assertEquals(JingcaiQRActivity.class.getName(), started.getComponent().getClassName());
 
         JingcaiQRActivity qr = Robolectric.buildActivity(JingcaiQRActivity.class, started).setup().get();
+        SportsTestSupport.settle();
         assertEquals(4, qr.totalCost);
         // one combination: 2 yuan x 2.10 x (3.20 .. 3.40)
         assertEquals(13.44, qr.minBonus, 0.001);
@@ -126,6 +135,7 @@ public class SportsJingcaiFootballTest {
         a.confirmButton.performClick();
         JingcaiQRActivity qr = Robolectric.buildActivity(JingcaiQRActivity.class, shadowOf(a).getNextStartedActivity())
                 .setup().get();
+        SportsTestSupport.settle();
         qr.balance = 0;
         qr.roundedBalance = 0;
         qr.submitButton.performClick();

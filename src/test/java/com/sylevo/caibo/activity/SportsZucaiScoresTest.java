@@ -13,34 +13,42 @@ import android.widget.TextView;
 
 import com.sylevo.app.model.Response1455;
 import com.sylevo.caibo.db.IssueInfo;
-import com.sylevo.caibo.db.Match;
-import com.sylevo.caibo.db.MatchByLotteryType;
 import com.sylevo.caibowin.R;
-import com.sylevo.core.bean.ForecastBean;
 import com.sylevo.core.data.MatchList;
 import com.sylevo.cp365.Cp365TestSupport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Vector;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 
 /**
  * Football pools (14 matches and 任选九): the issue list (1585) and the matches of an issue (1555)
  * are binary replies the stand-in cannot produce, so they are fed to the screen; picks give the
- * stake count. Live scores of a lottery (310) and the pass statistics of an issue (380) are caibo
- * JSON replies, fed to their handlers the same way.
+ * stake count. A live-score day without matches (310) comes from the stand-in; the pass
+ * statistics of an issue (380) are fed to the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class SportsZucaiScoresTest {
+
+    /** The replies of the calls a test started arrive before the next test. */
+    @After
+    public void settle() {
+        SportsTestSupport.settle();
+    }
 
     static Message reply(int what, int arg1, Object obj) {
         Message msg = new Message();
@@ -50,25 +58,27 @@ public class SportsZucaiScoresTest {
         return msg;
     }
 
-    static ShengfuRenJiuActivity openPool(int playType) {
+    static ShengfuRenJiuActivity openPool(int playType) throws Exception {
         Intent intent = ShengfuRenJiuActivity.buildIntent(RuntimeEnvironment.getApplication(), false, playType, "",
                 null, false, null);
         ShengfuRenJiuActivity a = Robolectric.buildActivity(ShengfuRenJiuActivity.class, intent).setup().get();
+        SportsTestSupport.settle();
         Response1455 issues = new Response1455();
         issues.getIssues().add(new IssueInfo("15060", "1", "2015-05-02 20:00", "2015-05-02 19:00"));
         a.ResponseSuccess(1585, reply(0, 1585, issues));
-        MatchList list = new MatchList();
-        list.fromServer = true;
-        list.cacheKey = "15060";
+        // reply 1555 as the server writes it, read by its own parser
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeUTF("2015-05-02 12:00:00");
+        out.writeUTF("15060");
+        out.writeShort(14);
         for (int i = 0; i < 14; i++) {
-            ForecastBean m = new ForecastBean();
-            m.matchId = "1506000" + i;
-            m.homeTeam = m.hostTeamName = "主队" + i;
-            m.awayTeam = m.guestTeamName = "客队" + i;
-            m.league = m.matchFullName = "英超";
-            m.odds = "1.50,3.20,5.00";
-            list.matches.add(m);
+            for (String field : new String[] { "1506000" + i, String.valueOf(i + 1), "英超", "主队" + i, "客队" + i,
+                    "2015-05-02 19:00", "2015-05-02 20:00", "1.50,3.20,5.00", "", "", "" }) {
+                out.writeUTF(field);
+            }
         }
+        MatchList list = MatchList.parse(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())), (short) 2555);
         a.ResponseSuccess(1555, reply(0, 1555, list));
         shadowOf(Looper.getMainLooper()).idle();
         return a;
@@ -80,9 +90,11 @@ public class SportsZucaiScoresTest {
     }
 
     @Test
-    public void fourteenMatchesGiveTheProductOfThePicks() {
+    public void fourteenMatchesGiveTheProductOfThePicks() throws Exception {
         ShengfuRenJiuActivity a = openPool(14);
         assertEquals(14, a.betData.matches.size());
+        assertEquals("主队0", row(a, 0).homeTeam.getText().toString());
+        assertEquals("英超", row(a, 0).leagueName.getText().toString());
         for (int i = 0; i < 13; i++) {
             row(a, i).btnWin.performClick();
         }
@@ -110,47 +122,25 @@ public class SportsZucaiScoresTest {
     }
 
     @Test
-    public void liveScoresOfALotteryFillItsTab() {
-        ScoreLiveHallActivity a = Robolectric.buildActivity(ScoreLiveHallActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aDayWithoutMatchesSaysSo() {
+        ActivityController<ScoreLiveHallActivity> c = Robolectric.buildActivity(ScoreLiveHallActivity.class).setup();
+        ScoreLiveHallActivity a = c.get();
         a.selectJingcaiTab();
-        MatchByLotteryType data = new MatchByLotteryType();
-        data.issue = "2015-05-02";
-        Vector<Match> matches = new Vector<Match>();
-        matches.add(match("1", "阿森纳", "切尔西", "1", "0"));
-        matches.add(match("2", "曼联", "利物浦", "", ""));
-        data.match_vecs = matches;
-        a.requestCallback.handleMessage(reply(0, 310, data));
-        assertEquals(2, a.listViews.get((byte) 3).getCurrentMatches().size());
-        TextView issue = (TextView) a.listViews.get((byte) 3).getParentView().findViewById(R.id.issuelist_button);
-        assertEquals("2015-05-02", issue.getText().toString());
-
-        data.match_vecs = new Vector<Match>();
-        a.requestCallback.handleMessage(reply(0, 310, data));
+        SportsTestSupport.settle();
+        // a refresh of a day the stand-in has no matches of
+        a.issueByType.put((byte) 3, "2015-04-30");
+        a.refreshDataByType((byte) 3);
+        SportsTestSupport.settle();
+        assertEquals(0, a.listViews.get((byte) 3).getCurrentMatches().size());
         assertEquals("暂无该彩期的比赛列表！", ShadowToast.getTextOfLatestToast());
-    }
-
-    static Match match(String id, String home, String away, String hostScore, String awayScore) {
-        Match m = new Match();
-        m.matchId = id;
-        m.lotteryId = "201";
-        m.issue = "2015-05-02";
-        m.xh = "周六00" + id;
-        m.leagueName = "英超";
-        m.home = home;
-        m.away = away;
-        m.start = "2015-05-02 19:45";
-        m.status = hostScore.length() > 0 ? "进行中" : "未开赛";
-        m.scoreHost = hostScore;
-        m.awayHost = awayScore;
-        m.isAttention = "0";
-        return m;
+        c.destroy();
     }
 
     @Test
     public void passStatisticsListThePlansAndPageOn() throws Exception {
         GuoGuanTongJiActivity a = Robolectric.buildActivity(GuoGuanTongJiActivity.class,
                 GuoGuanTongJiActivity.createIntent(RuntimeEnvironment.getApplication(), "300", "15060")).setup().get();
+        SportsTestSupport.settle();
         shadowOf(Looper.getMainLooper()).idle();
         a.resetList();
         JSONObject page = new JSONObject();

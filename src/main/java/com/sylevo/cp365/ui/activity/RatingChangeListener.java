@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 import com.sylevo.caibo.activity.CommentActivity;
 
 /**
- * Opens CommentActivity with the record, station and order ids and the chosen rating.
+ * Opens CommentActivity with the record number, station user name, order number and the chosen rating.
  */
 class RatingChangeListener implements android.widget.RatingBar.OnRatingBarChangeListener {
     final SavedBetRecordInfoActivity activity;
@@ -20,7 +20,7 @@ class RatingChangeListener implements android.widget.RatingBar.OnRatingBarChange
         // The fromUser check means a rating set from code never opens the comment screen.
         if (fromUser) {
             Intent intent = CommentActivity.createIntent(activity,
-                    activity.recordHelper.recordId, activity.stationId, activity.orderId, confirmRating);
+                    activity.longProjectNum, activity.userName, activity.projectNumber, confirmRating);
             activity.startActivity(intent);
         }
     }

@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.view.View;
 
 /**
- * Reloads the record list through recordHelper, without resetting the view or changing tab.
+ * Reloads the ticket list of the detail fragment, without hiding the share menu or opening a share panel.
  */
 class ReloadListQuaternaryListener implements View.OnClickListener {
     final SavedBetRecordInfoActivity activity;
@@ -14,6 +14,6 @@ class ReloadListQuaternaryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.recordHelper.reloadList();
+        activity.betRecordInfoFragment.loadTicketList();
     }
 }

@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.view.View;
 
 /**
- * Only resets the activity view; the tab and list are left unchanged.
+ * Only hides the share menu; the panel and list are left unchanged.
  */
 class ResetViewListener implements View.OnClickListener {
     final SavedBetRecordInfoActivity activity;
@@ -14,6 +14,6 @@ class ResetViewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.resetView();
+        activity.hideShareMenu();
     }
 }

@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.view.View;
 
 /**
- * Resets the activity view before selecting tab 1 on recordHelper.
+ * Hides the share menu, then opens the share panel for target 1.
  */
 class SelectTabOneListener implements View.OnClickListener {
     final SavedBetRecordInfoActivity activity;
@@ -14,8 +14,8 @@ class SelectTabOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.resetView();
-        activity.resetView();
-        activity.recordHelper.selectTab(1);
+        activity.hideShareMenu();
+        activity.hideShareMenu();
+        activity.betRecordInfoFragment.showScorePanel(1);
     }
 }

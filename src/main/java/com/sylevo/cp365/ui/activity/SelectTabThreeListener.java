@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.view.View;
 
 /**
- * Resets the activity view first, then selects tab 3 on recordHelper.
+ * Hides the share menu first, then opens the share panel for target 3.
  */
 class SelectTabThreeListener implements View.OnClickListener {
     final SavedBetRecordInfoActivity activity;
@@ -14,7 +14,7 @@ class SelectTabThreeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.resetView();
-        activity.recordHelper.selectTab(3);
+        activity.hideShareMenu();
+        activity.betRecordInfoFragment.showScorePanel(3);
     }
 }

@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.view.View;
 
 /**
- * Resets the activity view first, then selects tab 0 on recordHelper.
+ * Hides the share menu first, then opens the share panel for target 0.
  */
 class SelectTabZeroListener implements View.OnClickListener {
     final SavedBetRecordInfoActivity activity;
@@ -14,8 +14,8 @@ class SelectTabZeroListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.resetView();
-        activity.recordHelper.selectTab(0);
+        activity.hideShareMenu();
+        activity.betRecordInfoFragment.showScorePanel(0);
 
     }
 }

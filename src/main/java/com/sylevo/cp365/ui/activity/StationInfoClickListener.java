@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.view.View;
 
 /**
- * Opens the station info screen for the activity's current stationId.
+ * Opens the station info screen for the station user name the order reported.
  */
 class StationInfoClickListener implements View.OnClickListener {
     final SavedBetRecordInfoActivity activity;
@@ -14,6 +14,6 @@ class StationInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StationInfoActivity.start(activity, activity.stationId);
+        StationInfoActivity.launch(activity, activity.userName);
     }
 }

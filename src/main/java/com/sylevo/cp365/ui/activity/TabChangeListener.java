@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import com.sylevo.cp365.util.OrderTabListener;
 
 /**
- * Only tab position 1 triggers onTabConfirmed; every other position is ignored.
+ * Only choice 1 (confirm) cancels the project; every other choice is ignored.
  */
 class TabChangeListener implements OrderTabListener {
     final SavedBetRecordInfoActivity activity;
@@ -16,7 +16,7 @@ class TabChangeListener implements OrderTabListener {
     public void onTabSelected(int pos) {
         switch (pos) {
             case 1:
-                activity.recordHelper.onTabConfirmed();
+                activity.betRecordInfoFragment.cancelProject();
                 break;
         }
     }

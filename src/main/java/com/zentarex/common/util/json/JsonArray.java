@@ -37,7 +37,8 @@ public class JsonArray extends JSONArray {
 	@Override
 	public Object get(int index) throws JsonException {
 		try {
-			return super.get(index);
+			Object value = super.get(index);
+			return value instanceof org.json.JSONObject ? new JsonObject(value.toString()) : value;
 		} catch (JSONException e) {
 			throw new JsonException(e);
 		}

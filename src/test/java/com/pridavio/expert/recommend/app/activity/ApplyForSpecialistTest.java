@@ -1,6 +1,8 @@
 package com.pridavio.expert.recommend.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,19 +21,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sylevo.caibo.activity.ExpertApplyTransActivity;
+import com.sylevo.cp365.Cp365TestSupport;
+
+import java.math.BigDecimal;
 import java.util.concurrent.Callable;
 
 import standin.lottery.LotteryServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ExpertTestSupport.App.class)
+@Config(application = Cp365TestSupport.App.class) // the application's last step is a caibo screen
 public class ApplyForSpecialistTest {
 
-    /** Applying: submit shows once photo, type, name, introduction, reason and agreement are given; a short introduction is refused; the photo is uploaded first. */
+    /**
+     * Applying: submit shows once photo, type, name, introduction, reason and agreement are given;
+     * a short introduction is refused; the photo is uploaded, then ExpertApplyTransActivity sends
+     * the application (869) and the stand-in's answer shows the success dialog.
+     */
     @Test
-    public void applicationNeedsAllFieldsAndUploadsThePhotoFirst() throws Exception {
-        ExpertTestSupport.signIn("fanA", "");
-        ApplyForSpecialist activity = Robolectric.buildActivity(ApplyForSpecialist.class).setup().get();
+    public void applicationNeedsAllFieldsUploadsThePhotoAndIsAnswered() throws Exception {
+        String name = "fan" + System.nanoTime();
+        LotteryServer.get().addUser(name, "secret1", BigDecimal.ZERO);
+        ExpertTestSupport.signIn(name, "");
+        final ApplyForSpecialist activity = Robolectric.buildActivity(ApplyForSpecialist.class).setup().get();
         View submit = activity.findViewById(R.id.apply_for_specialist_btn);
         assertEquals(View.GONE, submit.getVisibility());
 
@@ -50,11 +62,31 @@ public class ApplyForSpecialistTest {
 
         ((EditText) activity.findViewById(R.id.apply_for_introduce_edit))
                 .setText("十年足球分析经验，专注英超与西甲联赛，擅长让球胜平负的判断，长期稳定盈利。");
+        assertEquals("0000", apply(activity, submit).getStringExtra("resultCode"));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the success dialog
+
+        apply(activity, submit); // the same user again: the server refuses, its reason is shown
+        assertEquals("您已提交过专家申请，请等待审核", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Submits; the photo upload's answer starts ExpertApplyTransActivity, whose 869 answer comes back. */
+    private static Intent apply(final ApplyForSpecialist activity, View submit) throws Exception {
         submit.performClick();
+        final Intent[] trans = new Intent[1];
         ExpertTestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return LotteryServer.get().requests.contains("/servlet/upPicService|unknown"); // the stand-in has no upload service
+                return (trans[0] = shadowOf(activity).getNextStartedActivity()) != null;
             }
         });
+        assertEquals(ExpertApplyTransActivity.class.getName(), trans[0].getComponent().getClassName());
+        assertTrue(trans[0].getStringExtra("paramter").contains("zjtjExpertApply"));
+        final ExpertApplyTransActivity sender = Robolectric.buildActivity(ExpertApplyTransActivity.class, trans[0]).setup().get();
+        ExpertTestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return sender.isFinishing();
+            }
+        });
+        shadowOf(activity).receiveResult(trans[0], shadowOf(sender).getResultCode(), shadowOf(sender).getResultIntent());
+        return shadowOf(sender).getResultIntent();
     }
 }

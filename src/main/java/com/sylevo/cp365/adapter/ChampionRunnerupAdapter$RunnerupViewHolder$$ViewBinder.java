@@ -1,0 +1,31 @@
+package com.sylevo.cp365.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * The binder ButterKnife looks up for ChampionRunnerupAdapter.RunnerupViewHolder (the holder's class name plus "$$ViewBinder"):
+ * fills its @Bind fields from the row view.
+ */
+public class ChampionRunnerupAdapter$RunnerupViewHolder$$ViewBinder<T extends ChampionRunnerupAdapter.RunnerupViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, com.sylevo.caibowin.R.id.champion_item_tv_no, "field 'tv_no'");
+        target.tv_no = finder.castView(view, com.sylevo.caibowin.R.id.champion_item_tv_no, "field 'tv_no'");
+        view = finder.findRequiredView(source, com.sylevo.caibowin.R.id.champion_item_tv_host, "field 'tv_host'");
+        target.tv_host = finder.castView(view, com.sylevo.caibowin.R.id.champion_item_tv_host, "field 'tv_host'");
+        view = finder.findRequiredView(source, com.sylevo.caibowin.R.id.champion_item_tv_guest, "field 'tv_guest'");
+        target.tv_guest = finder.castView(view, com.sylevo.caibowin.R.id.champion_item_tv_guest, "field 'tv_guest'");
+        view = finder.findRequiredView(source, com.sylevo.caibowin.R.id.champion_item_tv_odds, "field 'tv_odds'");
+        target.tv_odds = finder.castView(view, com.sylevo.caibowin.R.id.champion_item_tv_odds, "field 'tv_odds'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.tv_no = null;
+        target.tv_host = null;
+        target.tv_guest = null;
+        target.tv_odds = null;
+    }
+}

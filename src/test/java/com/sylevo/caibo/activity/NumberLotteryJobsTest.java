@@ -1,0 +1,320 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Message;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylevo.caibo.db.LotteryList;
+import com.sylevo.caibowin.R;
+import com.sylevo.core.bet.BetTicket;
+import com.sylevo.core.list.HallListItem;
+import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.ui.activity.HomeActivity;
+import com.sylevo.data.model.LotteryResultItem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import standin.lottery.NumberLotteryAnswers;
+
+/**
+ * The number-lottery jobs from the app's start: the hall and a game, picking 双色球 and 快3, the
+ * confirm screen (multiple, chased issues, submit), the draw hall and a lottery's draw history.
+ * The hall's issue queries and the bet (1583, 1332, LotteryService packets) carry the digest whose
+ * algorithm the code hides: the stand-in cannot read them and answers its error frame.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class NumberLotteryJobsTest {
+
+	final ArrayList<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
+
+	/** Stops the screens' timers (issue refresh, countdowns), so nothing of this test runs on. */
+	@After
+	public void closeScreens() {
+		for (int i = started.size() - 1; i >= 0; i--) {
+			started.get(i).pause().stop().destroy();
+		}
+	}
+
+	<T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+		started.add(controller);
+		return controller.get();
+	}
+
+	/** Runs the main looper until the condition holds, then a little longer for replies under way. */
+	static void settle(Callable<Boolean> condition) throws Exception {
+		Cp365TestSupport.waitUntil(condition);
+		final long end = System.currentTimeMillis() + 300;
+		Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return System.currentTimeMillis() >= end;
+			}
+		});
+	}
+
+	static Callable<Boolean> requestsAtLeast(final int count) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return Cp365TestSupport.requests().size() >= count;
+			}
+		};
+	}
+
+	static void pick(GridView grid, int position, int checkBoxId) {
+		ListAdapter adapter = grid.getAdapter();
+		((CheckBox) adapter.getView(position, null, grid).findViewById(checkBoxId)).performClick();
+	}
+
+	GCShuangseqiuActivity openShuangseqiu() throws Exception {
+		int before = Cp365TestSupport.requests().size();
+		Intent intent = GCShuangseqiuActivity.newIntent(RuntimeEnvironment.getApplication(), "2024002", false);
+		GCShuangseqiuActivity ssq = open(GCShuangseqiuActivity.class, intent);
+		settle(requestsAtLeast(before + 1)); // its issue query, refused
+		return ssq;
+	}
+
+	@Test
+	public void theHallIsReachedFromHomeAndOpensAGame() throws Exception {
+		HomeActivity home = open(HomeActivity.class, null);
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return Cp365TestSupport.requested("1241") && Cp365TestSupport.requested("ContentRequest.createWithTwoTexts");
+			}
+		});
+		home.findViewById(R.id.homebtn_btn_buylottery).performClick();
+		Intent tabs = shadowOf(home).getNextStartedActivity();
+		assertEquals(GCNewHallTabActivity.class.getName(), tabs.getComponent().getClassName());
+
+		GCNewHallTabActivity tab = open(GCNewHallTabActivity.class, tabs);
+		// Robolectric runs no LocalActivityManager children: the numbers tab's page starts on its own
+		final GCNewHallActivity hall = open(GCNewHallActivity.class, tab.shuziIntent);
+		assertEquals("tab_shuzicai", tab.getTabHost().getCurrentTabTag()); // the number lotteries page by default
+		// 1583 for every lottery of the page: the stand-in cannot read the digest-signed packets
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return hall.pendingRequests == 0;
+			}
+		});
+		assertTrue(Cp365TestSupport.requested("unreadable"));
+		assertEquals(android.view.View.GONE, hall.loadingView.getVisibility());
+
+		ListView list = (ListView) hall.findViewById(R.id.gcnewhall_lv_lottery);
+		int ssq = -1;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if ("001".equals(((HallListItem) list.getAdapter().getItem(i)).getCode())) {
+				ssq = i;
+			}
+		}
+		assertTrue(ssq >= 0);
+		list.performItemClick(list.getAdapter().getView(ssq, null, list), ssq, 0);
+		Intent game = shadowOf(hall).getNextStartedActivity();
+		assertEquals(GCShuangseqiuActivity.class.getName(), game.getComponent().getClassName());
+	}
+
+	@Test
+	public void handPickedBallsCountStakesAndGoToTheConfirmScreen() throws Exception {
+		GCShuangseqiuActivity ssq = openShuangseqiu();
+		assertEquals("机选", ssq.confirmButton.getText().toString());
+		GridView reds = (GridView) ssq.findViewById(R.id.ssq_gv_red);
+		GridView blues = (GridView) ssq.findViewById(R.id.ssq_gv_blue);
+		for (int i = 0; i < 7; i++) {
+			pick(reds, i, R.id.tb_ssq_item);
+		}
+		pick(blues, 0, R.id.tb_ssq_blue_item);
+		pick(blues, 1, R.id.tb_ssq_blue_item);
+		assertEquals(14, ssq.getBetCount()); // C(7,6) x 2
+		assertEquals("28", ssq.moneyView.getText().toString());
+
+		ssq.confirmButton.performClick();
+		Intent started = shadowOf(ssq).getNextStartedActivity();
+		assertEquals(ShuzicaiConfirmActivity.class.getName(), started.getComponent().getClassName());
+		@SuppressWarnings("unchecked")
+		ArrayList<BetTicket> tickets = (ArrayList<BetTicket>) started.getExtras().getSerializable(ShuzicaiConfirmActivity.EXTRA_LIST);
+		assertEquals(1, tickets.size());
+		assertEquals(14, tickets.get(0).getBetCount());
+		assertEquals("01,02,03,04,05,06,07|01,02", tickets.get(0).getSubmitContent());
+	}
+
+	@Test
+	public void randomPickAndDanTuoLimits() throws Exception {
+		GCShuangseqiuActivity ssq = openShuangseqiu();
+		ssq.confirmButton.performClick(); // 机选: 6 red and 1 blue
+		assertEquals(1, ssq.getBetCount());
+
+		ssq.onPlayWayChanged(GCShuangseqiuActivity.WANFA_DANTUO, 1);
+		GridView dan = (GridView) ssq.findViewById(R.id.ssq_gv_red);
+		for (int i = 0; i < 6; i++) {
+			pick(dan, i, R.id.tb_ssq_item);
+		}
+		assertEquals("胆码最多选择5个", ShadowToast.getTextOfLatestToast());
+		assertEquals(5, GCShuangseqiuActivity.countSelected(ssq.redBalls));
+		assertEquals(0, ssq.getBetCount()); // no tuo and no blue yet
+		ssq.confirmButton.performClick();
+		assertEquals(ssq.getLotteryTitle(), ShadowToast.getTextOfLatestToast());
+	}
+
+	ShuzicaiConfirmActivity openConfirm(int stakes) throws Exception {
+		GCShuangseqiuActivity ssq = openShuangseqiu();
+		GridView reds = (GridView) ssq.findViewById(R.id.ssq_gv_red);
+		for (int i = 0; i < 6 + (stakes > 1 ? 1 : 0); i++) {
+			pick(reds, i, R.id.tb_ssq_item);
+		}
+		pick((GridView) ssq.findViewById(R.id.ssq_gv_blue), 0, R.id.tb_ssq_blue_item);
+		ssq.confirmButton.performClick();
+		Intent intent = shadowOf(ssq).getNextStartedActivity();
+		int before = Cp365TestSupport.requests().size();
+		ShuzicaiConfirmActivity confirm = open(ShuzicaiConfirmActivity.class, intent);
+		settle(requestsAtLeast(before + 1)); // the confirm screen's issue check, refused
+		return confirm;
+	}
+
+	@Test
+	public void theConfirmScreenTotalsMultipleAndChasedIssuesAndAsksForSignIn() throws Exception {
+		ShuzicaiConfirmActivity confirm = openConfirm(7);
+		assertEquals("共7注 1倍 合计14元", confirm.totalView.getText().toString());
+		((EditText) confirm.findViewById(R.id.shuzicaiconfirm_et_beitou)).setText("3");
+		assertEquals("共7注 3倍 合计42元", confirm.totalView.getText().toString());
+
+		confirm.chaseButton.performClick(); // 追号设置: 5 issues
+		android.app.Dialog chase = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((TextView) chase.findViewById(R.id.zhuihaodialog_tv_qishu)).setText("5");
+		chase.findViewById(R.id.control_secrecydialog_ok).performClick();
+		assertEquals("追号5期", confirm.chaseButton.getText().toString());
+		assertEquals("共7注 3倍 追5期 合计210元", confirm.totalView.getText().toString());
+
+		confirm.submit(); // signed out
+		Intent started = shadowOf(confirm).getNextStartedActivity();
+		assertEquals(com.sylevo.cp365.ui.activity.LoginActivity.class.getName(), started.getComponent().getClassName());
+	}
+
+	@Test
+	public void aSignedInBetIsSentWith1332AndItsRefusalIsShown() throws Exception {
+		Cp365TestSupport.signIn("100");
+		final ShuzicaiConfirmActivity confirm = openConfirm(1);
+		StringBuilder content = new StringBuilder();
+		confirm.appendBetDetail(content);
+		assertEquals("01,02,03,04,05,06|01;", content.toString());
+		final int before = Cp365TestSupport.requests().size();
+		confirm.refreshState((byte) 51); // the confirmation dialog's OK
+		// The stand-in cannot read the digest-signed 1332 body and answers with its error frame.
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return Cp365TestSupport.requests().size() > before && ("投注失败..".equals(ShadowToast.getTextOfLatestToast())
+						|| org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+			}
+		});
+		assertTrue(Cp365TestSupport.requests().get(before).endsWith("|unreadable"));
+	}
+
+	@Test
+	public void kuaiSanSumsArePickedAndConfirmed() throws Exception {
+		int before = Cp365TestSupport.requests().size();
+		Intent intent = KuaiSanActivity.buildLaunchIntent(RuntimeEnvironment.getApplication(), "", false, "012");
+		KuaiSanActivity k3 = open(KuaiSanActivity.class, intent);
+		settle(requestsAtLeast(before + 2)); // missed numbers (805) and the issue (1583)
+		assertEquals(0, k3.getPlayWayType()); // 和值 by default
+		((CheckBox) k3.findViewById(R.id.kuaisan_hezhi_cbx_san)).performClick();
+		((CheckBox) k3.findViewById(R.id.kuaisan_hezhi_cbx_shiba)).performClick();
+		assertEquals(4, k3.getBetAmount()); // two sums, 2 each
+
+		k3.confirmButton.performClick();
+		Intent started = shadowOf(k3).getNextStartedActivity();
+		assertEquals(ShuzicaiConfirmActivity.class.getName(), started.getComponent().getClassName());
+		@SuppressWarnings("unchecked")
+		ArrayList<BetTicket> tickets = (ArrayList<BetTicket>) started.getExtras().getSerializable(ShuzicaiConfirmActivity.EXTRA_LIST);
+		assertEquals(2, tickets.get(0).getBetCount());
+		assertEquals("3,18", tickets.get(0).getSubmitContent());
+	}
+
+	@Test
+	public void theDrawHallShowsTheServersLatestDrawsAndOpensOne() throws Exception {
+		NumberLotteryAnswers.draw("113", "24001", "01,05,12,23,34+02,11");
+		NumberLotteryAnswers.draw("113", "24002", "03,08,15,27,33+04,09");
+		HomeActivity home = open(HomeActivity.class, null);
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return Cp365TestSupport.requested("1241") && Cp365TestSupport.requested("ContentRequest.createWithTwoTexts");
+			}
+		});
+		home.findViewById(R.id.homebtn_btn_kaijiang).performClick();
+		final KaiJiangActivity hall = open(KaiJiangActivity.class, shadowOf(home).getNextStartedActivity());
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return hall.adapter.getCount() > 0;
+			}
+		});
+		int dlt = -1;
+		for (int i = 0; i < hall.adapter.getCount(); i++) {
+			if ("113".equals(((LotteryResultItem) hall.adapter.getItem(i)).lotteryId)) {
+				dlt = i;
+			}
+		}
+		LotteryResultItem latest = (LotteryResultItem) hall.adapter.getItem(dlt);
+		assertEquals("24002", latest.issueNumber);
+		assertEquals("03,08,15,27,33+04,09", latest.drawNumbers);
+
+		ListView list = hall.pullListView.getRefreshableView();
+		list.performItemClick(null, dlt + 1, 0); // one header row before the items
+		Intent detail = shadowOf(hall).getNextStartedActivity();
+		final LotteryDetailsActivity details = open(LotteryDetailsActivity.class, detail);
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return details.lotteryDetail != null;
+			}
+		});
+		assertEquals("第24002期  ", details.issueView.getText().toString());
+		assertEquals("03 08 15 27 33 04 09", details.numberView.getText().toString());
+	}
+
+	@Test
+	public void aGamesDrawHistoryComesPageByPageFromTheServer() throws Exception {
+		for (int i = 1; i <= 25; i++) {
+			NumberLotteryAnswers.draw("108", String.format("24%03d", i), i % 10 + "," + (i + 1) % 10 + ",0");
+		}
+		int before = Cp365TestSupport.requests().size();
+		PaiLieThreeActivity pl3 = open(PaiLieThreeActivity.class,
+				PaiLieThreeActivity.newIntent(RuntimeEnvironment.getApplication(), "", false));
+		settle(requestsAtLeast(before + 1));
+		pl3.findViewById(R.id.digit3_btn_more).performClick();
+		final LotteryListActivity history = open(LotteryListActivity.class, shadowOf(pl3).getNextStartedActivity());
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return history.issues.size() == 20;
+			}
+		});
+		assertEquals("24025", history.issues.get(0).issue); // newest first
+		history.loadMoreList();
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return history.issues.size() == 25;
+			}
+		});
+		assertEquals("24001", history.issues.get(24).issue);
+
+		history.lotteryListView.performItemClick(null, 1, 0);
+		Intent opened = shadowOf(history).getNextStartedActivity();
+		assertEquals(LotteryDetailsActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("24025", opened.getStringExtra(LotteryDetailsActivity.EXTRA_ISSUE));
+	}
+}

@@ -1,0 +1,61 @@
+package com.sylevo.cp365;
+
+import static com.sylevo.cp365.Cp365TestSupport.click;
+import static com.sylevo.cp365.Cp365TestSupport.layout;
+import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.sylevo.caibowin.R;
+import com.sylevo.cp365.caipiaodata.JCBean;
+import com.sylevo.cp365.ui.activity.ChampionActivity;
+import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/** The champion list comes from the stand-in; entries no longer sold can't be picked; picks go to the confirm screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class ChampionActivityTest {
+
+    @Test
+    public void championEntriesArePickedAndConfirmed() throws Exception {
+        ChampionActivity activity = Robolectric.buildActivity(ChampionActivity.class,
+                ChampionActivity.createType43Intent(RuntimeEnvironment.getApplication())).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.include_recyclerview);
+        waitUntil(new Callable<Boolean>() { // header + three teams
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 4;
+            }
+        });
+        layout(list);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.champion_header_tv_leaguename)).getText()
+                .toString().contains("2026世界杯冠军"));
+
+        click(list.findViewHolderForAdapterPosition(3).itemView); // 阿根廷 is out: not picked
+        assertEquals("0", ((TextView) activity.findViewById(R.id.jclottery_tv_zhu)).getText().toString());
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        click(list.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals("4", ((TextView) activity.findViewById(R.id.jclottery_tv_money)).getText().toString());
+
+        click(activity.findViewById(R.id.jclottery_selOK));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JingcaiConfirmActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<JCBean> picked = next.getExtras().getParcelableArrayList("BETARRAY");
+        assertEquals(2, picked.size());
+        assertEquals("巴西", picked.get(0).hostTeam);
+    }
+}

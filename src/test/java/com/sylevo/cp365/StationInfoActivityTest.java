@@ -1,0 +1,137 @@
+package com.sylevo.cp365;
+
+import static com.sylevo.cp365.Cp365TestSupport.click;
+import static com.sylevo.cp365.Cp365TestSupport.layout;
+import static com.sylevo.cp365.Cp365TestSupport.texts;
+import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.sylevo.caibowin.R;
+import com.sylevo.cp365.ui.activity.HomeActivity;
+import com.sylevo.cp365.ui.activity.ShieldMerchantActivity;
+import com.sylevo.cp365.ui.activity.StationInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+/** A station's home page; collecting it, shielding it (which drops the collection), the shielded list and lifting the shield. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class StationInfoActivityTest {
+
+    @Test
+    public void stationIsCollectedThenShielded() throws Exception {
+        Cp365TestSupport.signIn("0");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final StationInfoActivity page = open(home, "zhan01");
+        assertEquals("北京市朝阳区建国路1号", ((TextView) page.findViewById(R.id.address)).getText().toString());
+        assertEquals("收藏(0)", ((TextView) page.findViewById(R.id.colletcount)).getText().toString());
+
+        click(page.findViewById(R.id.orderbottom_collect));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "取消收藏".equals(text(page, R.id.orderbottom_collect_tv));
+            }
+        });
+        assertEquals("收藏(1)", text(open(page, "zhan01"), R.id.colletcount)); // the server keeps it
+
+        click(page.findViewById(R.id.orderbottom_shield));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "已屏蔽".equals(text(page, R.id.orderbottom_shield));
+            }
+        });
+        assertEquals("收藏(0)", text(open(page, "zhan01"), R.id.colletcount)); // shielding dropped the collection
+
+        ShieldMerchantActivity shielded = Robolectric.buildActivity(ShieldMerchantActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShieldMerchantActivity.class)).setup().get();
+        final RecyclerView list = (RecyclerView) shielded.findViewById(R.id.include_recyclerview);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return Cp365TestSupport.requested("getShieldMerchantList") && list.getAdapter().getItemCount() >= 1;
+            }
+        });
+        layout(list);
+        assertTrue(texts(list).contains("阳光投注站"));
+
+        // the shielded station's row opens its page, where the shield is lifted
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        final StationInfoActivity fromList = Robolectric.buildActivity(StationInfoActivity.class,
+                shadowOf(shielded).getNextStartedActivity()).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "已屏蔽".equals(text(fromList, R.id.orderbottom_shield));
+            }
+        });
+        click(fromList.findViewById(R.id.orderbottom_shield));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "屏蔽".equals(text(fromList, R.id.orderbottom_shield));
+            }
+        });
+        assertEquals("屏蔽", text(open(fromList, "zhan01"), R.id.orderbottom_shield));
+    }
+
+    @Test
+    public void oneDefaultStationPerUser() throws Exception {
+        Cp365TestSupport.signIn("0");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final StationInfoActivity first = open(home, "zhan01");
+        click(first.findViewById(R.id.orderbottom_default));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "取消默认".equals(text(first, R.id.orderbottom_default_tv));
+            }
+        });
+
+        // another station: the server refuses a second default (0009) and the app asks to move it
+        final StationInfoActivity second = open(first, "zhan02");
+        click(second.findViewById(R.id.orderbottom_default));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "取消默认".equals(text(second, R.id.orderbottom_default_tv));
+            }
+        });
+        assertEquals("默认特派", text(open(second, "zhan01"), R.id.orderbottom_default_tv));
+    }
+
+    /** Opens a station's page the way every caller does (StationInfoActivity.launch) and waits for it. */
+    private static StationInfoActivity open(Activity from, String station) throws Exception {
+        StationInfoActivity.launch(from, station);
+        final StationInfoActivity page = Robolectric.buildActivity(StationInfoActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(page, R.id.station_nickname).length() > 0;
+            }
+        });
+        return page;
+    }
+
+    private static String text(StationInfoActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
