@@ -93,6 +93,20 @@ class SocialAnswers implements LotteryServer.Answers {
             }
             return list;
         }
+        if ("ContentRequest.createWithKey".equals(method)) {
+            // post p1 (BlogDetailsActivity, reply 103); status "1" when there is no such post
+            for (int i = 0; i < server.posts.size(); i++) {
+                if (("T" + (i + 1)).equals(p1)) {
+                    return tweet(server, p1, server.posts.get(i));
+                }
+            }
+            a.put("status", "1");
+            return a;
+        }
+        if (method.matches("ContentRequest\\.createWith(ThreeTexts|KeyTriple|ValueTriple|ParamTriple)")) {
+            // BlogDetails' administrator actions (772-775, password p3): the stand-in has no administrators
+            throw new IllegalArgumentException("没有管理权限");
+        }
         if ("53".equals(method)) {
             // comments of post p4, page p3 of p2, newest first
             List<Object> list = new ArrayList<Object>();
@@ -187,26 +201,6 @@ class SocialAnswers implements LotteryServer.Answers {
                     d.put("mMidImage", "");
                     list.add(d);
                 }
-            }
-            return list;
-        }
-        if ("377".equals(method)) {
-            // PK search: players of the PK rounds whose name or nickname holds the key
-            List<Object> list = new ArrayList<Object>();
-            for (String[] bet : pkBets) {
-                LotteryServer.User u = server.user(bet[1]);
-                if (u != null && !p1.isEmpty() && (u.name.contains(p1) || u.nickName.contains(p1))
-                        && !list.contains(u.id)) {
-                    list.add(u.id);
-                }
-            }
-            for (int i = 0; i < list.size(); i++) {
-                LotteryServer.User u = byId(server, (String) list.get(i));
-                Map<String, String> d = new LinkedHashMap<String, String>();
-                d.put("userId", u.id);
-                d.put("mUserName", u.name);
-                d.put("mNickName", u.nickName);
-                list.set(i, d);
             }
             return list;
         }
@@ -311,17 +305,12 @@ class SocialAnswers implements LotteryServer.Answers {
             // a PK bet: round, user name, "match:pick,..|pass types", game type, stakes
             String[] matches = pkMatches.get(p1);
             String error = server.user(p2) == null ? "请先登录" : matches == null ? "本期PK已结束" : null;
-            int stakes = 0;
-            try {
-                stakes = Integer.parseInt(LotteryServer.s(p, "p5"));
-            } catch (NumberFormatException e) {
-                // stays 0
-            }
+            int stakes = toInt(LotteryServer.s(p, "p5"), 0);
             if (error == null) {
                 String[] parts = p3.split("\\|");
                 int picked = parts[0].isEmpty() ? 0 : parts[0].split(",").length;
                 for (String pick : parts[0].split(",")) {
-                    int match = pick.indexOf(':') > 0 ? Integer.parseInt(pick.substring(0, pick.indexOf(':'))) : 0;
+                    int match = pick.indexOf(':') > 0 ? toInt(pick.substring(0, pick.indexOf(':')), 0) : 0;
                     if (match < 1 || match > matches.length) {
                         error = "投注内容有误";
                     }

@@ -4,7 +4,8 @@
  * Held here: football matches (lottery, day, teams, kick-off, half-time and full-time score, odds) and
  * who follows which match. Live scores (310 by lottery and day, 304 the followed ones), a match's
  * details (305), following it (306 / 307) and its goal notice (313 / 320), result days (311) and the results of a day (786), a
- * match's analysis (823) and odds (825). The jingcai / beidan / zucai match lists, orders, bonus
+ * match's analysis (823) and odds (825); a basketball match's details (416) and its league's
+ * tables (415). The jingcai / beidan / zucai match lists, orders, bonus
  * optimising and the horse race go as digest-signed LotteryService packets, which the server cannot
  * read.
  */
@@ -58,6 +59,10 @@ class SportsAnswers implements LotteryServer.Answers {
     }
 
     final List<Game> games = new ArrayList<Game>();
+    /** Basketball: teams "id, name, conference, won, lost" and one match "playId, host id, guest id, quarters". */
+    final String[][] teams = { { "1", "湖人", "west", "45", "25" }, { "2", "火箭", "west", "50", "20" },
+            { "3", "热火", "east", "48", "22" } };
+    final String[] basketball = { "301", "1", "2", "25:30", "24:20", "26:28", "23:24" };
     /** "userId|matchId" of the followed matches. */
     final Set<String> followed = ConcurrentHashMap.newKeySet();
     /** The matches whose goals are notified. */
@@ -137,6 +142,52 @@ class SportsAnswers implements LotteryServer.Answers {
             }
             return status("0");
         }
+        if ("416".equals(method) && basketball[0].equals(s1)) { // a basketball match: teams, quarters, odds
+            Map<String, Object> a = new LinkedHashMap<String, Object>();
+            a.put("hostName", team(basketball[1])[1]);
+            a.put("guestName", team(basketball[2])[1]);
+            int host = 0, guest = 0;
+            List<Map<String, Object>> events = new ArrayList<Map<String, Object>>();
+            for (int i = 3; i < basketball.length; i++) {
+                host += Integer.parseInt(basketball[i].split(":")[0]);
+                guest += Integer.parseInt(basketball[i].split(":")[1]);
+                Map<String, Object> e = new LinkedHashMap<String, Object>();
+                e.put("title", "第" + "一二三四".charAt(i - 3) + "节");
+                e.put("score", basketball[i]);
+                events.add(e);
+            }
+            a.put("score", host + ":" + guest);
+            a.put("status", "完场");
+            a.put("startTime", "05-02 08:00");
+            a.put("events", events);
+            Map<String, Object> europe = new LinkedHashMap<String, Object>();
+            europe.put("214", "[1.80,2.00,1.85,1.95]");
+            a.put("europe", europe);
+            return a;
+        }
+        if ("415".equals(method) && basketball[0].equals(s1)) { // the conference tables of the match's league
+            Map<String, Object> a = new LinkedHashMap<String, Object>();
+            a.put("homeTeamId", basketball[1]);
+            a.put("guestTeamId", basketball[2]);
+            for (String conference : new String[] { "east", "west" }) {
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                for (String[] t : teams) {
+                    if (t[2].equals(conference)) {
+                        int won = Integer.parseInt(t[3]);
+                        int lost = Integer.parseInt(t[4]);
+                        Map<String, Object> row = new LinkedHashMap<String, Object>();
+                        row.put("teamId", t[0]);
+                        row.put("teamName", t[1]);
+                        row.put("winCount", t[3]);
+                        row.put("lostCount", t[4]);
+                        row.put("winRate", String.format("%.3f", won / (double) (won + lost)));
+                        rows.add(row);
+                    }
+                }
+                a.put(conference, rows);
+            }
+            return a;
+        }
         if ("311".equals(method)) { // "201_kaijiang": the days with results, the latest marked
             String lottery = s1.split("_")[0];
             List<String> days = new ArrayList<String>();
@@ -164,11 +215,12 @@ class SportsAnswers implements LotteryServer.Answers {
             }
             return list;
         }
-        if ("823".equals(method)) { // the analysis of match (play) id
-            if (g == null) {
-                return status("1");
-            }
+        if ("823".equals(method)) { // the analysis of match (play) id; none held: an empty one
             Map<String, Object> a = new LinkedHashMap<String, Object>();
+            if (g == null) {
+                a.put("l", new LinkedHashMap<String, Object>());
+                return a;
+            }
             a.put("a", g.home);
             a.put("b", g.away);
             a.put("e", "h" + g.id);
@@ -204,6 +256,15 @@ class SportsAnswers implements LotteryServer.Answers {
             europe.add(odds);
             a.put("europeOdds", europe);
             return a;
+        }
+        return null;
+    }
+
+    private String[] team(String id) {
+        for (String[] t : teams) {
+            if (t[0].equals(id)) {
+                return t;
+            }
         }
         return null;
     }

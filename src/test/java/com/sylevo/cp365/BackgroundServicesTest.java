@@ -48,7 +48,9 @@ public class BackgroundServicesTest {
                 new Intent(RuntimeEnvironment.getApplication(), LoginSaveIntentService.class)).create().handleIntent();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "0".equals(AppSettings.getOptionalString(CaiboApp.getInstance(), "iso2oversion"));
+                // the reply is handled on an io thread: the token is the last value it stores
+                return "0".equals(AppSettings.getOptionalString(CaiboApp.getInstance(), "iso2oversion"))
+                        && AppSettings.getOptionalString(CaiboApp.getInstance(), "accesstoken") != null;
             }
         });
         assertTrue(requested("loginSave"));

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/** The champion list comes from the stand-in; entries no longer sold can't be picked; picks go to the confirm screen. */
+/** The champion lists come from the stand-in; entries no longer sold can't be picked; picks go to the confirm screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class ChampionActivityTest {
@@ -57,5 +57,20 @@ public class ChampionActivityTest {
         ArrayList<JCBean> picked = next.getExtras().getParcelableArrayList("BETARRAY");
         assertEquals(2, picked.size());
         assertEquals("巴西", picked.get(0).hostTeam);
+    }
+
+    @Test
+    public void finalPairsAreSplitIntoTheirTwoTeams() throws Exception {
+        ChampionActivity activity = Robolectric.buildActivity(ChampionActivity.class,
+                ChampionActivity.createType44Intent(RuntimeEnvironment.getApplication())).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.include_recyclerview);
+        waitUntil(new Callable<Boolean>() { // header + two pairs
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 3;
+            }
+        });
+        layout(list);
+        assertEquals("巴西", ((TextView) list.getChildAt(1).findViewById(R.id.champion_item_tv_host)).getText().toString());
+        assertEquals("德国", ((TextView) list.getChildAt(1).findViewById(R.id.champion_item_tv_guest)).getText().toString());
     }
 }

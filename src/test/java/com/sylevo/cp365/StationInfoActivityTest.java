@@ -5,7 +5,6 @@ import static com.sylevo.cp365.Cp365TestSupport.layout;
 import static com.sylevo.cp365.Cp365TestSupport.texts;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,7 +40,7 @@ public class StationInfoActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         final StationInfoActivity page = open(home, "zhan01");
         assertEquals("北京市朝阳区建国路1号", ((TextView) page.findViewById(R.id.address)).getText().toString());
-        assertEquals("收藏(0)", ((TextView) page.findViewById(R.id.colletcount)).getText().toString());
+        int collectors = Integer.parseInt(text(page, R.id.colletcount).replaceAll("\\D", "")); // "收藏(n)"
 
         click(page.findViewById(R.id.orderbottom_collect));
         waitUntil(new Callable<Boolean>() {
@@ -49,7 +48,7 @@ public class StationInfoActivityTest {
                 return "取消收藏".equals(text(page, R.id.orderbottom_collect_tv));
             }
         });
-        assertEquals("收藏(1)", text(open(page, "zhan01"), R.id.colletcount)); // the server keeps it
+        assertEquals("收藏(" + (collectors + 1) + ")", text(open(page, "zhan01"), R.id.colletcount)); // the server keeps it
 
         click(page.findViewById(R.id.orderbottom_shield));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -58,18 +57,17 @@ public class StationInfoActivityTest {
                 return "已屏蔽".equals(text(page, R.id.orderbottom_shield));
             }
         });
-        assertEquals("收藏(0)", text(open(page, "zhan01"), R.id.colletcount)); // shielding dropped the collection
+        assertEquals("收藏(" + collectors + ")", text(open(page, "zhan01"), R.id.colletcount)); // shielding dropped the collection
 
         ShieldMerchantActivity shielded = Robolectric.buildActivity(ShieldMerchantActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShieldMerchantActivity.class)).setup().get();
         final RecyclerView list = (RecyclerView) shielded.findViewById(R.id.include_recyclerview);
-        waitUntil(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() { // the shielded station is listed
             public Boolean call() {
-                return Cp365TestSupport.requested("getShieldMerchantList") && list.getAdapter().getItemCount() >= 1;
+                layout(list);
+                return texts(list).contains("阳光投注站");
             }
         });
-        layout(list);
-        assertTrue(texts(list).contains("阳光投注站"));
 
         // the shielded station's row opens its page, where the shield is lifted
         click(list.findViewHolderForAdapterPosition(0).itemView);

@@ -342,7 +342,7 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 		subscribeEdit.setSelection(subscribeEdit.getText().toString().length());
 	}
 
-	DialogCallback choiceCallback = new BetTypeChoiceCallback(this);
+	DialogCallback choiceCallback = new PlayTypeSelectListener(this);
 	
 	void updateGuaranteeTip(int maxGuarantee) {
 	}
@@ -522,10 +522,6 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 		betType = type;
 	}
 
-	void setMultiple(byte value) {
-		multiple = value;
-	}
-
 	@Override
 	public void ResponseSuccess(int tag, Message msg) {
 		
@@ -671,12 +667,7 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 
 	/** The under-age notice shown after a bet when the stored addictSwitch is "1"; one OK button. */
 	void showAddictionTip() {
-		new MessageDialog(appContext, 2, new DialogCallback() {
-			@Override
-			public boolean handleAction(int actionId, Object... data) {
-				return true;
-			}
-		}, "提示", getString(R.string.addict_warning)).show();
+		new MessageDialog(appContext, 2, new BuyTogetherNoOpListener(this), "提示", getString(R.string.addict_warning)).show();
 	}
 
 	public void showConfirmDialog(DialogCallback dl, String openPrizeTime, String winTime) {

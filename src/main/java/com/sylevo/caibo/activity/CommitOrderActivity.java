@@ -333,7 +333,7 @@ public class CommitOrderActivity extends BaseActivity implements
     }
 
     public void showAlert(String content) {
-        new MessageDialog(appContext, 2, new AlertDialogListener(this),
+        new MessageDialog(appContext, 2, new NoOpDialogCallback(this),
                 "提示", content).show();
     }
 
@@ -347,7 +347,7 @@ public class CommitOrderActivity extends BaseActivity implements
         // must not be null.
         if (tag.equals("2")) {
             builder.setNegativeButton(R.string.common_cancle,
-                    new ConfirmNegativeListener(this, reason));
+                    new PayConfirmDialogListener(this, reason));
         }
         builder.show();
     }
@@ -732,7 +732,7 @@ public class CommitOrderActivity extends BaseActivity implements
     }
 
     public void showLocationFailDialog() {
-        new MessageDialog(appContext, 2, new LocationFailDialogListener(this),
+        new MessageDialog(appContext, 2, new NoOpDialogCallbackTwo(this),
                 "", "定位失败，请打开定位功能。").show();
     }
 

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.cp365library.PullToRefreshScrollView;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.db.NewAccountSkimInfo;
 import com.sylevo.caibowin.R;
@@ -14,6 +15,8 @@ import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.api.PacketResponse;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.RechargeActivity;
+import com.zentarex.common.util.StringUtils;
+import com.zentarex.control.HongbaoDialog;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -32,11 +35,15 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 	TextView balanceText;
 	TextView messageBadge;
 	MessageCountHandler messageHandler;
+	PullToRefreshScrollView refreshView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mylottery_layout);
+		refreshView = (PullToRefreshScrollView) findViewById(R.id.mylottery_refresh_view);
+		refreshView.getRefreshableView().addView(getLayoutInflater().inflate(R.layout.mylottery_content, null));
+		refreshView.setOnRefreshListener(new LotteryRefreshListener(this));
 		context = this;
 		setTitle("我的彩票");
 		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
@@ -58,6 +65,29 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 	protected void onResume() {
 		super.onResume();
 		refreshData();
+		showHongbao();
+	}
+
+	/**
+	 * A red packet the message check stored (six '&' fields, read as HomeActivity reads them) is
+	 * shown once; field 3 "2" turns its buttons into the sign-in / complete-profile prompt.
+	 */
+	void showHongbao() {
+		String msg = AppSettings.getString(this, "hongbaochecknewmsg", "");
+		String[] hongbaomsg = msg.split("&");
+		if (hongbaomsg.length == 6) {
+			HongbaoDialog dialog = new HongbaoDialog(this, hongbaomsg[0], hongbaomsg[2], !StringUtils.isEmpty((Object) hongbaomsg[2]),
+					hongbaomsg[1].equals("1"), hongbaomsg[3], hongbaomsg[4], hongbaomsg[5]);
+			dialog.show();
+			dialog.handler.sendEmptyMessageDelayed(3, 1000);
+			if (hongbaomsg[3].equals("2")) {
+				dialog.getButton.setOnClickListener(new LotteryLoginPromptListener(this, dialog));
+				dialog.tipGetButton.setOnClickListener(new LotteryLoginPromptAltListener(this, dialog));
+			}
+		}
+		if (msg.length() > 0) {
+			AppSettings.setSettingString(this, "hongbaochecknewmsg", "");
+		}
 	}
 
 	@Override
@@ -73,6 +103,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 		if (!isLogin()) {
 			userNameText.setText("未登录");
 			balanceText.setText("");
+			refreshView.onRefreshComplete();
 			return;
 		}
 		Account account = CaiboApp.getInstance().getCurrentAccount();
@@ -84,6 +115,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 					@Override
 					public void call(PacketResponse response) {
 						isPullRefresh = false;
+						refreshView.onRefreshComplete();
 						NewAccountSkimInfo info = NewAccountSkimInfo.parse(response.stream, response.code);
 						balanceText.setText(info.accountBalance + "元");
 					}

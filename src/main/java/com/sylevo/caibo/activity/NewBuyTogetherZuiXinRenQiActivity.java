@@ -33,7 +33,6 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity implements R
 		View.OnClickListener {
 	static final int PAGE_SIZE = 20;
 	static final String[] LOTTERY_IDS = { "001", "113", "002", "108", "109", "110", "003", "300", "301" };
-	static final String[] LOTTERY_NAMES = { "双色球", "大乐透", "福彩3D", "排列三", "排列五", "七星彩", "七乐彩", "竞彩足球", "竞彩篮球" };
 	static final String[] FULL_FILTERS = { "全部方案", "未满员", "已满员" };
 
 	String lotteryIssue;
@@ -52,6 +51,7 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity implements R
 	int fullFilter;
 	int page;
 	boolean isRefreshing;
+	ArrayList<LotteryTypeItem> lotteryTypes = new ArrayList<LotteryTypeItem>();
 
 	public static Intent createIntent(Context context, String lotteryIssue, byte type, String lotteryId, String sysTime) {
 		Intent intent = new Intent(context, NewBuyTogetherZuiXinRenQiActivity.class);
@@ -79,6 +79,9 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity implements R
 
 		tabGroup = (RadioGroup) findViewById(R.id.buytogetherhall_rg_tab);
 		lotteryButton = (Button) findViewById(R.id.buytogetherhall_lottery_btn);
+		for (String id : LOTTERY_IDS) {
+			lotteryTypes.add(new LotteryTypeItem(this, id, ""));
+		}
 		filterButton = (Button) findViewById(R.id.buytogetherhall_filter_btn);
 		lotteryButton.setText(lotteryName(lotteryId));
 		lotteryButton.setOnClickListener(this);
@@ -101,10 +104,10 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity implements R
 		return value == null ? "" : value;
 	}
 
-	static String lotteryName(String id) {
-		for (int i = 0; i < LOTTERY_IDS.length; i++) {
-			if (LOTTERY_IDS[i].equals(id)) {
-				return LOTTERY_NAMES[i];
+	String lotteryName(String id) {
+		for (LotteryTypeItem type : lotteryTypes) {
+			if (type.getCode().equals(id)) {
+				return type.getDisplayName();
 			}
 		}
 		return id;
@@ -167,8 +170,10 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity implements R
 	public void onClick(View v) {
 		if (v == lotteryButton) {
 			ArrayList<WanfaItem> items = new ArrayList<WanfaItem>();
-			for (int i = 0; i < LOTTERY_IDS.length; i++) {
-				items.add(new WanfaItem(LOTTERY_NAMES[i], LOTTERY_IDS[i].equals(lotteryId), false, LOTTERY_IDS[i], i, 0, 3, true));
+			for (int i = 0; i < lotteryTypes.size(); i++) {
+				LotteryTypeItem type = lotteryTypes.get(i);
+				type.setSelected(type.getCode().equals(lotteryId));
+				items.add(new WanfaItem(type.getDisplayName(), type.selected, false, type.getCode(), i, 0, 3, true));
 			}
 			new WanfaDialog(this, 0, new RenQiDialogCallback(this), "选择彩种", items).show();
 		}

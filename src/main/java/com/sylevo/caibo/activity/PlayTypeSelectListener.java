@@ -11,7 +11,7 @@ class PlayTypeSelectListener implements DialogCallback {
 	}
 	
 	/**
-	 * On action -1, args[0] holds the chosen index, and indices 0–3 set multiple 1–4. Other
+	 * On action -1, args[0] holds the chosen index, and indices 0–3 set bet type 1–4. Other
 	 * indices are ignored. Returns false, unlike the other callbacks here.
 	 */
 	@Override
@@ -20,16 +20,16 @@ class PlayTypeSelectListener implements DialogCallback {
 				int selectedIndex = Integer.parseInt(args[0].toString());
 
 				if (selectedIndex == 0) {
-					activity.setMultiple((byte) 1);
+					activity.setBetType((byte) 1);
 				}
 				if (selectedIndex == 1) {
-					activity.setMultiple((byte) 2);
+					activity.setBetType((byte) 2);
 				}
 				if (selectedIndex == 2) {
-					activity.setMultiple((byte) 3);
+					activity.setBetType((byte) 3);
 				}
 				if (selectedIndex == 3) {
-					activity.setMultiple((byte) 4);
+					activity.setBetType((byte) 4);
 				}
 				
 			}

@@ -218,7 +218,7 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 	 * Submit needs both photos loaded and at least one of the new name or new ID number non-blank
 	 * after trimming.
 	 */
-	void updateSubmitState() {
+	private void updateSubmitState() {
 		boolean frontNull = (this.frontImageView.getImageView().getDrawable() == null);
 		boolean backNull = (this.backImageView.getImageView().getDrawable() == null);
 		boolean namenull=StringUtils.isEmpty(newNameEdit.getText().toString().trim());
@@ -465,7 +465,7 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 	public String newName;
 	public String newIdCardNumber;
 	
-	TextWatcher textWatcher = new IdentityTextWatcher(this);
+	TextWatcher textWatcher = new SubmitTextWatcher(this);
 	   
 	protected void initViews() {
 		

@@ -471,7 +471,7 @@ public class SelfService_JieBangNum extends NeedIdentityActivity implements
 		backPhotoView.getEditButton().setEnabled(true);
 	}
 
-	public MessageHandler responseListener = new UnbindResponseListener(this);// 请求回调
+	public MessageHandler responseListener = new ResponseListenerImpl(this);// 请求回调
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

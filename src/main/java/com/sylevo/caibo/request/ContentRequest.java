@@ -42,7 +42,7 @@ public class ContentRequest extends GenericRequest {
 	}
 
 	public static ContentRequest createWithKey(RequestManager manager, String arg1) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithKey", arg1);
+		return new ContentRequest(manager, 103, "ContentRequest.createWithKey", arg1);
 	}
 
 	public static ContentRequest createWithKeyTriple(RequestManager manager, String arg1, String arg2, String arg3) {

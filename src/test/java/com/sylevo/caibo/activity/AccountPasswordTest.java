@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,11 @@ public class AccountPasswordTest {
 
     @Test
     public void findPasswordGoesFromUserNameToCodeToNewPassword() throws Exception {
-        final FindPassWordLogin login = Robolectric.buildActivity(FindPassWordLogin.class).setup().get();
+        // from the sign-in page's 忘记密码
+        LoginActivity signIn = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        signIn.findViewById(R.id.login_wangjimima).performClick();
+        final FindPassWordLogin login = Robolectric.buildActivity(FindPassWordLogin.class,
+                shadowOf(signIn).getNextStartedActivity()).setup().get();
         login.findViewById(R.id.password_change_ok).performClick();
         assertEquals("请输入正确用户名", ShadowToast.getTextOfLatestToast());
 

@@ -143,4 +143,17 @@ public class AccountRecordsTest {
         Intent detail = shadowOf(withdrawals).getNextStartedActivity();
         assertEquals(TiKuanXiangQing.class.getName(), detail.getComponent().getClassName());
     }
+
+    @Test
+    public void aStoredRedPacketOnMyLotteryAsksToCompleteTheProfile() throws Exception {
+        AppSettings.setSettingString(CaiboApp.getInstance(), "hongbaochecknewmsg", "送您8元红包&0&去完善&2&-&001");
+        MyLotteryActivity activity = Robolectric.buildActivity(MyLotteryActivity.class).setup().get();
+        com.zentarex.control.HongbaoDialog dialog =
+                (com.zentarex.control.HongbaoDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("", AppSettings.getString(activity, "hongbaochecknewmsg", ""));
+        Cp365TestSupport.click(dialog.getButton);
+        assertEquals(51, activity.userGestureState);
+        assertEquals(false, dialog.isShowing());
+        SocialTestSupport.settle();
+    }
 }

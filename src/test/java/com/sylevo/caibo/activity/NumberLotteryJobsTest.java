@@ -317,4 +317,17 @@ public class NumberLotteryJobsTest {
 		assertEquals(LotteryDetailsActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("24025", opened.getStringExtra(LotteryDetailsActivity.EXTRA_ISSUE));
 	}
+
+	@Test
+	public void anIssueNotDrawnShowsTheServersMessage() throws Exception {
+		final LotteryDetailsActivity details = open(LotteryDetailsActivity.class,
+				LotteryDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "001", "2099001", "双色球", false));
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return details.lotteryDetail != null;
+			}
+		});
+		assertEquals("暂无该期开奖信息", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, details.awardLayout.getChildCount());
+	}
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.sylevo.caibo.db.PKData;
-import com.sylevo.caibo.db.PKMatchInfo;
 import com.sylevo.caibo.model.BetRecordItem;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
@@ -55,18 +54,6 @@ public class SocialPkGameTest {
         msg.arg2 = arg2;
         msg.obj = obj;
         return msg;
-    }
-
-    static PKMatchInfo match(String host, String guest) {
-        PKMatchInfo info = new PKMatchInfo();
-        info.mLeagueName = "英超";
-        info.mGameStartDate = "2015-05-02 19:45:00";
-        info.mHostName = host;
-        info.mGuestName = guest;
-        info.mEurWin = "2.10";
-        info.mEurDraw = "3.20";
-        info.mEurLost = "3.40";
-        return info;
     }
 
     static void confirmLatestDialog() {

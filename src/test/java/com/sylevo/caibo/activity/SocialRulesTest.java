@@ -96,14 +96,13 @@ public class SocialRulesTest {
     }
 
     @Test
-    public void aMultipleBetNeedsTwoMatches() {
-        PKBetActivity bet = Robolectric.buildActivity(PKBetActivity.class,
+    public void aMultipleBetNeedsTwoMatches() throws Exception {
+        final PKBetActivity bet = Robolectric.buildActivity(PKBetActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), PKBetActivity.class)
                         .putExtra("issuekey", "2015050")).setup().get();
-        PKMatchInfo one = SocialPkGameTest.match("曼联", "切尔西");
-        one.winbtn1.selected = true;
-        bet.matchList.add(one);
-        bet.matchList.add(SocialPkGameTest.match("皇马", "巴萨"));
+        // the round's matches come from the server; a win is picked in one
+        Cp365TestSupport.waitUntil(() -> bet.matchList.size() == 3);
+        bet.matchList.get(0).winbtn1.selected = true;
         bet.selectType(PKBetActivity.SINGLE);
         assertTrue(bet.confirmButton.isEnabled());
         bet.selectType(PKBetActivity.MULTIPLE);

@@ -4,35 +4,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.cp365.Cp365TestSupport;
+import com.zentarex.common.net.RequestManager;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
-/** Test helper of the social screens: waits for the caibo requests still in flight. */
+/** Test helper of the social screens: waits for the requests still in flight. */
 final class SocialTestSupport {
 
     private SocialTestSupport() {
     }
 
     /**
-     * Waits (with the helper's timeout) until every caibo request sent so far is answered, then
-     * delivers the replies on the main looper, so none of them lands in the next test.
+     * Waits (with the helper's timeout) until every request sent so far through the caibo JSON
+     * API and the app's packet queue is answered and its reply delivered on the main looper, again
+     * (five rounds at most) while handling the replies sends new requests, so none of them lands
+     * in the next test.
      */
     static void settle() throws Exception {
-        Field field = RequestSender.getInstance().getDispatcher().getClass().getDeclaredField("tasks");
+        final Map<?, ?> json = tasks(RequestSender.getInstance().getDispatcher());
+        final Map<?, ?> packets = tasks(CaiboApp.getInstance().getHttpManager().getRequestQueue());
+        for (int round = 0; round < 5 && (round == 0 || !json.isEmpty() || !packets.isEmpty()); round++) {
+            Cp365TestSupport.waitUntil(() -> json.isEmpty() && packets.isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Map<?, ?> tasks(RequestManager manager) throws Exception {
+        Field field = RequestManager.class.getDeclaredField("tasks");
         field.setAccessible(true);
-        final Map<?, ?> inFlight = (Map<?, ?>) field.get(RequestSender.getInstance().getDispatcher());
-        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return inFlight.isEmpty();
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        return (Map<?, ?>) field.get(manager);
     }
 
     /**

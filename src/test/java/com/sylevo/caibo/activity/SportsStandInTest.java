@@ -56,9 +56,10 @@ public class SportsStandInTest {
         return shows(a.getWindow().getDecorView(), text);
     }
 
-    /** Live scores of jingcai from the home screen, the first match's details, followed. */
+    /** Live scores of jingcai from the home screen, then the first match's details (305). */
     static ActivityController<MatchDetailsActivity> openMatchDetails() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> start = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = start.get();
         home.findViewById(R.id.homebtn_btn_scorelive).performClick();
         ActivityController<ScoreLiveHallActivity> hall = Robolectric.buildActivity(ScoreLiveHallActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
@@ -72,6 +73,7 @@ public class SportsStandInTest {
         list.performItemClick(new View(a), 1, 0);
         Intent details = shadowOf(a).getNextStartedActivity();
         hall.destroy();
+        start.destroy();
         ActivityController<MatchDetailsActivity> c = Robolectric.buildActivity(MatchDetailsActivity.class, details).setup();
         MatchDetailsActivity d = c.get();
         Cp365TestSupport.waitUntil(() -> d.match != null);

@@ -1,0 +1,184 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+
+import com.sylevo.caibo.db.ShiPinInfo;
+import com.sylevo.caibowin.R;
+import com.sylevo.cp365.Cp365TestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Match data: a match's goal notice (313) and live video, basketball details (416) and league
+ * ranks (415), the results by play and league (311 / 786), answered by the stand-in; the video
+ * programme (401), which the stand-in does not hold, fed to the screen's handler.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class SportsMatchDataTest {
+
+    /** The replies of the calls a test started arrive before the next test. */
+    @After
+    public void settle() {
+        SportsTestSupport.settle();
+    }
+
+    static Message reply(int what, int arg1, Object obj) {
+        Message msg = new Message();
+        msg.what = what;
+        msg.arg1 = arg1;
+        msg.obj = obj;
+        return msg;
+    }
+
+    @Test
+    public void aGoalNoticeIsAskedForAndTheLiveVideoOpens() throws Exception {
+        Cp365TestSupport.signIn("0");
+        Intent intent = MatchDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "", "201505020001",
+                "201", "2015-05-02", "001");
+        MatchDetailsActivity a = Robolectric.buildActivity(MatchDetailsActivity.class, intent).setup().get();
+        SportsTestSupport.settle();
+        assertEquals("2:1", a.scoreView.getText().toString());
+
+        // not followed: the notice is confirmed, sent (313), and the button then offers to cancel it
+        a.goalNoticeToggle.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SportsTestSupport.settle();
+        assertTrue(Cp365TestSupport.requested("313"));
+        assertEquals(a.getString(R.string.matchdetails_cancelnoticenewgoal), a.actionButton.getText().toString());
+
+        a.liveButton.performClick();
+        Intent live = shadowOf(a).getNextStartedActivity();
+        assertEquals(LiveVedioActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("http://live.example/201505020001", live.getStringExtra("liveurl"));
+    }
+
+    @Test
+    public void aFailedDetailLoadAsksToRetry() {
+        Intent intent = MatchDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "1", "x", "201", "", "");
+        MatchDetailsActivity a = Robolectric.buildActivity(MatchDetailsActivity.class, intent).setup().get();
+        SportsTestSupport.settle();
+        a.goalNoticeHandler.handleMessage(reply(3000, 305, "error"));
+        assertEquals("获取比赛详情信息失败，请按刷新按钮重试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, a.progressDialog);
+    }
+
+    @Test
+    public void basketballDetailsFillTheScoreEventsAndOdds() throws Exception {
+        Intent intent = BasketBallMatchDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "150502",
+                "301", "NBA");
+        BasketBallMatchDetailsActivity a = Robolectric.buildActivity(BasketBallMatchDetailsActivity.class, intent)
+                .setup().get();
+        SportsTestSupport.settle();
+        assertEquals("湖人", a.firstValueView.getText().toString());
+        // the sum of the four quarters
+        assertEquals("98:102", a.thirdValueView.getText().toString());
+        assertEquals(4, a.eventAdapter.getCount());
+        assertEquals(1, a.europAdapter.getCount());
+        assertEquals("bet365", a.getEuropName("214"));
+        a.tabGroup.check(R.id.basketballdetail_rbtn_asia);
+        assertEquals(2, a.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void leagueRanksHighlightTheTwoTeams() throws Exception {
+        LeagueRankActivity a = Robolectric.buildActivity(LeagueRankActivity.class,
+                LeagueRankActivity.createIntent(RuntimeEnvironment.getApplication(), "301")).setup().get();
+        SportsTestSupport.settle();
+        assertEquals(1, a.eastAdapter.getCount());
+        assertEquals(2, a.westAdapter.getCount());
+        assertEquals("1", a.homeTeamId);
+        a.tabGroup.check(R.id.leaguerank_rbtn_west);
+        assertEquals(1, a.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void theVideoProgrammeShowsTheLiveShowAndPlaysIt() {
+        Cp365BiSaiZhiBo a = Robolectric.buildActivity(Cp365BiSaiZhiBo.class).setup().get();
+        SportsTestSupport.settle();
+        ShiPinInfo now = new ShiPinInfo();
+        now.content = "英超 阿森纳 VS 切尔西";
+        now.url_a = "http://live.example/play";
+        now.islive = 1;
+        now.date = "05-02";
+        now.time = "19:45";
+        ArrayList<ShiPinInfo> nowList = new ArrayList<ShiPinInfo>();
+        nowList.add(now);
+        ArrayList<ShiPinInfo> later = new ArrayList<ShiPinInfo>();
+        later.add(now);
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("now", nowList);
+        map.put("nonow", later);
+        a.programHandler.handleMessage(reply(0, 401, map));
+        assertEquals("直播", a.typeView.getText().toString());
+        assertEquals("英超 阿森纳 VS 切尔西", a.contentView.getText().toString());
+        a.findViewById(R.id.bisaizhibo_btn_play).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals("http://live.example/play", started.getStringExtra("liveurl"));
+    }
+
+    @Test
+    public void resultsByPlayAndLeague() throws Exception {
+        JingcaiZuqiuKaijiangActivity a = Robolectric.buildActivity(JingcaiZuqiuKaijiangActivity.class).setup().get();
+        SportsTestSupport.settle();
+        assertEquals(2, a.getMatchGroups().size());
+        View row = a.adapter.getView(0, null, a.listView);
+        assertNotNull(row);
+        // the 比分 column
+        ((android.widget.TextView) a.titleLayout.getChildAt(2)).performClick();
+        assertEquals(2, a.selectedIndex);
+
+        // only 英超
+        for (com.zentarex.control.ControlItem item : a.leagueGroups.get(0).getItems()) {
+            if (item.getType() == 3) {
+                item.setChecked("英超".equals(item.getName()));
+            }
+        }
+        a.applyLeagueFilter();
+        assertEquals(1, a.getMatchGroups().size());
+    }
+
+    @Test
+    public void aForecastPickGoesBackToThePool() {
+        com.sylevo.core.bean.ForecastBean bean = new com.sylevo.core.bean.ForecastBean();
+        bean.matchId = "15060001";
+        bean.homeTeam = bean.hostTeamName = "阿森纳";
+        bean.awayTeam = bean.guestTeamName = "切尔西";
+        bean.odds = "1.50,3.20,5.00";
+        bean.zhongli = "";
+        bean.matchLabel = "1";
+        bean.gameTime = "2015-05-02 19:45:00";
+        bean.league = bean.matchFullName = "英超";
+        Intent intent = ForcastActivity.createForcastIntent(RuntimeEnvironment.getApplication(), bean, true, (byte) 14);
+        ForcastActivity a = Robolectric.buildActivity(ForcastActivity.class, intent).setup().get();
+        SportsTestSupport.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.touzhuLayout.getVisibility());
+        android.widget.CheckBox win = (android.widget.CheckBox) a.touzhuLayout.findViewById(R.id.forcast_touzhu_cbx_win);
+        assertNotNull(win);
+        win.setChecked(true);
+        Intent result = a.buildResultIntent();
+        com.sylevo.core.bean.ForecastBean back = (com.sylevo.core.bean.ForecastBean) result.getSerializableExtra("resultdata");
+        assertTrue(back.winSelected);
+        assertTrue(!back.loseSelected);
+    }
+}
