@@ -98,7 +98,7 @@ public class LotteryServer {
         final String feature;
         final Set<String> collectors = new HashSet<String>();
         final Set<String> shielders = new HashSet<String>();
-        /** Ratings given to its orders: nickName, evaluation text, time, score. */
+        /** Ratings given to its orders: nickName, evaluation text, time, score, labels (","-joined), order number. */
         final List<String[]> ratings = new ArrayList<String[]>();
 
         Station(String username, String name, String merchantNo, String address, String phone, String feature) {
@@ -226,6 +226,9 @@ public class LotteryServer {
         draws.get("001").put("2024001", "03,07,12,19,25,31+09");
         addStation(new Station("zhan01", "阳光投注站", "M0001", "北京市朝阳区建国路1号", "010-65550001", "出票快,服务好"));
         addStation(new Station("zhan02", "星光彩票店", "M0002", "北京市海淀区中关村大街2号", "010-65550002", ""));
+        // the stations the station search (SocialAnswers 864) finds open their pages here too
+        addStation(new Station("shop1", "幸运彩站", "1101001", "东长安街1号", "010-12345678", ""));
+        addStation(new Station("shop2", "体彩中心站", "1101002", "西单北大街8号", "010-12345678", ""));
         League epl = new League("36", "英超", "联赛");
         epl.rounds.add(list(new Match("2026-03-01 20:00:00", "阿森纳", "切尔西", "1.85", "3.40", "4.10").result(2, 1),
                 new Match("2026-03-01 22:00:00", "利物浦", "曼城", "2.60", "3.20", "2.55").result(0, 0)));
@@ -766,7 +769,13 @@ public class LotteryServer {
             Bet b = bet(s(p, "projectNumber"));
             String ticket = b == null ? "" : b.ticket;
             a.put("ticketstatus", ticket);
-            a.put("score", "");
+            // the stars the buyer gave the station for this order ("" = not rated yet)
+            String score = "";
+            Station st = b == null || b.station == null ? null : stations.get(b.station);
+            for (String[] r : st == null ? new ArrayList<String[]>() : st.ratings) {
+                score = b.projectNumber.equals(r[5]) ? r[3] : score;
+            }
+            a.put("score", score);
             a.put("ticketUrl", "1".equals(ticket) ? baseUrl + "/ticket/" + b.projectNumber + ".jpg" : "");
         } else if ("submitReason".equals(method)) {
             // type "0": the ticket is right; "1": wrong, with a reason (at most 40 characters)
@@ -980,6 +989,76 @@ public class LotteryServer {
                 posts.add(post);
                 a.put("result", "succ");
             }
+        } else if ("838".equals(method)) {
+            // commit order: the stations that can take the order of user p6 (p1-p3 place, p4 lottery,
+            // p5 "lng,lat"): every station the user has not shielded, the default one first
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Station st : stations.values()) {
+                if (!st.shielders.contains(s(p, "p6"))) {
+                    list.add(st.username.equals(defaults.get(s(p, "p6"))) ? 0 : list.size(), nearby(st, s(p, "p6")));
+                }
+            }
+            a.put("stations", list);
+        } else if ("849".equals(method)) {
+            // collect ("add") or drop ("cancle") station p5 for user p4; answers the user's collected stations
+            Station st = stations.get(s(p, "p5"));
+            String user = s(p, "p4");
+            if (st == null || !users.containsKey(user) || ("add".equals(s(p, "p3")) && st.shielders.contains(user))) {
+                throw new IllegalArgumentException("不能收藏该投注站");
+            }
+            if ("add".equals(s(p, "p3"))) {
+                st.collectors.add(user);
+            } else {
+                st.collectors.remove(user);
+            }
+            List<Map<String, Object>> mine = new ArrayList<Map<String, Object>>();
+            for (Station c : stations.values()) {
+                if (c.collectors.contains(user)) {
+                    mine.add(nearby(c, user));
+                }
+            }
+            a.put("code", "0");
+            a.put("id", st.merchantNo);
+            a.put("stations", mine);
+        } else if ("856".equals(method)) {
+            // rating of order p6 by user p3 for station p2: p4 stars, p5 text, p7 labels, p8 "0" anonymous
+            Station st = stations.get(s(p, "p2"));
+            User u = users.get(s(p, "p3"));
+            Bet b = bet(s(p, "p6"));
+            if (st == null || u == null || b == null || !b.userName.equals(u.name) || !st.username.equals(b.station)) {
+                throw new IllegalArgumentException("订单不能评价");
+            }
+            for (String[] r : st.ratings) {
+                if (b.projectNumber.equals(r[5])) {
+                    throw new IllegalArgumentException("订单已评价");
+                }
+            }
+            st.ratings.add(new String[]{"0".equals(s(p, "p8")) ? "匿名用户" : u.nickName, s(p, "p5"), now(),
+                    String.valueOf(Float.parseFloat(s(p, "p4"))), s(p, "p7"), b.projectNumber});
+            a.put("code", "0");
+            a.put("msg", "评价成功");
+        } else if ("868".equals(method)) {
+            // comments of station p1, newest first, page p3 (from 1) of p2; p4 "0": only ratings with labels
+            Station st = stations.get(s(p, "p1"));
+            if (st == null) {
+                throw new IllegalArgumentException("投注站不存在");
+            }
+            List<Map<String, Object>> all = new ArrayList<Map<String, Object>>();
+            for (int i = st.ratings.size() - 1; i >= 0; i--) {
+                String[] r = st.ratings.get(i);
+                if (!"0".equals(s(p, "p4")) || !r[4].isEmpty()) {
+                    Map<String, Object> m = new LinkedHashMap<String, Object>();
+                    m.put("nickName", r[0]);
+                    m.put("evaluation", r[1]);
+                    m.put("createTime", r[2]);
+                    all.add(m);
+                }
+            }
+            int size = Math.max(1, Integer.parseInt(s(p, "p2")));
+            int from = Math.min(all.size(), (Math.max(1, Integer.parseInt(s(p, "p3"))) - 1) * size);
+            a.put("errorTicketCount", errorTickets(st));
+            a.put("appraise_Label", labels(st));
+            a.put("retList", all.subList(from, Math.min(all.size(), from + size)));
         } else {
             for (Answers part : parts) {
                 Object answer = part.answer(this, method, p);
@@ -1007,19 +1086,13 @@ public class LotteryServer {
         a.put("isBind", 0);
         a.put("avgscore", avgScore(st));
         a.put("feature", st.feature);
-        int errors = 0;
-        for (Bet b : bets) {
-            if (st.username.equals(b.station) && "5".equals(b.ticket)) {
-                errors++;
-            }
-        }
-        a.put("errorTickeCount", errors);
+        a.put("errorTickeCount", errorTickets(st));
         a.put("signedtype", "1");
         a.put("tList", list(lottery("竞彩足球"), lottery("大乐透")));
         a.put("fList", list(lottery("双色球")));
         Map<String, Object> recent = new LinkedHashMap<String, Object>();
         recent.put("evaluationCount", String.valueOf(st.ratings.size()));
-        recent.put("appraise_Label", new ArrayList<Object>());
+        recent.put("appraise_Label", labels(st));
         List<Map<String, Object>> ret = new ArrayList<Map<String, Object>>();
         for (int i = st.ratings.size() - 1; i >= 0; i--) {
             Map<String, Object> r = new LinkedHashMap<String, Object>();
@@ -1031,6 +1104,58 @@ public class LotteryServer {
         recent.put("retList", ret);
         a.put("evaluationRecently", recent);
         return a;
+    }
+
+    /** The orders of a station whose ticket the buyer disputed. */
+    private int errorTickets(Station st) {
+        int errors = 0;
+        for (Bet b : bets) {
+            if (st.username.equals(b.station) && "5".equals(b.ticket)) {
+                errors++;
+            }
+        }
+        return errors;
+    }
+
+    /** The labels buyers gave a station in their ratings, with how often each was given. */
+    private static List<Map<String, Object>> labels(Station st) {
+        Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
+        for (String[] r : st.ratings) {
+            for (String label : r[4].split(",")) {
+                if (!label.isEmpty()) {
+                    counts.put(label, counts.containsKey(label) ? counts.get(label) + 1 : 1);
+                }
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<String, Object>();
+            m.put("lableName", e.getKey());
+            m.put("num", String.valueOf(e.getValue()));
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** A station as the commit-order lists show it to a user ("0" in isCanSend, switchs, lotteryType: takes orders). */
+    private Map<String, Object> nearby(Station st, String user) {
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("username", st.username);
+        m.put("merchant_no", st.merchantNo);
+        m.put("merchant_nickname", st.name);
+        m.put("address", st.address);
+        m.put("phone", st.phone);
+        m.put("distance", "");
+        m.put("avgscore", avgScore(st).isEmpty() ? 0 : Double.parseDouble(avgScore(st)));
+        m.put("signedtype", "1");
+        m.put("isDefault", st.username.equals(defaults.get(user)) ? "1" : "0");
+        m.put("isCollect", st.collectors.contains(user) ? "1" : "0");
+        m.put("isHaveBigBonus", "0");
+        m.put("isCanSend", "0");
+        m.put("switchs", "0");
+        m.put("lotteryType", "0");
+        m.put("appraise_Label", labels(st));
+        return m;
     }
 
     private static Map<String, Object> lottery(String name) {

@@ -48,7 +48,7 @@ public class AllCommentActivity extends BaseActivity {
 		listController=new LoadMoreFooterController((byte)22, commentListView, commentAdapter, loadListener);
 		
 		filterCheckBox=(CheckBox) findViewById(R.id.allcomment_cb_filter);
-		filterCheckBox.setOnCheckedChangeListener(new FilterCheckedListener(this));
+		filterCheckBox.setOnCheckedChangeListener(new AllCommentCheckedListener(this));
 	}
 	
 	ListViewCallback loadListener=new AllCommentCallback(this);

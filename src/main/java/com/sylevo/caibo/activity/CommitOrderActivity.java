@@ -711,8 +711,8 @@ public class CommitOrderActivity extends BaseActivity implements
         mobile = getUserMobile();
         initViews();
         initLocation();
-        deadlineShow = AppSettings.getOptionalString(this,
-                "key_deadline_isshow").equals("1");
+        deadlineShow = AppSettings.getString(this,
+                "key_deadline_isshow", "").equals("1");
         // The identification dialog appears on every entry until the "isCommit" setting is true.
         if (!AppSettings.getSettingBooleanWithDefault(this, "isCommit", false))
             showIdentifyDialog();

@@ -25,6 +25,7 @@ import com.sylevo.common.wxapi.WeixinUtil;
 import com.sylevo.data.protocol.BetRecordParser;
 import com.sylevo.request.PacketFactory;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.zentarex.common.callback.ActionCallback;
 import com.zentarex.control.MessageBoxDialog;
 import com.zentarex.control.MessageBoxModel;
 import com.zentarex.control.MessageDialog;
@@ -53,7 +54,7 @@ public class MyBetRecordInfoActivity extends BaseActivity implements View.OnClic
 	boolean isPullRefreshing;
 	boolean refreshDetailOnly;
 	boolean weixinShared;
-	Runnable pendingAction;
+	ActionCallback pendingAction;
 	String shareTitle = "";
 	int shotHeight;
 	int detailPanelHeight;
@@ -224,19 +225,14 @@ public class MyBetRecordInfoActivity extends BaseActivity implements View.OnClic
 	}
 
 	/** The reload asked for from the menu. */
-	Runnable buildAction() {
-		return new Runnable() {
-			@Override
-			public void run() {
-				startLogoWaitDialog();
-				loadDetail();
-			}
-		};
+	ActionCallback buildAction() {
+		startLogoWaitDialog();
+		return new ReloadCallback(this);
 	}
 
-	void executeAction(Runnable action) {
+	void executeAction(ActionCallback action) {
 		if (action != null) {
-			action.run();
+			action.onAction(0);
 		}
 	}
 
@@ -244,9 +240,9 @@ public class MyBetRecordInfoActivity extends BaseActivity implements View.OnClic
 	void handleSelectedValue(String value) {
 		menuPopup.dismiss();
 		if (MENU[0].equals(value)) {
-			pendingAction = new Runnable() {
+			pendingAction = new ActionCallback() {
 				@Override
-				public void run() {
+				public void onAction(int actionId, Object... args) {
 					showShareMenu();
 				}
 			};

@@ -209,32 +209,10 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 		for (View v : new View[] { clearButton, previewImage, pictureButton, atButton, topicButton, emojiButton, sinaBox, qqBox }) {
 			v.setOnClickListener(this);
 		}
-		emojiGrid.setAdapter(new EmojiAdapter());
+		emojiGrid.setAdapter(new ImageGridAdapter(this));
 		emojiGrid.setOnItemClickListener(new EmojiItemClickListener(this));
 		// Only new blogs carry a picture.
 		pictureButton.setVisibility(sendType == TYPE_BLOG ? View.VISIBLE : View.GONE);
-	}
-
-	/** The emoji keys of SpanProcessor, each shown by its image and tagged with its key text. */
-	class EmojiAdapter extends BaseAdapter {
-		public int getCount() {
-			return SpanProcessor.getInstance(appContext).size();
-		}
-
-		public Object getItem(int position) {
-			return SpanProcessor.getInstance(appContext).getKey(position);
-		}
-
-		public long getItemId(int position) {
-			return position;
-		}
-
-		public View getView(int position, View convertView, ViewGroup parent) {
-			ImageView view = convertView == null ? new ImageView(SendblogActivity.this) : (ImageView) convertView;
-			view.setImageResource(SpanProcessor.getInstance(appContext).getResId(position));
-			view.setTag(SpanProcessor.getInstance(appContext).getKey(position));
-			return view;
-		}
 	}
 
 	@Override

@@ -162,6 +162,7 @@ public class TimeLineAdapter extends CursorAdapter {
         ContentViewHolder holder = new ContentViewHolder(this);
         holder.titleView = (TextView) view.findViewById(R.id.msgtime);
         holder.contentView = (RichTextView) view.findViewById(R.id.pushtweetcontext);
+        holder.contentView.setClickListener(new TimeLineLinkListener(this));
         view.setTag(holder);
         return view;
     }
@@ -782,6 +783,7 @@ public class TimeLineAdapter extends CursorAdapter {
         holder.imageView = (ImageView) view.findViewById(R.id.notified_item_img_icon);
         holder.imageView.setImageResource(R.drawable.fristpage_news);
         holder.contentView = (RichTextView) view.findViewById(R.id.pushtweetcontext);
+        holder.contentView.setClickListener(new TimeLineQuestionLinkListener(this));
         view.setTag(holder);
         return view;
     }

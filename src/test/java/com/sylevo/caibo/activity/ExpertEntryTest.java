@@ -24,6 +24,7 @@ import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.data.model.BallSelectionManager;
 import com.sylevo.data.model.MatchGroup;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ import cache.disk.store.DataCache;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class ExpertEntryTest {
+
+    @After
+    public void settle() {
+        SportsTestSupport.settle();
+    }
+
 
     @Test
     public void homeExpertButtonOpensTheExpertHomeForTheSignedInUser() throws Exception {

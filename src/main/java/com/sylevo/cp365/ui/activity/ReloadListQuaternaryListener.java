@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.view.View;
 
 /**
- * Reloads the ticket list of the detail fragment, without hiding the share menu or opening a share panel.
+ * Buys the record again (抄单) through the detail fragment, without hiding the share menu or opening a share panel.
  */
 class ReloadListQuaternaryListener implements View.OnClickListener {
     final SavedBetRecordInfoActivity activity;
@@ -14,6 +14,6 @@ class ReloadListQuaternaryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.betRecordInfoFragment.loadTicketList();
+        activity.betRecordInfoFragment.chaseBuy();
     }
 }

@@ -192,10 +192,10 @@ public class SavedBetRecordInfoActivity
       ((TextView)this.mShare_3.getChildAt(1)).setText("微信好友");
       this.mShare_4.getChildAt(0).setBackgroundResource(R.drawable.weibo_share_to_sina_img);
       ((TextView)this.mShare_4.getChildAt(1)).setText("新浪微博");
-      this.mShare_1.setOnClickListener(new ShareToCaiminWeiboListener(this));
-      this.mShare_2.setOnClickListener(new ShareToWeixinTimelineListener(this));
-      this.mShare_3.setOnClickListener(new ShareToWeixinFriendListener(this));
-      this.mShare_4.setOnClickListener(new ShareToSinaWeiboListener(this));
+      this.mShare_1.setOnClickListener(new SelectTabOneListener(this));
+      this.mShare_2.setOnClickListener(new SelectTabZeroListener(this));
+      this.mShare_3.setOnClickListener(new SelectTabTwoListener(this));
+      this.mShare_4.setOnClickListener(new SelectTabThreeListener(this));
     }
     else
     {
@@ -212,17 +212,17 @@ public class SavedBetRecordInfoActivity
       this.mShare_3.setClickable(false);
       this.mShare_2.getChildAt(0).setBackgroundResource(R.drawable.weibo_share_to_sina_img);
       ((TextView)this.mShare_2.getChildAt(1)).setText("新浪微博");
-      this.mShare_1.setOnClickListener(new ShareToCaiminWeiboListener(this));
-      this.mShare_2.setOnClickListener(new ShareToSinaWeiboListener(this));
+      this.mShare_1.setOnClickListener(new SelectTabOneRefreshListener(this));
+      this.mShare_2.setOnClickListener(new SelectTabThreeRefreshListener(this));
     }
-    this.mCancleShare.setOnClickListener(new CancelShareListener(this));
+    this.mCancleShare.setOnClickListener(new ResetViewListener(this));
   }
 
   @OnClick({R.id.betrecordinfo_tv_bottomcancelorder})
   void bottomCancelOrder(View view)
   {
     // The reservation is cancelled only from the confirm dialog's listener, not here.
-    showConfirmDialog("确定取消预约?", "提示", new CancelReservationListener(this));
+    showConfirmDialog("确定取消预约?", "提示", new TabChangeListener(this));
   }
 
   @OnClick({R.id.betrecordinfo_img_call})
@@ -511,13 +511,13 @@ public class SavedBetRecordInfoActivity
       // The live bar accepts a new rating, and the change listener handles the submission.
       this.bottom_rating.setIsIndicator(false);
       findViewById(R.id.orderbottom_line1).setVisibility(8);
-      this.bottom_rating.setOnRatingBarChangeListener(new OrderRatingChangeListener(this));
+      this.bottom_rating.setOnRatingBarChangeListener(new RatingChangeListener(this));
       this.tv_orderagain.setVisibility(8);
       if (this.betRecordInfoFragment.isNormalType())
         this.chaodan_ll.setVisibility(0);
       else
         this.chaodan_ll.setVisibility(8);
-      this.chaodan_ll.setOnClickListener(new ChaodanClickListener(this));
+      this.chaodan_ll.setOnClickListener(new ReloadListPrimaryListener(this));
       break;
     case 5:
       if (this.betRecordInfoFragment.isNormalType())
@@ -532,8 +532,8 @@ public class SavedBetRecordInfoActivity
       // Already rated, so the bar only displays the value.
       this.bottom_rating.setIsIndicator(true);
       findViewById(R.id.orderbottom_line1).setVisibility(8);
-      this.ll_rating.setOnClickListener(new RatedClickListener(this));
-      this.chaodan_ll.setOnClickListener(new ChaodanClickListener(this));
+      this.ll_rating.setOnClickListener(new StationInfoClickListener(this));
+      this.chaodan_ll.setOnClickListener(new ReloadListSecondaryListener(this));
       this.tv_orderagain.setVisibility(8);
       break;
     case 6:
@@ -542,7 +542,7 @@ public class SavedBetRecordInfoActivity
       if (!this.betRecordInfoFragment.canCancel && this.betRecordInfoFragment.projectInfo != null)
       {
         this.tv_orderagain.setVisibility(0);
-        this.tv_orderagain.setOnClickListener(new ChaodanClickListener(this));
+        this.tv_orderagain.setOnClickListener(new ReloadListTertiaryListener(this));
         break;
       }
       this.ll_bottom.setVisibility(8);
@@ -553,7 +553,7 @@ public class SavedBetRecordInfoActivity
         this.chaodan_ll.setVisibility(0);
       this.tv_cuidan.setVisibility(8);
       this.tv_cancel.setVisibility(8);
-      this.chaodan_ll.setOnClickListener(new ChaodanClickListener(this));
+      this.chaodan_ll.setOnClickListener(new ReloadListQuaternaryListener(this));
       break;
     default:
       this.ll_bottom.setVisibility(8);

@@ -14,7 +14,7 @@ class ShareInAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.mShareShadow.setOnClickListener(new CancelShareListener(activity));
+        activity.mShareShadow.setOnClickListener(new ResetViewListener(activity));
     }
 
     @Override

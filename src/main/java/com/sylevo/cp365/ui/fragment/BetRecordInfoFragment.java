@@ -201,7 +201,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
     }
 
     // 按场次获取比分直播数据
-    public final void loadTicketList() {
+    final void loadTicketList() {
         // Match numbers are joined with commas and no trailing separator: "001","002" gives
         // "001,002". A null matchList sends an empty string.
         StringBuilder matches = new StringBuilder();

@@ -1,0 +1,128 @@
+package com.sylevo.cp365;
+
+import static com.sylevo.cp365.Cp365TestSupport.click;
+import static com.sylevo.cp365.Cp365TestSupport.requested;
+import static com.sylevo.cp365.Cp365TestSupport.texts;
+import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.activity.AllCommentActivity;
+import com.sylevo.caibo.activity.AppSettings;
+import com.sylevo.caibo.activity.CommentActivity;
+import com.sylevo.caibo.activity.CommitOrderActivity;
+import com.sylevo.caibo.activity.SportsTestSupport;
+import com.sylevo.caibowin.R;
+import com.sylevo.cp365.api.PacketResponse;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caipiaodata.BettingResponseData;
+import com.sylevo.cp365.caipiaodata.JCBean;
+import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
+import com.sylevo.cp365.ui.activity.StationInfoActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/** A station order: confirm -> the stations that can take it (838) -> a station's page; rating a station's order (856) and its comments (868). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Cp365TestSupport.App.class)
+public class StationOrderTest {
+
+    @After
+    public void tearDown() {
+        SportsTestSupport.settle();
+        System.clearProperty("baidu.location");
+        AppSettings.setSettingString(RuntimeEnvironment.getApplication(), "iso2oversion", "0");
+    }
+
+    @Test
+    public void confirmedOrderListsStationsThatOpenTheirPage() throws Exception {
+        Cp365TestSupport.signIn("100");
+        AppSettings.setSettingString(RuntimeEnvironment.getApplication(), "iso2oversion", "1"); // a station-order account
+        ArrayList<JCBean> beans = new ArrayList<JCBean>();
+        JCBean bean = new JCBean();
+        bean.matchId = "m1";
+        bean.matchNo = "001";
+        bean.playId = "1";
+        bean.hostTeam = "队1";
+        bean.odds = "3.50";
+        bean.selected = "1";
+        beans.add(bean);
+        final JingcaiConfirmActivity confirm = Robolectric.buildActivity(JingcaiConfirmActivity.class,
+                JingcaiConfirmActivity.newIntent(RuntimeEnvironment.getApplication(), beans, "20106", (byte) 0)).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) confirm.findViewById(R.id.jingcaiconfirm_tv_balance)).getText().toString().contains("100.00");
+            }
+        });
+        click(confirm.findViewById(R.id.jingcaiconfirm_btn_touzhu));
+        final Intent[] next = new Intent[1];
+        waitUntil(new Callable<Boolean>() { // the order waits for a station: the commit screen opens
+            public Boolean call() {
+                next[0] = shadowOf(confirm).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        assertEquals(CommitOrderActivity.class.getName(), next[0].getComponent().getClassName());
+
+        System.setProperty("baidu.location", "39.9,116.4,北京市,北京市,朝阳区,建国路1号");
+        CommitOrderActivity order = Robolectric.buildActivity(CommitOrderActivity.class, next[0]).setup().get();
+        final ListView list = (ListView) order.findViewById(R.id.nearbylist);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() > 1; // the stations and the shielded-stations footer
+            }
+        });
+        assertTrue(requested("838"));
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("阳光投注站"));
+
+        list.getAdapter().getView(0, null, list).performClick();
+        final StationInfoActivity page = Robolectric.buildActivity(StationInfoActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "北京市朝阳区建国路1号".equals(((TextView) page.findViewById(R.id.address)).getText().toString());
+            }
+        });
+    }
+
+    @Test
+    public void stationOrderIsRatedOnceAndListedInItsComments() throws Exception {
+        Account account = Cp365TestSupport.signIn("10");
+        PacketResponse reply = CaiboApp.getInstance().getRepository()
+                .submitBet("43^^m1:001:[1]^1^1^2^1^1^^^0@1", (byte) 0, (byte) 1, "0").toBlocking().first();
+        String orderNo = BettingResponseData.parse(reply.stream, reply.code).prjId; // held by the first station, zhan01
+
+        for (int i = 0; i < 2; i++) { // the second rating of the same order is refused
+            final CommentActivity rate = Robolectric.buildActivity(CommentActivity.class, CommentActivity.createIntent(
+                    RuntimeEnvironment.getApplication(), "-", "zhan01", orderNo, 4f)).setup().get();
+            ((EditText) rate.findViewById(R.id.comment_et_content)).setText("评价" + account.userName);
+            click(rate.findViewById(R.id.comment_btn_submit));
+            SportsTestSupport.settle();
+            assertEquals(i == 0, rate.isFinishing());
+        }
+
+        final AllCommentActivity comments = Robolectric.buildActivity(AllCommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllCommentActivity.class).putExtra("m_username", "zhan01"))
+                .setup().get();
+        SportsTestSupport.settle();
+        Cp365TestSupport.layout(comments.findViewById(R.id.allcomment_ptrListView));
+        String shown = texts(comments.findViewById(R.id.allcomment_ptrListView));
+        assertEquals(1, shown.split("评价" + account.userName, -1).length - 1);
+    }
+}
