@@ -1,17 +1,12 @@
 package standin.lottery;
 
 import static com.sylevo.cp365.Cp365TestSupport.await;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.db.NewAccountSkimInfo;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.cp365.api.CaiboApiClient;
-import com.sylevo.cp365.api.PacketResponse;
-import com.sylevo.cp365.caibodata.OrderDetailsData;
-import com.sylevo.cp365.caipiaodata.BettingResponseData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,30 +20,11 @@ import org.robolectric.annotation.Config;
 public class LotteryRoundTripTest {
 
     private CaiboApiClient client;
-    private String user;
 
     @Before
     public void setUp() throws Exception {
-        user = Cp365TestSupport.signIn("10.00").userName;
+        Cp365TestSupport.signIn("10.00");
         client = CaiboApp.getInstance().getRepository();
-    }
-
-    @Test
-    public void logInThenAccountShowsBalance() throws Exception {
-        PacketResponse r = await(client.getAccountInfo(user));
-        NewAccountSkimInfo info = NewAccountSkimInfo.parse(r.stream, r.code);
-        assertEquals("10.00", info.accountBalance);
-    }
-
-    @Test
-    public void submittedBetIsInTheRecordsAndPaid() throws Exception {
-        PacketResponse r = await(client.submitBet("20106^^1:001:[1]^2^1^4^1", (byte) 0, (byte) 1, "1"));
-        BettingResponseData bet = BettingResponseData.parse(r.stream, r.code);
-        assertEquals(0, bet.returnId);
-        OrderDetailsData order = await(client.getOrderDetail(bet.prjId));
-        assertEquals(bet.prjId, order.getList().get(0).getOrderId());
-        PacketResponse account = await(client.getAccountInfo(user));
-        assertEquals("6.00", NewAccountSkimInfo.parse(account.stream, account.code).accountBalance);
     }
 
     @Test

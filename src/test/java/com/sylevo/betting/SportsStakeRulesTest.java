@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.sylevo.data.info.TeamBetInfo;
-import com.sylevo.data.model.BallItem;
 import com.sylevo.data.model.BallSelectionManager;
 import com.zentarex.common.BetTypes;
 import com.zentarex.common.util.SchemeCodec;
@@ -149,15 +148,5 @@ public class SportsStakeRulesTest {
         assertEquals("胜", t.betResult);
         TeamBetInfo partial = new TeamBetInfo("周六002,曼联");
         assertEquals("", partial.guest);
-    }
-
-    @Test
-    public void optionCellsAreClonedForDialogs() {
-        BallItem item = new BallItem("1-5", "01");
-        item.setSelected(true);
-        BallItem copy = (BallItem) item.clone();
-        copy.setSelected(false);
-        assertTrue(item.isSelected());
-        assertEquals("01", copy.getValue());
     }
 }

@@ -30,6 +30,10 @@ public final class Cp365TestSupport {
         @Override
         public void onCreate() {
             startServer();
+            // each test sees only its own requests in requested(..)
+            synchronized (LotteryServer.get()) {
+                LotteryServer.get().requests.clear();
+            }
             super.onCreate();
         }
     }

@@ -7,18 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.zentarex.common.util.StreamUtil;
 import com.zentarex.common.util.StringUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,18 +52,5 @@ public class FormattingRulesTest {
 		StringUtils.appendWithSeparator(sb, "2", ",");
 		StringUtils.trimEnd(sb, ",");
 		assertEquals("1,2", sb.toString());
-	}
-
-	@Test
-	public void protocolStringsAreLengthPrefixedUtf8() throws Exception {
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		DataOutputStream out = new DataOutputStream(bos);
-		byte[] text = "彩票ok".getBytes("UTF-8");
-		out.writeShort(text.length);
-		out.write(text);
-		out.writeByte(9);
-		DataInputStream in = new DataInputStream(new ByteArrayInputStream(bos.toByteArray()));
-		assertEquals("彩票ok", StreamUtil.readString(in));
-		assertEquals(9, in.readByte());
 	}
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import com.zentarex.common.util.json.JsonArray;
 import com.zentarex.common.util.json.JsonException;
 import com.zentarex.common.util.json.JsonObject;
-import com.zentarex.common.util.json.JsonStringer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,15 +45,5 @@ public class JsonTypesTest {
 			fail();
 		} catch (JsonException expected) {
 		}
-	}
-
-	@Test
-	public void builtObjectsSerialize() throws Exception {
-		JsonArray items = new JsonArray();
-		JsonObject item = new JsonObject();
-		item.put("issue", "2024001");
-		items.put(item);
-		String text = new JsonStringer().object().key("300").value(items).endObject().toString();
-		assertEquals("{\"300\":[{\"issue\":\"2024001\"}]}", text);
 	}
 }

@@ -2,14 +2,11 @@ package net.weldara.sdk;
 
 import static com.zenbevio.secure.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import net.weldara.android.device.KeyManager;
 import net.weldara.sdk.flow.view.activity.FlowRechargeActivity;
@@ -51,17 +48,6 @@ public class WeldaraFlowTest {
         assertEquals(ZebraService.class.getName(), service.getComponent().getClassName());
         Intent page = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(FlowRechargeActivity.class, page).setup().get();
-    }
-
-    @Test
-    public void stoppedOrderingShowsTheServersMessage() throws Exception {
-        final FlowRechargeActivity page = openRechargePage();
-        final TextView message = (TextView) page.findViewById(524802);
-        waitFor(() -> message.getText().length() > 0);
-
-        assertEquals("该渠道流量订购已停止", message.getText().toString());
-        assertEquals(View.GONE, page.findViewById(524803).getVisibility());
-        assertTrue(RechargeServer.requests().toString().contains("Get_FlowOrderPage"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
+import com.zentarex.widget.SelectionListener;
 
 /**
  * 赛果（开奖）页的基类：内容上方一排标签（赛事筛选、日期、期次），点了交给 onTitleTabClick；
@@ -21,6 +22,8 @@ public class BaseKaijiangActivity extends BaseActivity {
     static final String[] TOP_FIVE_LEAGUES = { "英超", "西甲", "意甲", "德甲", "法甲" };
 
     LinearLayout tabBar;
+    /** 标签点击以标签文字报给 handleSelection */
+    final SelectionListener tabListener = new BaseKaijiangMessageListener(this);
 
     /** 内容外面包一层标签栏 */
     @Override
@@ -64,7 +67,7 @@ public class BaseKaijiangActivity extends BaseActivity {
             tab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onTitleTabClick(title);
+                    tabListener.onSelectionChanged(title);
                 }
             });
             tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
@@ -94,6 +97,7 @@ public class BaseKaijiangActivity extends BaseActivity {
     public void ResponseError(int requestId, Message message, boolean flag) {
     }
 
-    void handleSelection(String arg0) {
+    void handleSelection(String title) {
+        onTitleTabClick(title);
     }
 }

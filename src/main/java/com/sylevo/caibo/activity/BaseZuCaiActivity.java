@@ -701,35 +701,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 		}
 	}
 
-	DialogCallback dialogCallback2 = new DialogCallback() {
-
-		@Override
-		public boolean handleAction(int which, Object... args) {
-			switch (which) {
-			case 14:
-				int index;
-				if (args == null) {
-					index = 0;
-				} else {
-					index = (Integer) args[0];
-				}
-				openModeButton.setText(openModeOptions.get(index));
-				// The label text itself is persisted; onResume turns it back into openMode, so
-				// these strings must match there.
-				AppSettings.saveOptionalString(appContext2, "touzhu_open", openModeOptions.get(index));
-				openMode = (byte) index;
-				// Index 3 ("隐藏") is stored as mode 4; onResume restores the same mapping from the
-				// saved label.
-				if (openMode == 3) {
-					openMode = 4;
-				}
-				break;
-			default:
-				break;
-			}
-			return true;
-		}
-	};
+	DialogCallback dialogCallback2 = new BaseZuCaiEventListener(this);
 	int openModeIndex=0;
 
 	@Override

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.sylevo.betting.ChineseNumber;
 import com.sylevo.caibo.db.TopPicItem;
+import com.squareup.picasso.Picasso;
 import com.sylevo.caibo.model.GcHallLotteryList;
 import com.sylevo.caibowin.R;
 import com.sylevo.core.list.HallListItem;
@@ -89,9 +90,13 @@ public class GCNewHallActivity extends BaseActivity {
 		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
 
 		hallView = findViewById(R.id.gcnewhall_fl_banner);
-		ViewPager banner = (ViewPager) findViewById(R.id.gcnewhall_vp_banner);
+		final ViewPager banner = (ViewPager) findViewById(R.id.gcnewhall_vp_banner);
 		lastResultTv = banner;
-		banner.setAdapter(new ImageAdapter(this, new ArrayList<TopPicItem>()));
+		banner.post(new Runnable() { // after the first layout: the pictures are stretched to the banner's height
+			public void run() {
+				banner.setAdapter(new ImageAdapter(GCNewHallActivity.this, new ArrayList<TopPicItem>()));
+			}
+		});
 		findViewById(R.id.gcnewhall_btn_mofa).setOnClickListener(new HallMoFaClickListener(this));
 		noticeView = (TextView) findViewById(R.id.gcnewhall_tv_notice);
 		loadingView = findViewById(R.id.gcnewhall_pb_loading);
@@ -480,8 +485,8 @@ public class GCNewHallActivity extends BaseActivity {
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			ImageView page = new ImageView(activity);
-			page.setScaleType(ImageView.ScaleType.FIT_XY);
-			page.setImageResource(R.drawable.gchall_banner);
+			Picasso.with(activity).load(R.drawable.gchall_banner).transform(position == 0
+					? new HallBitmapScaleTransform(activity) : new HallBitmapTransformation(activity)).into(page);
 			if (position == 0) {
 				page.setOnClickListener(new HallImageAdapterMoFaListener(this));
 			} else {

@@ -42,6 +42,6 @@ class HallBitmapScaleTransform implements Transformation {
 
     @Override 
     public String key() {
-    	return null;
+    	return "hallscale" + activity.displayMetrics.widthPixels + "x" + activity.hallView.getHeight();
     }
 }

@@ -36,6 +36,6 @@ class HallBitmapTransformation implements Transformation {
 
     @Override
     public String key() {
-        return null;
+        return "hallstretch" + activity.displayMetrics.widthPixels + "x" + activity.lastResultTv.getHeight();
     }
 }

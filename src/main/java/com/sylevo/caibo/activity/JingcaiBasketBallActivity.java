@@ -1056,7 +1056,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity {
         ((GridView) dialog.findViewById(R.id.jclq_margin_home_grid)).setAdapter(home);
         dialog.findViewById(R.id.jclq_margin_ok).setOnClickListener(new ScoreSubmitListener(this, home, match, dialog,
                 callback));
-        dialog.findViewById(R.id.jclq_margin_cancel).setOnClickListener(new RestoreClickListener(dialog, items, before));
+        dialog.findViewById(R.id.jclq_margin_cancel).setOnClickListener(new RestoreClickListener(
+                new CancelDialogListener3(this, dialog), items, before));
         dialog.show();
     }
 
@@ -1068,14 +1069,14 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity {
         return states;
     }
 
-    /** 取消：恢复对话框打开前的选择 */
+    /** 取消：恢复对话框打开前的选择，再由 close 关掉对话框 */
     static class RestoreClickListener implements View.OnClickListener {
-        final Dialog dialog;
+        final View.OnClickListener close;
         final ArrayList<BallItem> items;
         final boolean[] states;
 
-        RestoreClickListener(Dialog dialog, ArrayList<BallItem> items, boolean[] states) {
-            this.dialog = dialog;
+        RestoreClickListener(View.OnClickListener close, ArrayList<BallItem> items, boolean[] states) {
+            this.close = close;
             this.items = items;
             this.states = states;
         }
@@ -1085,7 +1086,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity {
             for (int i = 0; i < states.length && i < items.size(); i++) {
                 items.get(i).setSelected(states[i]);
             }
-            dialog.dismiss();
+            close.onClick(v);
         }
     }
 
@@ -1110,25 +1111,29 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity {
 
     /** 混投的全部选项（胜负、让分、大小分）在一个对话框里 */
     void showHuntouDialog(ActionCallback callback, BallSelectionManager selection) {
-        showButtonsDialog(callback, selection, "混合过关", new int[] { 0, 1, 2, 3, 4, 5 },
-                new HuntouAllConfirmListener(callback));
+        Dialog dialog = createDialog(R.layout.jc_basket_huntou_dialog);
+        showButtonsDialog(dialog, selection, "混合过关", new int[] { 0, 1, 2, 3, 4, 5 },
+                new HuntouAllConfirmListener(callback), new CloseDialogListener2(this, dialog));
     }
 
     void showShengfuDialog(ActionCallback callback, BallSelectionManager selection) {
-        Dialog dialog = showButtonsDialog(callback, selection, "胜负", new int[] { 0, 1 }, null);
+        Dialog dialog = createDialog(R.layout.jc_basket_huntou_dialog);
+        showButtonsDialog(dialog, selection, "胜负", new int[] { 0, 1 }, null, new DismissDialogListener4(this, dialog));
         dialog.findViewById(R.id.jclq_huntou_ok).setOnClickListener(new HuntouWinLoseConfirmListener(this, selection,
                 dialog, callback));
     }
 
     void showRangDialog(ActionCallback callback, BallSelectionManager selection) {
-        Dialog dialog = showButtonsDialog(callback, selection, "让分胜负 (" + selection.getHandicap() + ")",
-                new int[] { 2, 3 }, null);
+        Dialog dialog = createDialog(R.layout.jc_basket_huntou_dialog);
+        showButtonsDialog(dialog, selection, "让分胜负 (" + selection.getHandicap() + ")", new int[] { 2, 3 }, null,
+                new HideDialogListener(this, dialog));
         dialog.findViewById(R.id.jclq_huntou_ok).setOnClickListener(new HuntouHandicapConfirmListener(this, selection,
                 dialog, callback));
     }
 
     void showBigSmallDialog(ActionCallback callback, BallSelectionManager selection) {
-        Dialog dialog = showButtonsDialog(callback, selection, "大小分", new int[] { 4, 5 }, null);
+        Dialog dialog = createDialog(R.layout.jc_basket_huntou_dialog);
+        showButtonsDialog(dialog, selection, "大小分", new int[] { 4, 5 }, null, new ExitDialogListener(this, dialog));
         dialog.findViewById(R.id.jclq_huntou_ok).setOnClickListener(new HuntouBigSmallConfirmListener(this, selection,
                 dialog, callback));
     }
@@ -1151,16 +1156,16 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity {
         ((GridView) dialog.findViewById(R.id.jclq_margin_home_grid)).setAdapter(home);
         dialog.findViewById(R.id.jclq_margin_ok).setOnClickListener(new JingcaiBasketBallConfirmClickListener(this,
                 selection, guest, home, dialog, callback));
-        dialog.findViewById(R.id.jclq_margin_cancel).setOnClickListener(new RestoreClickListener(dialog, items, before));
+        dialog.findViewById(R.id.jclq_margin_cancel).setOnClickListener(new RestoreClickListener(
+                new CloseButtonDialogListener(this, dialog), items, before));
         dialog.show();
     }
 
     /** 混投的按钮对话框：只显示 shown 里的选项，按钮直接改比赛的选项表，取消时恢复 */
-    private Dialog showButtonsDialog(ActionCallback callback, BallSelectionManager selection, String title, int[] shown,
-                                     View.OnClickListener confirm) {
+    private void showButtonsDialog(Dialog dialog, BallSelectionManager selection, String title, int[] shown,
+                                   View.OnClickListener confirm, View.OnClickListener close) {
         initOptionNames(selection);
         huntouMatch = selection;
-        Dialog dialog = createDialog(R.layout.jc_basket_huntou_dialog);
         ((TextView) dialog.findViewById(R.id.jclq_huntou_title)).setText(title);
         ArrayList<BallItem> items = selection.getOptions(18);
         String[] odds = selection.getOdds();
@@ -1179,13 +1184,12 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity {
             button.setOnClickListener(click);
             setBallSelection(button, button.getText().toString(), false, null);
         }
-        dialog.findViewById(R.id.jclq_huntou_cancel).setOnClickListener(new RestoreClickListener(dialog, items,
+        dialog.findViewById(R.id.jclq_huntou_cancel).setOnClickListener(new RestoreClickListener(close, items,
                 snapshot(items)));
         if (confirm != null) {
             dialog.findViewById(R.id.jclq_huntou_ok).setOnClickListener(confirm);
         }
         dialog.show();
-        return dialog;
     }
 
     /** 全部选项对话框的确定：先写回文字再交给回调 */

@@ -8,10 +8,10 @@ import android.view.View;
  */
 class ZhuiHaoAddClickListener implements View.OnClickListener {
 	final ZhuiHaoBeiTouListAdapter adapter;
-	final ZhuiHaoViewHolder viewHolder;
+	final ZhuiHaoBeiTouDialogHolder viewHolder;
 	final int position;
 	
-	ZhuiHaoAddClickListener(ZhuiHaoBeiTouListAdapter adapter, ZhuiHaoViewHolder viewHolder, int position) {
+	ZhuiHaoAddClickListener(ZhuiHaoBeiTouListAdapter adapter, ZhuiHaoBeiTouDialogHolder viewHolder, int position) {
 		this.adapter = adapter;
 		this.viewHolder = viewHolder;
 		this.position = position;

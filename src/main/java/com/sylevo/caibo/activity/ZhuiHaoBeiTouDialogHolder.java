@@ -10,16 +10,16 @@ import com.zentarex.widget.LoadingDialog;
  * Holds the dialog's views and its LoadingDialog; only activity is set here.
  */
 class ZhuiHaoBeiTouDialogHolder {
-	TextView titleView;
-	TextView balanceView;
-	TextView amountView;
-	Button decreaseButton;
-	Button increaseButton;
-	TextView totalView;
-	public LinearLayout leftLayout;
-	public LinearLayout rightLayout;
+	TextView issueTv;
+	TextView numberTv;
+	TextView amountTv;
+	Button minusButton;
+	Button addButton;
+	TextView toggleTv;
+	public LinearLayout itemLayout;
+	public LinearLayout expandableLayout;
 
-	LoadingDialog dialog;
+	LoadingDialog countdown;
 
 	final ZhuiHaoBeiTouActivity activity;
 

@@ -41,11 +41,11 @@ public class ZhuiHaoBeiTouListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ZhuiHaoViewHolder viewHolder;
+		ZhuiHaoBeiTouDialogHolder viewHolder;
 		// A row is inflated once. Its child views are cached in a holder kept as the view tag, and
 		// recycled rows reuse that holder.
 		if (convertView == null) {
-			viewHolder = new ZhuiHaoViewHolder(activity);
+			viewHolder = new ZhuiHaoBeiTouDialogHolder(activity);
 			convertView = activity.layoutInflater.inflate(R.layout.zhuihaobeitou_list_item_layout, null);
 			viewHolder.itemLayout = (LinearLayout) convertView.findViewById(R.id.zhuihaobeitou_listitem_ll);
 			viewHolder.issueTv = (TextView) convertView.findViewById(R.id.zhuihaobeitou_listitem_tv_issue);
@@ -57,7 +57,7 @@ public class ZhuiHaoBeiTouListAdapter extends BaseAdapter {
 			viewHolder.expandableLayout = (LinearLayout) convertView.findViewById(R.id.expandable);
 			convertView.setTag(viewHolder);
 		} else
-			viewHolder = (ZhuiHaoViewHolder) convertView.getTag();
+			viewHolder = (ZhuiHaoBeiTouDialogHolder) convertView.getTag();
 		BetItem bi = activity.zhuiHaoList.get(position);
 		// The row number is one-based and padded to two digits: position 8 shows "09", position 11
 		// shows "12".

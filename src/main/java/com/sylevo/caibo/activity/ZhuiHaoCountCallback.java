@@ -9,9 +9,9 @@ import com.zentarex.common.util.StringUtils;
  */
 class ZhuiHaoCountCallback implements ActionCallback {
 	final ZhuiHaoBeiTouListAdapter adapter;
-	final ZhuiHaoViewHolder viewHolder;
+	final ZhuiHaoBeiTouDialogHolder viewHolder;
 	
-	ZhuiHaoCountCallback(ZhuiHaoBeiTouListAdapter adapter, ZhuiHaoViewHolder viewHolder) {
+	ZhuiHaoCountCallback(ZhuiHaoBeiTouListAdapter adapter, ZhuiHaoBeiTouDialogHolder viewHolder) {
 		this.adapter = adapter;
 		this.viewHolder = viewHolder;
 	}

@@ -10,10 +10,10 @@ import com.zentarex.common.util.StringUtils;
  */
 class ZhuiHaoToggleClickListener implements View.OnClickListener {
 	final ZhuiHaoBeiTouListAdapter adapter;
-	final ZhuiHaoViewHolder viewHolder;
+	final ZhuiHaoBeiTouDialogHolder viewHolder;
 	final int position;
 	
-	ZhuiHaoToggleClickListener(ZhuiHaoBeiTouListAdapter adapter, ZhuiHaoViewHolder viewHolder, int position) {
+	ZhuiHaoToggleClickListener(ZhuiHaoBeiTouListAdapter adapter, ZhuiHaoBeiTouDialogHolder viewHolder, int position) {
 		this.adapter = adapter;
 		this.viewHolder = viewHolder;
 		this.position = position;

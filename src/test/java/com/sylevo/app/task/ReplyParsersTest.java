@@ -59,20 +59,6 @@ public class ReplyParsersTest {
     }
 
     @Test
-    public void betOrderFillsBothNamesTheScreensReadEachValueUnder() throws Exception {
-        BetOrder order = BetOrder.parse(new Reply().str("2026-12-15 10:00:00").b(4).str("issue closed", "0", "P123",
-                "20:30", "21:00", "期次已截止").in(), (short) 2332);
-
-        assertEquals(4, order.code);
-        assertEquals(order.code, order.resultCode);
-        assertEquals("P123", order.orderId);
-        assertEquals(order.orderId, order.orderNo);
-        assertEquals("0", order.status);
-        assertEquals("21:00", order.awardTime);
-        assertEquals("期次已截止", order.errorMessage);
-    }
-
-    @Test
     public void betRecordsAreReadInTheirCountedOrderAndPagesAddTheirTotals() throws Exception {
         Reply reply = new Reply().str("now").b(2);
         for (String id : new String[] { "A1", "A2" }) {

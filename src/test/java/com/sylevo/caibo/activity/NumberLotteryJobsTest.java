@@ -130,6 +130,22 @@ public class NumberLotteryJobsTest {
 		list.performItemClick(list.getAdapter().getView(ssq, null, list), ssq, 0);
 		Intent game = shadowOf(hall).getNextStartedActivity();
 		assertEquals(GCShuangseqiuActivity.class.getName(), game.getComponent().getClassName());
+
+		// the football tab's page lists the football lotteries and leads to jingcai football
+		final GCNewHallActivity football = open(GCNewHallActivity.class, tab.zucaiIntent);
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return football.pendingRequests == 0;
+			}
+		});
+		ListView rows = (ListView) football.findViewById(R.id.gcnewhall_lv_lottery);
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			if ("201".equals(((HallListItem) rows.getAdapter().getItem(i)).getCode())) {
+				rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, 0);
+			}
+		}
+		assertEquals(JingcaiZuQiuNewAcitivity.class.getName(),
+				shadowOf(football).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -329,5 +345,46 @@ public class NumberLotteryJobsTest {
 		});
 		assertEquals("暂无该期开奖信息", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, details.awardLayout.getChildCount());
+	}
+
+	@Test
+	public void theHallBannerIsStretchedToTheBannerFrame() throws Exception {
+		final GCNewHallActivity hall = open(GCNewHallActivity.class,
+				GCNewHallActivity.createIntent(RuntimeEnvironment.getApplication(), (byte) 4));
+		final android.view.ViewGroup banner = (android.view.ViewGroup) hall.findViewById(R.id.gcnewhall_vp_banner);
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); // Picasso's batch delay
+				return hall.pendingRequests == 0 && banner.getChildCount() > 0
+						&& ((android.widget.ImageView) banner.getChildAt(0)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+			}
+		});
+		android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) banner
+				.getChildAt(0)).getDrawable()).getBitmap();
+		assertEquals(hall.displayMetrics.widthPixels, shown.getWidth()); // HallBitmapScaleTransform
+		assertEquals(hall.hallView.getHeight(), shown.getHeight());
+	}
+
+	@Test
+	public void aChaseRowsButtonsChangeThatIssuesMultipleAndTheTotal() throws Exception {
+		ArrayList<com.sylevo.lottery.model.BetItem> plan = new ArrayList<com.sylevo.lottery.model.BetItem>();
+		ArrayList<String> issues = new ArrayList<String>();
+		for (int i = 1; i <= 2; i++) {
+			com.sylevo.lottery.model.BetItem item = new com.sylevo.lottery.model.BetItem();
+			item.issue = "202400" + i;
+			item.multiple = i;
+			plan.add(item);
+			issues.add(item.issue);
+		}
+		ZhuiHaoBeiTouActivity chase = open(ZhuiHaoBeiTouActivity.class, ZhuiHaoBeiTouActivity.createIntent(
+				RuntimeEnvironment.getApplication(), "001", 3, 1, 1, 0, false, false, "2024001", true, plan, issues, false));
+		ListView list = (ListView) chase.findViewById(R.id.zhuihaobeitou_lv);
+		android.view.View row = list.getAdapter().getView(1, null, list);
+		row.findViewById(R.id.zhuihaobeitou_listitem_btn_add).performClick();
+		assertEquals(3, chase.zhuiHaoList.get(1).multiple);
+		row.findViewById(R.id.zhuihaobeitou_listitem_btn_minus).performClick();
+		row.findViewById(R.id.zhuihaobeitou_listitem_btn_minus).performClick();
+		assertEquals(1, chase.zhuiHaoList.get(1).multiple);
+		assertTrue(chase.totalMoneyView.getText().toString().contains("12.00")); // 3 stakes x (1 + 1) x 2
 	}
 }

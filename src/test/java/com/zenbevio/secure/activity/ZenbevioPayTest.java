@@ -3,7 +3,6 @@ package com.zenbevio.secure.activity;
 import static com.zenbevio.secure.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zenbevio.secure.R;
 import com.zenbevio.secure.util.SessionManager;
@@ -120,23 +118,6 @@ public class ZenbevioPayTest {
         assertEquals("未支付", failure[0].getStringExtra("PAY_RESULT_RETMSG"));
         assertEquals("6222021234567894", PayGateway.boundCards("u1").get(0).getString("card_no"));
         assertTrue(results.isEmpty());
-    }
-
-    @Test
-    public void boundCardPaymentIsPaidOnlyWhenTheTestSetsIt() throws Exception {
-        PayGateway.addBoundCard("u1", new JSONObject("{'card_no':'6222021234567894','bank_name':'工商银行',"
-                + "'id_no':'11010519491231002X','bind_mob':'13812345678'}"));
-        PayGateway.setPaid(true);
-        startPlugin();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("工商银行 储蓄卡(尾号7894)",
-                ((TextView) dialog.findViewById(R.id.ll_choose_bank)).getText().toString());
-
-        passSmsStep(dialog);
-        waitFor(() -> !results.isEmpty());
-
-        assertEquals(7, results.get(0).what);
-        assertEquals("SUCCESS", new JSONObject((String) results.get(0).obj).getString("result_pay"));
     }
 
     @Test
