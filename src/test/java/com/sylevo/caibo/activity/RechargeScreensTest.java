@@ -75,6 +75,7 @@ public class RechargeScreensTest {
     @Test
     public void rechargeAmountsAreCheckedBeforeAnythingIsSent() {
         Recharge_WeiXin activity = Robolectric.buildActivity(Recharge_WeiXin.class).setup().get();
+        CaiboApp.clearBeans(activity.getClassName()); // an earlier test's order may still wait for its reply
         Button submit = (Button) activity.findViewById(R.id.tijiao_btn);
 
         submit.performClick();
@@ -91,6 +92,7 @@ public class RechargeScreensTest {
     @Test
     public void aCouponNeedsItsLeastRecharge() {
         Recharge_WeiXin activity = Robolectric.buildActivity(Recharge_WeiXin.class).setup().get();
+        CaiboApp.clearBeans(activity.getClassName());
         YhmItem coupon = new YhmItem();
         coupon.code = "Y10";
         coupon.name = "满100减10";
