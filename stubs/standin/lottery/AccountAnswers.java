@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in lottery server (see LotteryServer): the caibo JSON API methods of the account screens (records, cash, points, cards, buy-together, settings),
- * answered from the server's state. A refused call (wrong code, unknown app...) is answered with
- * HTTP 500: the caibo JSON requests post every readable answer as a success.
+ * answered from the server's state. A refused lost-password call is answered {"code":"-1","msg":why},
+ * which the caibo JSON requests post as status -1 with the message; other refused calls (unknown
+ * app) are answered with HTTP 500.
  */
 package standin.lottery;
 
@@ -24,6 +25,8 @@ public class AccountAnswers implements LotteryServer.Answers {
     /** uuid of a sent code -> user name; reset token -> user name. */
     private final Map<String, String> sent = new ConcurrentHashMap<String, String>();
     private final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
+    /** When codes were sent to each user name (at most 5 an hour). */
+    private final Map<String, List<Long>> tries = new ConcurrentHashMap<String, List<Long>>();
     /** The service account (自助服务) and the letters it got: text, picture url. */
     static final String SERVICE = "965912";
     static final List<String> SERVICE_LETTERS = new java.util.concurrent.CopyOnWriteArrayList<String>();
@@ -34,6 +37,13 @@ public class AccountAnswers implements LotteryServer.Answers {
     /** The recommended apps: {id, name, size in bytes, reward}. */
     private static final String[][] APPS = { { "1", "彩票助手", "5242880", "2" }, { "2", "比分直播", "3145728", "1" },
             { "3", "开奖提醒", "1048576", "1" } };
+
+    private static Map<String, Object> refusal(String why) {
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        a.put("code", "-1");
+        a.put("msg", why);
+        return a;
+    }
 
     /** Binds a mobile to a user (as the bind-mobile page does). */
     public static void bindMobile(String userName, String mobile) {
@@ -63,22 +73,32 @@ public class AccountAnswers implements LotteryServer.Answers {
             a.put("mobile", server.user(p1) == null || mobile == null ? "" : mobile);
         } else if ("FieldRequest.createWithParamPair".equals(method)) { // 769: send a code to (user, mobile)
             if (server.user(p1) == null || !LotteryServer.s(p, "p2").equals(MOBILES.get(p1))) {
-                throw new IllegalArgumentException("手机号不符");
+                return refusal("手机号不符");
             }
+            long now = System.currentTimeMillis();
+            List<Long> tried = tries.containsKey(p1) ? tries.get(p1) : new ArrayList<Long>();
+            while (!tried.isEmpty() && tried.get(0) < now - 3600000L) {
+                tried.remove(0);
+            }
+            if (tried.size() >= 5) {
+                return refusal("1小时内已经尝试5次，请稍后再试");
+            }
+            tried.add(now);
+            tries.put(p1, tried);
             String uuid = UUID.randomUUID().toString();
             CODES.put(p1, String.format("%06d", new Random().nextInt(1000000)));
             sent.put(uuid, p1);
             a.put("result", uuid);
         } else if ("FieldRequest.createWithThreeTexts".equals(method)) { // 770: check (user, uuid, code) -> reset token
             if (!p1.equals(sent.get(LotteryServer.s(p, "p2"))) || !LotteryServer.s(p, "p3").equals(CODES.get(p1))) {
-                throw new IllegalArgumentException("验证码错误");
+                return refusal("验证码错误");
             }
             String token = UUID.randomUUID().toString();
             tokens.put(token, p1);
             a.put("result", token);
         } else if ("FieldRequest.createWithKeyTriple".equals(method)) { // (user, token, new password)
             if (!p1.equals(tokens.remove(LotteryServer.s(p, "p2")))) {
-                throw new IllegalArgumentException("验证已过期");
+                return refusal("验证已过期");
             }
             server.user(p1).password = LotteryServer.s(p, "p3");
             a.put("status", "0");

@@ -59,7 +59,7 @@ class VerifyCodeHandler extends MessageHandler {
             }
 
         } else if (what == -1) {
-            if (msg.obj.toString().indexOf("小时内已经尝试") >= -1) {
+            if (msg.obj.toString().indexOf("小时内已经尝试") > -1) {
                 // The countdown is stopped and reset to 60 so a new code can be requested. msg.obj
                 // must be a non-null String for this branch.
                 activity.countdownLayout.setVisibility(View.GONE);

@@ -19,7 +19,9 @@ import java.net.URLEncoder;
  * factory fixes it), the parameters are the factory's arguments in order. The answer is a JSON
  * object (or array); ReplyReader reads it into what the screens take for the request code and it
  * reaches the callback with status 0 (what = 0, requestId = the request code, arg2 = the answer's
- * "status" number or -1); an answer that cannot be read goes out as status 603.
+ * "status" number or -1); an answer that cannot be read goes out as status 603. A refusal, an
+ * object answer whose "status" (else "code") is -1, goes out as status -1 with the answer's "msg"
+ * (or "message") text, as the screens read the server's refusals.
  */
 public class GenericRequest extends RequestTask {
 
@@ -66,6 +68,11 @@ public class GenericRequest extends RequestTask {
 	public void onReceive(byte[] data) {
 		try {
 			String text = new String(data, "UTF-8");
+			JSONObject o = text.trim().startsWith("{") ? new JSONObject(text) : null;
+			if (o != null && "-1".equals(o.optString(o.has("status") ? "status" : "code").trim())) {
+				postError(-1, getTaskId(), -1, o.optString("msg", o.optString("message")));
+				return;
+			}
 			postResult(0, getTaskId(), ReplyReader.status(text), ReplyReader.read(getTaskId(), method, text));
 		} catch (Exception e) {
 			postError(603, getTaskId(), -1, e.getMessage());

@@ -1,6 +1,9 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -92,6 +95,42 @@ public class AccountPasswordTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         // the server now takes the new password
         assertEquals("0", Cp365TestSupport.await(CaiboApp.getInstance().getRepository().login(name, "abc_135x")).code);
+    }
+
+    @Test
+    public void codeScreenShowsTheServersRefusals() throws Exception {
+        String name = "pr" + System.nanoTime();
+        LotteryServer.get().addUser(name, "old_pass1", new BigDecimal("1"));
+        AccountAnswers.bindMobile(name, "13812345678");
+        Intent intent = new Intent(CaiboApp.getInstance(), FindPassWordChecking.class)
+                .putExtra("username", name).putExtra("mobile", "13812345678");
+        final FindPassWordChecking checking = Robolectric.buildActivity(FindPassWordChecking.class, intent).setup().get();
+        // five codes an hour: the sixth is refused with the server's text and the countdown is reset
+        for (int i = 0; i <= 5; i++) {
+            final int shown = ShadowToast.shownToastCount();
+            checking.getCodeButton.performClick();
+            Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ShadowToast.shownToastCount() > shown;
+                }
+            });
+            if (i == 0) { // a wrong code is refused, the countdown goes on
+                checking.codeInput.editText.setText("abc");
+                checking.confirmButton.performClick();
+                Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return "验证码错误".equals(ShadowToast.getTextOfLatestToast());
+                    }
+                });
+                assertFalse(checking.getCodeButton.isEnabled());
+            }
+            if (i < 5) {
+                checking.pendingRequest.stop();
+            }
+        }
+        assertEquals("1小时内已经尝试5次，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertTrue(checking.getCodeButton.isEnabled());
+        assertNull(checking.pendingRequest);
     }
 
     @Test
