@@ -107,6 +107,17 @@ public class RechargeScreensTest {
     }
 
     @Test
+    public void alipayAmountButtonsFillTheAmountThatIsSent() {
+        AlipayActivity activity = Robolectric.buildActivity(AlipayActivity.class,
+                AlipayActivity.newIntent(CaiboApp.getInstance())).setup().get();
+        CaiboApp.clearBeans(activity.getClassName());
+        activity.findViewById(R.id.btn_50).performClick(); // the button's label is the amount
+        assertEquals("50", ((EditText) activity.findViewById(R.id.recharge_unionpayplug_jine)).getText().toString());
+        activity.findViewById(R.id.tijiao_btn).performClick();
+        assertNotNull(CaiboApp.getBean(activity.getClassName(), 1450));
+    }
+
+    @Test
     public void mobileCardRechargeSendsTheCardAndConfirmsOnStatusOne() {
         Intent intent = PaymentByMoblieCardActivity.newIntent(CaiboApp.getInstance(), 1);
         PaymentByMoblieCardActivity activity = Robolectric.buildActivity(PaymentByMoblieCardActivity.class, intent)
