@@ -164,6 +164,10 @@ public class AccountAnswers implements LotteryServer.Answers {
         } else if ("TableRequest.createWithTable".equals(method)) { // push settings: user id, table
             PUSH.put(p1, LotteryServer.s(p, "p2"));
             a.put("status", "0");
+        } else if ("getScoreShopUrl".equals(method)) { // the score shop's page for a known user
+            LotteryServer.User u = server.user(LotteryServer.s(p, "userName"));
+            a.put("code", u == null ? "1001" : "0000");
+            a.put("url", u == null ? "" : "http://jifen.caibo.example/shop?uid=" + u.id);
         } else {
             return null;
         }

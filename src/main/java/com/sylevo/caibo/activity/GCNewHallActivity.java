@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 import com.sylevo.caibo.model.GcHallLotteryList;
 import com.sylevo.caibowin.R;
 import com.sylevo.core.list.HallListItem;
+import com.sylevo.cp365.ui.activity.ChampionActivity;
 import com.sylevo.message.ContentPacket;
 import com.sylevo.request.PacketFactory;
 import com.sylevo.request.RequestBean;
@@ -374,6 +375,8 @@ public class GCNewHallActivity extends BaseActivity {
 			return new Intent(context, JingcaiBasketBallActivity.class);
 		} else if ("400".equals(code)) {
 			return new Intent(context, BeiDanActivity.class);
+		} else if ("20106".equals(code) || "20107".equals(code)) {
+			return "20106".equals(code) ? ChampionActivity.createType43Intent(context) : ChampionActivity.createType44Intent(context);
 		}
 		return null;
 	}

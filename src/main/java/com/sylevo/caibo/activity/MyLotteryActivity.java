@@ -10,11 +10,13 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.cp365library.PullToRefreshScrollView;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.db.NewAccountSkimInfo;
+import com.sylevo.caibo.model.JifenInfo;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.api.PacketResponse;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.RechargeActivity;
+import com.sylevo.request.PacketFactory;
 import com.zentarex.common.util.StringUtils;
 import com.zentarex.control.HongbaoDialog;
 
@@ -36,6 +38,9 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 	TextView messageBadge;
 	MessageCountHandler messageHandler;
 	PullToRefreshScrollView refreshView;
+	/** The user's points and their explanation, from the 1601 reply. */
+	int integral;
+	String jifenDetail = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +57,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 		messageBadge = (TextView) findViewById(R.id.mylottery_message_num_tv);
 		int[] entries = {R.id.mylottery_betrecord_rl, R.id.mylottery_cashinfo_rl, R.id.mylottery_tikuan_rl,
 				R.id.mylottery_jifen_rl, R.id.mylottery_hemai_rl, R.id.mylottery_recharge_btn,
-				R.id.mylottery_drawmoney_btn};
+				R.id.mylottery_drawmoney_btn, R.id.mylottery_scoreshop_rl};
 		for (int id : entries)
 			findViewById(id).setOnClickListener(this);
 		findViewById(R.id.mylottery_more_rl).setOnClickListener(new MoreItemsClickListener(this));
@@ -108,6 +113,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 		}
 		Account account = CaiboApp.getInstance().getCurrentAccount();
 		userNameText.setText(account.nickName);
+		requestSender.send(getClassName(), PacketFactory.buildPacket1601(getHandler(), getClientInfo(), getUserName()));
 		caiboDataManager.getAccountInfo(account.userName)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -136,13 +142,16 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 		} else if (id == R.id.mylottery_tikuan_rl) {
 			startActivity(new Intent(this, TiKuanJiLuActivity.class));
 		} else if (id == R.id.mylottery_jifen_rl) {
-			startActivity(MyJifenDetails.newIntent(this, "", ""));
+			startActivity(MyJifenDetails.newIntent(this, integral + "", jifenDetail));
 		} else if (id == R.id.mylottery_hemai_rl) {
 			startActivity(MyHeMaiActivity.createIntent(this, getUserName(), getNickName(), false, getUserID()));
 		} else if (id == R.id.mylottery_recharge_btn) {
 			startActivity(new Intent(this, RechargeActivity.class));
 		} else if (id == R.id.mylottery_drawmoney_btn) {
 			startActivity(new Intent(this, DrawMoneyActivity.class));
+		} else if (id == R.id.mylottery_scoreshop_rl) {
+			caiboDataManager.getScoreShopUrl(getUserName()).subscribe(new ScoreShopUrlCallback(this),
+					new LotteryErrorSubscriber(this, this));
 		}
 	}
 
@@ -162,5 +171,9 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 	@Override
 	public void ResponseSuccess(int methodCode, Message msg) {
 		super.ResponseSuccess(methodCode, msg);
+		if (methodCode == 1601) {
+			integral = ((JifenInfo) msg.obj).integral;
+			jifenDetail = ((JifenInfo) msg.obj).detail;
+		}
 	}
 }

@@ -17,10 +17,13 @@ import java.util.Hashtable;
 /**
  * Push settings: which pushes the account gets (draw numbers, prizes, messages) and the time of
  * day they may arrive. Opening the screen activates the push service of the account (257); saving
- * sends the choices to the server and keeps them in the settings once it accepts them.
+ * sends the choices to the server and keeps them in the settings once it accepts them, under the
+ * keys the push check (CheckLatestService) and the draw list read.
  */
 public class SendNoticeSettings extends BaseActivity {
-	static final String[] PUSH_KEYS = { "push_kaijiang", "push_zhongjiang", "push_message" };
+	static final String[] PUSH_KEYS = { "ssqkj", "zj", "push_message" };
+	/** The other lotteries' draw pushes, which follow the draw-numbers switch (ssqkj). */
+	static final String[] DRAW_KEYS = { "sdkj", "qlckj", "qxckj", "dltkj", "pskj", "eekj", "zckj", "lcbqckj", "scjqkj" };
 
 	int startHour;
 	int startMinute;
@@ -43,10 +46,13 @@ public class SendNoticeSettings extends BaseActivity {
 		for (int i = 0; i < PUSH_KEYS.length; i++) {
 			pushChecks[i].setChecked(AppSettings.getSettingBooleanWithDefault(this, PUSH_KEYS[i], true));
 		}
-		startHour = AppSettings.getSettingIntWithDefault(this, "push_start_hour", 8);
-		startMinute = AppSettings.getSettingIntWithDefault(this, "push_start_minute", 0);
-		endHour = AppSettings.getSettingIntWithDefault(this, "push_end_hour", 22);
-		endMinute = AppSettings.getSettingIntWithDefault(this, "push_end_minute", 0);
+		// "H:M"; unset, the push check's own range 7:00-23:00
+		String[] start = AppSettings.getString(this, "StartTime", "7:0").split(":");
+		String[] end = AppSettings.getString(this, "EndTime", "23:0").split(":");
+		startHour = Integer.parseInt(start[0]);
+		startMinute = Integer.parseInt(start[1]);
+		endHour = Integer.parseInt(end[0]);
+		endMinute = Integer.parseInt(end[1]);
 		timeRangeView = (TextView) findViewById(R.id.push_time_tv);
 		timeRangeView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -107,10 +113,14 @@ public class SendNoticeSettings extends BaseActivity {
 		for (int i = 0; i < PUSH_KEYS.length; i++) {
 			AppSettings.setSettingBoolean(this, PUSH_KEYS[i], pushChecks[i].isChecked());
 		}
-		AppSettings.setSettingInt(this, "push_start_hour", startHour);
-		AppSettings.setSettingInt(this, "push_start_minute", startMinute);
-		AppSettings.setSettingInt(this, "push_end_hour", endHour);
-		AppSettings.setSettingInt(this, "push_end_minute", endMinute);
+		for (String key : DRAW_KEYS) {
+			AppSettings.setSettingBoolean(this, key, pushChecks[0].isChecked());
+		}
+		AppSettings.setSettingString(this, "StartTime", startHour + ":" + startMinute);
+		AppSettings.setSettingString(this, "EndTime", endHour + ":" + endMinute);
+		// The push check lets pushes through inside StartTime-EndTime when "nextday" is on; off, outside
+		// the range it swaps to, i.e. from start to the next day's end (at any hour for equal times).
+		AppSettings.setSettingBoolean(this, "nextday", startHour * 60 + startMinute < endHour * 60 + endMinute);
 	}
 
 	@Override

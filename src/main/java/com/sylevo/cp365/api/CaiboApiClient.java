@@ -46,6 +46,7 @@ import retrofit.mime.TypedByteArray;
 import retrofit.mime.TypedFile;
 
 import com.sylevo.cp365.caibodata.FootballGame;
+import com.sylevo.cp365.caibodata.ScoreShopUrl;
 import com.sylevo.cp365.caibodata.SendBlogData;
 import com.sylevo.cp365.caibodata.UploadPicData;
 
@@ -231,6 +232,11 @@ public class CaiboApiClient {
 
     public Observable<PacketResponse> getAccountInfo(String userName) {
         return packet(TYPE_ACCOUNT_INFO, userName);
+    }
+
+    /** The score shop's address for the user; code "0000" is success. */
+    public Observable<ScoreShopUrl> getScoreShopUrl(String userName) {
+        return json(ScoreShopUrl.class, "getScoreShopUrl", "userName", userName);
     }
 
     public Observable<PacketResponse> getRechargeWayList(String userName, String type) {

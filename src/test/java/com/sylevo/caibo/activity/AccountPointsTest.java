@@ -3,13 +3,21 @@ package com.sylevo.caibo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.os.Message;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.model.JifenInfo;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.ui.activity.CreditActivity;
+import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.protocol.data.JifenExchangeItem;
 import com.sylevo.protocol.response.ExchangeListResponse;
 import com.sylevo.protocol.response.GiftExchangeResponse;
@@ -21,14 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Points: the exchange list, an exchange that the points cover and one they do not. */
+import java.util.concurrent.Callable;
+
+/** Points: 我的彩票's points and score shop, the exchange list, an exchange that the points cover and one they do not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class AccountPointsTest {
 
+    Account account;
+
     @Before
     public void signIn() throws Exception {
-        Cp365TestSupport.signIn("10");
+        account = Cp365TestSupport.signIn("10");
     }
 
     static Message reply(Object obj) {
@@ -42,6 +54,36 @@ public class AccountPointsTest {
         response.code = code;
         response.message = message;
         return response;
+    }
+
+    @Test
+    public void myLotteryShowsThePointsAndOpensTheScoreShop() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        final MyLotteryActivity activity = Robolectric.buildActivity(MyLotteryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        // the points query (1601) carries the hidden digest: its answer is given by hand
+        JifenInfo points = new JifenInfo();
+        points.integral = 320;
+        points.detail = "投注1元得1积分";
+        activity.ResponseSuccess(1601, reply(points));
+        activity.findViewById(R.id.mylottery_jifen_rl).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals("320", details.getStringExtra("myjifen"));
+        assertEquals("投注1元得1积分", details.getStringExtra("shuomingjifen"));
+
+        activity.findViewById(R.id.mylottery_scoreshop_rl).performClick();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        Intent shop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreditActivity.class.getName(), shop.getComponent().getClassName());
+        assertTrue(Cp365TestSupport.requested("getScoreShopUrl"));
+        CreditActivity credit = Robolectric.buildActivity(CreditActivity.class, shop).setup().get();
+        assertEquals("http://jifen.caibo.example/shop?uid=" + account.userId,
+                shadowOf((WebView) credit.findViewById(R.id.credit_webview)).getLastLoadedUrl());
     }
 
     @Test

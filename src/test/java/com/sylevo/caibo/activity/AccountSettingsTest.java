@@ -11,9 +11,11 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.sylevo.caibo.SmsPushSettingActivity;
+import com.sylevo.caibo.service.CheckLatestService;
 import com.sylevo.cp365.ui.activity.BindSinaActivity;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.ui.activity.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,11 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import standin.lottery.AccountAnswers;
 
-/** Settings: the gesture lock (set twice, then unlock), the push and share settings. */
+/** Settings: the gesture lock (set twice, then unlock), the push settings and the push check that reads them, the share settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class AccountSettingsTest {
@@ -74,7 +77,7 @@ public class AccountSettingsTest {
         ((CheckBox) activity.findViewById(R.id.push_zhongjiang_cb)).setChecked(false);
         activity.saveTimeRange(23, 0, 7, 30, true);
         assertEquals("23:00 - 次日07:30", ((TextView) activity.findViewById(R.id.push_time_tv)).getText().toString());
-        assertTrue(AppSettings.getSettingBooleanWithDefault(activity, "push_zhongjiang", true));
+        assertTrue(AppSettings.getSettingBooleanWithDefault(activity, "zj", true));
 
         activity.submitSettings();
         Cp365TestSupport.waitUntil(new Callable<Boolean>() { // the server takes them
@@ -83,13 +86,60 @@ public class AccountSettingsTest {
             }
         });
         assertTrue(AccountAnswers.pushSettings(activity.getUserID()).contains("push_start=23:00"));
-        assertFalse(AppSettings.getSettingBooleanWithDefault(activity, "push_zhongjiang", true));
-        assertEquals(23, AppSettings.getSettingIntWithDefault(activity, "push_start_hour", 8));
+        assertFalse(AppSettings.getSettingBooleanWithDefault(activity, "zj", true));
+        assertEquals("23:0", AppSettings.getString(activity, "StartTime"));
 
         SmsPushSettingActivity sms = Robolectric.buildActivity(SmsPushSettingActivity.class).setup().get();
         CheckBox smsSwitch = (CheckBox) ((android.view.ViewGroup) sms.findViewById(android.R.id.content)).getChildAt(0);
         smsSwitch.setChecked(true);
         assertTrue(AppSettings.getSettingBooleanWithDefault(sms, "smspush", false));
+    }
+
+    static int count(String what) {
+        int n = 0;
+        for (String r : Cp365TestSupport.requests()) {
+            n += r.endsWith("|" + what) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void thePushCheckKeepsToThePushSettingsSaved() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        mine.findViewById(R.id.mylottery_more_rl).performClick();
+        MoreItemsActivity more = Robolectric.buildActivity(MoreItemsActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        more.findViewById(R.id.settings_pushsettings).performClick();
+        final SendNoticeSettings settings = Robolectric.buildActivity(SendNoticeSettings.class,
+                shadowOf(more).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return settings.alertShown;
+            }
+        });
+        // no draw pushes; pushes from an hour ago to an hour from now (past midnight: into the next day)
+        ((CheckBox) settings.findViewById(R.id.push_kaijiang_cb)).setChecked(false);
+        Date now = new Date(System.currentTimeMillis());
+        settings.saveTimeRange((now.getHours() + 23) % 24, now.getMinutes(), (now.getHours() + 1) % 24, now.getMinutes(), true);
+        settings.findViewById(R.id.title_right_btn).performClick();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return settings.isFinishing();
+            }
+        });
+        assertFalse(AppSettings.getSettingBoolean(settings, "sdkj"));
+
+        // the push check within those hours asks the server for new messages
+        final int asked = count("257");
+        Robolectric.buildService(CheckLatestService.class).create();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return count("257") > asked;
+            }
+        });
     }
 
     @Test
