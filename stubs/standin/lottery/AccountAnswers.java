@@ -32,8 +32,8 @@ public class AccountAnswers implements LotteryServer.Answers {
     static final List<String> SERVICE_LETTERS = new java.util.concurrent.CopyOnWriteArrayList<String>();
     /** Push settings each user id last saved. */
     static final Map<String, String> PUSH = new ConcurrentHashMap<String, String>();
-    /** The news page: {title, type_news1} (type 2 = notice). */
-    private static final String[][] NEWS = { { "系统维护公告", "2" }, { "彩市要闻", "1" }, { "双色球开奖公告", "2" } };
+    /** The news page: {title, type_news1 (2 = notice), coverType (3 = in the banner)}. */
+    private static final String[][] NEWS = { { "系统维护公告", "2", "3" }, { "彩市要闻", "1", "" }, { "双色球开奖公告", "2", "" } };
     /** The recommended apps: {id, name, size in bytes, reward}. */
     private static final String[][] APPS = { { "1", "彩票助手", "5242880", "2" }, { "2", "比分直播", "3145728", "1" },
             { "3", "开奖提醒", "1048576", "1" } };
@@ -134,6 +134,7 @@ public class AccountAnswers implements LotteryServer.Answers {
                 n.put("newstitle", NEWS[i][0]);
                 n.put("intro", NEWS[i][0]);
                 n.put("type_news1", NEWS[i][1]);
+                n.put("coverType", NEWS[i][2]);
                 news.add(n);
             }
             a.put("list", news);

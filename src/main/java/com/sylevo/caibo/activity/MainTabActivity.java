@@ -11,8 +11,8 @@ import com.sylevo.caibowin.R;
 import com.zentarex.widget.WithNewIconRadioButton;
 
 /**
- * The weibo (community) main tabs: the followed timeline, the messages, the plaza and the user's
- * own page. The page to open comes as the byte extra "page": PAGE_HOME (32, "微博互动" of the home
+ * The weibo (community) main tabs: the followed timeline, the messages, the plaza, the news (whose
+ * banner leads to the notices) and the user's own page. The page to open comes as the byte extra "page": PAGE_HOME (32, "微博互动" of the home
  * screen), PAGE_MESSAGE (33, back from a notified post), PAGE_PLAZA (34), PAGE_MINE (35) and
  * PAGE_ACCOUNT (51, the red-envelope dialog: the user's lottery account). Unknown pages open the
  * timeline.
@@ -59,6 +59,8 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
 				.setContent(new Intent(this, MessageGroup.class)));
 		tabHost.addTab(tabHost.newTabSpec("plaza").setIndicator(getString(R.string.maintab_plaza))
 				.setContent(new Intent(this, TimeLinePlazaActivity.class)));
+		tabHost.addTab(tabHost.newTabSpec("news").setIndicator(getString(R.string.main_tab_news))
+				.setContent(new Intent(this, TweetNewsActivity.class)));
 		tabHost.addTab(tabHost.newTabSpec("mine").setIndicator(getString(R.string.maintab_mine))
 				.setContent(new Intent(this, MyDataActivity.class)));
 		tabHost.addTab(tabHost.newTabSpec("account").setIndicator(getString(R.string.maintab_mine))
@@ -130,6 +132,8 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
 		} else if (checkedId == R.id.maintab_rb_plaza) {
 			currentPage = PAGE_PLAZA;
 			tabHost.setCurrentTabByTag("plaza");
+		} else if (checkedId == R.id.maintab_rb_news) {
+			tabHost.setCurrentTabByTag("news");
 		} else if (checkedId == R.id.maintab_rb_mine) {
 			currentPage = PAGE_MINE;
 			tabHost.setCurrentTabByTag("mine");

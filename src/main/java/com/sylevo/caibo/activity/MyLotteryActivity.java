@@ -56,6 +56,12 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 		for (int id : entries)
 			findViewById(id).setOnClickListener(this);
 		findViewById(R.id.mylottery_more_rl).setOnClickListener(new MoreItemsClickListener(this));
+		// About us (version, service line, update check) leads on to the settings as well.
+		findViewById(R.id.mylottery_about_rl).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				startActivity(new Intent(MyLotteryActivity.this, AboutUsActivity.class));
+			}
+		});
 		findViewById(R.id.mylottery_profile_rl).setOnClickListener(new ProfileCompleteClickListener(this));
 		messageHandler = new MessageCountHandler(this, messageBadge);
 		CaiboApp.getInstance().registerHandler(5, messageHandler);

@@ -13,6 +13,7 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.service.ApplicationDownloadService;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.ui.activity.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +48,26 @@ public class AccountHelpTest {
         help.findViewById(R.id.help_wanfajiqiao_btn).performClick();
         Intent tips = shadowOf(help).getNextStartedActivity();
         assertEquals(WanFaJiQiaoNewActivity.class.getName(), tips.getComponent().getClassName());
+    }
+
+    @Test
+    public void theNewsTabOfTheWeiboScreenLeadsByItsBannerToTheNotices() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_weibo));
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tabs.findViewById(R.id.maintab_rb_news).performClick();
+        assertEquals("news", tabs.getTabHost().getCurrentTabTag());
+
+        // Robolectric runs no LocalActivityManager children: the news tab's screen starts on its own
+        final TweetNewsActivity news = Robolectric.buildActivity(TweetNewsActivity.class).setup().get();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return news.bannerPager.getAdapter() != null; // the stand-in's banner item, a notice
+            }
+        });
+        assertEquals("系统维护公告", news.bannerTweets.get(0).mNewsTitle);
+        ((android.view.View) news.bannerPager.getAdapter().instantiateItem(news.bannerPager, 0)).performClick();
+        assertEquals(GongGaoActivity.class.getName(), shadowOf(news).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -14,6 +14,9 @@ import com.sylevo.caibo.SmsPushSettingActivity;
 import com.sylevo.cp365.ui.activity.BindSinaActivity;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.ui.activity.HomeActivity;
+import com.sylevo.caibo.service.AppUpdater;
+import com.zentarex.control.AlarmDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +64,34 @@ public class AccountSettingsTest {
         unlock.onPatternComplete(Arrays.asList(0, 1, 2, 5));
         assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
         assertTrue(unlock.isFinishing());
+    }
+
+    @Test
+    public void aboutUsIsReachedFromMyLotteryAndChecksForANewerVersion() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        mine.findViewById(R.id.mylottery_about_rl).performClick();
+        Intent started = shadowOf(mine).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), started.getComponent().getClassName());
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, started).setup().get();
+
+        // the updater is one per process and skips a check while an earlier one (e.g. home's silent
+        // check of an ended test) is still unanswered
+        java.lang.reflect.Field busy = AppUpdater.class.getDeclaredField("started");
+        busy.setAccessible(true);
+        busy.setBoolean(AppUpdater.getInstance(), false);
+        about.findViewById(R.id.about_update_btn).performClick();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() { // the stand-in knows no newer release
+            public Boolean call() {
+                return !AppUpdater.checking;
+            }
+        });
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlarmDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        about.findViewById(R.id.about_more_btn).performClick();
+        assertEquals(MoreItemsActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

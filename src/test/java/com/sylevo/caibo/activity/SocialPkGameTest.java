@@ -15,6 +15,8 @@ import com.sylevo.caibo.model.BetRecordItem;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.ui.activity.HomeActivity;
+import com.sylevo.horse.HorseSplashActivity;
 import com.sylevo.net.response.PkEntryResult;
 import com.sylevo.net.response.PkIssueList;
 import com.sylevo.protocol.model.BetRecordPage;
@@ -59,6 +61,21 @@ public class SocialPkGameTest {
     static void confirmLatestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.control_dialog_ok).performClick();
+    }
+
+    @Test
+    public void theFunScreenIsReachedFromHomeAndLeadsToTheGames() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.homebtn_btn_fun).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(FunActivity.class.getName(), started.getComponent().getClassName());
+        FunActivity fun = Robolectric.buildActivity(FunActivity.class, started).setup().get();
+        fun.findViewById(R.id.ll_jingcaigame).performClick();
+        assertEquals(PKGameActivity.class.getName(), shadowOf(fun).getNextStartedActivity().getComponent().getClassName());
+        fun.findViewById(R.id.ll_pkmatch).performClick();
+        assertEquals(PKBattleTabActivity.class.getName(), shadowOf(fun).getNextStartedActivity().getComponent().getClassName());
+        fun.findViewById(R.id.ll_horse).performClick();
+        assertEquals(HorseSplashActivity.class.getName(), shadowOf(fun).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.sylevo.caibo.CityInfo;
 import com.sylevo.caibo.model.PkMatchBetDetailList;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.protocol.model.ExpertRecord;
 import com.sylevo.protocol.response.ExpertInfoResult;
 
@@ -133,6 +134,21 @@ public class SocialStrategyStationsTest {
         Cp365TestSupport.waitUntil(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
         // the list is asked for again, the topped voice first
         Cp365TestSupport.waitUntil(() -> !voices.getReady() && second.equals(voices.voiceItems.get(0).getShortid()));
+    }
+
+    @Test
+    public void theStrategyTabsOpenFromHomeOnTheTopics() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.homebtn_btn_strategy).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(StrategyTabActivity.class.getName(), started.getComponent().getClassName());
+        // Robolectric runs no LocalActivityManager children: the tab screens are tested on their own
+        StrategyTabActivity tabs = Robolectric.buildActivity(StrategyTabActivity.class, started).setup().get();
+        assertEquals("topic", tabs.getTabHost().getCurrentTabTag());
+        tabs.findViewById(R.id.strategy_rb_voice).performClick();
+        assertEquals("voice", tabs.getTabHost().getCurrentTabTag());
+        tabs.findViewById(R.id.strategy_rb_expert).performClick();
+        assertEquals("expert", tabs.getTabHost().getCurrentTabTag());
     }
 
     static EditText editTextOf(View view) {

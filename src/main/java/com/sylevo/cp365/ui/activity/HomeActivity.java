@@ -31,6 +31,8 @@ import butterknife.OnClick;
 import com.pridavio.expert.recommend.app.activity.IndexActivity;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.CustomWebActivity;
+import com.sylevo.caibo.activity.FunActivity;
+import com.sylevo.caibo.activity.StrategyTabActivity;
 import com.sylevo.caibo.activity.GCNewHallTabActivity;
 import com.sylevo.caibo.activity.KaiJiangActivity;
 import com.sylevo.caibo.activity.MainTabActivity;
@@ -61,7 +63,7 @@ import java.util.TimerTask;
 import rx.schedulers.Schedulers;
 
 /**
- * Home screen with eight navigation buttons and a top register button. An activity-message strip
+ * Home screen with ten navigation buttons and a top register button. An activity-message strip
  * and panel are built only while the user is logged out.
  */
 public class HomeActivity extends BaseActivity {
@@ -479,6 +481,9 @@ public class HomeActivity extends BaseActivity {
 		 * 按钮初始化
 		 */
 		initHomeButtons();
+		// The strategy tabs and the fun screens (horse race, PK) go back here by their own buttons.
+		findViewById(R.id.homebtn_btn_strategy).setOnClickListener(new HomeSectionClickListener(this, StrategyTabActivity.class));
+		findViewById(R.id.homebtn_btn_fun).setOnClickListener(new HomeSectionClickListener(this, FunActivity.class));
 
 		/**
 		 * 初始化登陆方式

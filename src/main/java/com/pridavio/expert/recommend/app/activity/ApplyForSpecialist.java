@@ -284,8 +284,8 @@ public class ApplyForSpecialist extends BaseActivity {
         TextView cancel = (TextView) view.findViewById(R.id.apply_for_photo_cancel);
         
         parent.setOnClickListener(new CloseDialogClickListener(this));
-        takePic.setOnClickListener(new DismissDialogClickListener(this));
-        fromCent.setOnClickListener(new SubmitDialogClickListener(this));
+        takePic.setOnClickListener(new SubmitDialogClickListener(this));
+        fromCent.setOnClickListener(new DismissDialogClickListener(this));
         cancel.setOnClickListener(new CloseDialogClickListener(this));
 
     }
@@ -303,6 +303,10 @@ public class ApplyForSpecialist extends BaseActivity {
                     + File.separator + "Lottery" + File.separator + photoFileName)));
         }
         startActivityForResult(intent, 1);
+    }
+    /** The album pick that onActivityResult reads as request 2. */
+    final void openAlbum() {
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
     }
     @Override
     protected void initView() {

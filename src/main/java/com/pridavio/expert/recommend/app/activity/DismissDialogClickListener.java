@@ -14,7 +14,8 @@ class DismissDialogClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Like the close button: dismiss the popup, then clear the layout animation.
+        // Opens the album, then dismisses the popup and clears its layout animation.
+        activity.openAlbum();
         activity.photoPopup.dismiss();
         activity.photoPopLayout.clearAnimation();
     }

@@ -69,6 +69,26 @@ public class ApplyForSpecialistTest {
         assertEquals("您已提交过专家申请，请等待审核", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The photo popup: 拍照 opens the camera (request 1), 相册 the album (request 2), whose pick is cropped. */
+    @Test
+    public void thePhotoComesFromTheCameraOrTheAlbum() {
+        ApplyForSpecialist activity = Robolectric.buildActivity(ApplyForSpecialist.class).setup().visible().get();
+        activity.findViewById(R.id.apply_for_head_layout).performClick();
+        activity.photoPopup.getContentView().findViewById(R.id.apply_for_photo_camera).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
+        assertEquals(1, camera.requestCode);
+
+        activity.findViewById(R.id.apply_for_head_layout).performClick();
+        activity.photoPopup.getContentView().findViewById(R.id.apply_for_photo_album).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        assertEquals(2, album.requestCode);
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new java.io.File("/sdcard/DCIM/head.jpg"))));
+        assertEquals("com.android.camera.action.CROP", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+    }
+
     /** Submits; the photo upload's answer starts ExpertApplyTransActivity, whose 869 answer comes back. */
     private static Intent apply(final ApplyForSpecialist activity, View submit) throws Exception {
         submit.performClick();
