@@ -97,6 +97,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity {
             setTitleLeftButton("编辑", new ToZuQiuClickListener(this));
             setTitleRightButton("首页", titleRightClickListener);
         }
+        bonusOptimizeButton.setVisibility(View.VISIBLE); // the base screen's 奖金优化 button
         adapter = new BetListAdapter(this, betList, getPlayType());
         selectBallList.setAdapter(adapter);
         loadBetData();
@@ -317,6 +318,9 @@ public class JingcaiQRActivity extends BaseZuCaiActivity {
                 MobclickAgent.onEvent(this, "event_goucai_touzhu_caizhong", "竞彩足球");
                 new MessageDialog(this, 1, new PurchaseStepCallback(this), "提示", "确认投注吗?").show();
             }
+        } else if (v.equals(bonusOptimizeButton)) {
+            startActivity(BonusOptimizeActivity.createIntent(this, buildBetContent(), issueNo, getPlayType(), betCount,
+                    multiple, selectedNums));
         }
     }
 

@@ -111,6 +111,11 @@ public class SportsJingcaiFootballTest {
         // one combination: 2 yuan x 2.10 x (3.20 .. 3.40)
         assertEquals(13.44, qr.minBonus, 0.001);
         assertEquals(14.28, qr.maxBonus, 0.001);
+        // the bonus optimising of this scheme
+        qr.bonusOptimizeButton.performClick();
+        Intent optimise = shadowOf(qr).getNextStartedActivity();
+        assertEquals(BonusOptimizeActivity.class.getName(), optimise.getComponent().getClassName());
+        assertEquals(qr.buildBetContent(), optimise.getStringExtra("scheme"));
 
         qr.balance = 100;
         qr.roundedBalance = 100;
