@@ -66,7 +66,7 @@ public class SportsStandInTest {
         ScoreLiveHallActivity a = hall.get();
         Cp365TestSupport.waitUntil(() -> Cp365TestSupport.requested("304"));
         a.findViewById(R.id.button_jingcai).performClick();
-        Cp365TestSupport.waitUntil(() -> a.listViews.get((byte) 3).getCurrentMatches() != null
+        Cp365TestSupport.waitUntil(() -> a.listViews.get((byte) 3) != null && a.listViews.get((byte) 3).getCurrentMatches() != null
                 && a.listViews.get((byte) 3).getCurrentMatches().size() == 3);
         assertEquals("2015-05-02", a.issueByType.get((byte) 3));
         ListView list = a.listViews.get((byte) 3).getListView().getRefreshableView();

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.pridavio.expert.recommend.app.ExpertTestSupport;
 import com.pridavio.expert.recommend.app.R;
+import com.pridavio.expert.recommend.app.model.BaseResult;
 import com.pridavio.expert.recommend.app.model.ListDiscountInfo;
 import com.pridavio.expert.recommend.app.model.ListPriceInfo;
 import com.pridavio.expert.recommend.app.model.LotteryNumberIssueInfo;
+import com.pridavio.expert.recommend.app.view.ReleaseSuccessDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -96,5 +101,21 @@ public class NumberReleaseSecTest {
             }
         });
         assertTrue(ExpertTestSupport.transportRefused());
+    }
+
+    /** The server's success answer (code "0000", no description) counts the release and shows the released dialog; another code does not. */
+    @Test
+    public void successAnswerCountsTheReleaseAndShowsTheDialog() {
+        ReleaseNumberSecActivity activity = start();
+        ReleaseNumberResultCallback callback = new ReleaseNumberResultCallback(activity);
+        callback.onSuccess(new Gson().fromJson("{\"resultCode\":\"0101\",\"resultDesc\":\"该场比赛不能重复发布\"}", BaseResult.class));
+        assertEquals(0, activity.totalNum);
+
+        callback.onSuccess(new Gson().fromJson("{\"resultCode\":\"0000\",\"resultDesc\":\"\",\"result\":{}}", BaseResult.class));
+        assertEquals(1, activity.totalNum);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ReleaseSuccessDialog && dialog.isShowing());
+        assertEquals("方案已提交，审核通过后将对外发布", ((TextView) dialog.findViewById(R.id.tv_dia_content)).getText().toString());
+        dialog.cancel();
     }
 }
