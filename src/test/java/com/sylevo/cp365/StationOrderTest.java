@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/** A station order: confirm -> the stations that can take it (838) -> a station's page; rating a station's order (856) and its comments (868). */
+/** A station order: confirm -> the stations that can take it (838) -> a station's page; rating a station's order (856), its comments (868) and its labels in the station list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class StationOrderTest {
@@ -112,6 +114,7 @@ public class StationOrderTest {
             final CommentActivity rate = Robolectric.buildActivity(CommentActivity.class, CommentActivity.createIntent(
                     RuntimeEnvironment.getApplication(), "-", "zhan01", orderNo, 4f)).setup().get();
             ((EditText) rate.findViewById(R.id.comment_et_content)).setText("评价" + account.userName);
+            ((CheckBox) ((ViewGroup) rate.findViewById(R.id.comment_ll_tags)).getChildAt(0)).setChecked(true); // 出票快
             click(rate.findViewById(R.id.comment_btn_submit));
             SportsTestSupport.settle();
             assertEquals(i == 0, rate.isFinishing());
@@ -124,5 +127,12 @@ public class StationOrderTest {
         Cp365TestSupport.layout(comments.findViewById(R.id.allcomment_ptrListView));
         String shown = texts(comments.findViewById(R.id.allcomment_ptrListView));
         assertEquals(1, shown.split("评价" + account.userName, -1).length - 1);
+
+        System.setProperty("baidu.location", "39.9,116.4,北京市,北京市,朝阳区,建国路1号"); // the stations an order can go to show the label
+        CommitOrderActivity order = Robolectric.buildActivity(CommitOrderActivity.class,
+                CommitOrderActivity.buildIntent(RuntimeEnvironment.getApplication(), "2", "8", "1", "20106")).setup().get();
+        final ListView list = (ListView) order.findViewById(R.id.nearbylist);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("出票快(1)"));
     }
 }

@@ -12,6 +12,7 @@ import com.pridavio.expert.recommend.app.ExpertTestSupport;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BaseResult;
 import com.pridavio.expert.recommend.app.model.MoreAttentionBean;
+import com.pridavio.expert.recommend.app.model.SpecialistCustomizeOut;
 import com.pridavio.expert.recommend.app.model.MyAttentionItemBean;
 
 import org.junit.Test;
@@ -85,5 +86,16 @@ public class AttentionTest {
         activity.findViewById(R.id.tv_change).performClick(); // 换一批: the next page, no expert marked
         assertEquals(2, activity.bettingPage);
         assertFalse(activity.bettingAdapter.checkedPositions.contains(1));
+    }
+
+    /** Customizing: the grid lists the experts one can choose. */
+    @Test
+    public void customizeGridListsTheExperts() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        SpecialistCustomizeActivity activity = Robolectric.buildActivity(SpecialistCustomizeActivity.class).setup().get();
+        new CustomizeProfessorCallback(activity).onSuccess(new Gson().fromJson("{\"result\":{\"data\":[{\"EXPERTS_NAME\":\"expertB\","
+                + "\"EXPERTS_NICK_NAME\":\"老张\"}],\"pageInfo\":{\"nowPage\":1,\"totalPage\":1,\"pageSize\":20}}}", SpecialistCustomizeOut.class));
+        TextView name = (TextView) activity.bettingAdapter.getView(0, null, activity.gridView).findViewById(R.id.specialist_customize_gridView_name);
+        assertEquals("老张", name.getText().toString());
     }
 }

@@ -11,6 +11,7 @@ import com.pridavio.expert.recommend.app.ExpertTestSupport;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo;
 import com.pridavio.expert.recommend.app.model.LeastMatchListInfo;
+import com.pridavio.expert.recommend.app.model.RollExpertBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +54,18 @@ public class CompetitionSchemeTest {
         assertEquals("7", ((TextView) activity.findViewById(R.id.tv_team_two_ranking)).getText().toString());
         assertEquals(1, activity.schemeAdapter.getCount());
         assertEquals(View.GONE, activity.emptyLayout.getVisibility());
+    }
+
+    /** An in-play match lists its experts with the live score. */
+    @Test
+    public void rollMatchListsItsExperts() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        RollExpertActivity activity = Robolectric.buildActivity(RollExpertActivity.class,
+                RollExpertActivity.newIntent(RuntimeEnvironment.getApplication(), "p1")).setup().get();
+        new RollExpertListCallback(activity).onSuccess(new Gson().fromJson("{\"result\":{\"data\":[{\"expertNickName\":\"老张\","
+                + "\"homeName\":\"甲队\",\"awayName\":\"乙队\",\"matchStatus\":1,\"homeScore\":\"2\",\"awayScore\":\"1\"}],"
+                + "\"pageInfo\":{\"nowPage\":1,\"totalPage\":1,\"pageSize\":20}}}", RollExpertBean.class));
+        View row = activity.expertAdapter.getView(0, null, activity.listView);
+        assertEquals("2:1", ((TextView) row.findViewById(R.id.roll_expert_score)).getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.pridavio.expert.recommend.app.ExpertTestSupport;
@@ -25,7 +26,7 @@ public class SearchTest {
 
     private static final String NO_SCHEMES = "{\"result\":{\"data\":[],\"pageInfo\":{\"nowPage\":1,\"totalPage\":0,\"pageSize\":20}}}";
 
-    /** A search keeps its keyword; with no scheme found it looks for experts, and with none either it offers recommended schemes. */
+    /** A search keeps its keyword; with no scheme found it looks for experts and lists them, and with none either it offers recommended schemes. */
     @Test
     public void searchFallsBackFromSchemesToExpertsToRecommendations() throws Exception {
         ExpertTestSupport.signIn("fanA", "");
@@ -47,6 +48,8 @@ public class SearchTest {
                 + "\"pageInfo\":{\"nowPage\":1,\"totalPage\":1,\"pageSize\":20}}}", SearchSpecialistOut.class));
         assertTrue(activity.isSpecialistMode());
         assertEquals(1, activity.specialistList.size());
+        View row = activity.resultListView.getAdapter().getView(0, null, activity.resultListView); // the found expert's row
+        assertEquals("老张", ((TextView) row.findViewById(R.id.search_specialist_name)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_radiogroup).getVisibility());
 
         refused = ExpertTestSupport.refusedRequests();

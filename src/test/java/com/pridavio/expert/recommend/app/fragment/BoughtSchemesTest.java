@@ -16,7 +16,9 @@ import com.pridavio.expert.recommend.app.activity.BoughtSchemeThreeActivity;
 import com.pridavio.expert.recommend.app.activity.RollBoughtActivity;
 import com.pridavio.expert.recommend.app.activity.SchemeDetailsActivity;
 import com.pridavio.expert.recommend.app.activity.SchemeSuccessActivity;
+import com.pridavio.expert.recommend.app.adapter.RollBoughtListAdapter;
 import com.pridavio.expert.recommend.app.model.BoughtBettingInfo$ResultEntity$DataEntity;
+import com.pridavio.expert.recommend.app.model.RollBoughtBean$ResultBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +62,7 @@ public class BoughtSchemesTest {
         assertEquals("P100", details.getStringExtra("scheme_id"));
     }
 
-    /** Bought in-play schemes: three pages (in play, not started, finished), each loaded, switched by its tab. */
+    /** Bought in-play schemes: three pages (in play, not started, finished), each loaded and listing its schemes, switched by its tab. */
     @Test
     public void rollBoughtPagesFollowTheTabs() throws Exception {
         ExpertTestSupport.signIn("fanA", "");
@@ -69,6 +71,11 @@ public class BoughtSchemesTest {
         ExpertTestSupport.waitForRefusals(refused + 2); // one request a page
         ViewPager pager = (ViewPager) activity.findViewById(R.id.roll_bought_viewPager);
         assertEquals(3, pager.getAdapter().getCount());
+        ListView playing = (ListView) pager.getChildAt(0);
+        RollBoughtListAdapter rows = (RollBoughtListAdapter) playing.getAdapter();
+        rows.boughtList.add(new Gson().fromJson("{\"EXPERTS_NICK_NAME\":\"老张\",\"HOME_NAME\":\"甲队\",\"AWAY_NAME\":\"乙队\"}",
+                RollBoughtBean$ResultBean.RollBoughtInfo.class));
+        assertEquals("甲队", ((TextView) rows.getView(0, null, playing).findViewById(R.id.roll_bought_item_home)).getText().toString());
         activity.findViewById(R.id.roll_bought_rb_finish).performClick();
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(1);

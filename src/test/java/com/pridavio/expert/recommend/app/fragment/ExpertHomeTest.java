@@ -1,11 +1,14 @@
 package com.pridavio.expert.recommend.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.pridavio.expert.recommend.app.ExpertTestSupport;
@@ -13,10 +16,14 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.activity.BoughtSchemeThreeActivity;
 import com.pridavio.expert.recommend.app.activity.CompetitionSchemeActivity;
 import com.pridavio.expert.recommend.app.activity.RollBoughtActivity;
+import com.pridavio.expert.recommend.app.activity.SaleNumActivity;
 import com.pridavio.expert.recommend.app.activity.IndexActivity;
 import com.pridavio.expert.recommend.app.activity.ProfessorDetailActivity;
 import com.pridavio.expert.recommend.app.model.LeastMatchListInfo;
 import com.pridavio.expert.recommend.app.model.RankingExpertBean;
+import com.pridavio.expert.recommend.app.model.SearchSpecialistScheme;
+import com.pridavio.expert.recommend.app.model.SpecialistCustomizeFour;
+import com.pridavio.expert.recommend.app.model.SpecialistNumbers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +45,7 @@ public class ExpertHomeTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    /** The home: expert tab first; ranking and competition tabs open an expert or a match; the mine tab leads to bought schemes. */
+    /** The home: expert tab first; ranking and competition tabs open an expert or a match; the mine tab leads to bought schemes and to the schemes on sale. */
     @Test
     public void homeTabsLoadAndOpenExpertsAndMatches() throws Exception {
         ExpertTestSupport.signIn("fanA", "");
@@ -82,5 +89,31 @@ public class ExpertHomeTest {
         assertEquals(RollBoughtActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         mine.getView().findViewById(R.id.iv_fr_mine_already_buy_next).performClick();
         assertEquals(BoughtSchemeThreeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        mine.getView().findViewById(R.id.ll_fr_mine_mysales).performClick();
+        Intent sales = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SaleNumActivity.class.getName(), sales.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(SaleNumActivity.class, sales).setup().get().isFinishing());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The home shows the followed experts' heads, the 竞彩 schemes and the number-lottery schemes. */
+    @Test
+    public void homeListsExpertsAndSchemes() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ExpertFragment home = (ExpertFragment) shown(activity, ExpertFragment.class);
+        Gson gson = new Gson();
+        home.headGridDatas.add(gson.fromJson("{\"EXPERTS_NAME\":\"expertB\",\"EXPERTS_NICK_NAME\":\"老张\",\"NEW_RECOMMEND_NUM\":1}",
+                SpecialistCustomizeFour.class));
+        assertEquals("老张", text(home.headGridViewAdapter.getView(0, null, home.headGridView), R.id.specialist_head_gridView_name));
+        home.bettingDatas.add(gson.fromJson("{\"EXPERTS_NICK_NAME\":\"老李\",\"EXPERTS_CLASS_CODE\":\"001\",\"LOTTEY_CLASS_CODE\":\"-201\","
+                + "\"HOME_NAME\":\"甲队\",\"AWAY_NAME\":\"乙队\",\"FREE_STATUS\":1}", SearchSpecialistScheme.class));
+        assertEquals("甲队", text(home.bettingAdapter.getView(0, null, home.listView), R.id.search_betting_team_one));
+        home.numbersDatas.add(gson.fromJson("{\"EXPERTS_NICK_NAME\":\"老王\",\"LOTTEY_CLASS_CODE\":\"001\",\"ER_ISSUE\":\"2024001\","
+                + "\"FREE_STATUS\":1}", SpecialistNumbers.class));
+        assertEquals("2024001期", text(home.numbersAdapter.getView(0, null, home.listView), R.id.numbers_lottery_run_date));
     }
 }
