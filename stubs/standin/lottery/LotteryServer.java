@@ -9,6 +9,7 @@
  *  - GET .../mobileClientApi.action?accessSecretData=JSON: the JSON API
  *    ({"methodName":M,"parameters":{...}}), answering a JSON object.
  *  - POST .../UploadGroupPic: answers the stored picture's URL as a JSON string.
+ *  - GET /app/config/*.txt and /startpic/*.zip: the files the background services download (ServiceAnswers).
  * Users, sessions, balances, bets and draws live in memory; every answer is computed from the
  * request and that state. Start: LotteryServer.start() (returns the base URL) or main().
  */
@@ -166,7 +167,7 @@ public class LotteryServer {
         Object answer(LotteryServer server, String method, JsonObject p);
     }
 
-    private static final int MAX_BET = 100000;
+    static final int MAX_BET = 100000;
 
     final Map<String, User> users = new ConcurrentHashMap<String, User>();
     final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
@@ -191,10 +192,12 @@ public class LotteryServer {
     public final List<Map<String, String>> posts = new ArrayList<Map<String, String>>();
     /** The parts' answers, asked in turn for a method json() does not answer itself. */
     final List<Answers> parts = new ArrayList<Answers>();
+    /** The background services' answers and files. */
+    final ServiceAnswers services = new ServiceAnswers();
     private int nextUserId = 10001;
     private int nextProject = 1;
     private HttpServer server;
-    private String baseUrl;
+    String baseUrl;
 
     private static LotteryServer running;
 
@@ -222,6 +225,7 @@ public class LotteryServer {
         parts.add(new SportsAnswers());
         parts.add(new AccountAnswers());
         parts.add(new SocialAnswers());
+        parts.add(services);
         draws.put("001", new LinkedHashMap<String, String>());
         draws.get("001").put("2024001", "03,07,12,19,25,31+09");
         addStation(new Station("zhan01", "阳光投注站", "M0001", "北京市朝阳区建国路1号", "010-65550001", "出票快,服务好"));
@@ -289,6 +293,7 @@ public class LotteryServer {
         byte[] answer;
         String type = "application/json; charset=utf-8";
         try {
+            byte[] file = path.startsWith("/app/config/") || path.startsWith("/startpic/") ? services.file(this, path) : null;
             if (path.contains("/LotteryService")) {
                 String session = null;
                 int i = path.indexOf(";jsessionid=");
@@ -310,6 +315,10 @@ public class LotteryServer {
                 record(path, "matchFeed");
                 answer = matchFeed().getBytes("UTF-8");
                 type = "text/xml; charset=utf-8";
+            } else if (file != null) {
+                record(path, "file");
+                answer = file;
+                type = path.endsWith(".zip") ? "application/zip" : "text/plain; charset=utf-8";
             } else if (path.endsWith("/UploadGroupPic")) {
                 record(path, "upload");
                 answer = new Gson().toJson("http://upload.service.example/pic/" + UUID.randomUUID() + ".jpg").getBytes("UTF-8");

@@ -1,10 +1,14 @@
 /*
  * Part of the stand-in lottery server (see LotteryServer): the caibo JSON API methods of the number-lottery screens (hall, picks, orders, chases, draws),
  * answered from the server's state.
- *  - "352" (draw hall): the newest draw of every lottery in the server's draws, the keys caibo.db.LotteryHall reads;
+ *  - "352" (draw hall): the newest draw of every lottery in the server's draws, the keys caibo.db.LotteryHall reads,
+ *    and the latest result day of the sports lotteries (SportsAnswers.hall());
  *  - "354" (p1 lotteryId, p2 page, p3 pageSize): a page of that lottery's draws, newest first (caibo.db.LotteryList);
- *  - "828" (p1 lotteryId, p2 issue): one draw (caibo.db.LotteryDetails), the sales being the server's bets on that lottery;
- *    an issue not drawn gets a msg.
+ *  - "828" / "353" (p1 lotteryId, p2 issue): one draw (caibo.db.LotteryDetails) with its announced prize tiers and pool
+ *    (none yet: no tiers), the sales being the server's bets on that lottery; an issue not drawn gets a msg;
+ *  - "800" (FieldRequest.createWithSevenTexts: issue, lotteryId, reds and blues bet, reds and blues hit, "2" append):
+ *    the winning tickets of a multiple bet of 双色球 or 大乐透 in each tier and their bonus (caibo.db.BounsCal), from
+ *    the draw's announced bonuses; refused before the announcement.
  * The number-lottery orders, chases and issue queries are LotteryService packets (digest-signed, unreadable here).
  */
 package standin.lottery;
@@ -30,6 +34,14 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
         NAMES.put("109", "排列五");
         NAMES.put("110", "七星彩");
         NAMES.put("003", "七乐彩");
+    }
+
+    /** Announced prizes by "lotteryId|issue": the pool, then each tier's name, winners and bonus per ticket. */
+    final Map<String, String[]> prizes = new LinkedHashMap<String, String[]>();
+
+    NumberLotteryAnswers() {
+        prizes.put("001|2024001", new String[] { "1256000000", "一等奖", "6", "6520000", "二等奖", "102", "186000", "三等奖",
+                "1288", "3000", "四等奖", "65210", "200", "五等奖", "1230500", "10", "六等奖", "8560000", "5" });
     }
 
     /** Records a draw of the running server (tests). */
@@ -62,6 +74,16 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
                     hall.add(d);
                 }
             }
+            for (String[] line : SportsAnswers.of(server).hall()) {
+                Map<String, Object> d = new LinkedHashMap<String, Object>();
+                d.put("lotteryNo", line[0]);
+                d.put("lotteryName", line[1]);
+                d.put("issue", line[2]);
+                for (String key : new String[] { "openNumber", "picUrl", "ernieDateStr", "tryoutNumber", "region", "Luck_blueNumber" }) {
+                    d.put(key, "");
+                }
+                hall.add(d);
+            }
             return hall;
         }
         if ("354".equals(method)) {
@@ -87,7 +109,10 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
             a.put("lotteryName", name(id));
             return a;
         }
-        if ("828".equals(method)) {
+        if ("FieldRequest.createWithSevenTexts".equals(method)) {
+            return bonus(prizes.get(LotteryServer.s(p, "p2") + "|" + LotteryServer.s(p, "p1")), p);
+        }
+        if ("828".equals(method) || "353".equals(method)) {
             String id = LotteryServer.s(p, "p1");
             String issue = LotteryServer.s(p, "p2");
             Map<String, String> issues = server.draws.get(id);
@@ -102,13 +127,22 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
                     sales = sales.add(b.amount);
                 }
             }
+            String[] announced = prizes.get(id + "|" + issue);
+            List<Map<String, Object>> tiers = new ArrayList<Map<String, Object>>();
+            for (int i = 1; announced != null && i < announced.length; i += 3) {
+                Map<String, Object> tier = new LinkedHashMap<String, Object>();
+                tier.put("awards", announced[i]);
+                tier.put("winningNote", announced[i + 1]);
+                tier.put("single_Note_Bonus", announced[i + 2]);
+                tiers.add(tier);
+            }
             a.put("msg", "");
             a.put("picUrl", "");
-            a.put("reList", new ArrayList<Object>());
+            a.put("reList", tiers);
             a.put("lotteryNumber", issues.get(issue));
             a.put("lotteryId", id);
             a.put("issue", issue);
-            a.put("prizePool", "0");
+            a.put("prizePool", announced == null ? "" : announced[0]);
             a.put("ernie_date", "");
             a.put("lotteryName", name(id));
             a.put("buyamont", sales.toPlainString());
@@ -119,7 +153,72 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
         return null;
     }
 
-    private static String name(String id) {
+    private static final int[][] SSQ_TIERS = { { 0, 6 }, { 0, 6 }, { 0, 6 }, { 0, 5 }, { 5, 4 }, { 4, 3 }, { 2, 1 } };
+    private static final int[][] DLT_TIERS = { { 0, 0, 6 }, { 0, 0, 6 }, { 0, 6, 5 }, { 6, 5, 4 }, { 5, 4, 3 }, { 3, 2, 1 } };
+
+    /**
+     * The winning tickets of a multiple bet in each of the six tiers and their bonus. 双色球 tickets are 6
+     * reds and 1 blue, 大乐透 5 front and 2 back; an appended 大乐透 ticket wins 60% more in tiers 1-3 and 50%
+     * more in tiers 4-5. The tier of a ticket by its red (front) and blue (back) hits: *_TIERS[reds][blues].
+     */
+    private static Object bonus(String[] announced, JsonObject p) {
+        boolean ssq = "001".equals(LotteryServer.s(p, "p2"));
+        int reds = ssq ? 6 : 5;
+        int blues = ssq ? 1 : 2;
+        int[] n = new int[4];
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        try {
+            for (int i = 0; i < 4; i++) {
+                n[i] = Integer.parseInt(LotteryServer.s(p, "p" + (i + 3)));
+            }
+        } catch (NumberFormatException e) {
+            n[0] = -1;
+        }
+        if (announced == null || (!ssq && !"113".equals(LotteryServer.s(p, "p2")))) {
+            a.put("status", "-1");
+            a.put("msg", "官方奖金未公布,不能计算");
+            return a;
+        }
+        if (n[0] < reds || n[1] < blues || n[2] < 0 || n[3] < 0 || n[2] > Math.min(n[0], reds) || n[3] > Math.min(n[1], blues)) {
+            a.put("status", "-1");
+            a.put("msg", "投注或命中的号码个数不对");
+            return a;
+        }
+        long[] tickets = new long[6];
+        for (int k = 0; k <= reds; k++) {
+            for (int j = 0; j <= blues; j++) {
+                int tier = (ssq ? SSQ_TIERS : DLT_TIERS)[k][j];
+                if (tier > 0) {
+                    tickets[tier - 1] += choose(n[2], k) * choose(n[0] - n[2], reds - k) * choose(n[3], j) * choose(n[1] - n[3], blues - j);
+                }
+            }
+        }
+        long total = 0;
+        for (int i = 0; i < 6; i++) {
+            long bonus = Long.parseLong(announced[3 + 3 * i]);
+            if (!ssq && "2".equals(LotteryServer.s(p, "p7"))) {
+                bonus = bonus * (i < 3 ? 16 : i < 5 ? 15 : 10) / 10;
+            }
+            a.put("num_" + (i + 1), String.valueOf(tickets[i]));
+            a.put("award_" + (i + 1), String.valueOf(tickets[i] * bonus));
+            total += tickets[i] * bonus;
+        }
+        a.put("totalaward", String.valueOf(total));
+        return a;
+    }
+
+    private static long choose(int n, int k) {
+        if (k < 0 || n < 0 || k > n) {
+            return 0;
+        }
+        long c = 1;
+        for (int i = 0; i < k; i++) {
+            c = c * (n - i) / (i + 1);
+        }
+        return c;
+    }
+
+    static String name(String id) {
         return NAMES.containsKey(id) ? NAMES.get(id) : id;
     }
 

@@ -2,10 +2,12 @@
  * Part of the stand-in lottery server (see LotteryServer): the caibo JSON API methods of the sports screens (jingcai, beidan, zucai, scores, forecasts, horse race),
  * answered from the server's state.
  * Held here: football matches (lottery, day, teams, kick-off, half-time and full-time score, odds) and
- * who follows which match. Live scores (310 by lottery and day, 304 the followed ones), a match's
- * details (305), following it (306 / 307) and its goal notice (313 / 320), result days (311) and the results of a day (786), a
- * match's analysis (823) and odds (825); a basketball match's details (416) and its league's
- * tables (415). The jingcai / beidan / zucai match lists, orders, bonus
+ * who follows which match; NBA teams and matches. Live scores (310 by lottery and day, 304 the followed
+ * ones, 322 the changes since), a match's details (305), following it (306 / 307) and its goal notice
+ * (313 / 320), result days (311) and the results of a day (786, football, basketball, beidan), a
+ * match's analysis (823) and odds (825); the basketball live list (324 / 325, its changes 327), a
+ * basketball match's details (416), forecast (414) and its league's tables (415); the sports lines of
+ * the draw hall (hall()). The jingcai / beidan / zucai match lists, orders, bonus
  * optimising and the horse race go as digest-signed LotteryService packets, which the server cannot
  * read.
  */
@@ -20,12 +22,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-class SportsAnswers implements LotteryServer.Answers {
+public class SportsAnswers implements LotteryServer.Answers {
 
     /** One football match; scores empty before kick-off. */
     static final class Game {
         final String id, lotteryId, day, no, league, home, away, start, handicap;
-        String half = "", full = "";
+        /** live: the score of a match in play. */
+        String half = "", full = "", live = "";
         /** 胜 平 负 odds, three companies' first and current europe odds. */
         final String[] odds;
 
@@ -53,16 +56,34 @@ class SportsAnswers implements LotteryServer.Answers {
             return full.length() > 0;
         }
 
+        /** What the live lists read as start: "0" not started, "1" in play, "2" finished. */
+        String state() {
+            return finished() ? "2" : live.isEmpty() ? "0" : "1";
+        }
+
         int goals(String score, int side) {
             return Integer.parseInt(score.split(":")[side]);
         }
     }
 
     final List<Game> games = new ArrayList<Game>();
-    /** Basketball: teams "id, name, conference, won, lost" and one match "playId, host id, guest id, quarters". */
-    final String[][] teams = { { "1", "湖人", "west", "45", "25" }, { "2", "火箭", "west", "50", "20" },
-            { "3", "热火", "east", "48", "22" } };
-    final String[] basketball = { "301", "1", "2", "25:30", "24:20", "26:28", "23:24" };
+    /** Basketball teams: id, name, conference. */
+    final String[][] teams = { { "1", "湖人", "west" }, { "2", "火箭", "west" }, { "3", "热火", "east" },
+            { "4", "勇士", "west" }, { "5", "凯尔特人", "east" } };
+    /**
+     * NBA matches: playId|day|number|host id|guest id|kick-off|europe odds (host, guest: now, first)|handicap
+     * odds and total-points odds (water, line, water: now, first)|the quarters played, host:guest (none: not
+     * started, four: finished).
+     */
+    final String[][] baskets = basketballs(
+            "297|2015-04-30|周四301|2|1|2015-04-30 08:00|1.70,2.10,1.75,2.05|0.90,-3.5,0.90,0.88,-3.5,0.92|0.90,210.5,0.90,0.90,209.5,0.90|28:25 30:22 26:27 26:30",
+            "298|2015-04-30|周四302|3|5|2015-04-30 07:30|1.60,2.30,1.65,2.20|0.85,-5.5,0.95,0.90,-4.5,0.90|0.90,195.5,0.90,0.92,196.5,0.88|25:24 22:26 27:21 24:23",
+            "299|2015-05-01|周五301|4|2|2015-05-01 10:30|1.55,2.40,1.60,2.35|0.90,-6.5,0.90,0.90,-6.5,0.90|0.88,215.5,0.92,0.90,214.5,0.90|30:26 27:25 29:28 24:27",
+            "300|2015-05-01|周五302|5|1|2015-05-01 07:00|2.20,1.65,2.10,1.70|0.92,3.5,0.88,0.90,2.5,0.90|0.90,200.5,0.90,0.90,200.5,0.90|24:26 25:25 22:27 20:28",
+            "301|2015-05-02|周六301|1|2|2015-05-02 08:00|1.80,2.00,1.85,1.95|0.90,-1.5,0.90,0.92,-2.5,0.88|0.90,205.5,0.90,0.88,204.5,0.92|25:30 24:20 26:28 23:24",
+            "302|2015-05-02|周六302|3|4|2015-05-02 09:00|2.40,1.55,2.30,1.60|0.90,6.5,0.90,0.90,5.5,0.90|0.90,208.5,0.90,0.90,208.5,0.90|28:22 20:25",
+            "303|2015-05-02|周六303|5|2|2015-05-02 10:30|2.05,1.75,2.00,1.80|0.90,1.5,0.90,0.90,1.5,0.90|0.90,203.5,0.90,0.90,203.5,0.90|",
+            "304|2015-05-04|周一301|1|3|2015-05-04 08:00|1.90,1.90,1.90,1.90|0.90,-0.5,0.90,0.90,-0.5,0.90|0.90,201.5,0.90,0.90,201.5,0.90|");
     /** "userId|matchId" of the followed matches. */
     final Set<String> followed = ConcurrentHashMap.newKeySet();
     /** The matches whose goals are notified. */
@@ -77,6 +98,39 @@ class SportsAnswers implements LotteryServer.Answers {
                 "1.80", "3.40", "4.20"));
         games.add(new Game("201505010001", "201", "2015-05-01", "周五001", "德甲", "拜仁", "多特", "2015-05-01 21:30", "-1",
                 "1.60", "3.90", "5.00").score("0:1", "1:2"));
+        games.add(new Game("400505020001", "400", "50502", "001", "英超", "阿森纳", "切尔西", "2015-05-02 19:45", "-1",
+                "3.12", "3.05", "4.86").score("1:0", "2:1"));
+        games.add(new Game("400505020002", "400", "50502", "002", "西甲", "皇马", "巴萨", "2015-05-02 22:00", "0",
+                "3.50", "2.85", "3.90").score("0:0", "1:1"));
+    }
+
+    private static String[][] basketballs(String... rows) {
+        String[][] all = new String[rows.length][];
+        for (int i = 0; i < rows.length; i++) {
+            all[i] = rows[i].split("\\|", -1);
+        }
+        return all;
+    }
+
+    /** Puts a match of the running server in play with the given score (tests): its lists show the score. */
+    public static void live(String matchId, String score) {
+        synchronized (LotteryServer.get()) {
+            for (Game g : of(LotteryServer.get()).games) {
+                if (g.id.equals(matchId)) {
+                    g.live = score;
+                }
+            }
+        }
+    }
+
+    /** The sports part of a server. */
+    static SportsAnswers of(LotteryServer server) {
+        for (LotteryServer.Answers part : server.parts) {
+            if (part instanceof SportsAnswers) {
+                return (SportsAnswers) part;
+            }
+        }
+        return null;
     }
 
     public Object answer(LotteryServer server, String method, JsonObject p) {
@@ -99,8 +153,27 @@ class SportsAnswers implements LotteryServer.Answers {
             }
             Map<String, Object> a = new LinkedHashMap<String, Object>();
             a.put("issue", day);
-            a.put("match_vecs", page(list, p));
+            a.put("match_vecs", page(list, LotteryServer.s(p, "p4"), LotteryServer.s(p, "p5")));
             return a;
+        }
+        if ("322".equals(method)) { // userId, ids in play, ids not started, lottery, issue: how they stand now
+            List<Map<String, Object>> playing = new ArrayList<Map<String, Object>>();
+            List<Map<String, Object>> started = new ArrayList<Map<String, Object>>();
+            for (Game g : games) {
+                if (("," + s2 + ",").contains("," + g.id + ",")) {
+                    playing.add(match(g, s1));
+                } else if (("," + LotteryServer.s(p, "p3") + ",").contains("," + g.id + ",") && !"0".equals(g.state())) {
+                    started.add(match(g, s1));
+                }
+            }
+            Map<String, Object> a = new LinkedHashMap<String, Object>();
+            a.put("newList", playing);
+            a.put("noStartList", started);
+            return a;
+        }
+        Object basketball = basketball(method, s1, s2, p);
+        if (basketball != null) {
+            return basketball;
         }
         if ("304".equals(method)) { // the followed matches of userId
             List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
@@ -117,8 +190,13 @@ class SportsAnswers implements LotteryServer.Answers {
                 g = each;
             }
         }
-        if ("305".equals(method)) { // userId, matchId, lottery, issue
-            return g == null ? status("1") : match(g, s1);
+        if ("305".equals(method)) { // userId, matchId, lottery, issue; the details screen reads start as the kick-off
+            if (g == null) {
+                return status("1");
+            }
+            Map<String, Object> m = match(g, s1);
+            m.put("start", g.start);
+            return m;
         }
         if ("306".equals(method) || "307".equals(method)) { // follow / stop following: userId, matchId
             if (g == null || server.users.values().stream().noneMatch(u -> u.id.equals(s1))) {
@@ -142,61 +220,8 @@ class SportsAnswers implements LotteryServer.Answers {
             }
             return status("0");
         }
-        if ("416".equals(method) && basketball[0].equals(s1)) { // a basketball match: teams, quarters, odds
-            Map<String, Object> a = new LinkedHashMap<String, Object>();
-            a.put("hostName", team(basketball[1])[1]);
-            a.put("guestName", team(basketball[2])[1]);
-            int host = 0, guest = 0;
-            List<Map<String, Object>> events = new ArrayList<Map<String, Object>>();
-            for (int i = 3; i < basketball.length; i++) {
-                host += Integer.parseInt(basketball[i].split(":")[0]);
-                guest += Integer.parseInt(basketball[i].split(":")[1]);
-                Map<String, Object> e = new LinkedHashMap<String, Object>();
-                e.put("title", "第" + "一二三四".charAt(i - 3) + "节");
-                e.put("score", basketball[i]);
-                events.add(e);
-            }
-            a.put("score", host + ":" + guest);
-            a.put("status", "完场");
-            a.put("startTime", "05-02 08:00");
-            a.put("events", events);
-            Map<String, Object> europe = new LinkedHashMap<String, Object>();
-            europe.put("214", "[1.80,2.00,1.85,1.95]");
-            a.put("europe", europe);
-            return a;
-        }
-        if ("415".equals(method) && basketball[0].equals(s1)) { // the conference tables of the match's league
-            Map<String, Object> a = new LinkedHashMap<String, Object>();
-            a.put("homeTeamId", basketball[1]);
-            a.put("guestTeamId", basketball[2]);
-            for (String conference : new String[] { "east", "west" }) {
-                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-                for (String[] t : teams) {
-                    if (t[2].equals(conference)) {
-                        int won = Integer.parseInt(t[3]);
-                        int lost = Integer.parseInt(t[4]);
-                        Map<String, Object> row = new LinkedHashMap<String, Object>();
-                        row.put("teamId", t[0]);
-                        row.put("teamName", t[1]);
-                        row.put("winCount", t[3]);
-                        row.put("lostCount", t[4]);
-                        row.put("winRate", String.format("%.3f", won / (double) (won + lost)));
-                        rows.add(row);
-                    }
-                }
-                a.put(conference, rows);
-            }
-            return a;
-        }
-        if ("311".equals(method)) { // "201_kaijiang": the days with results, the latest marked
-            String lottery = s1.split("_")[0];
-            List<String> days = new ArrayList<String>();
-            for (Game each : games) {
-                if (each.lotteryId.equals(lottery) && each.finished() && !days.contains(each.day)) {
-                    days.add(each.day);
-                }
-            }
-            days.sort(null);
+        if ("311".equals(method)) { // "201_kaijiang" (200 basketball, 400 beidan): the days with results, the latest marked
+            List<String> days = resultDays(s1.split("_")[0]);
             List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
             for (String day : days) {
                 Map<String, Object> m = new LinkedHashMap<String, Object>();
@@ -206,11 +231,17 @@ class SportsAnswers implements LotteryServer.Answers {
             }
             return list;
         }
-        if ("786".equals(method)) { // "1" (jingcai football), day: the results of that day
+        if ("786".equals(method)) { // "1" jingcai football, "5" basketball, "2" beidan; day (issue): its results
             List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
             for (Game each : games) {
-                if ("1".equals(s1) && "201".equals(each.lotteryId) && each.day.equals(s2) && each.finished()) {
-                    list.add(result(each));
+                if (each.lotteryId.equals("1".equals(s1) ? "201" : "2".equals(s1) ? "400" : "") && each.day.equals(s2)
+                        && each.finished()) {
+                    list.add("400".equals(each.lotteryId) ? beidanResult(each) : result(each));
+                }
+            }
+            for (String[] b : baskets) {
+                if ("5".equals(s1) && b[1].equals(s2) && "2".equals(state(b))) {
+                    list.add(basketballResult(b));
                 }
             }
             return list;
@@ -260,6 +291,307 @@ class SportsAnswers implements LotteryServer.Answers {
         return null;
     }
 
+    /** The basketball answers: live list (324 / 325) and its changes (327), details (416), tables (415), forecast (414). */
+    private Object basketball(String method, String s1, String s2, JsonObject p) {
+        if ("324".equals(method) || "325".equals(method)) { // day ("" = the first not over), page, size
+            String day = s1;
+            for (String[] b : baskets) {
+                day = !day.isEmpty() || "2".equals(state(b)) ? day : b[1];
+            }
+            day = day.isEmpty() ? baskets[baskets.length - 1][1] : day;
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (String[] b : baskets) {
+                if (b[1].equals(day)) {
+                    list.add(basketMatch(b));
+                }
+            }
+            Map<String, Object> a = new LinkedHashMap<String, Object>();
+            a.put("issue", day);
+            a.put("match_vecs", page(list, s2, LotteryServer.s(p, "p3")));
+            return a;
+        }
+        if ("327".equals(method)) { // day, the ids shown: how they stand; the version counts the day's started matches
+            int started = 0;
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (String[] b : baskets) {
+                started += b[1].equals(s1) && !"0".equals(state(b)) ? 1 : 0;
+                if (("," + s2 + ",").contains("," + b[0] + ",")) {
+                    list.add(basketMatch(b));
+                }
+            }
+            Map<String, Object> a = new LinkedHashMap<String, Object>();
+            a.put("version", String.valueOf(started));
+            a.put("matches", list);
+            return a;
+        }
+        String[] b = null;
+        for (String[] each : baskets) {
+            b = each[0].equals(s1) ? each : b;
+        }
+        if (b == null || !("416".equals(method) || "415".equals(method) || "414".equals(method))) {
+            return null;
+        }
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        if ("415".equals(method)) { // the conference tables, ranked by record, with games behind the leader
+            a.put("homeTeamId", b[3]);
+            a.put("guestTeamId", b[4]);
+            a.put("east", table("east"));
+            a.put("west", table("west"));
+            return a;
+        }
+        a.put("hostName", team(b[3])[1]);
+        a.put("guestName", team(b[4])[1]);
+        if ("416".equals(method)) { // teams, quarters and score as the screen reads them (guest:host), odds
+            int[] points = points(b, 4);
+            List<Map<String, Object>> events = new ArrayList<Map<String, Object>>();
+            for (int i = 0; i < quarters(b).length; i++) {
+                Map<String, Object> e = new LinkedHashMap<String, Object>();
+                e.put("title", "第" + "一二三四".charAt(i) + "节");
+                e.put("score", quarters(b)[i].split(":")[1] + ":" + quarters(b)[i].split(":")[0]);
+                events.add(e);
+            }
+            a.put("score", quarters(b).length == 0 ? "" : points[1] + ":" + points[0]);
+            a.put("status", status(b));
+            a.put("startTime", b[5].substring(5));
+            a.put("events", events);
+        } else { // the forecast: standings, recent and head-to-head games, the games to come
+            a.put("leagueName", "NBA");
+            a.put("matchTime", b[5]);
+            for (String side : new String[] { "host", "guest" }) {
+                String id = "host".equals(side) ? b[3] : b[4];
+                a.put(side + "order", orders(id));
+                int[] wins = new int[2];
+                a.put(side + "recents", games(b, id, null, wins));
+                a.put(side + "recentWin", String.valueOf(wins[0]));
+                a.put(side + "recentLost", String.valueOf(wins[1]));
+                a.put(side + "recentRate", rate(wins[0], wins[1]));
+                a.put(side + "futures", futures(b, id));
+            }
+            int[] wins = new int[2];
+            a.put("historydatas", games(b, b[3], b[4], wins));
+            a.put("historyWin", String.valueOf(wins[0]));
+            a.put("historyLost", String.valueOf(wins[1]));
+            a.put("historyRate", rate(wins[0], wins[1]));
+        }
+        a.put("414".equals(method) ? "europeMap" : "europe", odds("214", b[6]));
+        a.put("414".equals(method) ? "asiaMap" : "asia", odds("8", b[7]));
+        a.put("414".equals(method) ? "bigSmallMap" : "bigSmall", odds("8", b[8]));
+        return a;
+    }
+
+    private static Map<String, Object> odds(String company, String values) {
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put(company, "[" + values + "]");
+        return m;
+    }
+
+    private static String[] quarters(String[] b) {
+        return b[9].isEmpty() ? new String[0] : b[9].split(" ");
+    }
+
+    /** The host's and guest's points of the first n quarters played. */
+    private static int[] points(String[] b, int n) {
+        int[] points = new int[2];
+        for (int i = 0; i < Math.min(n, quarters(b).length); i++) {
+            points[0] += Integer.parseInt(quarters(b)[i].split(":")[0]);
+            points[1] += Integer.parseInt(quarters(b)[i].split(":")[1]);
+        }
+        return points;
+    }
+
+    /** "0" not started, "1" in play, "2" finished. */
+    private static String state(String[] b) {
+        return quarters(b).length == 0 ? "0" : quarters(b).length < 4 ? "1" : "2";
+    }
+
+    private static String status(String[] b) {
+        int played = quarters(b).length;
+        return played == 0 ? "未开赛" : played == 4 ? "完场" : "第" + "一二三四".charAt(played - 1) + "节";
+    }
+
+    /** A caibo.db.Match of the basketball live list (scores read guest:host there, half time too). */
+    private Map<String, Object> basketMatch(String[] b) {
+        int[] points = points(b, 4);
+        int[] half = points(b, 2);
+        boolean started = quarters(b).length > 0;
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("matchId", b[0]);
+        m.put("lotteryId", "200");
+        m.put("issue", b[1]);
+        m.put("lanqiu_playId", b[0]);
+        m.put("lanqiu_matchNo", b[2]);
+        m.put("lanqiu_liansainame", "NBA");
+        m.put("lanqiu_matchStartTime", b[5].substring(5));
+        m.put("lanqiu_host", team(b[3])[1]);
+        m.put("lanqiu_guest", team(b[4])[1]);
+        m.put("lanqiu_hostscore", started ? String.valueOf(points[0]) : "");
+        m.put("lanqiu_guestscore", started ? String.valueOf(points[1]) : "");
+        m.put("lanqiu_bcbf", quarters(b).length < 2 ? "" : half[1] + ":" + half[0]);
+        m.put("lanqiu_state", state(b));
+        m.put("status", status(b));
+        m.put("matchTeamColor", "0");
+        m.put("matchBgType", "0");
+        return m;
+    }
+
+    /**
+     * A team's finished games: won, lost, points for, points against; overall, at home, away (0-3, 4-7, 8-11).
+     */
+    private int[] record(String teamId) {
+        int[] r = new int[12];
+        for (String[] b : baskets) {
+            if ("2".equals(state(b)) && (b[3].equals(teamId) || b[4].equals(teamId))) {
+                int home = b[3].equals(teamId) ? 0 : 1;
+                int[] points = points(b, 4);
+                int lost = points[home] > points[1 - home] ? 0 : 1;
+                for (int side : new int[] { 0, 4 + 4 * home }) {
+                    r[side + lost]++;
+                    r[side + 2] += points[home];
+                    r[side + 3] += points[1 - home];
+                }
+            }
+        }
+        return r;
+    }
+
+    private static String rate(int won, int lost) {
+        return String.format("%.3f", won + lost == 0 ? 0 : won / (double) (won + lost));
+    }
+
+    /** The teams of a conference by record (win rate, then wins): rank order, record, games behind, rate. */
+    private List<Map<String, Object>> table(String conference) {
+        List<String[]> ranked = new ArrayList<String[]>();
+        for (String[] t : teams) {
+            if (t[2].equals(conference)) {
+                ranked.add(t);
+            }
+        }
+        ranked.sort((x, y) -> {
+            int[] a = record(x[0]);
+            int[] b = record(y[0]);
+            int c = Double.compare(b[0] / (b[0] + b[1] + 1e-9), a[0] / (a[0] + a[1] + 1e-9));
+            return c != 0 ? c : Integer.compare(b[0], a[0]);
+        });
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        for (String[] t : ranked) {
+            int[] r = record(t[0]);
+            int[] leader = record(ranked.get(0)[0]);
+            double behind = (leader[0] - r[0] + r[1] - leader[1]) / 2.0;
+            Map<String, Object> row = new LinkedHashMap<String, Object>();
+            row.put("teamId", t[0]);
+            row.put("teamName", t[1]);
+            row.put("winCount", String.valueOf(r[0]));
+            row.put("lostCount", String.valueOf(r[1]));
+            row.put("winPoor", behind == (int) behind ? String.valueOf((int) behind) : String.valueOf(behind));
+            row.put("winRate", rate(r[0], r[1]));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** A team's standing rows (all, home, away) with its conference rank. */
+    private List<Map<String, Object>> orders(String teamId) {
+        int[] r = record(teamId);
+        String rank = "";
+        List<Map<String, Object>> table = table(team(teamId)[2]);
+        for (int i = 0; i < table.size(); i++) {
+            rank = teamId.equals(table.get(i).get("teamId")) ? String.valueOf(i + 1) : rank;
+        }
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        String[] names = { "总", "主场", "客场" };
+        for (int i = 0; i < 3; i++) {
+            int played = Math.max(1, r[4 * i] + r[4 * i + 1]);
+            Map<String, Object> row = new LinkedHashMap<String, Object>();
+            row.put("name", names[i]);
+            row.put("totalCount", String.valueOf(r[4 * i] + r[4 * i + 1]));
+            row.put("winCount", String.valueOf(r[4 * i]));
+            row.put("lostCount", String.valueOf(r[4 * i + 1]));
+            row.put("avgGet", String.format("%.1f", r[4 * i + 2] / (double) played));
+            row.put("avgLose", String.format("%.1f", r[4 * i + 3] / (double) played));
+            row.put("netPoints", String.format("%.1f", (r[4 * i + 2] - r[4 * i + 3]) / (double) played));
+            row.put("winRate", rate(r[4 * i], r[4 * i + 1]));
+            row.put("order", rank);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The finished games of a team before match b (with the other team only, when given), newest first;
+     * result "3" when the team won. wins gets the won and lost counts.
+     */
+    private List<Map<String, Object>> games(String[] b, String teamId, String other, int[] wins) {
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        for (String[] each : baskets) {
+            boolean with = each[3].equals(teamId) ? other == null || each[4].equals(other)
+                    : each[4].equals(teamId) && (other == null || each[3].equals(other));
+            if (with && "2".equals(state(each)) && each[5].compareTo(b[5]) < 0) {
+                int[] points = points(each, 4);
+                boolean won = (points[0] > points[1]) == each[3].equals(teamId);
+                wins[won ? 0 : 1]++;
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                m.put("matchTime", each[1]);
+                m.put(other == null ? "leagueName" : "leageuName", "NBA");
+                m.put("hostName", team(each[3])[1]);
+                m.put("guestName", team(each[4])[1]);
+                m.put("hostScore", String.valueOf(points[0]));
+                m.put("guestScore", String.valueOf(points[1]));
+                m.put("handicap", each[7].split(",")[1]);
+                m.put("result", won ? "3" : "0");
+                list.add(0, m);
+            }
+        }
+        return list;
+    }
+
+    /** The games of a team still to play after match b, with the days until each. */
+    private List<Map<String, Object>> futures(String[] b, String teamId) {
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        for (String[] each : baskets) {
+            if ((each[3].equals(teamId) || each[4].equals(teamId)) && "0".equals(state(each)) && each[5].compareTo(b[5]) > 0) {
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                m.put("matchTime", each[5]);
+                m.put("leagueName", "NBA");
+                m.put("jiangeTime", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(b[1]),
+                        java.time.LocalDate.parse(each[1])) + "天");
+                m.put("hostName", team(each[3])[1]);
+                m.put("guestName", team(each[4])[1]);
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** The days (issues) of a sports lottery with results, in order. */
+    List<String> resultDays(String lotteryId) {
+        List<String> days = new ArrayList<String>();
+        for (Game g : games) {
+            if (g.lotteryId.equals(lotteryId) && g.finished() && !days.contains(g.day)) {
+                days.add(g.day);
+            }
+        }
+        for (String[] b : baskets) {
+            if ("200".equals(lotteryId) && "2".equals(state(b)) && !days.contains(b[1])) {
+                days.add(b[1]);
+            }
+        }
+        days.sort(null);
+        return days;
+    }
+
+    /** The draw hall's sports lines: lottery, name, latest day with results. */
+    List<String[]> hall() {
+        List<String[]> lines = new ArrayList<String[]>();
+        String[][] names = { { "201", "竞彩足球" }, { "200", "竞彩篮球" }, { "400", "北京单场" } };
+        for (String[] n : names) {
+            List<String> days = resultDays(n[0]);
+            if (!days.isEmpty()) {
+                lines.add(new String[] { n[0], n[1], days.get(days.size() - 1) });
+            }
+        }
+        return lines;
+    }
+
     private String[] team(String id) {
         for (String[] t : teams) {
             if (t[0].equals(id)) {
@@ -275,9 +607,9 @@ class SportsAnswers implements LotteryServer.Answers {
         return a;
     }
 
-    private static List<Map<String, Object>> page(List<Map<String, Object>> list, JsonObject p) {
-        int page = Math.max(1, Integer.parseInt("0" + LotteryServer.s(p, "p4")));
-        int size = Math.max(1, Integer.parseInt("0" + LotteryServer.s(p, "p5")));
+    private static List<Map<String, Object>> page(List<Map<String, Object>> list, String pageNo, String pageSize) {
+        int page = Math.max(1, Integer.parseInt("0" + pageNo));
+        int size = Math.max(1, Integer.parseInt("0" + pageSize));
         int from = Math.min(list.size(), (page - 1) * size);
         return new ArrayList<Map<String, Object>>(list.subList(from, Math.min(list.size(), from + size)));
     }
@@ -292,15 +624,19 @@ class SportsAnswers implements LotteryServer.Answers {
         m.put("leagueName", g.league);
         m.put("home", g.home);
         m.put("away", g.away);
-        m.put("start", g.start);
+        m.put("start", g.state());
         m.put("rangqiu", g.handicap);
-        m.put("status", g.finished() ? "完场" : "未开赛");
-        m.put("scoreHost", g.finished() ? String.valueOf(g.goals(g.full, 0)) : "");
-        m.put("awayHost", g.finished() ? String.valueOf(g.goals(g.full, 1)) : "");
+        m.put("status", g.finished() ? "完场" : g.live.isEmpty() ? "未开赛" : "进行中");
+        String score = g.finished() ? g.full : g.live;
+        m.put("scoreHost", score.isEmpty() ? "" : String.valueOf(g.goals(score, 0)));
+        m.put("awayHost", score.isEmpty() ? "" : String.valueOf(g.goals(score, 1)));
         m.put("caiguo", g.finished() ? outcome(g.goals(g.full, 0) - g.goals(g.full, 1)) : "");
         m.put("isAttention", followed.contains(userId + "|" + g.id) ? "1" : "0");
         m.put("isGoalNotice", goalNotices.contains(g.id) ? "1" : "0");
         m.put("liveUrl", "http://live.example/" + g.id);
+        m.put("matchBgType", "0");
+        m.put("matchTeamColor", "0");
+        m.put("pos", "");
         return m;
     }
 
@@ -328,6 +664,48 @@ class SportsAnswers implements LotteryServer.Answers {
         m.put("awayTeam", g.away);
         m.put("handicap", g.handicap);
         m.put("score", g.full);
+        m.put("items", items);
+        return m;
+    }
+
+    /** A beidan result: 让球胜平负 (with its SP), 总进球, 比分, 上下单双, 半全场. */
+    private static Map<String, Object> beidanResult(Game g) {
+        Map<String, Object> m = result(g);
+        int home = g.goals(g.full, 0);
+        int away = g.goals(g.full, 1);
+        int diff = home - away + Integer.parseInt(g.handicap);
+        List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+        items.add(cell(outcome(diff), g.odds[diff > 0 ? 0 : diff == 0 ? 1 : 2]));
+        items.add(cell(home + away > 6 ? "7+" : String.valueOf(home + away), ""));
+        items.add(cell(g.full, ""));
+        items.add(cell((home + away > 2 ? "上" : "下") + ((home + away) % 2 == 1 ? "单" : "双"), ""));
+        items.add(cell(outcome(g.goals(g.half, 0) - g.goals(g.half, 1)) + outcome(home - away), ""));
+        m.put("week", "");
+        m.put("orderNo", g.no);
+        m.put("items", items);
+        return m;
+    }
+
+    /** A basketball result (host:guest, as the results row reads it): 胜分差, 大小分, 让分胜负, 胜负 with its odds. */
+    private Map<String, Object> basketballResult(String[] b) {
+        int[] points = points(b, 4);
+        int diff = points[0] - points[1];
+        String handicap = b[7].split(",")[1];
+        String[] bands = { "1-5", "6-10", "11-15", "16-20", "21-25", "26+" };
+        List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+        items.add(cell((diff > 0 ? "主胜" : "客胜") + bands[Math.min(5, (Math.abs(diff) - 1) / 5)], ""));
+        items.add(cell(points[0] + points[1] > Double.parseDouble(b[8].split(",")[1]) ? "大" : "小", ""));
+        items.add(cell(points[0] + Double.parseDouble(handicap) > points[1] ? "让分主胜" : "让分主负", ""));
+        items.add(cell(diff > 0 ? "主胜" : "主负", b[6].split(",")[diff > 0 ? 0 : 1]));
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("week", b[2].substring(0, 2));
+        m.put("orderNo", b[2].substring(2));
+        m.put("league", "NBA");
+        m.put("deadline", b[5].substring(11));
+        m.put("homeTeam", team(b[3])[1]);
+        m.put("awayTeam", team(b[4])[1]);
+        m.put("handicap", handicap);
+        m.put("score", points[0] + ":" + points[1]);
         m.put("items", items);
         return m;
     }

@@ -9,7 +9,10 @@ import android.content.Intent;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.AppSettings;
+import com.sylevo.caibo.activity.MessageHandler;
+import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.cp365.service.LoginSaveIntentService;
+import com.sylevo.cp365.service.PushSyncIntentService;
 import com.sylevo.cp365.service.SessionIdIntentService;
 
 import org.junit.Test;
@@ -19,9 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Hashtable;
 import java.util.concurrent.Callable;
 
-/** The background services do their work when started. */
+/** The background services do their work when started: a new session, the login data, the push switches saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class BackgroundServicesTest {
@@ -56,5 +60,23 @@ public class BackgroundServicesTest {
         assertTrue(requested("loginSave"));
         assertEquals("t" + CaiboApp.getInstance().getCurrentAccount().userId,
                 AppSettings.getOptionalString(CaiboApp.getInstance(), "accesstoken"));
+    }
+
+    @Test
+    public void pushSyncTakesTheSwitchesTheUserSaved() throws Exception {
+        Cp365TestSupport.signIn("0");
+        final CaiboApp app = CaiboApp.getInstance();
+        Hashtable<String, Object> saved = new Hashtable<String, Object>();
+        saved.put("zj", "1");
+        saved.put("ssqkj", "0");
+        RequestSender.getInstance().sendTableAccount(saved, new MessageHandler());
+        waitUntil(() -> requested("TableRequest.createWithTable"));
+        AppSettings.setSettingBoolean(app, "ssqkj", true);
+        Robolectric.buildIntentService(PushSyncIntentService.class,
+                new Intent(RuntimeEnvironment.getApplication(), PushSyncIntentService.class)).create().handleIntent();
+        // set on an io thread
+        waitUntil(() -> AppSettings.getSettingBooleanWithDefault(app, "zj", false)
+                && !AppSettings.getSettingBooleanWithDefault(app, "ssqkj", true));
+        assertTrue(requested("getPushStatus"));
     }
 }

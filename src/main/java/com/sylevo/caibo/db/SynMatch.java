@@ -1,7 +1,7 @@
 package com.sylevo.caibo.db;
 
 public class SynMatch {
-    public java.util.Vector newList;
-    public java.util.Vector oldList;
-    public java.util.Vector noStartList;
+    public java.util.Vector<Match> newList;
+    public java.util.Vector<Match> oldList;
+    public java.util.Vector<Match> noStartList;
 }

@@ -38,7 +38,8 @@ import standin.lottery.NumberLotteryAnswers;
 
 /**
  * The number-lottery jobs from the app's start: the hall and a game, picking 双色球 and 快3, the
- * confirm screen (multiple, chased issues, submit), the draw hall and a lottery's draw history.
+ * confirm screen (multiple, chased issues, submit), the draw hall, a draw's prize tiers and a lottery's draw
+ * history, the bonus calculator.
  * The hall's issue queries and the bet (1583, 1332, LotteryService packets) carry the digest whose
  * algorithm the code hides: the stand-in cannot read them and answers its error frame.
  */
@@ -301,6 +302,74 @@ public class NumberLotteryJobsTest {
 		});
 		assertEquals("第24002期  ", details.issueView.getText().toString());
 		assertEquals("03 08 15 27 33 04 09", details.numberView.getText().toString());
+	}
+
+	@Test
+	public void aDrawShowsItsAnnouncedPrizeTiersAndPool() throws Exception {
+		HomeActivity home = open(HomeActivity.class, null);
+		home.findViewById(R.id.homebtn_btn_kaijiang).performClick();
+		final KaiJiangActivity hall = open(KaiJiangActivity.class, shadowOf(home).getNextStartedActivity());
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return hall.adapter.getCount() > 0;
+			}
+		});
+		for (int i = 0; i < hall.adapter.getCount(); i++) {
+			if ("001".equals(((LotteryResultItem) hall.adapter.getItem(i)).lotteryId)) {
+				hall.pullListView.getRefreshableView().performItemClick(null, i + 1, 0);
+			}
+		}
+		final LotteryDetailsActivity details = open(LotteryDetailsActivity.class, shadowOf(hall).getNextStartedActivity());
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return details.lotteryDetail != null;
+			}
+		});
+		assertEquals(6, details.awardLayout.getChildCount());
+		assertEquals("一等奖|6注|6520000元|", Cp365TestSupport.texts(details.awardLayout.getChildAt(0)));
+		assertTrue(details.poolView.getText().toString().startsWith("奖池：1256000000"));
+	}
+
+	/** Picks item position of the number dialog the chooser opens, and confirms it. */
+	static void choose(BounsCalActivity calc, android.view.View chooser, int position) {
+		chooser.performClick();
+		calc.numberGrid.performItemClick(calc.numberGrid.getAdapter().getView(position, null, calc.numberGrid), position, 0);
+		calc.okButton.performClick();
+	}
+
+	@Test
+	public void theBonusCalculatorCountsTheWinningTicketsOfAMultipleBet() throws Exception {
+		NumberLotteryAnswers.draw("113", "23050", "02,09,17,25,31+03,10"); // its prizes not announced
+		final BounsCalActivity calc = open(BounsCalActivity.class,
+				BounsCalActivity.newIntent(RuntimeEnvironment.getApplication(), "001"));
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return "计算我的奖金".equals(calc.calcButton.getText().toString());
+			}
+		});
+		assertEquals("2024001期", calc.issueText.getText().toString());
+		// 7 reds and the blue: 7 tickets; 6 reds and the blue hit: 1 first prize, 6 third prizes
+		choose(calc, calc.redBetChooser, 1);
+		choose(calc, calc.redHitChooser, 6);
+		choose(calc, calc.blueHitChooser, 1);
+		calc.calcButton.performClick();
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return calc.bonusResultDialog != null;
+			}
+		});
+		assertEquals("1", calc.firstPrizeCount.getText().toString());
+		assertEquals("0", calc.secondPrizeCount.getText().toString());
+		assertEquals("6", calc.thirdPrizeCount.getText().toString());
+		assertEquals("6538000", calc.totalBonusText.getText().toString());
+		calc.resultOkButton.performClick();
+
+		calc.dltButton.performClick();
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return "官方奖金未公布不能计算".equals(calc.calcButton.getText().toString());
+			}
+		});
 	}
 
 	@Test

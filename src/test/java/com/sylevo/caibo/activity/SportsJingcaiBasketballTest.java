@@ -14,6 +14,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.sylevo.app.model.Response1049;
+import com.sylevo.caibo.db.BasketballForcastData;
+import com.sylevo.caibowin.R;
 import com.sylevo.core.bean.BetOrder;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.data.model.BallSelectionManager;
@@ -33,7 +35,8 @@ import java.util.ArrayList;
 /**
  * Jingcai basketball: the match list (1049, fed to the screen's handler since the stand-in cannot
  * answer a digest-signed packet), picking 胜负 options on several matches, choosing pass types,
- * the stake count, and the confirm screen's order (1332).
+ * the stake count, and the confirm screen's order (1332); a match's forecast (414) and its league's
+ * ranks (415), answered by the stand-in from its NBA matches.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
@@ -57,6 +60,7 @@ public class SportsJingcaiBasketballTest {
     static BallSelectionManager match(String id, String home, String away, String single) {
         BallSelectionManager m = new BallSelectionManager();
         m.setMatchId(id);
+        m.setPlayId("30" + id.substring(id.length() - 1));
         m.xuhao_shu = "周六30" + id.substring(id.length() - 1);
         m.setLeagueName("NBA");
         m.setTeams(home, away);
@@ -182,6 +186,43 @@ public class SportsJingcaiBasketballTest {
         qr.ResponseSuccess(1332, reply(0, 1332, 0, order));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theForecastShowsBothTeamsRecordsAndLeadsToTheConferenceRanks() throws Exception {
+        JingcaiBasketBallActivity a = openWithMatches();
+        a.groupAdapter.getChildView(0, 0, false, null, a.expandableListView).findViewById(R.id.jc_item_menu_bafang)
+                .performClick();
+        Intent forecast = shadowOf(a).getNextStartedActivity();
+        BasketballForcastActivity f = Robolectric.buildActivity(BasketballForcastActivity.class, forecast).setup().get();
+        Cp365TestSupport.waitUntil(() -> f.forcastData != null);
+        // 湖人 (host) played 3: lost to 火箭, won at 凯尔特人, lost this one; 3rd in the west
+        BasketballForcastData.BasketballOrder all = f.forcastData.hostorder.get(0);
+        assertEquals("1", all.winCount);
+        assertEquals("2", all.lostCount);
+        assertEquals("3", all.order);
+        // before this match: one meeting, 火箭 won it
+        assertEquals(1, f.forcastData.historydatas.size());
+        assertEquals("0", f.forcastData.historyWin);
+        assertEquals("2天", f.forcastData.hostfutures.get(0).jiangeTime);
+        View history = f.analyseList.getExpandableListAdapter().getChildView(2, 0, false, null, f.analyseList);
+        assertTrue(Cp365TestSupport.texts(history).contains("共1场"));
+
+        f.findViewById(R.id.basketballforcast_btn_leaguerank).performClick();
+        LeagueRankActivity r = Robolectric.buildActivity(LeagueRankActivity.class, shadowOf(f).getNextStartedActivity())
+                .setup().get();
+        Cp365TestSupport.waitUntil(() -> r.westItems.size() == 3);
+        // by record: 勇士 1-0, 火箭 2-1, 湖人 1-2 (one game behind); 热火 1-0, 凯尔特人 0-2
+        String[] west = { "勇士", "火箭", "湖人" };
+        for (int i = 0; i < 3; i++) {
+            assertEquals(west[i], r.westItems.get(i).teamName);
+        }
+        assertEquals("1", r.westItems.get(2).winPoor);
+        assertEquals("凯尔特人", r.eastItems.get(1).teamName);
+        assertEquals("1.5", r.eastItems.get(1).winPoor);
+        assertEquals("1", r.homeTeamId);
+        r.tabGroup.check(R.id.leaguerank_rbtn_west);
+        assertEquals(1, r.viewPager.getCurrentItem());
     }
 
     @Test

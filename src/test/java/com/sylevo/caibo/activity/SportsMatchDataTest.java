@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Match data: a match's goal notice (313) and live video, basketball details (416) and league
- * ranks (415), the results by play and league (311 / 786), answered by the stand-in; the video
+ * Match data: a match's goal notice (313) and live video, the results by play and league
+ * (311 / 786), answered by the stand-in; the video
  * programme (401), which the stand-in does not hold, fed to the screen's handler.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,35 +80,6 @@ public class SportsMatchDataTest {
         a.goalNoticeHandler.handleMessage(reply(3000, 305, "error"));
         assertEquals("获取比赛详情信息失败，请按刷新按钮重试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, a.progressDialog);
-    }
-
-    @Test
-    public void basketballDetailsFillTheScoreEventsAndOdds() throws Exception {
-        Intent intent = BasketBallMatchDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "150502",
-                "301", "NBA");
-        BasketBallMatchDetailsActivity a = Robolectric.buildActivity(BasketBallMatchDetailsActivity.class, intent)
-                .setup().get();
-        SportsTestSupport.settle();
-        assertEquals("湖人", a.firstValueView.getText().toString());
-        // the sum of the four quarters
-        assertEquals("98:102", a.thirdValueView.getText().toString());
-        assertEquals(4, a.eventAdapter.getCount());
-        assertEquals(1, a.europAdapter.getCount());
-        assertEquals("bet365", a.getEuropName("214"));
-        a.tabGroup.check(R.id.basketballdetail_rbtn_asia);
-        assertEquals(2, a.viewPager.getCurrentItem());
-    }
-
-    @Test
-    public void leagueRanksHighlightTheTwoTeams() throws Exception {
-        LeagueRankActivity a = Robolectric.buildActivity(LeagueRankActivity.class,
-                LeagueRankActivity.createIntent(RuntimeEnvironment.getApplication(), "301")).setup().get();
-        SportsTestSupport.settle();
-        assertEquals(1, a.eastAdapter.getCount());
-        assertEquals(2, a.westAdapter.getCount());
-        assertEquals("1", a.homeTeamId);
-        a.tabGroup.check(R.id.leaguerank_rbtn_west);
-        assertEquals(1, a.viewPager.getCurrentItem());
     }
 
     @Test

@@ -7,10 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.os.Looper;
+import android.telephony.SmsManager;
+import android.widget.EditText;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.AppSettings;
+import com.sylevo.caibo.activity.MyBroadcastReceiver;
+import com.sylevo.caibo.activity.SMSInviteActivity;
+import com.sylevo.caibo.activity.SportsTestSupport;
+import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 
 import org.junit.Test;
@@ -19,10 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 import java.util.concurrent.Callable;
 
-/** The background services as the app starts them: boot -> BackgroundService -> message check alarm. */
+/**
+ * The background services as the app starts them: boot -> BackgroundService -> message check alarm;
+ * the start picture (834, then the download), the config files, the report of the numbers invited by SMS.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class CaiboServicesTest {
@@ -56,5 +72,43 @@ public class CaiboServicesTest {
         });
         assertTrue(Cp365TestSupport.requested("257"));
         assertEquals(0, app.getCounter(7));
+    }
+
+    @Test
+    public void aNewerStartPictureIsDownloadedAndUnpacked() throws Exception {
+        final CaiboApp app = CaiboApp.getInstance();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildIntentService(LoadingService.class, new Intent(app, LoadingService.class)).create().handleIntent();
+        Cp365TestSupport.waitUntil(() -> "1".equals(AppSettings.getOptionalString(app, "startpicstatus")));
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(DownLoadZip.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildIntentService(DownLoadZip.class, download).create().handleIntent();
+        Bitmap picture = BitmapFactory.decodeFile(new File(app.getExternalCacheDir(), "vendor/caibo/start.png").getPath());
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels, picture.getWidth());
+    }
+
+    @Test
+    public void theConfigFilesAreKeptInTheSettings() throws Exception {
+        final CaiboApp app = CaiboApp.getInstance();
+        Robolectric.buildIntentService(LoadDataService.class, new Intent(app, LoadDataService.class)).create().handleIntent();
+        assertTrue(AppSettings.getOptionalString(app, "buyConfig").contains("100000"));
+        assertTrue(AppSettings.getOptionalString(app, "caibo_master").contains("/app/config/lotteryhall.txt"));
+        AppSettings.setSettingString(app, "lotteryhall", "");
+        Robolectric.buildService(SyncGcHallService.class).create();
+        Cp365TestSupport.waitUntil(() -> AppSettings.getOptionalString(app, "lotteryhall").contains("双色球"));
+    }
+
+    @Test
+    public void theNumbersInvitedAreReportedOnceTheSmsIsSent() throws Exception {
+        Cp365TestSupport.signIn("0");
+        Activity invite = Robolectric.buildActivity(SMSInviteActivity.class).setup().get();
+        ((EditText) invite.findViewById(R.id.invite_edit_linkman)).setText("13800000001,13800000002");
+        ((EditText) invite.findViewById(R.id.invite_edit_neirong)).setText("来彩票吧");
+        invite.findViewById(R.id.invite_btn_fasong).performClick();
+        shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent().send();
+        Cp365TestSupport.waitUntil(() -> Cp365TestSupport.requested("ContentRequest.createWithTextTriple"));
+        SportsTestSupport.settle();
+        // answered: the receiver is not re-armed to report them again
+        assertEquals(0, MyBroadcastReceiver.sendPending);
     }
 }
