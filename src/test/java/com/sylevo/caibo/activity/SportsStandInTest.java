@@ -62,7 +62,10 @@ public class SportsStandInTest {
         return shows(a.getWindow().getDecorView(), text);
     }
 
-    /** 比分直播 from the home screen, on the tab of the given button, once its list of count matches is in. */
+    /**
+     * 比分直播 from the home screen, on the tab of the given button (initViews numbers them: 3 jingcai, 6
+     * 篮球), once its list of count matches is in.
+     */
     static ActivityController<ScoreLiveHallActivity> openLiveTab(int button, byte type, int count) throws Exception {
         ActivityController<HomeActivity> start = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = start.get();
@@ -73,14 +76,14 @@ public class SportsStandInTest {
         ScoreLiveHallActivity a = hall.get();
         Cp365TestSupport.waitUntil(() -> Cp365TestSupport.requested("304"));
         a.findViewById(button).performClick();
-        Cp365TestSupport.waitUntil(() -> a.listViews.get(type).getCurrentMatches() != null
+        Cp365TestSupport.waitUntil(() -> a.listViews.get(type) != null && a.listViews.get(type).getCurrentMatches() != null
                 && a.listViews.get(type).getCurrentMatches().size() == count);
         return hall;
     }
 
     /** Live scores of jingcai from the home screen, then the first match's details (305). */
     static ActivityController<MatchDetailsActivity> openMatchDetails() throws Exception {
-        ActivityController<ScoreLiveHallActivity> hall = openLiveTab(R.id.button_jingcai, (byte) 3, 3);
+        ActivityController<ScoreLiveHallActivity> hall = openLiveTab(3, (byte) 3, 3);
         ScoreLiveHallActivity a = hall.get();
         assertEquals("2015-05-02", a.issueByType.get((byte) 3));
         ListView list = a.listViews.get((byte) 3).getListView().getRefreshableView();
@@ -112,7 +115,7 @@ public class SportsStandInTest {
     public void aMatchInPlayShowsItsNewScoreWhenTheListComesBack() throws Exception {
         SportsAnswers.live("201505020003", "0:0");
         try {
-            ActivityController<ScoreLiveHallActivity> hall = openLiveTab(R.id.button_jingcai, (byte) 3, 3);
+            ActivityController<ScoreLiveHallActivity> hall = openLiveTab(3, (byte) 3, 3);
             Match playing = hall.get().listViews.get((byte) 3).getCurrentMatches().get(2);
             assertEquals("1", playing.start);
             SportsAnswers.live("201505020003", "1:0");
@@ -128,7 +131,7 @@ public class SportsStandInTest {
 
     @Test
     public void basketballLiveScoresReadGuestFirstDownToTheQuarters() throws Exception {
-        ActivityController<ScoreLiveHallActivity> hall = openLiveTab(6, (byte) 5, 3); // the 篮球 button's id
+        ActivityController<ScoreLiveHallActivity> hall = openLiveTab(6, (byte) 5, 3);
         ScoreLiveHallActivity a = hall.get();
         assertEquals("2015-05-02", a.issueByType.get((byte) 5));
         ListView list = a.listViews.get((byte) 5).getListView().getRefreshableView();
