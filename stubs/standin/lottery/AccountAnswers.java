@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in lottery server (see LotteryServer): the caibo JSON API methods of the account screens (records, cash, points, cards, buy-together, settings),
- * answered from the server's state. A refused lost-password call is answered {"code":"-1","msg":why},
+ * Part of the stand-in lottery server (see LotteryServer): the caibo JSON API methods of the account screens (records, cash, points, cards, buy-together, settings,
+ * the identity check, the data packages, the message counts), answered from the server's state. A refused lost-password call is answered {"code":"-1","msg":why},
  * which the caibo JSON requests post as status -1 with the message; other refused calls (unknown
  * app) are answered with HTTP 500.
  */
@@ -34,6 +34,15 @@ public class AccountAnswers implements LotteryServer.Answers {
     static final Map<String, String> PUSH = new ConcurrentHashMap<String, String>();
     /** The news page: {title, type_news1} (type 2 = notice). */
     private static final String[][] NEWS = { { "系统维护公告", "2" }, { "彩市要闻", "1" }, { "双色球开奖公告", "2" } };
+    /** The mobile data packages on sale: {name, price}. */
+    private static final String[][] FLOWS = { { "10M", "3元" }, { "30M", "5元" }, { "100M", "10元" }, { "500M", "30元" } };
+    /** 双色球 prizes by red balls hit: {without the blue ball, with it}; the first two tiers stand for the pool's share. */
+    private static final long[][] TIERS = { { 0, 5 }, { 0, 5 }, { 0, 5 }, { 0, 10 }, { 10, 200 }, { 200, 3000 },
+            { 100000, 5000000 } };
+    /** The message-count slots of the draw notices (CheckLatestHandler 20-25) by lottery id. */
+    private static final String[][] DRAW_SLOTS = { { "20", "001", "双色球" }, { "21", "002", "福彩3D" },
+            { "22", "003", "七乐彩" }, { "23", "110", "七星彩" }, { "24", "113", "大乐透" }, { "25", "108", "排列三" },
+            { "25", "109", "排列五" } };
     /** The recommended apps: {id, name, size in bytes, reward}. */
     private static final String[][] APPS = { { "1", "彩票助手", "5242880", "2" }, { "2", "比分直播", "3145728", "1" },
             { "3", "开奖提醒", "1048576", "1" } };
@@ -48,6 +57,18 @@ public class AccountAnswers implements LotteryServer.Answers {
     /** Binds a mobile to a user (as the bind-mobile page does). */
     public static void bindMobile(String userName, String mobile) {
         MOBILES.put(userName, mobile);
+    }
+
+    /** The mobile bound to a user name, "" when none. */
+    static String mobile(String userName) {
+        String mobile = MOBILES.get(userName);
+        return mobile == null ? "" : mobile;
+    }
+
+    /** The numbers of a lottery's newest draw, which settles its bets (see prize); null without one. */
+    public static String newestDraw(String lotteryId) {
+        Map<String, String> issues = LotteryServer.get().draws.get(lotteryId);
+        return issues == null || issues.isEmpty() ? null : new java.util.TreeMap<String, String>(issues).lastEntry().getValue();
     }
 
     /** The last SMS code sent to the user's bound mobile. */
@@ -103,11 +124,52 @@ public class AccountAnswers implements LotteryServer.Answers {
             server.user(p1).password = LotteryServer.s(p, "p3");
             a.put("status", "0");
         } else if ("839".equals(method)) { // order records: page, page size, user name, "0" all / "1" won
-            // the stand-in settles no bet, so no order has won
-            List<Map<String, Object>> orders = "1".equals(LotteryServer.s(p, "p4"))
-                    ? new ArrayList<Map<String, Object>>() : orders(server, LotteryServer.s(p, "p3"));
+            List<Map<String, Object>> orders = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> o : orders(server, LotteryServer.s(p, "p3"))) {
+                if (!"1".equals(LotteryServer.s(p, "p4")) || "1".equals(o.get("winningstatus"))) {
+                    orders.add(o);
+                }
+            }
             a.put("orders", page(orders, p1, LotteryServer.s(p, "p2")));
             a.put("count", ((List<?>) a.get("orders")).size());
+        } else if ("FieldRequest.createWithTextTriple".equals(method)) { // 118
+            String p3 = LotteryServer.s(p, "p3");
+            if (!p3.isEmpty() && !"0".equals(p3) && !"1".equals(p3)) {
+                // the password change: user name, current password, new password
+                LotteryServer.User u = server.user(p1);
+                if (u == null || !u.password.equals(LotteryServer.s(p, "p2"))) {
+                    return refusal("当前密码不正确");
+                }
+                u.password = p3;
+                a.put("code", "0");
+                return a;
+            }
+            // the identity check: login name (or nickname), password, "1" for a partner login (no
+            // password to check); code "1" = wrong password. No real name or bank card is on file
+            // here: both are entered through digest-signed packets.
+            LotteryServer.User u = null;
+            for (LotteryServer.User x : server.users.values()) {
+                u = x.name.equals(p1) || x.nickName.equals(p1) ? x : u;
+            }
+            boolean ok = u != null && ("1".equals(p3) || u.password.equals(LotteryServer.s(p, "p2")));
+            a.put("code", ok ? "0" : "1");
+            a.put("nick_name", ok ? u.nickName : "");
+            a.put("mobile", ok ? mobile(u.name) : "");
+            a.put("true_name", "");
+            a.put("user_id_card", "");
+            a.put("bankNo", "");
+            a.put("bankName", "");
+            a.put("bankBindStatus", "0");
+            a.put("bank_address", "");
+        } else if ("853".equals(method)) { // the data packages on sale
+            List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+            for (String[] flow : FLOWS) {
+                Map<String, Object> item = new LinkedHashMap<String, Object>();
+                item.put("name", flow[0]);
+                item.put("price", flow[1]);
+                items.add(item);
+            }
+            a.put("items", items);
         } else if ("SingleRequest.createWithTextPair".equals(method)) { // 404: buy-together stars: the latest bets of the lottery p1
             List<Map<String, Object>> stars = new ArrayList<Map<String, Object>>();
             for (LotteryServer.Bet b : server.bets) {
@@ -117,6 +179,7 @@ public class AccountAnswers implements LotteryServer.Answers {
                     star.put("userId", u.id);
                     star.put("userName", u.name);
                     star.put("nickName", u.nickName);
+                    star.put("midImage", ""); // no head pictures are kept here
                     star.put("caizhong", b.lotteryId);
                     star.put("orderId", b.projectNumber);
                     star.put("date", b.createTime);
@@ -155,9 +218,30 @@ public class AccountAnswers implements LotteryServer.Answers {
             SERVICE_LETTERS.add(LotteryServer.s(p, "p2") + "|" + LotteryServer.s(p, "p3"));
             a.put("status", "0");
         } else if ("257".equals(method)) { // push activation check; CheckLatestService's new-message counts by type
+            // the request names no user: the counts are the draws of each lottery (20-25) and the notices (28)
+            int[] counts = new int[35];
+            String[] texts = new String[35];
+            for (String[] slot : DRAW_SLOTS) {
+                java.util.TreeMap<String, String> issues = server.draws.containsKey(slot[1])
+                        ? new java.util.TreeMap<String, String>(server.draws.get(slot[1])) : new java.util.TreeMap<String, String>();
+                int i = Integer.parseInt(slot[0]);
+                counts[i] += issues.size();
+                if (!issues.isEmpty()) {
+                    texts[i] = messages(java.util.Collections.singletonList(notice(slot[1] + issues.lastKey(), slot[2]
+                            + issues.lastKey() + "期开奖：" + issues.lastEntry().getValue().replace(",", " ").replace("+", " + "))));
+                }
+            }
+            List<Map<String, String>> notices = new ArrayList<Map<String, String>>();
+            for (int i = 0; i < NEWS.length; i++) {
+                if ("2".equals(NEWS[i][1])) {
+                    notices.add(notice(String.valueOf(i + 1), NEWS[i][0]));
+                }
+            }
+            counts[28] = notices.size();
+            texts[28] = messages(notices);
             a.put("status", "0");
-            a.put("msgintarray", new int[35]);
-            a.put("msgstrarray", new String[35]);
+            a.put("msgintarray", counts);
+            a.put("msgstrarray", texts);
             a.put("commoncontent", new ArrayList<String>());
         } else if ("FieldRequest.createWithKeyPair".equals(method)) { // unbind a share account: user id, platform
             a.put("status", "0");
@@ -168,6 +252,18 @@ public class AccountAnswers implements LotteryServer.Answers {
             return null;
         }
         return a;
+    }
+
+    private static Map<String, String> notice(String topicId, String title) {
+        Map<String, String> n = new LinkedHashMap<String, String>();
+        n.put("topicid", topicId);
+        n.put("title", title);
+        return n;
+    }
+
+    /** The text of a message-count slot: {"message":[notices]}. */
+    private static String messages(List<Map<String, String>> notices) {
+        return new com.google.gson.Gson().toJson(java.util.Collections.singletonMap("message", notices));
     }
 
     private static Map<String, Object> app(String[] app) {
@@ -195,11 +291,48 @@ public class AccountAnswers implements LotteryServer.Answers {
             o.put("amount", b.amount.toPlainString());
             o.put("createtime", b.createTime);
             o.put("status", b.status);
-            o.put("winningstatus", "0");
-            o.put("winningAmount", "0");
+            long prize = prize(b);
+            o.put("winningstatus", prize > 0 ? "1" : "0");
+            o.put("winningAmount", String.valueOf(prize));
             list.add(0, o);
         }
         return list;
+    }
+
+    /**
+     * What a bet won (yuan): a 双色球 (001) bet "001^play^reds|blues^count^multiple^..." not withdrawn,
+     * against the newest draw of 双色球 in the server's draws (the bets carry no issue); every
+     * six-red, one-blue combination of its picks counts at its tier, times the multiple. Other
+     * lotteries are not settled here.
+     */
+    static long prize(LotteryServer.Bet b) {
+        String[] f = b.betInfo.split("\\^", -1);
+        String newest = newestDraw(b.lotteryId);
+        if (!"001".equals(b.lotteryId) || !"1".equals(b.status) || newest == null || f.length < 5
+                || f[2].split("\\|").length != 2) {
+            return 0;
+        }
+        String[] drawn = newest.split("\\+");
+        List<String> reds = java.util.Arrays.asList(f[2].split("\\|")[0].split(","));
+        List<String> blues = java.util.Arrays.asList(f[2].split("\\|")[1].split(","));
+        int hits = 0;
+        for (String red : drawn[0].split(",")) {
+            hits += reds.contains(red) ? 1 : 0;
+        }
+        int blue = blues.contains(drawn[1]) ? 1 : 0;
+        long sum = 0;
+        for (int k = 0; k <= 6; k++) {
+            sum += choose(hits, k) * choose(reds.size() - hits, 6 - k) * (blue * TIERS[k][1] + (blues.size() - blue) * TIERS[k][0]);
+        }
+        return sum * parse(f[4], 1);
+    }
+
+    private static long choose(int n, int k) {
+        long c = 1;
+        for (int i = 0; i < k; i++) {
+            c = c * (n - i) / (i + 1);
+        }
+        return k < 0 || k > n ? 0 : c;
     }
 
     /** Page number (from 1) of the list, size items a page. */

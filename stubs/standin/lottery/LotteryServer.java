@@ -240,9 +240,17 @@ public class LotteryServer {
         League ucl = new League("60", "欧冠", "杯赛");
         ucl.rounds.add(list(new Match("2026-04-07 02:45:00", "拜仁", "皇马", "2.05", "3.60", "3.20")));
         leagues.put(ucl.id, ucl);
-        rechargeWays.add(new String[]{"", "1", "支付宝", "推荐使用", "1", ""});
-        rechargeWays.add(new String[]{"", "2", "银行卡快捷支付", "无需开通网银", "2", "单笔限额5万"});
-        rechargeWays.add(new String[]{"", "3", "彩金卡", "", "3", ""});
+        rechargeWays.add(new String[]{"", "0", "银行卡快捷支付", "无需开通网银", "10", "单笔限额5万"});
+        rechargeWays.add(new String[]{"", "0", "微信支付", "微信安全支付", "14", ""});
+        rechargeWays.add(new String[]{"", "0", "QQ钱包", "手机QQ支付", "16", ""});
+        rechargeWays.add(new String[]{"", "0", "百度钱包", "百度钱包支付", "15", ""});
+        rechargeWays.add(new String[]{"", "0", "充值卡充值", "移动、联通、电信充值卡", "6", ""});
+        rechargeWays.add(new String[]{"", "0", "信用卡充值", "无需开通网银", "4", ""});
+        rechargeWays.add(new String[]{"", "0", "话费充值", "联通手机话费支付", "12", ""});
+        rechargeWays.add(new String[]{"", "0", "银联卡充值", "银联在线支付", "3", ""});
+        rechargeWays.add(new String[]{"", "0", "支付宝", "推荐使用", "1", ""});
+        posts.add(SocialAnswers.activity("注册有礼", "新用户注册并完善身份信息，即送5元彩金", "5"));
+        posts.add(SocialAnswers.activity("双色球加奖", "双色球每期加奖，单注最高多送1000元", null));
         championGames.put("43", new String[]{"2026世界杯冠军", "2026-06-10 20:00:00", "WC2026", "001"});
         championGames.put("44", new String[]{"2026世界杯冠亚军", "2026-06-10 20:00:00", "WC2026GY", "002"});
         championTeams.put("43", new LinkedHashMap<String, String[]>());
@@ -695,12 +703,12 @@ public class LotteryServer {
             a.put("resultMsg", u == null ? "用户不存在" : "");
             if (u != null) {
                 a.put("accesstoken", "t" + u.id);
-                a.put("mobile", "");
+                a.put("mobile", AccountAnswers.mobile(u.name));
                 a.put("usertype", "0");
                 a.put("authentication", "0");
                 a.put("register_source", "72");
                 a.put("user_status", "1");
-                a.put("isbindmobile", "0");
+                a.put("isbindmobile", AccountAnswers.mobile(u.name).isEmpty() ? "0" : "1");
                 a.put("isO2OVersion", "0");
                 a.put("addictSwitch", "0");
             }
@@ -942,7 +950,7 @@ public class LotteryServer {
             a.put("code", "1");
             a.put("unloginid", "u" + Math.abs(s(p, "deviceId").hashCode()));
         } else if ("getRegisterBonus".equals(method)) {
-            a.put("fee", "0");
+            a.put("fee", SocialAnswers.registerBonus(this));
         } else if ("getPatchInfo".equals(method)) {
             a.put("version", "");
             a.put("downLoad_url", "");
@@ -1273,7 +1281,7 @@ public class LotteryServer {
         m.put("nick_name", u.nickName);
         m.put("true_name", "");
         m.put("id_number", "");
-        m.put("mobile", "");
+        m.put("mobile", AccountAnswers.mobile(u.name));
         m.put("image", "");
         m.put("big_image", "");
         m.put("mid_image", "");
@@ -1281,7 +1289,7 @@ public class LotteryServer {
         m.put("unionStatus", "0");
         m.put("register_source", "72");
         m.put("authentication", "0");
-        m.put("isbindmobile", "0");
+        m.put("isbindmobile", AccountAnswers.mobile(u.name).isEmpty() ? "0" : "1");
         return m;
     }
 

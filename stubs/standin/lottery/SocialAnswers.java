@@ -1,6 +1,7 @@
 /*
- * Part of the stand-in lottery server (see LotteryServer): the caibo JSON API methods of the social screens (timeline, posts, comments, letters, people, strategy, PK, stations),
- * answered from the server's state.
+ * Part of the stand-in lottery server (see LotteryServer): the caibo JSON API methods of the social screens (timeline, posts, comments, letters, people, strategy, PK, stations,
+ * activities), answered from the server's state. An activity (promotion) is a post with a title; one
+ * with a "bonus" is the register promotion, whose bonus getRegisterBonus answers.
  */
 package standin.lottery;
 
@@ -133,6 +134,21 @@ class SocialAnswers implements LotteryServer.Answers {
                 a.put("result", "0");
                 return a;
             }
+            if ("4".equals(p2)) {
+                // a forward: a post of the writer that names the original (the root of a forwarded chain)
+                Map<String, String> original = post(server, p3);
+                if (original == null) {
+                    a.put("result", "0");
+                    return a;
+                }
+                Map<String, String> post = new LinkedHashMap<String, String>();
+                post.put("userId", writer.id);
+                post.put("content", p1);
+                post.put("imageUrl", "");
+                post.put("time", time());
+                post.put("orignal", original.containsKey("orignal") ? original.get("orignal") : p3);
+                server.posts.add(post);
+            }
             if ("2".equals(p2) || "3".equals(p2)) {
                 Map<String, String> c = new LinkedHashMap<String, String>();
                 c.put("mCommentId", "C" + (comments.size() + 1));
@@ -170,6 +186,58 @@ class SocialAnswers implements LotteryServer.Answers {
                 a.put("result", "ok");
             }
             return a;
+        }
+        if ("23".equals(method)) {
+            // the letters list of p1: the newest letter of each conversation, newest first, p2 a page;
+            // nickName names the other side
+            List<Object> list = new ArrayList<Object>();
+            Set<String> others = new HashSet<String>();
+            for (int i = letters.size() - 1; i >= 0; i--) {
+                Map<String, String> l = letters.get(i);
+                boolean sent = l.get("from").equals(p1);
+                if ((sent || l.get("to").equals(p1)) && others.add(sent ? l.get("to") : l.get("from"))) {
+                    Map<String, Object> m = mail(server, l, sent);
+                    m.put("nickName", byId(server, sent ? l.get("to") : l.get("from")).nickName);
+                    list.add(m);
+                }
+            }
+            return page(list, p2, "1");
+        }
+        if (method.matches("129|130|131|132|82|84")) {
+            // fans (129, 130 next page) or attention (131, 132) of user p1, p2 a page, p3 the page;
+            // users whose name or nickname holds p1 (82, 84), page p2 of p3
+            boolean search = method.startsWith("8");
+            List<Object> list = new ArrayList<Object>();
+            for (LotteryServer.User u : server.users.values()) {
+                boolean listed = search ? !p1.isEmpty() && (u.name.contains(p1) || u.nickName.contains(p1))
+                        : follows.contains(method.compareTo("131") < 0 ? u.id + ">" + p1 : p1 + ">" + u.id);
+                if (listed) {
+                    int relation = search ? 0 : (follows.contains(p1 + ">" + u.id) ? 1 : 0) + (follows.contains(u.id + ">" + p1) ? 2 : 0);
+                    String newest = "";
+                    for (Map<String, String> post : server.posts) {
+                        newest = post.get("userId").equals(u.id) ? post.get("content") : newest;
+                    }
+                    Map<String, String> d = new LinkedHashMap<String, String>();
+                    d.put("mUserID", u.id);
+                    d.put("mNickname", u.nickName);
+                    d.put("mHeadURL", "");
+                    d.put("mUserIsVip", "0");
+                    d.put("mNewest", newest);
+                    d.put("isRelation", String.valueOf(relation));
+                    list.add(d);
+                }
+            }
+            return search ? page(list, p3, p2) : page(list, p2, p3.isEmpty() ? "1" : p3);
+        }
+        if ("408".equals(method)) {
+            // the activities, newest first, page p1 of p2
+            List<Object> list = new ArrayList<Object>();
+            for (int i = server.posts.size() - 1; i >= 0; i--) {
+                if (server.posts.get(i).containsKey("title")) {
+                    list.add(tweet(server, "T" + (i + 1), server.posts.get(i)));
+                }
+            }
+            return page(list, p2, p1);
         }
         if ("789".equals(method)) {
             // the letters between p1 and p2 (id or name), page p4 of p3, newest first
@@ -230,7 +298,8 @@ class SocialAnswers implements LotteryServer.Answers {
             a.put("mTweetNum", tweets);
             a.put("mAttentionNum", attention);
             a.put("mFansNum", fans);
-            a.put("isMater", "0");
+            // isMater "1" (the profile offers 私信) when the viewer and the user follow each other
+            a.put("isMater", follows.contains(p1 + ">" + u.id) && follows.contains(u.id + ">" + p1) ? "1" : "0");
             a.put("mIsAtt", (follows.contains(p1 + ">" + u.id) ? 1 : 0) + (follows.contains(u.id + ">" + p1) ? 2 : 0));
             return a;
         }
@@ -385,11 +454,44 @@ class SocialAnswers implements LotteryServer.Answers {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
+    /** The registering bonus the register promotion offers (see the top), "0" without one. */
+    static String registerBonus(LotteryServer server) {
+        String bonus = "0";
+        for (Map<String, String> post : server.posts) {
+            bonus = post.containsKey("bonus") ? post.get("bonus") : bonus;
+        }
+        return bonus;
+    }
+
+    /** An activity: a post of no user with a title; bonus null for none. */
+    static Map<String, String> activity(String title, String content, String bonus) {
+        Map<String, String> post = new LinkedHashMap<String, String>();
+        post.put("userId", "");
+        post.put("title", title);
+        post.put("content", content);
+        post.put("imageUrl", "");
+        post.put("time", time());
+        if (bonus != null) {
+            post.put("bonus", bonus);
+        }
+        return post;
+    }
+
+    /** Post "T<n>" of the server, null when there is none. */
+    private static Map<String, String> post(LotteryServer server, String id) {
+        int n = id.startsWith("T") ? toInt(id.substring(1), 0) : 0;
+        return n >= 1 && n <= server.posts.size() ? server.posts.get(n - 1) : null;
+    }
+
     private Map<String, String> tweet(LotteryServer server, String id, Map<String, String> post) {
         LotteryServer.User author = byId(server, post.get("userId"));
         int count = 0;
         for (Map<String, String> c : comments) {
             count += c.get("mTopicID").equals(id) ? 1 : 0;
+        }
+        int forwards = 0;
+        for (Map<String, String> other : server.posts) {
+            forwards += id.equals(other.get("orignal")) ? 1 : 0;
         }
         Map<String, String> t = new LinkedHashMap<String, String>();
         t.put("topicid", id);
@@ -401,6 +503,18 @@ class SocialAnswers implements LotteryServer.Answers {
         t.put("attach", post.get("imageUrl"));
         t.put("attach_small", post.get("imageUrl"));
         t.put("count_pl", String.valueOf(count));
+        t.put("count_zf", String.valueOf(forwards));
+        t.put("title", post.containsKey("title") ? post.get("title") : "");
+        Map<String, String> root = post.containsKey("orignal") ? post(server, post.get("orignal")) : null;
+        if (root != null) {
+            LotteryServer.User rootAuthor = byId(server, root.get("userId"));
+            t.put("orignal_id", post.get("orignal"));
+            t.put("nick_name_ref", rootAuthor == null ? "" : rootAuthor.nickName);
+            t.put("content_ref", root.get("content"));
+            t.put("attach_ref", root.get("imageUrl"));
+            t.put("attach_small_ref", root.get("imageUrl"));
+            t.put("time_formate_ref", root.get("time"));
+        }
         return t;
     }
 

@@ -65,4 +65,14 @@ public class HomeActivityTest {
         assertEquals("获取", toggle.getText().toString());
         assertFalse(AppSettings.getSettingBoolean(activity, "showactivemsg"));
     }
+
+    @Test
+    public void signedOutTheRegisterButtonNamesTheBonusOfTheRegisterPromotion() throws Exception {
+        final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "注册完善信息  送5元".equals(((Button) activity.findViewById(R.id.home_btn_top)).getText().toString());
+            }
+        });
+    }
 }

@@ -42,6 +42,10 @@ public class Change_PassWord_Activity extends BaseActivity implements View.OnCli
 		nickName = getIntent().getStringExtra("nickname");
 		setTitle("修改密码");
 		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
+		strengthLayout = findViewById(R.id.password_strength_layout);
+		strengthLow = findViewById(R.id.password_strength_low);
+		strengthMiddle = findViewById(R.id.password_strength_middle);
+		strengthHigh = findViewById(R.id.password_strength_high);
 		PassWordInputListener inputListener = new PassWordInputListener(this);
 		oldPasswordInput = new CleanEditTextView(this, inputListener, 1);
 		newPasswordInput = new CleanEditTextView(this, inputListener, 2);
@@ -52,10 +56,6 @@ public class Change_PassWord_Activity extends BaseActivity implements View.OnCli
 		oldPasswordInput.applyPasswordMode();
 		newPasswordInput.applyPasswordMode();
 		confirmPasswordInput.applyPasswordMode();
-		strengthLayout = findViewById(R.id.password_strength_layout);
-		strengthLow = findViewById(R.id.password_strength_low);
-		strengthMiddle = findViewById(R.id.password_strength_middle);
-		strengthHigh = findViewById(R.id.password_strength_high);
 		findViewById(R.id.change_password_ok).setOnClickListener(this);
 	}
 

@@ -88,6 +88,7 @@ public class FlowBuyActivity extends BaseActivity {
         // the list as it was.
         if((what == 853) && msg.obj!= null){
             flowItems = ((FlowListResult)msg.obj).items;
+            ((android.widget.BaseAdapter) flowList.getAdapter()).notifyDataSetChanged();
         }
     }
     public void lookupContactName(String number) {

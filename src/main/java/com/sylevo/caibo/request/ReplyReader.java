@@ -105,6 +105,7 @@ public final class ReplyReader {
 		put(MAILS, 23, 24, 66, 67, 789);
 		put(Comment[].class, 25, 32, 53);
 		put(UserInfo.class, 114, 116);
+		put(com.sylevo.caibo.db.User[].class, 82, 84, 129, 130, 131, 132);
 		put(VALUES, 118);
 		put(COUNTS, 257);
 		put(PKData[].class, 377);

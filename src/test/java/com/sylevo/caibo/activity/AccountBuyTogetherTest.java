@@ -99,6 +99,9 @@ public class AccountBuyTogetherTest {
         });
         assertEquals(account.userName, stars.hotStars.get(0).userName);
         assertEquals("001", stars.hotStars.get(0).caizhong);
+        // the star's row: head picture, award and name
+        View row = stars.hotStarAdapter.getView(0, null, null);
+        assertEquals(account.nickName, ((TextView) row.findViewById(R.id.hotstar_item_name)).getText().toString());
     }
 
     @Test

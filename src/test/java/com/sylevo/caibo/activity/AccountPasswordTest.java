@@ -7,17 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
+import com.zentarex.control.MessageDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -26,7 +31,10 @@ import java.util.concurrent.Callable;
 import standin.lottery.AccountAnswers;
 import standin.lottery.LotteryServer;
 
-/** Finding a lost password: user name, SMS code, new password (and the password rules). */
+/**
+ * Finding a lost password (user name, SMS code, new password, and the password rules); the identity
+ * check (118) that asks for the password before the identity pages; changing the password.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class AccountPasswordTest {
@@ -150,5 +158,86 @@ public class AccountPasswordTest {
         screen.findViewById(R.id.password_change_ok).performClick();
         assertEquals("密码不能由纯数字构成，请输入6-16位字符。", ShadowToast.getTextOfLatestToast());
         assertEquals("", screen.newPasswordInput.getInputText());
+    }
+
+    /** A new stand-in user signed in through the login screen; returns its name. */
+    static String logIn(String mobile) throws Exception {
+        String name = "id" + System.nanoTime();
+        LotteryServer.get().addUser(name, "old_pass1", new BigDecimal("1"));
+        if (mobile != null) {
+            AccountAnswers.bindMobile(name, mobile);
+        }
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.UserName)).setText(name);
+        ((EditText) login.findViewById(R.id.edit_loginpwd)).setText("old_pass1");
+        login.findViewById(R.id.btn_login).performClick();
+        Cp365TestSupport.waitUntil(() -> login.isFinishing());
+        return name;
+    }
+
+    /** Home -> 我的彩票, then one of its buttons; the screen that button starts. */
+    static <T extends android.app.Activity> T fromMyLottery(int button, Class<T> screen) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity myLottery = Robolectric.buildActivity(MyLotteryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.click(myLottery.findViewById(button));
+        return Robolectric.buildActivity(screen, shadowOf(myLottery).getNextStartedActivity()).setup().get();
+    }
+
+    /** Types the password into the identity check's dialog and confirms. */
+    static void confirmPassword(String password) {
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.contentLayout.getChildAt(dialog.contentLayout.getChildCount() - 1)).setText(password);
+        dialog.findViewById(R.id.control_dialog_ok).performClick();
+    }
+
+    @Test
+    public void theIdentityCheckRefusesAWrongPasswordAndThenOpensTheIdentityPage() throws Exception {
+        String name = logIn("13812345678");
+        // the login answered the bound mobile
+        assertEquals("13812345678", CaiboApp.getInstance().getCurrentAccount().mobile);
+        assertTrue(CaiboApp.getInstance().getCurrentAccount().isBindMobile());
+
+        final DrawMoneyActivity draw = fromMyLottery(R.id.mylottery_drawmoney_btn, DrawMoneyActivity.class);
+        draw.findViewById(R.id.drawmoney_linear_intentrecharge).performClick();
+        assertEquals("查看身份信息，请输入登录密码。",
+                ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
+        confirmPassword("wrong_pass");
+        Cp365TestSupport.waitUntil(() -> draw.identityDialog != null && draw.identityDialog.isDialogShowing());
+        assertEquals("您输入的密码不正确", draw.identityDialog.messageView.getText().toString());
+        assertNull(shadowOf(draw).getNextStartedActivity());
+
+        draw.identityDialog.dismiss();
+        draw.findViewById(R.id.drawmoney_linear_intentrecharge).performClick();
+        confirmPassword("old_pass1");
+        final Intent[] next = new Intent[1];
+        Cp365TestSupport.waitUntil(() -> (next[0] = shadowOf(draw).getNextStartedActivity()) != null);
+        // signed in as verified, with a bound mobile: the confirmed identity, the mobile partly hidden
+        assertEquals(ConfirmIdentityActivity.class.getName(), next[0].getComponent().getClassName());
+        ConfirmIdentityActivity identity = Robolectric.buildActivity(ConfirmIdentityActivity.class, next[0]).setup().get();
+        assertEquals(name, ((TextView) identity.findViewById(R.id.confirm_username_tv)).getText().toString());
+        assertEquals("138****5678", ((TextView) identity.findViewById(R.id.confirm_phonenum_tv)).getText().toString());
+    }
+
+    @Test
+    public void thePasswordIsChangedFromTheSettingsOnceTheCurrentOneIsRight() throws Exception {
+        String name = logIn(null);
+        MoreItemsActivity settings = fromMyLottery(R.id.mylottery_more_rl, MoreItemsActivity.class);
+        Cp365TestSupport.click(settings.findViewById(R.id.mylottery_changepassword));
+        final Change_PassWord_Activity change = Robolectric.buildActivity(Change_PassWord_Activity.class,
+                shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        change.oldPasswordInput.editText.setText("not_mine1");
+        change.newPasswordInput.editText.setText("new_pass2");
+        change.confirmPasswordInput.editText.setText("new_pass2");
+        change.findViewById(R.id.change_password_ok).performClick();
+        Cp365TestSupport.waitUntil(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(change.isFinishing());
+
+        change.oldPasswordInput.editText.setText("old_pass1");
+        change.findViewById(R.id.change_password_ok).performClick();
+        Cp365TestSupport.waitUntil(() -> change.isFinishing());
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", Cp365TestSupport.await(CaiboApp.getInstance().getRepository().login(name, "new_pass2")).code);
     }
 }

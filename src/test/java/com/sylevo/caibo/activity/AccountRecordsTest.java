@@ -156,4 +156,38 @@ public class AccountRecordsTest {
         assertEquals(false, dialog.isShowing());
         SocialTestSupport.settle();
     }
+
+    @Test
+    public void theWonTabListsTheOrdersTheNewestDrawPays() throws Exception {
+        // the newest 双色球 draw of the server, and numbers it did not draw
+        String[] drawn = standin.lottery.AccountAnswers.newestDraw("001").split("\\+");
+        java.util.List<String> reds = java.util.Arrays.asList(drawn[0].split(","));
+        java.util.List<String> missed = new java.util.ArrayList<String>();
+        for (int n = 1; n <= 16; n++) {
+            if (!reds.contains(String.format("%02d", n)) && !drawn[1].equals(String.format("%02d", n))) {
+                missed.add(String.format("%02d", n));
+            }
+        }
+        // five reds and the blue, twice (3000 yuan a bet), and a bet that hits nothing
+        Cp365TestSupport.await(CaiboApp.getInstance().getRepository().submitBet("001^01^" + String.join(",", reds.subList(0, 5))
+                + "," + missed.get(0) + "|" + drawn[1] + "^1^2^4", (byte) 0, (byte) 0, "0"));
+        Cp365TestSupport.await(CaiboApp.getInstance().getRepository().submitBet("001^01^"
+                + String.join(",", missed.subList(0, 6)) + "|" + missed.get(6) + "^1^1^2", (byte) 0, (byte) 0, "0"));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity myLottery = Robolectric.buildActivity(MyLotteryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        myLottery.findViewById(R.id.mylottery_betrecord_rl).performClick();
+        final BetRecordNewActivity records = Robolectric.buildActivity(BetRecordNewActivity.class,
+                shadowOf(myLottery).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> records.orderRecords.size() == 3); // the day's header and both orders
+        records.tabGroup.check(R.id.mybet_rad); // 中奖预约
+        Cp365TestSupport.waitUntil(() -> records.orderRecords.size() == 2);
+        OrderList won = records.orderRecords.get(1);
+        assertEquals("4", won.amount);
+        assertEquals("6000", won.winningAmount);
+        assertEquals("6000", ((TextView) records.orderAdapter.getView(1, null, null).findViewById(R.id.order_awardtv))
+                .getText().toString());
+    }
 }

@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** The recharge channels: what each sends, what it refuses, and what the payment answer does. */
+/**
+ * The recharge channels: what each sends, what it refuses, and what the payment answer does; the
+ * data packages of the mobile-data recharge.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class RechargeScreensTest {
@@ -171,5 +174,20 @@ public class RechargeScreensTest {
         activity.ResponseSuccess(1450, reply(payOrder("W20")));
         assertEquals("W20", Utils.getLastPayCode());
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDataRechargeListsThePackagesOnSale() throws Exception {
+        // FlowBuyActivity has no starter in the tree: started as its declaration allows
+        final FlowBuyActivity activity = Robolectric.buildActivity(FlowBuyActivity.class).setup().visible().get();
+        Cp365TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.flowItems != null;
+            }
+        });
+        android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.flowlist);
+        Cp365TestSupport.layout(list);
+        String shown = Cp365TestSupport.texts(list);
+        assertTrue(shown, shown.contains("100M|10元"));
     }
 }

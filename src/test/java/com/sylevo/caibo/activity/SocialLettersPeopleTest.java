@@ -2,6 +2,8 @@ package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,7 +30,10 @@ import java.math.BigDecimal;
 
 import standin.lottery.LotteryServer;
 
-/** Private letters (send, read the conversation) and finding and following a user. */
+/**
+ * Private letters (send, read the conversation, the messages tab's list), finding and following a
+ * user, the fans, attention and keyword lists, and the profile's 私信 row.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class SocialLettersPeopleTest {
@@ -114,5 +119,71 @@ public class SocialLettersPeopleTest {
         again.adapter.getView(0, null, (ListView) again.findViewById(R.id.pksearchresult_listview));
         Cp365TestSupport.waitUntil(() -> again.userInfo != null);
         assertEquals(1, again.userInfo.mIsAtt);
+    }
+
+    /** The text of every view of a list row. */
+    static String row(android.widget.Adapter adapter, int position) {
+        return Cp365TestSupport.texts(adapter.getView(position, null, new android.widget.FrameLayout(RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
+    public void theMessagesTabListsTheConversations() throws Exception {
+        String friend = otherUser("m");
+        final SendLetterActivity letter = Robolectric.buildActivity(SendLetterActivity.class,
+                SendLetterActivity.createIntent(RuntimeEnvironment.getApplication(), "", friend, 1)).setup().get();
+        Cp365TestSupport.waitUntil(() -> letter.targetId.length() > 0);
+        ((EditText) letter.findViewById(R.id.letter_et_input)).setText("周末合买双色球");
+        letter.findViewById(R.id.letter_btn_send).performClick();
+        Cp365TestSupport.waitUntil(() -> letter.isFinishing());
+
+        // 微博互动's 消息 tab (its content, built here as the tab host builds it) -> 私信
+        final MessageGroup messages = Robolectric.buildActivity(MessageGroup.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), MessageGroup.class)).setup().get();
+        messages.indicatorGroup.check(R.id.titlemessage);
+        final android.widget.BaseAdapter list = messages.listHolders.get(messages.typeMessage).getAdapter();
+        Cp365TestSupport.waitUntil(() -> {
+            ((TimeLineAdapter) list).getCursor().requery();
+            return list.getCount() == 1;
+        });
+        String shown = row(list, 0);
+        assertTrue(shown, shown.contains(friend) && shown.contains("周末合买双色球"));
+    }
+
+    @Test
+    public void followersAndFollowedAreListedAndFriendsGetTheLetterRow() throws Exception {
+        // a second user follows the signed-in one, then the signed-in one is back
+        Account fan = Cp365TestSupport.signIn("0");
+        final PersonalInformationActivity mine = Robolectric.buildActivity(PersonalInformationActivity.class,
+                PersonalInformationActivity.createIntent(RuntimeEnvironment.getApplication(), account.userId, null, 1)).setup().get();
+        Cp365TestSupport.waitUntil(() -> mine.cachedUserInfo != null);
+        mine.findViewById(R.id.hisinfo_attbtn).performClick();
+        Cp365TestSupport.waitUntil(() -> "添加关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppSettings.setSettingString(RuntimeEnvironment.getApplication(), "current_account", account.userId);
+
+        // the fan's profile: no 私信 row until the two follow each other
+        final PersonalInformationActivity his = Robolectric.buildActivity(PersonalInformationActivity.class,
+                PersonalInformationActivity.createIntent(RuntimeEnvironment.getApplication(), fan.userId, null, 1)).setup().get();
+        Cp365TestSupport.waitUntil(() -> his.cachedUserInfo != null);
+        assertEquals(android.view.View.GONE, his.findViewById(R.id.personinfo_rl_message).getVisibility());
+        his.findViewById(R.id.hisinfo_attbtn).performClick();
+        Cp365TestSupport.waitUntil(() -> his.cachedUserInfo.mIsAtt == 3);
+        final PersonalInformationActivity again = Robolectric.buildActivity(PersonalInformationActivity.class,
+                PersonalInformationActivity.createIntent(RuntimeEnvironment.getApplication(), fan.userId, null, 1)).setup().get();
+        Cp365TestSupport.waitUntil(() -> again.cachedUserInfo != null);
+        assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.personinfo_rl_message).getVisibility());
+
+        // his fans (129) and his attention (131) both hold the signed-in user, a friend of his
+        for (int rowId : new int[] { R.id.fans, R.id.attention }) {
+            again.findViewById(rowId).performClick();
+            final FriendActivity people = Robolectric.buildActivity(FriendActivity.class,
+                    shadowOf(again).getNextStartedActivity()).setup().get();
+            Cp365TestSupport.waitUntil(() -> people.refreshHelper.getAdapter().getCount() == 1);
+            assertTrue(row(people.refreshHelper.getAdapter(), 0).contains(account.nickName));
+        }
+        // the keyword list (82): users whose name holds the key
+        final FriendActivity found = Robolectric.buildActivity(FriendActivity.class,
+                FriendActivity.createKeywordIntent(RuntimeEnvironment.getApplication(), fan.userName, account.userId, false)).setup().get();
+        Cp365TestSupport.waitUntil(() -> found.refreshHelper.getAdapter().getCount() == 1);
+        assertTrue(row(found.refreshHelper.getAdapter(), 0).contains(fan.nickName));
     }
 }

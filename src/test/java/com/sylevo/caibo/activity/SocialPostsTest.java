@@ -33,7 +33,10 @@ import java.util.Map;
 
 import standin.lottery.LotteryServer;
 
-/** Reading the timeline and a post with its comments, writing a post (text, picture) and a comment. */
+/**
+ * Reading the timeline and a post with its comments, writing a post (text, picture), a comment and
+ * a forward; the activities list.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class SocialPostsTest {
@@ -170,5 +173,56 @@ public class SocialPostsTest {
             }
         }
         return out.toString();
+    }
+
+    @Test
+    public void aForwardIsAPostThatShowsItsOriginal() throws Exception {
+        Map<String, String> post = new HashMap<String, String>();
+        post.put("userId", account.userId);
+        post.put("content", "主队必胜");
+        post.put("imageUrl", "");
+        post.put("time", "2015-05-02 10:00:00");
+        String postId;
+        synchronized (LotteryServer.get()) {
+            LotteryServer.get().posts.add(post);
+            postId = "T" + LotteryServer.get().posts.size();
+        }
+        final BlogDetailsActivity details = Robolectric.buildActivity(BlogDetailsActivity.class,
+                BlogDetailsActivity.newTopicIntent(RuntimeEnvironment.getApplication(), postId, 2, 0)).setup().get();
+        Cp365TestSupport.waitUntil(() -> details.tweet != null);
+        details.findViewById(R.id.blogdetails_retweet).performClick();
+        final SendblogActivity editor = Robolectric.buildActivity(SendblogActivity.class,
+                shadowOf(details).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) editor.findViewById(R.id.writeblog_et_content)).setText("跟一个");
+        editor.baseLayout.sendButton.performClick();
+        Cp365TestSupport.waitUntil(() -> editor.isFinishing());
+        String forwardId = "T" + LotteryServer.get().posts.size();
+        assertEquals(postId, LotteryServer.get().posts.get(LotteryServer.get().posts.size() - 1).get("orignal"));
+
+        // the forward opened: its text, and the original under it
+        final BlogDetailsActivity forward = Robolectric.buildActivity(BlogDetailsActivity.class,
+                BlogDetailsActivity.newTopicIntent(RuntimeEnvironment.getApplication(), forwardId, 2, 0)).setup().get();
+        Cp365TestSupport.waitUntil(() -> forward.tweet != null);
+        assertEquals(postId, forward.tweet.mRoot.mTweetID);
+        assertTrue(((TextView) forward.findViewById(R.id.mBlogContentText)).getText().toString().contains("跟一个"));
+        assertTrue(forward.originalContentText.getText().toString().contains(account.nickName + ":主队必胜"));
+    }
+
+    @Test
+    public void theActivitiesListShowsThePromotionsAndOpensOne() throws Exception {
+        // Cp365HuoDongListActivity has no starter in the tree: started as its declaration allows
+        final Cp365HuoDongListActivity activities = Robolectric.buildActivity(Cp365HuoDongListActivity.class).setup().get();
+        Cp365TestSupport.waitUntil(() -> activities.tweetList.size() >= 2);
+        String shown = "";
+        for (int i = 0; i < activities.tweetList.size(); i++) {
+            shown += textsOf(activities.listController.getAdapter().getView(i, null, new android.widget.FrameLayout(activities)));
+        }
+        assertTrue(shown, shown.contains("注册有礼") && shown.contains("新用户注册并完善身份信息，即送5元彩金"));
+        new ActivityItemListener(activities).onItemClick(activities.listController, null, 1);
+        Intent opened = shadowOf(activities).getNextStartedActivity();
+        assertEquals(BlogDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        final BlogDetailsActivity details = Robolectric.buildActivity(BlogDetailsActivity.class, opened).setup().get();
+        Cp365TestSupport.waitUntil(() -> details.tweet != null);
+        assertEquals(activities.tweetList.get(0).mContent, details.tweet.mContent);
     }
 }

@@ -22,7 +22,10 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.Callable;
 
-/** The background services as the app starts them: boot -> BackgroundService -> message check alarm. */
+/**
+ * The background services as the app starts them: boot -> BackgroundService -> message check alarm,
+ * whose counts come from the server's draws and notices.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class CaiboServicesTest {
@@ -56,5 +59,10 @@ public class CaiboServicesTest {
         });
         assertTrue(Cp365TestSupport.requested("257"));
         assertEquals(0, app.getCounter(7));
+        // what the server holds: the 双色球 draws (a draw notice) and its two notices
+        assertTrue(app.getCounter(20) >= 1);
+        android.app.NotificationManager notices = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notices).getNotification(153) != null);
+        assertEquals("你有2条系统通知", shadowOf(shadowOf(notices).getNotification(28)).getContentText().toString());
     }
 }
