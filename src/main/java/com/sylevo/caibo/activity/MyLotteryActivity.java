@@ -57,7 +57,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 		messageBadge = (TextView) findViewById(R.id.mylottery_message_num_tv);
 		int[] entries = {R.id.mylottery_betrecord_rl, R.id.mylottery_cashinfo_rl, R.id.mylottery_tikuan_rl,
 				R.id.mylottery_jifen_rl, R.id.mylottery_hemai_rl, R.id.mylottery_recharge_btn,
-				R.id.mylottery_drawmoney_btn, R.id.mylottery_scoreshop_rl};
+				R.id.mylottery_drawmoney_btn, R.id.mylottery_scoreshop_rl, R.id.mylottery_raffle_rl};
 		for (int id : entries)
 			findViewById(id).setOnClickListener(this);
 		findViewById(R.id.mylottery_more_rl).setOnClickListener(new MoreItemsClickListener(this));
@@ -155,6 +155,8 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 			startActivity(new Intent(this, RechargeActivity.class));
 		} else if (id == R.id.mylottery_drawmoney_btn) {
 			startActivity(new Intent(this, DrawMoneyActivity.class));
+		} else if (id == R.id.mylottery_raffle_rl) {
+			startActivity(new Intent(this, MatchraffleActivity.class));
 		} else if (id == R.id.mylottery_scoreshop_rl) {
 			caiboDataManager.getScoreShopUrl(getUserName()).subscribe(new ScoreShopUrlCallback(this),
 					new LotteryErrorSubscriber(this, this));

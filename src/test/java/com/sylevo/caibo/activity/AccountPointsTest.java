@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.sylevo.api.response.RaffleInfo;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.JifenInfo;
 import com.sylevo.caibowin.R;
@@ -28,10 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
-/** Points: 我的彩票's points and score shop, the exchange list, an exchange that the points cover and one they do not. */
+import standin.lottery.LotteryServer;
+
+/** Points: 我的彩票's points, score shop and points draw, the exchange list, an exchange that the points cover and one they do not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class AccountPointsTest {
@@ -84,6 +90,51 @@ public class AccountPointsTest {
         CreditActivity credit = Robolectric.buildActivity(CreditActivity.class, shop).setup().get();
         assertEquals("http://jifen.caibo.example/shop?uid=" + account.userId,
                 shadowOf((WebView) credit.findViewById(R.id.credit_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPointsDrawFromMyLottery() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity lottery = Robolectric.buildActivity(MyLotteryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.click(lottery.findViewById(R.id.mylottery_raffle_rl));
+        MatchraffleActivity raffle = Robolectric.buildActivity(MatchraffleActivity.class,
+                shadowOf(lottery).getNextStartedActivity()).setup().get();
+        // the points (1601) and the draw (1598) are digest-signed packets: their answers are given by hand
+        JifenInfo points = new JifenInfo();
+        points.integral = 300;
+        points.raffleCount = 3;
+        points.consumePoints = "50";
+        points.exchangeLimit = "100";
+        for (String prize : new String[] {"100元彩金", "100积分", "谢谢参与", "5元彩金", "10积分", "2元彩金", "谢谢参与", "50积分"})
+            points.prizeNames.add(prize);
+        raffle.ResponseSuccess(1601, reply(points));
+        assertEquals("5元彩金", raffle.imgSeven.getText().toString());
+        ViewGroup board = (ViewGroup) raffle.findViewById(R.id.matchraffle_frame_raffle);
+        RaffleInfo draw = new RaffleInfo();
+        draw.code = "1";
+        draw.prizeType = 1;
+        draw.prizeIndex = "4";
+        draw.rank = "4";
+        draw.integral = 250;
+        draw.raffleCount = 2;
+        // the stand-in's refusal of the draw packet waits until the answer has been given
+        synchronized (LotteryServer.get()) {
+            ((ViewGroup) board.getChildAt(2)).getChildAt(1).performClick();
+            assertTrue(raffle.timeoutHandler.hasMessages(1));
+            raffle.ResponseSuccess(1598, reply(draw));
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        }
+        assertEquals("恭喜中奖\n5元彩金", raffle.raffleResultText.getText().toString());
+        assertEquals("250", raffle.integralText.getText().toString());
+        assertEquals("2", raffle.raffleCountText.getText().toString());
+        SocialTestSupport.settle();
+
+        Cp365TestSupport.click(raffle.changeMoneyText);
+        Intent exchange = shadowOf(raffle).getNextStartedActivity();
+        assertEquals(MyJifenExchange.class.getName(), exchange.getComponent().getClassName());
+        assertEquals("250", exchange.getExtras().getString("myjifenexchange"));
     }
 
     @Test
