@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.sylevo.app.model.Response1049;
+import com.sylevo.caibowin.R;
 import com.sylevo.core.bean.BetOrder;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.data.model.BallSelectionManager;
@@ -93,6 +94,18 @@ public class SportsJingcaiBasketballTest {
         a.resultHandler.handleMessage(reply(0, 1049, 0, matchList()));
         shadowOf(Looper.getMainLooper()).idle();
         return a;
+    }
+
+    @Test
+    public void itsPlayHelpIsTheBasketballPage() {
+        Intent intent = JingcaiBasketBallActivity.newIntent(RuntimeEnvironment.getApplication(), "11", false, false);
+        JingcaiBasketBallActivity a = Robolectric.buildActivity(JingcaiBasketBallActivity.class, intent).setup().get();
+        a.onSelectIssue(a.playHelpLabel);
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("竞彩篮球胜负", help.lotteryName);
+        help.findViewById(R.id.help_wanfajiqiao_btn).performClick();
+        // the betting tips open on their 竞彩篮球 group
+        assertEquals(2, shadowOf(help).getNextStartedActivity().getIntExtra("index", -1));
     }
 
     @Test
