@@ -100,6 +100,18 @@ public class SportsJingcaiBasketballTest {
     }
 
     @Test
+    public void itsPlayHelpIsTheBasketballPage() {
+        Intent intent = JingcaiBasketBallActivity.newIntent(RuntimeEnvironment.getApplication(), "11", false, false);
+        JingcaiBasketBallActivity a = Robolectric.buildActivity(JingcaiBasketBallActivity.class, intent).setup().get();
+        a.onSelectIssue(a.playHelpLabel);
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("竞彩篮球胜负", help.lotteryName);
+        help.findViewById(R.id.help_wanfajiqiao_btn).performClick();
+        // the betting tips open on their 竞彩篮球 group
+        assertEquals(2, shadowOf(help).getNextStartedActivity().getIntExtra("index", -1));
+    }
+
+    @Test
     public void picksTwoWayOptionsChoosesPassTypesAndOpensTheConfirmScreen() throws Exception {
         JingcaiBasketBallActivity a = openWithMatches();
         assertEquals(11, a.getPlayType());

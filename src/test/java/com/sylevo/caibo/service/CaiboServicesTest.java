@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.app.Activity;
@@ -14,6 +15,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.widget.EditText;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.AppSettings;
@@ -37,8 +41,8 @@ import java.util.concurrent.Callable;
 
 /**
  * The background services as the app starts them: boot -> BackgroundService -> message check alarm,
- * whose counts come from the server's draws and notices; the start picture (834, then the download), the
- * config files, the report of the numbers invited by SMS.
+ * whose counts come from the server's draws and notices; a draw push's notification; the start picture
+ * (834, then the download), the config files, the report of the numbers invited by SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
@@ -117,5 +121,21 @@ public class CaiboServicesTest {
         SportsTestSupport.settle();
         // answered: the receiver is not re-armed to report them again
         assertEquals(0, MyBroadcastReceiver.sendPending);
+    }
+
+    @Test
+    public void aDrawPushShowsItsNumbersInTheBallNotification() {
+        CaiboApp app = CaiboApp.getInstance();
+        AppSettings.setSettingBoolean(app, "ssqkj", true);
+        CheckLatestService service = Robolectric.buildService(CheckLatestService.class).create().get();
+        service.handlePushMessage(20, "双色球2026150期开奖：01 02 03 04 05 06 + 07", "2026-12-15 21:30");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        View balls = shadowOf(manager).getNotification(153).contentView.apply(app, new FrameLayout(app));
+        assertEquals("双色球2026150期开奖：", ((TextView) balls.findViewById(R.id.title)).getText().toString());
+        assertEquals("06", ((TextView) balls.findViewById(R.id.red_six)).getText().toString());
+        assertEquals("07", ((TextView) balls.findViewById(R.id.blue_one)).getText().toString());
+        // slots that no number fills stay hidden
+        assertEquals(View.GONE, balls.findViewById(R.id.red_seven).getVisibility());
+        assertEquals(View.GONE, balls.findViewById(R.id.blue_two).getVisibility());
     }
 }
