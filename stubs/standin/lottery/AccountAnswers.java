@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in lottery server (see LotteryServer): the caibo JSON API methods of the account screens (records, cash, points, cards, buy-together, settings,
- * the identity check, the data packages, the message counts), answered from the server's state. A refused lost-password call is answered {"code":"-1","msg":why},
+ * the identity check, the data packages, the message counts, the bind-phone page and its bonus (833)), answered from the server's state. A refused lost-password or
+ * bind-phone call is answered {"code":"-1","msg":why},
  * which the caibo JSON requests post as status -1 with the message; other refused calls (unknown
  * app) are answered with HTTP 500.
  */
@@ -20,8 +21,15 @@ public class AccountAnswers implements LotteryServer.Answers {
 
     /** Bound mobile of each user name. */
     static final Map<String, String> MOBILES = new ConcurrentHashMap<String, String>();
-    /** SMS code sent to each user name (the text the user reads on the phone). */
+    /** SMS code sent to each user name (lost password) or mobile (bind phone), the text the user reads on the phone. */
     static final Map<String, String> CODES = new ConcurrentHashMap<String, String>();
+    /** Bind phone: the code of the picture last given to each nickname (the picture's session is its nickname), the mobile its SMS code went to. */
+    static final Map<String, String> PICTURES = new ConcurrentHashMap<String, String>();
+    static final Map<String, String> BINDING = new ConcurrentHashMap<String, String>();
+    /** Users whose bound mobile awaits its SMS confirmation: not authenticated until the bind-phone page confirms one. */
+    static final java.util.Set<String> UNCONFIRMED = ConcurrentHashMap.newKeySet();
+    /** The picture codes' digits, 3x5 dots, a row of three bits per octal digit from the top. */
+    private static final int[] DOTS = { 075557, 022222, 071747, 071717, 055711, 074717, 074757, 071111, 075757, 075717 };
     /** uuid of a sent code -> user name; reset token -> user name. */
     private final Map<String, String> sent = new ConcurrentHashMap<String, String>();
     private final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
@@ -36,9 +44,6 @@ public class AccountAnswers implements LotteryServer.Answers {
     private static final String[][] NEWS = { { "系统维护公告", "2", "3" }, { "彩市要闻", "1", "" }, { "双色球开奖公告", "2", "" } };
     /** The mobile data packages on sale: {name, price}. */
     private static final String[][] FLOWS = { { "10M", "3元" }, { "30M", "5元" }, { "100M", "10元" }, { "500M", "30元" } };
-    /** 双色球 prizes by red balls hit: {without the blue ball, with it}; the first two tiers stand for the pool's share. */
-    private static final long[][] TIERS = { { 0, 5 }, { 0, 5 }, { 0, 5 }, { 0, 10 }, { 10, 200 }, { 200, 3000 },
-            { 100000, 5000000 } };
     /** The message-count slots of the draw notices (CheckLatestHandler 20-25) by lottery id. */
     private static final String[][] DRAW_SLOTS = { { "20", "001", "双色球" }, { "21", "002", "福彩3D" },
             { "22", "003", "七乐彩" }, { "23", "110", "七星彩" }, { "24", "113", "大乐透" }, { "25", "108", "排列三" },
@@ -59,6 +64,52 @@ public class AccountAnswers implements LotteryServer.Answers {
         MOBILES.put(userName, mobile);
     }
 
+    /** Binds a mobile that still awaits its SMS confirmation. */
+    public static void bindUnconfirmedMobile(String userName, String mobile) {
+        MOBILES.put(userName, mobile);
+        UNCONFIRMED.add(userName);
+    }
+
+    /** The login's authentication: "0" authenticated, "1" while the bound mobile awaits its confirmation. */
+    static String authentication(String userName) {
+        return UNCONFIRMED.contains(userName) ? "1" : "0";
+    }
+
+    /** The code of the picture last given to the nickname's bind-phone page. */
+    public static String pictureCode(String nickName) {
+        return PICTURES.get(nickName);
+    }
+
+    /** A new picture code for the nickname, drawn as a PNG of its four digits. */
+    static byte[] picture(String nickName) throws java.io.IOException {
+        String code = String.format("%04d", new Random().nextInt(10000));
+        PICTURES.put(nickName == null ? "" : nickName, code);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(72, 28, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 72, 28);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        for (int i = 0; i < 4; i++) {
+            for (int dot = 0; dot < 15; dot++) {
+                if ((DOTS[code.charAt(i) - '0'] >> (14 - dot) & 1) != 0) {
+                    g.fillRect(4 + 17 * i + 4 * (dot % 3), 4 + 4 * (dot / 3), 4, 4);
+                }
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static LotteryServer.User byNickName(LotteryServer server, String nickName) {
+        for (LotteryServer.User u : server.users.values()) {
+            if (u.nickName.equals(nickName)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
     /** The mobile bound to a user name, "" when none. */
     static String mobile(String userName) {
         String mobile = MOBILES.get(userName);
@@ -71,7 +122,7 @@ public class AccountAnswers implements LotteryServer.Answers {
         return issues == null || issues.isEmpty() ? null : new java.util.TreeMap<String, String>(issues).lastEntry().getValue();
     }
 
-    /** The last SMS code sent to the user's bound mobile. */
+    /** The last SMS code sent to the user's bound mobile (by user name) or to a mobile to bind. */
     public static String smsCode(String userName) {
         return CODES.get(userName);
     }
@@ -133,7 +184,24 @@ public class AccountAnswers implements LotteryServer.Answers {
             a.put("orders", page(orders, p1, LotteryServer.s(p, "p2")));
             a.put("count", ((List<?>) a.get("orders")).size());
         } else if ("FieldRequest.createWithTextTriple".equals(method)) { // 118
+            String p2 = LotteryServer.s(p, "p2");
             String p3 = LotteryServer.s(p, "p3");
+            if (PICTURES.containsKey(p2)) {
+                // the bind-phone confirmation: SMS code, nickname, picture code; binds the mobile the code went to
+                LotteryServer.User u = byNickName(server, p2);
+                String mobile = BINDING.get(p2);
+                if (!p3.equals(PICTURES.get(p2))) {
+                    return refusal("图形验证码错误");
+                } else if (u == null || mobile == null || !p1.equals(CODES.get(mobile))) {
+                    return refusal("短信验证码错误");
+                }
+                MOBILES.put(u.name, mobile);
+                UNCONFIRMED.remove(u.name);
+                BINDING.remove(p2);
+                a.put("code", "0");
+                a.put("msg", "手机号码" + mobile + "绑定成功");
+                return a;
+            }
             if (!p3.isEmpty() && !"0".equals(p3) && !"1".equals(p3)) {
                 // the password change: user name, current password, new password
                 LotteryServer.User u = server.user(p1);
@@ -161,6 +229,15 @@ public class AccountAnswers implements LotteryServer.Answers {
             a.put("bankName", "");
             a.put("bankBindStatus", "0");
             a.put("bank_address", "");
+        } else if ("FieldRequest.createWithTwoTexts".equals(method)) { // the bind-phone page's SMS code: mobile, nickname
+            if (byNickName(server, LotteryServer.s(p, "p2")) == null) {
+                return refusal("用户不存在");
+            }
+            CODES.put(p1, String.format("%06d", new Random().nextInt(1000000)));
+            BINDING.put(LotteryServer.s(p, "p2"), p1);
+            a.put("status", "0");
+        } else if ("833".equals(method)) { // the bonus that completing the information earns
+            a.put("result", SocialAnswers.registerBonus(server));
         } else if ("853".equals(method)) { // the data packages on sale
             List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
             for (String[] flow : FLOWS) {
@@ -306,18 +383,20 @@ public class AccountAnswers implements LotteryServer.Answers {
 
     /**
      * What a bet won (yuan): a 双色球 (001) bet "001^play^reds|blues^count^multiple^..." not withdrawn,
-     * against the newest draw of 双色球 in the server's draws (the bets carry no issue); every
-     * six-red, one-blue combination of its picks counts at its tier, times the multiple. Other
-     * lotteries are not settled here.
+     * against the newest draw of 双色球 in the server's draws (the bets carry no issue) once its prizes
+     * are announced; the bonus calculation (800) of its picks and hits with the draw's announced
+     * prizes (as the draw details show them), times the multiple. Other lotteries are not settled here.
      */
     static long prize(LotteryServer.Bet b) {
         String[] f = b.betInfo.split("\\^", -1);
-        String newest = newestDraw(b.lotteryId);
-        if (!"001".equals(b.lotteryId) || !"1".equals(b.status) || newest == null || f.length < 5
+        Map<String, String> issues = LotteryServer.get().draws.get(b.lotteryId);
+        String newest = issues == null || issues.isEmpty() ? null : new java.util.TreeMap<String, String>(issues).lastKey();
+        String[] announced = newest == null ? null : NumberLotteryAnswers.announced(LotteryServer.get(), b.lotteryId, newest);
+        if (!"001".equals(b.lotteryId) || !"1".equals(b.status) || announced == null || f.length < 5
                 || f[2].split("\\|").length != 2) {
             return 0;
         }
-        String[] drawn = newest.split("\\+");
+        String[] drawn = issues.get(newest).split("\\+");
         List<String> reds = java.util.Arrays.asList(f[2].split("\\|")[0].split(","));
         List<String> blues = java.util.Arrays.asList(f[2].split("\\|")[1].split(","));
         int hits = 0;
@@ -325,19 +404,14 @@ public class AccountAnswers implements LotteryServer.Answers {
             hits += reds.contains(red) ? 1 : 0;
         }
         int blue = blues.contains(drawn[1]) ? 1 : 0;
-        long sum = 0;
-        for (int k = 0; k <= 6; k++) {
-            sum += choose(hits, k) * choose(reds.size() - hits, 6 - k) * (blue * TIERS[k][1] + (blues.size() - blue) * TIERS[k][0]);
-        }
-        return sum * parse(f[4], 1);
-    }
-
-    private static long choose(int n, int k) {
-        long c = 1;
-        for (int i = 0; i < k; i++) {
-            c = c * (n - i) / (i + 1);
-        }
-        return k < 0 || k > n ? 0 : c;
+        JsonObject bet = new JsonObject();
+        bet.addProperty("p2", b.lotteryId);
+        bet.addProperty("p3", String.valueOf(reds.size()));
+        bet.addProperty("p4", String.valueOf(blues.size()));
+        bet.addProperty("p5", String.valueOf(hits));
+        bet.addProperty("p6", String.valueOf(blue));
+        Object total = ((Map<?, ?>) NumberLotteryAnswers.bonus(announced, bet)).get("totalaward");
+        return total == null ? 0 : Long.parseLong(total.toString()) * parse(f[4], 1);
     }
 
     /** Page number (from 1) of the list, size items a page. */

@@ -10,6 +10,7 @@
  *    ({"methodName":M,"parameters":{...}}), answering a JSON object.
  *  - POST .../UploadGroupPic: answers the stored picture's URL as a JSON string.
  *  - GET /app/config/*.txt and /startpic/*.zip: the files the background services download (ServiceAnswers).
+ *  - GET .../servlet/verifyCode?nickName=N: a picture of a new code for N's bind-phone page (AccountAnswers).
  * Users, sessions, balances, bets and draws live in memory; every answer is computed from the
  * request and that state. Start: LotteryServer.start() (returns the base URL) or main().
  */
@@ -327,6 +328,10 @@ public class LotteryServer {
                 record(path, "file");
                 answer = file;
                 type = path.endsWith(".zip") ? "application/zip" : "text/plain; charset=utf-8";
+            } else if (path.endsWith("/servlet/verifyCode")) {
+                record(path, "verifyCode");
+                answer = AccountAnswers.picture(query(ex.getRequestURI().getRawQuery(), "nickName"));
+                type = "image/png";
             } else if (path.endsWith("/UploadGroupPic")) {
                 record(path, "upload");
                 answer = new Gson().toJson("http://upload.service.example/pic/" + UUID.randomUUID() + ".jpg").getBytes("UTF-8");
@@ -714,7 +719,7 @@ public class LotteryServer {
                 a.put("accesstoken", "t" + u.id);
                 a.put("mobile", AccountAnswers.mobile(u.name));
                 a.put("usertype", "0");
-                a.put("authentication", "0");
+                a.put("authentication", AccountAnswers.authentication(u.name));
                 a.put("register_source", "72");
                 a.put("user_status", "1");
                 a.put("isbindmobile", AccountAnswers.mobile(u.name).isEmpty() ? "0" : "1");
@@ -1297,7 +1302,7 @@ public class LotteryServer {
         m.put("sma_image", "");
         m.put("unionStatus", "0");
         m.put("register_source", "72");
-        m.put("authentication", "0");
+        m.put("authentication", AccountAnswers.authentication(u.name));
         m.put("isbindmobile", AccountAnswers.mobile(u.name).isEmpty() ? "0" : "1");
         return m;
     }

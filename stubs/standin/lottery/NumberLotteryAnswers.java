@@ -8,7 +8,7 @@
  *    (none yet: no tiers), the sales being the server's bets on that lottery; an issue not drawn gets a msg;
  *  - "800" (FieldRequest.createWithSevenTexts: issue, lotteryId, reds and blues bet, reds and blues hit, "2" append):
  *    the winning tickets of a multiple bet of 双色球 or 大乐透 in each tier and their bonus (caibo.db.BounsCal), from
- *    the draw's announced bonuses; refused before the announcement.
+ *    the draw's announced bonuses; refused before the announcement. The won orders (AccountAnswers) are settled by it too.
  * The number-lottery orders, chases and issue queries are LotteryService packets (digest-signed, unreadable here).
  */
 package standin.lottery;
@@ -42,6 +42,16 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
     NumberLotteryAnswers() {
         prizes.put("001|2024001", new String[] { "1256000000", "一等奖", "6", "6520000", "二等奖", "102", "186000", "三等奖",
                 "1288", "3000", "四等奖", "65210", "200", "五等奖", "1230500", "10", "六等奖", "8560000", "5" });
+    }
+
+    /** The announced prizes of a draw of the server (see prizes), null before the announcement. */
+    static String[] announced(LotteryServer server, String lotteryId, String issue) {
+        for (LotteryServer.Answers part : server.parts) {
+            if (part instanceof NumberLotteryAnswers) {
+                return ((NumberLotteryAnswers) part).prizes.get(lotteryId + "|" + issue);
+            }
+        }
+        return null;
     }
 
     /** Records a draw of the running server (tests). */
@@ -161,7 +171,7 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
      * reds and 1 blue, 大乐透 5 front and 2 back; an appended 大乐透 ticket wins 60% more in tiers 1-3 and 50%
      * more in tiers 4-5. The tier of a ticket by its red (front) and blue (back) hits: *_TIERS[reds][blues].
      */
-    private static Object bonus(String[] announced, JsonObject p) {
+    static Object bonus(String[] announced, JsonObject p) {
         boolean ssq = "001".equals(LotteryServer.s(p, "p2"));
         int reds = ssq ? 6 : 5;
         int blues = ssq ? 1 : 2;

@@ -179,7 +179,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
      *
      * @param Bonus 赠送金额
      */
-    private void showBonusTip(String Bonus) {
+    void showBonusTip(String Bonus) {
         bonusTip ="中验证,验证后可获取" + Bonus + "元彩金。";
         bonusTextView.setText(bonusTip);
     }
@@ -665,7 +665,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
         PlainPacketA request = PacketFactory.buildPacket1534(this.getHandler(),
                 this.getClientInfo());
         requestSender.send(notify, request);
-        RequestSender.getInstance().sendEmptyRequest(infoCallback);
+        RequestSender.getInstance().sendCallbackRequest(infoCallback);
         MobclickAgent.onEvent(appContext, "event_wanshanlingjiangxinxi");
     }
 

@@ -16,7 +16,7 @@ class VerifyCodeCallback extends MessageHandler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.arg1 != 0) {
+		if (msg.what != 0) {
 			activity.countdownCancelled = true;
 			activity.updateCountdown(-1000);
 			if (msg.obj != null)

@@ -21,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +35,8 @@ import standin.lottery.LotteryServer;
 
 /**
  * Finding a lost password (user name, SMS code, new password, and the password rules); the identity
- * check (118) that asks for the password before the identity pages; changing the password.
+ * check (118) that asks for the password before the identity pages; changing the password; binding a mobile
+ * on the identity page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
@@ -167,12 +170,17 @@ public class AccountPasswordTest {
         if (mobile != null) {
             AccountAnswers.bindMobile(name, mobile);
         }
+        signIn(name);
+        return name;
+    }
+
+    /** Signs the stand-in user in through the login screen (password old_pass1). */
+    static void signIn(String name) throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.UserName)).setText(name);
         ((EditText) login.findViewById(R.id.edit_loginpwd)).setText("old_pass1");
         login.findViewById(R.id.btn_login).performClick();
         Cp365TestSupport.waitUntil(() -> login.isFinishing());
-        return name;
     }
 
     /** Home -> 我的彩票, then one of its buttons; the screen that button starts. */
@@ -239,5 +247,53 @@ public class AccountPasswordTest {
         Cp365TestSupport.waitUntil(() -> change.isFinishing());
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0", Cp365TestSupport.await(CaiboApp.getInstance().getRepository().login(name, "new_pass2")).code);
+    }
+
+    @Test
+    public void aMobileIsBoundOnTheIdentityPageWithThePictureAndSmsCodes() throws Exception {
+        String name = "bp" + System.nanoTime();
+        String mobile = String.format("139%08d", System.nanoTime() % 100000000L);
+        LotteryServer.get().addUser(name, "old_pass1", new BigDecimal("1"));
+        AccountAnswers.bindUnconfirmedMobile(name, "13812345678");
+        signIn(name);
+        final MoreItemsActivity settings = fromMyLottery(R.id.mylottery_more_rl, MoreItemsActivity.class);
+        Cp365TestSupport.click(settings.findViewById(R.id.settings_myidentityinfo));
+        confirmPassword("old_pass1");
+        final Intent[] next = new Intent[1];
+        Cp365TestSupport.waitUntil(() -> (next[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        // the mobile awaits its confirmation: the page with the picture and SMS codes, and the bonus it earns
+        ActivityController<MyIdentityInfoActivity> page = Robolectric.buildActivity(MyIdentityInfoActivity.class, next[0]).setup();
+        final MyIdentityInfoActivity identity = page.get();
+        final TextView bonus = (TextView) identity.findViewById(R.id.myinfo_caijin);
+        Cp365TestSupport.waitUntil(() -> identity.serverCodeImage.getDrawable() != null && bonus.getText().length() > 0);
+        assertEquals("中验证,验证后可获取5元彩金。", bonus.getText().toString());
+        assertEquals("13812345678", identity.phoneEdit.getText().toString());
+
+        identity.phoneEdit.setText(mobile);
+        identity.getCodeButton.performClick();
+        Cp365TestSupport.waitUntil(() -> AccountAnswers.smsCode(mobile) != null);
+        String code = AccountAnswers.smsCode(mobile);
+        identity.serverCodeEdit.setText(AccountAnswers.pictureCode(name));
+        // a wrong SMS code is refused with the server's text and binds nothing
+        identity.verifyCodeEdit.setText("000000".equals(code) ? "111111" : "000000");
+        final android.app.AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        identity.verifyOkButton.performClick();
+        Cp365TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        assertEquals("提示", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("短信验证码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("13812345678", Cp365TestSupport.await(CaiboApp.getInstance().getRepository().login(name, "old_pass1")).userInfo.mobile);
+
+        final android.app.AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        identity.verifyCodeEdit.setText(code);
+        identity.verifyOkButton.performClick();
+        Cp365TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != refused);
+        assertEquals("资料已完善", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("手机号码" + mobile + "绑定成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(CaiboApp.getInstance().getCurrentAccount().isAuthentication());
+        // the server keeps the new mobile, confirmed
+        com.sylevo.cp365.caibodata.UserInfo user = Cp365TestSupport.await(CaiboApp.getInstance().getRepository().login(name, "old_pass1")).userInfo;
+        assertEquals(mobile, user.mobile);
+        assertEquals("0", user.authentication);
+        page.pause().stop().destroy(); // ends the code button's countdown
     }
 }

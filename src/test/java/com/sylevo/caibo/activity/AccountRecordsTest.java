@@ -168,7 +168,7 @@ public class AccountRecordsTest {
                 missed.add(String.format("%02d", n));
             }
         }
-        // five reds and the blue, twice (3000 yuan a bet), and a bet that hits nothing
+        // five reds and the blue, twice (the 三等奖 the draw announced: 3000 yuan a ticket), and a bet that hits nothing
         Cp365TestSupport.await(CaiboApp.getInstance().getRepository().submitBet("001^01^" + String.join(",", reds.subList(0, 5))
                 + "," + missed.get(0) + "|" + drawn[1] + "^1^2^4", (byte) 0, (byte) 0, "0"));
         Cp365TestSupport.await(CaiboApp.getInstance().getRepository().submitBet("001^01^"
