@@ -117,6 +117,7 @@ public class AccountAnswers implements LotteryServer.Answers {
                     star.put("userId", u.id);
                     star.put("userName", u.name);
                     star.put("nickName", u.nickName);
+                    star.put("midImage", "");
                     star.put("caizhong", b.lotteryId);
                     star.put("orderId", b.projectNumber);
                     star.put("date", b.createTime);

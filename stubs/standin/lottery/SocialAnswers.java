@@ -345,6 +345,7 @@ class SocialAnswers implements LotteryServer.Answers {
                 d.put("userId", u.id);
                 d.put("mUserName", u.name);
                 d.put("mNickName", u.nickName);
+                d.put("mMidImage", "");
                 d.put("mBetCount", String.valueOf(byUser.get(name)));
                 d.put("mAwardMoney", "0");
                 players.add(d);

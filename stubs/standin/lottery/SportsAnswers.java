@@ -301,6 +301,7 @@ class SportsAnswers implements LotteryServer.Answers {
         m.put("isAttention", followed.contains(userId + "|" + g.id) ? "1" : "0");
         m.put("isGoalNotice", goalNotices.contains(g.id) ? "1" : "0");
         m.put("liveUrl", "http://live.example/" + g.id);
+        m.put("pos", "");
         return m;
     }
 

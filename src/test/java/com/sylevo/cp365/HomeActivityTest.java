@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.AppSettings;
+import com.sylevo.caibo.activity.MoreItemsActivity;
+import com.sylevo.caibo.activity.MyLotteryActivity;
+import com.sylevo.caibo.service.AppUpdater;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.MatchCenterActivity;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -64,5 +69,45 @@ public class HomeActivityTest {
         Cp365TestSupport.click(toggle);
         assertEquals("获取", toggle.getText().toString());
         assertFalse(AppSettings.getSettingBoolean(activity, "showactivemsg"));
+    }
+
+    /** A count of the update checks the stand-in has seen. */
+    private static int updateChecks() {
+        int n = 0;
+        for (String r : Cp365TestSupport.requests()) {
+            n += r.endsWith("|ContentRequest.createWithTwoTexts") ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void loggingOutInTheSettingsOpensTheHomeScreenAgain() throws Exception {
+        // a fresh update checker: an earlier test's home screen may have left its check unanswered
+        java.lang.reflect.Field instance = AppUpdater.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        final java.lang.reflect.Field started = AppUpdater.class.getDeclaredField("started");
+        started.setAccessible(true);
+        Cp365TestSupport.signIn("0");
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // the update check keeps the newest version offered: the app's own, a number
+        Cp365TestSupport.waitUntil(() -> "3.6".equals(AppSettings.getSettingString(home, "NEWVERSION", "")));
+
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.click(mine.findViewById(R.id.mylottery_more_rl));
+        MoreItemsActivity settings = Robolectric.buildActivity(MoreItemsActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.click(settings.findViewById(R.id.setting_loginout_rl));
+        Cp365TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok));
+        Intent again = shadowOf(settings).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(null, CaiboApp.getInstance().getCurrentAccount());
+
+        // the second home screen compares the kept version with the offered one
+        HomeActivity second = Robolectric.buildActivity(HomeActivity.class, again).setup().get();
+        Cp365TestSupport.waitUntil(() -> updateChecks() == 2 && !started.getBoolean(AppUpdater.getInstance()));
+        assertEquals(View.VISIBLE, second.findViewById(R.id.home_btn_top).getVisibility());
     }
 }

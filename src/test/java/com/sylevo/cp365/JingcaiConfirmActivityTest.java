@@ -51,6 +51,13 @@ public class JingcaiConfirmActivityTest {
                 JingcaiConfirmActivity.newIntent(RuntimeEnvironment.getApplication(), beans, "20106", (byte) 0))
                 .setup().get();
         assertTrue(((TextView) activity.findViewById(R.id.jingcaiconfirm_tv_shouldpay)).getText().toString().contains("4"));
+        // the multiple opens at 1; + and - step it
+        TextView multiple = (TextView) activity.findViewById(R.id.jingcaiconfirm_tv_beitou);
+        assertEquals("1", multiple.getText().toString());
+        Cp365TestSupport.click(activity.findViewById(R.id.jingcaiconfirm_btn_add));
+        assertEquals("2", multiple.getText().toString());
+        Cp365TestSupport.click(activity.findViewById(R.id.jingcaiconfirm_btn_subtract));
+        assertEquals("1", multiple.getText().toString());
         waitUntil(new Callable<Boolean>() { // the balance and the expected bonus (one team wins: 2 x odds) have arrived
             public Boolean call() {
                 return ((TextView) activity.findViewById(R.id.jingcaiconfirm_tv_balance)).getText().toString().contains("100.00")

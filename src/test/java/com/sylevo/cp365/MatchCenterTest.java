@@ -74,6 +74,12 @@ public class MatchCenterTest {
         String rows = texts(table);
         assertTrue(rows, rows.indexOf("曼城") < rows.indexOf("阿森纳") && rows.indexOf("阿森纳") < rows.indexOf("利物浦"));
         assertTrue(rows, rows.contains("欧冠资格"));
+
+        // a match of the schedule opens its analysis
+        schedule.performItemClick(schedule.getChildAt(1), 1, schedule.getItemIdAtPosition(1));
+        android.content.Intent analysis = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.sylevo.caibo.activity.ForcastActivity.class.getName(), analysis.getComponent().getClassName());
+        Robolectric.buildActivity(com.sylevo.caibo.activity.ForcastActivity.class, analysis).setup();
     }
 
     private static RecyclerView table(MatchDetailActivity activity) {

@@ -3,9 +3,11 @@ package com.sylevo.cp365;
 import static com.sylevo.cp365.Cp365TestSupport.requested;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
 import com.sylevo.caibo.CaiboApp;
@@ -14,6 +16,7 @@ import com.sylevo.cp365.api.PacketResponse;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caipiaodata.BettingResponseData;
 import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
+import com.sylevo.cp365.ui.fragment.BetRecordInfoFragment;
 import com.sylevo.cp365.ui.fragment.OrderStatusFragment;
 
 import org.junit.Test;
@@ -49,6 +52,13 @@ public class SavedBetRecordInfoActivityTest {
         assertTrue(requested("getOrderDetail"));
         assertEquals(2, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.betrecordinfo_viewpager))
                 .getAdapter().getCount());
+        // the bet detail page is pulled to refresh as a whole
+        View detail = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            detail = f instanceof BetRecordInfoFragment ? f.getView() : detail;
+        }
+        assertSame(detail.findViewById(R.id.betrecordinfo_scrollview),
+                ((in.srain.cube.views.ptr.PtrFrameLayout) detail.findViewById(R.id.betrecordinfo_ptrframe)).getContentView());
     }
 
     private static RecyclerView statusList(SavedBetRecordInfoActivity activity) {

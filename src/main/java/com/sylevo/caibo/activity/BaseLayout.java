@@ -52,7 +52,7 @@ public class BaseLayout extends LinearLayout {
 		super(context);
 		setOrientation(VERTICAL);
 		rootView = LayoutInflater.from(context).inflate(R.layout.titlebar, this, false);
-		addView(rootView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		addView(rootView);
 		firstResponse = rootView;
 		titleBar = (ViewGroup) rootView.findViewById(R.id.title_bar);
 		titleLayout = (ViewGroup) rootView.findViewById(R.id.title_layout);

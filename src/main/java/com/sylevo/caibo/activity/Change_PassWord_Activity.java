@@ -49,13 +49,13 @@ public class Change_PassWord_Activity extends BaseActivity implements View.OnCli
 		((LinearLayout) findViewById(R.id.change_old_password_layout)).addView(oldPasswordInput);
 		((LinearLayout) findViewById(R.id.change_new_password_layout)).addView(newPasswordInput);
 		((LinearLayout) findViewById(R.id.change_confirm_password_layout)).addView(confirmPasswordInput);
-		oldPasswordInput.applyPasswordMode();
-		newPasswordInput.applyPasswordMode();
-		confirmPasswordInput.applyPasswordMode();
 		strengthLayout = findViewById(R.id.password_strength_layout);
 		strengthLow = findViewById(R.id.password_strength_low);
 		strengthMiddle = findViewById(R.id.password_strength_middle);
 		strengthHigh = findViewById(R.id.password_strength_high);
+		oldPasswordInput.applyPasswordMode();
+		newPasswordInput.applyPasswordMode();
+		confirmPasswordInput.applyPasswordMode();
 		findViewById(R.id.change_password_ok).setOnClickListener(this);
 	}
 

@@ -15,8 +15,8 @@ public class Match implements java.io.Serializable {
     public String caiguo;
     public String rangqiu;
     public String lotteryNumber;
-    public String matchTeamColor;
-    public String matchBgType;
+    public String matchTeamColor = "0";
+    public String matchBgType = "0";
     public String isAttention;
     public String isGoalNotice;
     public String liveUrl;

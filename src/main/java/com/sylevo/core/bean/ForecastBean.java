@@ -9,14 +9,14 @@ import java.io.IOException;
  */
 public class ForecastBean implements java.io.Serializable {
 	public String matchId;
-	public String matchLabel;
+	public String matchLabel = "";
 	public String league;
 	public String homeTeam;
 	public String awayTeam;
 	public String openTime;
 	public String gameTime;
 	public String odds;
-	public String zhongli;
+	public String zhongli = "";
 	public String score;
 	public String result;
 	public String hostTeamName;

@@ -64,7 +64,14 @@ public class AccountBuyTogetherTest {
 
     @Test
     public void theHallListsSchemesAndOpensOne() {
-        Intent intent = NewBuyTogetherZuiXinRenQiActivity.createIntent(CaiboApp.getInstance(), "2026150", (byte) 1, "001", "");
+        // a number lottery's 合买大厅: tabs of the latest, the most popular schemes and the hot stars
+        NewBuyTogetherHallActivity tabs = Robolectric.buildActivity(NewBuyTogetherHallActivity.class,
+                NewBuyTogetherHallActivity.createIntent(CaiboApp.getInstance(), "2026150", "双色球", "001", "")).setup().get();
+        assertEquals("zuixin", tabs.getTabHost().getCurrentTabTag());
+        tabs.renqiButton.performClick();
+        assertEquals("renqi", tabs.getTabHost().getCurrentTabTag());
+        // Robolectric runs no LocalActivityManager children: the tab's page starts on its own
+        Intent intent = tabs.renqiIntent;
         NewBuyTogetherZuiXinRenQiActivity hall = Robolectric.buildActivity(NewBuyTogetherZuiXinRenQiActivity.class, intent)
                 .setup().get();
         assertEquals("双色球", hall.lotteryButton.getText().toString());

@@ -47,6 +47,12 @@ public class AccountHelpTest {
         help.findViewById(R.id.help_wanfajiqiao_btn).performClick();
         Intent tips = shadowOf(help).getNextStartedActivity();
         assertEquals(WanFaJiQiaoNewActivity.class.getName(), tips.getComponent().getClassName());
+
+        // 常见问题 opens at the sign-in questions, the last of the FAQ's groups
+        help.findViewById(R.id.help_faq_btn).performClick();
+        FAQHelpActivity faq = Robolectric.buildActivity(FAQHelpActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        assertEquals(16, faq.helpListView.getExpandableListAdapter().getGroupCount());
+        assertTrue(faq.helpListView.isGroupExpanded(15));
     }
 
     @Test

@@ -98,6 +98,19 @@ public class AccountPasswordTest {
     }
 
     @Test
+    public void theNewPasswordsStrengthShowsAsItIsTyped() throws Exception {
+        Cp365TestSupport.signIn("0");
+        MoreItemsActivity settings = Robolectric.buildActivity(MoreItemsActivity.class).setup().get();
+        settings.findViewById(R.id.mylottery_changepassword).performClick();
+        Change_PassWord_Activity change = Robolectric.buildActivity(Change_PassWord_Activity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(android.view.View.GONE, change.strengthLayout.getVisibility());
+        change.newPasswordInput.editText.setText("abc_1234"); // 7 to 13 characters: two bars
+        assertEquals(android.view.View.VISIBLE, change.strengthMiddle.getVisibility());
+        assertEquals(android.view.View.INVISIBLE, change.strengthHigh.getVisibility());
+    }
+
+    @Test
     public void codeScreenShowsTheServersRefusals() throws Exception {
         String name = "pr" + System.nanoTime();
         LotteryServer.get().addUser(name, "old_pass1", new BigDecimal("1"));

@@ -116,8 +116,11 @@ public class AccountRecordsTest {
         CashInfoActivity cash = Robolectric.buildActivity(CashInfoActivity.class).setup().get();
         CashInfoPage page = new CashInfoPage();
         CashInfoItem item = new CashInfoItem();
-        item.typeName = "充值";
+        item.typeName = "账户充值";
+        item.typeCode = "1";
+        item.statusCode = "1";
         item.amount = "50.00";
+        item.alternateAmount = "0";
         item.time = "2026-12-15 09:00:00";
         item.balance = "88.50";
         page.list.add(item);

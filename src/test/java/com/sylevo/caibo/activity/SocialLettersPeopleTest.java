@@ -97,10 +97,10 @@ public class SocialLettersPeopleTest {
         final SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class,
                 SearchResultActivity.createIntent(RuntimeEnvironment.getApplication(), name)).setup().get();
         Cp365TestSupport.waitUntil(() -> search.results.size() == 1);
-        // binding the row asks for the relation to the user
-        Button follow = (Button) search.adapter.getView(0, null, (ListView) search.findViewById(R.id.pksearchresult_listview))
-                .findViewById(R.id.searchitem_btn_isatten);
-        Cp365TestSupport.waitUntil(() -> search.userInfo != null);
+        // binding the shown row asks for the relation to the user
+        ListView list = (ListView) search.findViewById(R.id.pksearchresult_listview);
+        Cp365TestSupport.waitUntil(() -> search.userInfo != null && list.getChildCount() > 0);
+        Button follow = (Button) list.getChildAt(0).findViewById(R.id.searchitem_btn_isatten);
         assertEquals(search.getString(R.string.mattention), follow.getText().toString());
 
         follow.performClick();

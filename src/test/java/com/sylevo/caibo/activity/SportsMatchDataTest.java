@@ -119,7 +119,7 @@ public class SportsMatchDataTest {
         now.content = "英超 阿森纳 VS 切尔西";
         now.url_a = "http://live.example/play";
         now.islive = 1;
-        now.date = "05-02";
+        now.date = "2015-05-02";
         now.time = "19:45";
         ArrayList<ShiPinInfo> nowList = new ArrayList<ShiPinInfo>();
         nowList.add(now);

@@ -65,11 +65,15 @@ public class SportsStandInTest {
                 shadowOf(home).getNextStartedActivity()).setup();
         ScoreLiveHallActivity a = hall.get();
         Cp365TestSupport.waitUntil(() -> Cp365TestSupport.requested("304"));
-        a.findViewById(R.id.button_jingcai).performClick();
-        Cp365TestSupport.waitUntil(() -> a.listViews.get((byte) 3).getCurrentMatches() != null
+        // the hall gives its jingcai tab button the id 3
+        a.findViewById(3).performClick();
+        Cp365TestSupport.waitUntil(() -> a.listViews.get((byte) 3) != null
+                && a.listViews.get((byte) 3).getCurrentMatches() != null
                 && a.listViews.get((byte) 3).getCurrentMatches().size() == 3);
         assertEquals("2015-05-02", a.issueByType.get((byte) 3));
         ListView list = a.listViews.get((byte) 3).getListView().getRefreshableView();
+        Cp365TestSupport.layout(a.getWindow().getDecorView()); // the rows are bound
+        assertTrue(shows(list, "切尔西"));
         list.performItemClick(new View(a), 1, 0);
         Intent details = shadowOf(a).getNextStartedActivity();
         hall.destroy();
@@ -93,6 +97,15 @@ public class SportsStandInTest {
         Cp365TestSupport.waitUntil(() -> "1".equals(d.match.isAttention));
         assertEquals(d.getString(R.string.remove_from_my_attention), d.actionButton.getText().toString());
         c.destroy();
+
+        // 比分直播 opens on 我的关注, which lists the followed match under its lottery
+        ActivityController<ScoreLiveHallActivity> hall = Robolectric.buildActivity(ScoreLiveHallActivity.class).setup();
+        ScoreLiveHallActivity a = hall.get();
+        Cp365TestSupport.waitUntil(() -> {
+            Cp365TestSupport.layout(a.getWindow().getDecorView());
+            return shows(a, "竞彩") && shows(a, "切尔西");
+        });
+        hall.destroy();
     }
 
     @Test

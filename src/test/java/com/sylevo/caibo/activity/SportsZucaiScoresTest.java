@@ -138,6 +138,7 @@ public class SportsZucaiScoresTest {
 
     @Test
     public void passStatisticsListThePlansAndPageOn() throws Exception {
+        Cp365TestSupport.signIn("0"); // 中奖排行 is for signed-in users
         GuoGuanTongJiActivity a = Robolectric.buildActivity(GuoGuanTongJiActivity.class,
                 GuoGuanTongJiActivity.createIntent(RuntimeEnvironment.getApplication(), "300", "15060")).setup().get();
         SportsTestSupport.settle();

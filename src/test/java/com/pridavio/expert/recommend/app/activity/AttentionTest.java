@@ -46,6 +46,7 @@ public class AttentionTest {
                 + "\"EXPERTS_NICK_NAME\":\"老王\",\"EXPERTS_CLASS_CODE\":\"002\",\"LOTTEY_CLASS_CODE\":\"001\",\"PRICE\":0,\"DISCOUNT\":1.0}],"
                 + "\"pageInfo\":{\"nowPage\":1,\"totalPage\":1,\"pageSize\":20}}}", MyAttentionItemBean.class));
         assertEquals(2, activity.adapter.getCount());
+        assertEquals(activity.listView, activity.refreshLayout.getContentView()); // the list is pulled to refresh
 
         activity.findViewById(R.id.title_right_tv).performClick();
         assertEquals(MoreAttentionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
