@@ -67,7 +67,7 @@ public class CaiboServicesTest {
         AppSettings.setSettingString(app, "StartTime", "0:0");
         AppSettings.setSettingString(app, "EndTime", "0:0");
         app.setCounter(7, 5);
-        CheckLatestService.app = null; // the service keeps the first run's app for the process: this run is a new one
+        CheckLatestService.app = app; // the service keeps the first run's app for the process: this run is a new one
         final CheckLatestService service = Robolectric.buildService(CheckLatestService.class, check).create()
                 .startCommand(0, 1).get();
         // the stand-in has no new letters for anyone: the count goes back to 0 and the check ends
