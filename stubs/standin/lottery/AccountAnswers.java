@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in lottery server (see LotteryServer): the caibo JSON API methods of the account screens (records, cash, points, cards, buy-together, settings,
- * the identity check, the data packages, the message counts, the bind-phone page and its bonus (833)), answered from the server's state. A refused lost-password or
+ * the identity check, the data packages, the message counts and latest notices, the winners ranking, the bind-phone page and its bonus (833)), answered from the server's state. A refused lost-password or
  * bind-phone call is answered {"code":"-1","msg":why},
  * which the caibo JSON requests post as status -1 with the message; other refused calls (unknown
  * app) are answered with HTTP 500.
@@ -278,6 +278,42 @@ public class AccountAnswers implements LotteryServer.Answers {
                 news.add(n);
             }
             a.put("list", news);
+        } else if ("19".equals(method)) { // the message page's latest updates (counter 28): the notices, as posts
+            List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();
+            for (int i = 0; i < NEWS.length; i++) {
+                if ("2".equals(NEWS[i][1])) {
+                    Map<String, Object> n = new LinkedHashMap<String, Object>();
+                    n.put("topicid", String.valueOf(i + 1));
+                    n.put("title", NEWS[i][0]);
+                    n.put("content", NEWS[i][0]);
+                    notices.add(n);
+                }
+            }
+            a.put("list", notices);
+        } else if ("328".equals(method)) { // the winners ranking (lottery p1, "" all; page p2): won bets, biggest first
+            List<Map<String, Object>> stars = new ArrayList<Map<String, Object>>();
+            for (LotteryServer.Bet b : server.bets) {
+                long won = prize(b);
+                if (won > 0 && (p1.length() == 0 || p1.equals(b.lotteryId))) {
+                    LotteryServer.User u = server.user(b.userName);
+                    Map<String, Object> star = new LinkedHashMap<String, Object>();
+                    star.put("userId", u.id);
+                    star.put("userName", u.name);
+                    star.put("nickName", u.nickName);
+                    star.put("midImage", "");
+                    star.put("caizhong", NumberLotteryAnswers.name(b.lotteryId));
+                    star.put("orderId", b.projectNumber);
+                    star.put("date", b.createTime.length() > 10 ? b.createTime.substring(0, 10) : b.createTime);
+                    star.put("awardMoney", String.valueOf(won));
+                    star.put("privacy", "0");
+                    int at = 0;
+                    while (at < stars.size() && Long.parseLong((String) stars.get(at).get("awardMoney")) >= won) {
+                        at++;
+                    }
+                    stars.add(at, star);
+                }
+            }
+            a.put("list", page(stars, LotteryServer.s(p, "p2"), "20"));
         } else if ("355".equals(method) || "360".equals(method)) { // app list: user id, page, page size
             List<Map<String, Object>> apps = new ArrayList<Map<String, Object>>();
             for (String[] app : APPS) {

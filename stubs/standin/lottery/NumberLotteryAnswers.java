@@ -9,6 +9,7 @@
  *  - "800" (FieldRequest.createWithSevenTexts: issue, lotteryId, reds and blues bet, reds and blues hit, "2" append):
  *    the winning tickets of a multiple bet of 双色球 or 大乐透 in each tier and their bonus (caibo.db.BounsCal), from
  *    the draw's announced bonuses; refused before the announcement. The won orders (AccountAnswers) are settled by it too.
+ *  - "SingleRequest.create" (strategy forecasts): each drawn lottery with its next issue (caibo.db.IssueInfo);
  * The number-lottery orders, chases and issue queries are LotteryService packets (digest-signed, unreadable here).
  */
 package standin.lottery;
@@ -121,6 +122,20 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
         }
         if ("FieldRequest.createWithSevenTexts".equals(method)) {
             return bonus(prizes.get(LotteryServer.s(p, "p2") + "|" + LotteryServer.s(p, "p1")), p);
+        }
+        if ("SingleRequest.create".equals(method)) {
+            // the forecast issues: each lottery of the server's draws with the issue after its newest draw
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (String id : new TreeMap<String, Map<String, String>>(server.draws).keySet()) {
+                List<String> issues = newestFirst(server, id);
+                if (!issues.isEmpty()) {
+                    Map<String, Object> i = new LinkedHashMap<String, Object>();
+                    i.put("lotteryName", name(id));
+                    i.put("issue", new BigDecimal(issues.get(0)).add(BigDecimal.ONE).toPlainString());
+                    list.add(i);
+                }
+            }
+            return list;
         }
         if ("828".equals(method) || "353".equals(method)) {
             String id = LotteryServer.s(p, "p1");

@@ -29,6 +29,8 @@ class SocialAnswers implements LotteryServer.Answers {
     final Map<String, String[]> pkMatches = new LinkedHashMap<String, String[]>();
     /** PK bets: issue, userName, bet, stakes. */
     final List<String[]> pkBets = new ArrayList<String[]>();
+    /** The hot topics kept besides the "#topic#" tags of the posts. */
+    final List<String> topics = new ArrayList<String>(java.util.Arrays.asList("双色球", "大乐透", "竞彩足球", "中奖晒单", "世界杯", "选号技巧"));
     /** Betting stations (NearbyStation fields). */
     final List<Map<String, String>> stations = new ArrayList<Map<String, String>>();
 
@@ -93,6 +95,40 @@ class SocialAnswers implements LotteryServer.Answers {
                 }
             }
             return list;
+        }
+        if ("54".equals(method)) {
+            // the plaza: every post, newest first, page p3 (from 1) of p2 posts
+            List<Object> list = new ArrayList<Object>();
+            for (int i = server.posts.size() - 1; i >= 0; i--) {
+                list.add(tweet(server, "T" + (i + 1), server.posts.get(i)));
+            }
+            return page(list, p2, p3);
+        }
+        if ("SingleRequest.createDefault".equals(method)) {
+            // 384, the hot topics: the posts' "#topic#" tags, newest first, then the kept ones
+            java.util.LinkedHashSet<String> names = new java.util.LinkedHashSet<String>();
+            for (int i = server.posts.size() - 1; i >= 0; i--) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("#([^#]+)#").matcher(server.posts.get(i).get("content"));
+                while (m.find()) {
+                    names.add(m.group(1));
+                }
+            }
+            names.addAll(topics);
+            List<Object> list = new ArrayList<Object>();
+            for (String name : names) {
+                list.add(Collections.singletonMap("name", name));
+            }
+            return list;
+        }
+        if ("39".equals(method)) {
+            // the posts of topic extraParam ("#topic#" in their text), newest first, p2 a page
+            List<Object> list = new ArrayList<Object>();
+            for (int i = server.posts.size() - 1; i >= 0; i--) {
+                if (server.posts.get(i).get("content").contains("#" + LotteryServer.s(p, "extraParam") + "#")) {
+                    list.add(tweet(server, "T" + (i + 1), server.posts.get(i)));
+                }
+            }
+            return page(list, p2, "1");
         }
         if ("ContentRequest.createWithKey".equals(method)) {
             // post p1 (BlogDetailsActivity, reply 103); status "1" when there is no such post
@@ -272,8 +308,9 @@ class SocialAnswers implements LotteryServer.Answers {
             }
             return list;
         }
-        if ("TableRequest.createWithTextQuad".equals(method)) {
-            // what viewer p1 sees of user p2 (or nickname p3): counts and relation (1 follows, 2 followed by, 3 both)
+        if ("TableRequest.createWithTextQuad".equals(method) || "TableRequest.createWithTextTriple".equals(method)) {
+            // what viewer p1 sees of user p2 (or nickname p3): counts and relation (1 follows, 2 followed by, 3 both);
+            // the triple (client, user, nickname) asks for one's own page
             LotteryServer.User u = byIdOrName(server, p2.isEmpty() ? p3 : p2);
             if (u == null) {
                 a.put("code", "1");

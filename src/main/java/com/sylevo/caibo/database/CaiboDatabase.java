@@ -34,6 +34,9 @@ public class CaiboDatabase {
 
 	private static CaiboDatabase instance;
 
+	/** The message lists' cursors watch this address; each change of the cache is told there. */
+	private static final android.net.Uri CHANGES = android.net.Uri.parse("content://com.sylevo.caibo.database/caibo");
+
 	public static synchronized CaiboDatabase getInstance() {
 		if (instance == null) {
 			instance = new CaiboDatabase();
@@ -83,7 +86,9 @@ public class CaiboDatabase {
 	private int delete(Context context, String owner, int kind, int type, String target, String itemId) {
 		ArrayList<String> args = args(owner, kind, type);
 		String sql = where(target, itemId, args);
-		return db(context).delete(table(kind), sql, args.toArray(new String[args.size()]));
+		int deleted = db(context).delete(table(kind), sql, args.toArray(new String[args.size()]));
+		context.getContentResolver().notifyChange(CHANGES, null);
+		return deleted;
 	}
 
 	private void save(Context context, String owner, int kind, int type, String target, String itemId, byte[] data) {
@@ -95,6 +100,7 @@ public class CaiboDatabase {
 		values.put("item_id", itemId);
 		values.put("data", data);
 		db(context).insert(table(kind), null, values);
+		context.getContentResolver().notifyChange(CHANGES, null);
 	}
 
 	private static byte[] toBytes(Serializable item) {
@@ -233,8 +239,10 @@ public class CaiboDatabase {
 
 	/** Every row of a message list, whatever kind its type loads (mails, comments or posts). */
 	public Cursor queryMails(Context context, String owner, int type, String target, String itemId) {
-		return db(context).query("caibo", null, "owner=? AND listtype=?",
+		Cursor cursor = db(context).query("caibo", null, "owner=? AND listtype=?",
 				new String[] { owner == null ? "" : owner, String.valueOf(type) }, null, null, "_id");
+		cursor.setNotificationUri(context.getContentResolver(), CHANGES);
+		return cursor;
 	}
 
 	public Mail readMail(Cursor cursor, Mail mail, boolean isMy) {

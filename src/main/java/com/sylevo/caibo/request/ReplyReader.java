@@ -127,7 +127,7 @@ public final class ReplyReader {
 		put(new TypeToken<ArrayList<Theme>>() {}.getType(), 384);
 		put(new TypeToken<ArrayList<VoiceItemBean>>() {}.getType(), 393);
 		put(PROGRAMMES, 401);
-		put(new TypeToken<ArrayList<HotStar>>() {}.getType(), 404);
+		put(new TypeToken<ArrayList<HotStar>>() {}.getType(), 404, 328);
 		put(new TypeToken<ArrayList<WeiboQuestion>>() {}.getType(), 72);
 		put(KfsxData.class, 409);
 		put(BasketballForcastData.class, 414);

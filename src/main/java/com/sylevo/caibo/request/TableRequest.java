@@ -22,7 +22,7 @@ public class TableRequest extends GenericRequest {
 	}
 
 	public static TableRequest createWithTextTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new TableRequest(manager, 0, "TableRequest.createWithTextTriple", arg1, arg2, arg3);
+		return new TableRequest(manager, 114, "TableRequest.createWithTextTriple", arg1, arg2, arg3);
 	}
 
 	public static TableRequest createWithThreeTexts(RequestManager manager, String arg1, String arg2, String arg3) {

@@ -186,4 +186,28 @@ public class SocialLettersPeopleTest {
         Cp365TestSupport.waitUntil(() -> found.refreshHelper.getAdapter().getCount() == 1);
         assertTrue(row(found.refreshHelper.getAdapter(), 0).contains(fan.nickName));
     }
+
+    @Test
+    public void theMessagesOpenOnTheLatestNotices() throws Exception {
+        final MessageGroup messages = (MessageGroup) SocialPostsTest.weiboTab(R.id.maintab_rb_message);
+        Cp365TestSupport.waitUntil(() -> messages.listHolders.get((byte) 22).getAdapter().getCount() == 2);
+        android.view.View row = messages.listHolders.get((byte) 22).getAdapter().getView(0, null, new android.widget.FrameLayout(messages));
+        assertTrue(Cp365TestSupport.texts(row).contains("系统维护公告"));
+    }
+
+    @Test
+    public void myPageShowsMyNameAndMyPosts() throws Exception {
+        java.util.Map<String, String> post = new java.util.HashMap<String, String>();
+        post.put("userId", account.userId);
+        post.put("content", "我的第一帖");
+        post.put("imageUrl", "");
+        post.put("time", "2015-05-02 12:00:00");
+        synchronized (LotteryServer.get()) {
+            LotteryServer.get().posts.add(post);
+        }
+        final MyDataActivity mine = (MyDataActivity) SocialPostsTest.weiboTab(R.id.maintab_rb_mine);
+        Cp365TestSupport.waitUntil(() -> mine.userInfo != null);
+        assertEquals(account.nickName, ((TextView) mine.findViewById(R.id.nickname)).getText().toString());
+        assertEquals("1", ((TextView) mine.findViewById(R.id.rl_myblog_num_tv)).getText().toString());
+    }
 }

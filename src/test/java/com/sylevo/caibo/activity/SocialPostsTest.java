@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.ui.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +91,32 @@ public class SocialPostsTest {
         Cp365TestSupport.waitUntil(() -> details.comments.size() == 1);
         assertEquals("同意", details.comments.get(0).mContent);
         assertEquals(account.nickName, details.comments.get(0).mAuthorNickname);
+    }
+
+    /** The page of one tab of 微博互动, opened from the home screen. */
+    static Activity weiboTab(int button) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_weibo));
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tabs.tabRadioGroup.check(button);
+        return tabs.getLocalActivityManager().getCurrentActivity();
+    }
+
+    @Test
+    public void thePlazaTabListsEveryonesPostsNewestFirst() throws Exception {
+        Map<String, String> post = new HashMap<String, String>();
+        post.put("userId", ""); // no one the user follows
+        post.put("content", "广场上的新帖");
+        post.put("imageUrl", "");
+        post.put("time", "2015-05-02 11:00:00");
+        synchronized (LotteryServer.get()) {
+            LotteryServer.get().posts.add(post);
+        }
+        final TimeLinePlazaActivity plaza = (TimeLinePlazaActivity) weiboTab(R.id.maintab_rb_plaza);
+        Cp365TestSupport.waitUntil(() -> plaza.requestId1 == -1
+                && plaza.listAdapter.getAdapter().getCount() == Math.min(20, LotteryServer.get().posts.size()));
+        android.view.View row = plaza.listAdapter.getAdapter().getView(0, null, new android.widget.FrameLayout(plaza));
+        assertTrue(textsOf(row), textsOf(row).contains("广场上的新帖"));
     }
 
     @Test

@@ -151,6 +151,65 @@ public class SocialStrategyStationsTest {
         assertEquals("expert", tabs.getTabHost().getCurrentTabTag());
     }
 
+    /** The page of one tab of 攻略, opened from the home screen. */
+    static Activity strategyTab(int button) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_strategy));
+        StrategyTabActivity tabs = Robolectric.buildActivity(StrategyTabActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tabs.tabRadioGroup.check(button);
+        return tabs.getLocalActivityManager().getCurrentActivity();
+    }
+
+    @Test
+    public void theTopicsComeFromThePostsAndATopicListsItsPosts() throws Exception {
+        java.util.Map<String, String> post = new java.util.HashMap<String, String>();
+        post.put("userId", "");
+        post.put("content", "#看球夜# 主队必胜");
+        post.put("imageUrl", "");
+        post.put("time", "2015-05-02 20:00:00");
+        synchronized (standin.lottery.LotteryServer.get()) {
+            standin.lottery.LotteryServer.get().posts.add(post);
+        }
+        final StrategyTopicActivity topics = (StrategyTopicActivity) strategyTab(R.id.strategy_rb_topic);
+        Cp365TestSupport.waitUntil(() -> topics.requestChatRoom == -1);
+        assertEquals("#看球夜#", topics.topicOne.getText().toString());
+        topics.topicOne.performClick();
+        final TimeLineTopicActivity timeline = Robolectric.buildActivity(TimeLineTopicActivity.class,
+                shadowOf(topics).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> timeline.requestId1 == -1 && timeline.listAdapter.getAdapter().getCount() == 1);
+        assertTrue(Cp365TestSupport.texts(timeline.listAdapter.getAdapter().getView(0, null,
+                new android.widget.FrameLayout(timeline))).contains("主队必胜"));
+    }
+
+    @Test
+    public void theForecastsOfferEachLotterysNextIssue() throws Exception {
+        final StrategyForecastActivity forecasts = (StrategyForecastActivity) strategyTab(R.id.strategy_rb_forecast);
+        Cp365TestSupport.waitUntil(() -> forecasts.requestId == -1);
+        String next = "2024002"; // the issue after the server's 双色球 draw 2024001
+        for (int i = 0; i < forecasts.issueList.size(); i++) {
+            if ("双色球".equals(forecasts.issueList.get(i).lotteryName)) {
+                assertEquals(next, forecasts.issueList.get(i).issue);
+                forecasts.onItemClick(forecasts.listView, null, i, i);
+            }
+        }
+        assertEquals("双色球" + next + "期预测", shadowOf(forecasts).getNextStartedActivity().getStringExtra("topic"));
+    }
+
+    @Test
+    public void theWinnersRankingListsAWonBet() throws Exception {
+        // the newest 双色球 draw's six reds and its blue: a first prize
+        Cp365TestSupport.await(CaiboApp.getInstance().getRepository().submitBet("001^01^"
+                + standin.lottery.AccountAnswers.newestDraw("001").replace("+", "|") + "^1^1^2", (byte) 0, (byte) 0, "0"));
+        final StrategyHotStarActivity winners = (StrategyHotStarActivity) strategyTab(R.id.strategy_rb_hotstar);
+        Cp365TestSupport.waitUntil(() -> winners.requestId == -1);
+        String mine = null;
+        for (com.sylevo.caibo.db.HotStar star : winners.hotStars) {
+            mine = star.nickName.equals(CaiboApp.getInstance().getCurrentAccount().nickName) ? star.caizhong : mine;
+        }
+        assertEquals("双色球", mine);
+        assertEquals(winners.hotStars.size(), winners.listView.getAdapter().getCount());
+    }
+
     static EditText editTextOf(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
