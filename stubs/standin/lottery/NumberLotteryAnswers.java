@@ -5,7 +5,8 @@
  *    and the latest result day of the sports lotteries (SportsAnswers.hall());
  *  - "354" (p1 lotteryId, p2 page, p3 pageSize): a page of that lottery's draws, newest first (caibo.db.LotteryList);
  *  - "828" / "353" (p1 lotteryId, p2 issue): one draw (caibo.db.LotteryDetails) with its announced prize tiers and pool
- *    (none yet: no tiers), the sales being the server's bets on that lottery; an issue not drawn gets a msg;
+ *    (none yet: no tiers), the sales being the server's bets on that lottery, and its ranking of the bets that won
+ *    on it (paihangbang); the 足彩 sales (sales_rx9, sales_sfc) are "" for a number lottery; an issue not drawn gets a msg;
  *  - "800" (FieldRequest.createWithSevenTexts: issue, lotteryId, reds and blues bet, reds and blues hit, "2" append):
  *    the winning tickets of a multiple bet of 双色球 or 大乐透 in each tier and their bonus (caibo.db.BounsCal), from
  *    the draw's announced bonuses; refused before the announcement. The won orders (AccountAnswers) are settled by it too.
@@ -173,6 +174,29 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
             a.put("buyamont", sales.toPlainString());
             a.put("weekday", "");
             a.put("Luck_blueNumber", "");
+            // 中奖排行: the bets its announcement paid (AccountAnswers.prize settles against the newest draw), biggest first
+            List<Map<String, Object>> ranks = new ArrayList<Map<String, Object>>();
+            for (LotteryServer.Bet b : server.bets) {
+                long won = b.lotteryId.equals(id) && issue.equals(newestFirst(server, id).get(0)) ? AccountAnswers.prize(b) : 0;
+                if (won > 0) {
+                    LotteryServer.User u = server.user(b.userName);
+                    Map<String, Object> rank = new LinkedHashMap<String, Object>();
+                    rank.put("fee", String.valueOf(won));
+                    rank.put("nickname", u.nickName);
+                    rank.put("ordered", b.projectNumber);
+                    rank.put("username", u.name);
+                    rank.put("userid", u.id);
+                    rank.put("privacy", "0");
+                    int at = 0;
+                    while (at < ranks.size() && Long.parseLong((String) ranks.get(at).get("fee")) >= won) {
+                        at++;
+                    }
+                    ranks.add(at, rank);
+                }
+            }
+            a.put("paihangbang", ranks);
+            a.put("sales_rx9", "");
+            a.put("sales_sfc", "");
             return a;
         }
         return null;

@@ -45,5 +45,10 @@ public class JsonTypesTest {
 			fail();
 		} catch (JsonException expected) {
 		}
+		try {
+			new JsonObject("{}").getArray("message"); // the notices' reply (CheckLatestHandler) stops at it
+			fail();
+		} catch (JsonException expected) {
+		}
 	}
 }

@@ -117,7 +117,7 @@ class CheckLatestHandler extends MessageHandler {
                             // updating the counter.
                             if (message[i] == null || !message[i].startsWith("{"))
                                 continue;
-                            JsonArray messageArr = new JsonObject(message[i]).getJsonArray("message");
+                            JsonArray messageArr = new JsonObject(message[i]).getArray("message");
                             if (messageArr.length() == 0)
                                 continue;
                             // More than one notice gives a summary under id 153, and exactly one
@@ -138,7 +138,7 @@ class CheckLatestHandler extends MessageHandler {
                         // Non-JSON text shows nothing but still reaches the counter update.
                         if (message[i] != null && message[i].startsWith("{")) {
                             try {
-                                JsonArray messageArr = new JsonObject(message[i]).getJsonArray("message");
+                                JsonArray messageArr = new JsonObject(message[i]).getArray("message");
 
                                 // An empty array still records the counter before skipping.
                                 if (messageArr.length() == 0) {
@@ -162,7 +162,7 @@ class CheckLatestHandler extends MessageHandler {
                         if (message[i] == null || !message[i].startsWith("{"))
                             continue;
                         try {
-                            JsonArray messageArr = new JsonObject(message[i]).getJsonArray("message");
+                            JsonArray messageArr = new JsonObject(message[i]).getArray("message");
                             if (messageArr.length() == 0)
                                 continue;
                             JsonObject o = messageArr.getJsonObject(messageArr.length() - 1);

@@ -305,7 +305,11 @@ public class NumberLotteryJobsTest {
 	}
 
 	@Test
-	public void aDrawShowsItsAnnouncedPrizeTiersAndPool() throws Exception {
+	public void aDrawShowsItsAnnouncedPrizeTiersPoolAndWinners() throws Exception {
+		// a bet on the newest 双色球 draw's six reds and its blue: a first prize
+		String nickName = Cp365TestSupport.signIn("10").nickName;
+		Cp365TestSupport.await(com.sylevo.caibo.CaiboApp.getInstance().getRepository().submitBet("001^01^"
+				+ standin.lottery.AccountAnswers.newestDraw("001").replace("+", "|") + "^1^1^2", (byte) 0, (byte) 0, "0"));
 		HomeActivity home = open(HomeActivity.class, null);
 		home.findViewById(R.id.homebtn_btn_kaijiang).performClick();
 		final KaiJiangActivity hall = open(KaiJiangActivity.class, shadowOf(home).getNextStartedActivity());
@@ -328,6 +332,10 @@ public class NumberLotteryJobsTest {
 		assertEquals(6, details.awardLayout.getChildCount());
 		assertEquals("一等奖|6注|6520000元|", Cp365TestSupport.texts(details.awardLayout.getChildAt(0)));
 		assertTrue(details.poolView.getText().toString().startsWith("奖池：1256000000"));
+		details.tabOne.performClick(); // 中奖排行
+		assertEquals(android.view.View.VISIBLE, details.rankLayout.getVisibility());
+		String ranks = Cp365TestSupport.texts(details.rankLayout);
+		assertTrue(ranks, ranks.contains(nickName + "|6520000元|@TA|"));
 	}
 
 	/** Picks item position of the number dialog the chooser opens, and confirms it. */

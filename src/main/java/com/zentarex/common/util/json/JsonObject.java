@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * A JSON object (org.json) whose getters report failures as JsonException and hand nested
- * values back as JsonObject / JsonArray.
+ * values back as JsonObject / JsonArray; getJsonObject / getJsonArray give null for a missing key.
  */
 public class JsonObject extends JSONObject {
 
@@ -56,13 +56,19 @@ public class JsonObject extends JSONObject {
 
 	public JsonObject getJsonObject(String name) throws JsonException {
 		try {
-			return new JsonObject(super.getJSONObject(name).toString());
+			return isNull(name) ? null : new JsonObject(super.getJSONObject(name).toString());
 		} catch (JSONException e) {
 			throw new JsonException(e);
 		}
 	}
 
+	/** The array under name; null when it is missing or null, as the callers check. */
 	public JsonArray getJsonArray(String name) throws JsonException {
+		return isNull(name) ? null : getArray(name);
+	}
+
+	/** The array under name; a missing one is a JsonException, as its callers catch. */
+	public JsonArray getArray(String name) throws JsonException {
 		try {
 			return new JsonArray(super.getJSONArray(name).toString());
 		} catch (JSONException e) {
