@@ -61,6 +61,31 @@ public class SavedBetRecordInfoActivityTest {
                 ((in.srain.cube.views.ptr.PtrFrameLayout) detail.findViewById(R.id.betrecordinfo_ptrframe)).getContentView());
     }
 
+    @Test
+    public void aBasketballRecordNamesItsTeamsOverItsMatch() throws Exception {
+        Account account = Cp365TestSupport.signIn("10");
+        PacketResponse reply = CaiboApp.getInstance().getRepository().submitBet(
+                "200^01^周三301;湖人;-1.5;0;98:102;主负;-;0;主胜;-;05-02 08:00;-;-;火箭;NBA;201505020301;-^1^1",
+                (byte) 0, (byte) 1, "1").toBlocking().first();
+        String order = BettingResponseData.parse(reply.stream, reply.code).prjId;
+        final SavedBetRecordInfoActivity activity = Robolectric.buildActivity(SavedBetRecordInfoActivity.class,
+                SavedBetRecordInfoActivity.newIntent(RuntimeEnvironment.getApplication(), order, "-", "200", "",
+                        account.userName, "1", "HAVEORDERID")).setup().get();
+        final android.view.ViewGroup[] rows = new android.view.ViewGroup[1];
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                rows[0] = (android.view.ViewGroup) activity.findViewById(R.id.mybetrecordinfo_ll_betcontentlist);
+                return rows[0] != null && rows[0].getChildCount() == 1;
+            }
+        });
+        // basketball reads guest first: the row's first line is relabelled 客队 - 主队
+        android.view.ViewGroup row = (android.view.ViewGroup) rows[0].getChildAt(0);
+        assertEquals("客队|湖人|-1.5|主队|火箭|", Cp365TestSupport.texts(row.getChildAt(0)));
+        assertTrue(Cp365TestSupport.texts(row).contains("98:102|主负|"));
+        // the whole record is shown: its buy button offers the lottery's reservation
+        assertEquals("竞彩篮球预约", ((android.widget.TextView) activity.findViewById(R.id.betrecordinfo_btn_continuebuy)).getText().toString());
+    }
+
     private static RecyclerView statusList(SavedBetRecordInfoActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderStatusFragment && f.getView() != null) {
