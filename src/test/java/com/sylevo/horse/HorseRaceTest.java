@@ -17,6 +17,7 @@ import com.sylevo.caibo.activity.SportsTestSupport;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.protocol.record.BetRecordResponse;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The 11-choose-5 horse race: the issue reply (1583) sets the round and the last draw, picks are
@@ -81,6 +84,27 @@ public class HorseRaceTest {
         assertTrue(a.isOnSale);
         assertEquals(Arrays.asList("03", "07", "01", "11", "05"), Arrays.asList(a.issueNumbers));
         assertEquals("距08场截止", a.deadlineView.getText().toString());
+    }
+
+    @Test
+    public void aRoundDrawnAfterAPendingOneIsRacedAndRanked() {
+        // animations that earlier tests' screens left running keep nineoldandroids from scheduling frames
+        ValueAnimator.clearAllAnimations();
+        HorseActivity a = open();
+        GcHallLotteryList pending = new GcHallLotteryList();
+        pending.pendingCount = "00:08:00";
+        pending.lastCount = "15050206#09,02,04,10,06";
+        pending.dayCount = "15050208";
+        a.ResponseSuccess(1583, reply(pending));
+        GcHallLotteryList drawn = new GcHallLotteryList();
+        drawn.pendingCount = "00:08:00";
+        drawn.lastCount = "15050207#03,07,01,11,05";
+        drawn.dayCount = "15050208";
+        a.ResponseSuccess(1583, reply(drawn));
+        assertEquals(11, a.horseAnimators.size());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("03", a.rankText1.getText().toString());
+        assertEquals("05", a.rankText5.getText().toString());
     }
 
     @Test
