@@ -53,6 +53,6 @@ class ForcastLayoutAdjustRunnable implements Runnable {
                     break;
             }
         }
-        activity.minTranslation = -activity.headerView.getHeight();
+        activity.minTranslation = activity.tabGroupView.getHeight() - activity.headerView.getHeight();
     }
 }

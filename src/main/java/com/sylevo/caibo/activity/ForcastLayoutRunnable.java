@@ -1,7 +1,12 @@
 package com.sylevo.caibo.activity;
 
+import android.support.v4.util.SparseArrayCompat;
+
+import com.sylevo.fragment.ForcastBaseFragment;
+
 /**
- * Runs once the header is laid out: the tabs and pages move below it.
+ * Runs once the header is laid out: the header may scroll up until only its tabs show, and each
+ * page's content starts below the header, scrolling under the tabs.
  */
 class ForcastLayoutRunnable implements Runnable {
     final ForcastActivity activity;
@@ -12,6 +17,11 @@ class ForcastLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.minTranslation = -activity.headerView.getHeight();
+        int tabs = activity.tabGroupView.getHeight();
+        activity.minTranslation = tabs - activity.headerView.getHeight();
+        SparseArrayCompat<ForcastBaseFragment> pages = activity.pagerAdapter.getFragments();
+        for (int i = 0; i < pages.size(); i++) {
+            pages.valueAt(i).layoutPanels(activity.headerView.getHeight(), tabs);
+        }
     }
 }

@@ -128,8 +128,8 @@ public class SportsMatchDataTest {
         assertEquals(1, a.getMatchGroups().size());
     }
 
-    @Test
-    public void aForecastPickGoesBackToThePool() {
+    /** The forecast of a match still on sale, opened as the 胜负彩 pick screen opens it. */
+    static Intent currentForecast() {
         com.sylevo.core.bean.ForecastBean bean = new com.sylevo.core.bean.ForecastBean();
         bean.matchId = "15060001";
         bean.homeTeam = bean.hostTeamName = "阿森纳";
@@ -139,8 +139,12 @@ public class SportsMatchDataTest {
         bean.matchLabel = "1";
         bean.gameTime = "2015-05-02 19:45:00";
         bean.league = bean.matchFullName = "英超";
-        Intent intent = ForcastActivity.createForcastIntent(RuntimeEnvironment.getApplication(), bean, true, (byte) 14);
-        ForcastActivity a = Robolectric.buildActivity(ForcastActivity.class, intent).setup().get();
+        return ForcastActivity.createForcastIntent(RuntimeEnvironment.getApplication(), bean, true, (byte) 14);
+    }
+
+    @Test
+    public void aForecastPickGoesBackToThePool() {
+        ForcastActivity a = Robolectric.buildActivity(ForcastActivity.class, currentForecast()).setup().get();
         SportsTestSupport.settle();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, a.touzhuLayout.getVisibility());
@@ -151,5 +155,22 @@ public class SportsMatchDataTest {
         com.sylevo.core.bean.ForecastBean back = (com.sylevo.core.bean.ForecastBean) result.getSerializableExtra("resultdata");
         assertTrue(back.winSelected);
         assertTrue(!back.loseSelected);
+    }
+
+    @Test
+    public void forecastPagesShowTheirContentBelowTheHeader() {
+        ForcastActivity a = Robolectric.buildActivity(ForcastActivity.class, currentForecast()).setup().get();
+        SportsTestSupport.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the header is laid out, with its bet row
+        int[] header = new int[2];
+        a.headerView.getLocationInWindow(header);
+        assertEquals(5, a.pagerAdapter.getFragments().size());
+        for (int i = 0; i < 5; i++) {
+            View spacer = a.pagerAdapter.getFragments().valueAt(i).getView().findViewById(R.id.forcast_top_view);
+            int[] top = new int[2];
+            spacer.getLocationInWindow(top);
+            // the page's content starts where the header ends
+            assertEquals(header[1] + a.headerView.getHeight(), top[1] + spacer.getHeight());
+        }
     }
 }
