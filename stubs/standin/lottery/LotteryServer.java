@@ -1224,7 +1224,7 @@ public class LotteryServer {
      * The league table from the played matches: 3 points a win, 1 a draw; ranked by points, then goal
      * difference, then goals scored. The leader is marked with the remark's colour.
      */
-    private static Map<String, Object> table(League l) {
+    static Map<String, Object> table(League l) {
         final Map<String, int[]> rows = new LinkedHashMap<String, int[]>(); // played, won, drawn, lost, for, against
         for (List<Match> round : l.rounds) {
             for (Match m : round) {

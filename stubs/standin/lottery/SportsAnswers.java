@@ -5,7 +5,7 @@
  * who follows which match; NBA teams and matches. Live scores (310 by lottery and day, 304 the followed
  * ones, 322 the changes since), a match's details (305), following it (306 / 307) and its goal notice
  * (313 / 320), result days (311) and the results of a day (786, football, basketball, beidan), a
- * match's analysis (823) and odds (825); the basketball live list (324 / 325, its changes 327), a
+ * match's analysis (823) and odds (825), with its teams' ranks and records in the match center's tables; the basketball live list (324 / 325, its changes 327), a
  * basketball match's details (416), forecast (414) and its league's tables (415); the sports lines of
  * the draw hall (hall()). The jingcai / beidan / zucai match lists, orders, bonus
  * optimising and the horse race go as digest-signed LotteryService packets, which the server cannot
@@ -248,20 +248,25 @@ public class SportsAnswers implements LotteryServer.Answers {
         }
         if ("823".equals(method)) { // the analysis of match (play) id; none held: an empty one
             Map<String, Object> a = new LinkedHashMap<String, Object>();
-            if (g == null) {
-                a.put("l", new LinkedHashMap<String, Object>());
-                return a;
-            }
-            a.put("a", g.home);
-            a.put("b", g.away);
-            a.put("e", "h" + g.id);
-            a.put("f", "g" + g.id);
-            a.put("j", g.league);
+            Game m = g != null ? g : new Game("", "", "", "", "", "", "", "", "");
+            String[] home = standing(server, m.league, m.home);
+            String[] away = standing(server, m.league, m.away);
+            a.put("a", m.home);
+            a.put("b", m.away);
+            a.put("c", home[0]);
+            a.put("d", away[0]);
+            a.put("e", m.home); // the teams' keys are their names
+            a.put("f", m.away);
+            a.put("h", home[1]);
+            a.put("i", away[1]);
+            a.put("j", m.league);
             a.put("k", "");
             Map<String, Object> l = new LinkedHashMap<String, Object>();
-            l.put("e", g.home);
-            l.put("f", g.away);
-            l.put("g", "历史交锋");
+            if (g != null) {
+                l.put("e", g.home);
+                l.put("f", g.away);
+                l.put("g", "历史交锋");
+            }
             a.put("l", l);
             return a;
         }
@@ -274,7 +279,13 @@ public class SportsAnswers implements LotteryServer.Answers {
             a.put("guestTeam", g.away);
             a.put("leagueName", g.league);
             a.put("leagueTitle", g.league);
-            a.put("matchTime", g.start);
+            a.put("matchTime", g.start + ":00");
+            String[] home = standing(server, g.league, g.home);
+            String[] away = standing(server, g.league, g.away);
+            a.put("homeRank", home[0]);
+            a.put("guestRank", away[0]);
+            a.put("homeRecord", home[1]);
+            a.put("guestRecord", away[1]);
             Map<String, Object> odds = new LinkedHashMap<String, Object>();
             odds.put("companyName", "bet365");
             odds.put("firstWin", g.odds[0]);
@@ -638,6 +649,19 @@ public class SportsAnswers implements LotteryServer.Answers {
         m.put("matchTeamColor", "0");
         m.put("pos", "");
         return m;
+    }
+
+    /** A team's rank and record (won, drawn, lost) in the match center's table of its league; none held: "". */
+    @SuppressWarnings("unchecked")
+    private static String[] standing(LotteryServer server, String league, String team) {
+        for (LotteryServer.League l : server.leagues.values()) {
+            for (Map<String, Object> row : (List<Map<String, Object>>) LotteryServer.table(l).get("league")) {
+                if (l.name.equals(league) && row.get("team_name").equals(team)) {
+                    return new String[] { "第" + row.get("num") + "名", row.get("win") + "胜" + row.get("same") + "平" + row.get("lost") + "负" };
+                }
+            }
+        }
+        return new String[] { "", "" };
     }
 
     private static String outcome(int diff) {

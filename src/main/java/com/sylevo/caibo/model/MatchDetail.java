@@ -5,8 +5,9 @@ import com.sylevo.caibo.data.RecentRecord;
 import java.util.ArrayList;
 
 /**
- * A match of the forecast analysis page: a/b host and guest team, e/f their team keys, c/d/h/i/j/k the
- * texts the page shows (j the league title, k the round), l the analysis data, m the history between the teams.
+ * A match of the forecast analysis page: a/b host and guest team, e/f their team keys, c/d their ranks and
+ * h/i their records (for the screen's header), j the league title, k the round, l the analysis data, m the
+ * history between the teams.
  */
 public class MatchDetail {
 	public String a;

@@ -131,7 +131,7 @@ public class SportsMatchDataTest {
     /** The forecast of a match still on sale, opened as the 胜负彩 pick screen opens it. */
     static Intent currentForecast() {
         com.sylevo.core.bean.ForecastBean bean = new com.sylevo.core.bean.ForecastBean();
-        bean.matchId = "15060001";
+        bean.matchId = "201505020001";
         bean.homeTeam = bean.hostTeamName = "阿森纳";
         bean.awayTeam = bean.guestTeamName = "切尔西";
         bean.odds = "1.50,3.20,5.00";
@@ -155,6 +155,19 @@ public class SportsMatchDataTest {
         com.sylevo.core.bean.ForecastBean back = (com.sylevo.core.bean.ForecastBean) result.getSerializableExtra("resultdata");
         assertTrue(back.winSelected);
         assertTrue(!back.loseSelected);
+    }
+
+    @Test
+    public void theForecastHeaderShowsTheMatchItsPagesAnswer() throws Exception {
+        ForcastActivity a = Robolectric.buildActivity(ForcastActivity.class, currentForecast()).setup().get();
+        Cp365TestSupport.waitUntil(() -> "阿森纳".equals(a.hostTeamView.getText().toString())); // the analysis (823)
+        assertEquals("切尔西", a.guestTeamView.getText().toString());
+        assertEquals("英超", a.leagueButton.getText().toString());
+        // from the 英超 table: 阿森纳 second with a win and a draw, 切尔西 last with two defeats
+        assertEquals("第2名 1胜1平0负", a.hostOrderView.getText().toString());
+        assertEquals("第4名 0胜0平2负", a.guestOrderView.getText().toString());
+        a.viewPager.setCurrentItem(2); // the odds (825) bring the kick-off
+        Cp365TestSupport.waitUntil(() -> a.timeWeatherView.getText().toString().startsWith("05月02日   19:45开赛"));
     }
 
     @Test
