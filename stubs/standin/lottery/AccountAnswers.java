@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in lottery server (see LotteryServer): the caibo JSON API methods of the account screens (records, cash, points, cards, buy-together, settings,
- * the identity check, the data packages, the message counts and latest notices, the winners ranking, the bind-phone page and its bonus (833)), answered from the server's state. A refused lost-password or
+ * the identity check, the data packages, the message counts and latest notices, the news items opened as posts, the winners ranking, the bind-phone page and its bonus (833)), answered from the server's state. A refused lost-password or
  * bind-phone call is answered {"code":"-1","msg":why},
  * which the caibo JSON requests post as status -1 with the message; other refused calls (unknown
  * app) are answered with HTTP 500.
@@ -40,8 +40,10 @@ public class AccountAnswers implements LotteryServer.Answers {
     static final List<String> SERVICE_LETTERS = new java.util.concurrent.CopyOnWriteArrayList<String>();
     /** Push settings each user id last saved. */
     static final Map<String, String> PUSH = new ConcurrentHashMap<String, String>();
-    /** The news page: {title, type_news1 (2 = notice), coverType (3 = in the banner)}. */
-    private static final String[][] NEWS = { { "系统维护公告", "2", "3" }, { "彩市要闻", "1", "" }, { "双色球开奖公告", "2", "" } };
+    /** The news page: {title, type_news1 (2 = notice), coverType (3 = in the banner), text}; news i has topicid i + 1. */
+    private static final String[][] NEWS = { { "系统维护公告", "2", "3", "本站将于每周二凌晨2:00至4:00进行系统维护，维护期间暂停投注和充值，敬请谅解。" },
+            { "彩市要闻", "1", "", "双色球、大乐透本期销量稳步增长，各地彩民踊跃购彩。" },
+            { "双色球开奖公告", "2", "", "双色球每周二、四、日晚21:15开奖，开奖号码与各奖级奖金请到开奖大厅查看。" } };
     /** The mobile data packages on sale: {name, price}. */
     private static final String[][] FLOWS = { { "10M", "3元" }, { "30M", "5元" }, { "100M", "10元" }, { "500M", "30元" } };
     /** The message-count slots of the draw notices (CheckLatestHandler 20-25) by lottery id. */
@@ -362,6 +364,11 @@ public class AccountAnswers implements LotteryServer.Answers {
         } else if ("TableRequest.createWithTable".equals(method)) { // push settings: user id, table
             PUSH.put(p1, LotteryServer.s(p, "p2"));
             a.put("status", "0");
+        } else if ("ContentRequest.createWithKey".equals(method) && p1.matches("[1-9][0-9]?") && Integer.parseInt(p1) <= NEWS.length) {
+            // a news item (topicid p1) opened as a post (BlogDetailsActivity, reply 103): its title and text
+            a.put("topicid", p1);
+            a.put("title", NEWS[Integer.parseInt(p1) - 1][0]);
+            a.put("content", NEWS[Integer.parseInt(p1) - 1][3]);
         } else if ("getScoreShopUrl".equals(method)) { // the score shop's page for a known user
             LotteryServer.User u = server.user(LotteryServer.s(p, "userName"));
             a.put("code", u == null ? "1001" : "0000");

@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,7 @@ public class AccountHelpTest {
     }
 
     @Test
-    public void theNewsTabOfTheWeiboScreenLeadsByItsBannerToTheNotices() throws Exception {
+    public void theNewsTabOfTheWeiboScreenLeadsByItsBannerToTheNoticesThatOpenWithTheirText() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_weibo));
         MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -73,7 +74,15 @@ public class AccountHelpTest {
         });
         assertEquals("系统维护公告", news.bannerTweets.get(0).mNewsTitle);
         ((android.view.View) news.bannerPager.getAdapter().instantiateItem(news.bannerPager, 0)).performClick();
-        assertEquals(GongGaoActivity.class.getName(), shadowOf(news).getNextStartedActivity().getComponent().getClassName());
+        final GongGaoActivity notices = Robolectric.buildActivity(GongGaoActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> notices.tweets.size() == 2);
+
+        // a notice (news id "1") opens as a post with its text
+        notices.listView.getRefreshableView().performItemClick(null, 1, 0);
+        final BlogDetailsActivity notice = Robolectric.buildActivity(BlogDetailsActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> notice.tweet != null);
+        assertTrue(((android.widget.TextView) notice.findViewById(R.id.mBlogContentText)).getText().toString().contains("本站将于每周二凌晨2:00至4:00进行系统维护"));
+        assertFalse(notice.isFinishing());
     }
 
     @Test
