@@ -18,12 +18,14 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
     /**
      * Like the real library (list-view extras on), the list gets the loading layout as its first
-     * header row, so the rows of the adapter start at list position 1.
+     * header row, so the rows of the adapter start at list position 1, and the pull-up loading
+     * layout as a footer row, beside which the app's load-more footers are added.
      */
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.addHeaderView(new FrameLayout(context), null, false);
+        listView.addFooterView(new FrameLayout(context), null, false);
         return listView;
     }
 }

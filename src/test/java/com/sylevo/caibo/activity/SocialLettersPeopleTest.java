@@ -188,6 +188,28 @@ public class SocialLettersPeopleTest {
     }
 
     @Test
+    public void aFansListLoadsItsSecondPageFromItsFooter() throws Exception {
+        // 31 users follow the signed-in one: one more than a page of 30
+        for (int i = 0; i < 31; i++) {
+            Cp365TestSupport.signIn("0");
+            com.sylevo.caibo.service.RequestSender.getInstance().sendTextAccountAlt(account.userId, new MessageHandler());
+        }
+        SocialTestSupport.settle();
+        AppSettings.setSettingString(RuntimeEnvironment.getApplication(), "current_account", account.userId);
+        final MyDataActivity mine = (MyDataActivity) SocialPostsTest.weiboTab(R.id.maintab_rb_mine);
+        Cp365TestSupport.waitUntil(() -> mine.userInfo != null);
+        mine.findViewById(R.id.fans).performClick();
+        final FriendActivity fans = Robolectric.buildActivity(FriendActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> fans.refreshHelper.getAdapter().getCount() == 30
+                && fans.refreshHelper.getListView().getRefreshableView().getFooterViewsCount() == 2);
+        // 查看更多 asks for page 2 (130)
+        assertEquals(fans.getString(R.string.see_more), ((TextView) fans.refreshHelper.footerView.findViewById(R.id.foot_text)).getText().toString());
+        fans.refreshHelper.footerView.performClick();
+        Cp365TestSupport.waitUntil(() -> fans.refreshHelper.getAdapter().getCount() == 31);
+        assertTrue(Cp365TestSupport.requested("130"));
+    }
+
+    @Test
     public void theMessagesOpenOnTheLatestNotices() throws Exception {
         final MessageGroup messages = (MessageGroup) SocialPostsTest.weiboTab(R.id.maintab_rb_message);
         Cp365TestSupport.waitUntil(() -> messages.listHolders.get((byte) 22).getAdapter().getCount() == 2);
