@@ -229,6 +229,8 @@ public class LotteryServer {
         parts.add(services);
         draws.put("001", new LinkedHashMap<String, String>());
         draws.get("001").put("2024001", "03,07,12,19,25,31+09");
+        draws.put("113", new LinkedHashMap<String, String>());
+        draws.get("113").put("24001", "01,05,12,23,34+02,11");
         addStation(new Station("zhan01", "阳光投注站", "M0001", "北京市朝阳区建国路1号", "010-65550001", "出票快,服务好"));
         addStation(new Station("zhan02", "星光彩票店", "M0002", "北京市海淀区中关村大街2号", "010-65550002", ""));
         // the stations the station search (SocialAnswers 864) finds open their pages here too

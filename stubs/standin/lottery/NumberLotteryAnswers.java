@@ -4,12 +4,13 @@
  *  - "352" (draw hall): the newest draw of every lottery in the server's draws, the keys caibo.db.LotteryHall reads,
  *    and the latest result day of the sports lotteries (SportsAnswers.hall());
  *  - "354" (p1 lotteryId, p2 page, p3 pageSize): a page of that lottery's draws, newest first (caibo.db.LotteryList);
- *  - "828" / "353" (p1 lotteryId, p2 issue): one draw (caibo.db.LotteryDetails) with its announced prize tiers and pool
- *    (none yet: no tiers), the sales being the server's bets on that lottery, and its ranking of the bets that won
+ *  - "828" / "353" (p1 lotteryId, p2 issue): one draw (caibo.db.LotteryDetails) with its prize tiers and pool (drawPrizes),
+ *    the sales being the server's bets on that lottery, and its ranking of the bets that won
  *    on it (paihangbang); the 足彩 sales (sales_rx9, sales_sfc) are "" for a number lottery; an issue not drawn gets a msg;
  *  - "800" (FieldRequest.createWithSevenTexts: issue, lotteryId, reds and blues bet, reds and blues hit, "2" append):
  *    the winning tickets of a multiple bet of 双色球 or 大乐透 in each tier and their bonus (caibo.db.BounsCal), from
- *    the draw's announced bonuses; refused before the announcement. The won orders (AccountAnswers) are settled by it too.
+ *    the draw's bonuses (drawPrizes); refused for an issue not drawn. The won orders (AccountAnswers) are settled by it
+ *    too, against announced prizes only.
  *  - "SingleRequest.create" (strategy forecasts): each drawn lottery with its next issue (caibo.db.IssueInfo);
  * The number-lottery orders, chases and issue queries are LotteryService packets (digest-signed, unreadable here).
  */
@@ -38,12 +39,58 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
         NAMES.put("003", "七乐彩");
     }
 
+    /** Each lottery's prize tiers: name, then the bonus a ticket wins ("0": a floating tier, shared out of the pool). */
+    private static final Map<String, String[]> TIERS = new LinkedHashMap<String, String[]>();
+
+    static {
+        TIERS.put("001", new String[] { "一等奖", "0", "二等奖", "0", "三等奖", "3000", "四等奖", "200", "五等奖", "10", "六等奖", "5" });
+        TIERS.put("113", new String[] { "一等奖", "0", "二等奖", "0", "三等奖", "0", "四等奖", "200", "五等奖", "10", "六等奖", "5" });
+        TIERS.put("002", new String[] { "单选", "1040", "组三", "346", "组六", "173" });
+        TIERS.put("108", new String[] { "直选", "1040", "组选三", "346", "组选六", "173" });
+        TIERS.put("109", new String[] { "一等奖", "100000" });
+        TIERS.put("110", new String[] { "一等奖", "0", "二等奖", "0", "三等奖", "1800", "四等奖", "300", "五等奖", "20", "六等奖", "5" });
+        TIERS.put("003", new String[] { "一等奖", "0", "二等奖", "0", "三等奖", "0", "四等奖", "200", "五等奖", "50", "六等奖", "10",
+                "七等奖", "5" });
+    }
+
     /** Announced prizes by "lotteryId|issue": the pool, then each tier's name, winners and bonus per ticket. */
     final Map<String, String[]> prizes = new LinkedHashMap<String, String[]>();
 
     NumberLotteryAnswers() {
         prizes.put("001|2024001", new String[] { "1256000000", "一等奖", "6", "6520000", "二等奖", "102", "186000", "三等奖",
                 "1288", "3000", "四等奖", "65210", "200", "五等奖", "1230500", "10", "六等奖", "8560000", "5" });
+        prizes.put("113|24001", new String[] { "812530000", "一等奖", "3", "10000000", "二等奖", "56", "215000", "三等奖",
+                "412", "8800", "四等奖", "20615", "200", "五等奖", "412870", "10", "六等奖", "4563210", "5" });
+    }
+
+    /**
+     * The prizes of a held draw: its announcement (prizes), or else the lottery's tiers (TIERS) with no winners (the
+     * stand-in settles no bet on it), so the floating tiers pay nothing and the pool of the lottery's latest announcement
+     * before it rolls over ("0" without one); null for an issue not drawn.
+     */
+    String[] drawPrizes(LotteryServer server, String lotteryId, String issue) {
+        Map<String, String> issues = server.draws.get(lotteryId);
+        if (prizes.containsKey(lotteryId + "|" + issue) || issues == null || !issues.containsKey(issue) || !TIERS.containsKey(lotteryId)) {
+            return prizes.get(lotteryId + "|" + issue);
+        }
+        String pool = "0";
+        String before = "";
+        for (Map.Entry<String, String[]> e : prizes.entrySet()) {
+            String at = e.getKey().substring(e.getKey().indexOf('|') + 1);
+            if (e.getKey().startsWith(lotteryId + "|") && at.compareTo(issue) < 0 && at.compareTo(before) > 0) {
+                before = at;
+                pool = e.getValue()[0];
+            }
+        }
+        String[] tiers = TIERS.get(lotteryId);
+        List<String> drawn = new ArrayList<String>();
+        drawn.add(pool);
+        for (int i = 0; i < tiers.length; i += 2) {
+            drawn.add(tiers[i]);
+            drawn.add("0");
+            drawn.add(tiers[i + 1]);
+        }
+        return drawn.toArray(new String[0]);
     }
 
     /** The announced prizes of a draw of the server (see prizes), null before the announcement. */
@@ -122,7 +169,7 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
             return a;
         }
         if ("FieldRequest.createWithSevenTexts".equals(method)) {
-            return bonus(prizes.get(LotteryServer.s(p, "p2") + "|" + LotteryServer.s(p, "p1")), p);
+            return bonus(drawPrizes(server, LotteryServer.s(p, "p2"), LotteryServer.s(p, "p1")), p);
         }
         if ("SingleRequest.create".equals(method)) {
             // the forecast issues: each lottery of the server's draws with the issue after its newest draw
@@ -153,7 +200,7 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
                     sales = sales.add(b.amount);
                 }
             }
-            String[] announced = prizes.get(id + "|" + issue);
+            String[] announced = drawPrizes(server, id, issue);
             List<Map<String, Object>> tiers = new ArrayList<Map<String, Object>>();
             for (int i = 1; announced != null && i < announced.length; i += 3) {
                 Map<String, Object> tier = new LinkedHashMap<String, Object>();

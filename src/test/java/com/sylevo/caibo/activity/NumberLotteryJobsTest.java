@@ -338,6 +338,34 @@ public class NumberLotteryJobsTest {
 		assertTrue(ranks, ranks.contains(nickName + "|6520000元|@TA|"));
 	}
 
+	@Test
+	public void aPaiLieSanDrawShowsItsTiersAndPool() throws Exception {
+		NumberLotteryAnswers.draw("108", "24025", "5,6,0"); // as the draw history test records it
+		HomeActivity home = open(HomeActivity.class, null);
+		home.findViewById(R.id.homebtn_btn_kaijiang).performClick();
+		final KaiJiangActivity hall = open(KaiJiangActivity.class, shadowOf(home).getNextStartedActivity());
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return hall.adapter.getCount() > 0;
+			}
+		});
+		for (int i = 0; i < hall.adapter.getCount(); i++) {
+			if ("108".equals(((LotteryResultItem) hall.adapter.getItem(i)).lotteryId)) {
+				hall.pullListView.getRefreshableView().performItemClick(null, i + 1, 0);
+			}
+		}
+		final LotteryDetailsActivity details = open(LotteryDetailsActivity.class, shadowOf(hall).getNextStartedActivity());
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return details.lotteryDetail != null;
+			}
+		});
+		assertEquals(3, details.awardLayout.getChildCount());
+		assertEquals("直选|0注|1040元|", Cp365TestSupport.texts(details.awardLayout.getChildAt(0)));
+		assertEquals("组选六|0注|173元|", Cp365TestSupport.texts(details.awardLayout.getChildAt(2)));
+		assertTrue(details.poolView.getText().toString().startsWith("奖池：0  "));
+	}
+
 	/** Picks item position of the number dialog the chooser opens, and confirms it. */
 	static void choose(BounsCalActivity calc, android.view.View chooser, int position) {
 		chooser.performClick();
@@ -347,7 +375,6 @@ public class NumberLotteryJobsTest {
 
 	@Test
 	public void theBonusCalculatorCountsTheWinningTicketsOfAMultipleBet() throws Exception {
-		NumberLotteryAnswers.draw("113", "23050", "02,09,17,25,31+03,10"); // its prizes not announced
 		final BounsCalActivity calc = open(BounsCalActivity.class,
 				BounsCalActivity.newIntent(RuntimeEnvironment.getApplication(), "001"));
 		settle(new Callable<Boolean>() {
@@ -372,12 +399,23 @@ public class NumberLotteryJobsTest {
 		assertEquals("6538000", calc.totalBonusText.getText().toString());
 		calc.resultOkButton.performClick();
 
+		// 大乐透: its newest draw's prizes; 5 front and 2 back bet, 4 front hit: one fifth prize
 		calc.dltButton.performClick();
 		settle(new Callable<Boolean>() {
 			public Boolean call() {
-				return "官方奖金未公布不能计算".equals(calc.calcButton.getText().toString());
+				return "计算我的奖金".equals(calc.calcButton.getText().toString());
 			}
 		});
+		choose(calc, calc.redHitChooser, 4);
+		calc.bonusResultDialog = null;
+		calc.calcButton.performClick();
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return calc.bonusResultDialog != null;
+			}
+		});
+		assertEquals("1", calc.fifthPrizeCount.getText().toString());
+		assertEquals("10", calc.totalBonusText.getText().toString());
 	}
 
 	@Test
