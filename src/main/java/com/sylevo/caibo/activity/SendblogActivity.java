@@ -335,7 +335,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 				startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 2);
 			}
 		} else if (v.equals(atButton)) {
-			startActivityForResult(new Intent(this, SearchContactActivity.class).putExtra("fromActivity", 1), 1);
+			startActivityForResult(SearchContactActivity.createIntent(this, CaiboApp.getInstance().getCurrentAccount().userId, 1), 1);
 		} else if (v.equals(topicButton)) {
 			showTopicPop();
 		} else if (v.equals(emojiButton)) {

@@ -188,6 +188,27 @@ public class SocialPostsTest {
         assertEquals(editor.getString(R.string.comment_succeed), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void theAtButtonListsTheUsersIFollow() throws Exception {
+        Account friend = Cp365TestSupport.signIn("0");
+        AppSettings.setSettingString(RuntimeEnvironment.getApplication(), "current_account", account.userId);
+        final PersonalInformationActivity his = Robolectric.buildActivity(PersonalInformationActivity.class,
+                PersonalInformationActivity.createIntent(RuntimeEnvironment.getApplication(), friend.userId, null, 1)).setup().get();
+        Cp365TestSupport.waitUntil(() -> his.cachedUserInfo != null);
+        his.findViewById(R.id.hisinfo_attbtn).performClick();
+        Cp365TestSupport.waitUntil(() -> "添加关注成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 发微博 → @ → 常用联系人: the users the signed-in one follows (131)
+        SendblogActivity editor = Robolectric.buildActivity(SendblogActivity.class,
+                SendblogActivity.getNewBlog(RuntimeEnvironment.getApplication(), null)).setup().get();
+        editor.findViewById(R.id.writeblog_btn_at).performClick();
+        final SearchContactActivity contacts = Robolectric.buildActivity(SearchContactActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        Cp365TestSupport.waitUntil(() -> contacts.listController.getAdapter().getCount() == 1);
+        assertTrue(textsOf(contacts.listController.getAdapter().getView(0, null, new android.widget.FrameLayout(contacts)))
+                .contains(friend.nickName));
+    }
+
     static String textsOf(android.view.View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) {
