@@ -46,6 +46,13 @@ public class SchemeCodec {
 					if (m.option0Selected) StringUtils.append(picks, m.option0Name, ",");
 					if (m.option1Selected) StringUtils.append(picks, m.option1Name, ",");
 					if (m.option2Selected) StringUtils.append(picks, m.option2Name, ",");
+				} else if (playType == 1 || playType == 15) {
+					// 胜平负 and 让球胜平负 taps set the match's own flags, in the order of its options
+					boolean[] picked = playType == 1 ? new boolean[] { m.winSelected, m.drawSelected, m.loseSelected }
+							: new boolean[] { m.isLetWinSelected(), m.isLetDrawSelected(), m.isLetLoseSelected() };
+					for (int i = 0; i < picked.length; i++) {
+						if (picked[i]) StringUtils.append(picks, m.getBallItems(playType).get(i).getValue(), ",");
+					}
 				} else {
 					for (BallItem item : m.getBallItems(playType)) {
 						if (item.isSelected()) StringUtils.append(picks, item.getValue(), ",");

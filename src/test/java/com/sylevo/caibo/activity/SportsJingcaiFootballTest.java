@@ -115,6 +115,8 @@ public class SportsJingcaiFootballTest {
         qr.bonusOptimizeButton.performClick();
         Intent optimise = shadowOf(qr).getNextStartedActivity();
         assertEquals(BonusOptimizeActivity.class.getName(), optimise.getComponent().getClassName());
+        // the scheme of the order and of the optimising carries the picks: 胜; 平 and 负
+        assertEquals("1|201505020001:3;201505020002:1,0|2x1||2|1", qr.buildBetContent());
         assertEquals(qr.buildBetContent(), optimise.getStringExtra("scheme"));
 
         qr.balance = 100;
