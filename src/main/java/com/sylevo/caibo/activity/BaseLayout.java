@@ -56,7 +56,7 @@ public class BaseLayout extends LinearLayout {
 		firstResponse = rootView;
 		titleBar = (ViewGroup) rootView.findViewById(R.id.title_bar);
 		titleLayout = (ViewGroup) rootView.findViewById(R.id.title_layout);
-		titleBackground = titleBar;
+		titleBackground = titleLayout;
 		titleView = rootView.findViewById(R.id.title_view);
 		titleCenterLayout = rootView.findViewById(R.id.title_center_layout);
 		titleRightView = rootView.findViewById(R.id.title_right_view);

@@ -150,6 +150,13 @@ public class NumberLotteryJobsTest {
 	}
 
 	@Test
+	public void loggedOutThePickScreensWhiteTitleStaysOnItsBar() throws Exception {
+		GCShuangseqiuActivity ssq = openShuangseqiu();
+		assertTrue(ssq.baseLayout.rightButton.isShown()); // the login button of a logged-out user
+		assertTrue(ssq.baseLayout.titleBar.getBackground() != null);
+	}
+
+	@Test
 	public void handPickedBallsCountStakesAndGoToTheConfirmScreen() throws Exception {
 		GCShuangseqiuActivity ssq = openShuangseqiu();
 		assertEquals("机选", ssq.confirmButton.getText().toString());
