@@ -21,6 +21,13 @@ public class ChineseNumberTest {
     }
 
     @Test
+    public void theLotteriesOffSaleInTheHallAreNamed() {
+        // GCNewHallActivity.OFFLINE: their rows show the name beside 暂停销售
+        assertEquals("两步彩", ChineseNumber.getLotteryName("010"));
+        assertEquals("快乐8", ChineseNumber.getLotteryName("016"));
+    }
+
+    @Test
     public void pokerCardsAndKuaiSanDrawsAreNamed() {
         assertEquals("A", ChineseNumber.cardName(1));
         assertEquals("10", ChineseNumber.cardName(10));
