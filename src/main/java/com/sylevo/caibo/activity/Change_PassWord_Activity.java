@@ -134,6 +134,9 @@ public class Change_PassWord_Activity extends BaseActivity implements View.OnCli
 				activity.showToast("密码修改成功");
 				activity.setResult(RESULT_OK);
 				activity.finish();
+			} else if (msg.what == -1) {
+				// a refusal: the server's message, else the current password was wrong
+				activity.showToast(msg.obj != null && msg.obj.toString().length() > 0 ? msg.obj.toString() : "密码修改失败，请确认当前密码");
 			} else {
 				int error = ErrorMessageMapper.getErrorMessageRes(msg.what);
 				activity.showToast(error != 0 ? activity.getString(error) : "密码修改失败，请确认当前密码");
