@@ -6,7 +6,7 @@
  * key, version; the key is a digest under a hidden algorithm name and is not checked) answering
  * {"url":..}, then caibo request 869 (ExpertApplyTransActivity: p1 the photo's url, p2 the
  * application JSON whose "parameters" hold userName, expertClassCode, expertNickName, expertDesc,
- * reason) answering {resultCode, resultDesc}.
+ * reason) answering {resultCode, resultDesc}; and caibo request 420 of 我的 → 常见问题 (ExpertTransActivity).
  */
 package standin.lottery;
 
@@ -42,6 +42,10 @@ class ExpertAnswers implements LotteryServer.Answers {
 
     @Override
     public Object answer(LotteryServer server, String method, JsonObject p) {
+        if ("420".equals(method)) {
+            // ExpertTransActivity opens the FAQ page once the answer comes and reads nothing in it
+            return new LinkedHashMap<String, String>();
+        }
         if (!"869".equals(method)) {
             return null;
         }

@@ -11,6 +11,7 @@
  *    the winning tickets of a multiple bet of 双色球 or 大乐透 in each tier and their bonus (caibo.db.BounsCal), from
  *    the draw's announced bonuses; refused before the announcement. The won orders (AccountAnswers) are settled by it too.
  *  - "SingleRequest.create" (strategy forecasts): each drawn lottery with its next issue (caibo.db.IssueInfo);
+ *  - "MissionRequestFactory.create" (805 of an 11选5, p2 lotteryId): the missed counts of the horse race (mission());
  * The number-lottery orders, chases and issue queries are LotteryService packets (digest-signed, unreadable here).
  */
 package standin.lottery;
@@ -138,6 +139,9 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
             }
             return list;
         }
+        if ("MissionRequestFactory.create".equals(method) && java.util.Arrays.asList("119", "107", "121").contains(LotteryServer.s(p, "p2"))) {
+            return mission(server, LotteryServer.s(p, "p2"));
+        }
         if ("828".equals(method) || "353".equals(method)) {
             String id = LotteryServer.s(p, "p1");
             String issue = LotteryServer.s(p, "p2");
@@ -200,6 +204,56 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
             return a;
         }
         return null;
+    }
+
+    /**
+     * The missed counts of an 11选5 (caibo.db.DataMissionBall, as HorseActivity reads it): for each number 1-11 the
+     * draws since it last came out first (qianOneYl, list 26), among the first two (list 31) and among the first
+     * three (list 29) of a draw, over the server's draws of the lottery; a number never out there counts them all.
+     * One entry, none before the first draw.
+     */
+    private static List<Object> mission(LotteryServer server, String id) {
+        List<Object> answer = new ArrayList<Object>();
+        List<String> issues = newestFirst(server, id);
+        if (issues.isEmpty()) {
+            return answer;
+        }
+        Map<String, Object> lists = new LinkedHashMap<String, Object>();
+        StringBuilder first = new StringBuilder();
+        for (int places = 1; places <= 3; places++) {
+            List<Object> items = new ArrayList<Object>();
+            for (int n = 1; n <= 11; n++) {
+                int missed = 0;
+                while (missed < issues.size() && !inFirst(server.draws.get(id).get(issues.get(missed)), places, n)) {
+                    missed++;
+                }
+                Map<String, Object> item = new LinkedHashMap<String, Object>();
+                item.put("num", String.format("%02d", n));
+                item.put("weiShu", "zs");
+                item.put("missionCount", missed);
+                items.add(item);
+                if (places == 1) {
+                    first.append(n > 1 ? "," : "").append(missed);
+                }
+            }
+            lists.put(places == 1 ? "26" : places == 2 ? "31" : "29", items);
+        }
+        Map<String, Object> ball = new LinkedHashMap<String, Object>();
+        ball.put("qianOneYl", first.toString());
+        ball.put("lists", lists);
+        answer.add(ball);
+        return answer;
+    }
+
+    /** Whether number n is among the first places numbers drawn ("03,07,01,11,05"). */
+    private static boolean inFirst(String numbers, int places, int n) {
+        String[] drawn = numbers.split(",");
+        for (int i = 0; i < Math.min(places, drawn.length); i++) {
+            if (Integer.parseInt(drawn[i].trim()) == n) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static final int[][] SSQ_TIERS = { { 0, 6 }, { 0, 6 }, { 0, 6 }, { 0, 5 }, { 5, 4 }, { 4, 3 }, { 2, 1 } };

@@ -27,7 +27,7 @@ class SocialAnswers implements LotteryServer.Answers {
     final List<Map<String, Object>> voices = new ArrayList<Map<String, Object>>();
     /** PK round (issue) -> its matches "league|start|host|guest|win|draw|lost". */
     final Map<String, String[]> pkMatches = new LinkedHashMap<String, String[]>();
-    /** PK bets: issue, userName, bet, stakes. */
+    /** PK bets: issue, userName, bet, stakes, order id, time, game type. */
     final List<String[]> pkBets = new ArrayList<String[]>();
     /** The hot topics kept besides the "#topic#" tags of the posts. */
     final List<String> topics = new ArrayList<String>(java.util.Arrays.asList("双色球", "大乐透", "竞彩足球", "中奖晒单", "世界杯", "选号技巧"));
@@ -429,7 +429,7 @@ class SocialAnswers implements LotteryServer.Answers {
                 a.put("status", "1");
                 a.put("msg", error);
             } else {
-                pkBets.add(new String[] { p1, p2, p3, String.valueOf(stakes) });
+                pkBets.add(new String[] { p1, p2, p3, String.valueOf(stakes), "PK" + (pkBets.size() + 1), time(), p4 });
                 a.put("status", "0");
                 a.put("msg", "投注成功");
             }
@@ -459,6 +459,59 @@ class SocialAnswers implements LotteryServer.Answers {
             a.put("issue", p1.isEmpty() ? "1" : p1);
             a.put("pkdatas", players);
             return a;
+        }
+        if (method.matches("KeyedRequest\\.createWith(Name|TextPair|Code|KeyPair|Id|Arg|TwoTexts)|SingleRequest\\.createWithTwoTexts")) {
+            // PK bet records, newest first, 20 a page: of round p1 (370 投注记录, 374 竞猜战况; every round when p1
+            // is empty), next pages 371 (round, page) and 375 (page, round); or of the user with id p1 (372 我的投注
+            // and a player's bets), next pages 373 (page, user)
+            boolean byUser = method.matches(".*With(Id|Arg|TwoTexts)");
+            boolean pageFirst = method.matches(".*With(KeyPair|TwoTexts)");
+            String key = pageFirst ? p2 : p1;
+            String page = pageFirst ? p1 : method.endsWith("TextPair") ? p2 : "1";
+            List<Object> list = new ArrayList<Object>();
+            for (int i = pkBets.size() - 1; i >= 0; i--) {
+                String[] bet = pkBets.get(i);
+                LotteryServer.User u = server.user(bet[1]);
+                if (byUser ? u.id.equals(key) : key.isEmpty() || bet[0].equals(key)) {
+                    Map<String, String> d = new LinkedHashMap<String, String>();
+                    d.put("mNickName", u.nickName);
+                    d.put("mOrderId", bet[4]);
+                    d.put("mTimeFormat", bet[5]);
+                    d.put("mBetNumber", bet[2]);
+                    d.put("mBetCount", bet[3]);
+                    // the stand-in holds no results of the PK matches: nothing is hit or won yet
+                    d.put("mRightBetCount", "0");
+                    d.put("mRightMatchCount", "0");
+                    d.put("mAwardMoney", "0");
+                    list.add(d);
+                }
+            }
+            a.put("issue", byUser ? "" : key);
+            a.put("pkdatas", page(list, "20", page));
+            return a;
+        }
+        if ("326".equals(method) || "KeyedRequest.createWithParam".equals(method)) {
+            // a PK bet's matches (方案详情) by its order id p1, or (326 of the bet just placed in the game) the
+            // newest bet with text p1 and game type p2; no result (mCaiguo) while the match is not drawn
+            String[] found = null;
+            for (String[] bet : pkBets) {
+                if (bet[4].equals(p1) || "326".equals(method) && bet[2].equals(p1) && bet[6].equals(p2)) {
+                    found = bet;
+                }
+            }
+            List<Object> list = new ArrayList<Object>();
+            for (String pick : found == null ? new String[0] : found[2].split("\\|")[0].split(",")) {
+                int at = pick.indexOf(':');
+                String[] f = pkMatches.get(found[0])[Integer.parseInt(pick.substring(0, at)) - 1].split("\\|");
+                Map<String, String> d = new LinkedHashMap<String, String>();
+                d.put("mLeagueName", f[0]);
+                d.put("mHostName", f[2]);
+                d.put("mGuestName", f[3]);
+                d.put("mCaiguo", "");
+                d.put("mSingleMatchNumber", pick.substring(at + 1));
+                list.add(d);
+            }
+            return list;
         }
         if ("864".equals(method)) {
             // stations whose number or name holds the search text

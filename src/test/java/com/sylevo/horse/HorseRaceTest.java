@@ -13,9 +13,11 @@ import android.os.Message;
 import com.sylevo.caibo.model.BetRecordItem;
 import com.sylevo.caibo.model.GcHallLotteryList;
 import com.sylevo.caibo.model.ResultInfo;
+import com.sylevo.caibo.activity.FunActivity;
 import com.sylevo.caibo.activity.SportsTestSupport;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
+import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.protocol.record.BetRecordResponse;
 import com.nineoldandroids.animation.ValueAnimator;
 
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.lottery.NumberLotteryAnswers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,6 +109,27 @@ public class HorseRaceTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("03", a.rankText1.getText().toString());
         assertEquals("05", a.rankText5.getText().toString());
+    }
+
+    @Test
+    public void missedCountsAreTheDrawsSinceEachHorseLastPlaced() throws Exception {
+        NumberLotteryAnswers.draw("119", "99050206", "09,02,04,10,06");
+        NumberLotteryAnswers.draw("119", "99050207", "03,07,01,11,05");
+        HomeActivity home = open(HomeActivity.class, null);
+        home.findViewById(R.id.homebtn_btn_fun).performClick();
+        FunActivity fun = open(FunActivity.class, shadowOf(home).getNextStartedActivity());
+        fun.findViewById(R.id.ll_horse).performClick();
+        HorseSplashActivity splash = open(HorseSplashActivity.class, shadowOf(fun).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(HorseSplashActivity.SPLASH_MILLIS, TimeUnit.MILLISECONDS);
+        final HorseActivity a = open(HorseActivity.class, shadowOf(splash).getNextStartedActivity());
+        // 805: since first (03: 0 draws, 09: 1), among the first two (07: 0, 02: 1), among the first three (01: 0, 04: 1)
+        Cp365TestSupport.waitUntil(() -> a.missionNumbers2 != null);
+        assertEquals("0", a.lastNumbers[2]);
+        assertEquals("1", a.lastNumbers[8]);
+        assertEquals("0", a.missionNumbers1[6]);
+        assertEquals("1", a.missionNumbers1[1]);
+        assertEquals("0", a.missionNumbers2[0]);
+        assertEquals("1", a.missionNumbers2[3]);
     }
 
     @Test

@@ -85,7 +85,7 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 	final void loadBets(){
 		if(isLogin()){
 			RequestSender req = RequestSender.getInstance();
-			pendingBetRequest = req.sendKeyedTextF(getHandler(), null);
+			pendingBetRequest = req.sendKeyedTextF(getHandler(), getUserID());
 		}
 	}
 	
@@ -95,7 +95,7 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 	final void loadPage()
 	{
 		RequestSender req = RequestSender.getInstance();
-		req.sendTextPairJ(getHandler(), String.valueOf(page+1), null);
+		req.sendTextPairJ(getHandler(), String.valueOf(page+1), getUserID());
 	}
 
 	@Override

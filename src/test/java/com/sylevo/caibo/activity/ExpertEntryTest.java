@@ -75,6 +75,23 @@ public class ExpertEntryTest {
     }
 
     @Test
+    public void mineTabsFaqOpensTheFaqPageOnceTheServerAnswers() throws Exception {
+        Cp365TestSupport.signIn("100");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.homebtn_btn_expert).performClick();
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        index.findViewById(com.pridavio.expert.recommend.app.R.id.rbtn_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        index.findViewById(com.pridavio.expert.recommend.app.R.id.iv_fr_mine_problem_next).performClick();
+        final ExpertTransActivity trans = Robolectric.buildActivity(ExpertTransActivity.class,
+                shadowOf(index).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> shadowOf(trans).peekNextStartedActivity() != null); // 420 answered
+        Intent page = shadowOf(trans).getNextStartedActivity();
+        assertEquals(CustomWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://www.site-two.example/xieyi/cjwt.html", page.getStringExtra("url"));
+    }
+
+    @Test
     public void jingcaiRowExpertMenuOpensTheMatchSchemes() throws Exception {
         Cp365TestSupport.signIn("100");
         JingcaiZuQiuNewAcitivity a = Robolectric.buildActivity(JingcaiZuQiuNewAcitivity.class,

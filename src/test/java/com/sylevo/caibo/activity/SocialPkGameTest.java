@@ -130,6 +130,57 @@ public class SocialPkGameTest {
     }
 
     @Test
+    public void aBetIsListedInTheRoundsRecordsAndTheBettorsWithItsMatches() throws Exception {
+        final PKGameMatch game = Robolectric.buildActivity(PKGameMatch.class,
+                PKGameMatch.createIntent(RuntimeEnvironment.getApplication(), new String[] { "2015050" })).setup().get();
+        Cp365TestSupport.waitUntil(() -> game.matchAdapter.getCount() == 3);
+        ListView matches = (ListView) game.findViewById(R.id.mpkmatch_listview);
+        game.matchAdapter.getView(1, null, matches).findViewById(R.id.mpk_winloseitem_btnwin).performClick();
+        game.matchAdapter.getView(2, null, matches).findViewById(R.id.mpk_winloseitem_btndraw).performClick();
+        Cp365TestSupport.waitUntil(() -> game.total == 1);
+        game.submitButton.performClick();
+        confirmLatestDialog();
+        Cp365TestSupport.waitUntil(() -> !game.isSelectable());
+        confirmLatestDialog();
+        // 投注成功 → 方案详情 (326): the two matches with the picks
+        final PKBetDetailActivity detail = Robolectric.buildActivity(PKBetDetailActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> detail.schemes.size() == 2);
+        assertEquals("皇马", detail.schemes.get(0).mHostName);
+        assertEquals("1", detail.schemes.get(1).mSingleMatchNumber);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.homebtn_btn_fun).performClick();
+        FunActivity fun = Robolectric.buildActivity(FunActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        fun.findViewById(R.id.ll_pkmatch).performClick();
+        PKBattleTabActivity tabs = Robolectric.buildActivity(PKBattleTabActivity.class, shadowOf(fun).getNextStartedActivity()).setup().get();
+        if (tabs.isFinishing()) { // the rules first, until their 跳过
+            ShowPKInfoActivity rules = Robolectric.buildActivity(ShowPKInfoActivity.class,
+                    shadowOf((android.app.Activity) tabs).getNextStartedActivity()).setup().get();
+            rules.findViewById(R.id.pkinfo_btn).performClick();
+            tabs = Robolectric.buildActivity(PKBattleTabActivity.class, shadowOf(rules).getNextStartedActivity()).setup().get();
+        }
+        // 投注记录 (370) of the first round and 竞猜战况 (374, no round closed: every round) start with the bet
+        tabs.tabRadioGroup.check(R.id.pkbattle_rb_all);
+        tabs.tabRadioGroup.check(R.id.pkbattle_rb_bet);
+        for (String tab : new String[] { "bet", "all" }) {
+            final PKBetRecordActivity records = (PKBetRecordActivity) tabs.getLocalActivityManager().getActivity(tab);
+            Cp365TestSupport.waitUntil(() -> records.pageLoader.getAdapter().getCount() > 0);
+            assertEquals(account.nickName, ((PKData) records.pageLoader.getAdapter().getItem(0)).mNickName);
+        }
+        // 我的投注 (372) lists the bettor's one bet; it opens the same matches (its order id)
+        tabs.tabRadioGroup.check(R.id.pkbattle_rb_mine);
+        final PKMybetRecordActivity mine = (PKMybetRecordActivity) tabs.getLocalActivityManager().getActivity("mine");
+        Cp365TestSupport.waitUntil(() -> mine.records.size() == 1);
+        assertEquals("1", mine.records.get(0).mBetCount);
+        mine.listHelper.getListView().getRefreshableView().performItemClick(null, 1, 1);
+        final PKSchemeDetailActivity scheme = Robolectric.buildActivity(PKSchemeDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> scheme.schemes.size() == 2);
+        assertEquals("拜仁", scheme.schemes.get(1).mHostName);
+    }
+
+    @Test
     public void theRecordsListEveryBetUnderItsDay() throws Exception {
         // the records packet (1641) can't be read by the server: the page is given here
         int seen = Cp365TestSupport.requests().size();
