@@ -726,6 +726,21 @@ public class LotteryServer {
                 a.put("isO2OVersion", "0");
                 a.put("addictSwitch", "0");
             }
+            String bonus = SocialAnswers.registerBonus(this);
+            if (u != null && "checkUserName".equals(method) && !"0".equals(bonus)) {
+                // asked right after registering: the register promotion's red packet, whose button
+                // (return type 2) leads to completing the details it pays for
+                Map<String, Object> function = new LinkedHashMap<String, Object>();
+                function.put("returnType", "2");
+                function.put("topicID", "");
+                function.put("lotteryID", "");
+                Map<String, Object> hongbao = new LinkedHashMap<String, Object>();
+                hongbao.put("showtype", "0");
+                hongbao.put("awardInfo", "注册成功，完善信息送您" + bonus + "元红包");
+                hongbao.put("buttonInfo", "去完善");
+                hongbao.put("function", function);
+                a.put("hongbaoMsg", hongbao);
+            }
         } else if ("getOrderDetail".equals(method)) {
             List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
             String phone = "";

@@ -5,7 +5,8 @@
  *    start picture, status "1" and the address of its zip when it is newer than the app's, else "0";
  *    GET /startpic/VERSION/W*H.zip serves that zip (one picture of that size);
  *  - "getPushStatus" (PushSyncIntentService: userId): the push settings the user saved (363, kept by
- *    AccountAnswers as the app's table prints them, "{key=value, ...}"), key by key;
+ *    AccountAnswers as the app's table prints them, "{key=value, ...}"), key by key; an account that
+ *    saved none has every push on;
  *  - "ContentRequest.createWithTextTriple" (MyBroadcastReceiver: "0", userId, the numbers invited by SMS,
  *    comma-separated): kept as the user's invitations;
  *  - GET /app/config/NAME.txt (LoadDataService, SyncGcHallService): lotteryhall, the lotteries the server
@@ -40,6 +41,8 @@ class ServiceAnswers implements LotteryServer.Answers {
     final Color startPicColor = new Color(0xE5, 0x39, 0x35);
     /** The numbers each user invited, by user id. */
     final Map<String, Set<String>> invited = new ConcurrentHashMap<String, Set<String>>();
+    /** The push settings of an account that saved none: every push on. */
+    static final String PUSH_DEFAULTS = "{zj=1, ssqkj=1, sdkj=1, qlckj=1, qxckj=1, dltkj=1, pskj=1, eekj=1, zckj=1, lcbqckj=1, scjqkj=1}";
 
     public Object answer(LotteryServer server, String method, JsonObject p) {
         String p1 = LotteryServer.s(p, "p1");
@@ -58,7 +61,7 @@ class ServiceAnswers implements LotteryServer.Answers {
         if ("getPushStatus".equals(method)) { // the push settings saved (AccountAnswers.PUSH: "{key=value, ...}")
             Map<String, String> settings = new LinkedHashMap<String, String>();
             String saved = AccountAnswers.PUSH.get(LotteryServer.s(p, "userId"));
-            for (String pair : (saved == null ? "" : saved).replaceAll("^\\{|\\}$", "").split(", ")) {
+            for (String pair : (saved == null ? PUSH_DEFAULTS : saved).replaceAll("^\\{|\\}$", "").split(", ")) {
                 if (pair.indexOf('=') > 0) {
                     settings.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
                 }

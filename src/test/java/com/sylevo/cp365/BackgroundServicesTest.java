@@ -1,6 +1,7 @@
 package com.sylevo.cp365;
 
 import static com.sylevo.cp365.Cp365TestSupport.requested;
+import static com.sylevo.cp365.Cp365TestSupport.startedService;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +11,14 @@ import android.content.Intent;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibo.activity.MessageHandler;
+import com.sylevo.caibo.service.LoadDataService;
+import com.sylevo.caibo.service.LoadingService;
 import com.sylevo.caibo.service.RequestSender;
+import com.sylevo.cp365.service.ApatchIntentService;
 import com.sylevo.cp365.service.LoginSaveIntentService;
 import com.sylevo.cp365.service.PushSyncIntentService;
 import com.sylevo.cp365.service.SessionIdIntentService;
+import com.sylevo.cp365.ui.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +65,23 @@ public class BackgroundServicesTest {
         assertTrue(requested("loginSave"));
         assertEquals("t" + CaiboApp.getInstance().getCurrentAccount().userId,
                 AppSettings.getOptionalString(CaiboApp.getInstance(), "accesstoken"));
+    }
+
+    @Test
+    public void homeStartsTheDataPatchStartPictureAndPushSyncServices() throws Exception {
+        Cp365TestSupport.signIn("0");
+        final CaiboApp app = CaiboApp.getInstance();
+        AppSettings.setSettingString(app, "zanstate", "T1,T2,");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Robolectric.buildIntentService(LoadDataService.class, startedService(LoadDataService.class)).create().handleIntent();
+        Robolectric.buildIntentService(ApatchIntentService.class, startedService(ApatchIntentService.class)).create().handleIntent();
+        Robolectric.buildIntentService(LoadingService.class, startedService(LoadingService.class)).create().handleIntent();
+        Robolectric.buildIntentService(PushSyncIntentService.class, startedService(PushSyncIntentService.class)).create().handleIntent();
+        // the likes are reset, the patch version of this release kept, the start picture and push switches asked for
+        waitUntil(() -> "android_3.6-".equals(AppSettings.getOptionalString(app, "APATCHVERSION"))
+                && requested("834") && requested("getPushStatus"));
+        assertEquals("", AppSettings.getOptionalString(app, "zanstate"));
+        assertTrue(requested("getPatchInfo"));
     }
 
     @Test

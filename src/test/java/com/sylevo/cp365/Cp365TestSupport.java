@@ -101,6 +101,17 @@ public final class Cp365TestSupport {
         return sb.toString();
     }
 
+    /** A service of that class that the app's own code started; fails when none was. */
+    public static android.content.Intent startedService(Class<?> type) {
+        for (android.content.Intent service : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (type.getName().equals(service.getComponent().getClassName())) {
+                return service;
+            }
+        }
+        fail(type.getName() + " not started");
+        return null;
+    }
+
     /** The requests the stand-in has seen, "path|method or packet type". */
     public static ArrayList<String> requests() {
         synchronized (LotteryServer.get()) {

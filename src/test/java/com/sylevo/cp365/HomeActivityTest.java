@@ -11,12 +11,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.activity.AboutUsActivity;
 import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibo.activity.MoreItemsActivity;
 import com.sylevo.caibo.activity.MyLotteryActivity;
 import com.sylevo.caibo.service.AppUpdater;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.ui.activity.HomeActivity;
+import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MatchCenterActivity;
 
 import org.junit.Test;
@@ -79,6 +81,23 @@ public class HomeActivityTest {
                 return "注册完善信息  送5元".equals(((Button) activity.findViewById(R.id.home_btn_top)).getText().toString());
             }
         });
+    }
+
+    @Test
+    public void signedOutTheSettingsPersonalDetailsRowLeadsToLogIn() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.click(mine.findViewById(R.id.mylottery_about_rl));
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.click(about.findViewById(R.id.about_more_btn));
+        MoreItemsActivity settings = Robolectric.buildActivity(MoreItemsActivity.class,
+                shadowOf(about).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.click(settings.findViewById(R.id.mylottery_btn_personinfo));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A count of the update checks the stand-in has seen. */

@@ -5,19 +5,29 @@ import static com.sylevo.cp365.Cp365TestSupport.requests;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibowin.R;
+import com.sylevo.caibo.activity.AfterRegisterActivity;
+import com.sylevo.cp365.service.PushSyncIntentService;
+import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.RegisterAcitivity;
+import com.zentarex.control.HongbaoDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Register a new account, and the password and name rules checked before anything is sent. */
@@ -34,9 +44,15 @@ public class RegisterAcitivityTest {
     }
 
     @Test
-    public void registerSignsTheNewAccountIn() throws Exception {
+    public void aNewUserRegistersFromHomeAndSeesRegisterSuccessWithItsRedPacket() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.home_btn_top));
+        final RegisterAcitivity activity = Robolectric.buildActivity(RegisterAcitivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         final String name = "reg" + (System.nanoTime() % 100000);
-        final RegisterAcitivity activity = fill(name, "abc135x", "abc135x");
+        ((EditText) activity.findViewById(R.id.edit_register_loginname)).setText(name);
+        ((EditText) activity.findViewById(R.id.edit_register_loginpwd)).setText("abc135x");
+        ((EditText) activity.findViewById(R.id.edit_register_loginpwd2)).setText("abc135x");
         activity.findViewById(R.id.btn_register).performClick();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -46,6 +62,15 @@ public class RegisterAcitivityTest {
         assertTrue(requested("register"));
         assertTrue(requested("checkUserName"));
         assertEquals(name, CaiboApp.getInstance().getCurrentAccount().userName);
+        Cp365TestSupport.startedService(PushSyncIntentService.class); // the push switches are synced
+
+        // on top: 注册成功, with the register promotion's red packet the server sent
+        Intent after = shadowOf(activity).getNextStartedActivity();
+        AfterRegisterActivity success = Robolectric.buildActivity(AfterRegisterActivity.class, after).setup().get();
+        assertEquals("注册成功", ((TextView) success.findViewById(R.id.title_text)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the packet opens
+        HongbaoDialog packet = (HongbaoDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Cp365TestSupport.texts(packet.getWindow().getDecorView()).startsWith("注册成功，完善信息送您5元红包|去完善|"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.SmsPushSettingActivity;
 import com.sylevo.caibowin.R;
+import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.zentarex.common.ClickEventUtil;
 import com.zentarex.control.MessageDialog;
 
@@ -393,6 +394,8 @@ public class MoreItemsActivity extends NeedIdentityActivity implements
             Intent intentVoice = new Intent();
             intentVoice.setClass(MoreItemsActivity.this.appContext, MailVoiceSettingActivity.class);
             startActivity(intentVoice);
+        } else if (v == personInfoLayout && !isLogin()) {
+            startActivity(new Intent(this, LoginActivity.class));
         } else if (v == personInfoLayout) {
             applyUserAction((byte) 51);
         } else if (v == changePasswordLayout) {

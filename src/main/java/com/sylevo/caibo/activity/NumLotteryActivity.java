@@ -155,6 +155,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 	String randomSetTitle = "机选设置";
 	String playWayInfoTitle = "玩法说明";
 	String coBuyHallTitle = "合买大厅";
+	String bonusCalTitle = "奖金计算";
 
 	DialogCallback dialogListener = new NumLotteryMissionListener(this);
 
@@ -385,6 +386,8 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 					getLotteryName(lotteryId));
 			startActivityForResult(HelpActivity.createIntent(this,
 					getHelpPageId(lotteryId, playWay)), -1);
+		} else if (itemText.equals(bonusCalTitle)) {
+			startActivity(BounsCalActivity.newIntent(this, lotteryId));
 		} else if (itemText.equals(coBuyHallTitle)) {
 			MobclickAgent.onEvent(appContext, "event_goucai_hemaidating_caizhong",
 					getLotteryName(lotteryId));
@@ -1163,6 +1166,11 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 
 		menuTitles.add(playWayInfoTitle);
 		menuIcons.add(R.drawable.icon_playwayinfos);
+		// The bonus calculator knows 双色球 and 大乐透 only.
+		if (lotteryId.equals("001") || lotteryId.equals("113")) {
+			menuTitles.add(bonusCalTitle);
+			menuIcons.add(R.drawable.icon_ownerprize);
+		}
 	}
 
 	/**

@@ -102,6 +102,9 @@ public class SendNoticeSettings extends BaseActivity {
 		for (int i = 0; i < PUSH_KEYS.length; i++) {
 			settings.put(PUSH_KEYS[i], pushChecks[i].isChecked() ? "1" : "0");
 		}
+		for (String key : DRAW_KEYS) {
+			settings.put(key, pushChecks[0].isChecked() ? "1" : "0");
+		}
 		settings.put("push_start", String.format("%02d:%02d", startHour, startMinute));
 		settings.put("push_end", String.format("%02d:%02d", endHour, endMinute));
 		showDialog(this, null);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.SmsPushSettingActivity;
 import com.sylevo.caibo.service.CheckLatestService;
+import com.sylevo.cp365.service.PushSyncIntentService;
 import com.sylevo.cp365.ui.activity.BindSinaActivity;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
@@ -170,6 +171,34 @@ public class AccountSettingsTest {
                 return count("257") > asked;
             }
         });
+    }
+
+    @Test
+    public void theSyncAfterSavingKeepsEveryLotterysDrawPushOnWithTheDrawPushes() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        mine.findViewById(R.id.mylottery_more_rl).performClick();
+        MoreItemsActivity more = Robolectric.buildActivity(MoreItemsActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        more.findViewById(R.id.settings_pushsettings).performClick();
+        final SendNoticeSettings settings = Robolectric.buildActivity(SendNoticeSettings.class,
+                shadowOf(more).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> settings.alertShown);
+        // draw pushes on, prize pushes off
+        ((CheckBox) settings.findViewById(R.id.push_zhongjiang_cb)).setChecked(false);
+        settings.findViewById(R.id.title_right_btn).performClick();
+        Cp365TestSupport.waitUntil(() -> settings.isFinishing());
+
+        // the sync that the home screen started for the signed-in account takes the switches back
+        AppSettings.setSettingBoolean(settings, "zj", true);
+        Robolectric.buildIntentService(PushSyncIntentService.class,
+                Cp365TestSupport.startedService(PushSyncIntentService.class)).create().handleIntent();
+        Cp365TestSupport.waitUntil(() -> !AppSettings.getSettingBooleanWithDefault(settings, "zj", true));
+        assertTrue(AppSettings.getSettingBoolean(settings, "ssqkj"));
+        assertTrue(AppSettings.getSettingBoolean(settings, "sdkj"));
+        assertTrue(AppSettings.getSettingBoolean(settings, "dltkj"));
     }
 
     @Test

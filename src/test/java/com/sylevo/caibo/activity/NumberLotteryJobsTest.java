@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sylevo.caibo.db.ImgAndText;
 import com.sylevo.caibo.db.LotteryList;
 import com.sylevo.caibowin.R;
 import com.sylevo.core.bet.BetTicket;
@@ -343,6 +344,25 @@ public class NumberLotteryJobsTest {
 		chooser.performClick();
 		calc.numberGrid.performItemClick(calc.numberGrid.getAdapter().getView(position, null, calc.numberGrid), position, 0);
 		calc.okButton.performClick();
+	}
+
+	@Test
+	public void theShuangseqiuMenuOpensTheBonusCalculatorOnItsLottery() throws Exception {
+		Cp365TestSupport.signIn("0"); // signed out the title shows the login button instead of the menu
+		GCShuangseqiuActivity ssq = openShuangseqiu();
+		ssq.findViewById(R.id.title_right_imgbtn).performClick();
+		ListView menu = ssq.rightMenu.listView;
+		int last = menu.getAdapter().getCount() - 1;
+		assertEquals("奖金计算", ((ImgAndText) menu.getAdapter().getItem(last)).title);
+		menu.performItemClick(menu.getAdapter().getView(last, null, menu), last, 0);
+		final BounsCalActivity calc = open(BounsCalActivity.class, shadowOf(ssq).getNextStartedActivity());
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				return "计算我的奖金".equals(calc.calcButton.getText().toString());
+			}
+		});
+		assertEquals("001", calc.lotteryId);
+		assertEquals("2024001期", calc.issueText.getText().toString());
 	}
 
 	@Test

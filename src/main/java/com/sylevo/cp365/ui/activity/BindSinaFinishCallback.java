@@ -6,6 +6,7 @@ import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.NickNameForUnionData;
 import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.cp365.service.LoginSaveIntentService;
+import com.sylevo.cp365.service.PushSyncIntentService;
 
 import rx.functions.Action1;
 
@@ -40,6 +41,7 @@ class BindSinaFinishCallback implements Action1 {
       AppSettings.setSettingString(information, "logintype", information.loginSource);
       Intent realIntent = new Intent(information, LoginSaveIntentService.class);
       information.startService(realIntent);
+      information.startService(new Intent(information, PushSyncIntentService.class));
       Intent intent = new Intent(information, HomeActivity.class);
       information.startActivity(intent);
     } else {

@@ -17,6 +17,7 @@ import com.sylevo.caibowin.R;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.event.LoginEvent;
 import com.sylevo.cp365.service.LoginSaveIntentService;
+import com.sylevo.cp365.service.PushSyncIntentService;
 import com.sylevo.cp365.service.SessionIdIntentService;
 import com.zentarex.common.ClickEventUtil;
 import com.zentarex.common.util.log.Logger;
@@ -177,6 +178,7 @@ class BindSinaWebViewClient extends WebViewClient {
             activity.startActivity(realIntent1);
             Intent realIntent = new Intent(activity, LoginSaveIntentService.class);
             activity.startService(realIntent);
+            activity.startService(new Intent(activity, PushSyncIntentService.class));
             activity.finish();
             MobclickAgent.onEvent(activity, "event_disanfang_denglu_chenggong");
             break;

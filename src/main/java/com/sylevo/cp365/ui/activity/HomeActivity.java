@@ -41,6 +41,10 @@ import com.sylevo.caibo.activity.ScoreLiveHallActivity;
 import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibo.service.AppUpdater;
 import com.sylevo.caibo.service.BackgroundService;
+import com.sylevo.caibo.service.LoadDataService;
+import com.sylevo.caibo.service.LoadingService;
+import com.sylevo.cp365.service.ApatchIntentService;
+import com.sylevo.cp365.service.PushSyncIntentService;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.adapter.ActiveMsgAdapter;
 import com.sylevo.cp365.api.ErrorAction;
@@ -494,10 +498,14 @@ public class HomeActivity extends BaseActivity {
 		}
 
 		startService(new Intent(this, BackgroundService.class));
+		startService(new Intent(this, LoadDataService.class));
+		startService(new Intent(this, ApatchIntentService.class));
+		startService(new Intent(this, LoadingService.class));
 
 		// Logged-in users load their user info. Everyone else loads the logged-out data keyed by
 		// device id.
 		if (isLoggedIn()) {
+			startService(new Intent(this, PushSyncIntentService.class));
 			loadUserInfo();
 		} else {
 			loadHomeData();

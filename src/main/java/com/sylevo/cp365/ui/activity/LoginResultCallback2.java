@@ -12,6 +12,7 @@ import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.LoginData;
 import com.sylevo.cp365.caibodata.UserInfo;
 import com.sylevo.cp365.service.LoginSaveIntentService;
+import com.sylevo.cp365.service.PushSyncIntentService;
 
 class LoginResultCallback2 implements rx.functions.Action1 {
 
@@ -53,6 +54,7 @@ class LoginResultCallback2 implements rx.functions.Action1 {
 
                 Intent intent2 = new Intent(activity, LoginSaveIntentService.class);
                 activity.startService(intent2);
+                activity.startService(new Intent(activity, PushSyncIntentService.class));
                 Intent intent3 = new Intent(activity, BackgroundService.class);
                 activity.startService(intent3);
                 activity.showToast("登录成功");

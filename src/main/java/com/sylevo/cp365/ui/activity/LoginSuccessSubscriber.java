@@ -1,9 +1,11 @@
 package com.sylevo.cp365.ui.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.pridavio.expert.recommend.app.activity.IndexActivity;
 import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.activity.AfterRegisterActivity;
 import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibo.service.BackgroundService;
 import com.sylevo.cp365.caibodata.Account;
@@ -11,6 +13,7 @@ import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.sylevo.cp365.event.LoginEvent;
 import com.sylevo.cp365.model.TextHolder;
 import com.sylevo.cp365.service.LoginSaveIntentService;
+import com.sylevo.cp365.service.PushSyncIntentService;
 
 import de.greenrobot.event.EventBus;
 import rx.functions.Action1;
@@ -32,19 +35,21 @@ class LoginSuccessSubscriber implements Action1 {
             EventBus.getDefault().post(new TextHolder(ls.resultMsg));
         EventBus.getDefault().post(new LoginEvent());
 
+        // 注册成功 reads its extras through getExtras(), so they are a Bundle even with no red packet
+        Intent afterRegister = new Intent(activity, AfterRegisterActivity.class).putExtras(new Bundle());
         if (ls.hongbaoMsg != null) {
-            ls.hongbaoMsg.getShowtype();
-            ls.hongbaoMsg.getAwardInfo();
-            ls.hongbaoMsg.getButtonInfo();
+            afterRegister.putExtra("showtype", ls.hongbaoMsg.getShowtype());
+            afterRegister.putExtra("awardinfo", ls.hongbaoMsg.getAwardInfo());
+            afterRegister.putExtra("buttoninfo", ls.hongbaoMsg.getButtonInfo());
 
             if (ls.hongbaoMsg.getFunction() != null)
-                ls.hongbaoMsg.getFunction().getReturnType();
+                afterRegister.putExtra("returntype", ls.hongbaoMsg.getFunction().getReturnType());
 
             if (ls.hongbaoMsg.getFunction() != null)
-                ls.hongbaoMsg.getFunction().getTopicID();
+                afterRegister.putExtra("topicid", ls.hongbaoMsg.getFunction().getTopicID());
 
             if (ls.hongbaoMsg.getFunction() != null)
-                ls.hongbaoMsg.getFunction().getLotteryID();
+                afterRegister.putExtra("lotteryid", ls.hongbaoMsg.getFunction().getLotteryID());
         }
 
         Account account = caiboApp.getCurrentAccount();
@@ -54,10 +59,12 @@ class LoginSuccessSubscriber implements Action1 {
         Intent intent = IndexActivity.createUserIntent(activity, userName,
                 avater, nickName);
         activity.startActivity(intent);
+        activity.startActivity(afterRegister);
         activity.finish();
 
         Intent service = new Intent(activity, LoginSaveIntentService.class);
         activity.startService(service);
+        activity.startService(new Intent(activity, PushSyncIntentService.class));
 
         Intent backgroundService = new Intent(activity, BackgroundService.class);
         activity.startService(backgroundService);

@@ -9,6 +9,7 @@ import com.sylevo.caibo.db.SSOUnionLoginData;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.service.LoginSaveIntentService;
+import com.sylevo.cp365.service.PushSyncIntentService;
 import com.sylevo.cp365.service.SessionIdIntentService;
 import com.zentarex.common.util.StringUtils;
 
@@ -54,6 +55,7 @@ class SsoLoginCallback implements rx.functions.Action1 {
             AppSettings.setSettingString(activity, "current_account", account.userId);
             activity.startService(new Intent(activity, SessionIdIntentService.class));
             activity.startService(new Intent(activity, LoginSaveIntentService.class));
+            activity.startService(new Intent(activity, PushSyncIntentService.class));
             AppSettings.setSettingString(activity, "logintype", loginSource);
             activity.showToast(activity.getString(R.string.login_succeed));
             Intent intent = new Intent(activity, HomeActivity.class);

@@ -9,6 +9,7 @@ import com.sylevo.caibo.db.SSOUnionLoginData;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.service.LoginSaveIntentService;
+import com.sylevo.cp365.service.PushSyncIntentService;
 import com.sylevo.cp365.service.SessionIdIntentService;
 import com.zentarex.common.util.StringUtils;
 
@@ -68,6 +69,7 @@ class SsoLoginCallback2 implements Action1<SSOUnionLoginData> {
                 activity.startService(new Intent(activity, SessionIdIntentService.class));
 
                 activity.startService(new Intent(activity, LoginSaveIntentService.class));
+                activity.startService(new Intent(activity, PushSyncIntentService.class));
 
                 activity.showToast(activity.getString(R.string.login_succeed));
 
