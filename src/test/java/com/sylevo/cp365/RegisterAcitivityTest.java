@@ -69,6 +69,12 @@ public class RegisterAcitivityTest {
         AfterRegisterActivity success = Robolectric.buildActivity(AfterRegisterActivity.class, after).setup().get();
         assertEquals("注册成功", ((TextView) success.findViewById(R.id.title_text)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the packet opens
+        final TextView tip = (TextView) success.findViewById(R.id.afterregister_tv);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return tip.getText().toString().startsWith("完善领奖资料可获得5");
+            }
+        });
         HongbaoDialog packet = (HongbaoDialog) ShadowDialog.getLatestDialog();
         assertTrue(Cp365TestSupport.texts(packet.getWindow().getDecorView()).startsWith("注册成功，完善信息送您5元红包|去完善|"));
     }

@@ -31,7 +31,7 @@ public class AfterRegisterActivity extends NeedIdentityActivity implements View.
         setContentView(R.layout.afterregisterpage);
         // Records the app id as the registration source before any request is sent.
         CaiboApp.getInstance().updateAccount(new String[] { "register_source," + CaiboApp.getInstance().getAppId() });
-        RequestSender.getInstance().sendEmptyRequest(getHandler());
+        RequestSender.getInstance().sendCallbackRequest(getHandler());
         showGestureLockTipDialog();
     }
 
