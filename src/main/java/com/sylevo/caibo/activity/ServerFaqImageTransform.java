@@ -42,6 +42,6 @@ class ServerFaqImageTransform implements Transformation {
 
     @Override
     public String key() {
-        return null;
+        return "serverfaq" + imageView.getWidth() + "x" + imageView.getHeight();
     }
 }
