@@ -192,6 +192,7 @@ public class SocialPkGameTest {
             item.recordId = "R" + time;
             item.recordType = "1";
             item.time = time;
+            item.status = "等待开奖";
             page.items.add(item);
         }
         page.count = 3;
