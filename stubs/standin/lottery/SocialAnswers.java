@@ -408,11 +408,33 @@ class SocialAnswers implements LotteryServer.Answers {
             return list;
         }
         if ("KeyedRequest.createWithFiveTexts".equals(method)) {
-            // a PK bet: round, user name, "match:pick,..|pass types", game type, stakes
+            // a PK bet: round, user name, "match:pick,..|pass types", game type, stakes (竞猜游戏); or round, user
+            // name, "match:pick,..", 单关 or 过关, the number of matches (参与PK)
             String[] matches = pkMatches.get(p1);
             String error = server.user(p2) == null ? "请先登录" : matches == null ? "本期PK已结束" : null;
             int stakes = toInt(LotteryServer.s(p, "p5"), 0);
-            if (error == null) {
+            boolean pass = "过关".equals(p4);
+            if (error == null && (pass || "单关".equals(p4))) {
+                // each match once, picked 3 (win), 1 (draw), 0 (lose) in that order; 单关 bets each pick alone,
+                // 过关 one pick of every match together
+                String[] picks = p3.split(",", -1);
+                Set<String> seen = new HashSet<String>();
+                int count = pass ? 1 : 0;
+                for (String pick : picks) {
+                    int at = pick.indexOf(':');
+                    int match = at > 0 ? toInt(pick.substring(0, at), 0) : 0;
+                    String options = pick.substring(at + 1);
+                    if (match < 1 || match > matches.length || !seen.add(String.valueOf(match)) || options.isEmpty()
+                            || !options.matches("3?1?0?")) {
+                        error = "投注内容有误";
+                    }
+                    count = pass ? count * options.length() : count + options.length();
+                }
+                if (picks.length < (pass ? 2 : 1) || picks.length != stakes) {
+                    error = "投注内容有误";
+                }
+                stakes = count;
+            } else if (error == null) {
                 String[] parts = p3.split("\\|");
                 int picked = parts[0].isEmpty() ? 0 : parts[0].split(",").length;
                 for (String pick : parts[0].split(",")) {

@@ -106,7 +106,7 @@ public class PKBetActivity extends BaseActivity implements View.OnClickListener 
 				showToast(getString(R.string.nologintoast));
 				return;
 			}
-			startActivityForResult(PKBetConfirmActivity.createIntent(this, issue, touzhuType, getSelectedMatches()), 1);
+			startActivityForResult(PKBetConfirmActivity.createIntent(this, issue, touzhuType, matchList), 1);
 		}
 	}
 

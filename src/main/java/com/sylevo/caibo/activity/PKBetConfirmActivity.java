@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * the identity info (action 51).
  */
 public class PKBetConfirmActivity extends NeedIdentityActivity implements View.OnClickListener {
-	/** The picks handed over by PKBetActivity (PKMatchInfo is not parcelable). */
+	/** The round's matches handed over by PKBetActivity (PKMatchInfo is not parcelable); the picked ones are bet. */
 	static ArrayList<PKMatchInfo> pendingMatches;
 
 	ArrayList<PKMatchInfo> matchList = new ArrayList<PKMatchInfo>();
@@ -42,8 +42,8 @@ public class PKBetConfirmActivity extends NeedIdentityActivity implements View.O
 	short betRequestId = -1;
 	MessageHandler betHandler = new PKBetConfirmHandler(this);
 
-	public static Intent createIntent(Context context, String issue, String type, ArrayList<PKMatchInfo> bets) {
-		pendingMatches = bets;
+	public static Intent createIntent(Context context, String issue, String type, ArrayList<PKMatchInfo> matches) {
+		pendingMatches = matches;
 		Intent intent = new Intent(context, PKBetConfirmActivity.class);
 		intent.putExtra("issuekey", issue);
 		intent.putExtra("type", type);
@@ -56,8 +56,12 @@ public class PKBetConfirmActivity extends NeedIdentityActivity implements View.O
 		setContentView(R.layout.pkbetconfirmlayout);
 		issue = getIntent().getStringExtra("issuekey");
 		if (pendingMatches != null) {
-			betMatchList.addAll(pendingMatches);
 			matchList.addAll(pendingMatches);
+		}
+		for (PKMatchInfo info : matchList) {
+			if (PKGameMatch.optionCount(info) > 0) {
+				betMatchList.add(info);
+			}
 		}
 		matchListView = (ListView) findViewById(R.id.pkbetconfirm_listview);
 		typeView = (TextView) findViewById(R.id.pkbetconfirm_tv_type);

@@ -29,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** The PK game: entering a round, betting on its matches, and the PK records and ranks. */
@@ -178,6 +180,52 @@ public class SocialPkGameTest {
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         Cp365TestSupport.waitUntil(() -> scheme.schemes.size() == 2);
         assertEquals("拜仁", scheme.schemes.get(1).mHostName);
+    }
+
+    @Test
+    public void aJoinedRoundsSinglesAreBetAndListedInMyBets() throws Exception {
+        standin.lottery.AccountAnswers.bindMobile(account.userName, "13812345678"); // betting needs a bound mobile
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.homebtn_btn_fun).performClick();
+        FunActivity fun = Robolectric.buildActivity(FunActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        fun.findViewById(R.id.ll_pkmatch).performClick();
+        PKBattleTabActivity tabs = Robolectric.buildActivity(PKBattleTabActivity.class, shadowOf(fun).getNextStartedActivity()).setup().get();
+        if (tabs.isFinishing()) { // the rules first, until their 跳过
+            ShowPKInfoActivity rules = Robolectric.buildActivity(ShowPKInfoActivity.class,
+                    shadowOf((android.app.Activity) tabs).getNextStartedActivity()).setup().get();
+            rules.findViewById(R.id.pkinfo_btn).performClick();
+            tabs = Robolectric.buildActivity(PKBattleTabActivity.class, shadowOf(rules).getNextStartedActivity()).setup().get();
+        }
+        // 我的投注 → 参赛 (once the open rounds are in): the first round's matches
+        tabs.tabRadioGroup.check(R.id.pkbattle_rb_mine);
+        final PKMybetRecordActivity mine = (PKMybetRecordActivity) tabs.getLocalActivityManager().getActivity("mine");
+        Cp365TestSupport.waitUntil(() -> mine.issues.size() > 0);
+        mine.joinButton.performClick();
+        ShadowActivity.IntentForResult join = shadowOf((android.app.Activity) tabs).getNextStartedActivityForResult();
+        final PKBetActivity bet = Robolectric.buildActivity(PKBetActivity.class, join.intent).setup().get();
+        Cp365TestSupport.waitUntil(() -> bet.matchAdapter.getCount() == 3);
+        ListView list = (ListView) bet.findViewById(R.id.pkbet_listview);
+        bet.matchAdapter.getView(0, null, list).findViewById(R.id.mpk_winloseitem_btnwin).performClick();
+        bet.matchAdapter.getView(2, null, list).findViewById(R.id.mpk_winloseitem_btnwin).performClick();
+        bet.matchAdapter.getView(2, null, list).findViewById(R.id.mpk_winloseitem_btndraw).performClick();
+        bet.confirmButton.performClick();
+
+        // 单关: the first match's win and the third's win and draw, three stakes
+        Intent confirmIntent = shadowOf(bet).getNextStartedActivityForResult().intent;
+        final PKBetConfirmActivity confirm = Robolectric.buildActivity(PKBetConfirmActivity.class, confirmIntent).setup().get();
+        confirm.submitButton.performClick();
+        Cp365TestSupport.waitUntil(confirm::isFinishing);
+        assertEquals("投注成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(bet).receiveResult(confirmIntent, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        mine.onActivityResult(join.requestCode, shadowOf(bet).getResultCode(), shadowOf(bet).getResultIntent());
+        Cp365TestSupport.waitUntil(() -> mine.records.size() == 1);
+        assertEquals("3", mine.records.get(0).mBetCount);
+        mine.listHelper.getListView().getRefreshableView().performItemClick(null, 1, 1);
+        final PKSchemeDetailActivity scheme = Robolectric.buildActivity(PKSchemeDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> scheme.schemes.size() == 2);
+        assertEquals("拜仁", scheme.schemes.get(1).mHostName);
+        assertEquals("31", scheme.schemes.get(1).mSingleMatchNumber);
     }
 
     @Test
