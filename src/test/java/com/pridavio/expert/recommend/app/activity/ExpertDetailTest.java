@@ -63,6 +63,18 @@ public class ExpertDetailTest {
         assertEquals("周榜：--", week.getItem(2));
     }
 
+    /** The 竞彩 / 亚盘 tabs reload the expert for their lottery class and mark the chosen tab. */
+    @Test
+    public void asiaTabReloadsTheExpertForItsClass() throws Exception {
+        ProfessorDetailActivity activity = start();
+        int refused = ExpertTestSupport.refusedRequests();
+        activity.findViewById(R.id.three_personal_title_asia).performClick();
+        assertEquals("202", activity.lotteryClassCode);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.three_personal_title_asia_indicator).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.three_personal_title_betting_indicator).getVisibility());
+        ExpertTestSupport.waitForRefusals(refused); // the expert's 亚盘 details: built, refused at the transport
+    }
+
     /** Buying with the balance: too little balance opens the not-enough dialog, enough balance sends the purchase. */
     @Test
     public void planIsBoughtOnlyWhenTheBalanceCoversThePrice() throws Exception {
