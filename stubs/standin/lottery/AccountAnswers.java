@@ -249,7 +249,7 @@ public class AccountAnswers implements LotteryServer.Answers {
                 items.add(item);
             }
             a.put("items", items);
-        } else if ("SingleRequest.createWithTextPair".equals(method)) { // 404: buy-together stars: the latest bets of the lottery p1
+        } else if ("SingleRequest.createWithTextPair".equals(method)) { // 404: buy-together stars: the latest bets of the lottery p1, with what each won
             List<Map<String, Object>> stars = new ArrayList<Map<String, Object>>();
             for (LotteryServer.Bet b : server.bets) {
                 if (p1.length() == 0 || p1.equals(b.lotteryId)) {
@@ -262,7 +262,7 @@ public class AccountAnswers implements LotteryServer.Answers {
                     star.put("caizhong", b.lotteryId);
                     star.put("orderId", b.projectNumber);
                     star.put("date", b.createTime);
-                    star.put("awardMoney", b.amount.toPlainString());
+                    star.put("awardMoney", String.valueOf(prize(b)));
                     star.put("privacy", "0");
                     stars.add(0, star);
                 }
@@ -274,7 +274,7 @@ public class AccountAnswers implements LotteryServer.Answers {
                 Map<String, Object> n = new LinkedHashMap<String, Object>();
                 n.put("topicid", String.valueOf(i + 1));
                 n.put("newstitle", NEWS[i][0]);
-                n.put("intro", NEWS[i][0]);
+                n.put("intro", NEWS[i][3]);
                 n.put("type_news1", NEWS[i][1]);
                 n.put("coverType", NEWS[i][2]);
                 news.add(n);

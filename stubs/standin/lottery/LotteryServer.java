@@ -233,9 +233,6 @@ public class LotteryServer {
         draws.get("113").put("24001", "01,05,12,23,34+02,11");
         addStation(new Station("zhan01", "阳光投注站", "M0001", "北京市朝阳区建国路1号", "010-65550001", "出票快,服务好"));
         addStation(new Station("zhan02", "星光彩票店", "M0002", "北京市海淀区中关村大街2号", "010-65550002", ""));
-        // the stations the station search (SocialAnswers 864) finds open their pages here too
-        addStation(new Station("shop1", "幸运彩站", "1101001", "东长安街1号", "010-12345678", ""));
-        addStation(new Station("shop2", "体彩中心站", "1101002", "西单北大街8号", "010-12345678", ""));
         League epl = new League("36", "英超", "联赛");
         epl.rounds.add(list(new Match("2026-03-01 20:00:00", "阿森纳", "切尔西", "1.85", "3.40", "4.10").result(2, 1),
                 new Match("2026-03-01 22:00:00", "利物浦", "曼城", "2.60", "3.20", "2.55").result(0, 0)));
@@ -1177,7 +1174,7 @@ public class LotteryServer {
     }
 
     /** A station as the commit-order lists show it to a user ("0" in isCanSend, switchs, lotteryType: takes orders). */
-    private Map<String, Object> nearby(Station st, String user) {
+    Map<String, Object> nearby(Station st, String user) {
         Map<String, Object> m = new LinkedHashMap<String, Object>();
         m.put("username", st.username);
         m.put("merchant_no", st.merchantNo);

@@ -31,8 +31,6 @@ class SocialAnswers implements LotteryServer.Answers {
     final List<String[]> pkBets = new ArrayList<String[]>();
     /** The hot topics kept besides the "#topic#" tags of the posts. */
     final List<String> topics = new ArrayList<String>(java.util.Arrays.asList("双色球", "大乐透", "竞彩足球", "中奖晒单", "世界杯", "选号技巧"));
-    /** Betting stations (NearbyStation fields). */
-    final List<Map<String, String>> stations = new ArrayList<Map<String, String>>();
 
     SocialAnswers() {
         voices.add(voice("V1", "P1", "彩友甲", "12"));
@@ -43,8 +41,6 @@ class SocialAnswers implements LotteryServer.Answers {
                 "英超|2015-05-09 22:00:00|利物浦|埃弗顿|1.70|3.60|4.80", "意甲|2015-05-09 23:00:00|米兰|国米|2.40|3.10|2.80",
                 "意甲|2015-05-10 02:45:00|尤文|罗马|1.85|3.30|4.30", "法甲|2015-05-10 03:00:00|巴黎|里昂|1.50|4.20|6.00",
                 "荷甲|2015-05-10 20:30:00|阿贾克斯|埃因霍温|2.20|3.40|3.00" });
-        stations.add(station("1101001", "shop1", "幸运彩站", "东长安街1号", "1500"));
-        stations.add(station("1101002", "shop2", "体彩中心站", "西单北大街8号", "3200"));
     }
 
     private static Map<String, Object> voice(String shortId, String order, String nick, String seconds) {
@@ -59,34 +55,15 @@ class SocialAnswers implements LotteryServer.Answers {
         return v;
     }
 
-    private static Map<String, String> station(String no, String user, String nick, String address, String distance) {
-        Map<String, String> s = new LinkedHashMap<String, String>();
-        s.put("merchant_no", no);
-        s.put("username", user);
-        s.put("merchant_nickname", nick);
-        s.put("address", address);
-        s.put("distance", distance);
-        s.put("switchs", "0");
-        s.put("lotteryType", "0");
-        s.put("phone", "010-12345678");
-        s.put("avgscore", "5");
-        s.put("signedtype", "1");
-        s.put("isDefault", "0");
-        s.put("isCollect", "0");
-        s.put("isHaveBigBonus", "0");
-        s.put("lableName", "");
-        s.put("num", "0");
-        return s;
-    }
-
     public Object answer(LotteryServer server, String method, JsonObject p) {
         String p1 = LotteryServer.s(p, "p1");
         String p2 = LotteryServer.s(p, "p2");
         String p3 = LotteryServer.s(p, "p3");
         String p4 = LotteryServer.s(p, "p4");
         Map<String, Object> a = new LinkedHashMap<String, Object>();
-        if ("17".equals(method)) {
-            // the home timeline of p1: its own posts and those of the users it follows, newest first
+        if ("17".equals(method) || "18".equals(method)) {
+            // the home timeline of p1: its own posts and those of the users it follows, newest first,
+            // page p3 of p2 (17) or the p2 posts that follow post p4 (18, the next page p3)
             List<Object> list = new ArrayList<Object>();
             for (int i = server.posts.size() - 1; i >= 0; i--) {
                 Map<String, String> post = server.posts.get(i);
@@ -94,15 +71,16 @@ class SocialAnswers implements LotteryServer.Answers {
                     list.add(tweet(server, "T" + (i + 1), post));
                 }
             }
-            return list;
+            return after(list, p2, p3, p4);
         }
-        if ("54".equals(method)) {
-            // the plaza: every post, newest first, page p3 (from 1) of p2 posts
+        if ("54".equals(method) || "55".equals(method)) {
+            // the plaza: every post, newest first, page p3 (from 1) of p2 posts (54) or the p2 posts
+            // that follow post p4 (55, the next page p3)
             List<Object> list = new ArrayList<Object>();
             for (int i = server.posts.size() - 1; i >= 0; i--) {
                 list.add(tweet(server, "T" + (i + 1), server.posts.get(i)));
             }
-            return page(list, p2, p3);
+            return after(list, p2, p3, p4);
         }
         if ("SingleRequest.createDefault".equals(method)) {
             // 384, the hot topics: the posts' "#topic#" tags, newest first, then the kept ones
@@ -120,15 +98,16 @@ class SocialAnswers implements LotteryServer.Answers {
             }
             return list;
         }
-        if ("39".equals(method)) {
-            // the posts of topic extraParam ("#topic#" in their text), newest first, p2 a page
+        if ("39".equals(method) || "40".equals(method)) {
+            // the posts of topic extraParam ("#topic#" in their text), newest first, p2 a page, page p3
+            // (40, the next pages; 39 asks the first)
             List<Object> list = new ArrayList<Object>();
             for (int i = server.posts.size() - 1; i >= 0; i--) {
                 if (server.posts.get(i).get("content").contains("#" + LotteryServer.s(p, "extraParam") + "#")) {
                     list.add(tweet(server, "T" + (i + 1), server.posts.get(i)));
                 }
             }
-            return page(list, p2, "1");
+            return page(list, p2, p3);
         }
         if ("ContentRequest.createWithKey".equals(method)) {
             // post p1 (BlogDetailsActivity, reply 103); status "1" when there is no such post
@@ -536,11 +515,11 @@ class SocialAnswers implements LotteryServer.Answers {
             return list;
         }
         if ("864".equals(method)) {
-            // stations whose number or name holds the search text
+            // the stations that 838 lists to user p4 whose number or name holds the search text p1, as 838 shows them
             List<Object> list = new ArrayList<Object>();
-            for (Map<String, String> st : stations) {
-                if (!p1.isEmpty() && (st.get("merchant_no").contains(p1) || st.get("merchant_nickname").contains(p1))) {
-                    list.add(st);
+            for (LotteryServer.Station st : server.stations.values()) {
+                if (!p1.isEmpty() && !st.shielders.contains(p4) && (st.merchantNo.contains(p1) || st.name.contains(p1))) {
+                    list.add(server.nearby(st, p4));
                 }
             }
             a.put("stations", list);
@@ -553,6 +532,16 @@ class SocialAnswers implements LotteryServer.Answers {
         int n = Math.max(1, toInt(size, 20));
         int from = (Math.max(1, toInt(page, 1)) - 1) * n;
         return new ArrayList<Object>(list.subList(Math.min(from, list.size()), Math.min(from + n, list.size())));
+    }
+
+    /** The size posts that follow post id in the list (a next page), or page number of size when id is not in it. */
+    private static List<Object> after(List<Object> list, String size, String page, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (((Map<?, ?>) list.get(i)).get("topicid").equals(id)) {
+                return page(list.subList(i + 1, list.size()), size, "1");
+            }
+        }
+        return page(list, size, page);
     }
 
     private static int toInt(String s, int fallback) {

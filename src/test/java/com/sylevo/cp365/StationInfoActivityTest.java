@@ -5,6 +5,7 @@ import static com.sylevo.cp365.Cp365TestSupport.layout;
 import static com.sylevo.cp365.Cp365TestSupport.texts;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +13,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sylevo.caibo.activity.SearchBettingShopActivity;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.ShieldMerchantActivity;
@@ -114,6 +119,27 @@ public class StationInfoActivityTest {
             }
         });
         assertEquals("默认特派", text(open(second, "zhan01"), R.id.orderbottom_default_tv));
+    }
+
+    @Test
+    public void aSearchFindsTheServersStationsAsTheUserSeesThem() throws Exception {
+        Cp365TestSupport.signIn("0");
+        final StationInfoActivity page = open(Robolectric.buildActivity(HomeActivity.class).setup().get(), "zhan01");
+        click(page.findViewById(R.id.orderbottom_collect));
+        waitUntil(() -> "取消收藏".equals(text(page, R.id.orderbottom_collect_tv)));
+
+        // the order screen's search (opened with no extras), by a part of the name the order screen lists
+        SearchBettingShopActivity shops = Robolectric.buildActivity(SearchBettingShopActivity.class).setup().get();
+        TextView search = (TextView) shops.findViewById(R.id.search_edit);
+        search.setText("阳光");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final ListView list = (ListView) shops.findViewById(R.id.search_content);
+        waitUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(texts(row).contains("阳光投注站"));
+        TextView flag = (TextView) row.findViewById(R.id.good_flag_iv); // collected by this user
+        assertEquals(View.VISIBLE + "收藏", flag.getVisibility() + flag.getText().toString());
     }
 
     /** Opens a station's page the way every caller does (StationInfoActivity.launch) and waits for it. */

@@ -99,8 +99,8 @@ public final class ReplyReader {
 
 	static {
 		put(TEXT, 99, 295, 379, 407, 769, 770, 833);
-		// timeline pages (TimeLineBaseHandler / MessageGroupLoader: 17 19-22 33 34 39 52 54), news, activity zones
-		put(TWEETS, 17, 19, 20, 21, 22, 33, 34, 39, 52, 54, 152, 408, 830);
+		// timeline pages (TimeLineBaseHandler / MessageGroupLoader: 17-22 33 34 39 40 52 54 55), news, activity zones
+		put(TWEETS, 17, 18, 19, 20, 21, 22, 33, 34, 39, 40, 52, 54, 55, 152, 408, 830);
 		put(TWEET, 103);
 		put(MAILS, 23, 24, 66, 67, 789);
 		put(Comment[].class, 25, 32, 53);

@@ -93,9 +93,15 @@ public class AccountBuyTogetherTest {
     }
 
     @Test
-    public void theHotStarsAreTheServersLatestBettors() throws Exception {
+    public void theHotStarsAreTheServersLatestBettorsWithWhatTheyWon() throws Exception {
+        // six reds and a blue that the newest draw has not: a 2-yuan bet that won nothing
+        String[] drawn = standin.lottery.AccountAnswers.newestDraw("001").split("\\+");
+        String reds = "";
+        for (int n = 1; reds.length() < 17; n++) {
+            reds += drawn[0].contains(String.format("%02d", n)) ? "" : (reds.isEmpty() ? "" : ",") + String.format("%02d", n);
+        }
         Cp365TestSupport.await(CaiboApp.getInstance().getRepository()
-                .submitBet("001^01^01,02,03,04,05,06|07^1^1^2", (byte) 0, (byte) 0, "0"));
+                .submitBet("001^01^" + reds + "|" + ("01".equals(drawn[1]) ? "02" : "01") + "^1^1^2", (byte) 0, (byte) 0, "0"));
         final NewBuyTogetherHotStarActivity stars = Robolectric.buildActivity(NewBuyTogetherHotStarActivity.class,
                 NewBuyTogetherHotStarActivity.createIntent(CaiboApp.getInstance(), "2026150", "001", "双色球", ""))
                 .setup().get();
@@ -109,6 +115,7 @@ public class AccountBuyTogetherTest {
         // the star's row: head picture, award and name
         View row = stars.hotStarAdapter.getView(0, null, null);
         assertEquals(account.nickName, ((TextView) row.findViewById(R.id.hotstar_item_name)).getText().toString());
+        assertEquals("0", ((TextView) row.findViewById(R.id.hotstar_item_awardmoney)).getText().toString());
     }
 
     @Test

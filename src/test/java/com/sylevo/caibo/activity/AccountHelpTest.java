@@ -76,6 +76,8 @@ public class AccountHelpTest {
         ((android.view.View) news.bannerPager.getAdapter().instantiateItem(news.bannerPager, 0)).performClick();
         final GongGaoActivity notices = Robolectric.buildActivity(GongGaoActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
         Cp365TestSupport.waitUntil(() -> notices.tweets.size() == 2);
+        // each row: the notice's title over its text (not the title twice)
+        assertTrue(Cp365TestSupport.texts(notices.adapter.getView(0, null, null)).contains("本站将于每周二凌晨2:00"));
 
         // a notice (news id "1") opens as a post with its text
         notices.listView.getRefreshableView().performItemClick(null, 1, 0);

@@ -103,20 +103,29 @@ public class SocialPostsTest {
     }
 
     @Test
-    public void thePlazaTabListsEveryonesPostsNewestFirst() throws Exception {
-        Map<String, String> post = new HashMap<String, String>();
-        post.put("userId", ""); // no one the user follows
-        post.put("content", "广场上的新帖");
-        post.put("imageUrl", "");
-        post.put("time", "2015-05-02 11:00:00");
+    public void thePlazaTabListsEveryonesPostsNewestFirstAPageAtATime() throws Exception {
         synchronized (LotteryServer.get()) {
-            LotteryServer.get().posts.add(post);
+            for (int i = 0; i == 0 || LotteryServer.get().posts.size() < 21; i++) { // more than a page, the newest last
+                Map<String, String> post = new HashMap<String, String>();
+                post.put("userId", ""); // no one the user follows
+                post.put("content", LotteryServer.get().posts.size() < 20 ? "广场旧帖" + i : "广场上的新帖");
+                post.put("imageUrl", "");
+                post.put("time", "2015-05-02 11:00:00");
+                LotteryServer.get().posts.add(post);
+            }
         }
         final TimeLinePlazaActivity plaza = (TimeLinePlazaActivity) weiboTab(R.id.maintab_rb_plaza);
-        Cp365TestSupport.waitUntil(() -> plaza.requestId1 == -1
-                && plaza.listAdapter.getAdapter().getCount() == Math.min(20, LotteryServer.get().posts.size()));
-        android.view.View row = plaza.listAdapter.getAdapter().getView(0, null, new android.widget.FrameLayout(plaza));
-        assertTrue(textsOf(row), textsOf(row).contains("广场上的新帖"));
+        final android.widget.BaseAdapter rows = (android.widget.BaseAdapter) plaza.listAdapter.getAdapter();
+        Cp365TestSupport.waitUntil(() -> plaza.requestId1 == -1 && rows.getCount() == 20);
+        assertTrue(textsOf(rows.getView(0, null, new android.widget.FrameLayout(plaza))).contains("广场上的新帖"));
+
+        // scrolled to the end: the next page follows the last post shown
+        rows.getView(19, null, new android.widget.FrameLayout(plaza));
+        Cp365TestSupport.click(plaza.listAdapter.footerView);
+        final int all = LotteryServer.get().posts.size();
+        Cp365TestSupport.waitUntil(() -> plaza.requestId2 == -1 && rows.getCount() == Math.min(40, all));
+        String row21 = LotteryServer.get().posts.get(all - 21).get("content");
+        assertTrue(textsOf(rows.getView(20, null, new android.widget.FrameLayout(plaza))).contains(row21));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -221,18 +220,6 @@ public class SocialStrategyStationsTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void stationsAreSearchedByNumberAndListed() throws Exception {
-        final SearchBettingShopActivity shops = Robolectric.buildActivity(SearchBettingShopActivity.class).setup().get();
-        shops.searchEdit.setText("1101");
-        shops.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("1101", shops.searchId);
-        assertTrue(shops.loadHistory().contains("1101"));
-        final ListView list = (ListView) shops.findViewById(R.id.search_content);
-        Cp365TestSupport.waitUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getCount());
     }
 
     @Test
