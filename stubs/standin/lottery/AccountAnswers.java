@@ -38,6 +38,12 @@ public class AccountAnswers implements LotteryServer.Answers {
     /** The service account (自助服务) and the letters it got: text, picture url. */
     static final String SERVICE = "965912";
     static final List<String> SERVICE_LETTERS = new java.util.concurrent.CopyOnWriteArrayList<String>();
+    /**
+     * The real name, ID card and withdrawal card on file for each user name: {true name, ID card, card number, bank,
+     * bank address, bankBindStatus ("1" closes 自助服务's 银行卡管理)}. The starting state's "test" has them.
+     */
+    static final Map<String, String[]> IDENTITIES = new ConcurrentHashMap<String, String[]>(java.util.Collections.singletonMap(
+            "test", new String[] { "张三", "110101199001011234", "6222020200112233445", "工商银行", "北京分行海淀支行", "0" }));
     /** Push settings each user id last saved. */
     static final Map<String, String> PUSH = new ConcurrentHashMap<String, String>();
     /** The news page: {title, type_news1 (2 = notice), coverType (3 = in the banner), text}; news i has topicid i + 1. */
@@ -215,22 +221,23 @@ public class AccountAnswers implements LotteryServer.Answers {
                 return a;
             }
             // the identity check: login name (or nickname), password, "1" for a partner login (no
-            // password to check); code "1" = wrong password. No real name or bank card is on file
-            // here: both are entered through digest-signed packets.
+            // password to check); code "1" = wrong password. The real name and bank card are those on
+            // file (IDENTITIES; they are entered through digest-signed packets), blank without.
             LotteryServer.User u = null;
             for (LotteryServer.User x : server.users.values()) {
                 u = x.name.equals(p1) || x.nickName.equals(p1) ? x : u;
             }
             boolean ok = u != null && ("1".equals(p3) || u.password.equals(LotteryServer.s(p, "p2")));
+            String[] id = ok && IDENTITIES.containsKey(u.name) ? IDENTITIES.get(u.name) : new String[] { "", "", "", "", "", "0" };
             a.put("code", ok ? "0" : "1");
             a.put("nick_name", ok ? u.nickName : "");
             a.put("mobile", ok ? mobile(u.name) : "");
-            a.put("true_name", "");
-            a.put("user_id_card", "");
-            a.put("bankNo", "");
-            a.put("bankName", "");
-            a.put("bankBindStatus", "0");
-            a.put("bank_address", "");
+            a.put("true_name", id[0]);
+            a.put("user_id_card", id[1]);
+            a.put("bankNo", id[2]);
+            a.put("bankName", id[3]);
+            a.put("bankBindStatus", id[5]);
+            a.put("bank_address", id[4]);
         } else if ("FieldRequest.createWithTwoTexts".equals(method)) { // the bind-phone page's SMS code: mobile, nickname
             if (byNickName(server, LotteryServer.s(p, "p2")) == null) {
                 return refusal("用户不存在");

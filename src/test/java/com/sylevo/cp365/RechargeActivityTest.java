@@ -38,7 +38,7 @@ import java.util.concurrent.Callable;
 public class RechargeActivityTest {
 
     @Test
-    public void serverRechargeWaysAreListedAndEachOpensItsScreen() throws Exception {
+    public void serverRechargeWaysAreListedAndEachOpensItsScreenWithAHomeButton() throws Exception {
         Cp365TestSupport.signIn("0");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home.findViewById(R.id.homebtn_btn_mylottery));
@@ -59,9 +59,17 @@ public class RechargeActivityTest {
         Class<?>[] screens = { Recharge_lianliantong.class, Recharge_WeiXin.class, Recharge_PayByQQ.class,
                 Recharge_baidupay.class, PaymentByMoblieCardActivity.class, CreditCardChargeActivity.class,
                 Recharge_Wow.class, Recharge_UnionPay_NewActivity.class, AlipayActivity.class };
+        android.content.Intent opened = null;
         for (int i = 0; i < screens.length; i++) {
             ways.findViewHolderForAdapterPosition(i).itemView.performClick();
-            assertEquals(screens[i].getName(), shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
+            opened = shadowOf(recharge).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
         }
+        // 支付宝's 首页 in its title bar goes home
+        AlipayActivity alipay = Robolectric.buildActivity(AlipayActivity.class, opened).setup().get();
+        assertTrue(alipay.getRightButton().isShown());
+        assertEquals("首页", alipay.getRightButton().getText().toString());
+        click(alipay.getRightButton());
+        assertEquals(HomeActivity.class.getName(), shadowOf(alipay).getNextStartedActivity().getComponent().getClassName());
     }
 }

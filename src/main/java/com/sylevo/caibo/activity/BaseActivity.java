@@ -690,6 +690,7 @@ public abstract class BaseActivity extends Activity
             baseLayout.rightButton.setVisibility(View.GONE);
             return;
         }
+        baseLayout.rightButton.setVisibility(View.VISIBLE);
         baseLayout.rightButton.setText(s);
         baseLayout.rightButton.setOnClickListener(l);
     }
@@ -701,6 +702,7 @@ public abstract class BaseActivity extends Activity
             baseLayout.rightButton.setVisibility(View.GONE);
             return;
         }
+        baseLayout.rightButton.setVisibility(View.VISIBLE);
         baseLayout.rightButton.setBackgroundResource(drawable);
         baseLayout.rightButton.setText(s);
         baseLayout.rightButton.setOnClickListener(l);

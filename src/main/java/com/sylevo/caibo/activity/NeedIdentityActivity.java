@@ -53,6 +53,7 @@ public class NeedIdentityActivity extends BaseActivity {
         	mobile =  userInfo.get("mobile").toString();
             nickName = userInfo.get("nick_name").toString();
         	AppSettings.setSettingString(this, "phonenum", mobile);
+        	AppSettings.setSettingBoolean(this, "isbindbank", "1".equals(bankBindStatus));
             if (userStatus.equals("0")) {
                 /**
                  * 是否属于需要手势密码验证的操作

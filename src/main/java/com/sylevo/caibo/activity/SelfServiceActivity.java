@@ -35,14 +35,6 @@ public class SelfServiceActivity extends NeedIdentityActivity implements View.On
 	private TextView bankCardText;
 	private TextView tipText;
 	
-	private String bankNo2="";
-	private String bankName2="";
-	private String bankAddress2="";
-	String mobile2 = "";
-	String trueName2="";
-	String userIdCard2="";
-	String nickName2="";
-	
 	Boolean notBindMobile;
 	
 	/**
@@ -100,37 +92,37 @@ public class SelfServiceActivity extends NeedIdentityActivity implements View.On
 			if (actionId == 62) {// 用户解绑
 				intent.setClass(this, SelfService_JieBangNum.class);
 				Bundle b2=new Bundle();
-				b2.putString("nick_name", nickName2);
-				b2.putString("truename", trueName2);
-				b2.putString("mobile", mobile2);
+				b2.putString("nick_name", nickName);
+				b2.putString("truename", trueName);
+				b2.putString("mobile", mobile);
 				intent.putExtras(b2);
 				startActivity(intent);
 			}else if (actionId == 63) {// 编辑资料				
 				intent.setClass(this, SelfService_EditInfo.class);
 				Bundle b3=new Bundle();
-				b3.putString("nick_name", nickName2);
-				b3.putString("truename", trueName2);
-				b3.putString("user_id_card", userIdCard2);
+				b3.putString("nick_name", nickName);
+				b3.putString("truename", trueName);
+				b3.putString("user_id_card", userIdCard);
 				intent.putExtras(b3);
 				startActivity(intent);
 			}else if (actionId == 64) {// 修改用户信息
 				intent.setClass(this, SelfService_ChangeInfo.class);
 				Bundle b4=new Bundle();
-				b4.putString("nick_name", nickName2);
-				b4.putString("truename", trueName2);
-				b4.putString("user_id_card", userIdCard2);
+				b4.putString("nick_name", nickName);
+				b4.putString("truename", trueName);
+				b4.putString("user_id_card", userIdCard);
 				intent.putExtras(b4);
 				startActivity(intent);
 			}else if (actionId == 65) {// 银行卡管理 				
 				intent.setClass(this, SelfService_BankCard.class);
 				Bundle b5=new Bundle();
-				b5.putString("nick_name", nickName2);
-				b5.putString("truename", trueName2);
-				b5.putString("user_id_card", userIdCard2);
-				b5.putString("mobile", mobile2);
-				b5.putString("bankNo", bankNo2);
-				b5.putString("bankName", bankName2);
-				b5.putString("bank_address", bankAddress2);
+				b5.putString("nick_name", nickName);
+				b5.putString("truename", trueName);
+				b5.putString("user_id_card", userIdCard);
+				b5.putString("mobile", mobile);
+				b5.putString("bankNo", bankNo);
+				b5.putString("bankName", bankName);
+				b5.putString("bank_address", bankAddress);
 				intent.putExtras(b5);
 				startActivity(intent);
 			}

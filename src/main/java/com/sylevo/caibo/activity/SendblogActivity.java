@@ -367,9 +367,10 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 			return;
 		}
 		if (requestCode == 1) {
-			// A friend picked in the contact search: confirm the mention in the invite popup.
+			// A friend picked in the contact search: confirm the mention in the invite popup, whose
+			// prefix field holds the "@" that the picked "@nickname" starts with.
 			getPopupDialog();
-			inputEdit.setText(data.getStringExtra("friend_nickname_key"));
+			inputEdit.setText(data.getStringExtra("friend_nickname_key").replaceFirst("^@", ""));
 			contentEdit.post(new ShowInvitePopTask(this));
 		} else if (requestCode == 2 && data.getData() != null) {
 			preViewControl(pathOf(data.getData()));

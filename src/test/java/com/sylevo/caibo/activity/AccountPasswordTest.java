@@ -183,15 +183,15 @@ public class AccountPasswordTest {
         if (mobile != null) {
             AccountAnswers.bindMobile(name, mobile);
         }
-        signIn(name);
+        signIn(name, "old_pass1");
         return name;
     }
 
-    /** Signs the stand-in user in through the login screen (password old_pass1). */
-    static void signIn(String name) throws Exception {
+    /** Signs the stand-in user in through the login screen. */
+    static void signIn(String name, String password) throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.UserName)).setText(name);
-        ((EditText) login.findViewById(R.id.edit_loginpwd)).setText("old_pass1");
+        ((EditText) login.findViewById(R.id.edit_loginpwd)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         Cp365TestSupport.waitUntil(() -> login.isFinishing());
     }
@@ -242,6 +242,32 @@ public class AccountPasswordTest {
     }
 
     @Test
+    public void selfServicesBankCardPageOpensWithTheCardOnFile() throws Exception {
+        AccountAnswers.bindMobile("test", "13812345678"); // the starting state's user, whose card is on file
+        signIn("test", "123456");
+        final DrawMoneyActivity draw = fromMyLottery(R.id.mylottery_drawmoney_btn, DrawMoneyActivity.class);
+        draw.findViewById(R.id.drawmoney_linear_intentrecharge).performClick();
+        confirmPassword("123456");
+        final Intent[] next = new Intent[1];
+        Cp365TestSupport.waitUntil(() -> (next[0] = shadowOf(draw).getNextStartedActivity()) != null);
+        ConfirmIdentityActivity identity = Robolectric.buildActivity(ConfirmIdentityActivity.class, next[0]).setup().get();
+        identity.findViewById(R.id.confirm_selfservice_btn).performClick();
+        final SelfServiceActivity self = Robolectric.buildActivity(SelfServiceActivity.class,
+                shadowOf(identity).getNextStartedActivity()).setup().get();
+        // bankBindStatus "0": 银行卡管理 is open
+        assertTrue(self.findViewById(R.id.selfservice_4).isEnabled());
+        self.findViewById(R.id.selfservice_4).performClick();
+        confirmPassword("123456");
+        Cp365TestSupport.waitUntil(() -> "以后再说".equals(((android.widget.Button) ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_cancel)).getText().toString()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_cancel).performClick(); // no gesture lock
+        next[0] = shadowOf(self).getNextStartedActivity();
+        SelfService_BankCard card = Robolectric.buildActivity(SelfService_BankCard.class, next[0]).setup().get();
+        assertEquals("用户名   test", ((TextView) card.findViewById(R.id.selfservice_username01)).getText().toString());
+        assertEquals("6**************3445", ((TextView) card.findViewById(R.id.selfservicemodify_oldbanknum)).getText().toString());
+        assertEquals("1*************1234", ((TextView) card.findViewById(R.id.selfservicemodify_oldidentiynum)).getText().toString());
+    }
+
+    @Test
     public void thePasswordIsChangedFromTheSettingsOnceTheCurrentOneIsRight() throws Exception {
         String name = logIn(null);
         MoreItemsActivity settings = fromMyLottery(R.id.mylottery_more_rl, MoreItemsActivity.class);
@@ -268,7 +294,7 @@ public class AccountPasswordTest {
         String mobile = String.format("139%08d", System.nanoTime() % 100000000L);
         LotteryServer.get().addUser(name, "old_pass1", new BigDecimal("1"));
         AccountAnswers.bindUnconfirmedMobile(name, "13812345678");
-        signIn(name);
+        signIn(name, "old_pass1");
         final MoreItemsActivity settings = fromMyLottery(R.id.mylottery_more_rl, MoreItemsActivity.class);
         Cp365TestSupport.click(settings.findViewById(R.id.settings_myidentityinfo));
         confirmPassword("old_pass1");

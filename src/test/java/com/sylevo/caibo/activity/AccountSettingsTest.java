@@ -155,6 +155,7 @@ public class AccountSettingsTest {
         ((CheckBox) settings.findViewById(R.id.push_kaijiang_cb)).setChecked(false);
         Date now = new Date(System.currentTimeMillis());
         settings.saveTimeRange((now.getHours() + 23) % 24, now.getMinutes(), (now.getHours() + 1) % 24, now.getMinutes(), true);
+        assertTrue(settings.findViewById(R.id.title_right_btn).isShown()); // 保存
         settings.findViewById(R.id.title_right_btn).performClick();
         Cp365TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -199,6 +200,24 @@ public class AccountSettingsTest {
         assertTrue(AppSettings.getSettingBoolean(settings, "ssqkj"));
         assertTrue(AppSettings.getSettingBoolean(settings, "sdkj"));
         assertTrue(AppSettings.getSettingBoolean(settings, "dltkj"));
+    }
+
+    @Test
+    public void aNewHeadPictureIsSavedWithTheTitleBarsDoneButton() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        mine.findViewById(R.id.mylottery_more_rl).performClick();
+        MoreItemsActivity more = Robolectric.buildActivity(MoreItemsActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        more.findViewById(R.id.settings_changeimg).performClick();
+        final EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+        edit.onActivityResult(103, Activity.RESULT_OK, null); // the crop screen's picture
+        assertEquals("完成", edit.getRightButton().getText().toString());
+        assertTrue(edit.getRightButton().isShown());
+        edit.getRightButton().performClick();
+        Cp365TestSupport.waitUntil(() -> edit.isFinishing());
+        assertEquals(edit.getString(R.string.save_succ), ShadowToast.getTextOfLatestToast());
+        assertTrue(Cp365TestSupport.requested("TableRequest.createWithTable"));
     }
 
     @Test

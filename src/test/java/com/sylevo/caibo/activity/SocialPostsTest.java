@@ -202,11 +202,18 @@ public class SocialPostsTest {
         SendblogActivity editor = Robolectric.buildActivity(SendblogActivity.class,
                 SendblogActivity.getNewBlog(RuntimeEnvironment.getApplication(), null)).setup().get();
         editor.findViewById(R.id.writeblog_btn_at).performClick();
-        final SearchContactActivity contacts = Robolectric.buildActivity(SearchContactActivity.class,
-                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        final SearchContactActivity contacts = Robolectric.buildActivity(SearchContactActivity.class, pick).setup().get();
         Cp365TestSupport.waitUntil(() -> contacts.listController.getAdapter().getCount() == 1);
         assertTrue(textsOf(contacts.listController.getAdapter().getView(0, null, new android.widget.FrameLayout(contacts)))
                 .contains(friend.nickName));
+
+        // picking him mentions him once in the post
+        contacts.listController.getListView().getRefreshableView().performItemClick(new TextView(contacts), 1, 0);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(contacts).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        editor.popupOkButton.performClick();
+        assertEquals("@" + friend.nickName, editor.contentEdit.getText().toString());
     }
 
     static String textsOf(android.view.View view) {
