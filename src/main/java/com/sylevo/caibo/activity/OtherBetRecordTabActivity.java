@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
 
+import com.sylevo.caibowin.R;
+
 /**
  * Another user's records in two tabs: bet records (type 17) and joint buys (type 18); the type
  * picks the tab shown first.
@@ -24,6 +26,8 @@ public class OtherBetRecordTabActivity extends TabActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// the pages' own title bars on top, the 代购/合买 tabs below them
+		setContentView(R.layout.otherbetrecord_tabs);
 		Intent intent = getIntent();
 		String userId = intent.getStringExtra("userid");
 		String userName = intent.getStringExtra("username");
