@@ -325,8 +325,11 @@ public class AccountAnswers implements LotteryServer.Answers {
         } else if ("356".equals(method) || "357".equals(method)) { // app detail / download: user id, app id
             for (String[] app : APPS) {
                 if (app[0].equals(LotteryServer.s(p, "p2"))) {
-                    return app(app);
+                    return "356".equals(method) ? app(app) : download(server, p1, app);
                 }
+            }
+            if ("357".equals(method)) {
+                return java.util.Collections.singletonMap("mCode", "3");
             }
             throw new IllegalArgumentException("没有这个应用");
         } else if ("ContentRequest.createWithSixTexts".equals(method) && SERVICE.equals(p1)) {
@@ -398,6 +401,21 @@ public class AccountAnswers implements LotteryServer.Answers {
         m.put("mAppFileSize", app[2]);
         m.put("mRewardFee", app[3]);
         m.put("mAppPath", "http://apps.caibo.example/" + app[0] + ".apk");
+        return m;
+    }
+
+    /**
+     * A download of an app (357): code 1 with its path and the code its install report carries (the
+     * user's and the app's id); 4 (not validated) for a user the server does not know.
+     */
+    private static Map<String, Object> download(LotteryServer server, String userId, String[] app) {
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        boolean known = server.users.values().stream().anyMatch(u -> u.id.equals(userId));
+        m.put("mCode", known ? "1" : "4");
+        if (known) {
+            m.put("mAppPath", app(app).get("mAppPath"));
+            m.put("mMsg_code", userId + "_" + app[0]);
+        }
         return m;
     }
 

@@ -38,6 +38,8 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
         NAMES.put("109", "排列五");
         NAMES.put("110", "七星彩");
         NAMES.put("003", "七乐彩");
+        NAMES.put("010", "两步彩");
+        NAMES.put("016", "快乐8");
     }
 
     /** Each lottery's prize tiers: name, then the bonus a ticket wins ("0": a floating tier, shared out of the pool). */

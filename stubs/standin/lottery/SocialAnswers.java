@@ -397,15 +397,38 @@ class SocialAnswers implements LotteryServer.Answers {
             return list;
         }
         if ("KeyedRequest.createWithKey".equals(method)) {
-            // the PK rounds
+            // the PK rounds: the first held is under way and open for bets ("1", its 竞猜战况 shown), the ones
+            // after it still to start ("0", the ones 参与PK joins)
             List<Object> list = new ArrayList<Object>();
             for (String issue : pkMatches.keySet()) {
                 Map<String, String> m = new LinkedHashMap<String, String>();
                 m.put("issue", issue);
-                m.put("status", "0");
+                m.put("status", list.isEmpty() ? "1" : "0");
                 list.add(m);
             }
             return list;
+        }
+        if ("72".equals(method)) {
+            // 微博互动's questions: the posts that ask (hold a question mark), 0 the recent ones newest first, 1 the
+            // classic ones, those answered (commented), the most answered first
+            List<Map<String, String>> questions = new ArrayList<Map<String, String>>();
+            for (int i = server.posts.size() - 1; i >= 0; i--) {
+                Map<String, String> post = server.posts.get(i);
+                LotteryServer.User author = byId(server, post.get("userId"));
+                if (author != null && post.get("content").matches("(?s).*[?？].*")) {
+                    Map<String, String> q = new LinkedHashMap<String, String>();
+                    q.put("weiboid", "T" + (i + 1));
+                    q.put("name", author.nickName);
+                    q.put("body", post.get("content"));
+                    q.put("imgUrl", "");
+                    questions.add(q);
+                }
+            }
+            if ("1".equals(p1)) {
+                questions.removeIf(q -> answers(q.get("weiboid")) == 0);
+                questions.sort((x, y) -> answers(y.get("weiboid")) - answers(x.get("weiboid")));
+            }
+            return questions;
         }
         if ("KeyedRequest.createWithFiveTexts".equals(method)) {
             // a PK bet: round, user name, "match:pick,..|pass types", game type, stakes (竞猜游戏); or round, user
@@ -647,6 +670,15 @@ class SocialAnswers implements LotteryServer.Answers {
         m.put("vip", "0");
         m.put("img_url", l.get("image"));
         return m;
+    }
+
+    /** The comments on post id. */
+    private int answers(String id) {
+        int count = 0;
+        for (Map<String, String> c : comments) {
+            count += c.get("mTopicID").equals(id) ? 1 : 0;
+        }
+        return count;
     }
 
     private static LotteryServer.User byId(LotteryServer server, String id) {

@@ -6,8 +6,8 @@
  * ones, 322 the changes since), a match's details (305), following it (306 / 307) and its goal notice
  * (313 / 320), result days (311) and the results of a day (786, football, basketball, beidan), a
  * match's analysis (823) and odds (825), with its teams' ranks and records in the match center's tables; the basketball live list (324 / 325, its changes 327), a
- * basketball match's details (416), forecast (414) and its league's tables (415); the sports lines of
- * the draw hall (hall()). The jingcai / beidan / zucai match lists, orders, bonus
+ * basketball match's details (416), forecast (414) and its league's tables (415); 天天竞彩's sections of a
+ * day (417); the sports lines of the draw hall (hall()). The jingcai / beidan / zucai match lists, orders, bonus
  * optimising and the horse race go as digest-signed LotteryService packets, which the server cannot
  * read.
  */
@@ -246,7 +246,7 @@ public class SportsAnswers implements LotteryServer.Answers {
             }
             return list;
         }
-        if ("823".equals(method)) { // the analysis of match (play) id; none held: an empty one
+        if ("823".equals(method)) { // the analysis of match (play) id with its teams' records; none held: an empty one
             Map<String, Object> a = new LinkedHashMap<String, Object>();
             Game m = g != null ? g : new Game("", "", "", "", "", "", "", "", "");
             String[] home = standing(server, m.league, m.home);
@@ -263,9 +263,16 @@ public class SportsAnswers implements LotteryServer.Answers {
             a.put("k", "");
             Map<String, Object> l = new LinkedHashMap<String, Object>();
             if (g != null) {
-                l.put("e", g.home);
-                l.put("f", g.away);
+                List<Map<String, Object>> hostRecords = records(server, g.league, g.home, null);
+                List<Map<String, Object>> guestRecords = records(server, g.league, g.away, null);
+                l.put("a", trend(hostRecords, g.home));
+                l.put("b", trend(guestRecords, g.away));
+                l.put("c", hostRecords);
+                l.put("d", guestRecords);
+                l.put("e", summary(hostRecords));
+                l.put("f", summary(guestRecords));
                 l.put("g", "历史交锋");
+                a.put("m", records(server, g.league, g.away, g.home)); // the history, as the guest's results
             }
             a.put("l", l);
             return a;
@@ -299,7 +306,64 @@ public class SportsAnswers implements LotteryServer.Answers {
             a.put("europeOdds", europe);
             return a;
         }
+        if ("417".equals(method)) { // 天天竞彩 of issue (yymmdd): its day's jingcai matches, the favourites by the odds
+            return dailyPicks(server, s1);
+        }
         return null;
+    }
+
+    /**
+     * 天天竞彩's sections ("title:rows", rows by "/", fields by "^"): 天天问答, each match's odds, teams, the
+     * chance of the favourite the odds give and the pick; 联盟搜索, the share of the day's follows each match has;
+     * 每日4串1, the first four matches' kick-off, teams and pick (3 / 1 / 0); 天天好单, the newest post of the
+     * issue's topic with its id (none without one).
+     */
+    private Map<String, Object> dailyPicks(LotteryServer server, String issue) {
+        List<Game> day = new ArrayList<Game>();
+        Map<Game, Integer> followers = new LinkedHashMap<Game, Integer>();
+        int follows = 0;
+        for (Game g : games) {
+            if ("201".equals(g.lotteryId) && g.day.replace("-", "").equals("20" + issue)) {
+                day.add(g);
+                followers.put(g, 0);
+                for (String f : followed) {
+                    followers.put(g, followers.get(g) + (f.endsWith("|" + g.id) ? 1 : 0));
+                }
+                follows += followers.get(g);
+            }
+        }
+        StringBuilder ask = new StringBuilder("天天问答:");
+        StringBuilder search = new StringBuilder("联盟搜索:");
+        StringBuilder four = new StringBuilder("每日4串1:");
+        for (Game g : day) {
+            double[] chance = new double[3];
+            int pick = 0;
+            for (int i = 0; i < 3; i++) {
+                chance[i] = 1 / Double.parseDouble(g.odds[i]);
+                pick = chance[i] > chance[pick] ? i : pick;
+            }
+            int percent = (int) Math.round(100 * chance[pick] / (chance[0] + chance[1] + chance[2]));
+            String[] picks = { "主胜", "平局", "客胜" };
+            String row = String.join(",", g.odds) + "^" + g.home + "^" + g.away + "^";
+            ask.append(ask.length() > 5 ? "/" : "").append(row).append(percent).append("%^看好").append(picks[pick]);
+            int mine = followers.get(g);
+            search.append(search.length() > 5 ? "/" : "").append(row).append(follows == 0 ? 0 : 100 * mine / follows)
+                    .append("%^").append(mine).append("人关注");
+            if (day.indexOf(g) < 4) {
+                four.append(four.length() > 6 ? "/" : "").append(g.start.substring(11).replace(":", "")).append("^")
+                        .append(g.home).append("^").append(g.away).append("^").append("310".charAt(pick));
+            }
+        }
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        a.put("ttwendan", ask.toString());
+        a.put("lmsearch", search.toString());
+        a.put("mr4x1", four.toString());
+        for (int i = 0; i < server.posts.size(); i++) {
+            if (server.posts.get(i).get("content").contains("#天天竞彩" + issue + "#")) {
+                a.put("tthaodan", server.posts.get(i).get("content").replace(":", "：") + ":T" + (i + 1));
+            }
+        }
+        return a;
     }
 
     /** The basketball answers: live list (324 / 325) and its changes (327), details (416), tables (415), forecast (414). */
@@ -662,6 +726,66 @@ public class SportsAnswers implements LotteryServer.Answers {
             }
         }
         return new String[] { "", "" };
+    }
+
+    /**
+     * The played matches of a team in the match center's league (with the other team only, when given),
+     * newest first, as forecast records: d the team's result, f/g/e the host's win/draw/lose odds.
+     */
+    private static List<Map<String, Object>> records(LotteryServer server, String league, String team, String other) {
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        for (LotteryServer.League l : server.leagues.values()) {
+            for (List<LotteryServer.Match> round : l.rounds) {
+                for (LotteryServer.Match m : round) {
+                    boolean with = m.host.equals(team) ? other == null || m.guest.equals(other)
+                            : m.guest.equals(team) && (other == null || m.host.equals(other));
+                    if (!l.name.equals(league) || !with || m.hostGoals == null) {
+                        continue;
+                    }
+                    int diff = m.hostGoals - m.guestGoals;
+                    Map<String, Object> r = new LinkedHashMap<String, Object>();
+                    r.put("d", outcome(m.host.equals(team) ? diff : -diff));
+                    r.put("e", m.odds[2]);
+                    r.put("f", m.odds[0]);
+                    r.put("g", m.odds[1]);
+                    r.put("h", m.host);
+                    r.put("i", m.guest);
+                    r.put("j", m.date);
+                    r.put("k", l.name);
+                    r.put("n", m.hostGoals + ":" + m.guestGoals);
+                    r.put("o", m.guest);
+                    r.put("p", m.host);
+                    // an upset: the side with the longer odds won
+                    boolean upset = diff != 0 && (diff > 0) == (Double.parseDouble(m.odds[0]) > Double.parseDouble(m.odds[2]));
+                    r.put("r", upset ? "1" : "0");
+                    r.put("u", "0");
+                    r.put("state", "2");
+                    list.add(0, r);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** A team's records as the trend chart's points: 1 won, 2 drawn, 3 lost, at home or away, with the score. */
+    private static List<Map<String, Object>> trend(List<Map<String, Object>> records, String team) {
+        List<Map<String, Object>> points = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> r : records) {
+            Map<String, Object> point = new LinkedHashMap<String, Object>();
+            point.put("isHost", team.equals(r.get("p")) ? "1" : "0");
+            point.put("bottom", r.get("n"));
+            point.put("position", 1 + "胜平负".indexOf((String) r.get("d")));
+            points.add(point);
+        }
+        return points;
+    }
+
+    private static String summary(List<Map<String, Object>> records) {
+        int[] counts = new int[3];
+        for (Map<String, Object> r : records) {
+            counts["胜平负".indexOf((String) r.get("d"))]++;
+        }
+        return "近" + records.size() + "场 " + counts[0] + "胜" + counts[1] + "平" + counts[2] + "负";
     }
 
     private static String outcome(int diff) {

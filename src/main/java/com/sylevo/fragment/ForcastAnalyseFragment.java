@@ -350,10 +350,10 @@ public class ForcastAnalyseFragment extends ForcastBaseFragment {
 		guestInfoView.setText(dataObj.f);
 		historyTitleView.setText(dataObj.g);
 		showChartData(dataObj);
-		// The host row gets guestKey and the guest row gets hostKey as currentTeamKey. Before
-		// showHistoryData sets them, both are null, so every equals check against them is false.
-		fillRecentRecords(dataObj.c, recentHostLayout, recentHostPeilvLayout,guestKey, 1);
-		fillRecentRecords(dataObj.d, recentGuestLayout, recentGuestPeilvLayout,hostKey, 2);
+		// Each row reads its records from its own team's side. Before showHistoryData sets the
+		// keys, both are null, so every equals check against them is false.
+		fillRecentRecords(dataObj.c, recentHostLayout, recentHostPeilvLayout,hostKey, 1);
+		fillRecentRecords(dataObj.d, recentGuestLayout, recentGuestPeilvLayout,guestKey, 2);
 	}
 	
 	@Override

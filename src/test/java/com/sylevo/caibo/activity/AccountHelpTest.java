@@ -117,5 +117,10 @@ public class AccountHelpTest {
             }
         });
         assertEquals("彩票助手", app.nameTextView.getText().toString());
+
+        // 下载 (357): the download of the app's file starts, keeping the code its install report carries
+        app.downloadButton.performClick();
+        String code = CaiboApp.getInstance().getCurrentAccount().userId + "_1";
+        Cp365TestSupport.waitUntil(() -> code.equals(AppSettings.getOptionalString(app, "1.apk")));
     }
 }

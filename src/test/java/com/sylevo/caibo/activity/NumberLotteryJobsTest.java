@@ -276,6 +276,7 @@ public class NumberLotteryJobsTest {
 	public void theDrawHallShowsTheServersLatestDrawsAndOpensOne() throws Exception {
 		NumberLotteryAnswers.draw("113", "24001", "01,05,12,23,34+02,11");
 		NumberLotteryAnswers.draw("113", "24002", "03,08,15,27,33+04,09");
+		NumberLotteryAnswers.draw("016", "2024001", "01,05,09,12,18,23,27,31,36,40,44,49,52,57,61,66,70,73,77,80");
 		HomeActivity home = open(HomeActivity.class, null);
 		settle(new Callable<Boolean>() {
 			public Boolean call() {
@@ -290,11 +291,16 @@ public class NumberLotteryJobsTest {
 			}
 		});
 		int dlt = -1;
+		String kuaile8 = null;
 		for (int i = 0; i < hall.adapter.getCount(); i++) {
 			if ("113".equals(((LotteryResultItem) hall.adapter.getItem(i)).lotteryId)) {
 				dlt = i;
 			}
+			if ("016".equals(((LotteryResultItem) hall.adapter.getItem(i)).lotteryId)) {
+				kuaile8 = ((LotteryResultItem) hall.adapter.getItem(i)).lotteryName;
+			}
 		}
+		assertEquals("快乐8", kuaile8);
 		LotteryResultItem latest = (LotteryResultItem) hall.adapter.getItem(dlt);
 		assertEquals("24002", latest.issueNumber);
 		assertEquals("03,08,15,27,33+04,09", latest.drawNumbers);

@@ -162,13 +162,15 @@ public class SocialPkGameTest {
             rules.findViewById(R.id.pkinfo_btn).performClick();
             tabs = Robolectric.buildActivity(PKBattleTabActivity.class, shadowOf(rules).getNextStartedActivity()).setup().get();
         }
-        // 投注记录 (370) of the first round and 竞猜战况 (374, no round closed: every round) start with the bet
+        // 投注记录 (370) of the first round and 竞猜战况 (374) of the round under way, titled by it, start with the bet
         tabs.tabRadioGroup.check(R.id.pkbattle_rb_all);
         tabs.tabRadioGroup.check(R.id.pkbattle_rb_bet);
         for (String tab : new String[] { "bet", "all" }) {
             final PKBetRecordActivity records = (PKBetRecordActivity) tabs.getLocalActivityManager().getActivity(tab);
             Cp365TestSupport.waitUntil(() -> records.pageLoader.getAdapter().getCount() > 0);
             assertEquals(account.nickName, ((PKData) records.pageLoader.getAdapter().getItem(0)).mNickName);
+            android.widget.TextView title = (android.widget.TextView) records.findViewById(R.id.title_center_text);
+            Cp365TestSupport.waitUntil(() -> "2015050".equals(title.getText().toString()));
         }
         // 我的投注 (372) lists the bettor's one bet; it opens the same matches (its order id)
         tabs.tabRadioGroup.check(R.id.pkbattle_rb_mine);
@@ -196,14 +198,14 @@ public class SocialPkGameTest {
             rules.findViewById(R.id.pkinfo_btn).performClick();
             tabs = Robolectric.buildActivity(PKBattleTabActivity.class, shadowOf(rules).getNextStartedActivity()).setup().get();
         }
-        // 我的投注 → 参赛 (once the open rounds are in): the first round's matches
+        // 我的投注 → 参赛 (once the rounds are in): the matches of the round still to start
         tabs.tabRadioGroup.check(R.id.pkbattle_rb_mine);
         final PKMybetRecordActivity mine = (PKMybetRecordActivity) tabs.getLocalActivityManager().getActivity("mine");
         Cp365TestSupport.waitUntil(() -> mine.issues.size() > 0);
         mine.joinButton.performClick();
         ShadowActivity.IntentForResult join = shadowOf((android.app.Activity) tabs).getNextStartedActivityForResult();
         final PKBetActivity bet = Robolectric.buildActivity(PKBetActivity.class, join.intent).setup().get();
-        Cp365TestSupport.waitUntil(() -> bet.matchAdapter.getCount() == 3);
+        Cp365TestSupport.waitUntil(() -> bet.matchAdapter.getCount() == 6);
         ListView list = (ListView) bet.findViewById(R.id.pkbet_listview);
         bet.matchAdapter.getView(0, null, list).findViewById(R.id.mpk_winloseitem_btnwin).performClick();
         bet.matchAdapter.getView(2, null, list).findViewById(R.id.mpk_winloseitem_btnwin).performClick();
@@ -224,7 +226,7 @@ public class SocialPkGameTest {
         final PKSchemeDetailActivity scheme = Robolectric.buildActivity(PKSchemeDetailActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         Cp365TestSupport.waitUntil(() -> scheme.schemes.size() == 2);
-        assertEquals("拜仁", scheme.schemes.get(1).mHostName);
+        assertEquals("米兰", scheme.schemes.get(1).mHostName);
         assertEquals("31", scheme.schemes.get(1).mSingleMatchNumber);
     }
 

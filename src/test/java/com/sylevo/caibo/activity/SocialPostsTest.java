@@ -93,6 +93,28 @@ public class SocialPostsTest {
         assertEquals(account.nickName, details.comments.get(0).mAuthorNickname);
     }
 
+    @Test
+    public void theQuestionsListTheAskingPostsAndOpenOne() throws Exception {
+        Map<String, String> post = new HashMap<String, String>();
+        post.put("userId", account.userId);
+        post.put("content", "双色球几点开奖？");
+        post.put("imageUrl", "");
+        post.put("time", "2015-05-02 12:00:00");
+        String postId;
+        synchronized (LotteryServer.get()) {
+            LotteryServer.get().posts.add(post);
+            postId = "T" + LotteryServer.get().posts.size();
+        }
+        // 近期问题 (72), as an answer's 近期问题 button opens it: the newest question first
+        final WeiboQuestionActivity questions = Robolectric.buildActivity(WeiboQuestionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WeiboQuestionActivity.class).putExtra("questionType", 0)).setup().get();
+        Cp365TestSupport.waitUntil(() -> questions.adapter.getCount() > 0);
+        assertEquals("双色球几点开奖？", questions.getQuestions().get(0).getBody());
+        assertEquals(account.nickName, questions.getQuestions().get(0).getName());
+        ((android.widget.ListView) questions.findViewById(R.id.weobo_question_list)).performItemClick(null, 0, 0);
+        assertEquals(postId, shadowOf(questions).getNextStartedActivity().getStringExtra("topicid"));
+    }
+
     /** The page of one tab of 微博互动, opened from the home screen. */
     static Activity weiboTab(int button) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -128,6 +128,20 @@ public class SportsMatchDataTest {
         assertEquals(1, a.getMatchGroups().size());
     }
 
+    @Test
+    public void tianTianJingCaiShowsItsDaysMatchesBySection() throws Exception {
+        // as the news banner of a 天天竞彩 item opens it (417)
+        TianTianJingCaiActivity a = Robolectric.buildActivity(TianTianJingCaiActivity.class,
+                TianTianJingCaiActivity.createIntent(RuntimeEnvironment.getApplication(), "150502")).setup().get();
+        Cp365TestSupport.waitUntil(() -> "天天问答".equals(a.ttwdTitle.getText().toString()));
+        assertEquals("联盟搜索", a.lmssTitle.getText().toString());
+        assertEquals("每日4串1", a.mr4x1Title.getText().toString());
+        // the day's three matches; 阿森纳 the favourite at 2.10
+        String asked = Cp365TestSupport.texts(a.ttwdList);
+        assertTrue(asked, asked.contains("2.10|3.20|3.40|阿森纳 vs 切尔西|看好主胜|44|"));
+        assertTrue(Cp365TestSupport.texts(a.mr4x1List).contains("19\n45|阿森纳 VS 切尔西|3|"));
+    }
+
     /** The forecast of a match still on sale, opened as the 胜负彩 pick screen opens it. */
     static Intent currentForecast() {
         com.sylevo.core.bean.ForecastBean bean = new com.sylevo.core.bean.ForecastBean();
@@ -168,6 +182,20 @@ public class SportsMatchDataTest {
         assertEquals("第4名 0胜0平2负", a.guestOrderView.getText().toString());
         a.viewPager.setCurrentItem(2); // the odds (825) bring the kick-off
         Cp365TestSupport.waitUntil(() -> a.timeWeatherView.getText().toString().startsWith("05月02日   19:45开赛"));
+    }
+
+    @Test
+    public void theAnalysisShowsTheTeamsRecordsFromTheLeague() throws Exception {
+        ForcastActivity a = Robolectric.buildActivity(ForcastActivity.class, currentForecast()).setup().get();
+        View page = a.pagerAdapter.getFragments().valueAt(0).getView();
+        android.view.ViewGroup history = (android.view.ViewGroup) page.findViewById(R.id.forcast_ll_history);
+        Cp365TestSupport.waitUntil(() -> history.getChildCount() == 2); // the row's title and the one meeting (823)
+        assertTrue(Cp365TestSupport.texts(history).contains("阿森纳|2:1|切尔西"));
+        // 阿森纳: 1-1 利物浦, 2-1 切尔西; 切尔西: 0-3 at 曼城, 1-2 at 阿森纳
+        String host = Cp365TestSupport.texts(page.findViewById(R.id.forcast_ll_recent_host));
+        assertTrue(host, host.contains("阿森纳|1:1|利物浦") && host.contains("阿森纳|2:1|切尔西"));
+        assertTrue(Cp365TestSupport.texts(page.findViewById(R.id.forcast_ll_recent_guest)).contains("曼城|3:0|切尔西"));
+        assertEquals("近2场 1胜1平0负", ((android.widget.TextView) page.findViewById(R.id.forcast_recenttitle_tv_hostinfo)).getText().toString());
     }
 
     @Test
