@@ -46,6 +46,9 @@ public class AccountAnswers implements LotteryServer.Answers {
             "test", new String[] { "张三", "110101199001011234", "6222020200112233445", "工商银行", "北京分行海淀支行", "0" }));
     /** Push settings each user id last saved. */
     static final Map<String, String> PUSH = new ConcurrentHashMap<String, String>();
+    /** The profile pictures each user id saved (修改头像 sends sma_image), as the login's userInfo answers them. */
+    static final Map<String, Map<String, String>> PROFILES = new ConcurrentHashMap<String, Map<String, String>>();
+    private static final List<String> PROFILE_KEYS = java.util.Arrays.asList("image", "big_image", "mid_image", "sma_image");
     /** The news page: {title, type_news1 (2 = notice), coverType (3 = in the banner), text}; news i has topicid i + 1. */
     private static final String[][] NEWS = { { "系统维护公告", "2", "3", "本站将于每周二凌晨2:00至4:00进行系统维护，维护期间暂停投注和充值，敬请谅解。" },
             { "彩市要闻", "1", "", "双色球、大乐透本期销量稳步增长，各地彩民踊跃购彩。" },
@@ -143,6 +146,17 @@ public class AccountAnswers implements LotteryServer.Answers {
     /** The push settings the user last saved, as sent. */
     public static String pushSettings(String userId) {
         return PUSH.get(userId);
+    }
+
+    /** A profile field the user saved, "" when none. */
+    static String profile(String userId, String key) {
+        Map<String, String> profile = PROFILES.get(userId);
+        return profile == null || !profile.containsKey(key) ? "" : profile.get(key);
+    }
+
+    /** The user's head picture: the one 修改头像 saved, "" when none. */
+    static String head(String userId) {
+        return profile(userId, "sma_image");
     }
 
     public Object answer(LotteryServer server, String method, JsonObject p) {
@@ -265,7 +279,7 @@ public class AccountAnswers implements LotteryServer.Answers {
                     star.put("userId", u.id);
                     star.put("userName", u.name);
                     star.put("nickName", u.nickName);
-                    star.put("midImage", ""); // no head pictures are kept here
+                    star.put("midImage", head(u.id));
                     star.put("caizhong", b.lotteryId);
                     star.put("orderId", b.projectNumber);
                     star.put("date", b.createTime);
@@ -309,7 +323,7 @@ public class AccountAnswers implements LotteryServer.Answers {
                     star.put("userId", u.id);
                     star.put("userName", u.name);
                     star.put("nickName", u.nickName);
-                    star.put("midImage", "");
+                    star.put("midImage", head(u.id));
                     star.put("caizhong", NumberLotteryAnswers.name(b.lotteryId));
                     star.put("orderId", b.projectNumber);
                     star.put("date", b.createTime.length() > 10 ? b.createTime.substring(0, 10) : b.createTime);
@@ -368,8 +382,23 @@ public class AccountAnswers implements LotteryServer.Answers {
             a.put("commoncontent", new ArrayList<String>());
         } else if ("FieldRequest.createWithKeyPair".equals(method)) { // unbind a share account: user id, platform
             a.put("status", "0");
-        } else if ("TableRequest.createWithTable".equals(method)) { // push settings: user id, table
-            PUSH.put(p1, LotteryServer.s(p, "p2"));
+        } else if ("TableRequest.createWithTable".equals(method)) { // user id, table "{key=value, ...}"
+            // profile pictures (修改头像) update the profile; the other keys are the push settings (推送设置)
+            if (!PROFILES.containsKey(p1)) {
+                PROFILES.put(p1, new ConcurrentHashMap<String, String>());
+            }
+            List<String> push = new ArrayList<String>();
+            for (String pair : LotteryServer.s(p, "p2").replaceAll("^\\{|\\}$", "").split(", ")) {
+                String key = pair.substring(0, Math.max(0, pair.indexOf('=')));
+                if (PROFILE_KEYS.contains(key)) {
+                    PROFILES.get(p1).put(key, pair.substring(key.length() + 1));
+                } else if (!key.isEmpty()) {
+                    push.add(pair);
+                }
+            }
+            if (!push.isEmpty()) {
+                PUSH.put(p1, "{" + String.join(", ", push) + "}");
+            }
             a.put("status", "0");
         } else if ("ContentRequest.createWithKey".equals(method) && p1.matches("[1-9][0-9]?") && Integer.parseInt(p1) <= NEWS.length) {
             // a news item (topicid p1) opened as a post (BlogDetailsActivity, reply 103): its title and text

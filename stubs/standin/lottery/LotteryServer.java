@@ -1310,10 +1310,10 @@ public class LotteryServer {
         m.put("true_name", "");
         m.put("id_number", "");
         m.put("mobile", AccountAnswers.mobile(u.name));
-        m.put("image", "");
-        m.put("big_image", "");
-        m.put("mid_image", "");
-        m.put("sma_image", "");
+        m.put("image", AccountAnswers.profile(u.id, "image"));
+        m.put("big_image", AccountAnswers.profile(u.id, "big_image"));
+        m.put("mid_image", AccountAnswers.profile(u.id, "mid_image"));
+        m.put("sma_image", AccountAnswers.profile(u.id, "sma_image"));
         m.put("unionStatus", "0");
         m.put("register_source", "72");
         m.put("authentication", AccountAnswers.authentication(u.name));

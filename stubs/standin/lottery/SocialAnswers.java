@@ -298,7 +298,7 @@ class SocialAnswers implements LotteryServer.Answers {
             Map<String, String> user = new LinkedHashMap<String, String>();
             user.put("mUserID", u.id);
             user.put("mNickname", u.nickName);
-            user.put("mHeadURL", "");
+            user.put("mHeadURL", AccountAnswers.head(u.id));
             user.put("mUserIsVip", "0");
             a.put("mUser", user);
             int tweets = 0;

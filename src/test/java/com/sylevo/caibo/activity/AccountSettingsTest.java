@@ -211,6 +211,7 @@ public class AccountSettingsTest {
         MoreItemsActivity more = Robolectric.buildActivity(MoreItemsActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         more.findViewById(R.id.settings_changeimg).performClick();
         final EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+        String push = AccountAnswers.pushSettings(edit.userId);
         edit.onActivityResult(103, Activity.RESULT_OK, null); // the crop screen's picture
         assertEquals("完成", edit.getRightButton().getText().toString());
         assertTrue(edit.getRightButton().isShown());
@@ -218,6 +219,12 @@ public class AccountSettingsTest {
         Cp365TestSupport.waitUntil(() -> edit.isFinishing());
         assertEquals(edit.getString(R.string.save_succ), ShadowToast.getTextOfLatestToast());
         assertTrue(Cp365TestSupport.requested("TableRequest.createWithTable"));
+        assertEquals(push, AccountAnswers.pushSettings(edit.userId)); // the push settings stay
+
+        // opened again, 修改头像 reads the saved picture back as the user's head
+        more.findViewById(R.id.settings_changeimg).performClick();
+        final EditInfoActivity again = Robolectric.buildActivity(EditInfoActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> com.clipimg.util.ClipImageUtil.getClipImagePath().equals(AppSettings.getSettingString(again, "headUrl", "")));
     }
 
     @Test
