@@ -258,7 +258,8 @@ public class AccountPasswordTest {
         assertTrue(self.findViewById(R.id.selfservice_4).isEnabled());
         self.findViewById(R.id.selfservice_4).performClick();
         confirmPassword("123456");
-        Cp365TestSupport.waitUntil(() -> "以后再说".equals(((android.widget.Button) ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_cancel)).getText().toString()));
+        Cp365TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog // not the request's progress dialog
+                && "以后再说".equals(((android.widget.Button) ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_cancel)).getText().toString()));
         ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_cancel).performClick(); // no gesture lock
         next[0] = shadowOf(self).getNextStartedActivity();
         SelfService_BankCard card = Robolectric.buildActivity(SelfService_BankCard.class, next[0]).setup().get();
