@@ -13,6 +13,9 @@
  *    too, against announced prizes only.
  *  - "SingleRequest.create" (strategy forecasts): each drawn lottery with its next issue (caibo.db.IssueInfo);
  *  - "MissionRequestFactory.create" (805 of an 11选5, p2 lotteryId): the missed counts of the horse race (mission());
+ *  - "841" (p1-p3 province, city, district, p4 "0" 数字彩 / "1" 足篮彩, p5 "lng,lat", p6 user name): the hall's notice of
+ *    the area, how many of the server's stations there (by their addresses; not those the user shielded) take orders of
+ *    that kind (every station takes both kinds, as 838's lists show them);
  * The number-lottery orders, chases and issue queries are LotteryService packets (digest-signed, unreadable here).
  */
 package standin.lottery;
@@ -118,6 +121,9 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
     }
 
     public Object answer(LotteryServer server, String method, JsonObject p) {
+        if ("841".equals(method)) {
+            return areaNotice(server, p);
+        }
         if ("352".equals(method)) {
             List<Map<String, Object>> hall = new ArrayList<Map<String, Object>>();
             for (String id : new TreeMap<String, Map<String, String>>(server.draws).keySet()) {
@@ -368,6 +374,29 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
             c = c * (n - i) / (i + 1);
         }
         return c;
+    }
+
+    /** The hall's notice: the stations taking orders of the kind in the district, and in the whole city. */
+    private static Map<String, Object> areaNotice(LotteryServer server, JsonObject p) {
+        String province = LotteryServer.s(p, "p1");
+        String city = LotteryServer.s(p, "p2").isEmpty() ? province : LotteryServer.s(p, "p2");
+        String district = LotteryServer.s(p, "p3");
+        int inCity = 0;
+        int inDistrict = 0;
+        synchronized (server) {
+            for (LotteryServer.Station st : server.stations.values()) {
+                if (!st.shielders.contains(LotteryServer.s(p, "p6")) && !city.isEmpty() && st.address.contains(city)) {
+                    inCity++;
+                    inDistrict += !district.isEmpty() && st.address.contains(district) ? 1 : 0;
+                }
+            }
+        }
+        String kind = "0".equals(LotteryServer.s(p, "p4")) ? "数字彩" : "足篮彩";
+        String text = district.isEmpty() ? city + "有" + inCity + "家投注站可代购" + kind
+                : city + district + "有" + inDistrict + "家投注站可代购" + kind + "，全市共" + inCity + "家";
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        a.put("result", text);
+        return a;
     }
 
     static String name(String id) {

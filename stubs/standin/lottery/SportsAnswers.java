@@ -5,7 +5,8 @@
  * who follows which match; NBA teams and matches. Live scores (310 by lottery and day, 304 the followed
  * ones, 322 the changes since), a match's details (305), following it (306 / 307) and its goal notice
  * (313 / 320), result days (311) and the results of a day (786, football, basketball, beidan), a
- * match's analysis (823) and odds (825), with its teams' ranks and records in the match center's tables; the basketball live list (324 / 325, its changes 327), a
+ * match's analysis (823) and odds (825), with its teams' ranks and records in the match center's tables; how the followed
+ * matches in play stand now (321); next pages of a day's live list (337, as 310); the basketball live list (324 / 325, its changes 327), a
  * basketball match's details (416), forecast (414) and its league's tables (415); 天天竞彩's sections of a
  * day (417); the sports lines of the draw hall (hall()). The jingcai / beidan / zucai match lists, orders, bonus
  * optimising and the horse race go as digest-signed LotteryService packets, which the server cannot
@@ -13,7 +14,9 @@
  */
 package standin.lottery;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -102,6 +105,52 @@ public class SportsAnswers implements LotteryServer.Answers {
                 "3.12", "3.05", "4.86").score("1:0", "2:1"));
         games.add(new Game("400505020002", "400", "50502", "002", "西甲", "皇马", "巴萨", "2015-05-02 22:00", "0",
                 "3.50", "2.85", "3.90").score("0:0", "1:1"));
+        beidanLater("50502", "英超:热刺-曼联,纽卡斯尔-埃弗顿,西汉姆-莱斯特城;西甲:马竞-塞维利亚,瓦伦西亚-比利亚雷亚尔,皇家社会-毕尔巴鄂;"
+                + "意甲:国米-罗马,那不勒斯-拉齐奥,佛罗伦萨-亚特兰大;德甲:勒沃库森-沃尔夫斯堡,门兴-沙尔克04,法兰克福-霍芬海姆;"
+                + "法甲:巴黎圣日耳曼-里昂,马赛-摩纳哥;荷甲:阿贾克斯-埃因霍温,费耶诺德-阿尔克马尔;葡超:本菲卡-波尔图,葡萄牙体育-布拉加;"
+                + "日职:鹿岛鹿角-浦和红钻,川崎前锋-横滨水手");
+    }
+
+    /**
+     * The later matches of a beidan issue ("league:host-guest,...;..."), not started, numbered after the
+     * issue's matches held, the n-th kicking off n quarters of an hour after 2015-05-03 00:00.
+     */
+    private void beidanLater(String issue, String leagues) {
+        int no = 0;
+        for (Game g : games) {
+            no += g.lotteryId.equals("400") && g.day.equals(issue) ? 1 : 0;
+        }
+        for (String league : leagues.split(";")) {
+            for (String pair : league.split(":")[1].split(",")) {
+                no++;
+                String start = String.format("2015-05-03 %02d:%02d", no * 15 / 60, no * 15 % 60);
+                games.add(new Game("400" + issue + String.format("%04d", no), "400", issue, String.format("%03d", no),
+                        league.split(":")[0], pair.split("-")[0], pair.split("-")[1], start, no % 2 == 0 ? "-1" : "0",
+                        "2.15", "3.10", "3.05"));
+            }
+        }
+    }
+
+    /** How the listed matches stand now: newList those still in play, oldList those finished since, noStartList the others. */
+    private Map<String, Object> followedNow(String userId, String listed) {
+        List<Map<String, Object>> playing = new ArrayList<Map<String, Object>>();
+        List<Map<String, Object>> finished = new ArrayList<Map<String, Object>>();
+        List<Map<String, Object>> notStarted = new ArrayList<Map<String, Object>>();
+        JsonObject byLottery = listed.isEmpty() ? new JsonObject() : new JsonParser().parse(listed).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> lottery : byLottery.entrySet()) {
+            for (JsonElement item : lottery.getValue().getAsJsonArray()) {
+                for (Game g : games) {
+                    if (g.id.equals(item.getAsJsonObject().get("matchId").getAsString())) {
+                        ("1".equals(g.state()) ? playing : g.finished() ? finished : notStarted).add(match(g, userId));
+                    }
+                }
+            }
+        }
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        a.put("newList", playing);
+        a.put("oldList", finished);
+        a.put("noStartList", notStarted);
+        return a;
     }
 
     private static String[][] basketballs(String... rows) {
@@ -123,6 +172,17 @@ public class SportsAnswers implements LotteryServer.Answers {
         }
     }
 
+    /** Ends a match of the running server with the given half-time and full-time scores ("": not yet) (tests). */
+    public static void result(String matchId, String half, String full) {
+        synchronized (LotteryServer.get()) {
+            for (Game g : of(LotteryServer.get()).games) {
+                if (g.id.equals(matchId)) {
+                    g.score(half, full);
+                }
+            }
+        }
+    }
+
     /** The sports part of a server. */
     static SportsAnswers of(LotteryServer server) {
         for (LotteryServer.Answers part : server.parts) {
@@ -136,7 +196,7 @@ public class SportsAnswers implements LotteryServer.Answers {
     public Object answer(LotteryServer server, String method, JsonObject p) {
         String s1 = LotteryServer.s(p, "p1");
         String s2 = LotteryServer.s(p, "p2");
-        if ("310".equals(method)) { // userId, lottery, day ("" = the latest), page, size
+        if ("310".equals(method) || "337".equals(method)) { // userId, lottery, day ("" = the latest), page, size
             String day = LotteryServer.s(p, "p3");
             if (day.length() == 0) {
                 for (Game g : games) {
@@ -170,6 +230,9 @@ public class SportsAnswers implements LotteryServer.Answers {
             a.put("newList", playing);
             a.put("noStartList", started);
             return a;
+        }
+        if ("321".equals(method)) { // userId, the followed matches in play: {"lottery":[{"issue","matchId"}, ...], ...}
+            return followedNow(s1, s2);
         }
         Object basketball = basketball(method, s1, s2, p);
         if (basketball != null) {

@@ -1085,9 +1085,9 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 				obj2 = target.elementAt(j);
 				if (obj2.matchId.equals(obj.matchId)) {
 					
-					// Only status "2" (finished) matches are copied over, collected and removed
+					// Only start "2" (finished) matches are copied over, collected and removed
 					// from target.
-					if (obj.status.equals("2")) {
+					if (obj.start.equals("2")) {
 						// 更新比分和状态
 						obj2.caiguo = obj.caiguo;
 						obj2.status = obj.status;

@@ -323,26 +323,26 @@ class ScoreLiveMessageHandler extends MessageHandler {
                             }
 
                             // Match state is reset before the new matches are merged into each
-                            // existing section.
+                            // existing section; what goes on is the matches that ended (as 322 does).
                             if(footballMatches != null)
                             {
                                activity.resetMatchStyles(footballMatches);
-                               activity.updateMatchStatus(newFootball, footballMatches);
+                               newFootball = activity.updateMatchStatus(newFootball, footballMatches);
                             }
                             if(jingcaiMatches != null)
                             {
                                activity.resetMatchStyles(jingcaiMatches);
-                               activity.updateMatchStatus(newJingcai, jingcaiMatches);
+                               newJingcai = activity.updateMatchStatus(newJingcai, jingcaiMatches);
                             }
                             if(beidanMatches != null)
                             {
                                activity.resetMatchStyles(beidanMatches);
-                               activity.updateMatchStatus(newBeidan, beidanMatches);
+                               newBeidan = activity.updateMatchStatus(newBeidan, beidanMatches);
                             }
                             if(superLeagueMatches != null)
                             {
                                activity.resetMatchStyles(superLeagueMatches);
-                               activity.updateMatchStatus(newSuperLeague, superLeagueMatches);
+                               newSuperLeague = activity.updateMatchStatus(newSuperLeague, superLeagueMatches);
                             }
                         }
                         Vector footballResult = null;

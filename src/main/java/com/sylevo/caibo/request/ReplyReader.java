@@ -99,6 +99,7 @@ public final class ReplyReader {
 
 	static {
 		put(TEXT, 99, 295, 379, 407, 769, 770, 833);
+		put(TEXT, 841); // the hall's notice of the user's area (GCNewHallActivity)
 		// timeline pages (TimeLineBaseHandler / MessageGroupLoader: 17-22 33 34 39 40 52 54 55), news, activity zones
 		put(TWEETS, 17, 18, 19, 20, 21, 22, 33, 34, 39, 40, 52, 54, 55, 152, 408, 830);
 		put(TWEET, 103);
