@@ -300,6 +300,7 @@ public class AccountAnswers implements LotteryServer.Answers {
                 n.put("coverType", NEWS[i][2]);
                 news.add(n);
             }
+            news.addAll(SportsAnswers.dailyBanner(server, String.valueOf(NEWS.length + 1))); // 天天竞彩's banner
             a.put("list", news);
         } else if ("19".equals(method)) { // the message page's latest updates (counter 28): the notices, as posts
             List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();

@@ -255,6 +255,7 @@ public class LotteryServer {
         rechargeWays.add(new String[]{"", "0", "支付宝", "推荐使用", "1", ""});
         posts.add(SocialAnswers.activity("注册有礼", "新用户注册并完善身份信息，即送5元彩金", "5"));
         posts.add(SocialAnswers.activity("双色球加奖", "双色球每期加奖，单注最高多送1000元", null));
+        posts.addAll(SportsAnswers.dailyTips(this, users.get("test").id)); // 天天竞彩's 好单 of each jingcai day
         championGames.put("43", new String[]{"2026世界杯冠军", "2026-06-10 20:00:00", "WC2026", "001"});
         championGames.put("44", new String[]{"2026世界杯冠亚军", "2026-06-10 20:00:00", "WC2026GY", "002"});
         championTeams.put("43", new LinkedHashMap<String, String[]>());

@@ -191,6 +191,9 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
         if ("MissionRequestFactory.create".equals(method) && java.util.Arrays.asList("119", "107", "121").contains(LotteryServer.s(p, "p2"))) {
             return mission(server, LotteryServer.s(p, "p2"));
         }
+        if ("MissionRequestFactory.create".equals(method) && java.util.Arrays.asList("012", "013", "018", "019").contains(LotteryServer.s(p, "p2"))) {
+            return kuaiSanMission(server, LotteryServer.s(p, "p2"));
+        }
         if ("828".equals(method) || "353".equals(method)) {
             String id = LotteryServer.s(p, "p1");
             String issue = LotteryServer.s(p, "p2");
@@ -292,6 +295,75 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
         ball.put("lists", lists);
         answer.add(ball);
         return answer;
+    }
+
+    /**
+     * The missed counts of a 快3 (caibo.db.DataMissionBall, as KuaiSanActivity reads it) over the server's draws of the
+     * lottery ("1,3,3"), as of the newest: the draws since each sum 3-18 came out (hzYl), each number 1-6 (baseYl), each
+     * triple (sthDxYl), each pair (ethDxYl) and each number as the odd one beside a pair (etebtYl), any triple
+     * (sthTxStr) and any run 123-456 (slhTxStr); a pick never drawn counts them all. One entry, none before the first draw.
+     */
+    private static List<Object> kuaiSanMission(LotteryServer server, String id) {
+        List<Object> answer = new ArrayList<Object>();
+        List<String> issues = newestFirst(server, id);
+        if (issues.isEmpty()) {
+            return answer;
+        }
+        int[] sums = new int[19];
+        int[][] counts = new int[5][7]; // by number 1-6: [1] drawn, [2] its triple, [3] its pair, [4] odd one beside a pair
+        int triple = -1;
+        int run = -1;
+        java.util.Arrays.fill(sums, -1);
+        for (int[] row : counts) {
+            java.util.Arrays.fill(row, -1);
+        }
+        for (int k = issues.size() - 1; k >= 0; k--) { // oldest first: a later draw overwrites with its smaller count
+            int[] d = new int[3];
+            String[] drawn = server.draws.get(id).get(issues.get(k)).split(",");
+            for (int i = 0; i < 3; i++) {
+                d[i] = Integer.parseInt(drawn[i].trim());
+            }
+            java.util.Arrays.sort(d);
+            sums[d[0] + d[1] + d[2]] = k;
+            for (int n : d) {
+                counts[1][n] = k;
+            }
+            boolean same = d[0] == d[2];
+            triple = same ? k : triple;
+            counts[2][d[0]] = same ? k : counts[2][d[0]];
+            run = d[1] == d[0] + 1 && d[2] == d[1] + 1 ? k : run;
+            if (!same && (d[0] == d[1] || d[1] == d[2])) {
+                counts[3][d[1]] = k;
+                counts[4][d[0] == d[1] ? d[2] : d[0]] = k;
+            }
+        }
+        Map<String, Object> ball = new LinkedHashMap<String, Object>();
+        String latest = server.draws.get(id).get(issues.get(0));
+        ball.put("issue", issues.get(0));
+        ball.put("shootball", latest);
+        int hz = 0;
+        for (String n : latest.split(",")) {
+            hz += Integer.parseInt(n.trim());
+        }
+        ball.put("hz", String.valueOf(hz));
+        ball.put("hzYl", missed(sums, 3, 18, issues.size()));
+        ball.put("baseYl", missed(counts[1], 1, 6, issues.size()));
+        ball.put("sthDxYl", missed(counts[2], 1, 6, issues.size()));
+        ball.put("ethDxYl", missed(counts[3], 1, 6, issues.size()));
+        ball.put("etebtYl", missed(counts[4], 1, 6, issues.size()));
+        ball.put("sthTxStr", String.valueOf(triple < 0 ? issues.size() : triple));
+        ball.put("slhTxStr", String.valueOf(run < 0 ? issues.size() : run));
+        answer.add(ball);
+        return answer;
+    }
+
+    /** "a,b,...": the draws since each of picks from..to came out (its newest draw's index), all of them for one never drawn. */
+    private static String missed(int[] newest, int from, int to, int all) {
+        StringBuilder s = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            s.append(i > from ? "," : "").append(newest[i] < 0 ? all : newest[i]);
+        }
+        return s.toString();
     }
 
     /** Whether number n is among the first places numbers drawn ("03,07,01,11,05"). */

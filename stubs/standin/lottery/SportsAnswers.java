@@ -309,7 +309,106 @@ public class SportsAnswers implements LotteryServer.Answers {
         if ("417".equals(method)) { // 天天竞彩 of issue (yymmdd): its day's jingcai matches, the favourites by the odds
             return dailyPicks(server, s1);
         }
+        if ("418".equals(method)) { // 天天竞彩's issues: the days with jingcai football matches, newest first
+            return java.util.Collections.singletonMap("list", dailyIssues());
+        }
+        if ("837".equals(method)) { // 确认 of a station order (CommitOrderActivity)
+            return placeOrder(server, p);
+        }
         return null;
+    }
+
+    /** The days (yymmdd) that have jingcai football matches, newest first. */
+    private List<String> dailyIssues() {
+        java.util.TreeSet<String> days = new java.util.TreeSet<String>(java.util.Collections.reverseOrder());
+        for (Game g : games) {
+            if ("201".equals(g.lotteryId)) {
+                days.add(g.day.replace("-", "").substring(2));
+            }
+        }
+        return new ArrayList<String>(days);
+    }
+
+    /** 资讯's 天天竞彩 banner (type_news1 "10", a cover) of the newest day with jingcai matches; none without one. */
+    static List<Map<String, Object>> dailyBanner(LotteryServer server, String topicId) {
+        List<Map<String, Object>> banner = new ArrayList<Map<String, Object>>();
+        List<String> days = of(server).dailyIssues();
+        if (!days.isEmpty()) {
+            Map<String, Object> n = new LinkedHashMap<String, Object>();
+            n.put("topicid", topicId);
+            n.put("newstitle", "天天竞彩" + days.get(0) + "期");
+            n.put("intro", "天天问答、联盟搜索、每日4串1和天天好单");
+            n.put("type_news1", "10");
+            n.put("coverType", "3");
+            n.put("issue", days.get(0));
+            banner.add(n);
+        }
+        return banner;
+    }
+
+    /** 天天好单 of each day with jingcai matches, oldest first, by user userId: posts of the day's favourites by the odds. */
+    static List<Map<String, String>> dailyTips(LotteryServer server, String userId) {
+        SportsAnswers sports = of(server);
+        List<Map<String, String>> tips = new ArrayList<Map<String, String>>();
+        String[] picks = { "主胜", "平局", "客胜" };
+        for (String issue : sports.dailyIssues()) {
+            StringBuilder tip = new StringBuilder("#天天竞彩" + issue + "# 今日好单");
+            for (Game g : sports.games) {
+                if ("201".equals(g.lotteryId) && g.day.replace("-", "").equals("20" + issue)) {
+                    int pick = 0;
+                    for (int i = 1; i < 3; i++) {
+                        pick = Double.parseDouble(g.odds[i]) < Double.parseDouble(g.odds[pick]) ? i : pick;
+                    }
+                    tip.append("，").append(g.home).append("vs").append(g.away).append(picks[pick]);
+                }
+            }
+            Map<String, String> post = new LinkedHashMap<String, String>();
+            post.put("userId", userId);
+            post.put("content", tip.toString());
+            post.put("imageUrl", "");
+            post.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            tips.add(0, post);
+        }
+        return tips;
+    }
+
+    /** The delivery details of the station orders placed (837's p1-p14 by order number). */
+    final Map<String, String[]> deliveries = new ConcurrentHashMap<String, String[]>();
+
+    /**
+     * A station order's 确认 (p1 mobile, p2-p4 province, city, district, p5 address, p6 "lng,lat", p7 order, p8/p9
+     * the station's number and user name, p10 the user, p11 distance, p12 pick-up way, p13 hours, p14 true name):
+     * taken when the order is the user's and still waits for a station, the station is held, takes the user's
+     * orders (not shielded) and an address is given; the order goes to that station with its delivery details.
+     * The answer is what the result dialog shows (type "0": to the bet records, "3": closes, "1": stays).
+     */
+    private Map<String, Object> placeOrder(LotteryServer server, JsonObject p) {
+        String[] v = new String[15];
+        for (int i = 1; i <= 14; i++) {
+            v[i] = LotteryServer.s(p, "p" + i);
+        }
+        LotteryServer.Bet order = null;
+        for (LotteryServer.Bet b : server.bets) {
+            order = b.projectNumber.equals(v[7]) && b.userName.equals(v[10]) ? b : order;
+        }
+        LotteryServer.Station st = server.stations.get(v[9]);
+        String refused = order == null ? "订单不存在"
+                : !"1".equals(order.status) || order.station == null || deliveries.containsKey(order.projectNumber) ? "该订单已不能预约"
+                : v[8].isEmpty() || v[9].isEmpty() ? "请选择投注站"
+                : st == null || !st.merchantNo.equals(v[8]) || st.shielders.contains(v[10]) ? "该投注站不能接单，请另选投注站"
+                : v[5].trim().isEmpty() ? "请填写送票地址" : null;
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        a.put("title", refused == null ? "预约成功" : "预约失败");
+        a.put("type", refused == null ? "0" : order == null || refused.startsWith("该订单") ? "3" : "1");
+        a.put("data", v[7]);
+        if (refused == null) {
+            order.station = st.username;
+            deliveries.put(order.projectNumber, v);
+            a.put("message", "订单" + order.projectNumber + "已交给" + st.name + "出票，送票地址：" + v[5]);
+        } else {
+            a.put("message", refused);
+        }
+        return a;
     }
 
     /**
