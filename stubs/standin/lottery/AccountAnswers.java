@@ -50,9 +50,15 @@ public class AccountAnswers implements LotteryServer.Answers {
     static final Map<String, Map<String, String>> PROFILES = new ConcurrentHashMap<String, Map<String, String>>();
     private static final List<String> PROFILE_KEYS = java.util.Arrays.asList("image", "big_image", "mid_image", "sma_image");
     /** The news page: {title, type_news1 (2 = notice), coverType (3 = in the banner), text}; news i has topicid i + 1. */
-    private static final String[][] NEWS = { { "系统维护公告", "2", "3", "本站将于每周二凌晨2:00至4:00进行系统维护，维护期间暂停投注和充值，敬请谅解。" },
+    private static volatile String[][] NEWS = { { "系统维护公告", "2", "3", "本站将于每周二凌晨2:00至4:00进行系统维护，维护期间暂停投注和充值，敬请谅解。" },
             { "彩市要闻", "1", "", "双色球、大乐透本期销量稳步增长，各地彩民踊跃购彩。" },
             { "双色球开奖公告", "2", "", "双色球每周二、四、日晚21:15开奖，开奖号码与各奖级奖金请到开奖大厅查看。" } };
+    /** Publishes a news item (type 1, in the list) after the news already on the page. */
+    public static synchronized void addNews(String title, String text) {
+        String[][] news = java.util.Arrays.copyOf(NEWS, NEWS.length + 1);
+        news[NEWS.length] = new String[] { title, "1", "", text };
+        NEWS = news;
+    }
     /** The mobile data packages on sale: {name, price}. */
     private static final String[][] FLOWS = { { "10M", "3元" }, { "30M", "5元" }, { "100M", "10元" }, { "500M", "30元" } };
     /** The message-count slots of the draw notices (CheckLatestHandler 20-25) by lottery id. */
@@ -289,7 +295,7 @@ public class AccountAnswers implements LotteryServer.Answers {
                 }
             }
             a.put("list", page(stars, LotteryServer.s(p, "p2"), "20"));
-        } else if ("152".equals(method)) { // the news page
+        } else if ("152".equals(method) || "153".equals(method)) { // the news page: p1 a page, page p2 (153, the next pages)
             List<Map<String, Object>> news = new ArrayList<Map<String, Object>>();
             for (int i = 0; i < NEWS.length; i++) {
                 Map<String, Object> n = new LinkedHashMap<String, Object>();
@@ -300,7 +306,7 @@ public class AccountAnswers implements LotteryServer.Answers {
                 n.put("coverType", NEWS[i][2]);
                 news.add(n);
             }
-            a.put("list", news);
+            a.put("list", page(news, "153".equals(method) ? LotteryServer.s(p, "p2") : "1", p1));
         } else if ("19".equals(method)) { // the message page's latest updates (counter 28): the notices, as posts
             List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();
             for (int i = 0; i < NEWS.length; i++) {

@@ -29,6 +29,8 @@ class SocialAnswers implements LotteryServer.Answers {
     final Map<String, String[]> pkMatches = new LinkedHashMap<String, String[]>();
     /** PK bets: issue, userName, bet, stakes, order id, time, game type. */
     final List<String[]> pkBets = new ArrayList<String[]>();
+    /** Notices of the message centre (消息中心): id, to (user id), content, time; oldest first. */
+    final List<Map<String, String>> notices = new ArrayList<Map<String, String>>();
     /** The hot topics kept besides the "#topic#" tags of the posts. */
     final List<String> topics = new ArrayList<String>(java.util.Arrays.asList("双色球", "大乐透", "竞彩足球", "中奖晒单", "世界杯", "选号技巧"));
 
@@ -202,9 +204,9 @@ class SocialAnswers implements LotteryServer.Answers {
             }
             return a;
         }
-        if ("23".equals(method)) {
-            // the letters list of p1: the newest letter of each conversation, newest first, p2 a page;
-            // nickName names the other side
+        if ("23".equals(method) || "24".equals(method)) {
+            // the letters list of p1: the newest letter of each conversation, newest first, p2 a page
+            // (24 the next pages: page p3); nickName names the other side
             List<Object> list = new ArrayList<Object>();
             Set<String> others = new HashSet<String>();
             for (int i = letters.size() - 1; i >= 0; i--) {
@@ -216,7 +218,10 @@ class SocialAnswers implements LotteryServer.Answers {
                     list.add(m);
                 }
             }
-            return page(list, p2, "1");
+            return page(list, p2, p3);
+        }
+        if (method.matches("21|22|25|32|33|34|66|67|ContentRequest\\.createWithName")) {
+            return messages(server, method, p);
         }
         if (method.matches("129|130|131|132|82|84")) {
             // fans (129, 130 next page) or attention (131, 132) of user p1, p2 a page, p3 the page;
@@ -325,6 +330,9 @@ class SocialAnswers implements LotteryServer.Answers {
                 a.put("result", "0");
             } else {
                 if ("135".equals(method)) {
+                    if (!follows.contains(p1 + ">" + p2)) {
+                        notices.add(notice(p2, "@" + byId(server, p1).nickName + " 关注了你"));
+                    }
                     follows.add(p1 + ">" + p2);
                 } else {
                     follows.remove(p1 + ">" + p2);
@@ -660,6 +668,103 @@ class SocialAnswers implements LotteryServer.Answers {
         m.put("img_url", l.get("image"));
         return m;
     }
+
+    /**
+     * The 消息 tabs of user p1 and 我的微博 of user p1, newest first, p2 a page: @我 (21, next pages 22), the comments
+     * on p1's posts and the replies to p1's comments by others (25, 32), p1's posts (33, 34), p1's notices (66, 67:
+     * page p4 of p3); the next pages (22, 32, 34) are page p3, or for 22 and 34 the posts after post p4 when given.
+     * createWithName (290) deletes notice p1.
+     */
+    private Object messages(LotteryServer server, String method, JsonObject p) {
+        String p1 = LotteryServer.s(p, "p1");
+        String p2 = LotteryServer.s(p, "p2");
+        LotteryServer.User user = byId(server, p1);
+        List<Object> list = new ArrayList<Object>();
+        if ("ContentRequest.createWithName".equals(method)) {
+            for (Map<String, String> n : notices) {
+                if (n.get("id").equals(p1)) {
+                    notices.remove(n);
+                    return Collections.singletonMap("result", "1");
+                }
+            }
+            Map<String, String> refusal = new LinkedHashMap<String, String>();
+            refusal.put("status", "-1");
+            refusal.put("msg", "通知不存在");
+            return refusal;
+        }
+        if (method.matches("66|67")) {
+            for (int i = notices.size() - 1; i >= 0; i--) {
+                Map<String, String> n = notices.get(i);
+                if (n.get("to").equals(p1)) {
+                    Map<String, Object> m = new LinkedHashMap<String, Object>();
+                    m.put("ytMailId", n.get("id"));
+                    m.put("senderId", "");
+                    m.put("recieverId", p1);
+                    m.put("content", n.get("content"));
+                    m.put("createDate", n.get("time"));
+                    m.put("type", 1);
+                    m.put("senderHead", "");
+                    m.put("nickName", "系统通知");
+                    m.put("status", 1);
+                    m.put("recieverHead", "");
+                    m.put("vip", "0");
+                    list.add(m);
+                }
+            }
+            return page(list, LotteryServer.s(p, "p3"), LotteryServer.s(p, "p4"));
+        }
+        if (method.matches("25|32")) {
+            for (int i = comments.size() - 1; user != null && i >= 0; i--) {
+                Map<String, String> c = comments.get(i);
+                Map<String, String> post = post(server, c.get("mTopicID"));
+                Map<String, String> replied = null;
+                for (Map<String, String> other : comments) {
+                    replied = other.get("mCommentId").equals(c.get("mReplyCommentId")) && p1.equals(other.get("mCommentUserID")) ? other : replied;
+                }
+                if (!p1.equals(c.get("mCommentUserID")) && (replied != null || post != null && p1.equals(post.get("userId")))) {
+                    Map<String, String> m = new LinkedHashMap<String, String>();
+                    for (String key : new String[] { "mCommentId", "mTopicID", "mAuthorNickname", "mAuthorHead", "mAuthorIsVip", "mContent", "mTimeformate" }) {
+                        m.put(key, c.get(key));
+                    }
+                    // the row tells a reply to the user's comment by its mReplyCommentId, and quotes what was answered
+                    if (replied != null) {
+                        m.put("mReplyCommentId", replied.get("mCommentId"));
+                    }
+                    m.put("mCommentContext", (replied != null ? replied : post).get(replied != null ? "mContent" : "content"));
+                    list.add(m);
+                }
+            }
+            return page(list, p2, LotteryServer.s(p, "p3"));
+        }
+        for (int i = server.posts.size() - 1; user != null && i >= 0; i--) {
+            Map<String, String> post = server.posts.get(i);
+            boolean listed = post.get("userId").equals(p1);
+            if (method.matches("21|22")) {
+                // mentions as the app reads them (RichTextView's pattern)
+                java.util.regex.Matcher at = java.util.regex.Pattern.compile("@([\u4e00-\u9fa5_a-zA-Z0-9]+)").matcher(post.get("content"));
+                listed = false;
+                while (at.find()) {
+                    listed |= at.group(1).equals(user.nickName);
+                }
+            }
+            if (listed) {
+                list.add(tweet(server, "T" + (i + 1), post));
+            }
+        }
+        return after(list, p2, LotteryServer.s(p, "p3"), LotteryServer.s(p, "p4"));
+    }
+
+    /** A notice to user id, now. */
+    private static Map<String, String> notice(String to, String content) {
+        Map<String, String> n = new LinkedHashMap<String, String>();
+        n.put("id", "N" + NOTICE_IDS.incrementAndGet());
+        n.put("to", to);
+        n.put("content", content);
+        n.put("time", time());
+        return n;
+    }
+
+    private static final java.util.concurrent.atomic.AtomicInteger NOTICE_IDS = new java.util.concurrent.atomic.AtomicInteger();
 
     /** The comments on post id. */
     private int answers(String id) {

@@ -101,6 +101,8 @@ public final class ReplyReader {
 		put(TEXT, 99, 295, 379, 407, 769, 770, 833);
 		// timeline pages (TimeLineBaseHandler / MessageGroupLoader: 17-22 33 34 39 40 52 54 55), news, activity zones
 		put(TWEETS, 17, 18, 19, 20, 21, 22, 33, 34, 39, 40, 52, 54, 55, 152, 408, 830);
+		// 资讯's next page (TweetNewsDataHandler), read as its first page 152 is
+		put(TWEETS, 153);
 		put(TWEET, 103);
 		put(MAILS, 23, 24, 66, 67, 789);
 		put(Comment[].class, 25, 32, 53);

@@ -530,7 +530,7 @@ public class RequestSender {
         if(null!=account){
         	// Same factory and argument order as sendIntPairWithTextAccount, but under a different
         	// request code.
-        	NumericRequest r = NumericRequest.createWithTextIntPairText(dispatcher, 32, account.userId, reqCode, a, c);
+        	NumericRequest r = NumericRequest.createWithTextIntPairText(dispatcher, 24, account.userId, reqCode, a, c);
         	dispatchRequest(r, callback);
         	return r.getRequestId();
         }
@@ -712,7 +712,7 @@ public class RequestSender {
 		if(null!=account){
 			// page and type pass straight through, after the user id, and keyword is the trailing
 			// text.
-			NumericRequest request = NumericRequest.createWithTextIntPairText(dispatcher, 24, account.userId, page, type, keyword);
+			NumericRequest request = NumericRequest.createWithTextIntPairText(dispatcher, 32, account.userId, page, type, keyword);
 			dispatchRequest(request, rc);
 			return request.getRequestId();
 		}
