@@ -242,6 +242,7 @@ public class LotteryServer {
                 new Match("2026-03-15 22:00:00", "曼城", "阿森纳", "1.95", "3.50", "3.60")));
         leagues.put(epl.id, epl);
         League ucl = new League("60", "欧冠", "杯赛");
+        ucl.rounds.add(list(new Match("2026-03-11 03:45:00", "切尔西", "拜仁", "2.70", "3.40", "2.50").result(1, 1)));
         ucl.rounds.add(list(new Match("2026-04-07 02:45:00", "拜仁", "皇马", "2.05", "3.60", "3.20")));
         leagues.put(ucl.id, ucl);
         rechargeWays.add(new String[]{"", "0", "银行卡快捷支付", "无需开通网银", "10", "单笔限额5万"});

@@ -1,11 +1,13 @@
 /*
  * Part of the stand-in lottery server (see LotteryServer): the caibo JSON API methods of the sports screens (jingcai, beidan, zucai, scores, forecasts, horse race),
  * answered from the server's state.
- * Held here: football matches (lottery, day, teams, kick-off, half-time and full-time score, odds) and
- * who follows which match; NBA teams and matches. Live scores (310 by lottery and day, 304 the followed
+ * Held here: football matches (lottery, day, teams, kick-off, half-time and full-time score, odds), the
+ * bets taken on them and who follows which match; NBA teams and matches. Live scores (310 by lottery and day, 304 the followed
  * ones, 322 the changes since), a match's details (305), following it (306 / 307) and its goal notice
  * (313 / 320), result days (311) and the results of a day (786, football, basketball, beidan), a
- * match's analysis (823) and odds (825), with its teams' ranks and records in the match center's tables; the basketball live list (324 / 325, its changes 327), a
+ * match's analysis (823) and odds (825), with its teams' ranks and records in the match center's tables, and
+ * its forecast's 排名 (ContentRequest.createWithText), filtered records (827), 简报 (826) and a league's
+ * rounds (822); the basketball live list (324 / 325, its changes 327), a
  * basketball match's details (416), forecast (414) and its league's tables (415); 天天竞彩's sections of a
  * day (417); the sports lines of the draw hall (hall()). The jingcai / beidan / zucai match lists, orders, bonus
  * optimising and the horse race go as digest-signed LotteryService packets, which the server cannot
@@ -88,6 +90,12 @@ public class SportsAnswers implements LotteryServer.Answers {
     final Set<String> followed = ConcurrentHashMap.newKeySet();
     /** The matches whose goals are notified. */
     final Set<String> goalNotices = ConcurrentHashMap.newKeySet();
+    /**
+     * Bets taken on the held matches: match id, play (as 简报's shares name them: jingcai S20110 胜平负,
+     * S20103 总进球, S20104 半全场, S20105 比分; beidan S40001 胜平负, S40003 总进球, S40002 半全场,
+     * S40005 比分), pick, yuan.
+     */
+    final List<String[]> matchBets = new ArrayList<String[]>();
 
     SportsAnswers() {
         games.add(new Game("201505020001", "201", "2015-05-02", "周六001", "英超", "阿森纳", "切尔西", "2015-05-02 19:45", "-1",
@@ -102,6 +110,21 @@ public class SportsAnswers implements LotteryServer.Answers {
                 "3.12", "3.05", "4.86").score("1:0", "2:1"));
         games.add(new Game("400505020002", "400", "50502", "002", "西甲", "皇马", "巴萨", "2015-05-02 22:00", "0",
                 "3.50", "2.85", "3.90").score("0:0", "1:1"));
+        bets("201505020001", "S20110", "胜=200 平=60 胜=100 负=40");
+        bets("201505020001", "S20103", "3=100 2=60 1=40 4=20");
+        bets("201505020001", "S20104", "胜胜=120 平胜=50 负负=30");
+        bets("201505020001", "S20105", "2:1=80 1:0=60 1:1=40 2:1=20");
+        bets("400505020001", "S40001", "胜=50 平=30 负=20");
+        bets("400505020001", "S40003", "3=40 2=40 4=20");
+        bets("400505020001", "S40002", "胜胜=60 平平=40");
+        bets("400505020001", "S40005", "2:1=50 1:1=30 1:0=20");
+    }
+
+    /** Bets on a match's play, "pick=yuan" each. */
+    private void bets(String matchId, String play, String picks) {
+        for (String bet : picks.split(" ")) {
+            matchBets.add(new String[] { matchId, play, bet.split("=")[0], bet.split("=")[1] });
+        }
     }
 
     private static String[][] basketballs(String... rows) {
@@ -174,6 +197,10 @@ public class SportsAnswers implements LotteryServer.Answers {
         Object basketball = basketball(method, s1, s2, p);
         if (basketball != null) {
             return basketball;
+        }
+        Object forecast = forecast(server, method, p);
+        if (forecast != null) {
+            return forecast;
         }
         if ("304".equals(method)) { // the followed matches of userId
             List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
@@ -262,9 +289,9 @@ public class SportsAnswers implements LotteryServer.Answers {
             a.put("j", m.league);
             a.put("k", "");
             Map<String, Object> l = new LinkedHashMap<String, Object>();
-            if (g != null) {
-                List<Map<String, Object>> hostRecords = records(server, g.league, g.home, null);
-                List<Map<String, Object>> guestRecords = records(server, g.league, g.away, null);
+            if (g != null) { // the records of every competition
+                List<Map<String, Object>> hostRecords = records(server, null, g.home, null);
+                List<Map<String, Object>> guestRecords = records(server, null, g.away, null);
                 l.put("a", trend(hostRecords, g.home));
                 l.put("b", trend(guestRecords, g.away));
                 l.put("c", hostRecords);
@@ -272,7 +299,7 @@ public class SportsAnswers implements LotteryServer.Answers {
                 l.put("e", summary(hostRecords));
                 l.put("f", summary(guestRecords));
                 l.put("g", "历史交锋");
-                a.put("m", records(server, g.league, g.away, g.home)); // the history, as the guest's results
+                a.put("m", records(server, null, g.away, g.home)); // the history, as the guest's results
             }
             a.put("l", l);
             return a;
@@ -364,6 +391,342 @@ public class SportsAnswers implements LotteryServer.Answers {
             }
         }
         return a;
+    }
+
+    /**
+     * The football forecast's other pages, for a match (play id) held: 排名 (ContentRequest.createWithText:
+     * play id), 战绩 filtered (827: 10, play id, "" all / "host" home / "guest" away games, "0" every
+     * competition / "1" this one; h and i give the choice back, as the page keeps the answer under it),
+     * 简报 (826: play id) and a league's rounds (822: league id, season, season type, round ("" the
+     * current); each league holds one season).
+     */
+    private Object forecast(LotteryServer server, String method, JsonObject p) {
+        if ("822".equals(method)) {
+            return rounds(server.leagues.get(LotteryServer.s(p, "p1")), LotteryServer.s(p, "p4"));
+        }
+        boolean filtered = "827".equals(method);
+        if (!filtered && !"826".equals(method) && !"ContentRequest.createWithText".equals(method)) {
+            return null;
+        }
+        Game g = null;
+        for (Game each : games) {
+            g = each.id.equals(LotteryServer.s(p, filtered ? "p2" : "p1")) ? each : g;
+        }
+        if ("826".equals(method)) {
+            return brief(server, g);
+        }
+        if (!filtered) {
+            return range(server, g);
+        }
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        String side = LotteryServer.s(p, "p3");
+        String league = "1".equals(LotteryServer.s(p, "p4")) && g != null ? g.league : null;
+        List<Map<String, Object>> host = new ArrayList<Map<String, Object>>();
+        List<Map<String, Object>> guest = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> r : g == null ? host : records(server, league, g.home, null)) {
+            if (side.isEmpty() || "host".equals(side) == g.home.equals(r.get("p"))) {
+                host.add(r);
+            }
+        }
+        for (Map<String, Object> r : g == null ? guest : records(server, league, g.away, null)) {
+            if (side.isEmpty() || "host".equals(side) == g.away.equals(r.get("p"))) {
+                guest.add(r);
+            }
+        }
+        a.put("a", trend(host, g == null ? "" : g.home));
+        a.put("b", trend(guest, g == null ? "" : g.away));
+        a.put("c", host);
+        a.put("d", guest);
+        a.put("e", summary(host));
+        a.put("f", summary(guest));
+        a.put("g", "历史交锋");
+        a.put("h", side);
+        a.put("i", LotteryServer.s(p, "p4"));
+        return a;
+    }
+
+    /**
+     * 排名 (a caibo.data.FootballPlay): a league match gets its league's table (as getScoreRank counts it)
+     * and each team's overall, home and away record with its rank in that table; a cup match each team's
+     * own league table; "0" when the match's competition is not held.
+     */
+    private static Map<String, Object> range(LotteryServer server, Game g) {
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        LotteryServer.League l = g == null ? null : league(server, g.league);
+        a.put("resultCode", l == null ? "0" : "1");
+        if (l == null) {
+            return a;
+        }
+        boolean cup = !"联赛".equals(l.kind);
+        a.put("matchType", cup ? "2" : "1");
+        a.put("leagueName", l.name);
+        a.put("seasonName", season(l) + "赛季");
+        a.put("hostTeamKey", g.home);
+        a.put("guestTeamKey", g.away);
+        a.put("hostTeamName", g.home);
+        a.put("guestTeamName", g.away);
+        a.put("leagueRanks", cup ? new ArrayList<Object>() : ranks(l));
+        a.put("hostRange", cup ? new ArrayList<Object>() : ranges(l, g.home));
+        a.put("guestRange", cup ? new ArrayList<Object>() : ranges(l, g.away));
+        for (LotteryServer.League own : server.leagues.values()) {
+            List<Map<String, Object>> rows = cup && "联赛".equals(own.kind) ? ranks(own) : new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> row : rows) {
+                String side = row.get("teamKey").equals(g.home) ? "host" : row.get("teamKey").equals(g.away) ? "guest" : null;
+                if (side != null) {
+                    a.put(side + "LeagueName", own.name);
+                    a.put(side + "LeagueRanks", rows);
+                }
+            }
+        }
+        List<Map<String, Object>> remarks = new ArrayList<Map<String, Object>>();
+        for (Object each : (List<?>) LotteryServer.table(l).get("colorRemark")) {
+            Map<String, Object> remark = new LinkedHashMap<String, Object>();
+            remark.put("color", ((Map<?, ?>) each).get("color"));
+            remark.put("text", ((Map<?, ?>) each).get("remark"));
+            remarks.add(remark);
+        }
+        a.put("remarks", cup ? new ArrayList<Object>() : remarks);
+        return a;
+    }
+
+    /** A league's table (getScoreRank's) as the 排名 page's rows. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> ranks(LotteryServer.League l) {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> t : (List<Map<String, Object>>) LotteryServer.table(l).get("league")) {
+            Map<String, Object> row = new LinkedHashMap<String, Object>();
+            row.put("rank", t.get("num"));
+            row.put("teamKey", t.get("team_name"));
+            row.put("teamName", t.get("team_name"));
+            row.put("matchCount", t.get("sai"));
+            row.put("winCount", t.get("win"));
+            row.put("drawCount", t.get("same"));
+            row.put("loseCount", t.get("lost"));
+            row.put("points", t.get("score"));
+            row.put("color", t.get("color"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** A team's overall, home and away rows: played, won, drawn, lost, win share, rank in that table, points. */
+    private static List<Map<String, Object>> ranges(LotteryServer.League l, String team) {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        for (int side = 0; side < 3; side++) {
+            List<Map.Entry<String, int[]>> table = tally(l, side);
+            for (int i = 0; i < table.size(); i++) {
+                int[] r = table.get(i).getValue();
+                if (table.get(i).getKey().equals(team)) {
+                    Map<String, Object> row = new LinkedHashMap<String, Object>();
+                    row.put("matchCount", String.valueOf(r[0]));
+                    row.put("winCount", String.valueOf(r[1]));
+                    row.put("drawCount", String.valueOf(r[2]));
+                    row.put("loseCount", String.valueOf(r[3]));
+                    row.put("winRatio", (r[0] == 0 ? 0 : 100 * r[1] / r[0]) + "%");
+                    row.put("rank", String.valueOf(i + 1));
+                    row.put("points", String.valueOf(3 * r[1] + r[2]));
+                    rows.add(row);
+                }
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * A league's table counted as LotteryServer.table counts it (points, then goal difference, then goals),
+     * from all its played matches (side 0), the home games only (1) or the away games only (2): each team
+     * with played, won, drawn, lost, for, against.
+     */
+    private static List<Map.Entry<String, int[]>> tally(LotteryServer.League l, int side) {
+        Map<String, int[]> rows = new LinkedHashMap<String, int[]>();
+        for (List<LotteryServer.Match> round : l.rounds) {
+            for (LotteryServer.Match m : round) {
+                rows.putIfAbsent(m.host, new int[6]);
+                rows.putIfAbsent(m.guest, new int[6]);
+                for (int home = 0; home < 2 && m.hostGoals != null; home++) {
+                    if (side == 0 || side == 2 - home) {
+                        int[] r = rows.get(home == 0 ? m.guest : m.host);
+                        int f = home == 0 ? m.guestGoals : m.hostGoals;
+                        int against = home == 0 ? m.hostGoals : m.guestGoals;
+                        r[0]++;
+                        r[f > against ? 1 : f == against ? 2 : 3]++;
+                        r[4] += f;
+                        r[5] += against;
+                    }
+                }
+            }
+        }
+        List<Map.Entry<String, int[]>> ranked = new ArrayList<Map.Entry<String, int[]>>(rows.entrySet());
+        ranked.sort((x, y) -> {
+            int[] a = x.getValue();
+            int[] b = y.getValue();
+            int c = Integer.compare(b[1] * 3 + b[2], a[1] * 3 + a[2]);
+            c = c != 0 ? c : Integer.compare(b[4] - b[5], a[4] - a[5]);
+            return c != 0 ? c : Integer.compare(b[4], a[4]);
+        });
+        return ranked;
+    }
+
+    /**
+     * 简报 (826, read as JSON): the five texts from the match's teams, ranks, recent records and odds, the
+     * teams' latest matches as related links, and the shares of the bets taken on the match's plays
+     * (tzbl: jingcai from its jingcai match, beidan from the beidan match of the same teams and kick-off).
+     */
+    private Map<String, Object> brief(LotteryServer server, Game g) {
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        a.put("code", g == null ? "0" : "1");
+        if (g == null) {
+            return a;
+        }
+        String[] home = standing(server, g.league, g.home);
+        String[] away = standing(server, g.league, g.away);
+        List<Map<String, Object>> hostRecords = records(server, null, g.home, null);
+        List<Map<String, Object>> guestRecords = records(server, null, g.away, null);
+        List<Map<String, Object>> meetings = records(server, null, g.home, g.away);
+        a.put("sqjb", g.league + " " + g.start + "开赛，" + g.home + (home[0].isEmpty() ? "" : "（" + home[0] + " " + home[1] + "）")
+                + "主场迎战" + g.away + (away[0].isEmpty() ? "" : "（" + away[0] + " " + away[1] + "）") + "。");
+        int[] hostGoals = goals(hostRecords, g.home);
+        int[] guestGoals = goals(guestRecords, g.away);
+        a.put("ssjx", g.home + summary(hostRecords) + "，进" + hostGoals[0] + "球失" + hostGoals[1] + "球；" + g.away
+                + summary(guestRecords) + "，进" + guestGoals[0] + "球失" + guestGoals[1] + "球；两队交锋" + meetings.size()
+                + "次，" + g.home + summary(meetings).replaceFirst("近\\d+场 ", "") + "。");
+        double[] chance = new double[3];
+        int pick = 0;
+        for (int i = 0; i < 3; i++) {
+            chance[i] = 1 / Double.parseDouble(g.odds[i]);
+            pick = chance[i] > chance[pick] ? i : pick;
+        }
+        a.put("zzkd", "欧赔 " + String.join(" / ", g.odds) + "，" + new String[] { g.home + "胜", "平局", g.away + "胜" }[pick]
+                + "的机会最大，约" + Math.round(100 * chance[pick] / (chance[0] + chance[1] + chance[2])) + "%。");
+        double hostForm = form(hostRecords);
+        double guestForm = form(guestRecords);
+        a.put("gxdyc", String.format("%s近期场均得%.1f分，%s场均得%.1f分，看好%s。", g.home, hostForm, g.away, guestForm,
+                hostForm > guestForm ? g.home + "不败" : hostForm < guestForm ? g.away + "不败" : "平局"));
+        a.put("lhmyc", "比分参考 " + Math.round((perGame(hostGoals[0], hostRecords) + perGame(guestGoals[1], guestRecords)) / 2) + ":"
+                + Math.round((perGame(guestGoals[0], guestRecords) + perGame(hostGoals[1], hostRecords)) / 2) + "。");
+        a.put("xgfxHost", links(hostRecords));
+        a.put("xgfxGuest", links(guestRecords));
+        Map<String, Object> jczq = new LinkedHashMap<String, Object>();
+        Map<String, Object> bd = new LinkedHashMap<String, Object>();
+        for (Game each : games) {
+            if (each.home.equals(g.home) && each.away.equals(g.away) && each.start.equals(g.start)) {
+                for (String play : "400".equals(each.lotteryId) ? new String[] { "S40001", "S40003", "S40002", "S40005" }
+                        : new String[] { "S20110", "S20103", "S20104", "S20105" }) {
+                    ("400".equals(each.lotteryId) ? bd : jczq).put(play, shares(each.id, play));
+                }
+            }
+        }
+        Map<String, Object> tzbl = new LinkedHashMap<String, Object>();
+        tzbl.put("jczq", jczq);
+        tzbl.put("bd", bd);
+        a.put("tzbl", tzbl);
+        return a;
+    }
+
+    /** The goals a team scored and let in over its records. */
+    private static int[] goals(List<Map<String, Object>> records, String team) {
+        int[] goals = new int[2];
+        for (Map<String, Object> r : records) {
+            String[] score = ((String) r.get("n")).split(":");
+            int host = team.equals(r.get("p")) ? 0 : 1;
+            goals[0] += Integer.parseInt(score[host]);
+            goals[1] += Integer.parseInt(score[1 - host]);
+        }
+        return goals;
+    }
+
+    private static double perGame(int goals, List<Map<String, Object>> records) {
+        return records.isEmpty() ? 0 : goals / (double) records.size();
+    }
+
+    /** Points a game (3 a win, 1 a draw) over a team's records. */
+    private static double form(List<Map<String, Object>> records) {
+        int points = 0;
+        for (Map<String, Object> r : records) {
+            points += "胜".equals(r.get("d")) ? 3 : "平".equals(r.get("d")) ? 1 : 0;
+        }
+        return perGame(points, records);
+    }
+
+    /** A team's two latest matches as links to their reports. */
+    private static List<Map<String, Object>> links(List<Map<String, Object>> records) {
+        List<Map<String, Object>> links = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> r : records.subList(0, Math.min(2, records.size()))) {
+            String day = ((String) r.get("j")).substring(0, 10);
+            Map<String, Object> link = new LinkedHashMap<String, Object>();
+            link.put("title", "赛后回顾：" + r.get("h") + " " + r.get("n") + " " + r.get("i") + "（" + r.get("k") + " " + day + "）");
+            link.put("href", "http://live.example/report/" + r.get("leagueId") + "/" + day);
+            links.add(link);
+        }
+        return links;
+    }
+
+    /** The three most backed picks of a match's play with their share of its stakes (percent). */
+    private List<Map<String, Object>> shares(String matchId, String play) {
+        Map<String, Integer> stakes = new LinkedHashMap<String, Integer>();
+        int total = 0;
+        for (String[] bet : matchBets) {
+            if (bet[0].equals(matchId) && bet[1].equals(play)) {
+                stakes.merge(bet[2], Integer.parseInt(bet[3]), Integer::sum);
+                total += Integer.parseInt(bet[3]);
+            }
+        }
+        List<Map.Entry<String, Integer>> picks = new ArrayList<Map.Entry<String, Integer>>(stakes.entrySet());
+        picks.sort((x, y) -> y.getValue() - x.getValue());
+        List<Map<String, Object>> shares = new ArrayList<Map<String, Object>>();
+        for (Map.Entry<String, Integer> e : picks.subList(0, Math.min(3, picks.size()))) {
+            Map<String, Object> share = new LinkedHashMap<String, Object>();
+            share.put("key", e.getKey());
+            share.put("value", String.valueOf(Math.round(100.0 * e.getValue() / total)));
+            shares.add(share);
+        }
+        return shares;
+    }
+
+    /**
+     * A league's rounds (caibo.model.ForcastLunciResult): their count and the matches of the one asked
+     * (its number from 0, "" the current one) with odds, and the score and the host's result once played.
+     */
+    private static Map<String, Object> rounds(LotteryServer.League l, String round) {
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        int count = l == null ? 0 : l.rounds.size();
+        int asked = l == null ? -1 : round.isEmpty() ? l.currentRound() : round.matches("\\d+") ? Integer.parseInt(round) : -1;
+        asked = asked < count ? asked : -1;
+        a.put("groupCount", count);
+        a.put("selectedGroup", asked);
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        for (LotteryServer.Match m : asked < 0 ? new ArrayList<LotteryServer.Match>() : l.rounds.get(asked)) {
+            boolean played = m.hostGoals != null;
+            Map<String, Object> e = new LinkedHashMap<String, Object>();
+            e.put("matchDate", m.date);
+            e.put("hostName", m.host);
+            e.put("guestName", m.guest);
+            e.put("hostGoal", played ? String.valueOf(m.hostGoals) : "");
+            e.put("guestGoal", played ? String.valueOf(m.guestGoals) : "");
+            e.put("winpeilv", m.odds[0]);
+            e.put("drawpeilv", m.odds[1]);
+            e.put("losepeilv", m.odds[2]);
+            e.put("shoucimo", ""); // no first / second / last leg marks held
+            e.put("result", played ? outcome(m.hostGoals - m.guestGoals) : "");
+            list.add(e);
+        }
+        a.put("lunciList", list);
+        return a;
+    }
+
+    /** The match center's league of that name; null when none is held. */
+    private static LotteryServer.League league(LotteryServer server, String name) {
+        for (LotteryServer.League l : server.leagues.values()) {
+            if (l.name.equals(name)) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    /** A league's season: the year of its first match. */
+    private static String season(LotteryServer.League l) {
+        return l.rounds.isEmpty() || l.rounds.get(0).isEmpty() ? "" : l.rounds.get(0).get(0).date.substring(0, 4);
     }
 
     /** The basketball answers: live list (324 / 325) and its changes (327), details (416), tables (415), forecast (414). */
@@ -729,8 +1092,9 @@ public class SportsAnswers implements LotteryServer.Answers {
     }
 
     /**
-     * The played matches of a team in the match center's league (with the other team only, when given),
-     * newest first, as forecast records: d the team's result, f/g/e the host's win/draw/lose odds.
+     * The played matches of a team in the match center's league (every competition when league is null;
+     * with the other team only, when given), newest first, as forecast records: d the team's result,
+     * f/g/e the host's win/draw/lose odds, the league's and season's ids for its rounds page.
      */
     private static List<Map<String, Object>> records(LotteryServer server, String league, String team, String other) {
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
@@ -739,7 +1103,7 @@ public class SportsAnswers implements LotteryServer.Answers {
                 for (LotteryServer.Match m : round) {
                     boolean with = m.host.equals(team) ? other == null || m.guest.equals(other)
                             : m.guest.equals(team) && (other == null || m.host.equals(other));
-                    if (!l.name.equals(league) || !with || m.hostGoals == null) {
+                    if (league != null && !l.name.equals(league) || !with || m.hostGoals == null) {
                         continue;
                     }
                     int diff = m.hostGoals - m.guestGoals;
@@ -760,10 +1124,14 @@ public class SportsAnswers implements LotteryServer.Answers {
                     r.put("r", upset ? "1" : "0");
                     r.put("u", "0");
                     r.put("state", "2");
+                    r.put("leagueId", l.id);
+                    r.put("seasonId", season(l));
+                    r.put("seasonName", season(l) + "赛季");
                     list.add(0, r);
                 }
             }
         }
+        list.sort((x, y) -> ((String) y.get("j")).compareTo((String) x.get("j")));
         return list;
     }
 

@@ -385,7 +385,7 @@ public class ForcastAnalyseFragment extends ForcastBaseFragment {
 				if(!StringUtils.isEmpty(matchDetail.k)) {
 					tempTitle += matchDetail.k + "轮";
 				}
-				callback.onAction(0, matchDetail.f, matchDetail.e, matchDetail.a, matchDetail.b, matchDetail.c, matchDetail.d, matchDetail.h, matchDetail.i, tempTitle);
+				callback.onAction(2, matchDetail.f, matchDetail.e, matchDetail.a, matchDetail.b, matchDetail.c, matchDetail.d, matchDetail.h, matchDetail.i, tempTitle);
 			}
 			// post queues the runnable on rootView's message queue, so it runs after this handler
 			// returns.

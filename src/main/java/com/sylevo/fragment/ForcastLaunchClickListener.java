@@ -17,11 +17,11 @@ class ForcastLaunchClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Opens ForcastLunciActivity for this record's league, season and round. The fragment must
-		// still be attached, since getActivity supplies the context.
+		// Opens ForcastLunciActivity for this record's league and season, titled by its league (k).
+		// The fragment must still be attached, since getActivity supplies the context.
 		Intent intent = ForcastLunciActivity
 				.createIntent(fragment.getActivity(), matchInfo.leagueId, matchInfo.seasonId, matchInfo.seasonName,
-						matchInfo.roundId);
+						matchInfo.k);
 		fragment.startActivity(intent);
 	}
 }

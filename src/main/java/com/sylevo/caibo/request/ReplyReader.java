@@ -140,6 +140,7 @@ public final class ReplyReader {
 		put(RelatedInfo.class, 824);
 		put(ForcastPeilvData.class, 825);
 		put(ForecastData.class, 827);
+		put(com.sylevo.caibo.model.ForcastLunciResult.class, 822);
 		put(LocationResult.class, 837);
 		put(NearbyStationResult.class, 838, 864);
 		put(ResultMessage.class, 848);

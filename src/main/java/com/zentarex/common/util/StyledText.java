@@ -72,7 +72,7 @@ public class StyledText {
 						if(styleStr.indexOf("@")!=-1)
 						{
 							StyleSegment segment = new StyleSegment(this);
-							String[] style = styleStr.split("@");
+							String[] style = styleStr.split("@", -1);
 							if(style.length>=2)
 							{
 							segment.setText(style[1]);
