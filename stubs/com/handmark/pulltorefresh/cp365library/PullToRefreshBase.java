@@ -56,6 +56,26 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
+    /**
+     * Like the real library (refreshRefreshableViewSize), the refreshable view takes this layout's
+     * height in pixels, so it keeps the full size when the layout is later set to wrap its content
+     * (a list measured to wrap its rows measures them narrower than the screen).
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        LayoutParams lp = (LayoutParams) refreshableView.getLayoutParams();
+        if (lp.height != h) {
+            lp.height = h;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    requestLayout();
+                }
+            });
+        }
+    }
+
     /** True when the refreshable view shows its first row at the top. */
     protected abstract boolean isReadyForPullStart();
 

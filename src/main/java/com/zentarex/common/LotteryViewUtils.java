@@ -22,10 +22,30 @@ public class LotteryViewUtils {
 			return;
 		}
 		String[] groups = numbers.split("[+|]");
-		addTexts(left, groups[0], textSize);
+		addNumberRows(left, groups[0], textSize);
 		if (groups.length > 1 && right != null) {
-			addTexts(right, groups[1], textSize);
+			addNumberRows(right, groups[1], textSize);
 		}
+	}
+
+	/**
+	 * More than ten numbers (快乐8 draws twenty) don't fit one line: they go in rows of ten, one
+	 * under another, in a block the layout holds.
+	 */
+	private static void addNumberRows(LinearLayout layout, String numbers, int textSize) {
+		String[] all = numbers.trim().split("[, ]+");
+		if (all.length <= 10) {
+			addTexts(layout, numbers, textSize);
+			return;
+		}
+		LinearLayout rows = new LinearLayout(layout.getContext());
+		rows.setOrientation(LinearLayout.VERTICAL);
+		for (int i = 0; i < all.length; i += 10) {
+			LinearLayout row = new LinearLayout(layout.getContext());
+			addTexts(row, android.text.TextUtils.join(" ", java.util.Arrays.copyOfRange(all, i, Math.min(i + 10, all.length))), textSize);
+			rows.addView(row);
+		}
+		layout.addView(rows);
 	}
 
 	public static void showMatchResults(String numbers, LinearLayout layout, int textSize) {
