@@ -164,7 +164,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 	ListViewCallback listViewCallback = new CommentListCallback(this);
 	View.OnLongClickListener longClickListener = new CopyContentLongClickListener(this);
 	com.sylevo.cp365.util.progress.ResultListener resultListener = new DownloadProgressListener(this);
-	com.zentarex.control.DialogCallback dialogCallback = new CancelFavoriteDialogCallback(this);
+	com.zentarex.control.DialogCallback dialogCallback = new DeleteConfirmCallback(this);
 	/**
 	 * -1 is the value checked after a request to tell whether an id came back.
 	 */

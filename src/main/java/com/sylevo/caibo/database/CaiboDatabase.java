@@ -183,8 +183,10 @@ public class CaiboDatabase {
 		deleteTweets(context, owner, type, target);
 	}
 
+	/** The comment pages (saveComments) go too: BlogDetailsHandler clears a post's comments so before their first page. */
 	public void clearCachedTweets(Context context, String owner, int type, String itemId, String target) {
 		delete(context, owner, TWEET, type, target, itemId);
+		delete(context, owner, COMMENT, type, target, itemId);
 	}
 
 	public void deleteTweet(Context context, String owner, int type, String itemId, String target) {

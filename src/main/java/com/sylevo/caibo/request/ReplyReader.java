@@ -102,6 +102,8 @@ public final class ReplyReader {
 		// timeline pages (TimeLineBaseHandler / MessageGroupLoader: 17-22 33 34 39 40 52 54 55), news, activity zones
 		put(TWEETS, 17, 18, 19, 20, 21, 22, 33, 34, 39, 40, 52, 54, 55, 152, 408, 830);
 		put(TWEET, 103);
+		// a like (836): TimeLineBaseHandler, the 广场's callback, reads every reply as Tweet[]
+		put(TWEETS, 836);
 		put(MAILS, 23, 24, 66, 67, 789);
 		put(Comment[].class, 25, 32, 53);
 		put(UserInfo.class, 114, 116);

@@ -41,7 +41,7 @@ public class SingleRequest extends GenericRequest {
 	}
 
 	public static SingleRequest createWithText(RequestManager manager, String arg1) {
-		return new SingleRequest(manager, 0, "SingleRequest.createWithText", arg1);
+		return new SingleRequest(manager, 388, "SingleRequest.createWithText", arg1);
 	}
 
 	public static SingleRequest createWithTextPair(RequestManager manager, String arg1, String arg2) {

@@ -2,7 +2,6 @@ package com.zentarex.common.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import java.text.DecimalFormat;
 import java.util.Collection;
@@ -248,15 +247,15 @@ public class StringUtils {
 		return source == null ? "" : source.replace(oldEntry, newEntry);
 	}
 
-	/** Adds entry to the text stored in the preferences under key. */
+	/** Adds entry to the text stored in the app's settings (AppSettings, where its callers read it) under key. */
 	public static void appendToSetting(Context context, String entry, String key) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+		SharedPreferences prefs = context.getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_PRIVATE);
 		prefs.edit().putString(key, prefs.getString(key, "") + entry).apply();
 	}
 
-	/** Removes entry from the text stored in the preferences under key. */
+	/** Removes entry from the text stored in the app's settings under key. */
 	public static void removeFromSetting(Context context, String entry, String key) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+		SharedPreferences prefs = context.getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_PRIVATE);
 		prefs.edit().putString(key, prefs.getString(key, "").replace(entry, "")).apply();
 	}
 
