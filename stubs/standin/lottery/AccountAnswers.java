@@ -38,6 +38,8 @@ public class AccountAnswers implements LotteryServer.Answers {
     /** The service account (自助服务) and the letters it got: text, picture url. */
     static final String SERVICE = "965912";
     static final List<String> SERVICE_LETTERS = new java.util.concurrent.CopyOnWriteArrayList<String>();
+    /** The service account's replies to each user id that the user has not read (no screen that starts reads them). */
+    static final Map<String, List<String>> SERVICE_REPLIES = new ConcurrentHashMap<String, List<String>>();
     /**
      * The real name, ID card and withdrawal card on file for each user name: {true name, ID card, card number, bank,
      * bank address, bankBindStatus ("1" closes 自助服务's 银行卡管理)}. The starting state's "test" has them.
@@ -141,6 +143,11 @@ public class AccountAnswers implements LotteryServer.Answers {
     /** The letters the service account got (self-service applications), "text|picture url". */
     public static List<String> serviceLetters() {
         return SERVICE_LETTERS;
+    }
+
+    /** The service account answers the user with that id (a reply 自助服务 counts until the user reads it). */
+    public static void serviceReply(String userId, String text) {
+        SERVICE_REPLIES.computeIfAbsent(userId, id -> new java.util.concurrent.CopyOnWriteArrayList<String>()).add(text);
     }
 
     /** The push settings the user last saved, as sent. */
@@ -383,6 +390,19 @@ public class AccountAnswers implements LotteryServer.Answers {
             a.put("msgintarray", counts);
             a.put("msgstrarray", texts);
             a.put("commoncontent", new ArrayList<String>());
+        } else if ("70".equals(method) || "409".equals(method)) {
+            // 70: opening 投注记录 marks the bet notices of user p1 read (the stand-in holds none: 257, which counts
+            // them, names no user, so the app clears its own counter); 409: 自助服务's unread replies of the service
+            // to user p1 (sxnum) and how often, in seconds, its page asks again
+            if (!server.users.values().stream().anyMatch(u -> u.id.equals(p1))) {
+                return refusal("用户不存在");
+            }
+            if ("409".equals(method)) {
+                a.put("sxnum", SERVICE_REPLIES.containsKey(p1) ? SERVICE_REPLIES.get(p1).size() : 0);
+                a.put("frequencyNum", 40);
+            } else {
+                a.put("status", "0");
+            }
         } else if ("FieldRequest.createWithKeyPair".equals(method)) { // unbind a share account: user id, platform
             a.put("status", "0");
         } else if ("TableRequest.createWithTable".equals(method)) { // user id, table "{key=value, ...}"

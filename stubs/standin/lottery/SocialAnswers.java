@@ -23,6 +23,10 @@ class SocialAnswers implements LotteryServer.Answers {
     final List<Map<String, String>> letters = new ArrayList<Map<String, String>>();
     /** "followerId>followedId". */
     final Set<String> follows = new HashSet<String>();
+    /** Likes (赞), "userId>postId". */
+    final Set<String> likes = new HashSet<String>();
+    /** The number of the last comment written (deleted ones keep theirs). */
+    private int lastComment;
     /** Voices (VoiceItemBean fields), topped ones first. */
     final List<Map<String, Object>> voices = new ArrayList<Map<String, Object>>();
     /** PK round (issue) -> its matches "league|start|host|guest|win|draw|lost". */
@@ -68,7 +72,7 @@ class SocialAnswers implements LotteryServer.Answers {
             for (int i = server.posts.size() - 1; i >= 0; i--) {
                 Map<String, String> post = server.posts.get(i);
                 if (post.get("userId").equals(p1) || follows.contains(p1 + ">" + post.get("userId"))) {
-                    list.add(tweet(server, "T" + (i + 1), post));
+                    list.add(tweet(server, "T" + (i + 1), post, p1));
                 }
             }
             return after(list, p2, p3, p4);
@@ -78,7 +82,9 @@ class SocialAnswers implements LotteryServer.Answers {
             // that follow post p4 (55, the next page p3)
             List<Object> list = new ArrayList<Object>();
             for (int i = server.posts.size() - 1; i >= 0; i--) {
-                list.add(tweet(server, "T" + (i + 1), server.posts.get(i)));
+                if (!server.posts.get(i).containsKey("deleted")) {
+                    list.add(tweet(server, "T" + (i + 1), server.posts.get(i)));
+                }
             }
             return after(list, p2, p3, p4);
         }
@@ -112,7 +118,7 @@ class SocialAnswers implements LotteryServer.Answers {
         if ("ContentRequest.createWithKey".equals(method)) {
             // post p1 (BlogDetailsActivity, reply 103); status "1" when there is no such post
             for (int i = 0; i < server.posts.size(); i++) {
-                if (("T" + (i + 1)).equals(p1)) {
+                if (("T" + (i + 1)).equals(p1) && !server.posts.get(i).containsKey("deleted")) {
                     return tweet(server, p1, server.posts.get(i));
                 }
             }
@@ -133,6 +139,9 @@ class SocialAnswers implements LotteryServer.Answers {
             }
             return page(list, p2, p3);
         }
+        if (method.matches("836|405|289|831")) {
+            return own(server, method, p);
+        }
         if ("ContentRequest.createForTweet".equals(method)) {
             // content, send type, post (or comment) id, target user, writer: comments (2) and replies (3) are kept
             LotteryServer.User writer = byId(server, LotteryServer.s(p, "p5"));
@@ -149,8 +158,8 @@ class SocialAnswers implements LotteryServer.Answers {
                 a.put("result", "0");
                 return a;
             }
-            if ("4".equals(p2)) {
-                // a forward: a post of the writer that names the original (the root of a forwarded chain)
+            if ("4".equals(p2) || "10".equals(p2)) {
+                // a forward, or a share (10): a post of the writer that names the original (the root of a forwarded chain)
                 Map<String, String> original = post(server, p3);
                 if (original == null) {
                     a.put("result", "0");
@@ -166,7 +175,7 @@ class SocialAnswers implements LotteryServer.Answers {
             }
             if ("2".equals(p2) || "3".equals(p2)) {
                 Map<String, String> c = new LinkedHashMap<String, String>();
-                c.put("mCommentId", "C" + (comments.size() + 1));
+                c.put("mCommentId", "C" + (++lastComment));
                 c.put("mTopicID", topic);
                 c.put("mCommentUserID", writer.id);
                 c.put("mAuthorNickname", writer.nickName);
@@ -282,6 +291,20 @@ class SocialAnswers implements LotteryServer.Answers {
                     d.put("mUserName", u.name);
                     d.put("mNickName", u.nickName);
                     d.put("mMidImage", "");
+                    list.add(d);
+                }
+            }
+            return list;
+        }
+        if ("SingleRequest.createWithText".equals(method)) {
+            // 388 too (个人资料's TA的合买 / TA的彩票): the user whose nickname is p1
+            List<Object> list = new ArrayList<Object>();
+            for (LotteryServer.User u : server.users.values()) {
+                if (u.nickName.equals(p1)) {
+                    Map<String, String> d = new LinkedHashMap<String, String>();
+                    d.put("userId", u.id);
+                    d.put("mUserName", u.name);
+                    d.put("mNickName", u.nickName);
                     list.add(d);
                 }
             }
@@ -608,6 +631,13 @@ class SocialAnswers implements LotteryServer.Answers {
         return n >= 1 && n <= server.posts.size() ? server.posts.get(n - 1) : null;
     }
 
+    /** The post as tweet() gives it, with whether the viewer likes it (praisestate "1"). */
+    private Map<String, String> tweet(LotteryServer server, String id, Map<String, String> post, String viewer) {
+        Map<String, String> t = tweet(server, id, post);
+        t.put("praisestate", likes.contains(viewer + ">" + id) ? "1" : "0");
+        return t;
+    }
+
     private Map<String, String> tweet(LotteryServer server, String id, Map<String, String> post) {
         LotteryServer.User author = byId(server, post.get("userId"));
         int count = 0;
@@ -629,6 +659,11 @@ class SocialAnswers implements LotteryServer.Answers {
         t.put("attach_small", post.get("imageUrl"));
         t.put("count_pl", String.valueOf(count));
         t.put("count_zf", String.valueOf(forwards));
+        int liked = 0;
+        for (String like : likes) {
+            liked += like.endsWith(">" + id) ? 1 : 0;
+        }
+        t.put("count_dz", String.valueOf(liked));
         t.put("title", post.containsKey("title") ? post.get("title") : "");
         Map<String, String> root = post.containsKey("orignal") ? post(server, post.get("orignal")) : null;
         if (root != null) {
@@ -659,6 +694,51 @@ class SocialAnswers implements LotteryServer.Answers {
         m.put("vip", "0");
         m.put("img_url", l.get("image"));
         return m;
+    }
+
+    /**
+     * What a user does to posts and comments: likes or unlikes post p2 (836, viewer p1; p3, the praisestate the
+     * screen had, may be stale: the like the stand-in holds decides), deletes comment p2 of writer p1 (405) or
+     * post p2 of author p1 with its comments (289: the post keeps its place, as posts are numbered by it, but
+     * nothing of it is left to list), or asks for the author p2 (nickname p3) as 114 tells him (831).
+     */
+    private Object own(LotteryServer server, String method, JsonObject p) {
+        String p1 = LotteryServer.s(p, "p1");
+        String p2 = LotteryServer.s(p, "p2");
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        Map<String, String> post = post(server, p2);
+        if ("831".equals(method)) {
+            return answer(server, "TableRequest.createWithTextTriple", p);
+        }
+        if ("836".equals(method) && byId(server, p1) != null && post != null && !post.containsKey("deleted")) {
+            if (!likes.remove(p1 + ">" + p2)) {
+                likes.add(p1 + ">" + p2);
+            }
+            // TimeLineBaseHandler (广场) reads the reply as posts: none changed in its list
+            return new ArrayList<Object>();
+        }
+        if ("289".equals(method) && post != null && !post.containsKey("deleted") && post.get("userId").equals(p1)) {
+            Map<String, String> gone = new LinkedHashMap<String, String>();
+            gone.put("userId", "");
+            gone.put("content", "");
+            gone.put("imageUrl", "");
+            gone.put("time", post.get("time"));
+            gone.put("deleted", "1");
+            server.posts.set(toInt(p2.substring(1), 0) - 1, gone);
+            comments.removeIf(c -> c.get("mTopicID").equals(p2));
+            a.put("result", "1");
+            return a;
+        }
+        for (Map<String, String> c : "405".equals(method) ? comments : new ArrayList<Map<String, String>>()) {
+            if (c.get("mCommentId").equals(p2) && c.get("mCommentUserID").equals(p1)) {
+                comments.remove(c);
+                a.put("result", "1");
+                return a;
+            }
+        }
+        a.put("status", "-1");
+        a.put("msg", "836".equals(method) ? "微博不存在" : "只能删除自己的" + ("405".equals(method) ? "评论" : "微博"));
+        return a;
     }
 
     /** The comments on post id. */
