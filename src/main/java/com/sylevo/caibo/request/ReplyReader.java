@@ -105,6 +105,8 @@ public final class ReplyReader {
 		// 资讯's next page (TweetNewsDataHandler), read as its first page 152 is
 		put(TWEETS, 153);
 		put(TWEET, 103);
+		// a like (836): TimeLineBaseHandler, the 广场's callback, reads every reply as Tweet[]
+		put(TWEETS, 836);
 		put(MAILS, 23, 24, 66, 67, 789);
 		put(Comment[].class, 25, 32, 53);
 		put(UserInfo.class, 114, 116);
