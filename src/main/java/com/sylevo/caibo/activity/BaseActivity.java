@@ -318,16 +318,17 @@ public abstract class BaseActivity extends Activity
         startActivity(new Intent(BaseActivity.this, HomeActivity.class));
     }
 
+    // Every caller passes the user's name, nickname and id, in that order (getAtTADialog's too).
     public void gotoOtherCaipiao(String userId, String userName, String nickName, boolean otherTab)
     {
         startActivity(otherTab ? OtherBetRecordTabActivity.newIntent(appContext, userId, userName, nickName, (byte) 17)
-                               : BetRecordActivity.newIntent(appContext, userName, nickName, false, userId, false));
+                               : BetRecordActivity.newIntent(appContext, userId, userName, false, nickName, false));
     }
 
     public void gotoOtherHemai(String userId, String userName, String nickName, boolean otherTab)
     {
         startActivity(otherTab ? OtherBetRecordTabActivity.newIntent(appContext, userId, userName, nickName, (byte) 18)
-                               : MyHeMaiActivity.createIntent(appContext, userName, nickName, false, userId));
+                               : MyHeMaiActivity.createIntent(appContext, userId, userName, false, nickName));
     }
 
     public String getClassName()

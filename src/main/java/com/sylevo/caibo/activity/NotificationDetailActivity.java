@@ -71,7 +71,7 @@ public class NotificationDetailActivity extends BaseActivity implements View.OnC
 
 	/** The bet records of the user named in the text. */
 	void openUserSpace(String userId, String nickName) {
-		gotoOtherCaipiao(userId, "", nickName, true);
+		gotoOtherCaipiao("", nickName, userId, true);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import com.sylevo.caibowin.R;
  */
 public class OtherBetRecordTabActivity extends TabActivity {
 
-	public static Intent newIntent(Context context, String userId, String userName, String nickName, byte type) {
+	public static Intent newIntent(Context context, String userName, String nickName, String userId, byte type) {
 		Intent intent = new Intent(context, OtherBetRecordTabActivity.class);
 		intent.putExtra("userid", userId);
 		intent.putExtra("username", userName);

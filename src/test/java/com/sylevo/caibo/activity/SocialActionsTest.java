@@ -187,6 +187,7 @@ public class SocialActionsTest {
             Cp365TestSupport.waitUntil(() -> (opened[0] = shadowOf(profile).getNextStartedActivity()) != null);
             assertEquals(OtherBetRecordTabActivity.class.getName(), opened[0].getComponent().getClassName());
             assertEquals(button == R.id.personinfo_rl_hemai ? 18 : 17, opened[0].getByteExtra("type", (byte) 0));
+            assertEquals(friend.userId, opened[0].getStringExtra("userid"));
         }
         OtherBetRecordTabActivity records = Robolectric.buildActivity(OtherBetRecordTabActivity.class, opened[0]).setup().get();
         assertEquals(0, records.getTabHost().getCurrentTab());
