@@ -180,8 +180,8 @@ public class SocialMessagesTest {
         assertTrue(Cp365TestSupport.texts(detail.getWindow().getDecorView()).contains("@" + last.nickName + " 关注了你"));
         detail.getRightButton().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comtral_messagebox_btn1).performClick();
-        Cp365TestSupport.waitUntil(() -> detail.isFinishing());
-        assertEquals("删除通知成功", ShadowToast.getTextOfLatestToast());
+        // (a refused packet's toast of another screen may come after it)
+        Cp365TestSupport.waitUntil(() -> detail.isFinishing() && ShadowToast.showedToast("删除通知成功"));
 
         // pulled again, the server's first page (66) no longer lists it
         int asked = Cp365TestSupport.requests().size();
