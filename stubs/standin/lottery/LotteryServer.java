@@ -231,6 +231,10 @@ public class LotteryServer {
         draws.get("001").put("2024001", "03,07,12,19,25,31+09");
         draws.put("113", new LinkedHashMap<String, String>());
         draws.get("113").put("24001", "01,05,12,23,34+02,11");
+        draws.put("012", new LinkedHashMap<String, String>()); // 快3: three draws of the day, oldest first
+        draws.get("012").put("240301001", "1,2,3");
+        draws.get("012").put("240301002", "4,5,6");
+        draws.get("012").put("240301003", "2,2,6");
         addStation(new Station("zhan01", "阳光投注站", "M0001", "北京市朝阳区建国路1号", "010-65550001", "出票快,服务好"));
         addStation(new Station("zhan02", "星光彩票店", "M0002", "北京市海淀区中关村大街2号", "010-65550002", ""));
         League epl = new League("36", "英超", "联赛");

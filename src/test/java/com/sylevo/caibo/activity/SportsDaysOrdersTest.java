@@ -114,7 +114,7 @@ public class SportsDaysOrdersTest {
         waitUntil(() -> "3".equals(three.getText().toString()));
         int[] ids = { R.id.kuaisan_hezhi_lou_si, R.id.kuaisan_hezhi_lou_wu, R.id.kuaisan_hezhi_lou_jiu,
                 R.id.kuaisan_hezhi_lou_shisi, R.id.kuaisan_hezhi_lou_shiba };
-        String[] missed = { "4", "1", "2", "0", "4" }; // sums 4 and 18 never drawn: all four draws
+        String[] missed = { "7", "1", "2", "0", "7" }; // sums 4 and 18 never drawn: these four and the stand-in's three
         for (int i = 0; i < ids.length; i++) {
             assertEquals(missed[i], ((TextView) k3.findViewById(ids[i])).getText().toString());
         }
