@@ -106,7 +106,9 @@ public class HorseRaceTest {
         drawn.dayCount = "15050208";
         a.ResponseSuccess(1583, reply(drawn));
         assertEquals(11, a.horseAnimators.size());
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        // the start takes 1.2 s and the last horse 14 s; a shorter run got there only while each
+        // frame's redraw moved Robolectric's clock on, which a countdown refresh in between stopped
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         assertEquals("03", a.rankText1.getText().toString());
         assertEquals("05", a.rankText5.getText().toString());
     }
