@@ -1,7 +1,6 @@
 package com.sylevo.cp365;
 
 import static com.sylevo.cp365.Cp365TestSupport.requested;
-import static com.sylevo.cp365.Cp365TestSupport.requests;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,7 +68,6 @@ public class LoginActivityTest {
 
     @Test
     public void emptyFieldsOrNoAgreementSendNothing() {
-        int before = requests().size();
         LoginActivity activity = login("test", "");
         // both fields are needed: the button stays disabled and a click sends nothing
         assertFalse(activity.findViewById(R.id.btn_login).isEnabled());
@@ -79,7 +77,8 @@ public class LoginActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.xbp_register_register_img_protocal).getVisibility());
         activity.findViewById(R.id.btn_login).performClick();
         assertEquals("请同意使用协议", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, requests().size());
+        // (screens that earlier tests left open in this JVM may ask the stand-in meanwhile)
+        assertFalse(requested("login"));
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.sylevo.cp365;
 
 import static com.sylevo.cp365.Cp365TestSupport.requested;
-import static com.sylevo.cp365.Cp365TestSupport.requests;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,11 +91,11 @@ public class RegisterAcitivityTest {
 
     @Test
     public void badNamesAndMismatchedPasswordsSendNothing() {
-        int before = requests().size();
         fill("reguser1", "abc135x", "abc135y").findViewById(R.id.btn_register).performClick();
         fill("123456", "abc135x", "abc135x").findViewById(R.id.btn_register).performClick();
         fill("abc", "abc135x", "abc135x").findViewById(R.id.btn_register).performClick();
         fill("abc135x", "abc135x", "abc135x").findViewById(R.id.btn_register).performClick();
-        assertEquals(before, requests().size());
+        // (screens that earlier tests left open in this JVM may ask the stand-in meanwhile)
+        assertFalse(requested("checkUserName") || requested("register"));
     }
 }
