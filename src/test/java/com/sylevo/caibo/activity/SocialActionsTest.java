@@ -20,6 +20,7 @@ import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.ui.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,10 +76,18 @@ public class SocialActionsTest {
         return home;
     }
 
-    /** 微博互动's 广场 once its first page has come: everyone's posts, the newest first. */
+    /**
+     * 微博互动's 广场 once its first page has come: everyone's posts, the newest first; and 首页's, the tab opened
+     * before it, whose reply writes back, on its own thread, the likes it read and could drop one the test stores.
+     */
     static TimeLinePlazaActivity plaza() throws Exception {
-        final TimeLinePlazaActivity plaza = (TimeLinePlazaActivity) SocialPostsTest.weiboTab(R.id.maintab_rb_plaza);
-        Cp365TestSupport.waitUntil(() -> plaza.requestId1 == -1 && plaza.listAdapter.getAdapter().getCount() > 0);
+        HomeActivity start = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(start.findViewById(R.id.homebtn_btn_weibo));
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        final TimeLineBaseActivity home = (TimeLineBaseActivity) tabs.getLocalActivityManager().getCurrentActivity();
+        tabs.tabRadioGroup.check(R.id.maintab_rb_plaza);
+        final TimeLinePlazaActivity plaza = (TimeLinePlazaActivity) tabs.getLocalActivityManager().getCurrentActivity();
+        Cp365TestSupport.waitUntil(() -> plaza.requestId1 == -1 && home.requestId1 == -1 && plaza.listAdapter.getAdapter().getCount() > 0);
         return plaza;
     }
 
@@ -98,7 +107,11 @@ public class SocialActionsTest {
         // 广场: the newest post's 赞
         TimeLinePlazaActivity plaza = plaza();
         View row = ((BaseAdapter) plaza.listAdapter.getAdapter()).getView(0, null, new FrameLayout(plaza));
-        Cp365TestSupport.click(row.findViewById(R.id.dianzan_layout));
+        // answered once the click has stored the like: the reply (a page of none) writes back, on its own thread, the
+        // likes it read, and an instant one read before the click stored its own
+        synchronized (LotteryServer.get()) {
+            Cp365TestSupport.click(row.findViewById(R.id.dianzan_layout));
+        }
         assertEquals("1", ((TextView) row.findViewById(R.id.dianzan)).getText().toString());
         SocialTestSupport.settle();
 
