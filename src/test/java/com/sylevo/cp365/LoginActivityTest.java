@@ -58,10 +58,9 @@ public class LoginActivityTest {
         activity.findViewById(R.id.btn_login).performClick();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
+                return ShadowToast.showedToast("用户名或密码错误"); // a screen left by another test may toast after it
             }
         });
-        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(CaiboApp.getInstance().getCurrentAccount());
     }

@@ -4,6 +4,7 @@ import static com.sylevo.cp365.Cp365TestSupport.click;
 import static com.sylevo.cp365.Cp365TestSupport.requested;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -56,7 +57,7 @@ public class OrderProofTest {
         click(activity.findViewById(R.id.betrecordinfo_tv_cuidan)); // "出票错误"
         Dialog edit = ShadowDialog.getLatestDialog();
         click(edit.findViewById(R.id.editdialog_yes)); // no reason: refused on the device
-        assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入原因")); // (another screen may toast a refusal after it)
         assertEquals(sent, submits());
 
         click(activity.findViewById(R.id.betrecordinfo_tv_cuidan));

@@ -103,7 +103,7 @@ public class AccountPasswordTest {
                 return change.isFinishing();
             }
         });
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功")); // (not the latest: another screen may toast a refusal after it)
         // the server now takes the new password
         assertEquals("0", Cp365TestSupport.await(CaiboApp.getInstance().getRepository().login(name, "abc_135x")).code);
     }
@@ -285,7 +285,7 @@ public class AccountPasswordTest {
         change.oldPasswordInput.editText.setText("old_pass1");
         change.findViewById(R.id.change_password_ok).performClick();
         Cp365TestSupport.waitUntil(() -> change.isFinishing());
-        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码修改成功"));
         assertEquals("0", Cp365TestSupport.await(CaiboApp.getInstance().getRepository().login(name, "new_pass2")).code);
     }
 

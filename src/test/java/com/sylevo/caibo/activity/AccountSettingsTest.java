@@ -217,7 +217,7 @@ public class AccountSettingsTest {
         assertTrue(edit.getRightButton().isShown());
         edit.getRightButton().performClick();
         Cp365TestSupport.waitUntil(() -> edit.isFinishing());
-        assertEquals(edit.getString(R.string.save_succ), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(edit.getString(R.string.save_succ))); // (another screen may toast after it)
         assertTrue(Cp365TestSupport.requested("TableRequest.createWithTable"));
         assertEquals(push, AccountAnswers.pushSettings(edit.userId)); // the push settings stay
 
