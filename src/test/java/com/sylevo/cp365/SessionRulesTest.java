@@ -43,7 +43,8 @@ public class SessionRulesTest {
 
         assertEquals(2103, reply.code);
         assertEquals("12.50", StreamUtil.readString(reply.stream));
-        List<String> seen = requests().subList(before, requests().size());
+        List<String> all = requests();
+        List<String> seen = all.subList(before, all.size());
         assertEquals(3, seen.size());
         assertTrue(seen.get(0).endsWith("|1103"));
         assertTrue(seen.get(1).endsWith("|1560"));

@@ -186,8 +186,7 @@ public class SocialMessagesTest {
         // pulled again, the server's first page (66) no longer lists it
         int asked = Cp365TestSupport.requests().size();
         notices.getListView().setRefreshing();
-        Cp365TestSupport.waitUntil(() -> Cp365TestSupport.requests().subList(asked, Cp365TestSupport.requests().size())
-                .contains("/mobileClientApi.action|66"));
+        Cp365TestSupport.waitUntil(() -> Cp365TestSupport.requests().lastIndexOf("/mobileClientApi.action|66") >= asked);
         SocialTestSupport.settle();
         rows(notices, 20);
         assertFalse(row(notices, 0).contains(last.nickName));

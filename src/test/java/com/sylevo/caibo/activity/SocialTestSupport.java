@@ -47,7 +47,6 @@ final class SocialTestSupport {
      * screen showed the server's refusal.
      */
     static void waitForRefusedPacket(final int seen) throws Exception {
-        Cp365TestSupport.waitUntil(() -> Cp365TestSupport.requests().subList(seen, Cp365TestSupport.requests().size())
-                .contains("/LotteryService|unreadable") && "请求无法识别".equals(ShadowToast.getTextOfLatestToast()));
+        Cp365TestSupport.waitUntil(() -> Cp365TestSupport.requests().lastIndexOf("/LotteryService|unreadable") >= seen && "请求无法识别".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
