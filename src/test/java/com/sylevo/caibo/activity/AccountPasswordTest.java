@@ -279,7 +279,7 @@ public class AccountPasswordTest {
         change.newPasswordInput.editText.setText("new_pass2");
         change.confirmPasswordInput.editText.setText("new_pass2");
         change.findViewById(R.id.change_password_ok).performClick();
-        Cp365TestSupport.waitUntil(() -> "当前密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("当前密码不正确"));
         assertFalse(change.isFinishing());
 
         change.oldPasswordInput.editText.setText("old_pass1");

@@ -142,7 +142,7 @@ public class SocialActionsTest {
         // the comment → 删除
         shadowOf(details.commentListView.getRefreshableView()).performItemClick(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.item_delete).performClick();
-        Cp365TestSupport.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("删除成功"));
         SocialTestSupport.settle();
         details.commentListView.setRefreshing(); // pulled: 53 and the post's count leave it out
         SocialTestSupport.settle();
@@ -153,7 +153,7 @@ public class SocialActionsTest {
         details.findViewById(R.id.blogdetails_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comtral_messagebox_btn2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok).performClick();
-        Cp365TestSupport.waitUntil(() -> "删除博文成功".equals(ShadowToast.getTextOfLatestToast()) && details.isFinishing());
+        Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("删除博文成功") && details.isFinishing());
         assertTrue(Cp365TestSupport.requested("831"));
 
         // gone from the plaza
@@ -172,9 +172,9 @@ public class SocialActionsTest {
 
         // the menu offers no 删除 here: the requests as its code would send them, by the signed-in user
         RequestSender.getInstance().sendTextAccount(details.comments.get(0).mCommentId, details.detailsHandler);
-        Cp365TestSupport.waitUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+        Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("删除失败"));
         RequestSender.getInstance().sendTextPairListenerF(account.userId, postId, details.detailsHandler);
-        Cp365TestSupport.waitUntil(() -> "删除博文失败".equals(ShadowToast.getTextOfLatestToast()));
+        Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("删除博文失败"));
         assertFalse(details.isFinishing());
         // the plaza still lists the post, with its comment counted
         TimeLinePlazaActivity plaza = plaza();

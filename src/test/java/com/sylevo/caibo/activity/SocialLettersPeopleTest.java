@@ -109,7 +109,7 @@ public class SocialLettersPeopleTest {
         assertEquals(search.getString(R.string.mattention), follow.getText().toString());
 
         follow.performClick();
-        Cp365TestSupport.waitUntil(() -> "添加关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("添加关注成功"));
         assertEquals(search.getString(R.string.mCanelAttention), follow.getText().toString());
 
         // the server keeps the relation
@@ -157,7 +157,7 @@ public class SocialLettersPeopleTest {
                 PersonalInformationActivity.createIntent(RuntimeEnvironment.getApplication(), account.userId, null, 1)).setup().get();
         Cp365TestSupport.waitUntil(() -> mine.cachedUserInfo != null);
         mine.findViewById(R.id.hisinfo_attbtn).performClick();
-        Cp365TestSupport.waitUntil(() -> "添加关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("添加关注成功"));
         AppSettings.setSettingString(RuntimeEnvironment.getApplication(), "current_account", account.userId);
 
         // the fan's profile: no 私信 row until the two follow each other

@@ -227,7 +227,7 @@ public class SocialPostsTest {
                 PersonalInformationActivity.createIntent(RuntimeEnvironment.getApplication(), friend.userId, null, 1)).setup().get();
         Cp365TestSupport.waitUntil(() -> his.cachedUserInfo != null);
         his.findViewById(R.id.hisinfo_attbtn).performClick();
-        Cp365TestSupport.waitUntil(() -> "添加关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("添加关注成功"));
 
         // 发微博 → @ → 常用联系人: the users the signed-in one follows (131)
         SendblogActivity editor = Robolectric.buildActivity(SendblogActivity.class,

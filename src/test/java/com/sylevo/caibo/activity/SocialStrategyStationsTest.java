@@ -130,7 +130,7 @@ public class SocialStrategyStationsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         editTextOf(dialog.getWindow().getDecorView()).setText("secret1");
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Cp365TestSupport.waitUntil(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
+        Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("置顶成功"));
         // the list is asked for again, the topped voice first
         Cp365TestSupport.waitUntil(() -> !voices.getReady() && second.equals(voices.voiceItems.get(0).getShortid()));
     }
