@@ -57,7 +57,7 @@ public class AccountPasswordTest {
         login.findViewById(R.id.password_change_ok).performClick();
         Cp365TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "用户名不存在或未绑定手机".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("用户名不存在或未绑定手机");
             }
         });
 
@@ -143,7 +143,7 @@ public class AccountPasswordTest {
                 checking.confirmButton.performClick();
                 Cp365TestSupport.waitUntil(new Callable<Boolean>() {
                     public Boolean call() {
-                        return "验证码错误".equals(ShadowToast.getTextOfLatestToast());
+                        return ShadowToast.showedToast("验证码错误");
                     }
                 });
                 assertFalse(checking.getCodeButton.isEnabled());

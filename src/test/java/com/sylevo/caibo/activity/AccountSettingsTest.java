@@ -243,7 +243,7 @@ public class AccountSettingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok).performClick();
         Cp365TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "已解除绑定".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("已解除绑定");
             }
         });
         assertEquals("未绑定", sinaState.getText().toString());

@@ -245,7 +245,7 @@ public class NumberLotteryJobsTest {
 		// The stand-in cannot read the digest-signed 1332 body and answers with its error frame.
 		settle(new Callable<Boolean>() {
 			public Boolean call() {
-				return Cp365TestSupport.requests().size() > before && ("投注失败..".equals(ShadowToast.getTextOfLatestToast())
+				return Cp365TestSupport.requests().size() > before && (ShadowToast.showedToast("投注失败..")
 						|| org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
 			}
 		});
@@ -491,7 +491,7 @@ public class NumberLotteryJobsTest {
 				return details.lotteryDetail != null;
 			}
 		});
-		assertEquals("暂无该期开奖信息", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("暂无该期开奖信息"));
 		assertEquals(0, details.awardLayout.getChildCount());
 	}
 

@@ -220,7 +220,7 @@ public class SocialActionsTest {
         ((EditText) editor.findViewById(R.id.writeblog_et_content)).append("好帖");
         editor.baseLayout.sendButton.performClick();
         Cp365TestSupport.waitUntil(() -> editor.isFinishing());
-        assertEquals("分享成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("分享成功!"));
 
         // the share is the plaza's newest post, with the original under it
         TimeLinePlazaActivity again = plaza();

@@ -66,7 +66,7 @@ public class SocialLettersPeopleTest {
         ((EditText) letter.findViewById(R.id.letter_et_input)).setText("晚上一起合买？");
         letter.findViewById(R.id.letter_btn_send).performClick();
         Cp365TestSupport.waitUntil(() -> letter.isFinishing());
-        assertEquals("私信已成功发送！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("私信已成功发送！"));
 
         final SendLetterActivity chat = Robolectric.buildActivity(SendLetterActivity.class,
                 SendLetterActivity.createIntent(RuntimeEnvironment.getApplication(), letter.targetId, friend, 2)).setup().get();

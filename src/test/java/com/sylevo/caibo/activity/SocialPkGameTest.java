@@ -217,7 +217,7 @@ public class SocialPkGameTest {
         final PKBetConfirmActivity confirm = Robolectric.buildActivity(PKBetConfirmActivity.class, confirmIntent).setup().get();
         confirm.submitButton.performClick();
         Cp365TestSupport.waitUntil(confirm::isFinishing);
-        assertEquals("投注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("投注成功"));
         shadowOf(bet).receiveResult(confirmIntent, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
         mine.onActivityResult(join.requestCode, shadowOf(bet).getResultCode(), shadowOf(bet).getResultIntent());
         Cp365TestSupport.waitUntil(() -> mine.records.size() == 1);

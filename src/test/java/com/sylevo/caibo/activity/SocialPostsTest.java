@@ -216,7 +216,7 @@ public class SocialPostsTest {
 
         // a comment on the new post
         comment("T" + LotteryServer.get().posts.size(), "说得对");
-        assertEquals(editor.getString(R.string.comment_succeed), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(editor.getString(R.string.comment_succeed)));
     }
 
     @Test

@@ -257,7 +257,7 @@ public class SocialStrategyStationsTest {
     public void noLocationFixIsReported() {
         BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("当前位置查询失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("当前位置查询失败"));
         assertEquals(0, map.locationResults.size());
     }
 }

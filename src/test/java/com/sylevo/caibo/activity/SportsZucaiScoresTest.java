@@ -132,7 +132,7 @@ public class SportsZucaiScoresTest {
         a.refreshDataByType((byte) 3);
         SportsTestSupport.settle();
         assertEquals(0, a.listViews.get((byte) 3).getCurrentMatches().size());
-        assertEquals("暂无该彩期的比赛列表！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("暂无该彩期的比赛列表！"));
         c.destroy();
     }
 

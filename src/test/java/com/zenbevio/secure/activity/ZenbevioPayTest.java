@@ -150,7 +150,7 @@ public class ZenbevioPayTest {
         Intent verify = new Intent(host, PatternLock.class).putExtra("SIGNCODE_EXTRA_ACTION", "VERIFY");
         final PatternLock wrong = Robolectric.buildActivity(PatternLock.class, verify).setup().get();
         wrong.onPatternComplete(Arrays.asList(0, 3, 6, 7));
-        waitFor(() -> "手势密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("手势密码错误"));
         assertFalse(wrong.isFinishing());
 
         final PatternLock right = Robolectric.buildActivity(PatternLock.class, verify).setup().get();

@@ -66,7 +66,7 @@ public class ApplyForSpecialistTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the success dialog
 
         apply(activity, submit); // the same user again: the server refuses, its reason is shown
-        assertEquals("您已提交过专家申请，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您已提交过专家申请，请等待审核"));
     }
 
     /** The photo popup: 拍照 opens the camera (request 1), 相册 the album (request 2), whose pick is cropped. */

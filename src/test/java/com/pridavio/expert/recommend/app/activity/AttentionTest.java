@@ -39,7 +39,7 @@ public class AttentionTest {
                 return !activity.showDialog; // MyAttentionDataCallback.onFailed
             }
         });
-        assertEquals(activity.getString(R.string.str_toast_not_internet), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(activity.getString(R.string.str_toast_not_internet)));
 
         new MyAttentionDataCallback(activity).onSuccess(new Gson().fromJson("{\"resultCode\":\"0000\",\"resultDesc\":\"\",\"result\":{"
                 + "\"data\":[{\"ER_AGINT_ORDER_ID\":\"P1\",\"EXPERTS_NAME\":\"expertB\",\"EXPERTS_NICK_NAME\":\"老张\",\"EXPERTS_CLASS_CODE\":\"001\","

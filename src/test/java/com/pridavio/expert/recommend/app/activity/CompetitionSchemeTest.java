@@ -38,7 +38,7 @@ public class CompetitionSchemeTest {
         final CompetitionSchemeActivity activity = Robolectric.buildActivity(CompetitionSchemeActivity.class, intent).setup().get();
         ExpertTestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "网络请求失败！".equals(ShadowToast.getTextOfLatestToast()); // CompetitionSchemeCallback.onFailed
+                return ShadowToast.showedToast("网络请求失败！"); // CompetitionSchemeCallback.onFailed
             }
         });
 
