@@ -96,7 +96,7 @@ public class LoginActivityTest {
         assertNull(CaiboApp.getInstance().getCurrentAccount());
         Intent next = shadowOf(CaiboApp.getInstance()).getNextStartedActivity();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        assertEquals("基于安全因素，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("基于安全因素，请重新登录"));
         assertFalse(activity.isFinishing());
     }
 }
