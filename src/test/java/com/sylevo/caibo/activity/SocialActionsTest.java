@@ -154,7 +154,7 @@ public class SocialActionsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.comtral_messagebox_btn2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok).performClick();
         Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("删除博文成功") && details.isFinishing());
-        assertTrue(Cp365TestSupport.requested("831"));
+        Cp365TestSupport.waitUntil(() -> Cp365TestSupport.requested("831")); // sent as the sheet opened, on its own thread
 
         // gone from the plaza
         TimeLinePlazaActivity plaza = plaza();
