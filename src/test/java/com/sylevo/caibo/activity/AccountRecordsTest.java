@@ -185,7 +185,7 @@ public class AccountRecordsTest {
         final BetRecordNewActivity records = Robolectric.buildActivity(BetRecordNewActivity.class,
                 shadowOf(myLottery).getNextStartedActivity()).setup().get();
         Cp365TestSupport.waitUntil(() -> records.orderRecords.size() == 3); // the day's header and both orders
-        records.tabGroup.check(R.id.mybet_rad); // 中奖预约
+        records.findViewById(R.id.mybet_rad).performClick(); // 中奖预约, tapped (check() would reload the order tab too, and its late reply refill the list)
         Cp365TestSupport.waitUntil(() -> records.orderRecords.size() == 2);
         OrderList won = records.orderRecords.get(1);
         assertEquals("4", won.amount);
