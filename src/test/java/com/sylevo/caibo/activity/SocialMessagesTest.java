@@ -85,6 +85,7 @@ public class SocialMessagesTest {
         shadowOf(android.os.Looper.getMainLooper()).idle(); // it opens on the tab of its unread counts first
         Cp365TestSupport.click(messages.findViewById(titleId));
         LoadMoreFooterController tab = messages.listHolders.get(type);
+        SocialTestSupport.settle(); // every first page asked for answered, none to land after the next page
         rows(tab, 20);
         return tab;
     }

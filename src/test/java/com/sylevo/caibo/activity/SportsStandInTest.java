@@ -129,6 +129,7 @@ public class SportsStandInTest {
             ActivityController<ScoreLiveHallActivity> hall = openLiveTab(3, (byte) 3, 3);
             Match playing = hall.get().listViews.get((byte) 3).getCurrentMatches().get(2);
             assertEquals("1", playing.start);
+            SportsTestSupport.settle(); // the opening's calls (a sync among them) answered before the score changes
             SportsAnswers.live("201505020003", "1:0");
             hall.pause().resume(); // the sync runs again at once (322)
             Cp365TestSupport.waitUntil(() -> "1".equals(playing.scoreHost));
