@@ -78,8 +78,9 @@ public class BackgroundServicesTest {
         Robolectric.buildIntentService(LoadingService.class, startedService(LoadingService.class)).create().handleIntent();
         Robolectric.buildIntentService(PushSyncIntentService.class, startedService(PushSyncIntentService.class)).create().handleIntent();
         // the likes are reset, the patch version of this release kept, the start picture and push switches asked for
+        // (the start picture's answer handled here: its handler starts the download, which after the test would fail)
         waitUntil(() -> "android_3.6-".equals(AppSettings.getOptionalString(app, "APATCHVERSION"))
-                && requested("834") && requested("getPushStatus"));
+                && "1".equals(AppSettings.getOptionalString(app, "startpicstatus")) && requested("getPushStatus"));
         assertEquals("", AppSettings.getOptionalString(app, "zanstate"));
         assertTrue(requested("getPatchInfo"));
     }
