@@ -46,6 +46,8 @@ public class AccountAnswers implements LotteryServer.Answers {
      */
     static final Map<String, String[]> IDENTITIES = new ConcurrentHashMap<String, String[]>(java.util.Collections.singletonMap(
             "test", new String[] { "张三", "110101199001011234", "6222020200112233445", "工商银行", "北京分行海淀支行", "0" }));
+    /** The account-transfer notice pending for each user name: told at sign-in until 确定 (transferAccount) carries it out. */
+    static final Map<String, String> TRANSFERS = new ConcurrentHashMap<String, String>();
     /** Push settings each user id last saved. */
     static final Map<String, String> PUSH = new ConcurrentHashMap<String, String>();
     /** The profile pictures each user id saved (修改头像 sends sma_image), as the login's userInfo answers them. */
@@ -87,6 +89,11 @@ public class AccountAnswers implements LotteryServer.Answers {
     public static void bindUnconfirmedMobile(String userName, String mobile) {
         MOBILES.put(userName, mobile);
         UNCONFIRMED.add(userName);
+    }
+
+    /** A transfer of the user's account awaits the user's consent, told with the notice. */
+    public static void pendingTransfer(String userName, String notice) {
+        TRANSFERS.put(userName, notice);
     }
 
     /** The login's authentication: "0" authenticated, "1" while the bound mobile awaits its confirmation. */
@@ -247,24 +254,11 @@ public class AccountAnswers implements LotteryServer.Answers {
                 a.put("code", "0");
                 return a;
             }
-            // the identity check: login name (or nickname), password, "1" for a partner login (no
-            // password to check); code "1" = wrong password. The real name and bank card are those on
-            // file (IDENTITIES; they are entered through digest-signed packets), blank without.
-            LotteryServer.User u = null;
-            for (LotteryServer.User x : server.users.values()) {
-                u = x.name.equals(p1) || x.nickName.equals(p1) ? x : u;
-            }
-            boolean ok = u != null && ("1".equals(p3) || u.password.equals(LotteryServer.s(p, "p2")));
-            String[] id = ok && IDENTITIES.containsKey(u.name) ? IDENTITIES.get(u.name) : new String[] { "", "", "", "", "", "0" };
-            a.put("code", ok ? "0" : "1");
-            a.put("nick_name", ok ? u.nickName : "");
-            a.put("mobile", ok ? mobile(u.name) : "");
-            a.put("true_name", id[0]);
-            a.put("user_id_card", id[1]);
-            a.put("bankNo", id[2]);
-            a.put("bankName", id[3]);
-            a.put("bankBindStatus", id[5]);
-            a.put("bank_address", id[4]);
+            return identity(server, p1, LotteryServer.s(p, "p2"), p3);
+        } else if ("getAuthentication".equals(method)) { // the password check before a bet: the signed-in user, password, login type
+            return identity(server, LotteryServer.s(p, "userName"), LotteryServer.s(p, "password"), LotteryServer.s(p, "type"));
+        } else if ("transferAccount".equals(method)) { // 确定 under the transfer notice: carries out the user's pending transfer
+            a.put("result", TRANSFERS.remove(LotteryServer.s(p, "userName")) == null ? "0" : "1");
         } else if ("FieldRequest.createWithTwoTexts".equals(method)) { // the bind-phone page's SMS code: mobile, nickname
             if (byNickName(server, LotteryServer.s(p, "p2")) == null) {
                 return refusal("用户不存在");
@@ -446,6 +440,31 @@ public class AccountAnswers implements LotteryServer.Answers {
         } else {
             return null;
         }
+        return a;
+    }
+
+    /**
+     * The identity check (118, getAuthentication): login name (or nickname), password, "1" for a partner login (no
+     * password to check); code "1" = wrong password. The real name and bank card are those on
+     * file (IDENTITIES; they are entered through digest-signed packets), blank without.
+     */
+    private static Map<String, Object> identity(LotteryServer server, String name, String password, String type) {
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        LotteryServer.User u = null;
+        for (LotteryServer.User x : server.users.values()) {
+            u = x.name.equals(name) || x.nickName.equals(name) ? x : u;
+        }
+        boolean ok = u != null && ("1".equals(type) || u.password.equals(password));
+        String[] id = ok && IDENTITIES.containsKey(u.name) ? IDENTITIES.get(u.name) : new String[] { "", "", "", "", "", "0" };
+        a.put("code", ok ? "0" : "1");
+        a.put("nick_name", ok ? u.nickName : "");
+        a.put("mobile", ok ? mobile(u.name) : "");
+        a.put("true_name", id[0]);
+        a.put("user_id_card", id[1]);
+        a.put("bankNo", id[2]);
+        a.put("bankName", id[3]);
+        a.put("bankBindStatus", id[5]);
+        a.put("bank_address", id[4]);
         return a;
     }
 

@@ -718,8 +718,9 @@ public class LotteryServer {
             }
         } else if ("checkUserName".equals(method) || "getUserInfo".equals(method) || "loginSave".equals(method)) {
             User u = users.get(s(p, "userName"));
-            a.put("result", u == null ? "0" : "1");
-            a.put("resultMsg", u == null ? "用户不存在" : "");
+            String transfer = u == null ? null : AccountAnswers.TRANSFERS.get(u.name); // shown for the user's consent
+            a.put("result", u == null || transfer != null ? "0" : "1");
+            a.put("resultMsg", u == null ? "用户不存在" : transfer == null ? "" : transfer);
             if (u != null) {
                 a.put("accesstoken", "t" + u.id);
                 a.put("mobile", AccountAnswers.mobile(u.name));
@@ -728,7 +729,7 @@ public class LotteryServer {
                 a.put("register_source", "72");
                 a.put("user_status", "1");
                 a.put("isbindmobile", AccountAnswers.mobile(u.name).isEmpty() ? "0" : "1");
-                a.put("isO2OVersion", "0");
+                a.put("isO2OVersion", defaults.containsKey(u.name) ? "1" : "0"); // a default station: orders go to stations
                 a.put("addictSwitch", "0");
             }
             String bonus = SocialAnswers.registerBonus(this);

@@ -2,19 +2,27 @@ package com.sylevo.cp365;
 
 import static com.sylevo.cp365.Cp365TestSupport.click;
 import static com.sylevo.cp365.Cp365TestSupport.layout;
+import static com.sylevo.cp365.Cp365TestSupport.shownDialog;
+import static com.sylevo.cp365.Cp365TestSupport.texts;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibo.activity.GCNewHallActivity;
 import com.sylevo.caibo.activity.GCNewHallTabActivity;
+import com.sylevo.caibo.activity.MyIdentityInfoActivity;
 import com.sylevo.caibowin.R;
 import com.sylevo.core.list.HallListItem;
 import com.sylevo.cp365.caipiaodata.JCBean;
@@ -33,7 +41,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/** The football hall opens the champion bets under their names; their lists come from the stand-in; entries no longer sold can't be picked; picks go to the confirm screen. */
+/** The football hall opens the champion bets under their names; their lists come from the stand-in; entries no longer sold can't be picked; picks go to the confirm screen, which asks a user without a bound mobile for the password first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class ChampionActivityTest {
@@ -108,5 +116,53 @@ public class ChampionActivityTest {
         layout(list);
         assertEquals("巴西", ((TextView) list.getChildAt(1).findViewById(R.id.champion_item_tv_host)).getText().toString());
         assertEquals("德国", ((TextView) list.getChildAt(1).findViewById(R.id.champion_item_tv_guest)).getText().toString());
+    }
+
+    @Test
+    public void thePasswordBeforeABetOpensTheIdentityScreen() throws Exception {
+        final JingcaiConfirmActivity confirm = typePasswordBeforeABet("secret1");
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(confirm).getNextStartedActivity()) != null);
+        assertEquals(MyIdentityInfoActivity.class.getName(), next[0].getComponent().getClassName());
+        MyIdentityInfoActivity identity = Robolectric.buildActivity(MyIdentityInfoActivity.class, next[0]).setup().get();
+        String shown = texts(identity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("我的身份信息|") && shown.contains(CaiboApp.getInstance().getCurrentAccount().nickName + "|"));
+    }
+
+    @Test
+    public void aWrongPasswordBeforeABetIsRefused() throws Exception {
+        final JingcaiConfirmActivity confirm = typePasswordBeforeABet("wrong12");
+        waitUntil(() -> shownDialog(d -> texts(d.getWindow().getDecorView()).contains("您输入的密码不正确|")) != null);
+        assertEquals(null, shadowOf(confirm).getNextStartedActivity());
+    }
+
+    /**
+     * A user signed in with a password (login type "0", as the login screen records it) whose mobile the stand-in has
+     * not bound (the home's getUserInfo tells) picks 巴西 under 冠军 and bets: 完善信息, then the password typed.
+     */
+    private static JingcaiConfirmActivity typePasswordBeforeABet(String password) throws Exception {
+        Cp365TestSupport.signIn("100"); // password secret1
+        AppSettings.setSettingString(RuntimeEnvironment.getApplication(), "logintype", "0");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitUntil(() -> !CaiboApp.getInstance().getCurrentAccount().isBindMobile());
+        JingcaiConfirmActivity confirm = confirmAChampionPick();
+        click(confirm.findViewById(R.id.jingcaiconfirm_btn_touzhu));
+        click(shownDialog(d -> texts(d.getWindow().getDecorView()).contains("请先完善您的个人信息")).findViewById(R.id.control_dialog_ok)); // 完善信息
+        AlertDialog dialog = (AlertDialog) shownDialog(d -> d.findViewById(R.id.inputdialog_et_passwd) != null);
+        ((EditText) dialog.findViewById(R.id.inputdialog_et_passwd)).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return confirm;
+    }
+
+    /** 冠军 (the hall's intent) -> 巴西 -> 投注: the confirm screen the pick opens. */
+    static JingcaiConfirmActivity confirmAChampionPick() throws Exception {
+        ChampionActivity activity = Robolectric.buildActivity(ChampionActivity.class,
+                ChampionActivity.createType43Intent(RuntimeEnvironment.getApplication())).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.include_recyclerview);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        layout(list);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        click(activity.findViewById(R.id.jclottery_selOK));
+        return Robolectric.buildActivity(JingcaiConfirmActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 }

@@ -112,6 +112,17 @@ public final class Cp365TestSupport {
         return null;
     }
 
+    /** The newest dialog showing that passes the test, null when none (a late reply of another screen may show one after it). */
+    public static android.app.Dialog shownDialog(java.util.function.Predicate<android.app.Dialog> test) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && test.test(shown.get(i))) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     /** The requests the stand-in has seen, "path|method or packet type". */
     public static ArrayList<String> requests() {
         synchronized (LotteryServer.get()) {

@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibowin.R;
+import com.sylevo.cp365.customview.AgreementDialog;
 import com.sylevo.cp365.ui.activity.BindSinaActivity;
+import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 
 import org.junit.Test;
@@ -26,7 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Log in (account and Sina), log out, and the input rules of the login screen. */
+import standin.lottery.AccountAnswers;
+
+/** Log in (account and Sina), log out, the input rules of the login screen, and an account transfer agreed at sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class LoginActivityTest {
@@ -98,5 +104,20 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertTrue(ShadowToast.showedToast("基于安全因素，请重新登录"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPendingTransferIsAgreedAtTheHomesStart() throws Exception {
+        String notice = "您的账户需转移至新平台，请阅读协议后确认转移";
+        String name = Cp365TestSupport.signIn("0").userName;
+        AccountAnswers.pendingTransfer(name, notice);
+        Robolectric.buildActivity(HomeActivity.class).setup(); // its getUserInfo tells the notice
+        waitUntil(() -> Cp365TestSupport.shownDialog(d -> d instanceof AgreementDialog) != null);
+        android.app.Dialog shown = Cp365TestSupport.shownDialog(d -> d instanceof AgreementDialog);
+        assertEquals(notice, ((TextView) shown.findViewById(R.id.tv_dialog_message)).getText().toString());
+        ((CheckBox) shown.findViewById(R.id.cb_dialog_xieyi)).setChecked(true);
+        shown.findViewById(R.id.tv_resultdialog_ok).performClick();
+        waitUntil(() -> ShadowToast.showedToast("转移成功"));
+        assertEquals("1", Cp365TestSupport.await(CaiboApp.getInstance().getRepository().getUserInfo(name)).result); // carried out
     }
 }

@@ -26,6 +26,7 @@ import com.sylevo.cp365.api.PacketResponse;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caipiaodata.BettingResponseData;
 import com.sylevo.cp365.caipiaodata.JCBean;
+import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
 import com.sylevo.cp365.ui.activity.StationInfoActivity;
 
@@ -40,7 +41,9 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/** A station order: confirm -> the stations that can take it (838) -> a station's page; rating a station's order (856), its comments (868) and its labels in the station list. */
+import standin.lottery.AccountAnswers;
+
+/** A station order: confirm -> the stations that can take it (838) -> a station's page; a user with a default station bets on 冠军 through it; rating a station's order (856), its comments (868) and its labels in the station list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class StationOrderTest {
@@ -101,6 +104,29 @@ public class StationOrderTest {
                 return "北京市朝阳区建国路1号".equals(((TextView) page.findViewById(R.id.address)).getText().toString());
             }
         });
+    }
+
+    @Test
+    public void aUserWithADefaultStationBetsOnTheChampionThroughAStation() throws Exception {
+        Account account = Cp365TestSupport.signIn("100");
+        AccountAnswers.bindMobile(account.userName, "13800000005");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> "0".equals(AppSettings.getOptionalString(home, "iso2oversion"))); // the home's getUserInfo
+        StationInfoActivity.launch(home, "zhan02");
+        final StationInfoActivity page = Robolectric.buildActivity(StationInfoActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitUntil(() -> ((TextView) page.findViewById(R.id.station_nickname)).length() > 0);
+        click(page.findViewById(R.id.orderbottom_default));
+        waitUntil(() -> "取消默认".equals(((TextView) page.findViewById(R.id.orderbottom_default_tv)).getText().toString()));
+
+        HomeActivity next = Robolectric.buildActivity(HomeActivity.class).setup().get(); // the app's next start
+        waitUntil(() -> "1".equals(AppSettings.getOptionalString(next, "iso2oversion")));
+        final JingcaiConfirmActivity confirm = ChampionActivityTest.confirmAChampionPick();
+        waitUntil(() -> ((TextView) confirm.findViewById(R.id.jingcaiconfirm_tv_balance)).getText().toString().contains("100.00"));
+        click(confirm.findViewById(R.id.jingcaiconfirm_btn_touzhu));
+        final Intent[] order = new Intent[1];
+        waitUntil(() -> (order[0] = shadowOf(confirm).getNextStartedActivity()) != null);
+        assertEquals(CommitOrderActivity.class.getName(), order[0].getComponent().getClassName());
     }
 
     @Test

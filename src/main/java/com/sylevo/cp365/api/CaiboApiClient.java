@@ -187,8 +187,9 @@ public class CaiboApiClient {
         return json(LoginSaveData.class, "getUserInfo", "userName", userName);
     }
 
-    public Observable<GetAuthenticationData> getAuthentication(String userName, String password) {
-        return json(GetAuthenticationData.class, "getAuthentication", "userName", userName, "password", password);
+    public Observable<GetAuthenticationData> getAuthentication(String password, String type) {
+        return json(GetAuthenticationData.class, "getAuthentication", "userName",
+                CaiboApp.getInstance().getCurrentAccount().userName, "password", password, "type", type);
     }
 
     public Observable<NickNameForUnionData> setNickNameForUnion(String unionId, String nickName, String loginSource,

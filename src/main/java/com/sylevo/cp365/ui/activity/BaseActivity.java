@@ -96,11 +96,11 @@ public class BaseActivity extends AppCompatActivity implements ComponentBuilder 
      * The loading dialog is shown before the request starts. Success goes to
      * AuthenticationSubscriber with checkBind, and errors go to BaseErrorSubscriber.
      */
-    void loginWithCredentials(String userName, String password, boolean checkBind) {
+    void loginWithCredentials(String password, String type, boolean checkBind) {
         showLoadingDialog("请稍后");
 
         // a = observeOn, b = subscribeOn, final a = subscribe (shrunk library members)
-        subscription = dataManager.getAuthentication(userName, password).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new AuthenticationSubscriber(this, checkBind), new BaseErrorSubscriber(this, this));
+        subscription = dataManager.getAuthentication(password, type).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new AuthenticationSubscriber(this, checkBind), new BaseErrorSubscriber(this, this));
     }
 
     /**

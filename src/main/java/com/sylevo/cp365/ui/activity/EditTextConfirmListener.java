@@ -18,8 +18,8 @@ class EditTextConfirmListener implements android.content.DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        // Empty input is ignored. Any other text is passed on untrimmed as the phone number,
-        // together with "0" and the flag given at construction.
+        // Empty input is ignored. Any other text is passed on untrimmed as the password,
+        // together with the login type "0" and the flag given at construction.
         String phoneNumber = text.getText().toString();
         if (!TextUtils.isEmpty(phoneNumber)) {
             activity.loginWithCredentials(phoneNumber, "0", flag);
