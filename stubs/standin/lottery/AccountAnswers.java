@@ -319,7 +319,9 @@ public class AccountAnswers implements LotteryServer.Answers {
             }
             news.addAll(covers, SportsAnswers.dailyBanner(server, String.valueOf(NEWS.length + 1)));
             a.put("list", page(news, "153".equals(method) ? LotteryServer.s(p, "p2") : "1", p1));
-        } else if ("19".equals(method)) { // the message page's latest updates (counter 28): the notices, as posts
+        } else if (("19".equals(method) || "20".equals(method)) && server.users.values().stream().noneMatch(u -> u.id.equals(p1))) {
+            // the message page's latest updates (counter 28) for the app's id p1: the notices, as posts, p2 a page
+            // (20, the next pages: page p3); a user's id asks for his favourites (SocialAnswers)
             List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();
             for (int i = 0; i < NEWS.length; i++) {
                 if ("2".equals(NEWS[i][1])) {
@@ -330,7 +332,7 @@ public class AccountAnswers implements LotteryServer.Answers {
                     notices.add(n);
                 }
             }
-            a.put("list", notices);
+            a.put("list", page(notices, "20".equals(method) ? LotteryServer.s(p, "p3") : "1", LotteryServer.s(p, "p2")));
         } else if ("328".equals(method)) { // the winners ranking (lottery p1, "" all; page p2): won bets, biggest first
             List<Map<String, Object>> stars = new ArrayList<Map<String, Object>>();
             for (LotteryServer.Bet b : server.bets) {

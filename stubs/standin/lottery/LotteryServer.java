@@ -172,6 +172,8 @@ public class LotteryServer {
 
     final Map<String, User> users = new ConcurrentHashMap<String, User>();
     final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
+    /** The user who last signed in (a session given): the one the requests that name no user stand for. */
+    volatile User sessionUser;
     final List<Bet> bets = new ArrayList<Bet>();
     /** lotteryId -> issue -> drawn numbers. */
     final Map<String, Map<String, String>> draws = new ConcurrentHashMap<String, Map<String, String>>();
@@ -626,6 +628,7 @@ public class LotteryServer {
     private synchronized String newSession(User u) {
         String id = UUID.randomUUID().toString().replace("-", "");
         sessions.put(id, u.name);
+        sessionUser = u;
         return id;
     }
 

@@ -25,6 +25,8 @@ class SocialAnswers implements LotteryServer.Answers {
     final Set<String> follows = new HashSet<String>();
     /** Likes (赞), "userId>postId". */
     final Set<String> likes = new HashSet<String>();
+    /** Favourites (收藏), "userId>postId", oldest first. */
+    final List<String> favourites = new ArrayList<String>();
     /** The number of the last comment written (deleted ones keep theirs). */
     private int lastComment;
     /** Voices (VoiceItemBean fields), topped ones first. */
@@ -78,6 +80,32 @@ class SocialAnswers implements LotteryServer.Answers {
                 }
             }
             return after(list, p2, p3, p4);
+        }
+        if ("19".equals(method) || "20".equals(method)) {
+            // 我的收藏 of user p1 (AccountAnswers answers the app's id): the posts p1 added, newest first, as 17 gives
+            // them, page 1 (19) or p3 (20) of p2
+            List<Object> list = new ArrayList<Object>();
+            for (int i = favourites.size() - 1; i >= 0; i--) {
+                String id = favourites.get(i).substring(favourites.get(i).indexOf('>') + 1);
+                if (favourites.get(i).startsWith(p1 + ">") && !post(server, id).containsKey("deleted")) {
+                    Map<String, String> t = tweet(server, id, post(server, id), p1);
+                    t.put("isCc", "1");
+                    list.add(t);
+                }
+            }
+            return page(list, p2, "20".equals(method) ? p3 : "1");
+        }
+        if ("101".equals(method) || "102".equals(method)) {
+            // 收藏 (101) or 取消收藏 (102) of post "content" by the session user; refused when already (not) held
+            String key = (server.sessionUser == null ? "" : server.sessionUser.id) + ">" + LotteryServer.s(p, "content");
+            Map<String, String> post = post(server, LotteryServer.s(p, "content"));
+            if ("101".equals(method) ? server.sessionUser != null && post != null && !post.containsKey("deleted")
+                    && !favourites.contains(key) && favourites.add(key) : favourites.remove(key)) {
+                return a; // BlogDetailsHandler reads no field of the answer
+            }
+            a.put("status", "-1");
+            a.put("msg", "101".equals(method) ? "已收藏" : "未收藏");
+            return a;
         }
         if ("54".equals(method) || "55".equals(method)) {
             // the plaza: every post, newest first, page p3 (from 1) of p2 posts (54) or the p2 posts

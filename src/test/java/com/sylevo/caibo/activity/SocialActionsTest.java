@@ -132,6 +132,37 @@ public class SocialActionsTest {
     }
 
     @Test
+    public void twoFavouritesAreListedNewestFirstAndOneTakenBackIsGone() throws Exception {
+        post(account.userId, "先发的帖");
+        post(account.userId, "后发的帖");
+        // 广场 → a post → 收藏: the later post first, then the earlier
+        for (int row = 0; row < 2; row++) {
+            final BlogDetailsActivity details = open(plaza(), row);
+            details.findViewById(R.id.blogdetails_favorited).performClick();
+            Cp365TestSupport.waitUntil(() -> details.tweet.mIsFav && ShadowToast.showedToast("收藏成功"));
+        }
+
+        // 我的 → 我的收藏: the favourite added last first
+        MyDataActivity mine = (MyDataActivity) SocialPostsTest.weiboTab(R.id.maintab_rb_mine);
+        Cp365TestSupport.click(mine.findViewById(R.id.rl_mycollection));
+        final TimeLineFavListActivity favourites = Robolectric.buildActivity(TimeLineFavListActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        final BaseAdapter rows = (BaseAdapter) favourites.listAdapter.getAdapter();
+        Cp365TestSupport.waitUntil(() -> favourites.requestId1 == -1 && rows.getCount() == 2);
+        assertTrue(SocialLettersPeopleTest.row(rows, 0).contains("先发的帖"));
+        assertTrue(SocialLettersPeopleTest.row(rows, 1).contains("后发的帖"));
+
+        // the first → 收藏 again → 确认取消收藏 → 确定; pulled, the list keeps the other
+        final BlogDetailsActivity details = open(favourites, 0);
+        details.findViewById(R.id.blogdetails_favorited).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok).performClick();
+        Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("取消收藏成功"));
+        favourites.listAdapter.getListView().setRefreshing();
+        Cp365TestSupport.waitUntil(() -> favourites.requestId1 == -1 && rows.getCount() == 1);
+        assertTrue(SocialLettersPeopleTest.row(rows, 0).contains("后发的帖"));
+    }
+
+    @Test
     public void oneDeletesOnesCommentAndThenThePostFromItsDetails() throws Exception {
         String content = "待删的帖" + System.nanoTime();
         String postId = post(account.userId, content);
