@@ -43,6 +43,7 @@ public class NumberLotteryAnswers implements LotteryServer.Answers {
         NAMES.put("003", "七乐彩");
         NAMES.put("010", "两步彩");
         NAMES.put("016", "快乐8");
+        NAMES.put("012", "新快三");
     }
 
     /** Each lottery's prize tiers: name, then the bonus a ticket wins ("0": a floating tier, shared out of the pool). */

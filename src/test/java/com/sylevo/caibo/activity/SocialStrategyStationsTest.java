@@ -185,6 +185,8 @@ public class SocialStrategyStationsTest {
         final StrategyForecastActivity forecasts = (StrategyForecastActivity) strategyTab(R.id.strategy_rb_forecast);
         Cp365TestSupport.waitUntil(() -> forecasts.requestId == -1);
         String next = "2024002"; // the issue after the server's 双色球 draw 2024001
+        Cp365TestSupport.layout(forecasts.listView); // 快3's row by the name the draw hall gives it
+        assertTrue(Cp365TestSupport.texts(forecasts.listView), Cp365TestSupport.texts(forecasts.listView).contains("新快三"));
         for (int i = 0; i < forecasts.issueList.size(); i++) {
             if ("双色球".equals(forecasts.issueList.get(i).lotteryName)) {
                 assertEquals(next, forecasts.issueList.get(i).issue);
