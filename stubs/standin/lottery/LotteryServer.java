@@ -160,6 +160,16 @@ public class LotteryServer {
             }
             return rounds.size() - 1;
         }
+
+        /** A match's play id: the league's id, then its round and its place in the round (two digits each). */
+        String playId(Match m) {
+            for (int i = 0; i < rounds.size(); i++) {
+                if (rounds.get(i).contains(m)) {
+                    return id + String.format("%02d%02d", i + 1, rounds.get(i).indexOf(m) + 1);
+                }
+            }
+            return null;
+        }
     }
 
     /** Answers the JSON API methods of one part of the app (the *Answers classes beside this one). */
@@ -973,7 +983,15 @@ public class LotteryServer {
                 }
             }
         } else if ("getScoreRank".equals(method)) {
-            League l = leagues.get(s(p, "leagueId"));
+            // leagueId: the play id of a match of the league (the schedule's first)
+            League l = null;
+            for (League each : leagues.values()) {
+                for (List<Match> round : each.rounds) {
+                    for (Match m : round) {
+                        l = each.playId(m).equals(s(p, "leagueId")) ? each : l;
+                    }
+                }
+            }
             if (l == null) {
                 a.put("code", "0");
             } else {
@@ -1218,7 +1236,7 @@ public class LotteryServer {
         return String.format("%.2f", sum / st.ratings.size());
     }
 
-    /** The matches of one round as the schedule lists them; result is the host's (胜/平/负) once played. */
+    /** The matches of one round as the schedule lists them, each with its play id; result is the host's (胜/平/负) once played. */
     private static List<Map<String, Object>> schedule(League l, List<Match> round) {
         List<Map<String, Object>> lun = new ArrayList<Map<String, Object>>();
         for (Match m : round) {
@@ -1230,7 +1248,7 @@ public class LotteryServer {
             e.put("host_goal", played ? String.valueOf(m.hostGoals) : "");
             e.put("guest_goal", played ? String.valueOf(m.guestGoals) : "");
             e.put("match_date", m.date);
-            e.put("play_id", l.id);
+            e.put("play_id", l.playId(m));
             e.put("result", !played ? "" : m.hostGoals > m.guestGoals ? "胜" : m.hostGoals.equals(m.guestGoals) ? "平" : "负");
             e.put("win", m.odds[0]);
             e.put("same", m.odds[1]);

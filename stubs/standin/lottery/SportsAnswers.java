@@ -5,7 +5,7 @@
  * bets taken on them and who follows which match; NBA teams and matches. Live scores (310 by lottery and day, 304 the followed
  * ones, 322 the changes since), a match's details (305), following it (306 / 307) and its goal notice
  * (313 / 320), result days (311) and the results of a day (786, football, basketball, beidan), a
- * match's analysis (823) and odds (825), with its teams' ranks and records in the match center's tables, and
+ * match's analysis (823) and odds (825) (a match center match by its play id too), a record's related info (824), with its teams' ranks and records in the match center's tables, and
  * its forecast's 排名 (ContentRequest.createWithText), filtered records (827), 简报 (826) and a league's
  * rounds (822); how the followed matches in play stand now (321); next pages of a day's live list (337, as 310);
  * the basketball live list (324 / 325, its changes 327), a
@@ -274,12 +274,7 @@ public class SportsAnswers implements LotteryServer.Answers {
             }
             return list;
         }
-        Game g = null;
-        for (Game each : games) {
-            if (each.id.equals("305".equals(method) || "306".equals(method) || "307".equals(method) ? s2 : s1)) {
-                g = each;
-            }
-        }
+        Game g = game(server, "305".equals(method) || "306".equals(method) || "307".equals(method) ? s2 : s1);
         if ("305".equals(method)) { // userId, matchId, lottery, issue; the details screen reads start as the kick-off
             if (g == null) {
                 return status("1");
@@ -367,6 +362,9 @@ public class SportsAnswers implements LotteryServer.Answers {
             a.put("l", l);
             return a;
         }
+        if ("824".equals(method)) { // a record's related info: p1 the record's id
+            return relatedInfo(server, s1);
+        }
         if ("825".equals(method)) { // the odds of match (play) id: one company, first and now
             if (g == null) {
                 return status("1");
@@ -406,6 +404,51 @@ public class SportsAnswers implements LotteryServer.Answers {
             return placeOrder(server, p);
         }
         return null;
+    }
+
+    /**
+     * The match of an id: a jingcai / beidan match held, or a match of the match center by its play id (as its
+     * forecast reads it: league, kick-off, odds and score); null when none is held.
+     */
+    private Game game(LotteryServer server, String id) {
+        Game g = null;
+        for (Game each : games) {
+            g = each.id.equals(id) ? each : g;
+        }
+        for (LotteryServer.League l : server.leagues.values()) {
+            for (List<LotteryServer.Match> round : l.rounds) {
+                for (LotteryServer.Match m : round) {
+                    if (g == null && l.playId(m).equals(id)) {
+                        g = new Game(id, "", m.date.substring(0, 10), "", l.name, m.host, m.guest, m.date.substring(0, 16), "0",
+                                m.odds).score("", m.hostGoals == null ? "" : m.hostGoals + ":" + m.guestGoals);
+                    }
+                }
+            }
+        }
+        return g;
+    }
+
+    /**
+     * A record's related info (824; the record's id: the match's play id and the team's side, h or g): the
+     * 赛后回顾 of one of the team's two latest matches (the reports that 简报 links) with the team's result and
+     * the odds before it; {a "0"} for an older match.
+     */
+    private Map<String, Object> relatedInfo(LotteryServer server, String recordId) {
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        a.put("a", "0");
+        String[] id = recordId.split(":");
+        Game g = game(server, id[0]);
+        String team = g == null || id.length < 2 ? null : "h".equals(id[1]) ? g.home : g.away;
+        List<Map<String, Object>> records = team == null ? new ArrayList<Map<String, Object>>() : records(server, null, team, null);
+        for (Map<String, Object> r : records.subList(0, Math.min(2, records.size()))) {
+            if (recordId.equals(r.get("recordId"))) {
+                boolean home = team.equals(r.get("p"));
+                a.put("a", "1");
+                a.put("b", report(r) + "\n" + team + (home ? "主场" : "客场") + new String[] { "战胜", "战平", "负于" }["胜平负".indexOf((String) r.get("d"))]
+                        + (home ? r.get("i") : r.get("h")) + "，赛前欧赔 " + r.get("f") + " / " + r.get("g") + " / " + r.get("e") + "。");
+            }
+        }
+        return a;
     }
 
     /** The days (yymmdd) that have jingcai football matches, newest first. */
@@ -570,10 +613,7 @@ public class SportsAnswers implements LotteryServer.Answers {
         if (!filtered && !"826".equals(method) && !"ContentRequest.createWithText".equals(method)) {
             return null;
         }
-        Game g = null;
-        for (Game each : games) {
-            g = each.id.equals(LotteryServer.s(p, filtered ? "p2" : "p1")) ? each : g;
-        }
+        Game g = game(server, LotteryServer.s(p, filtered ? "p2" : "p1"));
         if ("826".equals(method)) {
             return brief(server, g);
         }
@@ -814,13 +854,17 @@ public class SportsAnswers implements LotteryServer.Answers {
     private static List<Map<String, Object>> links(List<Map<String, Object>> records) {
         List<Map<String, Object>> links = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> r : records.subList(0, Math.min(2, records.size()))) {
-            String day = ((String) r.get("j")).substring(0, 10);
             Map<String, Object> link = new LinkedHashMap<String, Object>();
-            link.put("title", "赛后回顾：" + r.get("h") + " " + r.get("n") + " " + r.get("i") + "（" + r.get("k") + " " + day + "）");
-            link.put("href", "http://live.example/report/" + r.get("leagueId") + "/" + day);
+            link.put("title", report(r));
+            link.put("href", "http://live.example/report/" + r.get("leagueId") + "/" + ((String) r.get("j")).substring(0, 10));
             links.add(link);
         }
         return links;
+    }
+
+    /** The title of a record's 赛后回顾 report. */
+    private static String report(Map<String, Object> r) {
+        return "赛后回顾：" + r.get("h") + " " + r.get("n") + " " + r.get("i") + "（" + r.get("k") + " " + ((String) r.get("j")).substring(0, 10) + "）";
     }
 
     /** The three most backed picks of a match's play with their share of its stakes (percent). */
@@ -1256,7 +1300,8 @@ public class SportsAnswers implements LotteryServer.Answers {
     /**
      * The played matches of a team in the match center's league (every competition when league is null;
      * with the other team only, when given), newest first, as forecast records: d the team's result,
-     * f/g/e the host's win/draw/lose odds, the league's and season's ids for its rounds page.
+     * f/g/e the host's win/draw/lose odds, the league's and season's ids for its rounds page, state "0" and the
+     * record's id (the match's play id, the team's side) for its related info (824).
      */
     private static List<Map<String, Object>> records(LotteryServer server, String league, String team, String other) {
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
@@ -1285,7 +1330,8 @@ public class SportsAnswers implements LotteryServer.Answers {
                     boolean upset = diff != 0 && (diff > 0) == (Double.parseDouble(m.odds[0]) > Double.parseDouble(m.odds[2]));
                     r.put("r", upset ? "1" : "0");
                     r.put("u", "0");
-                    r.put("state", "2");
+                    r.put("state", "0");
+                    r.put("recordId", l.playId(m) + (m.host.equals(team) ? ":h" : ":g"));
                     r.put("leagueId", l.id);
                     r.put("seasonId", season(l));
                     r.put("seasonName", season(l) + "赛季");

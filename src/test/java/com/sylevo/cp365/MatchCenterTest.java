@@ -79,7 +79,26 @@ public class MatchCenterTest {
         schedule.performItemClick(schedule.getChildAt(1), 1, schedule.getItemIdAtPosition(1));
         android.content.Intent analysis = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.sylevo.caibo.activity.ForcastActivity.class.getName(), analysis.getComponent().getClassName());
-        Robolectric.buildActivity(com.sylevo.caibo.activity.ForcastActivity.class, analysis).setup();
+        // the match's own play id: its teams and their records (阿森纳 2-1 切尔西, round 1)
+        final android.app.Activity forecast = Robolectric.buildActivity(com.sylevo.caibo.activity.ForcastActivity.class,
+                analysis).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "近2场 1胜1平0负".equals(text(forecast, R.id.forcast_recenttitle_tv_hostinfo));
+            }
+        });
+        assertEquals("阿森纳", text(forecast, R.id.forcast_tv_host));
+        assertEquals("切尔西", text(forecast, R.id.forcast_tv_guest));
+        assertEquals("近3场 0胜1平2负", text(forecast, R.id.forcast_recenttitle_tv_guestinfo));
+    }
+
+    @org.junit.After
+    public void settle() {
+        com.sylevo.caibo.activity.SportsTestSupport.settle();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView table(MatchDetailActivity activity) {

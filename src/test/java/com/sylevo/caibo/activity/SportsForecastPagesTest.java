@@ -130,6 +130,28 @@ public class SportsForecastPagesTest {
         assertTrue(texts(brief.findViewById(R.id.forcast_jianbao_ll_beidanBetRatio)).startsWith("胜:50%|"));
     }
 
+    /** The texts of the dialogs shown. */
+    static String dialogs() {
+        StringBuilder sb = new StringBuilder();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            sb.append(texts(d.getWindow().getDecorView()));
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void aRecordOfOneOfTheTeamsTwoLatestMatchesShowsItsReport() throws Exception {
+        ForcastActivity f = openForecast().get();
+        android.view.ViewGroup guest = page(f, 0).findViewById(R.id.forcast_ll_recent_guest);
+        // 切尔西's second latest: 曼城 3:0 切尔西 (824)
+        guest.getChildAt(2).findViewById(R.id.forcast_recentcontent_ll_content).performClick();
+        waitUntil(() -> dialogs().contains("相关信息|"));
+        assertTrue(dialogs(), dialogs().contains("相关信息||赛后回顾：曼城 3:0 切尔西（英超 2026-03-08）\n切尔西客场负于曼城，赛前欧赔 1.60 / 3.90 / 5.20。"));
+        // its third, older than the two that 简报 reports on
+        guest.getChildAt(3).findViewById(R.id.forcast_recentcontent_ll_content).performClick();
+        waitUntil(() -> dialogs().contains("暂无相关信息"));
+    }
+
     @Test
     public void aRecordsLeagueOpensItsRounds() throws Exception {
         ForcastActivity f = openForecast().get();
