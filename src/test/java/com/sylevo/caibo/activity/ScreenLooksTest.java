@@ -1,11 +1,13 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -94,6 +97,45 @@ public class ScreenLooksTest {
             assertTrue(number.getText() + " is cut", number.getWidth() >= number.getPaint().measureText(number.getText().toString())
                     && at[0] + number.getWidth() <= rowAt[0] + row.getWidth());
         }
+    }
+
+    @Test
+    public void theMessageTabsMarkTheSelectedTabAndShowTheCursor() throws Exception {
+        Cp365TestSupport.signIn("0");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_weibo));
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        tabs.tabRadioGroup.check(R.id.maintab_rb_message);
+        final MessageGroup messages = (MessageGroup) tabs.getLocalActivityManager().getCurrentActivity();
+        Cp365TestSupport.waitUntil(() -> messages.tabWidth > 0); // the cursor placed under the first tab
+        Cp365TestSupport.click(messages.findViewById(R.id.titlecomment));
+        assertTrue(messages.cursorView.isShown() && messages.cursorView.getWidth() > 0);
+        assertNotEquals(((TextView) messages.findViewById(R.id.titleawoke)).getCurrentTextColor(),
+                ((TextView) messages.findViewById(R.id.titlecomment)).getCurrentTextColor());
+    }
+
+    @Test
+    public void kuaiSansPlayWaysShowEveryCellWithItsBonus() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.homebtn_btn_buylottery).performClick();
+        ActivityController<GCNewHallTabActivity> tabs = Robolectric.buildActivity(GCNewHallTabActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        GCNewHallActivity hall = (GCNewHallActivity) tabs.get().getLocalActivityManager().getCurrentActivity();
+        ListView list = (ListView) hall.findViewById(R.id.gcnewhall_lv_lottery);
+        SportsDaysOrdersTest.item(list, "k3");
+        SportsDaysOrdersTest.item(list, "012");
+        ActivityController<KuaiSanActivity> k3 = Robolectric.buildActivity(KuaiSanActivity.class,
+                shadowOf(hall).getNextStartedActivity()).setup().visible();
+        k3.get().handleMenuClick("玩法选择"); // the menu's 玩法选择
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        GridView ways = (GridView) k3.get().findViewById(R.id.gridviewone);
+        assertEquals(8, ways.getChildCount());
+        for (int i = 0; i < 8; i++) {
+            View cell = ways.getChildAt(i);
+            assertTrue(i + " is cut", cell.getBottom() <= ways.getHeight() && cell.findViewById(R.id.wanfa_jiangjin).getHeight() > 0);
+        }
+        k3.pause().stop().destroy();
+        tabs.pause().stop().destroy();
     }
 
     private static void collectTexts(View view, ArrayList<TextView> texts) {
