@@ -10,6 +10,7 @@
  *    ({"methodName":M,"parameters":{...}}), answering a JSON object.
  *  - POST .../UploadGroupPic: answers the stored picture's URL as a JSON string.
  *  - GET /app/config/*.txt and /startpic/*.zip: the files the background services download (ServiceAnswers).
+ *  - GET /activity/T<n>.png: the picture of an activity, which the home's window shows (SocialAnswers).
  *  - GET .../servlet/verifyCode?nickName=N: a picture of a new code for N's bind-phone page (AccountAnswers).
  * Users, sessions, balances, bets and draws live in memory; every answer is computed from the
  * request and that state. Start: LotteryServer.start() (returns the base URL) or main().
@@ -307,7 +308,8 @@ public class LotteryServer {
         byte[] answer;
         String type = "application/json; charset=utf-8";
         try {
-            byte[] file = path.startsWith("/app/config/") || path.startsWith("/startpic/") ? services.file(this, path) : null;
+            byte[] file = path.startsWith("/app/config/") || path.startsWith("/startpic/") ? services.file(this, path)
+                    : path.startsWith("/activity/") ? SocialAnswers.picture(this, path) : null;
             if (path.contains("/LotteryService")) {
                 String session = null;
                 int i = path.indexOf(";jsessionid=");
@@ -332,7 +334,7 @@ public class LotteryServer {
             } else if (file != null) {
                 record(path, "file");
                 answer = file;
-                type = path.endsWith(".zip") ? "application/zip" : "text/plain; charset=utf-8";
+                type = path.endsWith(".zip") ? "application/zip" : path.endsWith(".png") ? "image/png" : "text/plain; charset=utf-8";
             } else if (path.endsWith("/servlet/verifyCode")) {
                 record(path, "verifyCode");
                 answer = AccountAnswers.picture(query(ex.getRequestURI().getRawQuery(), "nickName"));

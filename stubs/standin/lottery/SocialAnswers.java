@@ -268,6 +268,21 @@ class SocialAnswers implements LotteryServer.Answers {
             }
             return page(list, p2, p1);
         }
+        if ("getActiveWindow".equals(method)) {
+            // the home's window: the newest activity, opening its post, with its picture (picture()); code 0 without one
+            for (int i = server.posts.size() - 1; i >= 0; i--) {
+                if (server.posts.get(i).containsKey("title")) {
+                    a.put("code", 1);
+                    a.put("linkType", 1);
+                    a.put("linkUrl", server.baseUrl + "/topic?topicid=T" + (i + 1));
+                    a.put("imageUrl", server.baseUrl + "/activity/T" + (i + 1) + ".png");
+                    a.put("uploadTime", server.posts.get(i).get("time"));
+                    return a;
+                }
+            }
+            a.put("code", 0);
+            return a;
+        }
         if ("789".equals(method)) {
             // the letters between p1 and p2 (id or name), page p4 of p3, newest first
             LotteryServer.User other = byIdOrName(server, p2);
@@ -631,6 +646,21 @@ class SocialAnswers implements LotteryServer.Answers {
             post.put("bonus", bonus);
         }
         return post;
+    }
+
+    /** The picture of activity T<n> served as /activity/T<n>.png (a plain orange one), null when there is no such activity. */
+    static byte[] picture(LotteryServer server, String path) throws java.io.IOException {
+        Map<String, String> post = post(server, path.replaceAll("^/activity/|\\.png$", ""));
+        if (post == null || !post.containsKey("title")) {
+            return null;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new java.awt.Color(0xFF, 0x8F, 0x00));
+        g.fillRect(0, 0, 600, 400);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** Post "T<n>" of the server, null when there is none. */

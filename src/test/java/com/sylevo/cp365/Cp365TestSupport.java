@@ -112,6 +112,18 @@ public final class Cp365TestSupport {
         return null;
     }
 
+    /**
+     * The newest shown dialog of that type, null when none is; a screen's own dialog, not the home's window, which
+     * shows whenever its picture has come.
+     */
+    public static <T extends android.app.Dialog> T shownDialog(Class<T> type) {
+        T found = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            found = type.isInstance(d) ? type.cast(d) : found;
+        }
+        return found;
+    }
+
     /** The requests the stand-in has seen, "path|method or packet type". */
     public static ArrayList<String> requests() {
         synchronized (LotteryServer.get()) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.AboutUsActivity;
 import com.sylevo.caibo.activity.AppSettings;
+import com.sylevo.caibo.activity.BlogDetailsActivity;
 import com.sylevo.caibo.activity.MoreItemsActivity;
 import com.sylevo.caibo.activity.MyLotteryActivity;
 import com.sylevo.caibo.service.AppUpdater;
@@ -26,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,45 @@ public class HomeActivityTest {
                 return "注册完善信息  送5元".equals(((Button) activity.findViewById(R.id.home_btn_top)).getText().toString());
             }
         });
+    }
+
+    /** The windows (dialogs with the picture R.id.img) that this home has shown, not an earlier test's home. */
+    private static java.util.List<android.app.Dialog> windows(HomeActivity home) {
+        java.util.List<android.app.Dialog> windows = new java.util.ArrayList<android.app.Dialog>();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (c != home && c instanceof android.content.ContextWrapper) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (c == home && d.findViewById(R.id.img) != null) {
+                windows.add(d);
+            }
+        }
+        return windows;
+    }
+
+    @Test
+    public void theHomesWindowShowsTheNewestActivityOnceAndOpensItsPost() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        final HomeActivity home = controller.get();
+        Cp365TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso's batch delay
+            return windows(home).size() == 1 && windows(home).get(0).isShowing();
+        });
+        android.app.Dialog window = windows(home).get(0);
+        Cp365TestSupport.click(window.findViewById(R.id.img));
+        assertFalse(window.isShowing());
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(BlogDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        final BlogDetailsActivity post = Robolectric.buildActivity(BlogDetailsActivity.class, opened).setup().get();
+        Cp365TestSupport.waitUntil(() -> ((TextView) post.findViewById(R.id.mBlogContentText)).getText().toString()
+                .contains("双色球每期加奖")); // the stand-in's newest activity
+
+        // back on the home: it asks again, and the same window is not shown again
+        controller.pause().resume();
+        Cp365TestSupport.waitUntil(() -> java.util.Collections.frequency(Cp365TestSupport.requests(), "/mobileClientApi.action|getActiveWindow") == 2);
+        Cp365TestSupport.await(CaiboApp.getInstance().getRepository().getActiveWindow("")); // answered after the home's
+        assertEquals(1, windows(home).size());
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -75,7 +74,7 @@ public class RegisterAcitivityTest {
                 return tip.getText().toString().startsWith("完善领奖资料可获得5");
             }
         });
-        HongbaoDialog packet = (HongbaoDialog) ShadowDialog.getLatestDialog();
+        HongbaoDialog packet = Cp365TestSupport.shownDialog(HongbaoDialog.class);
         assertTrue(Cp365TestSupport.texts(packet.getWindow().getDecorView()).startsWith("注册成功，完善信息送您5元红包|去完善|"));
     }
 

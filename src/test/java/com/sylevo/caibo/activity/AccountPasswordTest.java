@@ -208,7 +208,7 @@ public class AccountPasswordTest {
 
     /** Types the password into the identity check's dialog and confirms. */
     static void confirmPassword(String password) {
-        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        MessageDialog dialog = Cp365TestSupport.shownDialog(MessageDialog.class);
         ((EditText) dialog.contentLayout.getChildAt(dialog.contentLayout.getChildCount() - 1)).setText(password);
         dialog.findViewById(R.id.control_dialog_ok).performClick();
     }
@@ -258,9 +258,9 @@ public class AccountPasswordTest {
         assertTrue(self.findViewById(R.id.selfservice_4).isEnabled());
         self.findViewById(R.id.selfservice_4).performClick();
         confirmPassword("123456");
-        Cp365TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog // not the request's progress dialog
-                && "以后再说".equals(((android.widget.Button) ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_cancel)).getText().toString()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_cancel).performClick(); // no gesture lock
+        Cp365TestSupport.waitUntil(() -> "以后再说".equals(((android.widget.Button) Cp365TestSupport.shownDialog(MessageDialog.class) // not the request's progress dialog
+                .findViewById(R.id.control_dialog_cancel)).getText().toString()));
+        Cp365TestSupport.shownDialog(MessageDialog.class).findViewById(R.id.control_dialog_cancel).performClick(); // no gesture lock
         next[0] = shadowOf(self).getNextStartedActivity();
         SelfService_BankCard card = Robolectric.buildActivity(SelfService_BankCard.class, next[0]).setup().get();
         assertEquals("用户名   test", ((TextView) card.findViewById(R.id.selfservice_username01)).getText().toString());

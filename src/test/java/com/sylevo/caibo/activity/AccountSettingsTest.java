@@ -90,8 +90,7 @@ public class AccountSettingsTest {
                 return !AppUpdater.checking;
             }
         });
-        assertTrue(ShadowDialog.getLatestDialog() instanceof AlarmDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Cp365TestSupport.shownDialog(AlarmDialog.class).isShowing());
 
         about.findViewById(R.id.about_more_btn).performClick();
         assertEquals(MoreItemsActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());

@@ -20,6 +20,7 @@ import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.cp365.caipiaodata.JCBean;
 import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
+import com.zentarex.widget.ListChoiceDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,9 +87,10 @@ public class SportsDaysOrdersTest {
         assertTrue(texts(daily.tthdList).contains("今日好单，阿森纳vs切尔西主胜"));
 
         daily.baseLayout.titleCenterLayout.performClick(); // the days with jingcai matches, newest first (418)
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> Cp365TestSupport.shownDialog(ListChoiceDialog.class) != null
+                && Cp365TestSupport.shownDialog(ListChoiceDialog.class).isShowing());
         assertEquals(Arrays.asList("150502", "150501"), daily.options);
-        Dialog days = ShadowDialog.getLatestDialog();
+        Dialog days = Cp365TestSupport.shownDialog(ListChoiceDialog.class);
         ((ListView) days.findViewById(R.id.control_list_listView)).performItemClick(null, 1, 0);
         days.findViewById(R.id.control_secrecydialog_ok).performClick();
         waitUntil(() -> texts(daily.ttwdList).contains("拜仁 vs 多特"));
