@@ -647,7 +647,8 @@ public class LotteryServer {
 
     /**
      * betInfo is "lotteryType^plays^selections^betCount^multiple^amount^..." (BetCodeUtil); the
-     * price is 2 yuan a bet times the multiple. Other text (a scheme tag alone) is refused.
+     * price is 2 yuan a bet times the multiple. Other text (a scheme tag alone) is refused. A champion bet names its play
+     * code (43, 44: BetCodeUtil.getPlayCode) and is kept under its lottery (20106, 20107), as the bet records know it.
      */
     private synchronized byte[] submitBet(User u, String betInfo, int privacy, int buyType, String appPlan) throws IOException {
         if (u == null) {
@@ -672,7 +673,7 @@ public class LotteryServer {
         u.balance = u.balance.subtract(amount);
         String number = String.format("P%08d", nextProject++);
         String time = now();
-        Bet bet = new Bet(number, u.name, f[0], betInfo, amount, time);
+        Bet bet = new Bet(number, u.name, "43".equals(f[0]) ? "20106" : "44".equals(f[0]) ? "20107" : f[0], betInfo, amount, time);
         if ("0".equals(appPlan)) {
             // the order goes to a station, which prints the ticket for the user to confirm
             bet.station = stationFor(u.name);

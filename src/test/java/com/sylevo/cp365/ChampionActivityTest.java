@@ -13,14 +13,19 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.cp365library.PullToRefreshListView;
+import com.sylevo.caibo.activity.BetRecordNewActivity;
 import com.sylevo.caibo.activity.GCNewHallActivity;
 import com.sylevo.caibo.activity.GCNewHallTabActivity;
+import com.sylevo.caibo.activity.MyLotteryActivity;
+import com.sylevo.caibo.db.OrderList;
 import com.sylevo.caibowin.R;
 import com.sylevo.core.list.HallListItem;
 import com.sylevo.cp365.caipiaodata.JCBean;
 import com.sylevo.cp365.ui.activity.ChampionActivity;
 import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
+import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -93,6 +99,42 @@ public class ChampionActivityTest {
         ArrayList<JCBean> picked = next.getExtras().getParcelableArrayList("BETARRAY");
         assertEquals(2, picked.size());
         assertEquals("巴西", picked.get(0).hostTeam);
+    }
+
+    @Test
+    public void aChampionBetsRecordOpensItsDetail() throws Exception {
+        Cp365TestSupport.signIn("10");
+        ChampionActivity champion = Robolectric.buildActivity(ChampionActivity.class,
+                ChampionActivity.createType43Intent(RuntimeEnvironment.getApplication())).setup().get();
+        final RecyclerView list = (RecyclerView) champion.findViewById(R.id.include_recyclerview);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        layout(list);
+        click(list.findViewHolderForAdapterPosition(1).itemView); // 巴西
+        click(champion.findViewById(R.id.jclottery_selOK));
+        final JingcaiConfirmActivity confirm = Robolectric.buildActivity(JingcaiConfirmActivity.class,
+                shadowOf(champion).getNextStartedActivity()).setup().get();
+        final TextView balance = (TextView) confirm.findViewById(R.id.jingcaiconfirm_tv_balance);
+        waitUntil(() -> balance.getText().toString().contains("10.00"));
+        confirm.findViewById(R.id.jingcaiconfirm_btn_touzhu).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok));
+        waitUntil(() -> "8.00".equals(balance.getText().toString())); // the bet went through
+
+        // 我的彩票 → 投注记录: the bet's row opens its detail
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        click(mine.findViewById(R.id.mylottery_betrecord_rl));
+        BetRecordNewActivity records = Robolectric.buildActivity(BetRecordNewActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        final ListView rows = ((PullToRefreshListView) records.findViewById(R.id.pull_refresh_list_order)).getRefreshableView();
+        waitUntil(() -> rows.getAdapter().getCount() > 2 && rows.getAdapter().getItem(2) instanceof OrderList); // under the pull header and the day row
+        shadowOf(rows).performItemClick(2);
+        Intent opened = shadowOf(records).getNextStartedActivity();
+        assertEquals(SavedBetRecordInfoActivity.class.getName(), opened.getComponent().getClassName());
+        final SavedBetRecordInfoActivity detail = Robolectric.buildActivity(SavedBetRecordInfoActivity.class, opened).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.mybetrecordinfo_ll_betcontentlist) != null
+                && ((android.view.ViewGroup) detail.findViewById(R.id.mybetrecordinfo_ll_betcontentlist)).getChildCount() == 1);
     }
 
     @Test
