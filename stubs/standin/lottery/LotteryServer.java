@@ -10,6 +10,7 @@
  *    ({"methodName":M,"parameters":{...}}), answering a JSON object.
  *  - POST .../UploadGroupPic: answers the stored picture's URL as a JSON string.
  *  - GET /app/config/*.txt and /startpic/*.zip: the files the background services download (ServiceAnswers).
+ *  - GET /activity/T<n>.png: the picture of an activity, which the home's window shows (SocialAnswers).
  *  - GET .../servlet/verifyCode?nickName=N: a picture of a new code for N's bind-phone page (AccountAnswers).
  * Users, sessions, balances, bets and draws live in memory; every answer is computed from the
  * request and that state. Start: LotteryServer.start() (returns the base URL) or main().
@@ -319,7 +320,8 @@ public class LotteryServer {
         byte[] answer;
         String type = "application/json; charset=utf-8";
         try {
-            byte[] file = path.startsWith("/app/config/") || path.startsWith("/startpic/") ? services.file(this, path) : null;
+            byte[] file = path.startsWith("/app/config/") || path.startsWith("/startpic/") ? services.file(this, path)
+                    : path.startsWith("/activity/") ? SocialAnswers.picture(this, path) : null;
             if (path.contains("/LotteryService")) {
                 String session = null;
                 int i = path.indexOf(";jsessionid=");
@@ -344,7 +346,7 @@ public class LotteryServer {
             } else if (file != null) {
                 record(path, "file");
                 answer = file;
-                type = path.endsWith(".zip") ? "application/zip" : "text/plain; charset=utf-8";
+                type = path.endsWith(".zip") ? "application/zip" : path.endsWith(".png") ? "image/png" : "text/plain; charset=utf-8";
             } else if (path.endsWith("/servlet/verifyCode")) {
                 record(path, "verifyCode");
                 answer = AccountAnswers.picture(query(ex.getRequestURI().getRawQuery(), "nickName"));
@@ -658,7 +660,8 @@ public class LotteryServer {
 
     /**
      * betInfo is "lotteryType^plays^selections^betCount^multiple^amount^..." (BetCodeUtil); the
-     * price is 2 yuan a bet times the multiple. Other text (a scheme tag alone) is refused.
+     * price is 2 yuan a bet times the multiple. Other text (a scheme tag alone) is refused. A champion bet names its play
+     * code (43, 44: BetCodeUtil.getPlayCode) and is kept under its lottery (20106, 20107), as the bet records know it.
      */
     private synchronized byte[] submitBet(User u, String betInfo, int privacy, int buyType, String appPlan) throws IOException {
         if (u == null) {
@@ -683,7 +686,7 @@ public class LotteryServer {
         u.balance = u.balance.subtract(amount);
         String number = String.format("P%08d", nextProject++);
         String time = now();
-        Bet bet = new Bet(number, u.name, f[0], betInfo, amount, time);
+        Bet bet = new Bet(number, u.name, "43".equals(f[0]) ? "20106" : "44".equals(f[0]) ? "20107" : f[0], betInfo, amount, time);
         if ("0".equals(appPlan)) {
             // the order goes to a station, which prints the ticket for the user to confirm
             bet.station = stationFor(u.name);

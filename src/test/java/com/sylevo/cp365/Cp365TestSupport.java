@@ -123,6 +123,14 @@ public final class Cp365TestSupport {
         return null;
     }
 
+    /**
+     * The newest showing dialog of that type, null when none is; a screen's own dialog, not the home's window, which
+     * shows whenever its picture has come.
+     */
+    public static <T extends android.app.Dialog> T shownDialog(Class<T> type) {
+        return type.cast(shownDialog(type::isInstance));
+    }
+
     /** The requests the stand-in has seen, "path|method or packet type". */
     public static ArrayList<String> requests() {
         synchronized (LotteryServer.get()) {
