@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -124,7 +123,7 @@ public class ChampionActivityTest {
         final TextView balance = (TextView) confirm.findViewById(R.id.jingcaiconfirm_tv_balance);
         waitUntil(() -> balance.getText().toString().contains("10.00"));
         confirm.findViewById(R.id.jingcaiconfirm_btn_touzhu).performClick();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok));
+        click(Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.control_dialog_ok));
         waitUntil(() -> "8.00".equals(balance.getText().toString())); // the bet went through
 
         // 我的彩票 → 投注记录: the bet's row opens its detail

@@ -124,11 +124,15 @@ public final class Cp365TestSupport {
     }
 
     /**
-     * The newest showing dialog of that type, null when none is; a screen's own dialog, not the home's window, which
+     * The newest shown dialog of that type, null when none is; a screen's own dialog, not the home's window, which
      * shows whenever its picture has come.
      */
     public static <T extends android.app.Dialog> T shownDialog(Class<T> type) {
-        return type.cast(shownDialog(type::isInstance));
+        T found = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            found = type.isInstance(d) && d.findViewById(com.sylevo.caibowin.R.id.closedialog) == null ? type.cast(d) : found;
+        }
+        return found;
     }
 
     /** The requests the stand-in has seen, "path|method or packet type". */

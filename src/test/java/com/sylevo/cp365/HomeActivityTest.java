@@ -172,7 +172,7 @@ public class HomeActivityTest {
         MoreItemsActivity settings = Robolectric.buildActivity(MoreItemsActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         Cp365TestSupport.click(settings.findViewById(R.id.setting_loginout_rl));
-        Cp365TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok));
+        Cp365TestSupport.click(Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.control_dialog_ok));
         Intent again = shadowOf(settings).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(null, CaiboApp.getInstance().getCurrentAccount());

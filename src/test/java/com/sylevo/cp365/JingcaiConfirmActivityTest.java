@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -66,7 +65,7 @@ public class JingcaiConfirmActivityTest {
         });
 
         Cp365TestSupport.click(activity.findViewById(R.id.jingcaiconfirm_btn_touzhu));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = Cp365TestSupport.shownDialog(Dialog.class);
         Cp365TestSupport.click(confirm.findViewById(R.id.control_dialog_ok));
         waitUntil(new Callable<Boolean>() { // the order went through and the shown balance dropped
             public Boolean call() {

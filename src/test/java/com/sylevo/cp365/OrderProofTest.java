@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -40,7 +39,7 @@ public class OrderProofTest {
         assertEquals("出票正确", text(activity, R.id.betrecordinfo_tv_cancelorder));
 
         click(activity.findViewById(R.id.betrecordinfo_tv_cancelorder));
-        Dialog check = ShadowDialog.getLatestDialog();
+        Dialog check = Cp365TestSupport.shownDialog(Dialog.class);
         click(check.findViewById(R.id.control_dialog_ok));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -55,13 +54,13 @@ public class OrderProofTest {
         final SavedBetRecordInfoActivity activity = openPrintedOrder();
         int sent = submits();
         click(activity.findViewById(R.id.betrecordinfo_tv_cuidan)); // "出票错误"
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = Cp365TestSupport.shownDialog(Dialog.class);
         click(edit.findViewById(R.id.editdialog_yes)); // no reason: refused on the device
         assertTrue(ShadowToast.showedToast("请输入原因")); // (another screen may toast a refusal after it)
         assertEquals(sent, submits());
 
         click(activity.findViewById(R.id.betrecordinfo_tv_cuidan));
-        edit = ShadowDialog.getLatestDialog();
+        edit = Cp365TestSupport.shownDialog(Dialog.class);
         ((EditText) edit.findViewById(R.id.dialog_edit)).setText("票上的场次不对");
         click(edit.findViewById(R.id.editdialog_yes));
         waitUntil(new Callable<Boolean>() {

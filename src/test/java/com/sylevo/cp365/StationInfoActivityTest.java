@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -56,7 +55,7 @@ public class StationInfoActivityTest {
         assertEquals("收藏(" + (collectors + 1) + ")", text(open(page, "zhan01"), R.id.colletcount)); // the server keeps it
 
         click(page.findViewById(R.id.orderbottom_shield));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) Cp365TestSupport.shownDialog(android.app.Dialog.class)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return "已屏蔽".equals(text(page, R.id.orderbottom_shield));
@@ -109,10 +108,10 @@ public class StationInfoActivityTest {
         click(second.findViewById(R.id.orderbottom_default));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+                return Cp365TestSupport.shownDialog(android.app.Dialog.class) instanceof AlertDialog && Cp365TestSupport.shownDialog(android.app.Dialog.class).isShowing();
             }
         });
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) Cp365TestSupport.shownDialog(android.app.Dialog.class)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return "取消默认".equals(text(second, R.id.orderbottom_default_tv));

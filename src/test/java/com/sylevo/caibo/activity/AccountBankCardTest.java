@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -61,7 +60,7 @@ public class AccountBankCardTest {
     }
 
     static String latestDialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Cp365TestSupport.shownDialog(Dialog.class);
         return ((MessageDialog) dialog).messageView.getText().toString();
     }
 

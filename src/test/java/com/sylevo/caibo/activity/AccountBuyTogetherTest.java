@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -132,7 +131,7 @@ public class AccountBuyTogetherTest {
 
         activity.subscribeEdit.setText("10");
         activity.findViewById(R.id.buytogether_btntouzhu).performClick();
-        MessageDialog confirm = (MessageDialog) ShadowDialog.getLatestDialog();
+        MessageDialog confirm = (MessageDialog) Cp365TestSupport.shownDialog(android.app.Dialog.class);
         assertEquals("确认投注吗?", confirm.messageView.getText().toString());
         confirm.findViewById(R.id.control_dialog_ok).performClick();
         assertNotNull(CaiboApp.getBean(activity.getClassName(), 1539));

@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -223,7 +221,7 @@ public class AccountPasswordTest {
         final DrawMoneyActivity draw = fromMyLottery(R.id.mylottery_drawmoney_btn, DrawMoneyActivity.class);
         draw.findViewById(R.id.drawmoney_linear_intentrecharge).performClick();
         assertEquals("查看身份信息，请输入登录密码。",
-                ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
+                ((MessageDialog) Cp365TestSupport.shownDialog(android.app.Dialog.class)).messageView.getText().toString());
         confirmPassword("wrong_pass");
         Cp365TestSupport.waitUntil(() -> draw.identityDialog != null && draw.identityDialog.isDialogShowing());
         assertEquals("您输入的密码不正确", draw.identityDialog.messageView.getText().toString());
@@ -316,19 +314,19 @@ public class AccountPasswordTest {
         identity.serverCodeEdit.setText(AccountAnswers.pictureCode(name));
         // a wrong SMS code is refused with the server's text and binds nothing
         identity.verifyCodeEdit.setText("000000".equals(code) ? "111111" : "000000");
-        final android.app.AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        final android.app.AlertDialog before = Cp365TestSupport.shownDialog(android.app.AlertDialog.class);
         identity.verifyOkButton.performClick();
-        Cp365TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
-        assertEquals("提示", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        assertEquals("短信验证码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Cp365TestSupport.waitUntil(() -> Cp365TestSupport.shownDialog(android.app.AlertDialog.class) != before);
+        assertEquals("提示", shadowOf(Cp365TestSupport.shownDialog(android.app.AlertDialog.class)).getTitle().toString());
+        assertEquals("短信验证码错误", shadowOf(Cp365TestSupport.shownDialog(android.app.AlertDialog.class)).getMessage().toString());
         assertEquals("13812345678", Cp365TestSupport.await(CaiboApp.getInstance().getRepository().login(name, "old_pass1")).userInfo.mobile);
 
-        final android.app.AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        final android.app.AlertDialog refused = Cp365TestSupport.shownDialog(android.app.AlertDialog.class);
         identity.verifyCodeEdit.setText(code);
         identity.verifyOkButton.performClick();
-        Cp365TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != refused);
-        assertEquals("资料已完善", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        assertEquals("手机号码" + mobile + "绑定成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Cp365TestSupport.waitUntil(() -> Cp365TestSupport.shownDialog(android.app.AlertDialog.class) != refused);
+        assertEquals("资料已完善", shadowOf(Cp365TestSupport.shownDialog(android.app.AlertDialog.class)).getTitle().toString());
+        assertEquals("手机号码" + mobile + "绑定成功", shadowOf(Cp365TestSupport.shownDialog(android.app.AlertDialog.class)).getMessage().toString());
         assertTrue(CaiboApp.getInstance().getCurrentAccount().isAuthentication());
         // the server keeps the new mobile, confirmed
         com.sylevo.cp365.caibodata.UserInfo user = Cp365TestSupport.await(CaiboApp.getInstance().getRepository().login(name, "old_pass1")).userInfo;

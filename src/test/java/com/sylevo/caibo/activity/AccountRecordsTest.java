@@ -152,7 +152,7 @@ public class AccountRecordsTest {
         AppSettings.setSettingString(CaiboApp.getInstance(), "hongbaochecknewmsg", "送您8元红包&0&去完善&2&-&001");
         MyLotteryActivity activity = Robolectric.buildActivity(MyLotteryActivity.class).setup().get();
         com.zentarex.control.HongbaoDialog dialog =
-                (com.zentarex.control.HongbaoDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                (com.zentarex.control.HongbaoDialog) Cp365TestSupport.shownDialog(android.app.Dialog.class);
         assertEquals("", AppSettings.getString(activity, "hongbaochecknewmsg", ""));
         Cp365TestSupport.click(dialog.getButton);
         assertEquals(51, activity.userGestureState);

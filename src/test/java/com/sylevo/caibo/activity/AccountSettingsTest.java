@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -239,7 +238,7 @@ public class AccountSettingsTest {
         assertEquals("已绑定", sinaState.getText().toString());
 
         activity.findViewById(R.id.share_sina_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok).performClick();
+        Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.control_dialog_ok).performClick();
         Cp365TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return ShadowToast.showedToast("已解除绑定");

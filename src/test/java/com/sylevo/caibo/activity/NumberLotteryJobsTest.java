@@ -222,7 +222,7 @@ public class NumberLotteryJobsTest {
 		assertEquals("共7注 3倍 合计42元", confirm.totalView.getText().toString());
 
 		confirm.chaseButton.performClick(); // 追号设置: 5 issues
-		android.app.Dialog chase = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		android.app.Dialog chase = Cp365TestSupport.shownDialog(android.app.Dialog.class);
 		((TextView) chase.findViewById(R.id.zhuihaodialog_tv_qishu)).setText("5");
 		chase.findViewById(R.id.control_secrecydialog_ok).performClick();
 		assertEquals("追号5期", confirm.chaseButton.getText().toString());
@@ -246,7 +246,7 @@ public class NumberLotteryJobsTest {
 		settle(new Callable<Boolean>() {
 			public Boolean call() {
 				return Cp365TestSupport.requests().size() > before && (ShadowToast.showedToast("投注失败..")
-						|| org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+						|| Cp365TestSupport.shownDialog(android.app.Dialog.class) != null);
 			}
 		});
 		assertTrue(Cp365TestSupport.requests().get(before).endsWith("|unreadable"));

@@ -111,11 +111,11 @@ public class SdkEntryTest {
         Robolectric.buildActivity(Plugin.class, started).setup();
         Cp365TestSupport.waitUntil(new Callable<Boolean>() { // the gateway's user query opens the pay dialog
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null
-                        && ShadowDialog.getLatestDialog().findViewById(com.zenbevio.secure.R.id.ll_resend_button) != null;
+                return Cp365TestSupport.shownDialog(Dialog.class) != null
+                        && Cp365TestSupport.shownDialog(Dialog.class).findViewById(com.zenbevio.secure.R.id.ll_resend_button) != null;
             }
         });
-        final Dialog pay = ShadowDialog.getLatestDialog();
+        final Dialog pay = Cp365TestSupport.shownDialog(Dialog.class);
         pay.findViewById(com.zenbevio.secure.R.id.ll_resend_button).performClick();
         Cp365TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {

@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -155,7 +154,7 @@ public class SocialActionsTest {
         // the first → 收藏 again → 确认取消收藏 → 确定; pulled, the list keeps the other
         final BlogDetailsActivity details = open(favourites, 0);
         details.findViewById(R.id.blogdetails_favorited).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok).performClick();
+        Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.control_dialog_ok).performClick();
         Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("取消收藏成功"));
         favourites.listAdapter.getListView().setRefreshing();
         Cp365TestSupport.waitUntil(() -> favourites.requestId1 == -1 && rows.getCount() == 1);
@@ -172,7 +171,7 @@ public class SocialActionsTest {
 
         // the comment → 删除
         shadowOf(details.commentListView.getRefreshableView()).performItemClick(2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.item_delete).performClick();
+        Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.item_delete).performClick();
         Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("删除成功"));
         SocialTestSupport.settle();
         details.commentListView.setRefreshing(); // pulled: 53 and the post's count leave it out
@@ -182,8 +181,8 @@ public class SocialActionsTest {
 
         // the bottom 删除 → 删除微博 → 确定
         details.findViewById(R.id.blogdetails_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.comtral_messagebox_btn2).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok).performClick();
+        Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.comtral_messagebox_btn2).performClick();
+        Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.control_dialog_ok).performClick();
         Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("删除博文成功") && details.isFinishing());
         Cp365TestSupport.waitUntil(() -> Cp365TestSupport.requested("831")); // sent as the sheet opened, on its own thread
 

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -82,8 +81,8 @@ public class SocialLettersPeopleTest {
                 .setup().get();
         ((EditText) letter.findViewById(R.id.letter_et_input)).setText("在吗");
         letter.findViewById(R.id.letter_btn_send).performClick();
-        Cp365TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        Cp365TestSupport.waitUntil(() -> Cp365TestSupport.shownDialog(android.app.Dialog.class) instanceof AlertDialog);
+        TextView message = (TextView) Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(android.R.id.message);
         assertEquals("收信人不存在", message.getText().toString());
         assertFalse(letter.isFinishing());
     }

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -180,7 +179,7 @@ public class SocialMessagesTest {
                 shadowOf(messages).getNextStartedActivity()).setup().get();
         assertTrue(Cp365TestSupport.texts(detail.getWindow().getDecorView()).contains("@" + last.nickName + " 关注了你"));
         detail.getRightButton().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.comtral_messagebox_btn1).performClick();
+        Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.comtral_messagebox_btn1).performClick();
         // (a refused packet's toast of another screen may come after it)
         Cp365TestSupport.waitUntil(() -> detail.isFinishing() && ShadowToast.showedToast("删除通知成功"));
 

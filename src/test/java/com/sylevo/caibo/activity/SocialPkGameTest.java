@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -61,7 +60,7 @@ public class SocialPkGameTest {
     }
 
     static void confirmLatestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Cp365TestSupport.shownDialog(Dialog.class);
         dialog.findViewById(R.id.control_dialog_ok).performClick();
     }
 

@@ -32,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -103,7 +101,7 @@ public class SocialStrategyStationsTest {
         buy.performClick();
         // the purchase packet (1647) can't be read by the server: its answer is given here
         int seen = Cp365TestSupport.requests().size();
-        ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok).performClick();
+        Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.control_dialog_ok).performClick();
         assertNotNull(CaiboApp.getBean(scheme.getClassName(), 1647));
         SocialTestSupport.waitForRefusedPacket(seen);
 
@@ -127,7 +125,7 @@ public class SocialStrategyStationsTest {
         // topping asks for the player's password
         View row = voices.adapter.getView(1, null, voices.lv_voice);
         row.findViewById(R.id.voiceitem_btn_roottop).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = Cp365TestSupport.shownDialog(AlertDialog.class);
         editTextOf(dialog.getWindow().getDecorView()).setText("secret1");
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Cp365TestSupport.waitUntil(() -> ShadowToast.showedToast("置顶成功"));
@@ -229,7 +227,7 @@ public class SocialStrategyStationsTest {
         SetLocationActivity location = Robolectric.buildActivity(SetLocationActivity.class).setup().get();
         ListView cities = (ListView) location.findViewById(android.R.id.list);
         shadowOf(cities).performItemClick(4); // the fifth province
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = Cp365TestSupport.shownDialog(AlertDialog.class);
         shadowOf(dialog).clickOnItem(1);
         Intent result = shadowOf(location).getResultIntent();
         assertEquals(5, result.getIntExtra("province", 0));

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -236,7 +235,7 @@ public class SportsBeidanBonusTest {
         order.resultCode = 0;
         order.orderNo = "YH0001";
         a.ResponseSuccess(1332, reply(0, 1332, order));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Cp365TestSupport.shownDialog(android.app.Dialog.class).isShowing());
     }
 
     @Test
@@ -244,10 +243,10 @@ public class SportsBeidanBonusTest {
         BonusOptimizeActivity a = openBonus();
         a.amountText.setText("2");
         a.submitOptimize(a.buildOptimizeParams());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Cp365TestSupport.shownDialog(android.app.Dialog.class).isShowing());
         // an empty answer asks to retry
         a.ResponseSuccess(1627, reply(0, 1627, new StringListResponse()));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Cp365TestSupport.shownDialog(android.app.Dialog.class).isShowing());
         assertEquals(0, a.optimizeItems.size());
         assertTrue(a.findViewById(R.id.bonusopt_list) != null);
     }

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,25 +146,25 @@ public class SportsDaysOrdersTest {
         waitUntil(() -> order.nearbyStations.size() == 2); // none is the default: none picked
         click(order.confirmBtn);
         assertEquals("预约失败请选择投注站", result());
-        ShadowDialog.getLatestDialog().dismiss();
+        Cp365TestSupport.shownDialog(Dialog.class).dismiss();
 
         ListView list = (ListView) order.findViewById(R.id.nearbylist);
         list.getAdapter().getView(1, null, list).findViewById(R.id.touzhubtn).performClick(); // 星光彩票店
         click(order.confirmBtn);
         assertTrue(result().startsWith("预约成功订单" + order.saveNum + "已交给星光彩票店出票，送票地址："));
-        ShadowDialog.getLatestDialog().dismiss();
+        Cp365TestSupport.shownDialog(Dialog.class).dismiss();
 
         click(order.confirmBtn); // once placed, the order is refused and the screen closes
         assertEquals("预约失败该订单已不能预约", result());
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ((android.support.v7.app.AlertDialog) Cp365TestSupport.shownDialog(Dialog.class)).getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(order.isFinishing());
     }
 
     /** The result dialog of 837: its title and message. */
     static String result() throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing() && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("预约"));
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).replace("|", "").replace("确定", "");
+        waitUntil(() -> Cp365TestSupport.shownDialog(Dialog.class) instanceof android.support.v7.app.AlertDialog
+                && Cp365TestSupport.shownDialog(Dialog.class).isShowing() && texts(Cp365TestSupport.shownDialog(Dialog.class).getWindow().getDecorView()).contains("预约"));
+        return texts(Cp365TestSupport.shownDialog(Dialog.class).getWindow().getDecorView()).replace("|", "").replace("确定", "");
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -189,15 +188,15 @@ public class SportsJingcaiBasketballTest {
         qr.roundedBalance = 100;
         qr.arrowImage.setVisibility(View.VISIBLE);
         qr.submitButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.sylevo.caibowin.R.id.control_dialog_ok).performClick();
+        Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(com.sylevo.caibowin.R.id.control_dialog_ok).performClick();
         assertEquals("1", qr.planStatus);
 
         BetOrder order = new BetOrder();
         order.resultCode = 0;
         order.orderNo = "JL0001";
         qr.ResponseSuccess(1332, reply(0, 1332, 0, order));
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(Cp365TestSupport.shownDialog(android.app.Dialog.class));
+        assertTrue(Cp365TestSupport.shownDialog(android.app.Dialog.class).isShowing());
     }
 
     @Test

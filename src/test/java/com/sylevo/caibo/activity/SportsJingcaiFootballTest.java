@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -123,13 +122,13 @@ public class SportsJingcaiFootballTest {
         qr.roundedBalance = 100;
         qr.arrowImage.setVisibility(View.VISIBLE);
         qr.submitButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.control_dialog_ok).performClick();
+        Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.control_dialog_ok).performClick();
 
         BetOrder order = new BetOrder();
         order.resultCode = 0;
         order.orderNo = "JZ0001";
         qr.ResponseSuccess(1332, reply(0, 1332, order));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Cp365TestSupport.shownDialog(android.app.Dialog.class).isShowing());
     }
 
     @Test
@@ -147,7 +146,7 @@ public class SportsJingcaiFootballTest {
         qr.roundedBalance = 0;
         qr.submitButton.performClick();
         // the recharge question, not the order
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Cp365TestSupport.shownDialog(android.app.Dialog.class).isShowing());
         assertFalse(Cp365TestSupport.requested("1332"));
     }
 

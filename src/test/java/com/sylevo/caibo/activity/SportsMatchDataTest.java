@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +60,7 @@ public class SportsMatchDataTest {
 
         // not followed: the notice is confirmed, sent (313), and the button then offers to cancel it
         a.goalNoticeToggle.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Cp365TestSupport.shownDialog(android.app.AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SportsTestSupport.settle();
         assertTrue(Cp365TestSupport.requested("313"));
         assertEquals(a.getString(R.string.matchdetails_cancelnoticenewgoal), a.actionButton.getText().toString());
