@@ -84,9 +84,15 @@ public class AttentionTest {
         assertEquals(activity.getString(R.string.str_add_focus), follow.getText().toString());
 
         new MoreAttentionFollowCallback(activity, new int[]{1}).onSuccess(DONE);
+        final int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         activity.findViewById(R.id.tv_change).performClick(); // 换一批: the next page, no expert marked
         assertEquals(2, activity.bettingPage);
         assertFalse(activity.bettingAdapter.checkedPositions.contains(1));
+        ExpertTestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() { // the page's refusal is handled in this test, not while the next one is set up
+                return org.robolectric.shadows.ShadowToast.shownToastCount() > toasts;
+            }
+        });
     }
 
     /** Customizing: the grid lists the experts one can choose. */
