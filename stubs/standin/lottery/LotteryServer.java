@@ -250,6 +250,9 @@ public class LotteryServer {
         draws.get("012").put("240301003", "2,2,6");
         addStation(new Station("zhan01", "阳光投注站", "M0001", "北京市朝阳区建国路1号", "010-65550001", "出票快,服务好"));
         addStation(new Station("zhan02", "星光彩票店", "M0002", "北京市海淀区中关村大街2号", "010-65550002", ""));
+        addUser("yuyue", "abc123", new BigDecimal("100.00")); // a station-order user: 阳光投注站 its default, its mobile bound
+        defaults.put("yuyue", "zhan01");
+        AccountAnswers.bindMobile("yuyue", "13900000001");
         League epl = new League("36", "英超", "联赛");
         epl.rounds.add(list(new Match("2026-03-01 20:00:00", "阿森纳", "切尔西", "1.85", "3.40", "4.10").result(2, 1),
                 new Match("2026-03-01 22:00:00", "利物浦", "曼城", "2.60", "3.20", "2.55").result(0, 0)));

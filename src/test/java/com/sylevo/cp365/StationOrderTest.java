@@ -2,6 +2,8 @@ package com.sylevo.cp365;
 
 import static com.sylevo.cp365.Cp365TestSupport.click;
 import static com.sylevo.cp365.Cp365TestSupport.requested;
+import static com.sylevo.cp365.Cp365TestSupport.shownDialog;
+import static com.sylevo.cp365.Cp365TestSupport.startedService;
 import static com.sylevo.cp365.Cp365TestSupport.texts;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -20,14 +22,17 @@ import com.sylevo.caibo.activity.AllCommentActivity;
 import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibo.activity.CommentActivity;
 import com.sylevo.caibo.activity.CommitOrderActivity;
+import com.sylevo.caibo.activity.MyLotteryActivity;
 import com.sylevo.caibo.activity.SportsTestSupport;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.api.PacketResponse;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caipiaodata.BettingResponseData;
 import com.sylevo.cp365.caipiaodata.JCBean;
+import com.sylevo.cp365.service.LoginSaveIntentService;
 import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
+import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.StationInfoActivity;
 
 import org.junit.After;
@@ -41,9 +46,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import standin.lottery.AccountAnswers;
-
-/** A station order: confirm -> the stations that can take it (838) -> a station's page; a user with a default station bets on 冠军 through it; rating a station's order (856), its comments (868) and its labels in the station list. */
+/** A station order: confirm -> the stations that can take it (838) -> a station's page; the seeded user with a default station signs in and bets on 冠军 through it; rating a station's order (856), its comments (868) and its labels in the station list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class StationOrderTest {
@@ -107,26 +110,30 @@ public class StationOrderTest {
     }
 
     @Test
-    public void aUserWithADefaultStationBetsOnTheChampionThroughAStation() throws Exception {
-        Account account = Cp365TestSupport.signIn("100");
-        AccountAnswers.bindMobile(account.userName, "13800000005");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> "0".equals(AppSettings.getOptionalString(home, "iso2oversion"))); // the home's getUserInfo
-        StationInfoActivity.launch(home, "zhan02");
-        final StationInfoActivity page = Robolectric.buildActivity(StationInfoActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        waitUntil(() -> ((TextView) page.findViewById(R.id.station_nickname)).length() > 0);
-        click(page.findViewById(R.id.orderbottom_default));
-        waitUntil(() -> "取消默认".equals(((TextView) page.findViewById(R.id.orderbottom_default_tv)).getText().toString()));
+    public void theSeededStationUserBetsOnTheChampionThroughItsDefaultStation() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get(); // signed out: 我的彩票 asks for the login
+        click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        click(mine.findViewById(R.id.mylottery_betrecord_rl));
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.UserName)).setText("yuyue");
+        ((EditText) login.findViewById(R.id.edit_loginpwd)).setText("abc123");
+        click(login.findViewById(R.id.btn_login));
+        waitUntil(login::isFinishing);
+        Robolectric.buildIntentService(LoginSaveIntentService.class, startedService(LoginSaveIntentService.class)).create().handleIntent();
+        waitUntil(() -> "1".equals(AppSettings.getOptionalString(home, "iso2oversion"))); // its default station
 
-        HomeActivity next = Robolectric.buildActivity(HomeActivity.class).setup().get(); // the app's next start
-        waitUntil(() -> "1".equals(AppSettings.getOptionalString(next, "iso2oversion")));
         final JingcaiConfirmActivity confirm = ChampionActivityTest.confirmAChampionPick();
         waitUntil(() -> ((TextView) confirm.findViewById(R.id.jingcaiconfirm_tv_balance)).getText().toString().contains("100.00"));
         click(confirm.findViewById(R.id.jingcaiconfirm_btn_touzhu));
         final Intent[] order = new Intent[1];
         waitUntil(() -> (order[0] = shadowOf(confirm).getNextStartedActivity()) != null);
         assertEquals(CommitOrderActivity.class.getName(), order[0].getComponent().getClassName());
+        System.setProperty("baidu.location", "39.9,116.4,北京市,北京市,朝阳区,建国路1号");
+        final CommitOrderActivity commit = Robolectric.buildActivity(CommitOrderActivity.class, order[0]).setup().get();
+        waitUntil(() -> commit.nearbyStations.size() == 2 && commit.nearbyStations.get(0).isSelect); // the default, picked
+        click(commit.findViewById(R.id.commit_confirmbtn));
+        waitUntil(() -> shownDialog(d -> texts(d.getWindow().getDecorView()).contains("已交给阳光投注站出票")) != null);
     }
 
     @Test
