@@ -533,16 +533,35 @@ public class LotteryServer {
      * lotteryId, playType, issue, betWay, passType, mixPassType, multiple, betCount, money, submitTime,
      * endTime, dateTime, countdown, drawnFlag, drawNumber, luckyBlue, winStatus ("0" not drawn), winMoney,
      * expectedBonus, initiator, optimizeType, bonusOptData, scoreLiveFlag, singleUpload, tip, orderNo,
-     * orderType ("1" held by a station), playName, matchInfo, homeAndAway, short n, n bet contents.
+     * orderType ("1" held by a station), playName, matchInfo, homeAndAway, short n, n bet contents: the selection, or
+     * for a champion bet ("matchId:matchNo:[n,...]", BetCodeUtil.buildOrderString) one match line a picked entry
+     * (BetCodeUtil.showMatchBets: match no;team;...;pick(odds);...;guest;game), a final pair split into host and guest.
      */
-    private static byte[] detail(int code, Bet b) throws IOException {
+    private synchronized byte[] detail(int code, Bet b) throws IOException {
         String[] f = b.betInfo.split("\\^", -1);
-        return new Out(code).str(now()).str(b.projectNumber).str(b.projectNumber).str(b.lotteryId).str("01").str("")
+        List<String> contents = new ArrayList<String>();
+        String type = "20106".equals(b.lotteryId) ? "43" : "20107".equals(b.lotteryId) ? "44" : "";
+        Map<String, String[]> teams = championTeams.get(type);
+        if (teams == null) {
+            contents.add(f.length > 2 ? f[2] : "");
+        } else {
+            String[] sel = f[2].split(":");
+            for (String n : sel[2].replaceAll("[\\[\\]]", "").split(",")) {
+                String[] team = teams.get(n), pair = team[0].split("—");
+                contents.add(sel[1] + ";" + pair[0] + ";;;;;;;" + (pair.length > 1 ? "冠亚军(" : "冠军(") + team[1] + ");;;;;"
+                        + (pair.length > 1 ? pair[1] : "") + ";" + championGames.get(type)[0]);
+            }
+        }
+        Out out = new Out(code).str(now()).str(b.projectNumber).str(b.projectNumber).str(b.lotteryId).str("01").str("")
                 .str("").str("1x1").str("").str(f.length > 4 ? f[4] : "1").str(f.length > 3 ? f[3] : "1")
                 .str(b.amount.toPlainString()).str(b.createTime).str("").str(b.createTime).str("").str("0").str("")
                 .str("").str("0").str("0.00").str("").str(b.userName).str("0").str("").str("0").str("").str("")
                 .str(b.projectNumber).str(b.station == null ? "0" : "1").str("").str("").str("")
-                .s(1).str(f.length > 2 ? f[2] : "").bytes();
+                .s(contents.size());
+        for (String c : contents) {
+            out.str(c);
+        }
+        return out.bytes();
     }
 
     /** The ways offered (string time, charge amounts, status, short n, n x logo, mode, name, note, payId, tip). */

@@ -111,22 +111,26 @@ public class ChampionActivityTest {
     @Test
     public void aChampionBetsRecordOpensItsDetail() throws Exception {
         Cp365TestSupport.signIn("10");
-        ChampionActivity champion = Robolectric.buildActivity(ChampionActivity.class,
-                ChampionActivity.createType43Intent(RuntimeEnvironment.getApplication())).setup().get();
-        final RecyclerView list = (RecyclerView) champion.findViewById(R.id.include_recyclerview);
-        waitUntil(() -> list.getAdapter().getItemCount() == 4);
-        layout(list);
-        click(list.findViewHolderForAdapterPosition(1).itemView); // 巴西
-        click(champion.findViewById(R.id.jclottery_selOK));
-        final JingcaiConfirmActivity confirm = Robolectric.buildActivity(JingcaiConfirmActivity.class,
-                shadowOf(champion).getNextStartedActivity()).setup().get();
-        final TextView balance = (TextView) confirm.findViewById(R.id.jingcaiconfirm_tv_balance);
-        waitUntil(() -> balance.getText().toString().contains("10.00"));
-        confirm.findViewById(R.id.jingcaiconfirm_btn_touzhu).performClick();
-        click(Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.control_dialog_ok));
-        waitUntil(() -> "8.00".equals(balance.getText().toString())); // the bet went through
+        Intent[] games = {ChampionActivity.createType43Intent(RuntimeEnvironment.getApplication()),
+                ChampionActivity.createType44Intent(RuntimeEnvironment.getApplication())};
+        for (int i = 0; i < games.length; i++) { // 冠军 巴西, 冠亚军 巴西—德国
+            ChampionActivity champion = Robolectric.buildActivity(ChampionActivity.class, games[i]).setup().get();
+            final RecyclerView list = (RecyclerView) champion.findViewById(R.id.include_recyclerview);
+            waitUntil(() -> list.getAdapter().getItemCount() > 2);
+            layout(list);
+            click(list.findViewHolderForAdapterPosition(1).itemView);
+            click(champion.findViewById(R.id.jclottery_selOK));
+            final JingcaiConfirmActivity confirm = Robolectric.buildActivity(JingcaiConfirmActivity.class,
+                    shadowOf(champion).getNextStartedActivity()).setup().get();
+            final TextView balance = (TextView) confirm.findViewById(R.id.jingcaiconfirm_tv_balance);
+            final String before = (10 - 2 * i) + ".00", after = (8 - 2 * i) + ".00";
+            waitUntil(() -> balance.getText().toString().contains(before));
+            confirm.findViewById(R.id.jingcaiconfirm_btn_touzhu).performClick();
+            click(Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.control_dialog_ok));
+            waitUntil(() -> after.equals(balance.getText().toString())); // the bet went through
+        }
 
-        // 我的彩票 → 投注记录: the bet's row opens its detail
+        // 我的彩票 → 投注记录: each bet's row opens its detail, which names the picked team (冠亚军: the pair)
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home.findViewById(R.id.homebtn_btn_mylottery));
         MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class,
@@ -135,13 +139,20 @@ public class ChampionActivityTest {
         BetRecordNewActivity records = Robolectric.buildActivity(BetRecordNewActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         final ListView rows = ((PullToRefreshListView) records.findViewById(R.id.pull_refresh_list_order)).getRefreshableView();
-        waitUntil(() -> rows.getAdapter().getCount() > 2 && rows.getAdapter().getItem(2) instanceof OrderList); // under the pull header and the day row
-        shadowOf(rows).performItemClick(2);
-        Intent opened = shadowOf(records).getNextStartedActivity();
-        assertEquals(SavedBetRecordInfoActivity.class.getName(), opened.getComponent().getClassName());
-        final SavedBetRecordInfoActivity detail = Robolectric.buildActivity(SavedBetRecordInfoActivity.class, opened).setup().get();
-        waitUntil(() -> detail.findViewById(R.id.mybetrecordinfo_ll_betcontentlist) != null
-                && ((android.view.ViewGroup) detail.findViewById(R.id.mybetrecordinfo_ll_betcontentlist)).getChildCount() == 1);
+        waitUntil(() -> rows.getAdapter().getCount() > 3 && rows.getAdapter().getItem(3) instanceof OrderList); // under the pull header and the day row
+        String picks = "";
+        for (int row = 2; row < 4; row++) {
+            shadowOf(rows).performItemClick(row);
+            Intent opened = shadowOf(records).getNextStartedActivity();
+            assertEquals(SavedBetRecordInfoActivity.class.getName(), opened.getComponent().getClassName());
+            final SavedBetRecordInfoActivity detail = Robolectric.buildActivity(SavedBetRecordInfoActivity.class, opened).setup().get();
+            waitUntil(() -> detail.findViewById(R.id.mybetrecordinfo_ll_betcontentlist) != null
+                    && ((android.view.ViewGroup) detail.findViewById(R.id.mybetrecordinfo_ll_betcontentlist)).getChildCount() == 1);
+            android.view.View line = ((android.view.ViewGroup) detail.findViewById(R.id.mybetrecordinfo_ll_betcontentlist)).getChildAt(0);
+            picks += texts(line.findViewById(R.id.mybetrecordinfo_zucaiitem_tv_hostname))
+                    + texts(line.findViewById(R.id.mybetrecordinfo_zucaiitem_tv_guestname)) + ";";
+        }
+        assertTrue(picks, picks.contains("巴西||;") && picks.contains("巴西|德国|;"));
     }
 
     @Test
