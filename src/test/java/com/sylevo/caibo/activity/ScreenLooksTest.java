@@ -1,19 +1,25 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.cp365.ui.activity.HomeActivity;
+import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 import com.sylevo.data.model.LotteryResultItem;
 
 import org.junit.After;
@@ -21,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -136,6 +143,52 @@ public class ScreenLooksTest {
         }
         k3.pause().stop().destroy();
         tabs.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRecordToOrderAgainShowsNoBlankButtons() throws Exception {
+        Cp365TestSupport.signIn("10");
+        Cp365TestSupport.await(CaiboApp.getInstance().getRepository() // a 冠军 bet paid directly
+                .submitBet("43^^m1:001:[1]^1^1^2^1^1^^^0@1", (byte) 0, (byte) 1, "1"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.click(mine.findViewById(R.id.mylottery_betrecord_rl));
+        final BetRecordNewActivity records = Robolectric.buildActivity(BetRecordNewActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> records.orderRecords.size() == 2); // the day's header and the bet
+        shadowOf(records.listView.getRefreshableView()).performItemClick(2);
+        final SavedBetRecordInfoActivity detail = Robolectric.buildActivity(SavedBetRecordInfoActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().visible().get();
+        Cp365TestSupport.waitUntil(() -> detail.findViewById(R.id.betrecordinfo_tv_orderagain).isShown()); // 再来一单
+        assertFalse(detail.findViewById(R.id.betrecordinfo_tv_cuidan).isShown());
+        assertFalse(detail.findViewById(R.id.betrecordinfo_tv_cancelorder).isShown());
+    }
+
+    @Test
+    public void aPickedBallLooksOtherThanTheOthers() throws Exception {
+        ActivityController<GCShuangseqiuActivity> ssq = Robolectric.buildActivity(GCShuangseqiuActivity.class, // as the hall opens 双色球
+                GCShuangseqiuActivity.newIntent(RuntimeEnvironment.getApplication(), "", false)).setup().visible();
+        int[][] grids = { { R.id.ssq_gv_red, R.id.tb_ssq_item }, { R.id.ssq_gv_blue, R.id.tb_ssq_blue_item } };
+        for (int[] grid : grids) {
+            NumberLotteryJobsTest.pick((GridView) ssq.get().findViewById(grid[0]), 0, grid[1]);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int[] grid : grids) {
+            GridView balls = (GridView) ssq.get().findViewById(grid[0]);
+            CompoundButton picked = (CompoundButton) balls.getChildAt(0).findViewById(grid[1]);
+            CompoundButton other = (CompoundButton) balls.getChildAt(1).findViewById(grid[1]);
+            assertTrue(picked.isChecked() && !other.isChecked());
+            assertNotEquals(backgroundAtCentre(picked), backgroundAtCentre(other));
+        }
+        ssq.pause().stop().destroy();
+    }
+
+    /** The colour a view's background draws at its centre, in the view's state. */
+    private static int backgroundAtCentre(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.getBackground().setBounds(0, 0, view.getWidth(), view.getHeight());
+        view.getBackground().draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     private static void collectTexts(View view, ArrayList<TextView> texts) {
