@@ -521,7 +521,7 @@ public class AccountAnswers implements LotteryServer.Answers {
             o.put("lotteryType", b.lotteryId);
             o.put("amount", b.amount.toPlainString());
             o.put("createtime", b.createTime);
-            o.put("status", b.status);
+            o.put("status", LotteryServer.state(b));
             long prize = prize(b);
             o.put("winningstatus", prize > 0 ? "1" : "0");
             o.put("winningAmount", String.valueOf(prize));

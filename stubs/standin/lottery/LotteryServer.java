@@ -76,7 +76,10 @@ public class LotteryServer {
         String status = "1";
         /** The station (its user name) that holds the order; null for an order paid online. */
         String station;
-        /** Ticket state as getTicketProof answers it: "" online order, "0" printed, "1" proof uploaded, "2" confirmed, "5" disputed. */
+        /**
+         * Ticket state as getTicketProof answers it: "" none (an order paid online, or one placed with a station that has yet
+         * to print it), "0" printed, "1" proof uploaded, "2" confirmed, "5" disputed.
+         */
         String ticket = "";
         /** When the user urged the station (null: not yet). */
         String urgedAt;
@@ -89,6 +92,15 @@ public class LotteryServer {
             this.amount = amount;
             this.createTime = createTime;
         }
+    }
+
+    /**
+     * A bet's state as the app numbers its orders (OrderListAdapter.getTextFifth): 6 已退款 once withdrawn (the money is
+     * back; a "6" order shows no winnings), 1 待抢约 while the station that holds it has yet to print it (its record
+     * offers 取消预约), else 4 已出票 (paid online, or printed).
+     */
+    static String state(Bet b) {
+        return "2".equals(b.status) ? "6" : b.station != null && b.ticket.isEmpty() ? "1" : "4";
     }
 
     /** One betting station (merchant) and the users who collected, shielded or chose it as default. */
@@ -693,7 +705,7 @@ public class LotteryServer {
             bet.ticket = bet.station == null ? "" : "0";
         }
         bets.add(bet);
-        // optType "0": the order waits for the shop to print it ("1" = paid and done).
+        // optType "0": a station order, which the app places through CommitOrderActivity ("1" = paid and done).
         return new Out(2446).b(0).str(number).str("0".equals(appPlan) ? "0" : "1").str(time).str(time).bytes();
     }
 
@@ -774,12 +786,15 @@ public class LotteryServer {
                     d.put("orderId", b.projectNumber);
                     // the station that holds the order (the screen's letter, call and rating go to it)
                     d.put("username", st == null ? "" : st.username);
-                    d.put("merchant_no", b.status);
+                    // the order's state, as its record reads it (state); its own numbering has a waiting order as 11
+                    // (订单提交: the record hides its bar and shows 取消预约), where 1 is an order a station refused
+                    String state = "1".equals(state(b)) ? "11" : state(b);
+                    d.put("merchant_no", state);
                     d.put("m_phone", st == null ? "" : st.phone);
                     phone = st == null ? "" : st.phone;
                     d.put("creatTime", b.createTime);
-                    d.put("status", b.status);
-                    d.put("status_m", "1".equals(b.status) ? "已提交" : "已撤单");
+                    d.put("status", state);
+                    d.put("status_m", "11".equals(state) ? "待抢约" : "4".equals(state) ? "已出票" : "已退款");
                     d.put("discription", "投注" + b.amount.toPlainString() + "元");
                     list.add(d);
                 }

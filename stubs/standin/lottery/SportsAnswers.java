@@ -512,7 +512,8 @@ public class SportsAnswers implements LotteryServer.Answers {
      * A station order's 确认 (p1 mobile, p2-p4 province, city, district, p5 address, p6 "lng,lat", p7 order, p8/p9
      * the station's number and user name, p10 the user, p11 distance, p12 pick-up way, p13 hours, p14 true name):
      * taken when the order is the user's and still waits for a station, the station is held, takes the user's
-     * orders (not shielded) and an address is given; the order goes to that station with its delivery details.
+     * orders (not shielded) and an address is given; the order goes to that station with its delivery details, to be
+     * printed there (it has no ticket until then).
      * The answer is what the result dialog shows (type "0": to the bet records, "3": closes, "1": stays).
      */
     private Map<String, Object> placeOrder(LotteryServer server, JsonObject p) {
@@ -536,6 +537,7 @@ public class SportsAnswers implements LotteryServer.Answers {
         a.put("data", v[7]);
         if (refused == null) {
             order.station = st.username;
+            order.ticket = "";
             deliveries.put(order.projectNumber, v);
             a.put("message", "订单" + order.projectNumber + "已交给" + st.name + "出票，送票地址：" + v[5]);
         } else {

@@ -79,7 +79,7 @@ public class OrderProofTest {
 
         final SavedBetRecordInfoActivity activity = Robolectric.buildActivity(SavedBetRecordInfoActivity.class,
                 SavedBetRecordInfoActivity.newIntent(RuntimeEnvironment.getApplication(), order, "-", "20106", "",
-                        account.userName, "1", "HAVEORDERID")).setup().get();
+                        account.userName, "4", "HAVEORDERID")).setup().get();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return "未上传票样".equals(text(activity, R.id.betrecordinfo_tv_ticketstatus))

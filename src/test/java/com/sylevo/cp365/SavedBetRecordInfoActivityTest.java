@@ -42,7 +42,7 @@ public class SavedBetRecordInfoActivityTest {
 
         final SavedBetRecordInfoActivity activity = Robolectric.buildActivity(SavedBetRecordInfoActivity.class,
                 SavedBetRecordInfoActivity.newIntent(RuntimeEnvironment.getApplication(), order, "-", "20106", "",
-                        account.userName, "1", "HAVEORDERID")).setup().get();
+                        account.userName, "4", "HAVEORDERID")).setup().get();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return statusList(activity) != null && statusList(activity).getAdapter().getItemCount() == 1;
@@ -70,7 +70,7 @@ public class SavedBetRecordInfoActivityTest {
         String order = BettingResponseData.parse(reply.stream, reply.code).prjId;
         final SavedBetRecordInfoActivity activity = Robolectric.buildActivity(SavedBetRecordInfoActivity.class,
                 SavedBetRecordInfoActivity.newIntent(RuntimeEnvironment.getApplication(), order, "-", "200", "",
-                        account.userName, "1", "HAVEORDERID")).setup().get();
+                        account.userName, "4", "HAVEORDERID")).setup().get();
         final android.view.ViewGroup[] rows = new android.view.ViewGroup[1];
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {

@@ -8,16 +8,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.cp365library.PullToRefreshListView;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.AllCommentActivity;
 import com.sylevo.caibo.activity.AppSettings;
+import com.sylevo.caibo.activity.BetRecordNewActivity;
 import com.sylevo.caibo.activity.CommentActivity;
 import com.sylevo.caibo.activity.CommitOrderActivity;
 import com.sylevo.caibo.activity.SportsTestSupport;
@@ -28,6 +33,7 @@ import com.sylevo.cp365.caipiaodata.BettingResponseData;
 import com.sylevo.cp365.caipiaodata.JCBean;
 import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
+import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 import com.sylevo.cp365.ui.activity.StationInfoActivity;
 
 import org.junit.After;
@@ -127,6 +133,52 @@ public class StationOrderTest {
         final Intent[] order = new Intent[1];
         waitUntil(() -> (order[0] = shadowOf(confirm).getNextStartedActivity()) != null);
         assertEquals(CommitOrderActivity.class.getName(), order[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlacedOrderWaitsInTheRecordsUntilItsReservationIsCancelledAndRefunded() throws Exception {
+        Cp365TestSupport.signIn("100");
+        Cp365TestSupport.await(CaiboApp.getInstance().getRepository() // a bet paid directly
+                .submitBet("43^^m1:001:[1]^1^1^2^1^1^^^0@1", (byte) 0, (byte) 1, "1"));
+        AppSettings.setSettingString(RuntimeEnvironment.getApplication(), "iso2oversion", "1"); // a station-order account
+        final JingcaiConfirmActivity confirm = ChampionActivityTest.confirmAChampionPick();
+        waitUntil(() -> ((TextView) confirm.findViewById(R.id.jingcaiconfirm_tv_balance)).getText().toString().contains("98.00"));
+        click(confirm.findViewById(R.id.jingcaiconfirm_btn_touzhu));
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(confirm).getNextStartedActivity()) != null);
+        System.setProperty("baidu.location", "39.9,116.4,北京市,北京市,朝阳区,建国路1号");
+        CommitOrderActivity order = Robolectric.buildActivity(CommitOrderActivity.class, next[0]).setup().get();
+        final ListView stations = (ListView) order.findViewById(R.id.nearbylist);
+        waitUntil(() -> stations.getAdapter().getCount() > 1);
+        stations.getAdapter().getView(0, null, stations).findViewById(R.id.touzhubtn).performClick();
+        click(order.findViewById(R.id.commit_confirmbtn));
+        final Dialog[] placed = new Dialog[1];
+        waitUntil(() -> (placed[0] = Cp365TestSupport.shownDialog(d -> texts(d.getWindow().getDecorView()).contains("预约成功"))) != null);
+        click(((AlertDialog) placed[0]).getButton(Dialog.BUTTON_POSITIVE)); // to 投注记录
+
+        BetRecordNewActivity records = Robolectric.buildActivity(BetRecordNewActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        final PullToRefreshListView pull = (PullToRefreshListView) records.findViewById(R.id.pull_refresh_list_order);
+        final ListView rows = pull.getRefreshableView();
+        waitUntil(() -> rows.getAdapter().getCount() > 3); // the pull header, the day row, the order and the direct bet
+        assertTrue(texts(rows.getAdapter().getView(2, null, rows)).contains("待抢约"));
+        assertTrue(texts(rows.getAdapter().getView(3, null, rows)).contains("已出票"));
+
+        shadowOf(rows).performItemClick(2);
+        final SavedBetRecordInfoActivity detail = Robolectric.buildActivity(SavedBetRecordInfoActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        final View cancel = detail.findViewById(R.id.betrecordinfo_tv_bottomcancelorder); // 取消预约
+        waitUntil(() -> cancel.getVisibility() == View.VISIBLE);
+        click(cancel);
+        click(((AlertDialog) Cp365TestSupport.shownDialog(d -> texts(d.getWindow().getDecorView()).contains("确定取消预约?")))
+                .getButton(Dialog.BUTTON_POSITIVE));
+        final View screen = detail.getWindow().getDecorView();
+        waitUntil(() -> { // its 订单状态
+            Cp365TestSupport.layout(screen);
+            return texts(screen).contains("已退款");
+        });
+        pull.setRefreshing();
+        waitUntil(() -> texts(rows.getAdapter().getView(2, null, rows)).contains("已退款"));
     }
 
     @Test
