@@ -130,7 +130,7 @@ public class ChampionActivityTest {
             waitUntil(() -> after.equals(balance.getText().toString())); // the bet went through
         }
 
-        // 我的彩票 → 投注记录: each bet's row opens its detail, which names the picked team (冠亚军: the pair)
+        // 我的彩票 → 投注记录: each bet's row reads paid and opens its detail, which names the picked team (冠亚军: the pair)
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home.findViewById(R.id.homebtn_btn_mylottery));
         MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class,
@@ -142,6 +142,7 @@ public class ChampionActivityTest {
         waitUntil(() -> rows.getAdapter().getCount() > 3 && rows.getAdapter().getItem(3) instanceof OrderList); // under the pull header and the day row
         String picks = "";
         for (int row = 2; row < 4; row++) {
+            assertTrue(texts(rows.getAdapter().getView(row, null, rows)).contains("已出票")); // paid directly, no station
             shadowOf(rows).performItemClick(row);
             Intent opened = shadowOf(records).getNextStartedActivity();
             assertEquals(SavedBetRecordInfoActivity.class.getName(), opened.getComponent().getClassName());

@@ -7,19 +7,25 @@ import static com.sylevo.cp365.Cp365TestSupport.startedService;
 import static com.sylevo.cp365.Cp365TestSupport.texts;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.cp365library.PullToRefreshListView;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.AllCommentActivity;
 import com.sylevo.caibo.activity.AppSettings;
+import com.sylevo.caibo.activity.BetRecordNewActivity;
 import com.sylevo.caibo.activity.CommentActivity;
 import com.sylevo.caibo.activity.CommitOrderActivity;
 import com.sylevo.caibo.activity.MyLotteryActivity;
@@ -33,6 +39,7 @@ import com.sylevo.cp365.service.LoginSaveIntentService;
 import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
+import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 import com.sylevo.cp365.ui.activity.StationInfoActivity;
 
 import org.junit.After;
@@ -110,7 +117,7 @@ public class StationOrderTest {
     }
 
     @Test
-    public void theSeededStationUserBetsOnTheChampionThroughItsDefaultStation() throws Exception {
+    public void theSeededStationUserBetsOnTheChampionThroughItsDefaultStationUntilItsReservationIsCancelled() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get(); // signed out: 我的彩票 asks for the login
         click(home.findViewById(R.id.homebtn_btn_mylottery));
         MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -133,7 +140,38 @@ public class StationOrderTest {
         final CommitOrderActivity commit = Robolectric.buildActivity(CommitOrderActivity.class, order[0]).setup().get();
         waitUntil(() -> commit.nearbyStations.size() == 2 && commit.nearbyStations.get(0).isSelect); // the default, picked
         click(commit.findViewById(R.id.commit_confirmbtn));
-        waitUntil(() -> shownDialog(d -> texts(d.getWindow().getDecorView()).contains("已交给阳光投注站出票")) != null);
+        final Dialog[] placed = new Dialog[1];
+        waitUntil(() -> (placed[0] = shownDialog(d -> texts(d.getWindow().getDecorView()).contains("已交给阳光投注站出票"))) != null);
+        click(((AlertDialog) placed[0]).getButton(Dialog.BUTTON_POSITIVE)); // to 投注记录: the order waits until 取消预约 refunds it
+
+        BetRecordNewActivity records = Robolectric.buildActivity(BetRecordNewActivity.class,
+                shadowOf(commit).getNextStartedActivity()).setup().get();
+        final PullToRefreshListView pull = (PullToRefreshListView) records.findViewById(R.id.pull_refresh_list_order);
+        final ListView rows = pull.getRefreshableView();
+        waitUntil(() -> rows.getAdapter().getCount() > 2); // the pull header, the day row and the order
+        assertTrue(texts(rows.getAdapter().getView(2, null, rows)).contains("待抢约"));
+
+        shadowOf(rows).performItemClick(2);
+        final SavedBetRecordInfoActivity detail = Robolectric.buildActivity(SavedBetRecordInfoActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        final View cancel = detail.findViewById(R.id.betrecordinfo_tv_bottomcancelorder); // 取消预约
+        waitUntil(() -> cancel.getVisibility() == View.VISIBLE);
+        click(cancel);
+        click(((AlertDialog) Cp365TestSupport.shownDialog(d -> texts(d.getWindow().getDecorView()).contains("确定取消预约?")))
+                .getButton(Dialog.BUTTON_POSITIVE));
+        final View screen = detail.getWindow().getDecorView();
+        waitUntil(() -> { // its 订单状态
+            Cp365TestSupport.layout(screen);
+            return texts(screen).contains("已退款");
+        });
+        pull.setRefreshing();
+        waitUntil(() -> texts(rows.getAdapter().getView(2, null, rows)).contains("已退款"));
+        shadowOf(rows).performItemClick(2); // reopened, the refunded record offers 再来一单 alone
+        final SavedBetRecordInfoActivity refunded = Robolectric.buildActivity(SavedBetRecordInfoActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().visible().get();
+        waitUntil(() -> refunded.findViewById(R.id.betrecordinfo_tv_orderagain).isShown());
+        assertFalse(refunded.findViewById(R.id.betrecordinfo_tv_cuidan).isShown());
+        assertFalse(refunded.findViewById(R.id.betrecordinfo_tv_cancelorder).isShown());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +14,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.cp365.ui.activity.HomeActivity;
-import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 import com.sylevo.data.model.LotteryResultItem;
 
 import org.junit.After;
@@ -143,25 +140,6 @@ public class ScreenLooksTest {
         }
         k3.pause().stop().destroy();
         tabs.pause().stop().destroy();
-    }
-
-    @Test
-    public void aRecordToOrderAgainShowsNoBlankButtons() throws Exception {
-        Cp365TestSupport.signIn("10");
-        Cp365TestSupport.await(CaiboApp.getInstance().getRepository() // a 冠军 bet paid directly
-                .submitBet("43^^m1:001:[1]^1^1^2^1^1^^^0@1", (byte) 0, (byte) 1, "1"));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
-        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        Cp365TestSupport.click(mine.findViewById(R.id.mylottery_betrecord_rl));
-        final BetRecordNewActivity records = Robolectric.buildActivity(BetRecordNewActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
-        Cp365TestSupport.waitUntil(() -> records.orderRecords.size() == 2); // the day's header and the bet
-        shadowOf(records.listView.getRefreshableView()).performItemClick(2);
-        final SavedBetRecordInfoActivity detail = Robolectric.buildActivity(SavedBetRecordInfoActivity.class,
-                shadowOf(records).getNextStartedActivity()).setup().visible().get();
-        Cp365TestSupport.waitUntil(() -> detail.findViewById(R.id.betrecordinfo_tv_orderagain).isShown()); // 再来一单
-        assertFalse(detail.findViewById(R.id.betrecordinfo_tv_cuidan).isShown());
-        assertFalse(detail.findViewById(R.id.betrecordinfo_tv_cancelorder).isShown());
     }
 
     @Test
