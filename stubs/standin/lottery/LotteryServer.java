@@ -246,7 +246,8 @@ public class LotteryServer {
     }
 
     void open() throws IOException {
-        addUser("test", "123456", new BigDecimal("100.00"));
+        addUser("test", "123456", new BigDecimal("100.00")); // pays its bets from its balance, its mobile bound
+        AccountAnswers.bindMobile("test", "13812345678");
         parts.add(new NumberLotteryAnswers());
         parts.add(new SportsAnswers());
         parts.add(new AccountAnswers());

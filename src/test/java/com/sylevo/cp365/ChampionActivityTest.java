@@ -109,8 +109,8 @@ public class ChampionActivityTest {
     }
 
     @Test
-    public void aChampionBetsRecordOpensItsDetail() throws Exception {
-        Cp365TestSupport.signIn("10");
+    public void theSeededUserPaysItsChampionBetsFromItsBalanceAndTheirRecordsOpenTheirDetail() throws Exception {
+        MyLotteryActivity mine = Cp365TestSupport.logInFromHome("test", "123456"); // its mobile bound: no 完善信息
         Intent[] games = {ChampionActivity.createType43Intent(RuntimeEnvironment.getApplication()),
                 ChampionActivity.createType44Intent(RuntimeEnvironment.getApplication())};
         for (int i = 0; i < games.length; i++) { // 冠军 巴西, 冠亚军 巴西—德国
@@ -123,7 +123,7 @@ public class ChampionActivityTest {
             final JingcaiConfirmActivity confirm = Robolectric.buildActivity(JingcaiConfirmActivity.class,
                     shadowOf(champion).getNextStartedActivity()).setup().get();
             final TextView balance = (TextView) confirm.findViewById(R.id.jingcaiconfirm_tv_balance);
-            final String before = (10 - 2 * i) + ".00", after = (8 - 2 * i) + ".00";
+            final String before = (100 - 2 * i) + ".00", after = (98 - 2 * i) + ".00";
             waitUntil(() -> balance.getText().toString().contains(before));
             confirm.findViewById(R.id.jingcaiconfirm_btn_touzhu).performClick();
             click(Cp365TestSupport.shownDialog(android.app.Dialog.class).findViewById(R.id.control_dialog_ok));
@@ -131,10 +131,6 @@ public class ChampionActivityTest {
         }
 
         // 我的彩票 → 投注记录: each bet's row reads paid and opens its detail, which names the picked team (冠亚军: the pair)
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        click(home.findViewById(R.id.homebtn_btn_mylottery));
-        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
         click(mine.findViewById(R.id.mylottery_betrecord_rl));
         BetRecordNewActivity records = Robolectric.buildActivity(BetRecordNewActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();

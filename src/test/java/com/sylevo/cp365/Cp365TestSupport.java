@@ -195,4 +195,23 @@ public final class Cp365TestSupport {
         app.setSessionId(data.sessionId);
         return app.getCurrentAccount();
     }
+
+    /** Signs in from the home as the user does: 我的彩票 → 投注记录 asks for the login. Returns 我的彩票. */
+    public static com.sylevo.caibo.activity.MyLotteryActivity logInFromHome(String name, String password) throws Exception {
+        com.sylevo.cp365.ui.activity.HomeActivity home = org.robolectric.Robolectric.buildActivity(
+                com.sylevo.cp365.ui.activity.HomeActivity.class).setup().get();
+        click(home.findViewById(com.sylevo.caibowin.R.id.homebtn_btn_mylottery));
+        com.sylevo.caibo.activity.MyLotteryActivity mine = org.robolectric.Robolectric.buildActivity(
+                com.sylevo.caibo.activity.MyLotteryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        click(mine.findViewById(com.sylevo.caibowin.R.id.mylottery_betrecord_rl));
+        final com.sylevo.cp365.ui.activity.LoginActivity login = org.robolectric.Robolectric.buildActivity(
+                com.sylevo.cp365.ui.activity.LoginActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) login.findViewById(com.sylevo.caibowin.R.id.UserName)).setText(name);
+        ((android.widget.EditText) login.findViewById(com.sylevo.caibowin.R.id.edit_loginpwd)).setText(password);
+        click(login.findViewById(com.sylevo.caibowin.R.id.btn_login));
+        waitUntil(login::isFinishing);
+        org.robolectric.Robolectric.buildIntentService(com.sylevo.cp365.service.LoginSaveIntentService.class,
+                startedService(com.sylevo.cp365.service.LoginSaveIntentService.class)).create().handleIntent();
+        return mine;
+    }
 }

@@ -52,6 +52,7 @@ public class StationInfoActivityTest {
                 return "取消收藏".equals(text(page, R.id.orderbottom_collect_tv));
             }
         });
+        assertReadable(page, R.id.orderbottom_collect, R.id.orderbottom_collect_tv);
         assertEquals("收藏(" + (collectors + 1) + ")", text(open(page, "zhan01"), R.id.colletcount)); // the server keeps it
 
         click(page.findViewById(R.id.orderbottom_shield));
@@ -102,6 +103,7 @@ public class StationInfoActivityTest {
                 return "取消默认".equals(text(first, R.id.orderbottom_default_tv));
             }
         });
+        assertReadable(first, R.id.orderbottom_default, R.id.orderbottom_default_tv);
 
         // another station: the server refuses a second default (0009) and the app asks to move it
         final StationInfoActivity second = open(first, "zhan02");
@@ -156,5 +158,23 @@ public class StationInfoActivityTest {
 
     private static String text(StationInfoActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The label reads on its button: its colour and the background's differ in lightness by 3:1 at least (WCAG's rule for large text). */
+    private static void assertReadable(Activity page, int button, int label) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.drawable.Drawable background = page.findViewById(button).getBackground();
+        background.setBounds(0, 0, 8, 8);
+        background.draw(new android.graphics.Canvas(bitmap));
+        double text = luminance(((TextView) page.findViewById(label)).getCurrentTextColor()), back = luminance(bitmap.getPixel(4, 4));
+        assertTrue(text + " on " + back, (Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05) >= 3);
+    }
+
+    private static double luminance(int colour) {
+        double[] c = { android.graphics.Color.red(colour) / 255.0, android.graphics.Color.green(colour) / 255.0, android.graphics.Color.blue(colour) / 255.0 };
+        for (int i = 0; i < 3; i++) {
+            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 }

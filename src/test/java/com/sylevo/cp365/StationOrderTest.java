@@ -3,7 +3,6 @@ package com.sylevo.cp365;
 import static com.sylevo.cp365.Cp365TestSupport.click;
 import static com.sylevo.cp365.Cp365TestSupport.requested;
 import static com.sylevo.cp365.Cp365TestSupport.shownDialog;
-import static com.sylevo.cp365.Cp365TestSupport.startedService;
 import static com.sylevo.cp365.Cp365TestSupport.texts;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -28,17 +27,13 @@ import com.sylevo.caibo.activity.AppSettings;
 import com.sylevo.caibo.activity.BetRecordNewActivity;
 import com.sylevo.caibo.activity.CommentActivity;
 import com.sylevo.caibo.activity.CommitOrderActivity;
-import com.sylevo.caibo.activity.MyLotteryActivity;
 import com.sylevo.caibo.activity.SportsTestSupport;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.api.PacketResponse;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caipiaodata.BettingResponseData;
 import com.sylevo.cp365.caipiaodata.JCBean;
-import com.sylevo.cp365.service.LoginSaveIntentService;
-import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
-import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 import com.sylevo.cp365.ui.activity.StationInfoActivity;
 
@@ -118,17 +113,8 @@ public class StationOrderTest {
 
     @Test
     public void theSeededStationUserBetsOnTheChampionThroughItsDefaultStationUntilItsReservationIsCancelled() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get(); // signed out: 我的彩票 asks for the login
-        click(home.findViewById(R.id.homebtn_btn_mylottery));
-        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        click(mine.findViewById(R.id.mylottery_betrecord_rl));
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.UserName)).setText("yuyue");
-        ((EditText) login.findViewById(R.id.edit_loginpwd)).setText("abc123");
-        click(login.findViewById(R.id.btn_login));
-        waitUntil(login::isFinishing);
-        Robolectric.buildIntentService(LoginSaveIntentService.class, startedService(LoginSaveIntentService.class)).create().handleIntent();
-        waitUntil(() -> "1".equals(AppSettings.getOptionalString(home, "iso2oversion"))); // its default station
+        Cp365TestSupport.logInFromHome("yuyue", "abc123");
+        waitUntil(() -> "1".equals(AppSettings.getOptionalString(RuntimeEnvironment.getApplication(), "iso2oversion"))); // its default station
 
         final JingcaiConfirmActivity confirm = ChampionActivityTest.confirmAChampionPick();
         waitUntil(() -> ((TextView) confirm.findViewById(R.id.jingcaiconfirm_tv_balance)).getText().toString().contains("100.00"));
@@ -138,6 +124,7 @@ public class StationOrderTest {
         assertEquals(CommitOrderActivity.class.getName(), order[0].getComponent().getClassName());
         System.setProperty("baidu.location", "39.9,116.4,北京市,北京市,朝阳区,建国路1号");
         final CommitOrderActivity commit = Robolectric.buildActivity(CommitOrderActivity.class, order[0]).setup().get();
+        assertFalse(commit.findViewById(R.id.nearbylist_collected_rl).isShown()); // 收藏的彩站: no heading before the list comes
         waitUntil(() -> commit.nearbyStations.size() == 2 && commit.nearbyStations.get(0).isSelect); // the default, picked
         click(commit.findViewById(R.id.commit_confirmbtn));
         final Dialog[] placed = new Dialog[1];

@@ -241,8 +241,7 @@ public class AccountPasswordTest {
 
     @Test
     public void selfServicesBankCardPageOpensWithTheCardOnFile() throws Exception {
-        AccountAnswers.bindMobile("test", "13812345678"); // the starting state's user, whose card is on file
-        signIn("test", "123456");
+        signIn("test", "123456"); // the starting state's user, whose card and mobile are on file
         final DrawMoneyActivity draw = fromMyLottery(R.id.mylottery_drawmoney_btn, DrawMoneyActivity.class);
         draw.findViewById(R.id.drawmoney_linear_intentrecharge).performClick();
         confirmPassword("123456");
