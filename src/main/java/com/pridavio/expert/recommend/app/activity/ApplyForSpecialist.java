@@ -86,8 +86,8 @@ public class ApplyForSpecialist extends BaseActivity {
 
     /**
      * Writes the crop result's "data" bitmap as a JPEG at quality 50 to a timestamped file under
-     * Lottery. Returns null only when extra is null. The returned file may not exist if the bundle
-     * was absent or the write failed; write errors are printed and not rethrown.
+     * Lottery. Returns null when extra is null, the bitmap is absent or the write failed. The
+     * returned file may not exist if the bundle was absent; write errors are printed and not rethrown.
      */
     private File saveBitmapToFile(Intent extra) {
         File imageFile = null;
@@ -98,15 +98,27 @@ public class ApplyForSpecialist extends BaseActivity {
         Bundle bundle = extra.getExtras();
         if (bundle != null) {
             Bitmap bitmap = bundle.getParcelable("data");
+            if (bitmap == null) return null;
             FileOutputStream outputStream = null;
             try {
                 outputStream = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
                 outputStream.close();
+                outputStream = null;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
+            } finally {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return imageFile;
@@ -293,10 +305,11 @@ public class ApplyForSpecialist extends BaseActivity {
     private String picturePath;
     /**
      * If the Lottery directory cannot be created, no output file is requested and photoFileName
-     * keeps its previous value.
+     * is left null.
      */
     final void openCamera() {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        photoFileName = null;
         if (StorageUtil.createDir("Lottery")) {
             photoFileName = System.currentTimeMillis() + ".jpg";
             intent.putExtra("output", Uri.fromFile(new File(StorageUtil.externalDir
@@ -316,7 +329,7 @@ public class ApplyForSpecialist extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK && photoFileName != null) {
             	 picturePath = StorageUtil.externalDir
                          + File.separator + "Lottery" + File.separator + photoFileName;
                 Uri photoURI = Uri.fromFile(new File(picturePath));
@@ -329,18 +342,23 @@ public class ApplyForSpecialist extends BaseActivity {
                 // query returns null, the URI's own path is used.
                 Cursor cursor = getContentResolver().query(photoURI, null, null,null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    cursor.close();
+                    try {
+                        int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        picturePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
+                    } finally {
+                        cursor.close();
+                    }
                 } else {
                     picturePath = photoURI.getPath();
                 }
+                if (picturePath == null) return;
                 Uri uri = Uri.fromFile(new File(picturePath));
                 cropImage(uri, 200);
             }
         } else if (requestCode == 3) {
             if (data != null) {
                 File file = saveBitmapToFile(data);
+                if (file == null || !file.exists()) return;
                 imagePath = file.getAbsolutePath();
                 setSelectedImage(imagePath);
             }
