@@ -34,8 +34,12 @@ class CustomizeFigureCallback implements DataCallback<SpecialistCustomizeOut>{
 
     @Override
     public void onFailed() {
-        // Failure only ends the refresh and leaves the rows and footer unchanged.
+        // Failure ends the refresh, hides the footer and gives a failed next page back; the rows
+        // stay unchanged.
         activity.ptrFrame.refreshComplete();
+        activity.footerLayout.setVisibility(View.GONE);
+        if(activity.numbersPage > 1)
+            activity.numbersPage--;
 
     }
 

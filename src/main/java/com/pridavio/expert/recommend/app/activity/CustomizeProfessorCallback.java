@@ -44,7 +44,10 @@ class CustomizeProfessorCallback implements DataCallback<SpecialistCustomizeOut>
     public void onFailed() {
         activity.ptrFrame.refreshComplete();
         activity.closeLogoWaitDialog();
+        activity.footerLayout.setVisibility(View.GONE);
         activity.showLoading = false;
+        if(activity.bettingPage > 1)
+            activity.bettingPage--;
 
     }
 
