@@ -69,6 +69,7 @@ class HistoryPlanAdapter extends BaseAdapter {
         }
         // A plan with no matches hides its row instead of being drawn.
         if (plans.get(position).getMatchs().size() > 0) {
+            convertView.setVisibility(View.VISIBLE);
             ResultEntity.HistoryPlanListEntity.MatchsEntity matchsEntity = plans.get(position).getMatchs().get(0);
             // Only "-201" and "202" set the date text; any other lotteryClassCode leaves it as it
             // was.
