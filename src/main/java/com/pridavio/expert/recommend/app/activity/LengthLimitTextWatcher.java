@@ -57,7 +57,7 @@ class LengthLimitTextWatcher implements TextWatcher {
             if(this.lastText.length() > this.maxLength) {
                 ToastUtils.show(activity.mContext, "此项最多支持输入 " + this.maxLength + " 个字！");
                 activity.setIsEditTitle(false);
-            } else if(this.lastText.length() > 0 && this.lastText.length() < this.maxLength) {
+            } else if(this.lastText.length() > 0 && this.lastText.length() <= this.maxLength) {
                 activity.setIsEditTitle(true);
             } else {
                 activity.setIsEditTitle(false);
