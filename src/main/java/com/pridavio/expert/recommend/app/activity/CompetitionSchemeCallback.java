@@ -61,8 +61,12 @@ class CompetitionSchemeCallback implements DataCallback<LeastMatchDetailInfo> {
 
     @Override
     public void onFailed() {
-        // On failure the current list and page info are left unchanged.
+        // On failure the current list and page info are left unchanged, and a failed next page
+        // is given back to currentPage.
         ToastUtils.show(activity.mContext, "网络请求失败！");
+        if(activity.currentPage > 1) {
+            activity.currentPage--;
+        }
 
         activity.closeLogoWaitDialog();
 

@@ -29,6 +29,9 @@ class MyAttentionDataCallback implements DataCallback<MyAttentionItemBean> {
     @Override
     public void onFailed() {
         ToastUtils.show(activity.mContext, R.string.str_toast_not_internet);
+        if (activity.currentPage > 1) {
+            activity.currentPage--;
+        }
         activity.closeLogoWaitDialog();
         activity.showDialog = false;
         activity.refreshLayout.refreshComplete();

@@ -30,6 +30,9 @@ class SaleNumDetailCallback implements DataCallback<SalesDetaliBean> {
     @Override
     public void onFailed() {
         owner.refreshLayout.refreshComplete();
+        if (owner.curPage > 1) {
+            owner.curPage--;
+        }
     }
 
     @Override
