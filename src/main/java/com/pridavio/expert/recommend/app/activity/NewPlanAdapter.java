@@ -1,6 +1,7 @@
 package com.pridavio.expert.recommend.app.activity;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ class NewPlanAdapter extends BaseAdapter {
             viewHolder.timeText = (TextView) convertView.findViewById(R.id.tv_act_prodetail_time_three);
             viewHolder.detailButton = (TextView) convertView.findViewById(R.id.tv_act_prodetail_look_detail_three);
             viewHolder.titleText = (TextView) convertView.findViewById(R.id.personal_betting_new_scheme_name);
+            viewHolder.detailButton.setTag(viewHolder.detailButton.getBackground());
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (NewPlanViewHolder) convertView.getTag();
@@ -96,6 +98,7 @@ class NewPlanAdapter extends BaseAdapter {
                 viewHolder.detailButton.setOnClickListener(new FreePlanClosedClickListener(this));
             } else {
                 // Free open plans go straight to the detail, with no login or payment step.
+                viewHolder.detailButton.setBackgroundDrawable((Drawable) viewHolder.detailButton.getTag());
                 viewHolder.detailButton.setOnClickListener(new BuyPlanClickListener(this, detailPlan));
             }
         } else {
@@ -106,6 +109,7 @@ class NewPlanAdapter extends BaseAdapter {
             } else {
                 // Paid open plans go through the owner, login and payment checks, and position is
                 // kept for the paid lookup.
+                viewHolder.detailButton.setBackgroundDrawable((Drawable) viewHolder.detailButton.getTag());
                 viewHolder.detailButton.setOnClickListener(new PlanClickListener(this, detailPlan, position));
             }
         }

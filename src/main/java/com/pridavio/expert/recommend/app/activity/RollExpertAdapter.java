@@ -185,6 +185,7 @@ class RollExpertAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(amount)) {
             lookView.setText("立即查看(免费)");
             if (bean.getMatchStatus() == 0 || 1 == bean.getMatchStatus()) {
+                lookView.setBackgroundColor(0xFFE8454A); // the layout's red, in case a recycled row was grey
                 lookView.setOnClickListener(new RollSchemeDetailClickListener(this, bean));
             } else {
                 lookView.setBackgroundResource(R.drawable.bg_btn_long_gray);
@@ -194,6 +195,7 @@ class RollExpertAdapter extends BaseAdapter {
             // Example: amount "8" gives "立即查看(8元)".
             lookView.setText("立即查看(" + amount + "元)");
             if (bean.getMatchStatus() == 0 || 1 == bean.getMatchStatus()) {
+                lookView.setBackgroundColor(0xFFE8454A);
                 lookView.setOnClickListener(new RollExpertBuyClickListener(this, bean, amount));
             } else {
                 lookView.setBackgroundResource(R.drawable.bg_btn_long_gray);
