@@ -22,11 +22,11 @@ class PlayMethodCheckListener implements RadioGroup.OnCheckedChangeListener {
         if (activity.curGameInfo != null) {
             if (checkedId == R.id.rbtn_playmethon_one) {
                 // A flag other than 1 means this play type is not offered. The group then switches
-                // to the other type and loads its odds. check() fires this listener again for the
-                // new id.
+                // to the other type, if that one is offered, and loads its odds. check() fires this
+                // listener again for the new id.
                 if (activity.curGameInfo.getSheng_PING_FU() == 1) {
                     activity.setGameResultNum(activity.curGameInfo.getSpf_SP());
-                } else {
+                } else if (activity.curGameInfo.getRang_QIU() == 1) {
                     activity.rbtnGrop.check(R.id.rbtn_playmethon_two);
                     activity.setGameResultNum(activity.curGameInfo
                             .getRang_QIU_SP());
@@ -35,7 +35,7 @@ class PlayMethodCheckListener implements RadioGroup.OnCheckedChangeListener {
                 if (activity.curGameInfo.getRang_QIU() == 1) {
                     activity.setGameResultNum(activity.curGameInfo
                             .getRang_QIU_SP());
-                } else {
+                } else if (activity.curGameInfo.getSheng_PING_FU() == 1) {
                     activity.rbtnGrop.check(R.id.rbtn_playmethon_one);
                     activity.setGameResultNum(activity.curGameInfo.getSpf_SP());
                 }

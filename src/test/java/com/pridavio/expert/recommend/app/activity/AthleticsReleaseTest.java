@@ -77,4 +77,19 @@ public class AthleticsReleaseTest {
         });
         assertTrue(ExpertTestSupport.transportRefused());
     }
+
+    /** A match that offers neither play: the picked play type stays picked. */
+    @Test
+    public void playTypeOfAMatchWithoutEitherPlayStaysPicked() {
+        ExpertTestSupport.signIn("expertB", "001");
+        LeastMatchListInfo.LeastMatchInfo match = new Gson().fromJson("{\"matchId\":\"m2\",\"ccId\":\"周二002\",\"playId\":\"p2\","
+                + "\"matchStatus\":\"0\",\"hostNameSimply\":\"丙队\",\"guestNameSimply\":\"丁队\",\"spfSp\":\"2.10 3.10 3.20\","
+                + "\"rangQiuSp\":\"4.10 3.60 1.70\",\"rq\":\"-1\","
+                + "\"rangQiu\":0,\"shengPingFu\":0}", LeastMatchListInfo.LeastMatchInfo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseAthleticsActivity.class)
+                .putExtra("data", match).putExtra(ReleaseAthleticsActivity.CODE_SOURCE, "1");
+        ReleaseAthleticsActivity activity = Robolectric.buildActivity(ReleaseAthleticsActivity.class, intent).setup().get();
+        activity.findViewById(R.id.rbtn_playmethon_two).performClick();
+        assertEquals(R.id.rbtn_playmethon_two, activity.rbtnGrop.getCheckedRadioButtonId());
+    }
 }
