@@ -43,7 +43,7 @@ class PriceCallback implements DataCallback<ListPriceInfo> {
             int index = 0;
             for (int i = 0; i < activity.datas_price.size(); i++) {
                 String price = activity.datas_price.get(i).getPrice();
-                if (TextUtils.isDigitsOnly(price)) {
+                if (!TextUtils.isEmpty(price) && TextUtils.isDigitsOnly(price)) {
                     int tempPrice = Integer.parseInt(price);
                     // Strict greater-than keeps the first of equal maxima. For prices "5", "20",
                     // "20", index 1 is chosen.
@@ -55,9 +55,11 @@ class PriceCallback implements DataCallback<ListPriceInfo> {
             }
             // 当前的最大价格
             activity.sPrice = String.valueOf(maxPrice);
-            activity.tv_content_price.setText(String.format(
-                    activity.res.getString(R.string.str_money_format),
-                    activity.datas_price.get(index).getPriceName()));
+            if (!activity.datas_price.isEmpty()) {
+                activity.tv_content_price.setText(String.format(
+                        activity.res.getString(R.string.str_money_format),
+                        activity.datas_price.get(index).getPriceName()));
+            }
         }
     }
 }
