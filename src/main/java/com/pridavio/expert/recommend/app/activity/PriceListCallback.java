@@ -30,7 +30,7 @@ class PriceListCallback implements DataCallback<ListPriceInfo> {
             // sPrice is "0" and entry 0 is shown.
             for (int i = 0; i < activity.datas_price.size(); i++) {
                 String numStr = ((ListPriceInfo.PriceInfo) activity.datas_price.get(i)).getPrice();
-                if (TextUtils.isDigitsOnly(numStr)) {
+                if (!TextUtils.isEmpty(numStr) && TextUtils.isDigitsOnly(numStr)) {
                     int num = Integer.parseInt(numStr);
                     if (num > price) {
                         index = i;
@@ -39,7 +39,9 @@ class PriceListCallback implements DataCallback<ListPriceInfo> {
                 }
             }
             activity.sPrice = String.valueOf(price);
-            activity.tv_choose_price.setText(String.format(activity.res.getString(R.string.str_money_format), ((ListPriceInfo.PriceInfo) activity.datas_price.get(index)).getPriceName()));
+            if (activity.datas_price.size() > 0) {
+                activity.tv_choose_price.setText(String.format(activity.res.getString(R.string.str_money_format), ((ListPriceInfo.PriceInfo) activity.datas_price.get(index)).getPriceName()));
+            }
         }
     }
 
