@@ -404,7 +404,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
     private String formatRank(String str){
         // Only a plain digit string ranked from 1 to 50 is shown as its number. "12" stays "12",
         // while "0", "51" and "-3" all become "--".
-        if(TextUtils.isDigitsOnly(str)){
+        if(!TextUtils.isEmpty(str) && TextUtils.isDigitsOnly(str)){
             int value = Integer.parseInt(str);
             if (value <= 50 && value > 0) { //排名大于50 或不是大于0 显示--
                 return String.valueOf(value);
