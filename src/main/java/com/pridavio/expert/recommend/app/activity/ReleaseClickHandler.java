@@ -164,8 +164,7 @@ class ReleaseClickHandler implements View.OnClickListener {
                     activity.refundCheckBox.setChecked(false);
                     activity.freeStatus = "0";
                     // 设置价格的显示值
-                    String price_text = activity.datas_sPrice.get(
-                            activity.pv_left.getSelected());
+                    String price_text = activity.datas_sPrice.get(0);
                     // The free string is shown as is; other prices go through str_money_format.
                     if (!price_text.equals(activity.res
                             .getString(R.string.str_free))) {
@@ -173,15 +172,13 @@ class ReleaseClickHandler implements View.OnClickListener {
                                 .getString(R.string.str_money_format), price_text);
                     }
                     activity.tv_content_price.setText(price_text);
-                    activity.sPrice = activity.datas_price.get(
-                            activity.pv_left.getSelected()).getPrice();
+                    activity.sPrice = activity.datas_price.get(0).getPrice();
                     activity.tv_content_discount.setText(activity
                             .getResources().getString(
                                     R.string.str_act_release_title_discount)
-                            + activity.datas_sDiscount.get(activity.pv_left
-                            .getSelected()));
-                    activity.sDiscount = activity.datas_discount.get(
-                            activity.pv_left.getSelected()).getDiscountCoeff();
+                            + activity.datas_sDiscount.get(0));
+                    activity.sDiscount = activity.datas_discount.get(0)
+                            .getDiscountCoeff();
 
                     // source is set only after the listener check above has read its previous
                     // value.
