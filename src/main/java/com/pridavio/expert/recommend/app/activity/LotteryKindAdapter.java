@@ -61,10 +61,10 @@ class LotteryKindAdapter extends BaseListAdapter {
         if(this.releaseInfo != null) {
             // Rows are matched to lotteries by label text. A flag of "1" greys the row and hides
             // the check icon.
-            if(text.equals(resources.getString(R.string.str_ssq)) && releaseInfo.getPublish_SHUANGSEQIU().equals("1")
-                    || text.equals(resources.getString(R.string.str_dlt)) && releaseInfo.getPublish_DALETOU().equals("1")
-                    || text.equals(this.resources.getString(R.string.str_fc3d)) && this.releaseInfo.getPublish_SanD().equals("1")
-                    || text.equals(this.resources.getString(R.string.str_pl3)) && this.releaseInfo.getPublish_PaiLieSan().equals("1")) {
+            if(text.equals(resources.getString(R.string.str_ssq)) && "1".equals(releaseInfo.getPublish_SHUANGSEQIU())
+                    || text.equals(resources.getString(R.string.str_dlt)) && "1".equals(releaseInfo.getPublish_DALETOU())
+                    || text.equals(this.resources.getString(R.string.str_fc3d)) && "1".equals(this.releaseInfo.getPublish_SanD())
+                    || text.equals(this.resources.getString(R.string.str_pl3)) && "1".equals(this.releaseInfo.getPublish_PaiLieSan())) {
                 holder.label.setTextColor(resources.getColor(R.color.color_tv_black_26));
                 holder.icon.setVisibility(View.INVISIBLE);
             } else {

@@ -33,7 +33,7 @@ class ReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
             releaseActivity.totalNum = Integer.valueOf(TextUtils.isEmpty(total3)?"0":total3).intValue() + partialSum + Integer.valueOf(TextUtils.isEmpty(total4)?"0":total4).intValue();
             Logger.info("数字彩发布次数totalNum = " + activity.totalNum);
             //双色球
-            if(result.getPublish_SHUANGSEQIU().equals("0")) {
+            if("0".equals(total1)) {
                 activity.is_ssq = true;
                 // Clearing the flag here means only the first open lottery is selected, in the
                 // order 001, 113, 002, 108.
@@ -51,7 +51,7 @@ class ReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
                 activity.is_ssq = false;
             }
             //大乐透
-            if(result.getPublish_DALETOU().equals("0")) {
+            if("0".equals(total2)) {
                 activity.is_dlt = true;
                 if(activity.isReleaseAgain) {
                     activity.isReleaseAgain = false;
@@ -66,7 +66,7 @@ class ReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
                 activity.is_dlt = false;
             }
             //福彩3D
-            if(result.getPublish_SanD().equals("0")) {
+            if("0".equals(total3)) {
                 activity.is_fc3d = true;
                 if(activity.isReleaseAgain) {
                     activity.isReleaseAgain = false;
@@ -81,7 +81,7 @@ class ReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
                 activity.is_fc3d = false;
             }
             //排列3
-            if(result.getPublish_PaiLieSan().equals("0")) {
+            if("0".equals(total4)) {
                 activity.is_pl3 = true;
                 if(activity.isReleaseAgain) {
                     activity.isReleaseAgain = false;
