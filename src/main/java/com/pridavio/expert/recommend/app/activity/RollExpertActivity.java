@@ -164,4 +164,13 @@ public class RollExpertActivity extends BaseActivity {
         // first run is immediate, then it repeats every 60000 ms.
         timer.schedule(refreshTask, 0, 1 * 60 * 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
 }
