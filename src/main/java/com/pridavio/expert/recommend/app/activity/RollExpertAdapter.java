@@ -155,6 +155,8 @@ class RollExpertAdapter extends BaseAdapter {
         //0未开赛，1进行中
         if (matchStatus == 0) {
             newLayout.setVisibility(View.GONE);
+            timeNameView.setVisibility(View.VISIBLE);
+            timeView.setVisibility(View.VISIBLE);
             scoreView.setText("VS");
             timeNameView.setText("开赛时间");
             timeView.setText(bean.getDayOfWeek() + "  " + bean.getMatchTime());
