@@ -33,7 +33,11 @@ class RollExpertListCallback implements DataCallback<RollExpertBean> {
 
     @Override
     public void onFailed() {
-        // The list is left untouched, and only the loading indicators are cleared.
+        // The list is left untouched, the loading indicators are cleared, and a failed
+        // next page is given back to the page counter.
+        if (activity.curPage > 1) {
+            activity.curPage--;
+        }
         activity.closeLogoWaitDialog();
         activity.ptrFrameLayout.refreshComplete();
     }

@@ -58,10 +58,14 @@ class RollRecommendDataCallback implements DataCallback<RollRecommendBean> {
     }
 
     /**
-     * On failure the list is left as it was.
+     * On failure the list is left as it was, and a failed next page is given back to the page
+     * counter.
      */
     @Override
     public void onFailed() {
+        if (owner.curPage > 1) {
+            owner.curPage--;
+        }
         owner.closeLogoWaitDialog();
         owner.ptrFrameLayout.refreshComplete();// 下拉刷新结束
     }
