@@ -270,12 +270,16 @@ public class RollSchemeDetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancelling the task stops refreshes while the screen is paused. The Timer is kept and
-        // reused by onResume.
+        // Cancelling the task stops refreshes while the screen is paused. The Timer is cancelled
+        // too and onResume creates a new one.
         if (refreshTask != null) {
             //释放定时器任务
             refreshTask.cancel();
             refreshTask = null;
+        }
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
         }
     }
 
@@ -285,7 +289,7 @@ public class RollSchemeDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The Timer is created once and shared by all later resumes.
+        // The Timer is created on each resume, since onPause cancels it.
         if (refreshTimer == null)
             //初始化定时器
             refreshTimer = new Timer();
