@@ -406,8 +406,8 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
             pickerLayout.setVisibility(View.GONE);
             salesListView.setEnabled(true);
             //标题栏
-            monthView.setText(TextUtils.isEmpty(selectedMonth) ? currentMonth + "月" : selectedMonth);
-            yearView.setText(TextUtils.isEmpty(selectedYear) ? currentYear + "年" : selectedYear);
+            monthView.setText(TextUtils.isEmpty(selectedMonth) ? currentMonth + "月" : selectedMonth.substring(0, 2) + " 月");
+            yearView.setText(TextUtils.isEmpty(selectedYear) ? currentYear + "年" : selectedYear.substring(0, 4) + "年");
             //加载
             selectedYear = TextUtils.isEmpty(selectedYear) ? currentYear + "年" : selectedYear;
             loadMonthInfo(expertName, selectedYear.substring(0, 4), selectedMonth.substring(0, 2));
