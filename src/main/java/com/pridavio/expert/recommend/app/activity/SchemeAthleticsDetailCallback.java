@@ -78,8 +78,8 @@ class SchemeAthleticsDetailCallback implements DataCallback<SchemeAthleticsDetai
             owner.fillUserInfo(owner.expertInfo.getHeadPortrait(), owner.expertInfo.getExpertsNickName(), owner.expertInfo.getExpertsLevelValue(), owner.expertInfo.getSource());
             owner.showPlanDetails(owner.lotteryType, owner.athleticsPlanInfo, null);
             // Runs after the branches above, so a closeStatus other than "1" hides the button
-            // whatever they set. A null closeStatus throws.
-            if (!owner.athleticsPlanInfo.getCloseStatus().equals("1")) {
+            // whatever they set. A null closeStatus also hides it.
+            if (!"1".equals(owner.athleticsPlanInfo.getCloseStatus())) {
                 ViewUtils.setVisible((View) owner.betButton, View.GONE);
             }
         }

@@ -54,8 +54,8 @@ class SchemeNumberDetailCallback implements DataCallback<SchemeNumberDetailInfo>
                 owner.fillUserInfo(owner.expertInfo.getHeadPortrait(), owner.expertInfo.getExpertsNickName(), owner.expertInfo.getExpertsLevelValue(), owner.expertInfo.getSource());
                 owner.showPlanDetails(owner.lotteryType, null, owner.numberPlanInfo);
                 // On other builds the button is shown exactly when closeStatus is "1". A null
-                // closeStatus throws.
-                if (!owner.numberPlanInfo.getCloseStatus().equals("1")) {
+                // closeStatus hides it.
+                if (!"1".equals(owner.numberPlanInfo.getCloseStatus())) {
                     ViewUtils.setVisible((View) owner.betButton, View.GONE);
                 } else {
                     owner.betButton.setVisibility(View.VISIBLE);
