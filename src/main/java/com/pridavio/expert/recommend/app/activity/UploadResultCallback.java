@@ -48,6 +48,7 @@ class UploadResultCallback implements ResultCallback
                 authInfoIntent.putExtra("paramter", paramter);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
 
             activity.startActivityForResult(authInfoIntent, 0);
