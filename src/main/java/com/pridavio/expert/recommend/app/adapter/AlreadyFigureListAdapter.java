@@ -102,12 +102,12 @@ public class AlreadyFigureListAdapter extends BaseAdapter{
 					alreadyFigureViewHolder.stateView.setText("已停售");
 				}
 			}
-			alreadyFigureViewHolder.timeView.setText("开赛时间 "+DateFormatUtil.formatDate(newList.get(i).getCreateTime(),"MM-dd hh:mm"));
+			alreadyFigureViewHolder.timeView.setText("开赛时间 "+DateFormatUtil.formatDate(newList.get(i).getCreateTime(),"MM-dd HH:mm"));
 			// Price and discount must parse as floats, and null or non-numeric values throw. The
-			// shown amount is discount × price, e.g. "10" × "0.8" gives "8.0元".
+			// shown amount is discount × price rounded to cents, e.g. "10" × "0.8" gives "8.0元".
 			float dou = Float.parseFloat(newList.get(i).getPrice());
 			//折扣价
-			float mon = Float.parseFloat(newList.get(i).getDiscount())*dou;
+			float mon = Math.round(Float.parseFloat(newList.get(i).getDiscount())*dou*100)/100f;
 			// Free only when the product prints exactly "0.0", i.e. it is zero.
 			alreadyFigureViewHolder.moneyView.setText(new StringBuilder().append(mon).toString().equals("0.0")?"免费":mon+"元");
 			alreadyFigureViewHolder.recommendIcon.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class AlreadyFigureListAdapter extends BaseAdapter{
 			// History rows hide state and money and show the discounted price in moneyDoubleView
 			// instead.
 			alreadyFigureViewHolder.stateView.setVisibility(View.GONE);
-			alreadyFigureViewHolder.timeView.setText("开赛时间 "+DateFormatUtil.formatDate(hisList.get(i).getCreateTime(),"MM-dd hh:mm"));
+			alreadyFigureViewHolder.timeView.setText("开赛时间 "+DateFormatUtil.formatDate(hisList.get(i).getCreateTime(),"MM-dd HH:mm"));
 			alreadyFigureViewHolder.moneyView.setVisibility(View.GONE);
 			alreadyFigureViewHolder.recommendIcon.setVisibility(View.VISIBLE);
 			// Constant-first equals, so a null hit status shows the wrong icon instead of
@@ -131,7 +131,7 @@ public class AlreadyFigureListAdapter extends BaseAdapter{
 			alreadyFigureViewHolder.moneyDoubleView.setVisibility(View.VISIBLE);
 			float dou = Float.parseFloat(hisList.get(i).getPrice());
 			//折扣价
-			float mon = Float.parseFloat(hisList.get(i).getDiscount())*dou;
+			float mon = Math.round(Float.parseFloat(hisList.get(i).getDiscount())*dou*100)/100f;
 			alreadyFigureViewHolder.moneyDoubleView.setText(new StringBuilder().append(mon).toString().equals("0.0")?"免费":mon+"元");
 		}
 
