@@ -88,9 +88,11 @@ public class MyAttentionAdapter extends BaseAdapter {
 		// The label always reads "5中" plus HIT_NUM, e.g. "3" gives "5中3".
 		holder.xzxView.setText("5中" + expertInfo.getHIT_NUM());
 
-		// Only a non-empty URL starts an image load.
+		// A non-empty URL starts an image load; an empty one clears the head image.
 		if (!TextUtils.isEmpty(expertInfo.getHEAD_PORTRAIT())){
 			com.bumptech.glide.Glide.with(context).load(expertInfo.getHEAD_PORTRAIT()).into(holder.headIcon);
+		} else {
+			com.bumptech.glide.Glide.with(context).load((String) null).into(holder.headIcon);
 		}
 
 		String lotteyClassCode = expertInfo.getEXPERTS_CLASS_CODE();
