@@ -41,10 +41,11 @@ public class NumberFormAdapter extends BaseListAdapter<Map<String,String>> {
         Map<String,String> values = getItem(position);
         holder.titleView.setText(values.get("title"));
         String value = values.get("content");
-        // When content is empty, only the hint is set on the view.
-        if(TextUtils.isEmpty(value))
+        // When content is empty, the text is cleared and the hint is set on the view.
+        if(TextUtils.isEmpty(value)) {
+            holder.contentView.setText("");
             holder.contentView.setHint(values.get("hint"));
-        else
+        } else
             holder.contentView.setText(value);
         return convertView;
     }
