@@ -138,7 +138,7 @@ class RollExpertAdapter extends BaseAdapter {
         //头像
         com.bumptech.glide.Glide.with(context).load(bean.getHeadPortrait())
                 .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
-                .centerCrop().placeholder(R.drawable.user_img_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(headImage);
+                .placeholder(R.drawable.user_img_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(headImage);
 
         nameView.setText(bean.getExpertNickName());
         homeView.setText(bean.getHomeName());

@@ -175,7 +175,7 @@ public class RollSchemeDetailActivity extends BaseActivity {
         LevelLabelStyler.apply(gradeView, mContext, star);
         com.bumptech.glide.Glide.with(mContext).load(bean.getHeadPortrait())
                 .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(mContext)})
-                .centerCrop().placeholder(R.drawable.user_img_bg)
+                .placeholder(R.drawable.user_img_bg)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(headImage);
 
         //未开始获取方案

@@ -66,6 +66,8 @@ public class RankingAdapter extends BaseAdapter {
 			holder.singleHitRateView = (TextView) convertView.findViewById(R.id.tv_single_hit_rate);
 			holder.singleRecommendLabelView = (TextView) convertView.findViewById(R.id.tv_single_recommend_str);
 			holder.singleRecommendView = (TextView) convertView.findViewById(R.id.tv_single_recommend);
+			holder.singleRecommendLabelView.setTag(holder.singleRecommendLabelView.getText());
+			holder.singleRecommendView.setTag(holder.singleRecommendView.getTextColors());
 			holder.rankNumberView = (TextView) convertView.findViewById(R.id.tv_rank_number);
 			holder.smallRankNumberView = (TextView) convertView.findViewById(R.id.tv_rank_number_little);
 			holder.vipIcon = (ImageView) convertView.findViewById(R.id.iv_vip);
@@ -114,7 +116,6 @@ public class RankingAdapter extends BaseAdapter {
 		// add head icon
 		com.bumptech.glide.Glide.with(context).load(expertInfo.getHeadPortait())
 				.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
-				.centerCrop()
 				.placeholder(R.drawable.user_img_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.headIcon);
 
 		if ("0".equals(expertInfo.getSource())){
@@ -130,6 +131,12 @@ public class RankingAdapter extends BaseAdapter {
 			// "-201" fills all three stat pairs. "202" reuses the single recommend slot for total
 			// hit rate and hides the other two pairs.
 			if ("-201".equals(expertInfo.getLotteyClassCode())){
+				holder.singleRecommendLabelView.setText((CharSequence) holder.singleRecommendLabelView.getTag());
+				holder.singleRecommendView.setTextColor((android.content.res.ColorStateList) holder.singleRecommendView.getTag());
+				holder.hitRateLabelView.setVisibility(View.VISIBLE);
+				holder.hitRateView.setVisibility(View.VISIBLE);
+				holder.singleHitRateLabelView.setVisibility(View.VISIBLE);
+				holder.singleHitRateView.setVisibility(View.VISIBLE);
             holder.hitRateView.setText( expertInfo.getTotalHitRate() + "%" );
 			holder.singleRecommendView.setText( expertInfo.getRadioRecommend() );
 			holder.singleHitRateView.setText( expertInfo.getRadioRecommendHitRate() + "%" );

@@ -88,7 +88,6 @@ public class RollBoughtListAdapter extends BaseAdapter {
         Glide.with(context)
                 .load(boughtInfo.getHEAD_PORTRAIT())
                 .transform(new CircleCropTransformation(context))
-                .centerCrop()
                 .placeholder(R.drawable.user_img_bg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(headView);

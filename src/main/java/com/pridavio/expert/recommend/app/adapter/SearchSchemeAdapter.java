@@ -145,7 +145,6 @@ public class SearchSchemeAdapter extends BaseAdapter {
 
         com.bumptech.glide.Glide.with(context).load(scheme.getHEAD_PORTRAIT())
                 .transform(new CircleCropTransformation(context))
-                .centerCrop()
                 .placeholder(R.drawable.user_img_bg)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(headIconView);

@@ -84,7 +84,6 @@ public class SpecialistCustomizeAdapter extends BaseAdapter {
         com.bumptech.glide.Glide.with(context)
                 .load(customize.getHEAD_PORTRAIT())
                 .transform(new CircleCropTransformation(context))
-                .centerCrop()
                 .placeholder(R.drawable.user_img_bg)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(headIcon);

@@ -95,7 +95,6 @@ public class SpecialistHeadAdapter extends BaseAdapter {
         com.bumptech.glide.Glide.with(context)
                 .load(specialist.getHEAD_PORTRAIT())
                 .transform(new CircleCropTransformation(context))
-                .centerCrop()
                 .placeholder(R.drawable.user_img_bg)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(headIcon);

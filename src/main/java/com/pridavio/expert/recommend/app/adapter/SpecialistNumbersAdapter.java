@@ -164,7 +164,6 @@ public class SpecialistNumbersAdapter extends BaseAdapter {
         com.bumptech.glide.Glide.with(context)
                 .load(data.getHEAD_PORTRAIT())
                 .transform(new CircleCropTransformation(context))
-                .centerCrop()
                 .placeholder(R.drawable.user_img_bg)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(head_icon);

@@ -181,7 +181,6 @@ public class SportsLotteryAdapter<T> extends BaseListAdapter<T> {
         // The avatar is loaded on every bind, so a recycled row's image is always replaced.
         com.bumptech.glide.Glide.with(context).load(iocnUrl)
                 .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
-                .centerCrop()
                 .placeholder(R.drawable.user_img_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.icon);
 
         holder.nameView.setText(name);

@@ -20,7 +20,6 @@ public class ViewUtils {
     public static void loadAvatar(Context context, String url, ImageView avatarView) {
         com.bumptech.glide.Glide.with(context).load(url)
                 .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
-                .centerCrop()
                 .placeholder(R.drawable.user_img_bg)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(avatarView);
