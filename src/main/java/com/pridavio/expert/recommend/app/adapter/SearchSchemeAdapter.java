@@ -152,6 +152,8 @@ public class SearchSchemeAdapter extends BaseAdapter {
         // EXPERTS_CLASS_CODE "001" rows show a match. All other rows show a number lottery and its
         // issue.
         if ("001".equals(scheme.getEXPERTS_CLASS_CODE())) {
+            vsView.setVisibility(View.VISIBLE);
+            competitionView.setVisibility(View.VISIBLE);
             team1View.setText(scheme.getHOME_NAME());
             team2View.setText(scheme.getAWAY_NAME());
             // For "-201", MATCHES_ID is followed by MATCH_TIME. For "202", MATCHES_ID is split
