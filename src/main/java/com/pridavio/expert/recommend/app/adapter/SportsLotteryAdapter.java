@@ -226,7 +226,7 @@ public class SportsLotteryAdapter<T> extends BaseListAdapter<T> {
         }
 
         // Scheme "0" shows the V icon; any other value hides it.
-        if (scheme.equals("0")){
+        if ("0".equals(scheme)){
             ViewUtils.setVisible(holder.vIcon,View.VISIBLE);
         } else {
             ViewUtils.setVisible(holder.vIcon,View.GONE);

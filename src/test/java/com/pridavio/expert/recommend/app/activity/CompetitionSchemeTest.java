@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.pridavio.expert.recommend.app.ExpertTestSupport;
 import com.pridavio.expert.recommend.app.R;
+import com.pridavio.expert.recommend.app.adapter.SportsLotteryAdapter;
 import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo;
 import com.pridavio.expert.recommend.app.model.LeastMatchListInfo;
 import com.pridavio.expert.recommend.app.model.RollExpertBean;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,16 @@ public class CompetitionSchemeTest {
         assertEquals("7", ((TextView) activity.findViewById(R.id.tv_team_two_ranking)).getText().toString());
         assertEquals(1, activity.schemeAdapter.getCount());
         assertEquals(View.GONE, activity.emptyLayout.getVisibility());
+    }
+
+    /** A plan that comes without a source binds its row with the V badge hidden. */
+    @Test
+    public void planWithoutSourceHidesBadge() {
+        SportsLotteryAdapter<LeastMatchDetailInfo.PlanListInfo> adapter = new SportsLotteryAdapter<>(RuntimeEnvironment.getApplication(), "1");
+        adapter.setItems(new ArrayList<>(Collections.singletonList(new Gson().fromJson("{\"expertsNickName\":\"老张\","
+                + "\"matchTime\":\"2024-01-01 20:00:00\",\"expertsLeastFiveHitInfo\":{\"hitNum\":\"0\"}}", LeastMatchDetailInfo.PlanListInfo.class))));
+        View row = adapter.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals(View.GONE, row.findViewById(R.id.iv_v).getVisibility());
     }
 
     /** An in-play match lists its experts with the live score. */
