@@ -209,6 +209,9 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
             public void onFailed() {
                 closeLogoWaitDialog();
                 mPtrFrameLayoutHistory.refreshComplete();
+                if (pagehis > 1) {
+                    pagehis--;
+                }
             }
         });
     }
@@ -290,6 +293,9 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
                 closeLogoWaitDialog();
                 isShowWaitDialog = false;
                 mPtrFrameLayoutNew.refreshComplete();
+                if (pagenew > 1) {
+                    pagenew--;
+                }
             }
         });
     }

@@ -426,6 +426,9 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
                 isShowWaitDialog = false;
                 closeLogoWaitDialog();
                 mPtrFrameLayoutBetting.refreshComplete();
+                if (curPageBet > 1) {
+                    curPageBet--;
+                }
             }
 
             @Override
@@ -489,6 +492,9 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
             public void onFailed() {
                 closeLogoWaitDialog();
                 mPtrFrameLayoutFigure.refreshComplete();
+                if (curPageNum > 1) {
+                    curPageNum--;
+                }
             }
 
             @Override
@@ -536,6 +542,9 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
             public void onFailed() {
                 closeLogoWaitDialog();
                 mPtrFrameLayoutAsia.refreshComplete();
+                if (curPageAsia > 1) {
+                    curPageAsia--;
+                }
             }
 
             @Override

@@ -538,6 +538,9 @@ public class ExpertFragment
         closeLogoWaitDialog();
         isShowWaitDialog = false;
         mPtrFrameLayout.refreshComplete();
+        if (curPageBet > 1) {
+          curPageBet--;
+        }
       }
     });
   }
@@ -586,6 +589,9 @@ public class ExpertFragment
         closeLogoWaitDialog();
         isShowWaitDialog = false;
         mPtrFrameLayout.refreshComplete();
+        if (curPageAsia > 1) {
+          curPageAsia--;
+        }
       }
     });
   }
@@ -619,6 +625,9 @@ public class ExpertFragment
       public void onFailed()
       {
         mPtrFrameLayout.refreshComplete();
+        if (curPageNum > 1) {
+          curPageNum--;
+        }
       }
     });
   }
