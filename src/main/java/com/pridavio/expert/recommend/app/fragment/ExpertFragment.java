@@ -922,9 +922,9 @@ public class ExpertFragment
         // list items follow the three header views
         if ((selectPositionFloat == 0) || (selectPositionMiddle == 0))
         {
-          // Position 2 is the middle tab strip itself and opens nothing. Data rows start at 3, so
-          // row i maps to index i - 3 (position 3 is item 0).
-          if (i == 2) {
+          // Positions 0 to 2 are the three header views (2 is the middle tab strip) and open
+          // nothing. Data rows start at 3, so row i maps to index i - 3 (position 3 is item 0).
+          if (i < 3) {
             return;
           }
           intent = new Intent(activity, ProfessorDetailActivity.class);
@@ -936,7 +936,7 @@ public class ExpertFragment
         }
         else if ((1 == selectPositionFloat) || (1 == selectPositionMiddle))
         {
-          if (i == 2) {
+          if (i < 3) {
             return;
           }
           intent = new Intent(activity, ProfessorDetailActivity.class);
@@ -948,7 +948,7 @@ public class ExpertFragment
         }
         else if ((2 == selectPositionFloat) || (2 == selectPositionMiddle))
         {
-          if (i == 2) {
+          if (i < 3) {
             return;
           }
           intent = new Intent(activity, FigureDetailActivity.class);

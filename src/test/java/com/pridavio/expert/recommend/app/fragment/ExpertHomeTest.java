@@ -2,6 +2,7 @@ package com.pridavio.expert.recommend.app.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,16 @@ public class ExpertHomeTest {
         Intent sales = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaleNumActivity.class.getName(), sales.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(SaleNumActivity.class, sales).setup().get().isFinishing());
+    }
+
+    /** A tap on the banner header row opens nothing and does not crash. */
+    @Test
+    public void headerTapOpensNothing() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ExpertFragment home = (ExpertFragment) shown(activity, ExpertFragment.class);
+        home.listView.performItemClick(null, 1, 1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static String text(View row, int id) {
