@@ -505,12 +505,15 @@ public class MineFragment extends BaseFragment implements OnClickListener,
 
         // This tests resultCode, not requestCode, so any child that returns 1000 switches tabs.
         // data must be non-null, and group1 must index a RadioButton inside rgro_act_index_tab.
-        // That group is set only by the one-argument constructor; the no-argument constructor
-        // leaves it null.
+        // That group is set only by the one-argument constructor; after the no-argument
+        // constructor it is looked up in the host activity.
         if (resultCode == 1000) {
             int group1 = data.getIntExtra("group1", 0);
             int group2 = data.getIntExtra("group2", 0);
 
+            if (rgro_act_index_tab == null) {
+                rgro_act_index_tab = (RadioGroup) getActivity().findViewById(R.id.rgro_act_index_tab);
+            }
             RadioButton childAt = (RadioButton) rgro_act_index_tab
                     .getChildAt(group1);
             childAt.setChecked(true);
