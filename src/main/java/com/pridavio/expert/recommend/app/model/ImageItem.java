@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ImageItem implements Serializable {
-    private android.graphics.Bitmap bitmap;
+    private transient android.graphics.Bitmap bitmap;
     private String imagePath;
     public android.graphics.Bitmap getBitmap() {
         return bitmap;
