@@ -22,10 +22,10 @@ public class IsReleaseSchemeInfo {
 
     @Override
     public String toString() {
-        // Calls result.toString() directly, so this throws NullPointerException while result is
+        // Appends result through string concatenation, so it prints as null while result is
         // null, as it is after the no-argument constructor.
         return "IsReleaseSchemeInfo{" +
-                "result=" + result.toString() +
+                "result=" + result +
                 '}';
     }
 }
