@@ -25,7 +25,7 @@ public class SchemeNumberDetailInfo$PlanInfo {
 
 
         /**
-         * Stays null until setContentInfo is called. toString depends on it being set.
+         * Stays null until setContentInfo is called. toString prints it as null while unset.
          */
         private SchemeNumberDetailInfo$ContentInfo contentInfo;
 
@@ -206,8 +206,8 @@ public class SchemeNumberDetailInfo$PlanInfo {
 
         @Override
         public String toString() {
-            // contentInfo.toString() is called directly, so this throws NullPointerException while
-            // contentInfo is null. isLotteryVisible and systemtime are left out of the output.
+            // contentInfo is appended as is, so it prints as null while unset.
+            // isLotteryVisible and systemtime are left out of the output.
             return "PlanInfo{" +
                     "erAgintOrderId='" + erAgintOrderId + '\'' +
                     ", passType='" + passType + '\'' +
@@ -222,7 +222,7 @@ public class SchemeNumberDetailInfo$PlanInfo {
                     ", userName='" + userName + '\'' +
                     ", erIssue='" + erIssue + '\'' +
                     ", bonusNumber='" + bonusNumber + '\'' +
-                    ", contentInfo=" + contentInfo.toString() +
+                    ", contentInfo=" + contentInfo +
                     '}';
         }
     }
