@@ -27,8 +27,8 @@ public class SchemeNumberDetailInfo {
 
     @Override
     public String toString() {
-        // Calls result.toString() directly, so this throws NullPointerException while result is
+        // Concatenates result directly, so it prints as "null" while result is
         // null, as it is after the no-arg constructor.
-        return "SchemeAthleticsDetailInfo [result=" + result.toString() + "]";
+        return "SchemeAthleticsDetailInfo [result=" + result + "]";
     }
 }
