@@ -819,8 +819,8 @@ public class NumberPickPopup {
 		int totalHeight = 0;
 		int cellWidth = 0;
 		int i = 0;
-		// totalHeight ends up as a row count, not pixels: item count divided by columns using
-		// integer division, for example 16 / 4 = 4. Only the first measured row sets cellWidth, so
+		// totalHeight ends up as a row count, not pixels: item count divided by columns, rounded
+		// up, for example 16 / 4 = 4 and 33 / 6 = 6. Only the first measured row sets cellWidth, so
 		// all cells are assumed to be equal.
 		for (i = 0; i < listAdapter.getCount(); i += columnCount) {
 			View listItem = listAdapter.getView(i, null, gridView);
@@ -828,7 +828,7 @@ public class NumberPickPopup {
 			if (cellWidth == 0) {
 				cellWidth = listItem.getMeasuredWidth();
 			}
-			totalHeight = listAdapter.getCount() / columnCount;
+			totalHeight = (listAdapter.getCount() + columnCount - 1) / columnCount;
 		}
 		if (0 == totalHeight) {
 			totalHeight = totalHeight + 1;
@@ -1691,6 +1691,10 @@ public class NumberPickPopup {
 			// newest column first. For example, column 9 saves "1 2 3 4 5", column 10 saves "0 2 4
 			// 6 8" and column 11 saves "1 3 5 7 9", giving "1 3 5 7 9*0 2 4 6 8*1 2 3 4 5".
 			String fiveCodeOne = markMap.get(keyWuMaDingWei);
+			if (null != fiveCodeOne) {
+				String[] fiveCodeOneArr = fiveCodeOne.split("\\*");
+				fiveCodeOne = fiveCodeOneArr[fiveCodeOneArr.length - 1];
+			}
 			markMap.put(keyWuMaDingWei, textViewText + "*" + fiveCodeOne);
 			break;
 		case 11:
