@@ -25,7 +25,7 @@ public class PickerView extends View {
     private float textSize;
     private float lastY;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Timer timer = new Timer();
+    private Timer timer = new Timer();
     private final PickerHandler handler = new PickerHandler(this);
     private ValueListener selectListener;
     private IndexedValueListener itemSelectedListener;
@@ -77,6 +77,27 @@ public class PickerView extends View {
         if (itemSelectedListener != null) {
             itemSelectedListener.onValueSelected(data.get(selected), selected);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTask != null) {
+            mTask.cancel();
+            mTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
