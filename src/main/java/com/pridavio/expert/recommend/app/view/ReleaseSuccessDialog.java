@@ -162,4 +162,12 @@ public class ReleaseSuccessDialog extends Dialog{
         super.cancel();
         instance = null;
     }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }
