@@ -58,6 +58,24 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            // Callers post "isInstalled" just before show(), while it was still unregistered.
+            onEventMainThread("isInstalled");
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     String shareTitle;
     String shareLotteryCode;
     String shareImageUrl;
