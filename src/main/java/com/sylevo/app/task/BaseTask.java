@@ -63,7 +63,7 @@ public abstract class BaseTask extends RequestTask {
 		ByteArrayInputStream bis = new ByteArrayInputStream(ptr);
 		DataInputStream dis = new DataInputStream(bis);
 		try {
-			// A reply shorter than two bytes throws here; the stack trace is printed and nothing
+			// A reply shorter than two bytes throws here; the stack trace is printed and 3000
 			// is posted.
 			short version = dis.readShort();
 			if (version == 3000) {
@@ -73,6 +73,7 @@ public abstract class BaseTask extends RequestTask {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			postResult(3000, getTaskId(), -1, e.getMessage());
 		}
     }
 	
@@ -101,9 +102,13 @@ public abstract class BaseTask extends RequestTask {
 				} else {
 					Logger.debug("BaseTask", "======user is not login,start relogin!!  times:" + reloginCount
 							+ "======");
-						// With no current account no relogin is sent, but the count still
-						// increases.
-						requestRelogin(listener);
+						// With no current account no relogin is sent and 3000 is posted, but the
+						// count still increases.
+						if (null == CaiboApp.getInstance().getCurrentAccount()) {
+							postResult(3000, getTaskId(), -1, errromsg);
+						} else {
+							requestRelogin(listener);
+						}
 					// 获取新的SessionId
 					reloginCount++;
 				}
@@ -112,8 +117,10 @@ public abstract class BaseTask extends RequestTask {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			postResult(3000, getTaskId(), -1, e.getMessage());
 		} catch (Exception e) {
 			e.printStackTrace();
+			postResult(3000, getTaskId(), -1, e.getMessage());
 		}
 	}
 	
