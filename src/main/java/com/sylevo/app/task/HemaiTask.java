@@ -16,10 +16,11 @@ import java.io.DataInputStream;
 public class HemaiTask extends BaseTask {
 
 	/**
-	 * Static and shared by all instances. Each createTask overwrites it, so execute sends
-	 * whichever request was built last. execute never clears it, so repeated calls resend it.
+	 * Static and shared by all instances. Each createTask overwrites it with the request
+	 * built last; each task also keeps its own request, which is the one execute sends.
 	 */
 	public static HttpRequest request = null;
+	private HttpRequest taskRequest;
 	public static LotteryRequestBuilder service;
 	public ClientInfo account;
 
@@ -37,6 +38,7 @@ public class HemaiTask extends BaseTask {
 		HemaiTask task = new HemaiTask(context, requestManager, taskID);
 		task.setCancelable(false);
 		request = service.buildSchemeSaveRequest(betInfo, account);
+		task.taskRequest = request;
 		task.account = account;
 		return task;
 
@@ -46,6 +48,7 @@ public class HemaiTask extends BaseTask {
 			RequestManager requestManager, String lotttype, int userid, int cgkzid, int pagenum, int taskID, ClientInfo account) {
 		HemaiTask task = new HemaiTask(context, requestManager, taskID);
 		request = service.buildLotteryInfoRequest(account, lotttype, userid, cgkzid, pagenum);
+		task.taskRequest = request;
 		task.setCancelable(false);
 		task.account = account;
 		return task;
@@ -55,8 +58,8 @@ public class HemaiTask extends BaseTask {
 	@Override
 	public void execute() {
 		getTaskId();
-		if (null != request) {
-			sendRequest(request);
+		if (null != taskRequest) {
+			sendRequest(taskRequest);
 		}
 	}
 
