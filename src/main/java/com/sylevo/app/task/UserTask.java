@@ -51,17 +51,17 @@ import com.zentarex.common.util.log.Logger;
 import java.io.DataInputStream;
 
 /**
- * Each factory builds one request into the shared static field, and the task ID later selects the
+ * Each factory builds one request into the new task's own field, and the task ID later selects the
  * reply parser in onResponse. Overloads with identical parameter types are told apart only by name
  * (createTask, createTask2, createTask3), and the name decides which builder runs.
  */
 public class UserTask extends BaseTask {
 
 	/**
-	 * Static: the most recent factory call wins, and execute clears it after sending, so a second
-	 * execute sends nothing until another factory call.
+	 * Per task: set by the factory that built it, and execute clears it after sending, so a second
+	 * execute sends nothing.
 	 */
-	private static HttpRequest request = null;
+	private HttpRequest request = null;
 	private Context context;
 	/**
 	 * Set only through the listener constructor, which the relogin factory uses. It is told 2000
@@ -87,7 +87,7 @@ public class UserTask extends BaseTask {
 	public static UserTask createTask2(Context context,
 									   RequestManager requestManager, int taskID, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context)
+		task.request = LotteryRequestBuilder.getInstance(context)
 				.buildPartnerSimpleRequest(account);
 		return task;
 
@@ -99,7 +99,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, ClientInfo account,
 			String sessionId) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context)
+		task.request = LotteryRequestBuilder.getInstance(context)
 				.buildSingleFieldRequest(sessionId, account);
 		return task;
 	}
@@ -112,7 +112,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, ClientInfo account,
 			String userName, String userPass) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context)
+		task.request = LotteryRequestBuilder.getInstance(context)
 				.buildPairRequest(account, userName, userPass);
 		return task;
 	}
@@ -123,7 +123,7 @@ public class UserTask extends BaseTask {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// Argument order differs from the parameters: remittancePasswords is passed before
 		// projectId.
-		request = LotteryRequestBuilder.getInstance(context)
+		task.request = LotteryRequestBuilder.getInstance(context)
 				.buildTripleFieldRequest(remittancePasswords, projectId, passesId,
 						account);
 		return task;
@@ -134,7 +134,7 @@ public class UserTask extends BaseTask {
 			String mobile, String giftNo, String additional, String passesId) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// The account goes last, after the four strings.
-		request = LotteryRequestBuilder.getInstance(context).buildQuadRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildQuadRequest(
 				mobile, giftNo, additional, passesId, account);
 		return task;
 	}
@@ -144,7 +144,7 @@ public class UserTask extends BaseTask {
 			String startId, String endId, String changeCash, String beginTime,
 			String endTime) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context)
+		task.request = LotteryRequestBuilder.getInstance(context)
 				.buildFiveFieldRequest(startId, endId, changeCash, beginTime,
 						endTime, account);
 		return task;
@@ -156,7 +156,7 @@ public class UserTask extends BaseTask {
 			String bank_id, String bankBranch, String identifyingCode,
 			String percentType) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context)
+		task.request = LotteryRequestBuilder.getInstance(context)
 				.buildAccountRequest(account, optionalRemark, userName,
 						userPassword, bank_id, bankBranch, identifyingCode,
 						percentType);
@@ -171,7 +171,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, String userName,
 			String userPassword, String sessionId, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context)
+		task.request = LotteryRequestBuilder.getInstance(context)
 				.buildTripleStringRequest(userName, userPassword, sessionId,
 						account);
 		return task;
@@ -180,7 +180,7 @@ public class UserTask extends BaseTask {
 	public static UserTask createTask3(Context context,
 			RequestManager requestManager, int taskID, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildBalanceRequest(account);
+		task.request = LotteryRequestBuilder.getInstance(context).buildBalanceRequest(account);
 		return task;
 	}
 
@@ -188,7 +188,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, ClientInfo account,
 			String payPassword) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildStringRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildStringRequest(
 				account, payPassword);
 		return task;
 	}
@@ -197,7 +197,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, ClientInfo account,
 			String userName, String userPassword) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildLoginRequest(account, userName,
+		task.request = LotteryRequestBuilder.getInstance(context).buildLoginRequest(account, userName,
 				userPassword);
 		return task;
 	}
@@ -207,7 +207,7 @@ public class UserTask extends BaseTask {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// previous and next are swapped on the way to the builder (next, previous). createTask4
 		// keeps them in order for a different builder.
-		request = LotteryRequestBuilder.getInstance(context).buildTripleRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildTripleRequest(
 				account, next, previous, book);
 		return task;
 	}
@@ -216,7 +216,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, ClientInfo account,
 			String previous, String next,String book) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildThreeValueRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildThreeValueRequest(
 				account, previous, next,book);
 		return task;
 	}
@@ -227,7 +227,7 @@ public class UserTask extends BaseTask {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// type, pageNum and pageSize are passed after the account; the overload without type puts
 		// the account last.
-		request = LotteryRequestBuilder.getInstance(context).buildSettingsRequest(account,
+		task.request = LotteryRequestBuilder.getInstance(context).buildSettingsRequest(account,
 				type, pageNum, pageSize);
 		return task;
 	}
@@ -236,7 +236,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, int pageNum,
 			int pageSize, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildPagedRequest(pageNum,
+		task.request = LotteryRequestBuilder.getInstance(context).buildPagedRequest(pageNum,
 				pageSize, account);
 		return task;
 	}
@@ -246,7 +246,7 @@ public class UserTask extends BaseTask {
 			String lotteryId, String startTime, String endTime, String keyword,
 			int pageNum, int pageSize, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildProjectRequest(account,
+		task.request = LotteryRequestBuilder.getInstance(context).buildProjectRequest(account,
 				type, status, lotteryId, startTime, endTime, keyword, pageNum,
 				pageSize);
 		return task;
@@ -255,7 +255,7 @@ public class UserTask extends BaseTask {
 	public static UserTask createTask(Context context,
 			RequestManager requestManager, int taskID, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildPartnerOnlyRequest(account);
+		task.request = LotteryRequestBuilder.getInstance(context).buildPartnerOnlyRequest(account);
 		return task;
 	}
 
@@ -264,7 +264,7 @@ public class UserTask extends BaseTask {
 			int type, String name, String value, String code, String remark) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// 最后一个参数传入任务ID
-		request = LotteryRequestBuilder.getInstance(context).buildRechargeRequest(account,
+		task.request = LotteryRequestBuilder.getInstance(context).buildRechargeRequest(account,
 				type, name, value, code, remark, taskID);
 		return task;
 	}
@@ -273,7 +273,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, ClientInfo account,
 			String keyword) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildStringRequestC(
+		task.request = LotteryRequestBuilder.getInstance(context).buildStringRequestC(
 				keyword, account);
 		return task;
 	}
@@ -282,7 +282,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, ClientInfo account,
 			String keyword, int pageNum, int pageSize) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildNameOptionsRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildNameOptionsRequest(
 				keyword, account, pageNum, pageSize);
 		return task;
 	}
@@ -292,7 +292,7 @@ public class UserTask extends BaseTask {
 			String userName, ActionCallback listener) {
 		// Relogin factory: the listener is stored so that a 2560 reply can signal completion.
 		UserTask task = new UserTask(context, requestManager, taskID, listener);
-		request = LotteryRequestBuilder.getInstance(context).buildUserQueryRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildUserQueryRequest(
 				account, userName);
 		return task;
 	}
@@ -302,7 +302,7 @@ public class UserTask extends BaseTask {
 			String userName, String password) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// password is passed before userName.
-		request = LotteryRequestBuilder.getInstance(context).buildIdNameRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildIdNameRequest(
 				password, userName, account);
 		return task;
 	}
@@ -311,7 +311,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, ClientInfo account,
 			String userName, String password, String code) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildTripleValueRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildTripleValueRequest(
 				account, userName, password, code);
 		return task;
 	}
@@ -324,7 +324,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, short taskID, ClientInfo account,
 			int month, int year) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildQueryRequest(account,
+		task.request = LotteryRequestBuilder.getInstance(context).buildQueryRequest(account,
 				month, year);
 		return task;
 	}
@@ -337,7 +337,7 @@ public class UserTask extends BaseTask {
 			String projectId, String remittancePassword, int userId,
 			int cancelReason, String cancelReasonValue, String passesId) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildCancelRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildCancelRequest(
 				account, projectId, remittancePassword, userId, cancelReason,
 				cancelReasonValue, passesId);
 		return task;
@@ -348,7 +348,7 @@ public class UserTask extends BaseTask {
 			String password, String userId, String bankId, String bankBranch,
 			String gateType, String bondAmount, String bankName) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildSevenFieldRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildSevenFieldRequest(
 				account, password, userId, bankId, bankBranch, gateType,
 				bondAmount, bankName);
 		return task;
@@ -361,7 +361,7 @@ public class UserTask extends BaseTask {
 			String provinceId, String cityId, String bankName, String result) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// The account goes last, after the ten strings.
-		request = LotteryRequestBuilder.getInstance(context).buildTicketDetailRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildTicketDetailRequest(
 				optionalRemark, userName, userPassword, bank_id, bankBranch,
 				identifyingCode, provinceId, cityId, bankName, result, account);
 		return task;
@@ -373,7 +373,7 @@ public class UserTask extends BaseTask {
 			String calculationType) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// iDisplayLength comes before iDisplayStart, the reverse of the code-query overload.
-		request = LotteryRequestBuilder.getInstance(context).buildHistoryRequest(account,
+		task.request = LotteryRequestBuilder.getInstance(context).buildHistoryRequest(account,
 				type, iDisplayLength, iDisplayStart, calculationType);
 		return task;
 	}
@@ -384,7 +384,7 @@ public class UserTask extends BaseTask {
 			String userName, String lotteryId, String startTime, String endTime) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// Here iDisplayStart precedes iDisplayLength.
-		request = LotteryRequestBuilder.getInstance(context).buildOrderSubmitRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildOrderSubmitRequest(
 				account, loginToken, iDisplayStart, iDisplayLength, userName,
 				lotteryId, startTime, endTime);
 		return task;
@@ -395,7 +395,7 @@ public class UserTask extends BaseTask {
 			String type, int iDisplayLength, int iDisplayStart, ClientInfo account,
 			String calculationType, String loutteryId, String startTime) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildCodeRequest(account,
+		task.request = LotteryRequestBuilder.getInstance(context).buildCodeRequest(account,
 				type, iDisplayLength, iDisplayStart, calculationType,
 				loutteryId, startTime);
 		return task;
@@ -406,7 +406,7 @@ public class UserTask extends BaseTask {
 			String gender, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// userId and gender go to the encrypted-pair builder with the account first.
-		request = LotteryRequestBuilder.getInstance(context)
+		task.request = LotteryRequestBuilder.getInstance(context)
 				.buildEncryptedPairRequest(account, userId, gender);
 		return task;
 	}
@@ -415,7 +415,7 @@ public class UserTask extends BaseTask {
 			RequestManager requestManager, int taskID, String loginPassword,
 			String name, String randomCode, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildEncryptedRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildEncryptedRequest(
 				loginPassword, name, randomCode, account);
 		return task;
 	}
@@ -425,7 +425,7 @@ public class UserTask extends BaseTask {
 			String name, String randomCode, String line, ClientInfo account) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// The account moves from last to first when passed to the builder.
-		request = LotteryRequestBuilder.getInstance(context).buildFourStringRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildFourStringRequest(
 				account, loginPassword, name, randomCode, line);
 		return task;
 	}
@@ -436,7 +436,7 @@ public class UserTask extends BaseTask {
 			String deviceToken) {
 		UserTask task = new UserTask(context, requestManager, taskID);
 		// The account goes last.
-		request = LotteryRequestBuilder.getInstance(context).buildFourFieldRequest(loginPwd,
+		task.request = LotteryRequestBuilder.getInstance(context).buildFourFieldRequest(loginPwd,
 				payType, payPassword, deviceToken, account);
 		return task;
 	}
@@ -446,7 +446,7 @@ public class UserTask extends BaseTask {
 			String charset, String oldPassword, String newPassword,
 			String confirmPassword, String validateCode) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildMultiFieldRequest(
+		task.request = LotteryRequestBuilder.getInstance(context).buildMultiFieldRequest(
 				charset, oldPassword, newPassword, confirmPassword, validateCode,
 				account);
 		return task;
@@ -458,7 +458,7 @@ public class UserTask extends BaseTask {
 			String payPassword, String validateCode, String randomKey,
 			String userName, String realName, String idCard) {
 		UserTask task = new UserTask(context, requestManager, taskID);
-		request = LotteryRequestBuilder.getInstance(context).buildWithdrawRequest(account,
+		task.request = LotteryRequestBuilder.getInstance(context).buildWithdrawRequest(account,
 				charset, mobilePhone, newPhone, payPassword, validateCode,
 				randomKey, userName, realName, idCard);
 		return task;
