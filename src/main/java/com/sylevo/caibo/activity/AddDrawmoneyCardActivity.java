@@ -131,7 +131,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 			// activity.
 			if (rsp.resultCode == 0) {
 
-				Toast.makeText(appContext, "添加银行卡成功", 3000).show();
+				Toast.makeText(appContext, "添加银行卡成功", Toast.LENGTH_LONG).show();
 				this.setResult(RESULT_OK);
 				this.finish();
 
