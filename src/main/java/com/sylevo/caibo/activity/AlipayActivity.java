@@ -231,33 +231,6 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
 			Text3PacketC recharge = (Text3PacketC) bean;
 			requestSender.send(this.getClassName(), recharge);
 		}
-		if (what == 848) {
-			ResultMessage message = (ResultMessage) msg.obj;
-			String code = message.code;
-			String content = message.content;
-			if (code.equals("0")) {
-				// The flag is cleared before the dialog is shown, so the tip appears at most once.
-				if (AppSettings.getSettingBoolean(this,
-						"key_isfirstclick_rechargebtn")) {
-					AppSettings.setSettingBoolean(this,
-							"key_isfirstclick_rechargebtn", false);
-					MessageDialog dialog = new MessageDialog(appContext, 2, new AlipayDialogListener(this), "", "");
-					dialog.show();
-					// Every < and > is removed first, so only the inserted highlight is parsed as
-					// markup.
-					String strWithoutLabel = content.replace("<", "").replace(">", "");
-					String color = "#ff3b30";
-					// 14 sp is converted to pixels. For example, a scaledDensity of 3.0 gives 42
-					// px.
-					float fontSizePx = 14 * displayMetrics.scaledDensity;
-					String highLightText = "北京五环内";
-					String highlightOldText = highLightText;
-					String highlightNewText = htmlHelper.buildMarkup(color, (int)fontSizePx, highLightText);
-					String strHtml = strWithoutLabel.replace(highlightOldText, highlightNewText);
-					dialog.messageView.setText(htmlHelper.parse(strHtml));
-				}
-			}
-		}
 	}
 
 	@Override
@@ -302,6 +275,33 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
 			} else {
 				showDialog(this, "处理失败");
 
+			}
+			break;
+		case 848:
+			ResultMessage message = (ResultMessage) msg.obj;
+			String code = message.code;
+			String content = message.content;
+			if (code.equals("0")) {
+				// The flag is cleared before the dialog is shown, so the tip appears at most once.
+				if (AppSettings.getSettingBoolean(this,
+						"key_isfirstclick_rechargebtn")) {
+					AppSettings.setSettingBoolean(this,
+							"key_isfirstclick_rechargebtn", false);
+					MessageDialog dialog = new MessageDialog(appContext, 2, new AlipayDialogListener(this), "", "");
+					dialog.show();
+					// Every < and > is removed first, so only the inserted highlight is parsed as
+					// markup.
+					String strWithoutLabel = content.replace("<", "").replace(">", "");
+					String color = "#ff3b30";
+					// 14 sp is converted to pixels. For example, a scaledDensity of 3.0 gives 42
+					// px.
+					float fontSizePx = 14 * displayMetrics.scaledDensity;
+					String highLightText = "北京五环内";
+					String highlightOldText = highLightText;
+					String highlightNewText = htmlHelper.buildMarkup(color, (int)fontSizePx, highLightText);
+					String strHtml = strWithoutLabel.replace(highlightOldText, highlightNewText);
+					dialog.messageView.setText(htmlHelper.parse(strHtml));
+				}
 			}
 			break;
 		case 1635:
