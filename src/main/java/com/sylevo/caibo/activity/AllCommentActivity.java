@@ -134,7 +134,15 @@ public class AllCommentActivity extends BaseActivity {
 	public void NeedResend(int what, Message msg) {}
 
 	@Override
-	public void ResponseError(int what, Message msg, boolean logicError) {}
+	public void ResponseError(int what, Message msg, boolean logicError) {
+		if(what==868){
+			closeLogoWaitDialog();
+			listController.onRefreshComplete();
+			if(pageIndex>1){
+				pageIndex--;
+			}
+		}
+	}
 
 	@Override
 	public void ResponseSuccess(int what, Message msg) {
