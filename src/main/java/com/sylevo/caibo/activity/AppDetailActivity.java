@@ -132,10 +132,7 @@ public class AppDetailActivity extends BaseActivity implements ServiceConnection
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if(downloadService.isIdle()==false){
-			unbindService(this);
-		}
-		super.onDestroy();
+		unbindService(this);
 	}
 
 	@Override
