@@ -56,7 +56,7 @@ class AppDetailHandler extends MessageHandler
                         case 1:
                         case 2:
                             str = app.mAppPath;
-                            if (!str.startsWith("http://")) {
+                            if (!str.startsWith("http://") && !str.startsWith("https://")) {
                                 str = "http://" + str;
                             }
                             
