@@ -12,4 +12,7 @@ public class SuggestionSearch {
     public boolean requestSuggestion(SuggestionSearchOption option) {
         return option != null && option.keyword != null;
     }
+
+    public void destroy() {
+    }
 }

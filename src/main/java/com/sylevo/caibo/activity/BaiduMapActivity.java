@@ -222,6 +222,7 @@ public class BaiduMapActivity extends BaseActivity implements View.OnClickListen
 		locationClient.stop();
 		geoCoder.destroy();
 		poiSearch.destroy();
+		suggestionSearch.destroy();
 		mapView.onDestroy();
 		super.onDestroy();
 	}
