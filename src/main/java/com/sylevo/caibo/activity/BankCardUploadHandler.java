@@ -57,15 +57,16 @@ class BankCardUploadHandler extends MessageHandler {
 						break;
 				}
 			} else {
-				// A zero resource id means no mapped message, and then nothing here changes the
-				// progress or input state.
+				// A zero resource id means no mapped message; the toast is skipped but the
+				// progress and input state are still restored.
+				this.activity.closeLogoWaitDialog();
 				int resid = ErrorMessageMapper.getErrorMessageRes(error);
 				if (resid != 0) {
 					Toast.makeText(activity, resid, Toast.LENGTH_LONG).show();
-					activity.hideProgressViews();
-					activity.enableImageViews();
-					activity.enableCommit();
 				}
+				activity.hideProgressViews();
+				activity.enableImageViews();
+				activity.enableCommit();
 			}
 		}
 	}

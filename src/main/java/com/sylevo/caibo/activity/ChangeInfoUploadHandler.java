@@ -44,14 +44,15 @@ class ChangeInfoUploadHandler extends MessageHandler {
 						break;
 				}
 			} else {
-				// A zero resource id leaves the progress and input state unchanged.
+				// A zero resource id skips the toast; the progress and input state are still
+				// restored.
 				int resid = ErrorMessageMapper.getErrorMessageRes(error);
 				if (resid != 0) {
 					Toast.makeText(activity, resid, Toast.LENGTH_LONG).show();
-					activity.hideProgressViews();
-					activity.enableImageViews();
-					activity.enableSubmit();
 				}
+				activity.hideProgressViews();
+				activity.enableImageViews();
+				activity.enableSubmit();
 			}
 		}
 	}
