@@ -306,6 +306,7 @@ public abstract class BaseActivity extends Activity
         if (timer != null)
         {
             timer.cancel();
+            timer = null;
         }
         if (timerTask != null)
         {
@@ -600,7 +601,7 @@ public abstract class BaseActivity extends Activity
 
     public void setTitleBesideRightBtn(int resId, OnClickListener l)
     {
-        if (resId > 0 && l != null)
+        if (!(resId > 0 && l != null))
         {
             baseLayout.besideRightButton.setVisibility(View.GONE);
         }
