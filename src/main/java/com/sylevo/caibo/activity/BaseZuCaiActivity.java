@@ -348,7 +348,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 
 		// When the stored lottery-code list contains this plan's code, its stored notice is put
 		// before the question.
-		if(loteryCode.contains(getPlanCode())) {
+		if(loteryCode != null && getPlanCode() != null && loteryCode.contains(getPlanCode())) {
 			builder.append(AppSettings.getOptionalString(appContext2,
 					"HZLOTTERYINFO")).append(",");
 		}
@@ -557,7 +557,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 			expectedBonusView.setText(htmlHelper.parse(
 					htmlHelper.buildMarkup("#7c7c7c", getDensityBySP(14), "预计奖金: "
 							+ htmlHelper.buildMarkup("#ff0000", getDensityBySP(16),
-									decimalFormat.format(maxBonus) + "-" + decimalFormat.format(minBonus)))
+									decimalFormat.format(minBonus) + "-" + decimalFormat.format(maxBonus)))
 					+ " 元"));
 		}
 	}

@@ -21,6 +21,7 @@ import com.sylevo.core.response.StringListResponse;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.data.model.BallSelectionManager;
 import com.sylevo.data.model.MatchGroup;
+import com.zentarex.control.MessageDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -124,6 +125,28 @@ public class SportsBeidanBonusTest {
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(BeiDanQRActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("150502", started.getStringExtra("qici"));
+    }
+
+    @Test
+    public void aBeidanBetAsksToConfirmWithNoLotteryCodeStored() throws Exception {
+        Cp365TestSupport.signIn("100");
+        BeiDanActivity a = openBeidan();
+        beidanRow(a, 0).rowOne.performClick();
+        beidanRow(a, 1).rowTwo.performClick();
+        a.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.passOkButton.performClick();
+        BeiDanQRActivity qr = Robolectric.buildActivity(BeiDanQRActivity.class, shadowOf(a).getNextStartedActivity())
+                .setup().get();
+        SportsTestSupport.settle();
+        qr.balance = 100;
+        qr.roundedBalance = 100;
+        qr.arrowImage.setVisibility(View.VISIBLE);
+        qr.jointCheckBox.setChecked(false);
+        qr.submitButton.performClick();
+        // HZLOTTERYCODE was never stored: the plain question
+        assertEquals("确认投注吗?",
+                Cp365TestSupport.shownDialog(MessageDialog.class).messageView.getText().toString());
     }
 
     @Test
