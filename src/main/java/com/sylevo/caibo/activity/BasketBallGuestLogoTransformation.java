@@ -16,6 +16,8 @@ class BasketBallGuestLogoTransformation implements Transformation {
 	public Bitmap transform(Bitmap source) {
 		// Each axis is scaled separately to the view's current size, so the aspect ratio is not
 		// kept. A view not yet laid out has width 0.
+		if(activity.guestLogoView.getWidth() <= 0 || activity.guestLogoView.getHeight() <= 0)
+			return source;
 		float scaleWidth = activity.guestLogoView.getWidth() * 1.0F / source.getWidth();
 		float scaleHeight = activity.guestLogoView.getHeight() * 1.0F / source.getHeight();
 		Matrix matrix = new Matrix();

@@ -16,6 +16,8 @@ class BasketBallHostLogoTransformation implements Transformation {
 	public Bitmap transform(Bitmap source) {
 		// Each axis is scaled separately to the view's current size, so the aspect ratio is not
 		// kept. A view not yet laid out has width 0.
+		if(activity.hostLogoView.getWidth() <= 0 || activity.hostLogoView.getHeight() <= 0)
+			return source;
 		float scaleWidth = activity.hostLogoView.getWidth() * 1.0F / source.getWidth();
 		float scaleHeight = activity.hostLogoView.getHeight() * 1.0F / source.getHeight();
 		Matrix matrix = new Matrix();
