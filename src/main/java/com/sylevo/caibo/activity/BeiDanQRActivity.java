@@ -505,7 +505,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 			} else {
 				// Checks run in this order: the 100000 cap, then the balance, then the 200000 cap,
 				// then the agreement, then joint or direct purchase.
-				if (totalCost >= 100000) {
+				if (totalCost > 100000) {
 					MessageDialog dialog = new MessageDialog(appContext, 2,
 							new NoopResultCallback(this), "提示", "方案金额不能超过10万");
 					dialog.show();

@@ -28,9 +28,9 @@ class JingCaiBasketBallSaveClickListener implements View.OnClickListener {
         String unitCountString = String.valueOf(activity.unitCount);
         String result = activity.getResultString(activity.getSelectedMatches(),
                 multipleString, planAmountString, unitCountString, false);
-        // Plans of 100000 or more are refused with a dialog and never sent. The check runs after
-        // the result string has been built.
-        if (activity.planAmount >= 100000) {
+        // Plans over 100000 are refused with a dialog and never sent. The check runs after the
+        // result string has been built.
+        if (activity.planAmount > 100000) {
             MessageDialog dialog = new MessageDialog(activity.appContext, 2, new SavePlanFailCallback(this), "保存失败",
                     "方案金额不能超过10万");
             dialog.show();

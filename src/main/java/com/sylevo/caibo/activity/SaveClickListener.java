@@ -27,9 +27,9 @@ class SaveClickListener implements View.OnClickListener {
 		String play = BetTypes
 				.getTypeCode(activity.getEncodedPlayType());
 
-		// Checked after the code is built. A total of exactly 100000 is also refused, and the
-		// message dialog is shown instead.
-		if (activity.totalCost >= 100000) {
+		// Checked after the code is built. A total over 100000 is refused, and the message
+		// dialog is shown instead.
+		if (activity.totalCost > 100000) {
 			MessageDialog msgdialog = new MessageDialog(activity.appContext, 2,
 					new SaveFailCallback(SaveClickListener.this),
 					"保存失败", "方案金额不能超过10万");

@@ -32,8 +32,8 @@ class SavePlanClickListener implements View.OnClickListener {
 			// The bet info is stored before the amount check, so this runs even when the save is
 			// then refused.
 			String storedBetInfo = activity.storeBetInfo(betInfo, awardAmount, realAmount, multiple, false, true);
-			// Totals of 100000 or more are refused with a dialog; 99999 still goes through.
-			if(activity.totalAmount >= 100000) {
+			// Totals over 100000 are refused with a dialog; 100000 still goes through.
+			if(activity.totalAmount > 100000) {
 				MessageDialog md = new MessageDialog(activity.context, 2, new SaveFailDismissCallback(this), "保存失败", "方案金额不能超过10万");
 				md.show();
 			} else {

@@ -355,7 +355,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 					return;
 				}
 				// This 100,000 cap is checked before the maxBetAmount limit.
-				if (totalCost >= 100000) {
+				if (totalCost > 100000) {
 					MessageDialog maxDialog = new MessageDialog(appContext, 2,
 							new ShiSiChangQREmptyCallback(this), "提示",
 							"方案金额不能超过10万");

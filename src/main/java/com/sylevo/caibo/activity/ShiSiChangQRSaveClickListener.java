@@ -38,8 +38,8 @@ class ShiSiChangQRSaveClickListener  implements View.OnClickListener {
 		}
 		activity.submitMode = "0";
 		String orderString = SchemeCodec.encode(activity.playFormat, activity.betData);
-		// Amounts of 100000 or more get a failure dialog and buy is not called.
-		if (activity.totalCost >= 100000) {
+		// Amounts over 100000 get a failure dialog and buy is not called.
+		if (activity.totalCost > 100000) {
 			new MessageDialog(
 					activity.appContext,
 					2,

@@ -382,7 +382,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 	}
 
 	/**
-	 * Checks in order: signed in, at least one bet, under 10万; then joint purchase, or the
+	 * Checks in order: signed in, at least one bet, not over 10万; then joint purchase, or the
 	 * confirmation (after a password check when the time lock is on) and the bet itself.
 	 */
 	void submit() {
@@ -394,7 +394,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 			showToast("请至少选择一注");
 			return;
 		}
-		if (getTotalAmount() >= MAX_AMOUNT) {
+		if (getTotalAmount() > MAX_AMOUNT) {
 			new MessageDialog(this, 2, new ShuzicaiNoopCallback(this), "提示", "方案金额不能超过10万").show();
 			return;
 		}

@@ -32,8 +32,8 @@ class ShuzicaiSaveClickListener implements View.OnClickListener{
 					activity.showToast("设置追号后，不支持保存！");
 					return;
 				}
-				// The limit is inclusive: 100000 is already refused, while 99999 goes through.
-				if (activity.getTotalAmount() >= 100000) {
+				// 100000 itself goes through; only a larger total is refused.
+				if (activity.getTotalAmount() > 100000) {
 					MessageDialog md = new MessageDialog(activity.appContext, 
 							2,
 							new ShuzicaiSaveDialogCallback(this),

@@ -275,8 +275,8 @@ public class JingcaiConfirmActivity extends BaseActivity {
         // menu item sets.
         saveMode = false;
 
-        // Any amount of 100000 or more is refused here, before the balance is compared.
-        if (totalAmount >= 100000) {
+        // Any amount over 100000 is refused here, before the balance is compared.
+        if (totalAmount > 100000) {
             MessageDialog betRetryDialog =
                     new MessageDialog(this, 2,new NoopDialogListener(this), "提示",
                             "方案金额不能超过10万");
