@@ -164,6 +164,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 
 	@Override
 	public void ResponseError(int id, Message msg, boolean isMec) {
+		closeLogoWaitDialog();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -165,6 +165,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 
 	@Override
 	public void ResponseError(int retCode, Message msg, boolean isTimeout) {
+		closeLogoWaitDialog();
 	}
 
 	@Override
