@@ -121,10 +121,14 @@ public class BetInfoAdapter extends BaseAdapter
 		// characters to show.
 		if (betInfo.mMatchStartTime.length()  > 6)
 			holder.startTimeView.setText(betInfo.mMatchStartTime.substring(5));
-		// Shows characters 5 through 15, which is 11 characters. A shorter value leaves the
-		// previous text in place.
+		else
+			holder.startTimeView.setText("");
+		// Shows characters 5 through 15, which is 11 characters. A shorter value clears the
+		// field.
 		if (betInfo.mEndTime.length() >= 16)
 			holder.endTimeView.setText(betInfo.mEndTime.substring(5, 16));
+		else
+			holder.endTimeView.setText("");
 
 		holder.betView.setText(betInfo.mTouZhu);
 		// Only "0" shows "-"; any other value shows "√".
@@ -181,8 +185,12 @@ public class BetInfoAdapter extends BaseAdapter
 		holder.versusView.setText(betInfo.mChangCi);
 		if (betInfo.mMatchStartTime.length()  > 6)
 			holder.startTimeView.setText(betInfo.mMatchStartTime.substring(5));
+		else
+			holder.startTimeView.setText("");
 		if (betInfo.mEndTime.length() >= 16)
 			holder.endTimeView.setText(betInfo.mEndTime.substring(5, 16));
+		else
+			holder.endTimeView.setText("");
 
 		holder.betView.setText(betInfo.mTouZhu);
 		if (betInfo.mDan.equals("0")) {
@@ -240,8 +248,12 @@ public class BetInfoAdapter extends BaseAdapter
 		
 		if (betInfo.mMatchStartTime.length()  > 6)
 			holder.startTimeView.setText(betInfo.mMatchStartTime.substring(5));
+		else
+			holder.startTimeView.setText("");
 		if (betInfo.mEndTime.length() >= 16)
 			holder.endTimeView.setText(betInfo.mEndTime.substring(5, 16));
+		else
+			holder.endTimeView.setText("");
 
 		holder.betView.setText(betInfo.mTouZhu);
 		if (betInfo.mDan.equals("0")) {

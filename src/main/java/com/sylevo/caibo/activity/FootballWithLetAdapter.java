@@ -92,15 +92,19 @@ public class FootballWithLetAdapter extends BaseAdapter {
 		holder.versus.setText(uid.mChangCi);
 		
 		// Drops the first five characters. The length guard keeps substring from throwing on short
-		// values.
+		// values, which clear the field.
 		if(uid.mMatchStartTime.length() > 6) {
 			holder.startTime.setText(uid.mMatchStartTime.substring(5));
+		} else {
+			holder.startTime.setText("");
 		}
 		
 		// Shows characters 5 to 15, eleven in all. Length 16 is the least that substring(5, 16)
 		// accepts.
 		if(uid.mEndTime.length() >= 16) {
 			holder.endTime.setText(uid.mEndTime.substring(5, 16));
+		} else {
+			holder.endTime.setText("");
 		}
 		
 		holder.letBall.setText(uid.mLetBall);
