@@ -225,7 +225,7 @@ class BetInfoHandler extends MessageHandler {
 						
 						// A null issue or a chuanfa of exactly "单关" leaves the button without a
 						// copy listener.
-						if (issue != null && !chuanfa.equals("单关")) {
+						if (issue != null && !"单关".equals(chuanfa)) {
 							// A missing flag counts as "0", so only "1" passes true to the
 							// listener.
 							if (iscanCaoD == null) {
@@ -344,7 +344,7 @@ class BetInfoHandler extends MessageHandler {
 									String[] texts = touzhu.split(",");
 									for (int j = 0; j < texts.length; j++) {
 										if (!texts[j].contains("其他"))
-											builder.append(texts[j]).append((j != texts.length - 1) ? "," : "");
+											builder.append(builder.length() > 0 ? "," : "").append(texts[j]);
 									}
 								} else {
 									builder.append(touzhu);
@@ -360,7 +360,7 @@ class BetInfoHandler extends MessageHandler {
 
 							// Same gate as the other copy listener. Byte 2 is passed here, where 1
 							// or 15 is passed above.
-							if (issue != null && !chuanfa.equals("单关")) {
+							if (issue != null && !"单关".equals(chuanfa)) {
 								if (iscanCaoD == null)
 									iscanCaoD = "0"; 
 								setButtonListener(new JingcaiCopyClickListener(dialog,betCount, ballInfos, 
