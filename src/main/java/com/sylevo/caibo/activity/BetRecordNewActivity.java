@@ -465,7 +465,8 @@ public class BetRecordNewActivity extends BaseActivity implements
 							0,
 							0,
 							R.drawable.buytogetherhall_title_bottom_img);
-			// Only the first order-tab selection skips loading; later selections reload.
+			// Only a first order-tab selection made before any bet-tab selection skips loading;
+			// later selections reload.
 			// skipInitialLoad is initialized with the instance, so it is already true when
 			// initViews triggers this during onCreate.
 			if (skipInitialLoad) {
@@ -483,6 +484,7 @@ public class BetRecordNewActivity extends BaseActivity implements
 			orderRadio.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			betRadio.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0,
 					R.drawable.buytogetherhall_title_bottom_img);
+			skipInitialLoad = false;
 			refreshData();
 			break;
 		}
