@@ -63,24 +63,30 @@ class BigLotteryHistoryAdapter extends BaseAdapter {
         // Even positions get the striped background.
         if (position % 2 == 0) {
             convertView.setBackgroundResource(R.color.syxu_geyilan);
+        } else {
+            convertView.setBackgroundResource(0);
         }
         // Row 0 shows the split image and a distinct issue color.
         if (position == 0) {
             holder.splitImage.setVisibility(View.VISIBLE);
             holder.issueView.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
         } else {
+            holder.splitImage.setVisibility(View.INVISIBLE);
             holder.issueView.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
         }
         LotteryInfo info = items.get(position);
         holder.issueView.setText(info.shortBatch());
-        // Only notes containing '+' set the number text. The part before '+' shows red and the
-        // part after shows blue, so "01 02+03" gives red "01 02" and blue "03".
+        // Notes containing '+' are split in two colors; the part before '+' shows red and the
+        // part after shows blue, so "01 02+03" gives red "01 02" and blue "03". Other notes
+        // are shown as they are.
         if (info.noteText().contains("+")) {
             // '+' is a regex metacharacter, so it is escaped. There must be text after '+',
             // because split drops trailing empty strings and texts[1] would then not exist.
             String[] texts = info.noteText().split("\\+");
             holder.winNumberView.setText(Html.fromHtml("<font color='#ff2424'>" + texts[0]
                     + "</font> <font color='#13a3ff'>" + texts[1] + "</font>"));
+        } else {
+            holder.winNumberView.setText(info.noteText());
         }
         return convertView;
     }

@@ -62,6 +62,8 @@ class SevenHappyHistoryAdapter extends BaseAdapter {
 		}
 		if (position % 2 == 0) {
 			convertView.setBackgroundResource(R.color.syxu_geyilan);
+		} else {
+			convertView.setBackgroundResource(0);
 		}
 		// Row 0 shows the split image and its own issue colour; all other rows use the second
 		// colour.
@@ -69,18 +71,21 @@ class SevenHappyHistoryAdapter extends BaseAdapter {
 			viewHolder.splitImage.setVisibility(View.VISIBLE);
 			viewHolder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
 		} else {
+			viewHolder.splitImage.setVisibility(View.GONE);
 			viewHolder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
 		}
 		LotteryInfo lotteryBean = items.get(position);
 		viewHolder.issueText.setText(lotteryBean.shortBatch());
 		// For example, "1 2 3+4" shows "1 2 3" in red and "4" in blue. Text after a second '+' is
-		// dropped, and a result without '+' sets no text.
+		// dropped, and a result without '+' is shown as it is.
 		if (lotteryBean.noteText().contains("+")) {
 			String[] temp = lotteryBean.noteText().split("\\+");
 
 			viewHolder.resultText.setText(Html.fromHtml("<font color='#ff2424'>"
 					+ temp[0] + "</font> <font color='#13a3ff'>" + temp[1]
 					+ "</font>"));
+		} else {
+			viewHolder.resultText.setText(lotteryBean.noteText());
 		}
 		return convertView;
 	}

@@ -60,6 +60,8 @@ class ShiShiCaiHistoryAdapter extends BaseAdapter {
 		}
 		if (position % 2 == 0) {
 			convertView.setBackgroundResource(R.color.syxu_geyilan);
+		} else {
+			convertView.setBackgroundResource(0);
 		}
 		// Row 0 alone shows the split image and uses its own issue-number color.
 		if (position == 0) {
@@ -69,6 +71,7 @@ class ShiShiCaiHistoryAdapter extends BaseAdapter {
 			holder.kaijiangView.setTextColor(activity.getResources().getColor(
 					R.color.syxu_erlie));
 		} else {
+			holder.splitView.setVisibility(View.GONE);
 			holder.qishuView.setTextColor(activity.getResources().getColor(
 					R.color.syxu_yifenqian));
 			holder.kaijiangView.setTextColor(activity.getResources().getColor(

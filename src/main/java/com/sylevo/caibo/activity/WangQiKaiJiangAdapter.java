@@ -64,6 +64,8 @@ class WangQiKaiJiangAdapter extends BaseAdapter {
 		
 		if (position % 2 == 0) {
 			convertView.setBackgroundResource(R.color.syxu_geyilan);
+		} else {
+			convertView.setBackgroundResource(0);
 		}
 		// Only row 0 shows the split image and uses the syxu_kaijianghao color. Every other row
 		// uses syxu_yifenqian.
@@ -71,6 +73,7 @@ class WangQiKaiJiangAdapter extends BaseAdapter {
 			h.splitImage.setVisibility(View.VISIBLE);
 			h.issueNumber.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
 		}else{
+			h.splitImage.setVisibility(View.GONE);
 			h.issueNumber.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
 		}
 		
@@ -79,8 +82,8 @@ class WangQiKaiJiangAdapter extends BaseAdapter {
 
 		// The note text is split on "+" (escaped, since split takes a regex). Part 0 is drawn red
 		// and part 1 blue. An optional part 2 goes to luckyBlueNumber. Example: "01 05 12+07+03"
-		// gives red "01 05 12", blue "07" and lucky "03". Text with no "+" leaves both number
-		// views unchanged.
+		// gives red "01 05 12", blue "07" and lucky "03". Text with no "+" is shown as it is,
+		// without a lucky number.
 		if (info.noteText().contains("+")) {
 			String[] notes = info.noteText().split("\\+");
 			if (notes.length > 2) {
@@ -93,6 +96,9 @@ class WangQiKaiJiangAdapter extends BaseAdapter {
 						+ "</font>"));
 				h.luckyBlueNumber.setVisibility(View.GONE);
 			}
+		} else {
+			h.openNumber.setText(info.noteText());
+			h.luckyBlueNumber.setVisibility(View.GONE);
 		}
 		
 		return convertView;

@@ -64,6 +64,8 @@ class WinNumberHistoryAdapter extends BaseAdapter {
 		// Even rows get the alternate background colour.
 		if (position % 2 == 0) {
 			v.setBackgroundResource(R.color.syxu_geyilan);
+		} else {
+			v.setBackgroundResource(0);
 		}
 
 		// Row 0 reveals the split image and uses its own issue colour; the result colour is the
@@ -73,6 +75,7 @@ class WinNumberHistoryAdapter extends BaseAdapter {
 			item.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
 			item.resultText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
 		} else {
+			item.splitImage.setVisibility(View.GONE);
 			item.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
 			item.resultText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
 		}
