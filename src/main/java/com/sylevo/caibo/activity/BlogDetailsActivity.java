@@ -246,7 +246,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 		if (!TextUtils.isEmpty(rawString)) {
 			String[] nums = rawString.split(",");
 			for (int i = 0; i < nums.length; i++) {
-				if (nums[i].contains(substring)) {
+				if (nums[i].startsWith(substring + "&")) {
 					result = nums[i].substring(nums[i].indexOf("&") + 1);
 				}
 			}
@@ -473,7 +473,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 		String praiseBlogId = AppSettings.getString(appContext3, "zanstate", "");
 		String inRow = AppSettings.getString(appContext3, "zancount", "");
 		String count = findCountFor(inRow, tweet.mTweetID);
-		if (praiseBlogId.contains(tweet.mTweetID)) {
+		if (("," + praiseBlogId).contains("," + tweet.mTweetID + ",")) {
 
 			zanIcon.setBackgroundResource(R.drawable.zan_selected);
 			zanText.setTextColor(Color.RED);
@@ -1238,7 +1238,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 				RequestSender.getInstance().sendTextTripleE(detailsHandler, account.userId, tweetId, tweet.praisestate);//发送点赞请求
 				String praiseblogId = AppSettings.getOptionalString(appContext3, "zanstate");//从配置文件中取得点赞的blogId
 				if(!TextUtils.isEmpty(praiseblogId)) {
-					if (praiseblogId.contains(tweetId)) { 
+					if (("," + praiseblogId).contains("," + tweetId + ",")) { 
 						zanCountText.setText(--zanCount == 0 ? "0":""+zanCount);
 						int newCount = zanCount;
 						zanIcon.setBackgroundResource(R.drawable.zan_normal);

@@ -185,7 +185,7 @@ public class TimeLineAdapter extends CursorAdapter {
         if (!TextUtils.isEmpty(zanCount_config)) {
             String[] zanCount_arr = zanCount_config.split(",");
             for (int i = 0; i < zanCount_arr.length; i++) {
-                if (zanCount_arr[i].contains(tweetId)) {
+                if (zanCount_arr[i].startsWith(tweetId + "&")) {
                     zanCount = zanCount_arr[i].substring(zanCount_arr[i].indexOf("&") + 1);
                 }
             }
@@ -598,7 +598,7 @@ public class TimeLineAdapter extends CursorAdapter {
                 holder.replyText.setText(tweet.mPLCount > 0 ? String.valueOf(tweet.mPLCount) : String.valueOf("\u8bc4\u8bba"));//回复
                 holder.forwardText.setText(tweet.mZFCount > 0 ? String.valueOf(tweet.mZFCount) : String.valueOf("\u8f6c\u53d1"));//转发
 
-                // "zanstate" holds the ids of praised tweets, matched by substring. A listed tweet
+                // "zanstate" holds the ids of praised tweets, each followed by a comma. A listed tweet
                 // gets the selected icon and red count; others get the normal icon and grey count.
                 String zanState = AppSettings.getOptionalString(activity, "zanstate");
                 String zanCountState = AppSettings.getOptionalString(activity, "zancount");
@@ -609,7 +609,7 @@ public class TimeLineAdapter extends CursorAdapter {
                     holder.pictureText.setTextColor(Color.parseColor("#919191"));
                     holder.pictureText.setText(zanCount);
                 } else {
-                    if (zanState.contains(tweet.mTweetID)) {
+                    if (("," + zanState).contains("," + tweet.mTweetID + ",")) {
                         holder.pictureIcon.setBackgroundResource(R.drawable.zan_selected);
                         holder.pictureText.setTextColor(0xFFFF0000);
                         holder.pictureText.setText(zanCount);
@@ -655,7 +655,7 @@ public class TimeLineAdapter extends CursorAdapter {
                     holder.pictureText.setTextColor(Color.parseColor("#919191"));
                     holder.pictureText.setText(zanCount);
                 } else {
-                    if (zanState.contains(tweet.mTweetID)) {
+                    if (("," + zanState).contains("," + tweet.mTweetID + ",")) {
                         holder.pictureIcon.setBackgroundResource(R.drawable.zan_selected);
                         holder.pictureText.setTextColor(0xFFFF0000);
                         holder.pictureText.setText(zanCount);

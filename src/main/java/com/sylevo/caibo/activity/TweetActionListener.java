@@ -159,7 +159,7 @@ public class TweetActionListener implements View.OnClickListener
 
                 if (!TextUtils.isEmpty(zanState))
                 {
-                    if (zanState.contains(blogId))
+                    if (("," + zanState).contains("," + blogId + ","))
                     {
 
                         // Unlike: the count drops by one, and zero shows the label "赞" instead.
