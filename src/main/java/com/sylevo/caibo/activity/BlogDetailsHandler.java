@@ -12,7 +12,6 @@ import com.sylevo.caibo.db.Comment;
 import com.sylevo.caibo.db.Tweet;
 import com.sylevo.caibo.db.UserInfo;
 import com.sylevo.caibowin.R;
-import com.sylevo.cp365.caibodata.Account;
 import com.zentarex.common.util.StringUtils;
 
 import java.util.ArrayList;
@@ -142,7 +141,7 @@ class BlogDetailsHandler extends MessageHandler {
 					Context mContext=activity.appContext3;
 					// Favourited ids are stored locally as one string under "iscollection", and
 					// each id is appended with a trailing comma.
-					if((AppSettings.getString(mContext, "iscollection", "").contains(activity.tweetId))==true){
+					if(("," + AppSettings.getString(mContext, "iscollection", "")).contains("," + activity.tweetId + ",")){
 						Toast.makeText(activity.appContext3, "已存在", Toast.LENGTH_SHORT).show();
 					}else{
 						StringUtils.appendPreference(
@@ -202,16 +201,11 @@ class BlogDetailsHandler extends MessageHandler {
 				case 405:
 					activity.loadComments();
 					if (activity.tweet.isHaveRoot()) {
-						Account account= CaiboApp.getInstance().getCurrentAccount();
-						// This fixed id is also the user id postResult uses when caching comments,
-						// so the delete matches those cached rows when no account is logged in.
-						String userID="99999999999999999";
-						if(account!=null){
-							userID=account.userId;
-						}
+						// postResult always caches comments under the fixed id, so the delete
+						// below uses that id whether or not an account is logged in.
 						CaiboDatabase
 								.getInstance()
-								.clearCachedTweets(activity.appContext3, userID,
+								.clearCachedTweets(activity.appContext3, "99999999999999999",
 										6, null,
 										activity.tweet.mRoot.mTweetID);
 					}

@@ -95,7 +95,7 @@ public abstract class TimeLineBaseActivity extends BaseActivity {
 		else
 			listbuff = new StringBuffer(idlist);
 		for (int i = 0; i < data.length; i++)
-			if (!listbuff.toString().contains(data[i].mTweetID))
+			if (!("," + listbuff).contains("," + data[i].mTweetID + ","))
 				if(data[i].mIsFav)
 					listbuff.append(data[i].mTweetID + ",");
 		AppSettings.setSettingString(appContext, "iscollection", listbuff.toString());

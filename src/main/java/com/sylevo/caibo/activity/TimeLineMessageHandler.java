@@ -65,10 +65,10 @@ class TimeLineMessageHandler extends MessageHandler {
 			Toast.makeText(adapter.activity, "成功移除关注", Toast.LENGTH_SHORT).show();
 
 		} else if (msg.arg1 == 101) {
-			// Collected ids live in the "iscollection" setting, each followed by a comma. contains
-			// is a substring test on that whole string.
-			if (AppSettings.getString(adapter.activity, "iscollection", "")
-					.contains(adapter.currentTweetId)) {
+			// Collected ids live in the "iscollection" setting, each followed by a comma, so an id
+			// is matched together with its commas.
+			if (("," + AppSettings.getString(adapter.activity, "iscollection", ""))
+					.contains("," + adapter.currentTweetId + ",")) {
 				Toast.makeText(adapter.activity, "已存在", Toast.LENGTH_SHORT).show();
 			} else {
 				// Appends "id," so removal in the 102 branch can match the same form.
