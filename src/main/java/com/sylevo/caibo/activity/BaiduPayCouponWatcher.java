@@ -51,6 +51,8 @@ class BaiduPayCouponWatcher implements TextWatcher {
                 if (value < lowerbound || value > upperbound) {
                     baiduPayActivity. availableCouponList.clear();
                     baiduPayActivity. availableCouponList.addAll(baiduPayActivity. couponList);
+                    baiduPayActivity. couponButton.setEnabled(true);
+                    baiduPayActivity. couponButton.setBackgroundResource(R.drawable.yhm_btn_bg);
                 } else {
                     baiduPayActivity. availableCouponList.clear();
                     int index = 0;

@@ -52,6 +52,8 @@ class BonusCodeWatcher implements TextWatcher {
             } else if (money < min || money > max) {
                 activity.availableCoupons.clear();
                 activity.availableCoupons.addAll(activity.couponList);
+                activity.couponButton.setEnabled(true);
+                activity.couponButton.setBackgroundResource(R.drawable.yhm_btn_bg);
             } else {
                 activity.availableCoupons.clear();
                 int index = 0;

@@ -51,6 +51,8 @@ class LianLianTongCouponWatcher implements TextWatcher {
                 if (value < lowerbound || value > upperbound) {
                     lianLianTongActivity. availableCouponList.clear();
                     lianLianTongActivity. availableCouponList.addAll(lianLianTongActivity. couponList);
+                    lianLianTongActivity. couponButton.setEnabled(true);
+                    lianLianTongActivity. couponButton.setBackgroundResource(R.drawable.yhm_btn_bg);
                 } else {
                     lianLianTongActivity. availableCouponList.clear();
                     int index = 0;

@@ -75,10 +75,11 @@ class PaymentMobileCardCouponTextWatcher implements TextWatcher {
                 activity.couponButton.setEnabled(true);
                 activity.couponButton.setBackgroundResource(R.drawable.yhm_btn_bg);
             } else {
-            	// Above the largest threshold every coupon applies; the button's enabled state is
-            	// not changed here.
+            	// Above the largest threshold every coupon applies, and the button is enabled.
             	activity.availableCoupons.clear();
             	activity.availableCoupons.addAll(activity.allCoupons);
+            	activity.couponButton.setEnabled(true);
+            	activity.couponButton.setBackgroundResource(R.drawable.yhm_btn_bg);
             }
 
         } else {

@@ -58,10 +58,11 @@ class UnionPayNewCouponWatcher implements TextWatcher {
 				activity.couponTv.setEnabled(true);
 				activity.couponTv.setBackgroundResource(R.drawable.yhm_btn_bg);
 			} else {
-				// Above the highest limit every coupon is offered, and the enabled state is left
-				// unchanged.
+				// Above the highest limit every coupon is offered, and the button is enabled.
 				activity.availableCoupons.clear();
 				activity.availableCoupons.addAll(activity.couponList);
+				activity.couponTv.setEnabled(true);
+				activity.couponTv.setBackgroundResource(R.drawable.yhm_btn_bg);
 			}
 		} else {
 			activity.couponTv.setBackgroundResource(R.drawable.cal_bouns_noclick);

@@ -51,6 +51,8 @@ class WeiXinCouponWatcher implements TextWatcher {
                 if (value < lowerbound || value > upperbound) {
                     weiXinActivity. availableCouponList.clear();
                     weiXinActivity. availableCouponList.addAll(weiXinActivity. couponList);
+                    weiXinActivity. couponButton.setEnabled(true);
+                    weiXinActivity. couponButton.setBackgroundResource(R.drawable.yhm_btn_bg);
                 } else {
                     weiXinActivity. availableCouponList.clear();
                     int index = 0;
