@@ -301,10 +301,10 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		if (paramInt == 354) {
 			LotteryList lotteryList = (LotteryList) paramMessage.obj;
 			issueNumbers = new HashMap<String,String>();
-			 // The size is read before the null test below, so the loop bound comes from this
+			 // The size is taken as 0 when the list is null, and the loop bound comes from this
 			 // value. It is then capped so at most the first ten issues are used. For example, 14
 			 // issues keep indices 0 to 9, and 4 issues keep all four.
-			 int i = lotteryList.lotteryByIssues.size();
+			 int i = lotteryList.lotteryByIssues == null ? 0 : lotteryList.lotteryByIssues.size();
 			 String number;
 			 String issue;
 			 if (lotteryList.lotteryByIssues != null) {
