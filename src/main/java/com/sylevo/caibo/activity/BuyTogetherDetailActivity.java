@@ -446,6 +446,7 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 
 		} catch (Exception e) {
 			Logger.d(TAG, e.getMessage());
+			return;
 		}
 
 		String title = "提示";
@@ -464,11 +465,12 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 		} else {
 			showManyPostDialog(this, "正在投注,请稍候");
 			betScheme = new BetScheme();
+			String betCode = lotteryType;
 			if (!StringUtils.isEmpty(lastGameId)) {
 				// The bet code carries the last game id after a "$" separator.
-				lotteryType += "$" + lastGameId;
+				betCode += "$" + lastGameId;
 			}
-			betScheme.betCode = lotteryType;
+			betScheme.betCode = betCode;
 			betScheme.title = issue + suffix;
 			betScheme.playType = playType;
 			betScheme.playNum = playNum;
