@@ -216,13 +216,57 @@ public class CashInfoActivity extends BaseViewPagerActivity implements
 	}
 
 	/**
-	 * Only the wait dialog is closed. The refreshing flag, the list contents and the page counter
-	 * stay as they were.
+	 * The wait dialog is closed and the pending refresh or load-more of that list is ended. The
+	 * list contents and the page counter stay as they were.
 	 */
 	@Override
 	public void ResponseError(int what, Message message, boolean needSendMsg) {
 
 		closeLogoWaitDialog();
+		switch (what) {
+		case 1025:
+			if (allRefreshing) {
+				allPullManager.onRefreshComplete();
+				allRefreshing = false;
+				allRequestId = -1;
+			} else {
+				allMoreRequestId = -1;
+				allPullManager.onDataLoaded(true, allItems);
+			}
+			break;
+		case 1425:
+			if (rechargeRefreshing) {
+				rechargeListView.onRefreshComplete();
+				rechargeRefreshing = false;
+				rechargeRequestId = -1;
+			} else {
+				rechargeMoreRequestId = -1;
+				rechargePullManager.onDataLoaded(true, rechargeItems);
+			}
+			break;
+		case 1421:
+			if (freezeRefreshing) {
+				freezeListView.onRefreshComplete();
+				freezeRefreshing = false;
+				freezeRequestId = -1;
+			} else {
+				freezeMoreRequestId = -1;
+				freezePullManager.onDataLoaded(true, freezeItems);
+			}
+			break;
+		case 1404:
+			if (pullRefreshing) {
+				pullListView.onRefreshComplete();
+				pullRefreshing = false;
+				pullRequestId = -1;
+			} else {
+				pullMoreRequestId = -1;
+				pullPullManager.onDataLoaded(true, pullItems);
+			}
+			break;
+		default:
+			break;
+		}
 
 	}
 
