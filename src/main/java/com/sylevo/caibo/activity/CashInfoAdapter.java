@@ -73,8 +73,11 @@ public class CashInfoAdapter extends BaseAdapter {
 			currentDate = csi.time.substring(5, 10);
 			currentTime = csi.time.substring(11, 16);
 		}
-		// currentYear holds the year of the row bound just before, so the header follows bind
+		// currentYear holds the year of the preceding item, so the header follows list
 		// order. Its initial "year" matches neither a parsed year nor an empty one.
+		if (position > 0) {
+			currentYear = yearOf(((com.sylevo.net.model.CashInfoItem) items.get(position - 1)).time);
+		}
 		if (!currentYear.equals(theyear)) {
 			currentYear = theyear;
 			viewHolder.yearLayout.setVisibility(View.VISIBLE);
@@ -147,6 +150,11 @@ public class CashInfoAdapter extends BaseAdapter {
 		viewHolder.state.setText(type);
 	}
 	
+	/** The year of a yyyy-MM-dd HH:mm:ss time, or "" for a shorter one. */
+	private static String yearOf(String time) {
+		return !com.zentarex.common.util.StringUtils.isEmpty((Object) time) && time.length() > 15 ? time.substring(0, 4) : "";
+	}
+
 	/**
 	 * This neither notifies the list nor resets currentYear, so the caller must call
 	 * notifyDataSetChanged.
@@ -218,6 +226,9 @@ public class CashInfoAdapter extends BaseAdapter {
 				currentDate = cfi.freezeTime.substring(5, 10);
 				currentTime = cfi.freezeTime.substring(11, 16);
 			}
+			if (position > 0) {
+				currentYear = yearOf(((com.sylevo.caibo.model.FreezeDetail) items.get(position - 1)).freezeTime);
+			}
 			if (!currentYear.equals(theyear)) {
 				currentYear = theyear;
 				viewHolder.yearLayout.setVisibility(View.VISIBLE);
@@ -255,6 +266,9 @@ public class CashInfoAdapter extends BaseAdapter {
 				theyear = cqi.time.substring(0, 4);
 				currentDate = cqi.time.substring(5, 10);
 				currentTime = cqi.time.substring(11, 16);
+			}
+			if (position > 0) {
+				currentYear = yearOf(((com.sylevo.net.model.RechargeRecord) items.get(position - 1)).time);
 			}
 			if (!currentYear.equals(theyear)) {
 				currentYear = theyear;
@@ -302,6 +316,9 @@ public class CashInfoAdapter extends BaseAdapter {
 				theyear = civ.time.substring(0, 4);
 				currentDate = civ.time.substring(5, 10);
 				currentTime = civ.time.substring(11, 16);
+			}
+			if (position > 0) {
+				currentYear = yearOf(((com.sylevo.caibo.model.TiKuanRecord) items.get(position - 1)).time);
 			}
 			if (!currentYear.equals(theyear)) {
 				currentYear = theyear;
