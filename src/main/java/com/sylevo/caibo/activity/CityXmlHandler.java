@@ -80,6 +80,7 @@ public class CityXmlHandler extends DefaultHandler {
 				if(insideArray)
 				{
 					currentCity.addArea(textBuffer.toString().trim());
+					textBuffer.setLength(0);
 					insideString = false;
 				}
 			}
