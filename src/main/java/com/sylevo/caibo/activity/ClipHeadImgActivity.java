@@ -17,6 +17,7 @@ import com.clipimg.util.ClipImageUtil;
 import com.sylevo.caibowin.R;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -128,8 +129,11 @@ public class ClipHeadImgActivity extends BaseActivity implements View.OnClickLis
 			}
 			try {
 				FileOutputStream out = new FileOutputStream(ClipImageUtil.getClipImagePath());
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+				boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				out.close();
+				if (!saved) {
+					throw new IOException();
+				}
 			} catch (Exception e) {
 				showToast("保存失败");
 				return;
