@@ -154,6 +154,7 @@ public class CommentAdapter extends BaseAdapter{
 			}else{
 				views.deleteBlogLayout.setVisibility(ViewGroup.GONE);
 				views.adminLayout.setVisibility(ViewGroup.GONE);
+				views.contentText.setVisibility(ViewGroup.VISIBLE);
 			}
 			
 			
