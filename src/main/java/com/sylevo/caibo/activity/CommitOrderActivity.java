@@ -308,7 +308,7 @@ public class CommitOrderActivity extends BaseActivity implements
                     if (collectedStationResult.stations.size() == 0) {
                         collectedRl.setVisibility(View.GONE);
                     } else {
-                        collectedRl.setVisibility(View.GONE);
+                        collectedRl.setVisibility(View.VISIBLE);
                         collectedStations.clear();
                         collectedStations.addAll(collectedStationResult.stations);
                         collectedAdapter.notifyDataSetChanged();
@@ -524,7 +524,7 @@ public class CommitOrderActivity extends BaseActivity implements
 
     private void requestLocationInfo() {
         RequestSender.getInstance().sendSixText(getHandler(), getProvince(), getCity(),
-                getDistrict(), caizhongId, defaultLatLng, userName);
+                getDistrict(), caizhongId, latLng, userName);
     }
 
     private void initViews() {
@@ -755,6 +755,18 @@ public class CommitOrderActivity extends BaseActivity implements
 
     @Override
     public void ResponseError(int request, Message error, boolean timeout) {
+        // timeout is true when the handler has already shown the server's message.
+        switch (request) {
+            case 838:
+                refreshBtn.clearAnimation();
+                closeLogoWaitDialog();
+                if (!timeout) showToast("网络异常，请稍后重试");
+                break;
+            case 837:
+                closeDialog();
+                if (!timeout) showToast("网络异常，请稍后重试");
+                break;
+        }
     }
 
     @Override
@@ -954,8 +966,8 @@ public class CommitOrderActivity extends BaseActivity implements
         if (firstResume) {
             firstResume = false;
         } else {
-            // requestLocationInfo sends defaultLatLng as read in onCreate, not a latLng picked
-            // since.
+            // requestLocationInfo sends the current latLng, including a place picked since
+            // onCreate.
             requestLocationInfo();
         }
     }
