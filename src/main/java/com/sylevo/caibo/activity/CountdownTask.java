@@ -50,6 +50,9 @@ final class CountdownTask extends TimerTask {
 					String str1 = s.substring(-2 + s.length());
 					long tmpIssueNo = Long.parseLong(handler.activity.issueNo.substring(handler.activity.issueNo.length() - 2));
 					long tmplastIssueNo = Long.parseLong(str1);
+					if (tmpIssueNo < tmplastIssueNo) {
+						tmpIssueNo += 100L;
+					}
 					// A gap of 2 to 9 (for example, 15 against 12) sends message 6 with the
 					// previous full issue number. Otherwise message 5 is sent.
 					if (tmpIssueNo - tmplastIssueNo > 1L && tmpIssueNo - tmplastIssueNo < 10L
@@ -81,6 +84,9 @@ final class CountdownTask extends TimerTask {
 				String str1 = s.substring(s.length() - 2);
 				long tmpIssueNo = Long.parseLong(handler.activity.issueNo.substring(handler.activity.issueNo.length() - 2));
 				long tmplastIssueNo = Long.parseLong(str1);
+				if (tmpIssueNo < tmplastIssueNo) {
+					tmpIssueNo += 100L;
+				}
 				if (tmpIssueNo - tmplastIssueNo > 1L && tmpIssueNo - tmplastIssueNo < 10L) {
 					String tmpStr = String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L);
 					Message msg = handler.activity.delayHandler.obtainMessage(2, tmpStr);
