@@ -69,6 +69,8 @@ class CouponTextWatcher implements TextWatcher {
 			} else if (money > Max) {
 				activity.yhmItems.clear();
 				activity.yhmItems.addAll(activity.couponList);
+				activity.couponButton.setEnabled(true);
+				activity.couponButton.setBackgroundResource(R.drawable.yhm_btn_bg);
 			}
 		} else {// couponList为空
 			activity.couponButton.setBackgroundResource(R.drawable.cal_bouns_noclick);
