@@ -154,13 +154,12 @@ public class EditInfoActivity extends BaseActivity implements
 					String imagePath = null;
 					ContentResolver cr = this.getContentResolver();
 					Cursor cursor = cr.query(uri, null, null, null, null);
-					// Keeps the DATA column of the last row. With no rows, imagePath stays null
-					// and is still passed to the crop screen.
-					if (cursor.moveToFirst()) {
+					int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					// Keeps the DATA column of the last row. With no rows or no DATA column,
+					// imagePath stays null and is still passed to the crop screen.
+					if (dataIndex >= 0 && cursor.moveToFirst()) {
 						do {
-							imagePath = cursor
-									.getString(cursor
-											.getColumnIndex(MediaStore.Images.Media.DATA));
+							imagePath = cursor.getString(dataIndex);
 						} while (cursor.moveToNext());
 					}
 					cursor.close();

@@ -232,12 +232,14 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
                             String path = null;
                             Uri originalUri = data.getData();
                             // Reads the file path of the picked image; if the cursor has several
-                            // rows the last one wins, and an empty path skips cropping.
+                            // rows the last one wins, and an empty path (or no DATA column) skips
+                            // cropping.
                             Cursor cur = this.getContentResolver().query(originalUri, new String[]
                                     {MediaStore.Images.Media.DATA}, null, null, null);
-                            if (cur.moveToFirst()) {
+                            int dataIndex = cur.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (dataIndex >= 0 && cur.moveToFirst()) {
                                 do {
-                                    path = cur.getString(cur.getColumnIndex(MediaStore.Images.Media.DATA));
+                                    path = cur.getString(dataIndex);
                                 }
                                 while (cur.moveToNext());
                             }

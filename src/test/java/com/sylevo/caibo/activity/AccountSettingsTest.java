@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -25,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -223,6 +226,22 @@ public class AccountSettingsTest {
         more.findViewById(R.id.settings_changeimg).performClick();
         final EditInfoActivity again = Robolectric.buildActivity(EditInfoActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
         Cp365TestSupport.waitUntil(() -> com.clipimg.util.ClipImageUtil.getClipImagePath().equals(AppSettings.getSettingString(again, "headUrl", "")));
+    }
+
+    @Test
+    public void anAlbumPictureWithoutAFilePathStillGoesToTheCropScreen() throws Exception {
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class,
+                EditInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "10")).setup().get();
+        edit.findViewById(R.id.Uploadingphotos).performClick(); // 相册
+        Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://photos.example/1"); // an album app's picture: a name, no DATA (file path) column
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Arrays.asList("_display_name"));
+        row.setResults(new Object[][] { { "1.jpg" } });
+        shadowOf(edit.getContentResolver()).setCursor(picked, row);
+        shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(ClipHeadImgActivity.class.getName(),
+                shadowOf(edit).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
