@@ -9,9 +9,9 @@ class ExpertBuyClickListener implements View.OnClickListener {
         public void onClick(View v) {
         	// balance and price must both be non-empty; non-numeric values make parseDouble throw.
         	if(expert.balance!=null &&expert.price!=null && !expert.balance.equals("") && !expert.price.equals("")){
-				//  A balance not above the
+				//  A balance below the
 				// price gets the top-up text.
-				if (Double.parseDouble(expert.balance) <= Double.parseDouble(expert.price)) {
+				if (Double.parseDouble(expert.balance) < Double.parseDouble(expert.price)) {
 					adapter.activity.showMessageDialog2("您要查看的推荐需要" + expert.price + "彩金，\n现金帐户余额" + expert.balance + "彩金。不足支付，\n去充值？",
 							expert);
 				} else {

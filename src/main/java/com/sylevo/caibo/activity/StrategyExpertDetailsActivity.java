@@ -99,7 +99,7 @@ public class StrategyExpertDetailsActivity extends BaseZuCaiActivity implements 
 		new MessageDialog(this, 1, new com.zentarex.control.DialogCallback() {
 			public boolean handleAction(int action, Object... values) {
 				if (action == 0) {
-					if (Double.parseDouble(item.balance) <= Double.parseDouble(item.price)) {
+					if (Double.parseDouble(item.balance) < Double.parseDouble(item.price)) {
 						startActivity(new Intent(StrategyExpertDetailsActivity.this,
 								com.sylevo.cp365.ui.activity.RechargeActivity.class));
 					} else {
