@@ -27,8 +27,8 @@ class ExpertListLoadCallback implements ListViewCallback{
 			activity.requestSender.send(activity.getClassName(), PacketFactory.buildPacket1652(activity.getHandler(),  activity.getClientInfo(), activity.getUserName(), (short) 10, StrategyExpertActivity.currentPage));
 			activity.startLogoWaitDialog();
 		}else if(activity.currentTab == 0){
-			// Tab 0 reuses the current static page instead of resetting it.
-			activity.requestSender.send(activity.getClassName(), PacketFactory.buildPacket1651(activity.getHandler(),  activity.getClientInfo(), activity.getUserName(), "", (short) 10, StrategyExpertActivity.currentPage));
+			// Tab 0 always asks for page 1; the shared static page is left to the history tab.
+			activity.requestSender.send(activity.getClassName(), PacketFactory.buildPacket1651(activity.getHandler(),  activity.getClientInfo(), activity.getUserName(), "", (short) 10, (short) 1));
 			activity.startLogoWaitDialog();
 		}
 	}
