@@ -91,14 +91,15 @@ class ExpertStateListAdapter extends BaseExpandableListAdapter
 
         String code = groups.get(groupPosition).get(childPosition).titleCode;
 
-        // titleCode "0", "1" and "9" pick a title badge; other codes leave the background
-        // unchanged.
+        // titleCode "0", "1" and "9" pick a title badge; other codes clear the background.
         if (code.equals("0"))
         	holder.titleImage.setBackgroundResource(R.drawable.expert_mingzui);
         else if (code.equals("1"))
         	holder.titleImage.setBackgroundResource(R.drawable.expert_caopanshou);
         else if (code.equals("9"))
         	holder.titleImage.setBackgroundResource(R.drawable.expert_football);
+        else
+        	holder.titleImage.setBackgroundResource(0);
         	
        String handicap = groups.get(groupPosition).get(childPosition).handicap;
        // The handicap is hidden when null, empty or "0". Otherwise it shows in brackets, green

@@ -75,7 +75,8 @@ class StrategyExpertAdapter extends BaseAdapter {
 
         String type = expert.titleCode;
         // A badge background is set only when b is "0", "1" or "9"; any other value, and null,
-        // sets none.
+        // clears it.
+        holder.type.setBackgroundResource(0);
         if (expert.titleCode != null) {
             if (type.equals("0")) {
                 holder.type.setBackgroundResource(R.drawable.expert_mingzui);
