@@ -49,10 +49,10 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
                 .getApplicationContext());
         View view = inflater.inflate(R.layout.faq_item_child_mbp, null);
         TextView contentView = (TextView) view.findViewById(R.id.faq_content);
-        // Replaces each literal backslash-n pair in the stored text with "<br>". A null content
+        // Replaces each literal backslash-n pair in the stored text with a line break. A null content
         // throws here.
         String content = items.get(groupPosition).getContent().replace(
-                "\\n", "<br>");
+                "\\n", "\n");
         contentView.setText(content);
         return view;
     }
