@@ -51,9 +51,9 @@ public class FaqExpandableAdapter2 extends BaseExpandableListAdapter {
 		// A new view is inflated on every call, and convertView is not reused.
 		View v = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.faq_item_child_mbp, null);
         TextView qcTextView = (TextView) v.findViewById(R.id.faq_content);
-        // Replaces the two-character sequence backslash-n, not a real newline. Example: "a\nb" as
-        // typed text becomes "a<br>b".
-        String text = items.get(groupPosition).getContent().replace("\\n", "<br>");
+        // Replaces the two-character sequence backslash-n, not a real newline, with a line break.
+        // Example: "a\nb" as typed text becomes two lines.
+        String text = items.get(groupPosition).getContent().replace("\\n", "\n");
         qcTextView.setText(text);
 		return v;
 	}
