@@ -18,11 +18,16 @@ class FaqGroupClickListener implements ExpandableListView.OnGroupClickListener {
                                 long arg3) {
 
         // groupIndex is collapsed first on every click.
+        boolean wasExpanded = activity.helpListView.isGroupExpanded(arg2);
         activity.helpListView.collapseGroup(activity.groupIndex);
 
         if (activity.selectedIndex == -1) {
-            activity.helpListView.expandGroup(arg2);
-            activity.selectedIndex = arg2;
+            if (wasExpanded) {
+                activity.helpListView.collapseGroup(arg2);
+            } else {
+                activity.helpListView.expandGroup(arg2);
+                activity.selectedIndex = arg2;
+            }
         } else {
 
             // Tapping the open group closes it. Tapping another group moves the expansion there.
