@@ -209,13 +209,13 @@ public class FindPassWordChange extends BaseActivity implements View.OnClickList
 				return;
 			}
 			if (err == R.string.password_consecutive_number) {
-				showToast("密码不能由纯数字构成，请输入6-16位字符。");
+				Toast.makeText(appContext, err, Toast.LENGTH_SHORT).show();
 				newPasswordInput.clearText();
 				confirmPasswordInput.clearText();
 				newPasswordInput.getfouce();
 				return;
 			}
-			if (err == R.string.password_length_limit) {
+			if (err != 0) {
 				Toast.makeText(appContext, err, Toast.LENGTH_SHORT).show();
 				newPasswordInput.clearText();
 				confirmPasswordInput.clearText();
