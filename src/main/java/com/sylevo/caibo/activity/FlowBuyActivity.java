@@ -107,6 +107,7 @@ public class FlowBuyActivity extends BaseActivity {
                 showToast("输入手机号码有误");
             }
         }
+        cursor.close();
     }
     
     @Override
@@ -130,6 +131,7 @@ public class FlowBuyActivity extends BaseActivity {
                    phoneInput.setText(usernumber);  
                    lookupContactName(usernumber);
                }  
+               phone.close();
          }
     }
     @Override
