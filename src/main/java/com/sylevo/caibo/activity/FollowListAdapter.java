@@ -42,7 +42,7 @@ public class FollowListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return tweets.get(position+1);
+        return tweets.get(position);
     }
 
     @Override
