@@ -85,15 +85,18 @@ public class FootballWithoutLetAdapter extends BaseAdapter {
 		
 		holder.versus.setText(uid.mChangCi);
 		
-		// Drops the first five characters. Values of six characters or fewer leave the field
-		// untouched.
+		// Drops the first five characters. Values of six characters or fewer clear the field.
 		if(uid.mMatchStartTime.length() > 6) {
 			holder.startTime.setText(uid.mMatchStartTime.substring(5));
+		} else {
+			holder.startTime.setText("");
 		}
 		
 		// Characters 5 to 15. At least 16 characters are needed for substring(5, 16).
 		if(uid.mEndTime.length() >= 16) {
 			holder.endTime.setText(uid.mEndTime.substring(5, 16));
+		} else {
+			holder.endTime.setText("");
 		}
 		
 		holder.touZhu.setText(uid.mTouZhu);
