@@ -316,7 +316,8 @@ public class ForcastActivity extends BaseFragmentActivity implements
         huntou_ranglose.setChecked(ballSelectionManager.isHandicapLoseChecked());
         // "-" as the first mixed odd disables the three plain boxes and gives them no listener.
         // The handicap boxes are always wired.
-        if (ballSelectionManager.getMixedOdds()[0].equals("-")) {
+        if (ballSelectionManager.getMixedOdds().length > 0
+                && ballSelectionManager.getMixedOdds()[0].equals("-")) {
             huntou_win.setEnabled(false);
             huntou_draw.setEnabled(false);
             huntou_lose.setEnabled(false);

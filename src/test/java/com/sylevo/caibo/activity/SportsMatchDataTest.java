@@ -213,4 +213,16 @@ public class SportsMatchDataTest {
             assertEquals(header[1] + a.headerView.getHeight(), top[1] + spacer.getHeight());
         }
     }
+
+    @Test
+    public void aMixedPlayMatchWithoutMixedOddsShowsItsBetRow() {
+        com.sylevo.data.model.BallSelectionManager match = new com.sylevo.data.model.BallSelectionManager();
+        match.setMatchId("201505020001");
+        match.setTeams("阿森纳", "切尔西");
+        ForcastActivity a = Robolectric.buildActivity(ForcastActivity.class, ForcastActivity.createBallIntent(
+                RuntimeEnvironment.getApplication(), match, true, (byte) 16)).setup().get();
+        SportsTestSupport.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.touzhuLayout.findViewById(R.id.forcast_touzhu_cbx_huntou_win).isEnabled());
+    }
 }
