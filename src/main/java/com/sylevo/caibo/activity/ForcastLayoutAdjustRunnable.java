@@ -53,6 +53,11 @@ class ForcastLayoutAdjustRunnable implements Runnable {
                     break;
             }
         }
-        activity.minTranslation = activity.tabGroupView.getHeight() - activity.headerView.getHeight();
+        activity.headerView.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.minTranslation = activity.tabGroupView.getHeight() - activity.headerView.getHeight();
+            }
+        });
     }
 }
