@@ -59,9 +59,11 @@ public class ForecastIssueAdapter extends BaseAdapter {
         
         IssueInfo info = activity.issueList.get(position);
         holder.lotteryName.setText(info.lotteryName);
-        // issue must not be null. An empty issue sets no text; a non-empty one gets 期 appended.
+        // issue must not be null. An empty issue clears the text; a non-empty one gets 期 appended.
         if(info.issue.length()>0){
             holder.issue.setText(""+info.issue+"期");
+        }else{
+            holder.issue.setText("");
         }
         
         
