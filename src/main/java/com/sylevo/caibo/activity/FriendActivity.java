@@ -120,7 +120,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * First pages ask for 30 rows, except mutual attention, which asks for 20. Search starts at
+     * First pages ask for 30 rows. Search starts at
      * page 1.
      */
     public void loadFirstPage() {
@@ -131,7 +131,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
             CaiboApp.getInstance().updateCounters(9, 0);
             break;
         case 5:
-            sender.sendTextIntListenerD(userId, 20, responseCallback);
+            sender.sendTextIntListenerD(userId, 30, responseCallback);
             break;
         case 2:
             sender.sendTextIntListenerF(userId, 30, responseCallback);
