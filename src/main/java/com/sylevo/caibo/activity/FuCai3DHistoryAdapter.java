@@ -69,6 +69,8 @@ class FuCai3DHistoryAdapter extends BaseAdapter {
         // Even positions get the striped background color.
         if (position % 2 == 0) {
             convertView.setBackgroundResource(R.color.syxu_geyilan);
+        } else {
+            convertView.setBackgroundResource(0);
         }
         // Row 0 shows the split image and a distinct issue color. All other rows share one set of
         // colors.
@@ -79,6 +81,7 @@ class FuCai3DHistoryAdapter extends BaseAdapter {
             holder.statusView.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
             holder.actualIssueView.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
         } else {
+            holder.splitImage.setVisibility(View.GONE);
             holder.issueView.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
             holder.winNumberView.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
             holder.statusView.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));

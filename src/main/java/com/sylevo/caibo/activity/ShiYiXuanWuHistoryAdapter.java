@@ -81,7 +81,9 @@ class ShiYiXuanWuHistoryAdapter extends BaseAdapter{
 			// Even positions (0, 2, 4) get the striped background.
 			if (position % 2 == 0) {
 				convertView.setBackgroundResource(R.color.syxu_geyilan);
-			} 
+			} else {
+				convertView.setBackgroundResource(0);
+			}
 			
 			// Row 0 shows the split image and a distinct issue colour; the other rows use the
 			// plain issue colour.
@@ -92,6 +94,7 @@ class ShiYiXuanWuHistoryAdapter extends BaseAdapter{
 				viewHolder.bigSmallView.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
 				viewHolder.oddEvenView.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
 			} else {
+				viewHolder.splitImage.setVisibility(ImageView.GONE);
 				viewHolder.issueView.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
 				viewHolder.kaijiangNumView.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
 				viewHolder.bigSmallView.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
