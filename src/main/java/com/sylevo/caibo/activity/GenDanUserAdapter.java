@@ -68,6 +68,7 @@ class GenDanUserAdapter extends BaseAdapter {
 		if(temp.equals("0.0")){
 			holder.sendLayout.setVisibility(LinearLayout.INVISIBLE);
 		}else{
+			holder.sendLayout.setVisibility(LinearLayout.VISIBLE);
 			holder.money.setText(users.get(position).canyumoney);
 		}
 		return convertView;
