@@ -11,10 +11,11 @@ class BitmapLoadListener implements com.bumptech.glide.request.RequestListener<S
     }
 
     /**
-     * The failure overload changes nothing and returns false.
+     * The failure overload hides the progress bar and returns false.
      */
     @Override
     public boolean onException(Exception exception, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
+        parent.activity.progressBar.setVisibility(View.GONE);
         return false;
     }
 

@@ -10,12 +10,13 @@ class GifLoadListener implements com.bumptech.glide.request.RequestListener<Stri
     }
 
     /**
-     * This is the overload that receives an Exception. It leaves the progress bar as it is and
+     * This is the overload that receives an Exception. It hides the progress bar and
      * returns false.
      */
     @Override
     public boolean onException(Exception exception, String model,
                      com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
+        parent.activity.progressBar.setVisibility(View.GONE);
         return false;
     }
 
