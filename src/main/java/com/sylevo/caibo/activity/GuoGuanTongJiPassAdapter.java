@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,7 @@ public class GuoGuanTongJiPassAdapter extends BaseAdapter {
 			h = new GuoGuanTongJiPassViewHolder(activity);
 			h.betCount = (TextView) convertView.findViewById(R.id.passitem_tv_betnums);
 			h.arrow = (ImageView) convertView.findViewById(R.id.gcpass_jiantou);
+			h.arrow.setTag(h.arrow.getDrawable());
 			h.missCount = (TextView) convertView.findViewById(R.id.passitem_tv_missonenums);
 			h.passCount = (TextView) convertView.findViewById(R.id.passitem_tv_passnum);
 			h.userName = (TextView) convertView.findViewById(R.id.passitem_tv_username);
@@ -87,11 +89,12 @@ public class GuoGuanTongJiPassAdapter extends BaseAdapter {
 			h.userName.setTextColor(Color.BLACK);
 		}
 
-		// For the user's own row, secretType is ignored and the arrow is not changed. Type "1"
+		// For the user's own row, secretType is ignored and the arrow shows the layout's image. Type "1"
 		// shows the lock but keeps the name. Type "4" masks the name as "*****", greys it, makes
 		// it unclickable and shows the lock. Any other type shows the plain arrow.
 		if (member.nickName.equals(CaiboApp.getInstance().getCurrentAccount().nickName)) {
 			h.userName.setVisibility(View.VISIBLE);
+			h.arrow.setImageDrawable((Drawable) h.arrow.getTag());
 		} else if (member.secretType.equals("1")) {
 			h.arrow.setImageResource(R.drawable.pass_lock);
 		} else if (member.secretType.equals("4")) {
