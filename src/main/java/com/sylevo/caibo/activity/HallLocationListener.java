@@ -50,8 +50,10 @@ public class HallLocationListener implements BDLocationListener {
 		      
 		    LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());  
 		    param.location(ll);       
-		    searcher.setOnGetGeoCodeResultListener(new HallReverseGeocodeListener(this, gameCode));  
-		    searcher.reverseGeoCode(param); 
+		    searcher.setOnGetGeoCodeResultListener(new HallReverseGeocodeListener(this, gameCode, searcher));  
+		    if (!searcher.reverseGeoCode(param)) {
+		    	searcher.destroy();
+		    }
 		    return;
 		}
 		

@@ -2,6 +2,7 @@ package com.sylevo.caibo.activity;
 
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.sylevo.caibo.service.RequestSender;
@@ -9,13 +10,16 @@ import com.sylevo.caibo.service.RequestSender;
 /** 如果百度无法直接返回省份，则用经纬度逆向查询详细信息*/
 class HallReverseGeocodeListener implements OnGetGeoCoderResultListener {
 
-	HallReverseGeocodeListener(HallLocationListener owner, String gameCode){
+	HallReverseGeocodeListener(HallLocationListener owner, String gameCode, GeoCoder searcher){
 		this.owner = owner;
 		this.gameCode = gameCode;
+		this.searcher = searcher;
 	}
 	
 	final HallLocationListener owner;
 	final String gameCode;
+	/** Answers once, so it is released with the result. */
+	final GeoCoder searcher;
 
 	/**
 	 * Only reverse geocoding is requested, so forward results need no handling.
@@ -27,6 +31,7 @@ class HallReverseGeocodeListener implements OnGetGeoCoderResultListener {
 
 	@Override
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {  
+		searcher.destroy();
 
 		// A null or failed result sends nothing, so no request follows this location fix.
 		if( result == null || result.error != SearchResult.ERRORNO.NO_ERROR  )

@@ -37,8 +37,10 @@ public class LocationCallback implements BDLocationListener {
 							location.getLongitude()));
 
 					geoCoder.setOnGetGeoCodeResultListener(new ReverseGeocodeListener(
-							this));
-					geoCoder.reverseGeoCode(rv);
+							this, geoCoder));
+					if (!geoCoder.reverseGeoCode(rv)) {
+						geoCoder.destroy();
+					}
 				} else {
 					@SuppressWarnings("unused")
 					String msg = String.format("纬度：%f 经度：%f",

@@ -2,6 +2,7 @@ package com.sylevo.caibo.activity;
 
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.sylevo.caibo.service.RequestSender;
@@ -11,9 +12,12 @@ import com.sylevo.caibo.service.RequestSender;
  */
 class ReverseGeocodeListener implements OnGetGeoCoderResultListener {
 	final LocationCallback owner;
+	/** Answers once, so it is released with the result. */
+	final GeoCoder searcher;
 
-	ReverseGeocodeListener(LocationCallback me) {
+	ReverseGeocodeListener(LocationCallback me, GeoCoder searcher) {
 		owner = me;
+		this.searcher = searcher;
 	}
 
 	/**
@@ -24,6 +28,7 @@ class ReverseGeocodeListener implements OnGetGeoCoderResultListener {
 	}
 
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+		searcher.destroy();
 		// On a null or failed result nothing is set: locationFixed stays false and no request is
 		// sent.
 		if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
