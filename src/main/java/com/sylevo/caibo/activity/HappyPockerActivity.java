@@ -725,7 +725,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			baoxuanHolder.checkBox.setText("豹子包选");
 			baoxuanHolder.checkBox.setBackgroundResource(R.drawable.pocker_baoxuan);
 			if (mission != null) {
-				highlightDescMissions(mission, tonghuaItems(), 9);
+				highlightDescMissions(mission, baoziItems(), 9);
 			}
 			showMissionCount(9);
 		} else if (playWay == 4) {// 对子
@@ -739,7 +739,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			baoxuanHolder.checkBox.setText("对子包选");
 			baoxuanHolder.checkBox.setBackgroundResource(R.drawable.pocker_baoxuan);
 			if (mission != null) {
-				highlightDescMissions(mission, tonghuaItems(), 10);
+				highlightDescMissions(mission, duiziItems(), 10);
 			}
 			showMissionCount(10);
 			gridView.setAdapter(duiziAdapter);
@@ -754,7 +754,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			baoxuanHolder.checkBox.setText("顺子包选");
 			baoxuanHolder.checkBox.setBackgroundResource(R.drawable.pocker_baoxuan);
 			if (mission != null) {
-				highlightDescMissions(mission, tonghuaItems(), 8);
+				highlightDescMissions(mission, shunItems(), 8);
 			}
 			showMissionCount(8);
 
