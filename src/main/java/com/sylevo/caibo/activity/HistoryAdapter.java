@@ -67,7 +67,7 @@ public class HistoryAdapter extends BaseAdapter {
 
 		String code = item.drawCode();
 		// drawCode is read as three comma-separated groups, each split on colons. With any other
-		// group count, the three ball views are left unset, but the type text is still filled.
+		// group count, the three ball views are cleared, but the type text is still filled.
 		String[] team = code.split(",");
 
 		if (team.length == 3) {
@@ -78,13 +78,22 @@ public class HistoryAdapter extends BaseAdapter {
 			activity.setCountdownText(holder.oneView, one, true);
 			activity.setCountdownText(holder.twoView, two, true);
 			activity.setCountdownText(holder.threeView, three, true);
+		} else {
+			holder.oneView.setText("");
+			holder.oneView.setBackgroundResource(0);
+			holder.twoView.setText("");
+			holder.twoView.setBackgroundResource(0);
+			holder.threeView.setText("");
+			holder.threeView.setBackgroundResource(0);
 		}
 
 		holder.typeView.setText(ChineseNumber.formatNumbers(team));
 
-		// Even positions get the shaded background. No background is set for odd positions.
+		// Even positions get the shaded background. Odd positions have their background cleared.
 		if (position % 2 == 0) {
 			convertView.setBackgroundResource(R.drawable.pocker_wangqi_shadowbg);
+		} else {
+			convertView.setBackgroundResource(0);
 		}
 
 		return convertView;
