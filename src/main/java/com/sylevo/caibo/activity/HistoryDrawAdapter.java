@@ -61,6 +61,8 @@ class HistoryDrawAdapter extends BaseAdapter {
         }
         if (position % 2 == 0) {
             convertView.setBackgroundResource(R.color.syxu_geyilan);
+        } else {
+            convertView.setBackgroundResource(0);
         }
         // Only row 0 shows the split image and uses the syxu_kaijianghao issue color. Other rows
         // use syxu_yifenqian.
@@ -71,6 +73,7 @@ class HistoryDrawAdapter extends BaseAdapter {
             holder.kaijiangText.setTextColor(this.activity.getResources().getColor(
                     R.color.syxu_erlie));
         } else {
+            holder.splitImage.setVisibility(View.GONE);
             holder.qishuText.setTextColor(this.activity.getResources()
                     .getColor(R.color.syxu_yifenqian));
             holder.kaijiangText.setTextColor(this.activity.getResources().getColor(
