@@ -67,6 +67,8 @@ class HistoryIssueAdapter extends BaseAdapter {
         // Even positions (0, 2, 4...) get the syxu_geyilan background.
         if (position % 2 == 0) {
             convertView.setBackgroundResource(R.color.syxu_geyilan);
+        } else {
+            convertView.setBackgroundResource(0);
         }
         // Only row 0 shows splitImage and uses syxu_kaijianghao for the issue text; numberText
         // uses syxu_erlie on every row.
@@ -75,6 +77,7 @@ class HistoryIssueAdapter extends BaseAdapter {
             holder.issueText.setTextColor(this.activity.getResources().getColor(R.color.syxu_kaijianghao));
             holder.numberText.setTextColor(this.activity.getResources().getColor(R.color.syxu_erlie));
         } else {
+            holder.splitImage.setVisibility(View.INVISIBLE);
             holder.issueText.setTextColor(this.activity.getResources().getColor(R.color.syxu_yifenqian));
             holder.numberText.setTextColor(this.activity.getResources().getColor(R.color.syxu_erlie));
         }

@@ -71,21 +71,19 @@ class SevenHappyHistoryAdapter extends BaseAdapter {
 			viewHolder.splitImage.setVisibility(View.VISIBLE);
 			viewHolder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
 		} else {
-			viewHolder.splitImage.setVisibility(View.GONE);
+			viewHolder.splitImage.setVisibility(View.INVISIBLE);
 			viewHolder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
 		}
 		LotteryInfo lotteryBean = items.get(position);
 		viewHolder.issueText.setText(lotteryBean.shortBatch());
 		// For example, "1 2 3+4" shows "1 2 3" in red and "4" in blue. Text after a second '+' is
-		// dropped, and a result without '+' is shown as it is.
+		// dropped, and a result without '+' sets no text.
 		if (lotteryBean.noteText().contains("+")) {
 			String[] temp = lotteryBean.noteText().split("\\+");
 
 			viewHolder.resultText.setText(Html.fromHtml("<font color='#ff2424'>"
 					+ temp[0] + "</font> <font color='#13a3ff'>" + temp[1]
 					+ "</font>"));
-		} else {
-			viewHolder.resultText.setText(lotteryBean.noteText());
 		}
 		return convertView;
 	}

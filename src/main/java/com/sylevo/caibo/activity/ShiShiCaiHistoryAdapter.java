@@ -71,7 +71,7 @@ class ShiShiCaiHistoryAdapter extends BaseAdapter {
 			holder.kaijiangView.setTextColor(activity.getResources().getColor(
 					R.color.syxu_erlie));
 		} else {
-			holder.splitView.setVisibility(View.GONE);
+			holder.splitView.setVisibility(View.INVISIBLE);
 			holder.qishuView.setTextColor(activity.getResources().getColor(
 					R.color.syxu_yifenqian));
 			holder.kaijiangView.setTextColor(activity.getResources().getColor(

@@ -73,7 +73,7 @@ class WangQiKaiJiangAdapter extends BaseAdapter {
 			h.splitImage.setVisibility(View.VISIBLE);
 			h.issueNumber.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
 		}else{
-			h.splitImage.setVisibility(View.GONE);
+			h.splitImage.setVisibility(View.INVISIBLE);
 			h.issueNumber.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
 		}
 		
@@ -82,8 +82,8 @@ class WangQiKaiJiangAdapter extends BaseAdapter {
 
 		// The note text is split on "+" (escaped, since split takes a regex). Part 0 is drawn red
 		// and part 1 blue. An optional part 2 goes to luckyBlueNumber. Example: "01 05 12+07+03"
-		// gives red "01 05 12", blue "07" and lucky "03". Text with no "+" is shown as it is,
-		// without a lucky number.
+		// gives red "01 05 12", blue "07" and lucky "03". Text with no "+" leaves both number
+		// views unchanged.
 		if (info.noteText().contains("+")) {
 			String[] notes = info.noteText().split("\\+");
 			if (notes.length > 2) {
@@ -96,9 +96,6 @@ class WangQiKaiJiangAdapter extends BaseAdapter {
 						+ "</font>"));
 				h.luckyBlueNumber.setVisibility(View.GONE);
 			}
-		} else {
-			h.openNumber.setText(info.noteText());
-			h.luckyBlueNumber.setVisibility(View.GONE);
 		}
 		
 		return convertView;

@@ -75,7 +75,7 @@ class WinNumberHistoryAdapter extends BaseAdapter {
 			item.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
 			item.resultText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
 		} else {
-			item.splitImage.setVisibility(View.GONE);
+			item.splitImage.setVisibility(View.INVISIBLE);
 			item.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
 			item.resultText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
 		}
