@@ -67,10 +67,12 @@ class HistoryIssueAdapter2 extends BaseAdapter {
             holder = (HistoryIssueViewHolder) convertView.getTag();
         }
 
-        // Even indexes (0, 2, 4...) get the striped background; odd indexes leave the background
-        // as it is.
+        // Even indexes (0, 2, 4...) get the striped background; odd indexes have the background
+        // cleared.
         if (index % 2 == 0) {
             convertView.setBackgroundResource(R.color.syxu_geyilan);
+        } else {
+            convertView.setBackgroundResource(0);
         }
         // Only row 0 sets the split image visible and uses the highlight color for its issue text.
         if (index == 0) {
@@ -78,6 +80,7 @@ class HistoryIssueAdapter2 extends BaseAdapter {
             holder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
             holder.numberText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
         } else {
+            holder.splitImage.setVisibility(View.INVISIBLE);
             holder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
             holder.numberText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
         }
