@@ -231,7 +231,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
         if(userName == null){
             showToast("该用户信息暂时无法查看");
         }else{  
-            pendingRequestId = requestSender.send(getClassName(),
+            pendingRequestIdSecondary = requestSender.send(getClassName(),
                     PacketFactory.buildPacket1641(getHandler(), getClientInfo(), userName, "0", "119",
                             page + 1, 20));
         }

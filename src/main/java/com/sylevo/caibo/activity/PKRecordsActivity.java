@@ -222,7 +222,7 @@ public class PKRecordsActivity extends BaseActivity implements View.OnClickListe
 		if (username == null) {
 			showToast("该用户信息暂时无法查看");
 		} else {
-			loadRequestId = requestSender.send(getClassName(), PacketFactory.buildPacket1641(
+			resendRequestId = requestSender.send(getClassName(), PacketFactory.buildPacket1641(
 					getHandler(), getClientInfo(), username, "0", gameCode, pageIndex + 1, pageSize));
 		}
 	}
