@@ -153,12 +153,11 @@ public class HotStarExpandableAdapter extends BaseExpandableListAdapter {
             holder.levelFrame6.setVisibility(View.GONE);
         }
 
-        // The amount is wrapped in a red font tag, parsed as HTML, then turned back into a plain
-        // String before display.
+        // The amount is wrapped in a red font tag and parsed as HTML; the styled text is
+        // displayed.
         String str = "<font color='red'>" + hotStar.awardMoney + "</font>";
         CharSequence from = Html.fromHtml(str);
-        String htEarnings = "" + from;
-        holder.awardMoneyText.setText(htEarnings);
+        holder.awardMoneyText.setText(from);
         // The default portrait is passed for use while the image is missing or loading.
         ImageUtils.loadImage(context, hotStar.midImage, holder.portraitImage, R.drawable.default_portrait, -1);
         holder.nameText.setText(hotStar.nickName);
