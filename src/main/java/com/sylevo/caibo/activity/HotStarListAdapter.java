@@ -142,12 +142,11 @@ class HotStarListAdapter extends BaseAdapter {
             holder.levelFrame6.setVisibility(View.GONE);
         }
 
-        // The amount is run through HTML parsing and back to a String, so only its plain text
+        // The amount is run through HTML parsing, so its styled text
         // reaches the view.
         String str = "<font color='red'>" + star.awardMoney + "</font>";
         CharSequence from = Html.fromHtml(str);
-        String htEarnings = "" + from;
-        holder.awardMoneyText.setText(htEarnings);
+        holder.awardMoneyText.setText(from);
         ImageUtils.loadImage(context, star.midImage, holder.portraitImage, R.drawable.default_portrait, -1);
         holder.nameText.setText(star.nickName);
 
