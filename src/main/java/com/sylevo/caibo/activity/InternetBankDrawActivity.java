@@ -189,6 +189,8 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                 requestSender.send(getClassName(), PacketFactory.buildPacket1410(getHandler(), getClientInfo(),
                         bankCode, boundId, bindId, bankFullName, cardNumber, realName, drawMoneyInput.getText()
                                 .toString()));
+            } else {
+                showToast("提款失败");
             }
         }
 
@@ -314,6 +316,9 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
 
                 bankCardItems.add(item);
 
+                drawMoneyLayout.setVisibility(View.VISIBLE);
+                drawMoneyInput.setEnabled(true);
+                commitButton.setVisibility(View.VISIBLE);
                 cardListLayout.setVisibility(View.VISIBLE);
 
                 showBankCards(bankCardItems);
