@@ -2,6 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.app.ProgressDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.db.PKData;
@@ -9,7 +10,7 @@ import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibowin.R;
 
 /**
- * Follows or unfollows the row's user, depending on the current label of activity.attentionButton.
+ * Follows or unfollows the row's user, depending on the current label of the clicked button.
  */
 class ItemAttentionClickListener implements View.OnClickListener {
 
@@ -27,7 +28,7 @@ class ItemAttentionClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 			case R.id.searchitem_btn_isatten:
 				// The label decides the action. A label matching neither string does nothing.
-				String str = (String) adapter.activity.attentionButton.getText();
+				String str = ((TextView) v).getText().toString();
 				if (str.equals(adapter.activity.getText(R.string.mattention))) {
 					// Records an analytics event, but only for follow.
 					MobclickAgent.onEvent(adapter.activity.context, "event_sousuo_+guanzhu");
@@ -35,7 +36,6 @@ class ItemAttentionClickListener implements View.OnClickListener {
 					adapter.activity.pendingDialog = ProgressDialog.show(adapter.activity, null, "");
 					adapter.activity.pendingDialog.setCancelable(true);
 					adapter.activity.pendingDialog.show();
-					adapter.activity.pendingDialog.dismiss();
 				} else if (str.equals(adapter.activity.getText(R.string.mCanelAttention))) {
 					// Unfollow sends no analytics event. The result of either request arrives
 					// through activity.callback.
@@ -43,7 +43,6 @@ class ItemAttentionClickListener implements View.OnClickListener {
 					adapter.activity.pendingDialog = ProgressDialog.show(adapter.activity, null, "");
 					adapter.activity.pendingDialog.setCancelable(true);
 					adapter.activity.pendingDialog.show();
-					adapter.activity.pendingDialog.dismiss();
 				}
 				break;
 			default:

@@ -30,9 +30,12 @@ class SearchResultHandler extends MessageHandler {
 		int what = msg.what;
 		int result = msg.arg1;
 
-		// The progress dialog is closed for every message, failures included.
+		// The progress dialogs are closed for every message, failures included.
 		if (activity.progressDialog3.isShowing()) {
 			activity.progressDialog3.dismiss();
+		}
+		if (activity.pendingDialog != null && activity.pendingDialog.isShowing()) {
+			activity.pendingDialog.dismiss();
 		}
 
 		if (what == 0) {
