@@ -55,11 +55,13 @@ class JifenExchangeAdapter extends BaseAdapter {
         }
         // split() takes a regex, so '|' has to be escaped. Java drops trailing empty fields, so
         // "100|120|" gives only two fields and fails this check. If there are not exactly three
-        // fields, the money text is not set on this pass.
+        // fields, the money text is cleared.
         if (jifenExchangeItem.getValue().split("\\|").length == 3) {
             holder.moneyView.setText("充" + jifenExchangeItem.getValue().split("\\|")[0] + "得"
                     + jifenExchangeItem.getValue().split("\\|")[1]);
 
+        } else {
+            holder.moneyView.setText("");
         }
         holder.jifenNumView.setText(jifenExchangeItem.getPoints());
         holder.exchangeNumView.setText(jifenExchangeItem.getExchangeCount());
