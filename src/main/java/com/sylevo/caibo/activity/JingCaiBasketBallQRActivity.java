@@ -266,7 +266,7 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity {
         if (v.equals(submitButton)) {
             if (!isLogin()) {
                 startActivityForResult(new Intent(this, LoginActivity.class), 12);
-            } else if (totalCost >= 100000) {
+            } else if (totalCost > 100000) {
                 new MessageDialog(this, 2, new JingCaiBasketBallEmptyCallback(this), "提示", "方案金额不能超过10万").show();
             } else if (totalCost > roundedBalance) {
                 MessageDialog dialog = new MessageDialog(this, new JingCaiBasketBallRechargeCallback(this));
