@@ -410,6 +410,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity {
             showMatches(loaded, null);
             applyOptions(restoreOptions);
             restoreOptions = null;
+            refreshHandler.sendEmptyMessageDelayed(1, 60000);
         } else if (saved instanceof ArrayList && !((ArrayList) saved).isEmpty()) {
             cachedSelection = saved;
             matchDataExtra = (ArrayList<BallSelectionManager>) saved;
