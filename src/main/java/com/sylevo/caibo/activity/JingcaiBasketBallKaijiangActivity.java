@@ -217,6 +217,8 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 						.getIssue();
 
 				requestIssueResult(issue);
+			} else {
+				closeLogoWaitDialog();
 			}
 		}
 	}
