@@ -451,8 +451,8 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
                     sixRowViewHolder.handicapSingleTag.setVisibility(0);
                     sixGuessItem.setHandicapSingle(true);
                 } else {
-                    sixRowViewHolder.handicapSingleTag.setVisibility(0);
-                    sixGuessItem.setHandicapSingle(true);
+                    sixRowViewHolder.handicapSingleTag.setVisibility(8);
+                    sixGuessItem.setHandicapSingle(false);
                 }
             }
         }
