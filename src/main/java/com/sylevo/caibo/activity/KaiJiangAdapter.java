@@ -127,6 +127,8 @@ public class KaiJiangAdapter extends BaseAdapter
         }
         if (iconBitmap != null)
             holder.icon.setImageBitmap(iconBitmap);
+        else
+            holder.icon.setImageDrawable(null);
 
         String issueMarkup = "<font color='#13a3ff'>" + item.issueNumber + "</font>";
         holder.issue.setText(Html.fromHtml(issueMarkup));
