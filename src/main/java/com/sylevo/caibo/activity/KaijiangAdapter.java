@@ -56,14 +56,13 @@ class KaijiangAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         BeidanMatchGroup group = items.get(position);
         KaijiangRowHolder holder;
-        // The holder is built only when a row is inflated. A recycled row keeps the cells array
-        // sized by the group that first inflated it. Cells are filled per child of the container.
+        // The holder is built only when a row is inflated. The cells array is sized by the
+        // children of the container. Cells are filled per child of the container.
         if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.zucaikaijiangchilditem, null);
             holder = new KaijiangRowHolder();
-            holder.cells = new KaijiangCellHolder[group.getItemCount()];
-
             holder.container = (LinearLayout) convertView.findViewById(R.id.jckaijiang_lin_childitem);
+            holder.cells = new KaijiangCellHolder[holder.container.getChildCount()];
             for (int i = 0; i < holder.container.getChildCount(); i++) {
                 holder.cells[i] = new KaijiangCellHolder();
                 View cell = holder.container.getChildAt(i);
@@ -88,9 +87,17 @@ class KaijiangAdapter extends BaseAdapter {
 
         // Rebinds every cell on each call. All '@' characters are removed from the score, so "2@1"
         // shows "21".
-        for (int i = 0; i < group.getItemCount(); i++) {
-            BeidanMatchItem item = (BeidanMatchItem) group.getItems().get(i);
+        for (int i = 0; i < holder.cells.length; i++) {
             KaijiangCellHolder c = holder.cells[i];
+            if (i >= group.getItemCount()) {
+                c.scoreText.setText("");
+                c.oddsText.setText("");
+                c.cellLayout.setOnClickListener(null);
+                c.cellLayout.setVisibility(View.INVISIBLE);
+                continue;
+            }
+            c.cellLayout.setVisibility(View.VISIBLE);
+            BeidanMatchItem item = (BeidanMatchItem) group.getItems().get(i);
             c.scoreText.setText(item.getScore().replace("@", ""));
             c.oddsText.setText(item.getOdds());
             // The match is on the cell index within the row, so the same column is red in every
