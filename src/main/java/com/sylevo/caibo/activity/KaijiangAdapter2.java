@@ -55,14 +55,13 @@ class KaijiangAdapter2 extends BaseAdapter {
 		com.sylevo.core.data.BeidanMatchGroup beidanmatchgroup = matches
 				.get(i);
 		CellHolder cellholder;
-		if (view == null) {
+		if (view == null || ((CellHolder) view.getTag()).cells.length != beidanmatchgroup.getItemCount()) {
 			LayoutInflater layoutinflater = activity.getLayoutInflater();
 			view = layoutinflater
 					.inflate(R.layout.beidankaijiangchilditem, null);
 			cellholder = new CellHolder();
-			// The cells array is sized from the group bound when this view is first inflated, and
-			// recycled views keep it, so every later group bound to it must have no more items
-			// than that.
+			// The cells array is sized from the group bound when this view is first inflated, so
+			// a recycled view is only reused for a group with the same number of items.
 			cellholder.cells = new com.sylevo.lottery.bean.KaijiangCellHolder[beidanmatchgroup
 					.getItemCount()];
 			cellholder.childContainer = (LinearLayout) view
