@@ -59,14 +59,13 @@ class KaijiangChildAdapter extends BaseAdapter{
 		if(convertView == null) {
 			convertView = activity.getLayoutInflater().inflate(R.layout.lancaikaijiangchilditem, null);
 			holder = new KaijiangRowHolder();
-			// The cell array is sized by the group that first inflates this row and is kept on
-			// reuse, so a group bound to a recycled row needs no more matches than that.
-			holder.cells = new KaijiangCellHolder[match.getMatchCount()];
+			// The cell array covers every child of the container and is kept on reuse, so a
+			// recycled row fits any group the layout can hold.
 			holder.childContainer = (LinearLayout) convertView.findViewById(R.id.jckaijiang_lin_childitem);
-			for(int j = 0; j < match.getMatchCount(); j++) {
-				// Only the first getMatchCount children are made visible; the rest keep their
-				// layout visibility.
-				holder.childContainer.getChildAt(j).setVisibility(View.VISIBLE);
+			holder.cells = new KaijiangCellHolder[holder.childContainer.getChildCount()];
+			for(int j = 0; j < holder.cells.length; j++) {
+				// Only the first getMatchCount children are made visible; the rest are hidden.
+				holder.childContainer.getChildAt(j).setVisibility(j < match.getMatchCount() ? View.VISIBLE : View.GONE);
 				holder.cells[j] = new KaijiangCellHolder();
 				View cellView = holder.childContainer.getChildAt(j);
 				holder.cells[j].scoreText = (TextView) cellView.findViewById(R.id.jckjchilditem_tv_bifen);
@@ -85,6 +84,9 @@ class KaijiangChildAdapter extends BaseAdapter{
 			convertView.setTag(holder);
 		} else {
 			holder = (KaijiangRowHolder) convertView.getTag();
+			for(int j = 0; j < holder.cells.length; j++) {
+				holder.childContainer.getChildAt(j).setVisibility(j < match.getMatchCount() ? View.VISIBLE : View.GONE);
+			}
 		}
 		// Every bind resets each cell, because the row view may come from another group.
 		for(int i = 0; i < match.getMatchCount(); i++) {
