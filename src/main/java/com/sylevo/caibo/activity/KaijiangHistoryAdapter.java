@@ -63,6 +63,8 @@ class KaijiangHistoryAdapter extends BaseAdapter {
         // Even rows get the striped background.
         if (position % 2 == 0) {
             view.setBackgroundResource(R.color.syxu_geyilan);
+        } else {
+            view.setBackgroundResource(0);
         }
         // Row 0 is the newest entry. It shows the divider image and its own issue colour, while
         // the number colour is the same for every row.
@@ -72,6 +74,7 @@ class KaijiangHistoryAdapter extends BaseAdapter {
             holder.issueText.setTextColor(resources.getColor(R.color.syxu_kaijianghao));
             holder.numberText.setTextColor(this.activity.getResources().getColor(R.color.syxu_erlie));
         } else {
+            holder.image.setVisibility(View.INVISIBLE);
             Resources resources2 = this.activity.getResources();
             holder.issueText.setTextColor(resources2.getColor(R.color.syxu_yifenqian));
             holder.numberText.setTextColor(this.activity.getResources().getColor(R.color.syxu_erlie));

@@ -161,6 +161,8 @@ class KuaiSanHistoryAdapter extends BaseAdapter {
         
         if(position == 0){
             holder.splitView.setVisibility(View.VISIBLE);
+        } else {
+            holder.splitView.setVisibility(View.GONE);
         }
         LotteryInfo l = items.get(position);
         holder.issueView.setText(l.shortIssue());
