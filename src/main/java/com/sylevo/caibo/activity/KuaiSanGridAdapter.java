@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,7 @@ public class KuaiSanGridAdapter extends BaseAdapter
     ArrayList<BetItemTag> list;
     String numbers[];
     int selected;
+    ColorStateList missionColors;
 
     /**
      * Leaves layoutMode at 0, so getView always uses the single-number cell layout.
@@ -86,6 +88,7 @@ public class KuaiSanGridAdapter extends BaseAdapter
             view = inflater.inflate(R.layout.kuai3_griditem_layout, null);
             griditemholder.container = (LinearLayout)view.findViewById(R.id.kuai3twothree_ll_parent);
             griditemholder.missionText = (TextView)view.findViewById(R.id.kuai3two_tv_mission);
+            missionColors = griditemholder.missionText.getTextColors();
             griditemholder.omitText = (TextView)view.findViewById(R.id.kuai3_img_rowone_lou);
             griditemholder.numberText = (TextView)((LinearLayout)griditemholder.container.getChildAt(0)).getChildAt(0);
             griditemholder.secondText = (TextView)((LinearLayout)griditemholder.container.getChildAt(0)).getChildAt(1);
@@ -115,6 +118,7 @@ public class KuaiSanGridAdapter extends BaseAdapter
         // Mission numbers appear only when the array has more than one entry. A null or one-entry
         // array shows "-". numbers is indexed by position, so it must be at least as long as the
         // list.
+        griditemholder.missionText.setTextColor(missionColors);
         if(numbers == null || numbers.length <= 1)
         {
             griditemholder.missionText.setText("-");
@@ -192,6 +196,7 @@ public class KuaiSanGridAdapter extends BaseAdapter
             view = inflater.inflate(R.layout.kuai3_griditem_second_layout, null);
             griditemholder.container = (LinearLayout)view.findViewById(R.id.kuai3twothree_second_ll_parent);
             griditemholder.missionText = (TextView)view.findViewById(R.id.kuai3two_tv_mission);
+            missionColors = griditemholder.missionText.getTextColors();
             griditemholder.omitText = (TextView)view.findViewById(R.id.kuai3_img_rowone_lou);
             griditemholder.numberText = (TextView)((LinearLayout)griditemholder.container.getChildAt(0)).getChildAt(0);
             view.setTag(griditemholder);
@@ -201,6 +206,7 @@ public class KuaiSanGridAdapter extends BaseAdapter
         }
         griditemholder.numberText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
         griditemholder.numberText.getPaint().setFakeBoldText(true);
+        griditemholder.missionText.setTextColor(missionColors);
         if(numbers == null || numbers.length <= 1)
         {
             griditemholder.missionText.setText("-");
