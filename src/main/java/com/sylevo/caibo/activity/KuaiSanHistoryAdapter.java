@@ -157,6 +157,8 @@ class KuaiSanHistoryAdapter extends BaseAdapter {
         
         if (position%2 == 0) {
         	convertView.setBackgroundResource(R.color.kuaisan_geyilan);
+		} else {
+			convertView.setBackgroundResource(0);
 		}
         
         if(position == 0){
