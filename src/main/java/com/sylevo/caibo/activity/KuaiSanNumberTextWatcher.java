@@ -3,6 +3,8 @@ package com.sylevo.caibo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.math.BigInteger;
+
 class KuaiSanNumberTextWatcher implements TextWatcher {
 
     final KuaiSanLoadProject project;
@@ -19,7 +21,7 @@ class KuaiSanNumberTextWatcher implements TextWatcher {
             if (s.toString().equals("-1")) {
                 project.setQuantity(1);
             }
-            if (Integer.parseInt(s.toString()) > 120) {
+            if (new BigInteger(s.toString()).compareTo(BigInteger.valueOf(120)) > 0) {
                 project.setQuantity(121);
             }
             project.multiple = project.computeMultiple();

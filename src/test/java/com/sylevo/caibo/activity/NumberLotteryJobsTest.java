@@ -273,6 +273,14 @@ public class NumberLotteryJobsTest {
 	}
 
 	@Test
+	public void kuaiSanPresetMultipleKeepsAtMost120WhateverIsTyped() throws Exception {
+		KuaiSanLoadProject preset = open(KuaiSanLoadProject.class, KuaiSanLoadProject.buildLaunchIntent(
+				RuntimeEnvironment.getApplication(), "012", (byte) 0, "", "", false, false, "和值"));
+		preset.multipleEdit.setText("99999999999");
+		assertEquals("120", preset.multipleEdit.getText().toString());
+	}
+
+	@Test
 	public void theDrawHallShowsTheServersLatestDrawsAndOpensOne() throws Exception {
 		NumberLotteryAnswers.draw("113", "24001", "01,05,12,23,34+02,11");
 		NumberLotteryAnswers.draw("113", "24002", "03,08,15,27,33+04,09");
