@@ -51,6 +51,8 @@ class LiantongSdkCouponWatcher implements TextWatcher {
                 if (value < lowerbound || value > upperbound) {
                     liantongSdkActivity. availableCouponList.clear();
                     liantongSdkActivity. availableCouponList.addAll(liantongSdkActivity. couponList);
+                    liantongSdkActivity. couponButton.setEnabled(true);
+                    liantongSdkActivity. couponButton.setBackgroundResource(R.drawable.yhm_btn_bg);
                 } else {
                     liantongSdkActivity. availableCouponList.clear();
                     int index = 0;
