@@ -99,7 +99,13 @@ public class LotterySevenStartActivity extends NumLotteryActivity {
 			if (i < randoms.length) {
 				findViewById(buttons[i]).setOnClickListener(randoms[i]);
 			} else {
-				findViewById(buttons[i]).setVisibility(View.GONE);
+				findViewById(buttons[i]).setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						randomColumn(position);
+						showItems(positions);
+					}
+				});
 			}
 		}
 		firstColumnAdapter = columnAdapters[0];
