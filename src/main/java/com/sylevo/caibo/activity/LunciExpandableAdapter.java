@@ -68,10 +68,13 @@ public class LunciExpandableAdapter extends BaseExpandableListAdapter
         }
         final ForcastLunciData forcastLunciData = this.groups.get(n).get(n2);
         // A matchDate of the form "yyyy-MM-dd HH:mm:ss" is shown as "MM-dd", a newline, then
-        // "HH:mm". Any other shape leaves the date text unchanged.
+        // "HH:mm". Any other shape is shown as it is.
         final String[] split = forcastLunciData.matchDate.split(" ");
         if (split.length == 2 && split[0].indexOf("-") != -1 && split[1].lastIndexOf(":") != -1) {
             holder.date.setText(split[0].substring(split[0].indexOf("-") + 1) + "\n" + split[1].substring(0, split[1].lastIndexOf(":")));
+        }
+        else {
+            holder.date.setText(forcastLunciData.matchDate);
         }
         holder.guest.setText(forcastLunciData.guestName);
         holder.host.setText(forcastLunciData.hostName);

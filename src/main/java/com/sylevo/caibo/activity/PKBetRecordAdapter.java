@@ -118,8 +118,9 @@ public class PKBetRecordAdapter extends BaseAdapter
 		}
 		PKData pkdata = data.get(i);
 		if (isMine) {
-			// The time is shown only when it splits on spaces into exactly two parts. Otherwise
-			// the username view keeps any earlier text.
+			// The time is shown in two lines only when it splits on spaces into exactly two parts.
+			// Otherwise it is shown as it is.
+			pkbetrecorviewholder.username.setText(pkdata.mTimeFormat);
 			if (pkdata.mTimeFormat != null && pkdata.mTimeFormat.contains(" ")) {
 				String[] strings = pkdata.mTimeFormat.split(" ");
 				if (strings.length == 2) {
