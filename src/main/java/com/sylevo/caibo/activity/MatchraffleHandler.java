@@ -82,7 +82,7 @@ class MatchraffleHandler extends Handler {
 								3000L);
 					} else if (activity.raffleInfo.getPrizeType() == 1) {
 						name = activity.prizeNames.get(
-								Integer.parseInt(activity.raffleInfo.getPrizeIndex()))
+								Integer.parseInt(activity.raffleInfo.getPrizeIndex()) - 1)
 								.equals("谢谢参与") ? "谢谢参与"
 								: "恭喜中奖\n" + activity.prizeNames
 										.get(Integer.parseInt(activity.raffleInfo
