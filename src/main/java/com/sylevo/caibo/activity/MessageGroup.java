@@ -109,9 +109,9 @@ public class MessageGroup extends BaseViewPagerActivity {
 				: new StringBuffer(zan_count);
 		int count = tweets.length;
 		for (int i = 0; i < count; i++) {
-			if (zan_state_sb.toString().contains(tweets[i].mTweetID))
+			if (("," + zan_state_sb.toString()).contains("," + tweets[i].mTweetID + ","))
 				continue;
-			if (zan_count_sb.toString().contains(tweets[i].mTweetID))
+			if (("," + zan_count_sb.toString()).contains("," + tweets[i].mTweetID + "&"))
 				continue;
 			if ("".equals(tweets[i].count_dz) || tweets[i].count_dz == null)
 				tweets[i].count_dz = "0";

@@ -124,7 +124,7 @@ public abstract class TimeLineBaseActivity extends BaseActivity {
 			listbuffcount = new StringBuffer(praisecount);
 
 		for (int i = 0; i < data.length; i++)
-			if ((!listbuff.toString().contains(data[i].mTweetID)) && (!listbuffcount.toString().contains(data[i].mTweetID))) {
+			if ((!("," + listbuff).contains("," + data[i].mTweetID + ",")) && (!("," + listbuffcount).contains("," + data[i].mTweetID + "&"))) {
 				if ("".equals(data[i].count_dz) || data[i].count_dz == null)
 					data[i].count_dz = "0";
 				if (data[i].praisestate.equals("1"))
