@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import android.os.Message;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ class MessageGroupLoader extends MessageHandler {
     }
     
     final MessageGroup group;
+
+    private final SparseIntArray loadCounts = new SparseIntArray();
 
     // 将请求事件映射为消息类型
     public byte getMessageType(int what) {
@@ -79,13 +82,13 @@ class MessageGroupLoader extends MessageHandler {
         byte messageType = getMessageType(what);
         
         int localSize = 0;
-        // Refresh requests clear the stored rows for this type and reset loadCount before saving,
-        // so a refresh replaces the list instead of appending.
-        if (what == 21
+        // Successful refresh requests clear the stored rows for this type and reset loadCount before
+        // saving, so a refresh replaces the list instead of appending.
+        if (code == 0 && (what == 21
                 || what == 25
                 || what == 23
                 || what == 66
-                || what == 19){
+                || what == 19)){
             CaiboDatabase.getInstance().clearMessages(group, userId, messageType, null, null);
             group.loadCount = 0 ;
         }
@@ -99,8 +102,8 @@ class MessageGroupLoader extends MessageHandler {
                  Tweet[] tweets = (Tweet[]) data;
             	 if( tweets != null && tweets.length > 0 ){
                 
-            		 // loadCount counts non-empty pages since the last refresh; handleMessage uses
-            		 // it to tell an empty list from an exhausted one.
+            		 // loadCount counts non-empty pages since the last refresh; handleMessage keeps
+            		 // its own count per tab to tell an empty list from an exhausted one.
             		 group.loadCount++;
                      localSize = tweets.length;
                      CaiboDatabase.getInstance().saveTweets(group, userId, messageType, null, tweets);
@@ -193,8 +196,14 @@ class MessageGroupLoader extends MessageHandler {
             instance.emptyImageView.setVisibility(View.GONE);
             instance.tipsView.setVisibility(View.GONE);
             
+            if (refreshMode == 0) {
+                loadCounts.put(messageType, 0);
+            }
+            if (arg > 0) {
+                loadCounts.put(messageType, loadCounts.get(messageType) + 1);
+            }
             // 获取成功加载消息
-            if (arg == 0 && instance.loadCount == 0) {
+            if (arg == 0 && loadCounts.get(messageType) == 0) {
             
                 // 文字提示修改
                 instance.emptyImageView.setVisibility(View.VISIBLE);
