@@ -40,13 +40,13 @@ class MessageListLoader extends MessageHandler {
         byte messageType = getMessageType(what);
         
         int localSize = 0;
-        // Refresh codes clear the stored rows for this type and reset loadCount, so a refresh
-        // replaces the list.
-        if (what == 21
+        // A successful refresh clears the stored rows for this type and resets loadCount, so a
+        // refresh replaces the list.
+        if (code == 0 && (what == 21
                 || what == 25
                 || what == 23
                 || what == 66
-                || what == 19) {
+                || what == 19)) {
             CaiboDatabase.getInstance().clearMessages(activity, userId, messageType, null, null);
             activity.loadCount = 0;
         }
