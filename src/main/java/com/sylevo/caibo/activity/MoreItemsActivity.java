@@ -105,12 +105,14 @@ public class MoreItemsActivity extends NeedIdentityActivity implements
     String pingHost(String host) {
         String str = "";
         int status = 0;
+        Process p = null;
+        BufferedReader buf = null;
         try {
-            Process p = Runtime.getRuntime()
+            p = Runtime.getRuntime()
                     .exec("ping -c 3 -w 4 " + host);
             status = p.waitFor();
 
-            BufferedReader buf = new BufferedReader(new InputStreamReader(p
+            buf = new BufferedReader(new InputStreamReader(p
                     .getInputStream()));
             if (status == 0) {
                 str += (host + " 连接成功" + "\r\n");
@@ -125,6 +127,17 @@ public class MoreItemsActivity extends NeedIdentityActivity implements
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            if (buf != null) {
+                try {
+                    buf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (p != null) {
+                p.destroy();
+            }
         }
         return str;
     }
@@ -279,7 +292,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements
             myIdentityArrowImage.setImageResource(R.drawable.arrow_gray);
             changeImgArrowImage.setImageResource(R.drawable.arrow_gray);
             pushArrowImage.setImageResource(R.drawable.arrow_gray);
-            myIdentityArrowImage.setImageResource(R.drawable.arrow_gray);
+            recommendArrowImage.setImageResource(R.drawable.arrow_gray);
 
             myIdentityIconImage.setImageResource(R.drawable.myidentity_gray);
             changeImgIconImage.setImageResource(R.drawable.portrait_gray);
