@@ -18,7 +18,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
     public String stripPrefix(String s){
         String result = s;
         if(s.indexOf(":") != -1){
-            String[] parts = s.split(":");
+            String[] parts = s.split(":", -1);
             result = parts[1];
         }
         return result;

@@ -48,7 +48,7 @@ public class SMSInviteActivity extends BaseActivity implements View.OnClickListe
 	 */
 	public String extractAddress(String fullAddress) {
 		if( fullAddress.indexOf(":") != -1) {
-			return fullAddress.split(":")[1];
+			return fullAddress.split(":", -1)[1];
 		} else {
 			return fullAddress;
 		}
@@ -99,8 +99,8 @@ public class SMSInviteActivity extends BaseActivity implements View.OnClickListe
 					recipients.add(linkmans[i]);
 				}
 				for(String dest :  recipients) {
-					// Middle empty entries, as in "a,,b", are skipped here.
-					if(! dest.equals("")) {
+					// Empty entries, as in "a,,b" or "name:", are skipped here.
+					if(! extractAddress(dest).equals("")) {
 						// Text over 70 characters is divided and sent as one multipart message,
 						// using the same single sent-PendingIntent list.
 						if( contentEdit.getText().toString().length() > 70 ) {

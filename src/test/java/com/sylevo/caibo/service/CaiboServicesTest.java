@@ -124,6 +124,19 @@ public class CaiboServicesTest {
     }
 
     @Test
+    public void aContactWithoutANumberIsSkippedAndTheOthersAreReported() throws Exception {
+        Cp365TestSupport.signIn("0");
+        Activity invite = Robolectric.buildActivity(SMSInviteActivity.class).setup().get();
+        ((EditText) invite.findViewById(R.id.invite_edit_linkman)).setText("13800000003,张三:");
+        invite.findViewById(R.id.invite_btn_fasong).performClick();
+        assertEquals("13800000003", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+        shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent().send();
+        Cp365TestSupport.waitUntil(() -> Cp365TestSupport.requested("ContentRequest.createWithTextTriple"));
+        SportsTestSupport.settle();
+        assertEquals(0, MyBroadcastReceiver.sendPending);
+    }
+
+    @Test
     public void aDrawPushShowsItsNumbersInTheBallNotification() {
         CaiboApp app = CaiboApp.getInstance();
         AppSettings.setSettingBoolean(app, "ssqkj", true);
