@@ -202,8 +202,8 @@ public class PhotoSourceDialog extends Dialog implements View.OnClickListener {
 	}
 
 	private void pickFromGallery() {
-		// Picks from the internal-storage image collection, not the external one.
-		final Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+		// Picks from the external-storage image collection, where the user's photos are.
+		final Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		Intent intent = new Intent(Intent.ACTION_PICK, uri);
 		switch (sourceType) {
 		case 1:

@@ -315,9 +315,9 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
             startActivityForResult(PhotoUtil.getTakePhotoIntent(), 100);
             photoDialog.dismiss();
         } else if (arg0.equals(galleryButton)) {
-            // Picks from the MediaStore internal images collection; the result returns with
+            // Picks from the MediaStore external images collection; the result returns with
             // request code 101.
-            final Uri EXTERNAL_CONTENT_URI = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            final Uri EXTERNAL_CONTENT_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent innerIntent = new Intent(Intent.ACTION_PICK, EXTERNAL_CONTENT_URI);
             startActivityForResult(innerIntent, 101);
             photoDialog.dismiss();

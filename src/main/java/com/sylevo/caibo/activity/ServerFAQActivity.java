@@ -288,7 +288,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	// 打开图库
 	private void pickPhoto() {
 		/* 从图库选择图片 */
-		Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+		Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		Intent intent = new Intent(Intent.ACTION_PICK, uri);
 		startActivityForResult(intent, galleryRequestCode);
 	}
