@@ -99,6 +99,11 @@ public class MyHeMaiActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void ResponseError(int id, Message msg, boolean resend) {
         closeLogoWaitDialog();
+        if (isLoading) {
+            listView.onRefreshComplete();
+            isLoading = false;
+            requestId = -1;
+        }
     }
 
     @Override
