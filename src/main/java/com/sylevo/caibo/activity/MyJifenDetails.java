@@ -113,8 +113,7 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 		return intent;
 	}
 	/**
-	 * Only changes when a tab with an empty list is opened. Opening a tab that already has rows
-	 * leaves it pointing at the previously fetched tab.
+	 * Set to the tab that was opened last, whether or not its list already has rows.
 	 */
 	public static int currentTab=1;
 	private void initViews()
@@ -392,9 +391,9 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 		{
 			// The tab switch below runs even while the fetch is pending, so the content area may
 			// stay blank until the response arrives.
+			currentTab=2;
 			if(getJiangpinItems().size()==0)
 			{
-				currentTab=2;
 				loadData(true);
 			}
 			else
@@ -411,9 +410,9 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 		}
 		else if (p.equals(yhmTab))
 		{
+			currentTab=3;
 			if(getYhmItems().size()==0)
 			{
-				currentTab=3;
 				loadData(true);
 			}
 			else
@@ -430,14 +429,14 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 		}
 		else if(p.equals(jifenTab))
 		{
+			currentTab=1;
 			if(getJifenItems().size()==0)
 			{
-				currentTab=1;
 				loadData(true);
 			}
 			else
 			{
-				jiangpinAdapter.notifyDataSetChanged();
+				jifenAdapter.notifyDataSetChanged();
 			}
 			titleImgOne.setBackgroundResource(R.drawable.fengge_new);
 			titleImgTwo.setBackgroundResource(R.drawable.fengge_new);
