@@ -202,7 +202,7 @@ public class MyJifenExchange extends BaseActivity implements View.OnClickListene
 			{
 				// New balance = shown balance - cost, for example 100 shown and 30 cost gives 70.
 				// Both strings must be integers, or parseInt throws NumberFormatException.
-				String points = String.valueOf((Integer.parseInt(pointsText.getText().toString())-Integer.parseInt(costPoints))>0?(Integer.parseInt(pointsText.getText().toString())-Integer.parseInt(costPoints)):(Integer.parseInt(pointsText.getText().toString())));
+				String points = String.valueOf((Integer.parseInt(pointsText.getText().toString())-Integer.parseInt(costPoints))>=0?(Integer.parseInt(pointsText.getText().toString())-Integer.parseInt(costPoints)):(Integer.parseInt(pointsText.getText().toString())));
 				if(Integer.parseInt(points)>=0)
 				{
 					pointsText.setText(points);
@@ -246,7 +246,7 @@ public class MyJifenExchange extends BaseActivity implements View.OnClickListene
 			com.sylevo.protocol.response.GiftExchangeResponse response = (com.sylevo.protocol.response.GiftExchangeResponse) msg.obj;
 			if(response.code==0)
 			{
-				String points = String.valueOf((Integer.parseInt(pointsText.getText().toString())-Integer.parseInt(costPoints))>0?(Integer.parseInt(pointsText.getText().toString())-Integer.parseInt(costPoints)):(Integer.parseInt(pointsText.getText().toString())));
+				String points = String.valueOf((Integer.parseInt(pointsText.getText().toString())-Integer.parseInt(costPoints))>=0?(Integer.parseInt(pointsText.getText().toString())-Integer.parseInt(costPoints)):(Integer.parseInt(pointsText.getText().toString())));
 				if(Integer.parseInt(points)>=0)
 				{
 					pointsText.setText(points);
