@@ -67,6 +67,7 @@ public class MyZhuihaoDetailActivity extends BaseActivity implements View.OnClic
 		if (refresh) {
 			page = 0;
 			contents.clear();
+			adapter.notifyDataSetChanged();
 		}
 		requestSender.send(getClassName(), PacketFactory.buildPacket1571(getHandler(), getClientInfo(), getUserName(),
 				projectId, page + 1, PAGE_SIZE, lotteryId, ""));
