@@ -85,15 +85,17 @@ public class NewBuyTogetherHotStarActivity extends BaseActivity {
 
 			ArrayList<HotStar> result = (ArrayList<HotStar>) msg.obj;
 
-			// A refresh replaces the list and resets the footer. A next-page reply only clears
-			// requestId, which marks that no load is pending.
+			// A refresh replaces the list and resets the footer. A next-page reply clears
+			// requestId, which marks that no load is pending, and advances page.
 			if (isRefreshing) {
 				isRefreshing = false;
 				hotStars.clear();
 				pageCursor = -1;
 				listHelper.onRefreshComplete();
-			} else
+			} else {
 				requestId = -1;
+				page++;
+			}
 
 			hotStars.addAll(result);
 			// With pageSize 20, a reply of 20 items allows loading more, while 19 items ends the
@@ -133,7 +135,7 @@ public class NewBuyTogetherHotStarActivity extends BaseActivity {
 	}
 
 	public void loadNextPage() {
-		requestId = RequestSender.getInstance().sendTextPairL(getHandler(), lotteryId, String.valueOf(page + 1));
+		requestId = RequestSender.getInstance().sendTextPairL(getHandler(), lotteryId, String.valueOf(page + 2));
 		
 	}
 
