@@ -108,6 +108,10 @@ public class NewBuyTogetherHotStarActivity extends BaseActivity {
 	@Override
 	public void ResponseError(int methodCode, Message msg, boolean show) {
 		this.closeLogoWaitDialog();
+		if (methodCode == 404) {
+			isRefreshing = false;
+		}
+		listHelper.onRefreshComplete();
 	}
 
 	public void readExtras() {

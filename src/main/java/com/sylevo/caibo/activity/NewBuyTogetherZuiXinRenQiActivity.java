@@ -199,6 +199,9 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity implements R
 	@Override
 	public void ResponseError(int requestId, Message message, boolean flag) {
 		closeLogoWaitDialog();
+		if (requestId == 1603) {
+			isRefreshing = false;
+		}
 		listController.onRefreshComplete();
 	}
 
