@@ -1001,7 +1001,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 			}
 			int tmpIssue = Integer.valueOf(tmpString).intValue() - 1;
 			thisIssue = String.valueOf(tmpIssue);
-			if (thisIssue.length() != 3) {
+			while (thisIssue.length() < 3) {
 				thisIssue = "0" + thisIssue;
 			}
 		}
