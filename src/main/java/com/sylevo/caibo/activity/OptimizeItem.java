@@ -1,7 +1,9 @@
 package com.sylevo.caibo.activity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import com.sylevo.data.info.TeamBetInfo;
 import com.zentarex.widget.LoadingDialog;
@@ -55,7 +57,7 @@ class OptimizeItem {
 	public void roundTheoryBonus(){
 		// Keeps at most two decimals with half-even rounding, e.g. 7.456 gives "7.46". Values
 		// below 1 lose the leading zero, e.g. ".46".
-		DecimalFormat f = new DecimalFormat ( ".##");   
+		DecimalFormat f = new DecimalFormat ( ".##", new DecimalFormatSymbols(Locale.US));   
 		String fx = f.format(theoryBonus);  
 		  
 		if(fx.equals(".0")){
