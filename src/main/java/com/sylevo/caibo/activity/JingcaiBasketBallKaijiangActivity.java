@@ -165,6 +165,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 
 	@Override
 	public void ResponseError(int retCode, Message msg, boolean isTimeout) {
+		closeLogoWaitDialog();
 	}
 
 	@Override
@@ -216,6 +217,8 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 						.getIssue();
 
 				requestIssueResult(issue);
+			} else {
+				closeLogoWaitDialog();
 			}
 		}
 	}

@@ -157,10 +157,14 @@ class KuaiSanHistoryAdapter extends BaseAdapter {
         
         if (position%2 == 0) {
         	convertView.setBackgroundResource(R.color.kuaisan_geyilan);
+		} else {
+			convertView.setBackgroundResource(0);
 		}
         
         if(position == 0){
             holder.splitView.setVisibility(View.VISIBLE);
+        } else {
+            holder.splitView.setVisibility(View.GONE);
         }
         LotteryInfo l = items.get(position);
         holder.issueView.setText(l.shortIssue());

@@ -232,12 +232,14 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
                             String path = null;
                             Uri originalUri = data.getData();
                             // Reads the file path of the picked image; if the cursor has several
-                            // rows the last one wins, and an empty path skips cropping.
+                            // rows the last one wins, and an empty path (or no DATA column) skips
+                            // cropping.
                             Cursor cur = this.getContentResolver().query(originalUri, new String[]
                                     {MediaStore.Images.Media.DATA}, null, null, null);
-                            if (cur.moveToFirst()) {
+                            int dataIndex = cur.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (dataIndex >= 0 && cur.moveToFirst()) {
                                 do {
-                                    path = cur.getString(cur.getColumnIndex(MediaStore.Images.Media.DATA));
+                                    path = cur.getString(dataIndex);
                                 }
                                 while (cur.moveToNext());
                             }
@@ -313,9 +315,9 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
             startActivityForResult(PhotoUtil.getTakePhotoIntent(), 100);
             photoDialog.dismiss();
         } else if (arg0.equals(galleryButton)) {
-            // Picks from the MediaStore internal images collection; the result returns with
+            // Picks from the MediaStore external images collection; the result returns with
             // request code 101.
-            final Uri EXTERNAL_CONTENT_URI = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            final Uri EXTERNAL_CONTENT_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent innerIntent = new Intent(Intent.ACTION_PICK, EXTERNAL_CONTENT_URI);
             startActivityForResult(innerIntent, 101);
             photoDialog.dismiss();

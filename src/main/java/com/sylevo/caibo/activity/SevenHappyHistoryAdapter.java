@@ -62,6 +62,8 @@ class SevenHappyHistoryAdapter extends BaseAdapter {
 		}
 		if (position % 2 == 0) {
 			convertView.setBackgroundResource(R.color.syxu_geyilan);
+		} else {
+			convertView.setBackgroundResource(0);
 		}
 		// Row 0 shows the split image and its own issue colour; all other rows use the second
 		// colour.
@@ -69,6 +71,7 @@ class SevenHappyHistoryAdapter extends BaseAdapter {
 			viewHolder.splitImage.setVisibility(View.VISIBLE);
 			viewHolder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
 		} else {
+			viewHolder.splitImage.setVisibility(View.INVISIBLE);
 			viewHolder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
 		}
 		LotteryInfo lotteryBean = items.get(position);

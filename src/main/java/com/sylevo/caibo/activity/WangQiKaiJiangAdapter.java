@@ -64,6 +64,8 @@ class WangQiKaiJiangAdapter extends BaseAdapter {
 		
 		if (position % 2 == 0) {
 			convertView.setBackgroundResource(R.color.syxu_geyilan);
+		} else {
+			convertView.setBackgroundResource(0);
 		}
 		// Only row 0 shows the split image and uses the syxu_kaijianghao color. Every other row
 		// uses syxu_yifenqian.
@@ -71,6 +73,7 @@ class WangQiKaiJiangAdapter extends BaseAdapter {
 			h.splitImage.setVisibility(View.VISIBLE);
 			h.issueNumber.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
 		}else{
+			h.splitImage.setVisibility(View.INVISIBLE);
 			h.issueNumber.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
 		}
 		

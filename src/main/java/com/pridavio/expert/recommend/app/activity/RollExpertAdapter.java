@@ -138,7 +138,7 @@ class RollExpertAdapter extends BaseAdapter {
         //头像
         com.bumptech.glide.Glide.with(context).load(bean.getHeadPortrait())
                 .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
-                .centerCrop().placeholder(R.drawable.user_img_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(headImage);
+                .placeholder(R.drawable.user_img_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(headImage);
 
         nameView.setText(bean.getExpertNickName());
         homeView.setText(bean.getHomeName());
@@ -155,6 +155,8 @@ class RollExpertAdapter extends BaseAdapter {
         //0未开赛，1进行中
         if (matchStatus == 0) {
             newLayout.setVisibility(View.GONE);
+            timeNameView.setVisibility(View.VISIBLE);
+            timeView.setVisibility(View.VISIBLE);
             scoreView.setText("VS");
             timeNameView.setText("开赛时间");
             timeView.setText(bean.getDayOfWeek() + "  " + bean.getMatchTime());
@@ -185,6 +187,7 @@ class RollExpertAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(amount)) {
             lookView.setText("立即查看(免费)");
             if (bean.getMatchStatus() == 0 || 1 == bean.getMatchStatus()) {
+                lookView.setBackgroundColor(0xFFE8454A); // the layout's red, in case a recycled row was grey
                 lookView.setOnClickListener(new RollSchemeDetailClickListener(this, bean));
             } else {
                 lookView.setBackgroundResource(R.drawable.bg_btn_long_gray);
@@ -194,6 +197,7 @@ class RollExpertAdapter extends BaseAdapter {
             // Example: amount "8" gives "立即查看(8元)".
             lookView.setText("立即查看(" + amount + "元)");
             if (bean.getMatchStatus() == 0 || 1 == bean.getMatchStatus()) {
+                lookView.setBackgroundColor(0xFFE8454A);
                 lookView.setOnClickListener(new RollExpertBuyClickListener(this, bean, amount));
             } else {
                 lookView.setBackgroundResource(R.drawable.bg_btn_long_gray);

@@ -145,7 +145,6 @@ public class SearchSchemeAdapter extends BaseAdapter {
 
         com.bumptech.glide.Glide.with(context).load(scheme.getHEAD_PORTRAIT())
                 .transform(new CircleCropTransformation(context))
-                .centerCrop()
                 .placeholder(R.drawable.user_img_bg)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(headIconView);
@@ -153,6 +152,8 @@ public class SearchSchemeAdapter extends BaseAdapter {
         // EXPERTS_CLASS_CODE "001" rows show a match. All other rows show a number lottery and its
         // issue.
         if ("001".equals(scheme.getEXPERTS_CLASS_CODE())) {
+            vsView.setVisibility(View.VISIBLE);
+            competitionView.setVisibility(View.VISIBLE);
             team1View.setText(scheme.getHOME_NAME());
             team2View.setText(scheme.getAWAY_NAME());
             // For "-201", MATCHES_ID is followed by MATCH_TIME. For "202", MATCHES_ID is split

@@ -538,6 +538,9 @@ public class ExpertFragment
         closeLogoWaitDialog();
         isShowWaitDialog = false;
         mPtrFrameLayout.refreshComplete();
+        if (curPageBet > 1) {
+          curPageBet--;
+        }
       }
     });
   }
@@ -586,6 +589,9 @@ public class ExpertFragment
         closeLogoWaitDialog();
         isShowWaitDialog = false;
         mPtrFrameLayout.refreshComplete();
+        if (curPageAsia > 1) {
+          curPageAsia--;
+        }
       }
     });
   }
@@ -619,6 +625,9 @@ public class ExpertFragment
       public void onFailed()
       {
         mPtrFrameLayout.refreshComplete();
+        if (curPageNum > 1) {
+          curPageNum--;
+        }
       }
     });
   }
@@ -913,9 +922,9 @@ public class ExpertFragment
         // list items follow the three header views
         if ((selectPositionFloat == 0) || (selectPositionMiddle == 0))
         {
-          // Position 2 is the middle tab strip itself and opens nothing. Data rows start at 3, so
-          // row i maps to index i - 3 (position 3 is item 0).
-          if (i == 2) {
+          // Positions 0 to 2 are the three header views (2 is the middle tab strip) and open
+          // nothing. Data rows start at 3, so row i maps to index i - 3 (position 3 is item 0).
+          if (i < 3) {
             return;
           }
           intent = new Intent(activity, ProfessorDetailActivity.class);
@@ -927,7 +936,7 @@ public class ExpertFragment
         }
         else if ((1 == selectPositionFloat) || (1 == selectPositionMiddle))
         {
-          if (i == 2) {
+          if (i < 3) {
             return;
           }
           intent = new Intent(activity, ProfessorDetailActivity.class);
@@ -939,7 +948,7 @@ public class ExpertFragment
         }
         else if ((2 == selectPositionFloat) || (2 == selectPositionMiddle))
         {
-          if (i == 2) {
+          if (i < 3) {
             return;
           }
           intent = new Intent(activity, FigureDetailActivity.class);
