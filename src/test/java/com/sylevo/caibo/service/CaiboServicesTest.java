@@ -140,6 +140,7 @@ public class CaiboServicesTest {
     public void aDrawPushShowsItsNumbersInTheBallNotification() {
         CaiboApp app = CaiboApp.getInstance();
         AppSettings.setSettingBoolean(app, "ssqkj", true);
+        CheckLatestService.app = app; // create() keeps the app only inside its push window, which the clock decides
         CheckLatestService service = Robolectric.buildService(CheckLatestService.class).create().get();
         service.handlePushMessage(20, "双色球2026150期开奖：01 02 03 04 05 06 + 07", "2026-12-15 21:30");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
