@@ -35,6 +35,7 @@ import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
 import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class ChampionActivityTest {
+
+    @After
+    public void letRepliesLand() throws Exception {
+        Cp365TestSupport.quiet(); // an order's detail reloads its status
+    }
 
     @Test
     public void theFootballHallOpensTheChampionBetsUnderTheirName() throws Exception {

@@ -142,6 +142,27 @@ public final class Cp365TestSupport {
         }
     }
 
+    /**
+     * Runs the main looper until the stand-in has had no new request for half a second (10 s at
+     * most). A reply that came after the test (an order's status reloads on its detail's
+     * FlagHolder) would lay out a stale screen in the next test's start, before its application.
+     */
+    public static void quiet() throws Exception {
+        int seen = -1;
+        long since = 0, end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = requests().size();
+            if (now != seen) {
+                seen = now;
+                since = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - since > 500) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
     public static boolean requested(String what) {
         for (String r : requests()) {
             if (r.endsWith("|" + what)) {

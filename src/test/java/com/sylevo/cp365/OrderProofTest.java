@@ -18,6 +18,7 @@ import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caipiaodata.BettingResponseData;
 import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class OrderProofTest {
+
+    @After
+    public void letRepliesLand() throws Exception {
+        Cp365TestSupport.quiet(); // an order's detail reloads its status
+    }
 
     @Test
     public void printedTicketIsConfirmed() throws Exception {

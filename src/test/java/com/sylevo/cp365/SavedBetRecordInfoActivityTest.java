@@ -19,6 +19,7 @@ import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
 import com.sylevo.cp365.ui.fragment.BetRecordInfoFragment;
 import com.sylevo.cp365.ui.fragment.OrderStatusFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Cp365TestSupport.App.class)
 public class SavedBetRecordInfoActivityTest {
+
+    @After
+    public void letRepliesLand() throws Exception {
+        Cp365TestSupport.quiet(); // an order's detail reloads its status
+    }
 
     @Test
     public void orderRecordShowsItsStatus() throws Exception {

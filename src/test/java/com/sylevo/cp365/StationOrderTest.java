@@ -54,8 +54,9 @@ import java.util.concurrent.Callable;
 public class StationOrderTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         SportsTestSupport.settle();
+        Cp365TestSupport.quiet(); // an order's detail reloads its status
         System.clearProperty("baidu.location");
         AppSettings.setSettingString(RuntimeEnvironment.getApplication(), "iso2oversion", "0");
     }
