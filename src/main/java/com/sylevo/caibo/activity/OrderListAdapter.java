@@ -161,6 +161,8 @@ public class OrderListAdapter extends BaseAdapter {
 			if (!data.status.equals("6")) {
 				holder.show_order_awardll.setVisibility(View.VISIBLE);
 				holder.order_awardtv.setText(data.winningAmount);
+			} else {
+				holder.show_order_awardll.setVisibility(View.GONE);
 			}
 		}else{
 			holder.show_order_awardll.setVisibility(View.GONE);
