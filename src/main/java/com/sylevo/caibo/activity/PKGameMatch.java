@@ -21,6 +21,8 @@ import com.zentarex.control.DialogCallback;
 import com.zentarex.control.MessageDialog;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The PK guessing game: the matches of one issue, each with win, draw and lose options; the issue
@@ -58,6 +60,7 @@ public class PKGameMatch extends BaseActivity implements View.OnClickListener
 
     DialogCallback passCallback = new PKGameMatchSelectCallback(this);
     MessageHandler totalHandler = new PKGameMatchHandler(this);
+    final ExecutorService calcExecutor = Executors.newSingleThreadExecutor();
     MessageHandler matchHandler = new MessageHandler()
     {
         @Override
@@ -339,13 +342,17 @@ public class PKGameMatch extends BaseActivity implements View.OnClickListener
                 passes.add(i + 2);
             }
         }
-        new Thread(new Runnable()
+        if (calcExecutor.isShutdown())
+        {
+            return;
+        }
+        calcExecutor.execute(new Runnable()
         {
             public void run()
             {
                 totalHandler.postResult(0, countStakes(options, passes), 0, null);
             }
-        }).start();
+        });
     }
 
     static int countStakes(ArrayList<Integer> options, ArrayList<Integer> passes)
@@ -498,6 +505,7 @@ public class PKGameMatch extends BaseActivity implements View.OnClickListener
     protected void onDestroy()
     {
         super.onDestroy();
+        calcExecutor.shutdown();
         if (matchRequestId != -1)
         {
             RequestSender.getInstance().getDispatcher().cancelRequest(matchRequestId);
