@@ -91,10 +91,12 @@ public class PKGameRanklistActivity extends BaseActivity implements View.OnClick
 		{
 		case 1643:
 			hotStars = ((HotStarListResponse) packetObj.obj).stars;
-			// An empty result only shows the placeholder. Both lists keep the visibility they
-			// already had.
+			// An empty result shows the placeholder and empties both lists. Both lists keep the
+			// visibility they already had.
 			if(hotStars.size() == 0){
 				nullDataLayout.setVisibility(View.VISIBLE);
+				dayList.setAdapter(null);
+				weekList.setAdapter(null);
 			}else{
 			if (showWeek) {
 				nullDataLayout.setVisibility(View.GONE);

@@ -230,6 +230,28 @@ public class SocialPkGameTest {
     }
 
     @Test
+    public void anEmptyRankReloadLeavesNoStaleRows() throws Exception {
+        // the rank packet (1643) can't be read by the server: the answers are given here
+        int seen = Cp365TestSupport.requests().size();
+        PKGameRanklistActivity rank = Robolectric.buildActivity(PKGameRanklistActivity.class).setup().get();
+        SocialTestSupport.waitForRefusedPacket(seen);
+        com.sylevo.caibo.model.HotStarListResponse stars = new com.sylevo.caibo.model.HotStarListResponse();
+        com.sylevo.caibo.db.HotStar star = new com.sylevo.caibo.db.HotStar();
+        star.userId = "U1";
+        star.nickName = "老王";
+        star.midImage = "";
+        stars.stars.add(star);
+        rank.ResponseSuccess(1643, reply(0, 1643, 0, stars));
+        Cp365TestSupport.layout(rank.dayList);
+        assertTrue(Cp365TestSupport.texts(rank.dayList).contains("老王"));
+
+        rank.ResponseSuccess(1643, reply(0, 1643, 0, new com.sylevo.caibo.model.HotStarListResponse()));
+        assertEquals(View.VISIBLE, rank.nullDataLayout.getVisibility());
+        Cp365TestSupport.layout(rank.dayList);
+        assertEquals("", Cp365TestSupport.texts(rank.dayList));
+    }
+
+    @Test
     public void theRecordsListEveryBetUnderItsDay() throws Exception {
         // the records packet (1641) can't be read by the server: the page is given here
         int seen = Cp365TestSupport.requests().size();
