@@ -34,8 +34,7 @@ class HotStarListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the whole backing list for every position, not the single entry.
-        return this.stars;
+        return this.stars.get(position);
     }
 
     @Override

@@ -41,7 +41,7 @@ class PKGameRanklistStarAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return this.hotStars;
+        return this.hotStars.get(position);
     }
 
     @Override
@@ -79,16 +79,22 @@ class PKGameRanklistStarAdapter extends BaseAdapter {
         
         if(!StringUtils.isEmpty((Object) item.virtualmoney)){
         	holder.incomeText.setText("收益"+item.virtualmoney);
+        } else {
+        	holder.incomeText.setText("");
         }
         
         if(!StringUtils.isEmpty((Object) item.getJifen)){
         	holder.scoreText.setText(item.getJifen);
+        } else {
+        	holder.scoreText.setText("");
         }
         // default_portrait is the placeholder used for the avatar.
         ImageUtils.loadImage(context, item.midImage, holder.avatar, R.drawable.default_portrait, -1);
 
         if (!StringUtils.isEmpty((Object) item.nickName)) {
             holder.nameText.setText(item.nickName);
+        } else {
+            holder.nameText.setText("");
         }
 
         // The first three rows get badge images with the text cleared; later rows show other_star
