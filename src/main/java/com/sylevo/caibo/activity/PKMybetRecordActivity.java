@@ -174,9 +174,14 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 			boolean isReSendSuccessed)
 	{
 		closeLogoWaitDialog();
-		pendingBetRequest = -1;
-		pendingRecordsRequest = -1;
-		pendingIssuesRequest = -1;
+		if (reqNo == 372) {
+			pendingBetRequest = -1;
+			listHelper.onRefreshComplete();
+		} else if (reqNo == 373) {
+			pendingRecordsRequest = -1;
+		} else if (reqNo == 369) {
+			pendingIssuesRequest = -1;
+		}
 	}
 
 	@SuppressWarnings(
