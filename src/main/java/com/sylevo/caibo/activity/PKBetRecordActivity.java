@@ -188,6 +188,7 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 	public void ResponseError(int requestCode, Message msg, boolean isNetworkFailed)
 	{
 		closeLogoWaitDialog();
+		pageLoader.onRefreshComplete();
 		recordRequestId = -1;
 		pageRequestId = -1;
 		issueRequestId = -1;

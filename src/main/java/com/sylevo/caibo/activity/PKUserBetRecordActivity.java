@@ -98,6 +98,8 @@ public class PKUserBetRecordActivity extends BaseActivity {
 	@Override
 	public void ResponseError(int taskId, Message msg, boolean isRespError) {
 		// The failing task id is not checked, so both pending ids are cleared.
+		closeLogoWaitDialog();
+		listHelper.onRefreshComplete();
 		requestId = -1;
 		pageRequestId = -1;
 	}
