@@ -196,7 +196,7 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements View.O
 	@Override
 	protected void onResume()
 	{
-		super.onRestart();
+		super.onResume();
 		// Reloaded on every resume so the balance shown reflects any recharge made meanwhile.
 		loadAccountInfo();
 		if (showYhmWay(7))
