@@ -330,8 +330,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 		// Fetched before any request, because showUserInfo reads it.
 		currentAccount = CaiboApp.getInstance().getCurrentAccount();
 		bindViews();
-		// Extras must be present. user_name must be non-null whenever the admin list is non-empty,
-		// since it is trimmed in the loop below.
+		// Extras must be present. A null user_name skips the admin check in the loop below.
 		Bundle bundle = getIntent().getExtras();
 		targetUserId = bundle.getString("user_id");
 		targetUserName = bundle.getString("user_name");
@@ -340,7 +339,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 		
 		//管理员账号不显示合买、彩票和个人信息
 		for(int i=0;i<weiboAdminAccounts.length;i++){
-			if(weiboAdminAccounts[i].equals(targetUserName.trim())){
+			if(targetUserName!=null&&weiboAdminAccounts[i].equals(targetUserName.trim())){
 				hemaiLayout.setVisibility(View.GONE);
 				caipiaoLayout.setVisibility(View.GONE);
 				personalInfoLayout.setVisibility(View.GONE);

@@ -187,6 +187,15 @@ public class SocialLettersPeopleTest {
     }
 
     @Test
+    public void aProfileOpenedByIdAloneOpensWhileWeiboAdminsAreSet() throws Exception {
+        AppSettings.setSettingString(RuntimeEnvironment.getApplication(), "key_weibo_admin_accounts", "管理员1,管理员2");
+        final PersonalInformationActivity mine = Robolectric.buildActivity(PersonalInformationActivity.class,
+                PersonalInformationActivity.createIntent(RuntimeEnvironment.getApplication(), account.userId, null, 1)).setup().get();
+        Cp365TestSupport.waitUntil(() -> mine.cachedUserInfo != null);
+        assertEquals(account.nickName, ((TextView) mine.findViewById(R.id.nickname)).getText().toString());
+    }
+
+    @Test
     public void aFansListLoadsItsSecondPageFromItsFooter() throws Exception {
         // 31 users follow the signed-in one: one more than a page of 30
         for (int i = 0; i < 31; i++) {
