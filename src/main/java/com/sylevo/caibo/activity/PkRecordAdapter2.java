@@ -118,6 +118,9 @@ public class PkRecordAdapter2 extends BaseAdapter{
 
 				viewHolder.dateText.setText(dateText);
 				viewHolder.weekText.setText(weekParts[1]);
+			} else {
+				viewHolder.dateText.setText("");
+				viewHolder.weekText.setText("");
 			}
 			// Both branches hide both connector lines, so a header never shows them, whatever its
 			// position.
