@@ -40,7 +40,7 @@ class PressTouchListener implements View.OnTouchListener {
 			}
 			activity.pressCount += 2;
 		} 
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			
 			activity.pressCount = 0;
 			// The reset runs 600 ms after release unless a fresh press cancels it.
