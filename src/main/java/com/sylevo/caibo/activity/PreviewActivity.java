@@ -137,6 +137,7 @@ public class PreviewActivity extends BaseActivity implements View.OnLongClickLis
 			org.apache.commons.io.FileUtils.copyFile(imageFile, targetFile);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		// Asks the media scanner to index the copy so gallery apps can see it.
 		Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
