@@ -78,6 +78,8 @@ public class ProgramExpandableAdapter extends BaseExpandableListAdapter {
 				+ groups.get(groupPosition).get(childPosition).islive);
 		if (groups.get(groupPosition).get(childPosition).islive == 1) {
 			holder.statusTv.setVisibility(View.VISIBLE);
+		} else {
+			holder.statusTv.setVisibility(View.GONE);
 		}
 		// The first child of a group is the dated entry that opened it, so its container row is
 		// hidden. Both branches set the visibility because row views are reused.
