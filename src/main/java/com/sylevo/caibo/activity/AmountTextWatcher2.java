@@ -29,7 +29,12 @@ class AmountTextWatcher2 implements TextWatcher {
 		String string = s.toString();
 		string = string.equals("") ? String.valueOf(activity.minSubscribe) : string;
 
-		int input = Integer.parseInt("" + string);
+		int input;
+		try {
+			input = Integer.parseInt("" + string);
+		} catch (NumberFormatException e) {
+			input = string.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+		}
 		if (input > activity.totalAmount) {
 			int tmp = activity.totalAmount;
 			activity.setSubscribeText(tmp);

@@ -29,7 +29,12 @@ class ProportionTextWatcher implements TextWatcher {
 		String string = s.toString();
 		string = string.equals("") ? "0" : string;
 
-		int value = Integer.parseInt("" + string);
+		int value;
+		try {
+			value = Integer.parseInt("" + string);
+		} catch (NumberFormatException e) {
+			value = string.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+		}
 
 		if (value > activity.maxGuarantee) {
 			int share_left = activity.maxGuarantee;

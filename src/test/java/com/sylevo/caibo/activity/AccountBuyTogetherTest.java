@@ -145,6 +145,18 @@ public class AccountBuyTogetherTest {
     }
 
     @Test
+    public void sharesTooLongForAnIntAreCappedToWhatIsLeft() {
+        Intent intent = BuyTogetherDetailActivity.createIntent(CaiboApp.getInstance(), "250", "100", "001", "01",
+                "01,02,03,04,05,06|07", "2026150", (short) 1, "1", false);
+        BuyTogetherDetailActivity activity = Robolectric.buildActivity(BuyTogetherDetailActivity.class, intent)
+                .setup().get();
+        activity.guaranteeEdit.setText("12345678901");
+        assertEquals("247", activity.guaranteeEdit.getText().toString()); // 250 shares less the 3 subscribed
+        activity.subscribeEdit.setText("12345678901");
+        assertEquals("250", activity.subscribeEdit.getText().toString());
+    }
+
+    @Test
     public void aSchemesFollowersArePaged() {
         GenDanUserListActivity activity = Robolectric.buildActivity(GenDanUserListActivity.class,
                 GenDanUserListActivity.createIntent(CaiboApp.getInstance(), "9001")).setup().get();
