@@ -242,6 +242,9 @@ public class Recharge_UnionPayActivity extends BaseActivity implements View.OnCl
 		banks.setText(text);
 		banks.setBackgroundColor(Color.WHITE);
 		banks.setPadding(20, 20, 20, 20);
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
 		popupWindow = new PopupWindow(banks, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.showAsDropDown(anchor);
 	}
