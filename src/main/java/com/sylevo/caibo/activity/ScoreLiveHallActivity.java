@@ -560,7 +560,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 		if(matchTypeCode!=null)
 		{
 			if (type == 5) {
-				refreshRequestId = sender.sendTextIntPairAlt(requestCallback, currentIssue, pageIndex, 20);
+				loadMoreRequestId = sender.sendTextIntPairAlt(requestCallback, currentIssue, pageIndex, 20);
 			} else {
 				loadMoreRequestId = sender.sendTextTripleIntPair(requestCallback, matchTypeCode,getLoginUserId(), currentIssue, pageIndex, 20);
 			}	
@@ -576,17 +576,17 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 		// login prompt to its logged-in text. Type 5 gets no entry, so basketball keeps the button
 		// hidden.
 		if(resultCode == RESULT_OK && requestCode == 49){ 
-			if (currentType != 5) {
-				getRightButton().setText(getString(R.string.livescore_atten));
-			}
-			else{
-				getRightButton().setVisibility(View.GONE);
-			}
 			rightButtonTexts.put((byte) 1, getResources().getString(R.string.score_live_remove));
 			rightButtonTexts.put((byte) 2, getResources().getString(R.string.score_live_add_to_attention));
 			rightButtonTexts.put((byte) 3, getResources().getString(R.string.livescore_atten));
 			rightButtonTexts.put((byte) 4, getResources().getString(R.string.livescore_atten));
 			rightButtonTexts.put((byte) 6, getResources().getString(R.string.livescore_atten));
+			if (currentType != 5) {
+				getRightButton().setText(rightButtonTexts.get(currentType));
+			}
+			else{
+				getRightButton().setVisibility(View.GONE);
+			}
 		} 
 	}
 	
