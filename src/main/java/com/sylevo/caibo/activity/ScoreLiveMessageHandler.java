@@ -139,7 +139,7 @@ class ScoreLiveMessageHandler extends MessageHandler {
                            activity.itemListener.removeSection("足彩");
                            activity.itemListener.removeSection("竞彩");
                            activity.itemListener.removeSection("北单");
-                           activity.itemListener.removeSection("北单");
+                           activity.itemListener.removeSection("中超");
                            activity.itemListener.notifyDataSetChanged();
                             activity.noAttentionInfoTv.setVisibility(View.VISIBLE);
                             activity. noAttentionInfoTv.setText("您目前没有关注的比赛，请切换至”足彩、竞彩、北单“标签点击“编辑”添加比赛。");
