@@ -89,6 +89,9 @@ public class SearchResultActivity extends BaseActivity {
 		if (requestId != -1) {
 			RequestSender.getInstance().getDispatcher().cancelRequest(requestId);
 		}
+		if (pendingRequestId != -1) {
+			RequestSender.getInstance().getDispatcher().cancelRequest(pendingRequestId);
+		}
 		super.onDestroy();
 	}
 	
