@@ -223,6 +223,11 @@ public class SelfServiceActivity extends NeedIdentityActivity implements View.On
 			changeInfoText.setTextColor(Color.parseColor("#C8C8C8"));
 			editInfoLayout.setEnabled((false));
 			changeInfoLayout.setEnabled(false);
+		}else{
+			editInfoText.setTextColor(Color.parseColor("#000000"));
+			changeInfoText.setTextColor(Color.parseColor("#000000"));
+			editInfoLayout.setEnabled(true);
+			changeInfoLayout.setEnabled(true);
 		}
 		// A bound bank card greys out and disables the bank card item.
 		if(isBindBank==true){
