@@ -347,6 +347,9 @@ implements View.OnClickListener
 		// about 500x375.
 		opts.inSampleSize = 5;
 		bitmap = decodeBitmap(data, opts);
+		if (bitmap == null) {
+			return;
+		}
 		String filePath =
 				ImageUtils.getDiskCacheDir(appContext)
 				+ fileSuffix;
@@ -778,7 +781,7 @@ implements View.OnClickListener
 			this.selectedSlot = 8;
 			this.showPhotoDialog();
 		} else if (view.equals(this.commitBtn)) {
-			// Both fields must be non-blank after trimming. A new number equal to the displayed
+			// Both fields must be non-blank after trimming. A new number equal to the stored
 			// old number is rejected with a dialog instead of being submitted.
 			if(StringUtils.isEmpty(this.newBankNumEt.getText().toString().trim()) == true 
 					|| StringUtils.isEmpty(this.newBankAddressEt.getText().toString().trim()) == true )
@@ -787,7 +790,7 @@ implements View.OnClickListener
 			}
 			else if(!(StringUtils.isEmpty(this.newBankNumEt.getText().toString().trim()) == true)
 					&& !(StringUtils.isEmpty(this.newBankAddressEt.getText().toString().trim()) == true)
-					&& this.newBankNumEt.getText().toString().trim().equals(this.oldBankNumTv.getText().toString()))
+					&& this.newBankNumEt.getText().toString().trim().equals(this.bankNo))
 			{
 				new MessageDialog(appContext, 2, new BankCardCallbackOne(this) , "提示", "新银行卡号和原银行卡号重复，请确认后重新填写").show();
 			}

@@ -165,4 +165,35 @@ public class AccountBankCardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aNewCardNumberEqualToTheOldOneIsRefused() {
+        Intent intent = new Intent(CaiboApp.getInstance(), SelfService_BankCard.class)
+                .putExtra("nick_name", account.nickName).putExtra("bankNo", "6222020200112233445").putExtra("bankName", "工商银行");
+        SelfService_BankCard activity = Robolectric.buildActivity(SelfService_BankCard.class, intent).setup().get();
+        activity.idFrontImg.getImageView().setImageDrawable(new ColorDrawable(Color.GRAY));
+        activity.idBackImg.getImageView().setImageDrawable(new ColorDrawable(Color.GRAY));
+        type(activity, R.id.selfservicemodify_newbanknum, "6222020200112233445");
+        type(activity, R.id.selfservicemodify_newbankaddress, "北京分行");
+        activity.findViewById(R.id.shenfenzhengcommit01).performClick();
+        assertEquals("新银行卡号和原银行卡号重复，请确认后重新填写", latestDialogMessage());
+    }
+
+    @Test
+    public void aCameraPhotoSavedToTheOutputFileIsShown() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent intent = new Intent(CaiboApp.getInstance(), SelfService_BankCard.class)
+                .putExtra("nick_name", account.nickName).putExtra("bankNo", "6222020200112233445").putExtra("bankName", "工商银行");
+        SelfService_BankCard activity = Robolectric.buildActivity(SelfService_BankCard.class, intent).setup().get();
+        activity.idFrontBtn.performClick();
+        Cp365TestSupport.shownDialog(PhotoSourceDialog.class).findViewById(R.id.selfservice_takephoto).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // the camera writes the photo to the given file and returns a result without extras
+        FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.idFrontBtn.getVisibility());
+    }
 }
