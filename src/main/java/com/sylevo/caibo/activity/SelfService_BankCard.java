@@ -709,7 +709,7 @@ implements View.OnClickListener
 			if(requestCode == PhotoSourceDialog.requestCapture)
 			{
 				imagePath = "";
-				if(data != null)
+				if(data != null && data.getExtras() != null)
 					// 说明用户选择的是相机
 				{
 					// The camera's "data" extra is handled through photoHandler with what 2.

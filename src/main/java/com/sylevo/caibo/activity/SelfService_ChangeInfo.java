@@ -403,6 +403,11 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 		Options option = new BitmapFactory.Options();
 		option.inSampleSize = 5;
 		pendingBitmap = decodeBitmap(pictureData, option);
+		if (pendingBitmap == null)
+		{
+			pickedIntent = null;
+			return;
+		}
 		String imagePath = com.zentarex.common.util.ImageUtils
 				.getDiskCacheDir(appContext)
 				+ photoFileName;
@@ -751,7 +756,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 					// A camera result that carries an intent has its thumbnail in the "data"
 					// extra. It is handed to photoHandler as message 2, and any queued message 0
 					// is dropped first.
-					if (intent != null)
+					if (intent != null && intent.getExtras() != null)
 					{
 
 						this.pendingBitmap = (Bitmap) intent.getExtras().get(
@@ -763,7 +768,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 					}
 					else
 					{
-						// With no result intent, the extras come from the intent stored through
+						// With no result intent or no extras in it, the extras come from the intent stored through
 						// setPendingIntent. The image path is read from its EXTRA_OUTPUT uri and
 						// shown directly with result type 1.
 						this.pendingBitmap = (Bitmap) getPendingIntent()

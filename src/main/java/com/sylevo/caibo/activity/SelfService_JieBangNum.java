@@ -277,7 +277,7 @@ public class SelfService_JieBangNum extends NeedIdentityActivity implements
 		if (resultCode == RESULT_OK) {
 			if (requestCode == PhotoSourceDialog.requestCapture) {
 				photoPath = "";
-				if (data != null) {
+				if (data != null && data.getExtras() != null) {
 					// 有data值，从相机返回
 					photoBitmap = (Bitmap) data.getExtras().get("data");
 

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +30,7 @@ import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.cp365.caibodata.Account;
 import com.zentarex.common.util.ImageUtils;
 import com.zentarex.control.MessageDialog;
+import com.zentarex.control.PhotoSourceDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
