@@ -202,6 +202,10 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
     	bo.inSampleSize = 5;
         
         bitmap = decodeBitmap(buffer, bo);
+        if (bitmap == null) {
+            resultIntent = null;
+            return;
+        }
  
         final String fileName = com.zentarex.common.util.ImageUtils.getDiskCacheDir(appContext) + imageFileName; 
         ImageUtilities.saveBitMaptoFile(bitmap, fileName, Bitmap.CompressFormat.JPEG);
@@ -547,7 +551,8 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 				// A camera that returns the image inline gives a small bitmap in "data". It is
 				// stored in the field, and the work is posted to resultHandler as what 2 rather
 				// than done here.
-				if(paramIntent != null) {	// 图片直接返回的情况
+				if(paramIntent != null && paramIntent.getExtras() != null
+						&& paramIntent.getExtras().get("data") != null) {	// 图片直接返回的情况
 					bitmap = (Bitmap) paramIntent.getExtras().get("data");
 					resultHandler.removeMessages(0);
 					Message msg = resultHandler.obtainMessage();
@@ -555,7 +560,7 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 					resultHandler.sendMessage(msg);
 				}
 				else {
-					// With no result intent, the photo is read back through the "output" Uri that
+					// With no result intent or no inline image, the photo is read back through the "output" Uri that
 					// was put on the pick intent before launch. It is shown in mode 1, not saved
 					// again.
 					bitmap = (Bitmap) getPickIntent().getExtras().get("data");
