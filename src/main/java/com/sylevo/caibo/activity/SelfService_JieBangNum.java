@@ -217,6 +217,10 @@ public class SelfService_JieBangNum extends NeedIdentityActivity implements
 		options.inSampleSize = 5;
 
 		photoBitmap = decodeBytes(bs, options);
+		if (photoBitmap == null) {
+			pickIntent = null;
+			return;
+		}
 		String filePathName = ImageUtils.getDiskCacheDir(appContext) + photoFileName;
 		ImageUtilities.saveBitMaptoFile(photoBitmap, filePathName,
 				Bitmap.CompressFormat.JPEG);
