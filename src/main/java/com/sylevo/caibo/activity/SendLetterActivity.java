@@ -2,10 +2,12 @@ package com.sylevo.caibo.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -212,6 +214,15 @@ public class SendLetterActivity extends BaseActivity implements View.OnClickList
 		if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
 			Uri uri = data.getData();
 			imagePath = uri.getPath();
+			if ("content".equals(uri.getScheme())) {
+				Cursor cursor = getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+				if (cursor != null) {
+					if (cursor.moveToFirst() && cursor.getString(0) != null) {
+						imagePath = cursor.getString(0);
+					}
+					cursor.close();
+				}
+			}
 			picUploaded = false;
 			refreshList(false);
 		}
