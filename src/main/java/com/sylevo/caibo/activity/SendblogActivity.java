@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -259,10 +260,24 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 			previewImage.setImageDrawable(null);
 			previewImage.setVisibility(View.GONE);
 		} else {
-			previewImage.setImageBitmap(BitmapFactory.decodeFile(path));
+			previewImage.setImageBitmap(decodePreview(path));
 			previewImage.setVisibility(View.VISIBLE);
 		}
 		canClick();
+	}
+
+	/** Decodes the picture scaled down by powers of two to about the screen width. */
+	private Bitmap decodePreview(String path) {
+		BitmapFactory.Options opts = new BitmapFactory.Options();
+		opts.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, opts);
+		int target = Math.max(getResources().getDisplayMetrics().widthPixels, 1);
+		opts.inSampleSize = 1;
+		while (Math.max(opts.outWidth, opts.outHeight) / (opts.inSampleSize * 2) >= target) {
+			opts.inSampleSize *= 2;
+		}
+		opts.inJustDecodeBounds = false;
+		return BitmapFactory.decodeFile(path, opts);
 	}
 
 	private Dialog getPopupDialog() {
@@ -335,7 +350,14 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 				startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 2);
 			}
 		} else if (v.equals(atButton)) {
-			startActivityForResult(SearchContactActivity.createIntent(this, CaiboApp.getInstance().getCurrentAccount().userId, 1), 1);
+			Account account = CaiboApp.getInstance().getCurrentAccount();
+			if (account == null) {
+				new AlertDialog.Builder(this).setMessage(R.string.nologintoast)
+						.setPositiveButton(R.string.common_confirm, new FinishActivityListener(this))
+						.setNegativeButton(R.string.cancel, new CancelDialogListener(this)).show();
+				return;
+			}
+			startActivityForResult(SearchContactActivity.createIntent(this, account.userId, 1), 1);
 		} else if (v.equals(topicButton)) {
 			showTopicPop();
 		} else if (v.equals(emojiButton)) {
