@@ -127,11 +127,11 @@ class ServerFaqHandler extends MessageHandler {
 
 						if (activity.supportsSmoothScroll()) {
 
-							activity.mailList.smoothScrollToPosition(activity.mailList.getBottom());
+							activity.mailList.smoothScrollToPosition(activity.mailList.getCount() - 1);
 
 						} else {
 
-							activity.mailList.setSelection(activity.mailList.getBottom());
+							activity.mailList.setSelection(activity.mailList.getCount() - 1);
 
 						}
 
