@@ -53,6 +53,12 @@ public class SetLocationActivity extends BaseActivity implements AdapterView.OnI
     		e.printStackTrace();
     	} catch (ParserConfigurationException e) {
     		e.printStackTrace();
+    	} finally {
+    		try {
+    			input.close();
+    		} catch (IOException e) {
+    			e.printStackTrace();
+    		}
     	}
     	return result;
     }
