@@ -515,6 +515,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 
 		sendButton.setVisibility(View.GONE);
 
+		isShengfu = getIntent().getExtras().getBoolean(SHENGFU_KEY);
 		if (isShengfu) {
 			confirmButton.setText("发表");
 			predictLayout.setVisibility(View.VISIBLE);
@@ -798,7 +799,6 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 				randomPick(betData.matches.get(i));
 			}
 			adapter.notifyDataSetChanged();
-			VibrateUtil.vibrate2(this, 100L);
 			shouldRefreshCache();
 			listView.smoothScrollToPosition(start);
 		} else {
@@ -1215,8 +1215,8 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 				}
 
 			} else {
-				// Submitting requires the match count to equal playType exactly, which is 14 or 9.
-				if (getSelectedCountValue() != playType) {
+				// Submitting requires at least playType matches, which is 14 or 9.
+				if (getSelectedCountValue() < playType) {
 					showToast("您必须选择" + playType + "场比赛");
 					return;
 				}

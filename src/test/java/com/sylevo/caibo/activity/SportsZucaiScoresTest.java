@@ -122,6 +122,18 @@ public class SportsZucaiScoresTest {
     }
 
     @Test
+    public void renJiuWithTenMatchesGoesOnToTheConfirmScreen() throws Exception {
+        ShengfuRenJiuActivity a = openPool(9);
+        for (int i = 0; i < 10; i++) {
+            row(a, i).btnDraw.performClick();
+        }
+        Cp365TestSupport.waitUntil(() -> "10".equals(a.countText.getText().toString()));
+        a.confirmButton.performClick();
+        assertEquals(ShiSiChangQRActivity.class.getName(),
+                shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
     public void aDayWithoutMatchesSaysSo() {
         ActivityController<ScoreLiveHallActivity> c = Robolectric.buildActivity(ScoreLiveHallActivity.class).setup();
         ScoreLiveHallActivity a = c.get();
