@@ -32,8 +32,8 @@ public class ShuoMing_Jifen extends BaseActivity {
 		// default when the extra is empty.
 		if (!StringUtils.isEmpty((Object) getIntent().getExtras()
 				.getString("jifenshuoming"))
-				|| getIntent().getExtras().getString("jifenshuoming")
-						.equals("0")) {
+				|| "0".equals(getIntent().getExtras()
+						.getString("jifenshuoming"))) {
 			points = getIntent().getExtras().getString("jifenshuoming");
 		}
 
