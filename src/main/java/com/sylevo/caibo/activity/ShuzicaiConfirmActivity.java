@@ -312,7 +312,8 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 		super.onAction(action, args);
 		if (action == 51 && args.length > 0 && "1".equals(String.valueOf(args[0]))) {
 			WakeUpTimeLock();
-			refreshState((byte) 51);
+			new MessageDialog(this, 1, new ShuzicaiProceedCallback(this), "提示",
+					"确认投注" + getTotalAmount() + "元吗?").show();
 		}
 	}
 
