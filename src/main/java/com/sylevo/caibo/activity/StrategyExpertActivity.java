@@ -115,7 +115,7 @@ public class StrategyExpertActivity extends BaseZuCaiActivity implements OnClick
 		// not match and has 10 or fewer characters is dropped.
 		for(int i=0;i<peltBetDetailList.size();i++)
 		{
-			if(peltBetDetailList.get(i).dateTime.contains(currentDate))
+			if(peltBetDetailList.get(i).dateTime!=null&&peltBetDetailList.get(i).dateTime.contains(currentDate))
 			{
 				singlePerGroup.add(peltBetDetailList.get(i));
 			}else
