@@ -171,12 +171,12 @@ public class StrategyTopicActivity extends BaseActivity implements
 					48 / displayMetrics.scaledDensity, 18 / displayMetrics.scaledDensity,
 					30 / displayMetrics.scaledDensity, 48 / displayMetrics.scaledDensity };
 		}
-		// Each pass draws two indices in 0..4 and swaps those entries when they differ.
+		// Each pass draws two indices in 0..5 and swaps those entries when they differ.
 		Random ran = new Random();
 		for (float i = 0; i < sz.length; i++) {
 
-			int i1 = Math.abs(ran.nextInt()) % (sz.length - 1);
-			int i2 = Math.abs(ran.nextInt()) % (sz.length - 1);
+			int i1 = Math.abs(ran.nextInt()) % sz.length;
+			int i2 = Math.abs(ran.nextInt()) % sz.length;
 			if (i1 != i2) {
 				float temp = sz[i1];
 				sz[i1] = sz[i2];
@@ -203,8 +203,8 @@ public class StrategyTopicActivity extends BaseActivity implements
 		Random ran = new Random();
 		for (int i = 0; i < colors.length; i++) {
 
-			int i1 = Math.abs(ran.nextInt()) % (colors.length - 1);
-			int i2 = Math.abs(ran.nextInt()) % (colors.length - 1);
+			int i1 = Math.abs(ran.nextInt()) % colors.length;
+			int i2 = Math.abs(ran.nextInt()) % colors.length;
 			if (i1 != i2) {
 				int temp = colors[i1];
 				colors[i1] = colors[i2];
@@ -271,14 +271,14 @@ public class StrategyTopicActivity extends BaseActivity implements
 
 					TranslateAnimation ta = null;
 					if (currIndex % 2 == 0) {
-						ta = new TranslateAnimation(Animation.ABSOLUTE,
-								widest1final, Animation.ABSOLUTE,
-								widest1final + 20 * displayMetrics.scaledDensity);
+						ta = new TranslateAnimation(
+								widest1final,
+								widest1final + 20 * displayMetrics.scaledDensity, 0, 0);
 					} else {
 
-						ta = new TranslateAnimation(Animation.ABSOLUTE,
-								widest2final, Animation.ABSOLUTE,
-								widest2final - 20 * displayMetrics.scaledDensity);
+						ta = new TranslateAnimation(
+								widest2final,
+								widest2final - 20 * displayMetrics.scaledDensity, 0, 0);
 
 					}
 					ta.setDuration(800);
@@ -301,16 +301,16 @@ public class StrategyTopicActivity extends BaseActivity implements
 							TranslateAnimation ta = null;
 							if (currIndex % 2 == 0) {
 
-								ta = new TranslateAnimation(Animation.ABSOLUTE,
+								ta = new TranslateAnimation(
 										widest1final + 20 * displayMetrics.scaledDensity,
-										Animation.ABSOLUTE, widest1final
-												+ 5 * displayMetrics.scaledDensity);
+										widest1final
+												+ 5 * displayMetrics.scaledDensity, 0, 0);
 							} else {
 
-								ta = new TranslateAnimation(Animation.ABSOLUTE,
+								ta = new TranslateAnimation(
 										widest2final - 20 * displayMetrics.scaledDensity,
-										Animation.ABSOLUTE, widest2final
-												- 5 * displayMetrics.scaledDensity);
+										widest2final
+												- 5 * displayMetrics.scaledDensity, 0, 0);
 
 							}
 							ta.setDuration(800);
@@ -333,21 +333,17 @@ public class StrategyTopicActivity extends BaseActivity implements
 									if (currIndex % 2 == 0) {
 
 										ta = new TranslateAnimation(
-												Animation.ABSOLUTE,
 												widest1final + 5
 														* displayMetrics.scaledDensity,
-												Animation.ABSOLUTE,
 												widest1final + 15
-														* displayMetrics.scaledDensity);
+														* displayMetrics.scaledDensity, 0, 0);
 									} else {
 
 										ta = new TranslateAnimation(
-												Animation.ABSOLUTE,
 												widest2final - 5
 														* displayMetrics.scaledDensity,
-												Animation.ABSOLUTE,
 												widest2final - 15
-														* displayMetrics.scaledDensity);
+														* displayMetrics.scaledDensity, 0, 0);
 
 									}
 									ta.setDuration(800);
@@ -374,21 +370,17 @@ public class StrategyTopicActivity extends BaseActivity implements
 											if (currIndex % 2 == 0) {
 
 												ta = new TranslateAnimation(
-														Animation.ABSOLUTE,
 														widest1final + 15
 																* displayMetrics.scaledDensity,
-														Animation.ABSOLUTE,
 														tv.getLeft() + 5
-																* displayMetrics.scaledDensity);
+																* displayMetrics.scaledDensity, 0, 0);
 											} else {
 
 												ta = new TranslateAnimation(
-														Animation.ABSOLUTE,
 														widest2final - 15
 																* displayMetrics.scaledDensity,
-														Animation.ABSOLUTE,
 														tv.getLeft() - 5
-																* displayMetrics.scaledDensity);
+																* displayMetrics.scaledDensity, 0, 0);
 
 											}
 											ta.setDuration(800);
@@ -415,25 +407,21 @@ public class StrategyTopicActivity extends BaseActivity implements
 													if (currIndex % 2 == 0) {
 
 														ta = new TranslateAnimation(
-																Animation.ABSOLUTE,
 																tv.getLeft()
 																		+ 5
 																		* displayMetrics.scaledDensity,
-																Animation.ABSOLUTE,
 																tv.getLeft()
 																		+ 3
-																		* displayMetrics.scaledDensity);
+																		* displayMetrics.scaledDensity, 0, 0);
 													} else {
 
 														ta = new TranslateAnimation(
-																Animation.ABSOLUTE,
 																tv.getLeft()
 																		- 5
 																		* displayMetrics.scaledDensity,
-																Animation.ABSOLUTE,
 																tv.getLeft()
 																		- 3
-																		* displayMetrics.scaledDensity);
+																		* displayMetrics.scaledDensity, 0, 0);
 
 													}
 													ta.setDuration(200);
@@ -459,25 +447,21 @@ public class StrategyTopicActivity extends BaseActivity implements
 															if (currIndex % 2 == 0) {
 
 																ta = new TranslateAnimation(
-																		Animation.ABSOLUTE,
 																		tv.getLeft()
 																				+ 3
 																				* displayMetrics.scaledDensity,
-																		Animation.ABSOLUTE,
 																		tv.getLeft()
 																				+ 4
-																				* displayMetrics.scaledDensity);
+																				* displayMetrics.scaledDensity, 0, 0);
 															} else {
 
 																ta = new TranslateAnimation(
-																		Animation.ABSOLUTE,
 																		tv.getLeft()
 																				- 3
 																				* displayMetrics.scaledDensity,
-																		Animation.ABSOLUTE,
 																		tv.getLeft()
 																				- 4
-																				* displayMetrics.scaledDensity);
+																				* displayMetrics.scaledDensity, 0, 0);
 
 															}
 															// The last stage sets no fill-after and no listener,
