@@ -121,7 +121,7 @@ public class StrategyVoiceListActivity extends BaseActivity {
 	public void ResponseError(int eventId, Message msg, boolean bFormatErr) {
 		closeLogoWaitDialog();
 		mVoiceListID = -1;
-		if (secondRequestId != -1) {
+		if (eventId != 393 && secondRequestId != -1) {
 			// a failed top request frees the list for the next one
 			secondRequestId = -1;
 			setReady(false);
