@@ -124,6 +124,9 @@ public class TiKuanJiLuActivity extends BaseActivity implements
 		loadingText.setText(errMsg);
 		// 点击事件，失败重新加载
 		footerView.setClickable(true);
+		loading = false;
+		// the retry asks for the failed page again
+		page--;
 	}
 
 	private class MyItemClickListener implements AdapterView.OnItemClickListener {
@@ -279,6 +282,7 @@ public class TiKuanJiLuActivity extends BaseActivity implements
 		
 		setupTitleBar();
 		findViews();
+		loadNextPage();
 
 	}
 

@@ -148,6 +148,14 @@ public class AccountRecordsTest {
     }
 
     @Test
+    public void theWithdrawalRecordsAskForTheirFirstPageOnOpening() throws Exception {
+        int seen = Cp365TestSupport.requests().size();
+        Robolectric.buildActivity(TiKuanJiLuActivity.class).setup().get();
+        // the 1404 list is a digest-signed packet the stand-in cannot read, but it is sent
+        Cp365TestSupport.waitUntil(() -> Cp365TestSupport.requests().lastIndexOf("/LotteryService|unreadable") >= seen);
+    }
+
+    @Test
     public void aStoredRedPacketOnMyLotteryAsksToCompleteTheProfile() throws Exception {
         AppSettings.setSettingString(CaiboApp.getInstance(), "hongbaochecknewmsg", "送您8元红包&0&去完善&2&-&001");
         MyLotteryActivity activity = Robolectric.buildActivity(MyLotteryActivity.class).setup().get();
