@@ -40,7 +40,7 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-
+        ((ViewPager) container).removeView((View) object);
     }
 
     @Override
