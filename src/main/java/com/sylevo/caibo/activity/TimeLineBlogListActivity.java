@@ -136,9 +136,9 @@ public class TimeLineBlogListActivity extends TimeLineBaseActivity implements Vi
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// When backToHome is set, any key, not only Back, starts HomeActivity before the default
+		// When backToHome is set, the Back key starts HomeActivity before the default
 		// handling.
-		if (backToHome)
+		if (backToHome && keyCode == KeyEvent.KEYCODE_BACK)
 			goBackToHome();
 		return super.onKeyDown(keyCode, event);
 	}
