@@ -104,6 +104,9 @@ public class TimeLineHomeActivity extends TimeLineBaseActivity implements
         // A null or empty cache loads from the network behind the wait dialog; otherwise cached
         // rows are shown as page 1.
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             initLogoWaitDialog(true);
             requestFirstPage();
         }
