@@ -26,9 +26,9 @@ class TimeLineLinkListener implements RichTextClickListener {
       Uri uri = Uri.parse(clickedString);
       if (uri.toString()
           .toLowerCase().startsWith(adapter.activity.getResources().getString(R.string.bcfaxq))) {
-        // split treats the prefix as a regular expression on the original case; str[1] is the
-        // order id after it.
-        String[] str = uri.toString().split(adapter.activity.getResources().getString(R.string.bcfaxq));
+        // str[1] is the order id: the original-case text after the prefix length.
+        String[] str = {"", uri.toString().substring(
+            adapter.activity.getResources().getString(R.string.bcfaxq).length())};
         Intent it = SavedBetRecordInfoActivity.newIntent(
             adapter.activity, str[1], "", "", "", "", "", "HAVEORDERID");
         adapter.activity.startActivity(it);
