@@ -26,11 +26,11 @@ class TimeLineQuestionLinkListener implements RichTextClickListener {
 			Uri uri = Uri.parse(clickedString);
 			if (uri.toString()
 					.toLowerCase().startsWith(adapter.activity.getResources().getString(R.string.bcfaxq))) {
-				// split takes the prefix as a regular expression and is case-sensitive, unlike the
+				// The id is the text after the prefix, matched in any letter case by the
 				// lowercased startsWith check.
-				String[] str = uri.toString().split(adapter.activity.getResources().getString(R.string.bcfaxq));
+				String id = uri.toString().substring(adapter.activity.getResources().getString(R.string.bcfaxq).length());
 				Intent it = SavedBetRecordInfoActivity.newIntent(
-						adapter.activity, str[1], "", "", "", "", "",
+						adapter.activity, id, "", "", "", "", "",
 						"HAVEORDERID");
 				adapter.activity.startActivity(it);
 			}
