@@ -26,7 +26,7 @@ class ToolbarVisibilityHandler extends Handler {
 
 				if (activity.toolbarVisible) {
 
-					activity.toolbarLayout.setVisibility(View.GONE);
+					activity.toolbarLayout.setVisibility(View.VISIBLE);
 
 				}
 
