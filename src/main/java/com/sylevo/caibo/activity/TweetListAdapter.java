@@ -57,7 +57,7 @@ public class TweetListAdapter extends BaseAdapter
 	{
 		
 		
-		return tweets.get(position+1);
+		return tweets.get(position);
 	}
 
 	@Override
@@ -281,7 +281,7 @@ public class TweetListAdapter extends BaseAdapter
 		{
 			return null;
 		}
-		String[] sValues = title.split("】");
+		String[] sValues = title.split("】", -1);
 		// 取【】中的标记
 		sValues[0] = StringUtils.substring(sValues[0], sValues[0].indexOf("【") + 1, sValues[0].length());
 		return sValues;

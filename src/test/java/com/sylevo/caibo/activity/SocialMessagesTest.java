@@ -225,4 +225,13 @@ public class SocialMessagesTest {
         assertEquals("资讯20", news.listTweets.get(news.listTweets.size() - 1).mNewsTitle);
         assertTrue(Cp365TestSupport.requested("153"));
     }
+
+    @Test
+    public void aNewsTitleThatIsOnlyItsTagIsListed() throws Exception {
+        final TweetNewsActivity news = (TweetNewsActivity) SocialPostsTest.weiboTab(R.id.maintab_rb_news);
+        Cp365TestSupport.waitUntil(() -> news.listTweets.size() > 0);
+        news.listTweets.get(0).mNewsTitle = "【停售公告】";
+        String shown = Cp365TestSupport.texts(news.listAdapter.getView(0, null, new android.widget.FrameLayout(news)));
+        assertTrue(shown, shown.contains("停售公告"));
+    }
 }
