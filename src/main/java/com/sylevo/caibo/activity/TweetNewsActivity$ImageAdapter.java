@@ -60,6 +60,7 @@ class TweetNewsActivity$ImageAdapter extends PagerAdapter {
 
     public void destroyItem(View view, int i, Object obj)
     {
+        ((ViewPager)view).removeView((View)obj);
     }
 
     public int getCount()
