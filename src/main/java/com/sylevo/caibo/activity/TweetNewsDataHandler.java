@@ -86,6 +86,11 @@ class TweetNewsDataHandler extends MessageHandler {
 				// Nothing came back and no page has loaded yet.
 				if (len == 0 && activity.pageIndex == 0) {
 					activity.showToast("暂无数据！");
+					if (op == 152) {
+						activity.listTweets.clear();
+						activity.pullHelper.onDataLoaded(false, activity.listTweets);
+						activity.pullHelper.onRefreshComplete();
+					}
 				} else if(op == 152) {
 					activity.bannerTweets.clear();
 					activity.listTweets.clear();
