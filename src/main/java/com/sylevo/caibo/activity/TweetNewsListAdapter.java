@@ -42,7 +42,7 @@ public class TweetNewsListAdapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int position) {
-		return tweets.get(position+1);
+		return tweets.get(position);
 	}
 
 	@Override
