@@ -9,6 +9,7 @@ import com.sylevo.caibo.ServerConfig;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * Loads the server verification image off the UI thread and hands it to infoHandler.
@@ -25,7 +26,7 @@ class VerifyCodeFetcher implements Runnable {
 	public void run() {
 		try {
 			URL url = new URL(ServerConfig.host("http://api.lottery.example/servlet/verifyCode?nickName="
-					+ activity.nickName));
+					+ URLEncoder.encode(activity.nickName, "UTF-8")));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			InputStream in = conn.getInputStream();
 			Bitmap bitmap = BitmapFactory.decodeStream(in);
