@@ -53,8 +53,12 @@ public class WanFaJiQiaoExpandableAdapter extends BaseExpandableListAdapter {
 		// The child is rebuilt on every call and convertView is ignored.
 		View childView = activity.createGroupView(groupPosition);
 		childView.setBackgroundColor(activity.getColorFromRes(R.color.white));
-		this.childViews.add(childView);
-		this.childViewLists.add(this.childViews);
+		while (this.childViewLists.size() <= groupPosition) {
+			this.childViewLists.add(new ArrayList<View>());
+		}
+		List<View> groupViews = this.childViewLists.get(groupPosition);
+		groupViews.clear();
+		groupViews.add(childView);
 		return childView;
 	}
 
