@@ -59,6 +59,7 @@ public class WanFaJiQiaoNewActivity extends BaseActivity implements
         // adapter.
         expandableList.setSelectedGroup(selectedGroup);
         expandableList.expandGroup(selectedGroup);
+        expandedGroup = selectedGroup;
         expandableList.setOnGroupClickListener(new WanFaJiQiaoGroupClickListener(this));
     }
 
