@@ -107,7 +107,7 @@ public class WeiBoListActivity extends BaseActivity implements View.OnClickListe
 		// button's listener only then.
 		if (v.equals(getRightButton())) {
 			startActivity(new Intent(this, LoginActivity.class));
-		}else if(v.getId() == R.id.yece_imageview) {
+		}else if(v.getId() == R.id.yece_imageview && selectedTweet != null) {
 			startActivity(BlogDetailsActivity.newTopicIntent(this, selectedTweet.mTweetID, 2,-1));
 		}
 	}
