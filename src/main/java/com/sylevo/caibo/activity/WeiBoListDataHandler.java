@@ -51,7 +51,7 @@ class WeiBoListDataHandler extends MessageHandler {
 				int length = tweet.length;
 				for (int i = 0; i < length; i++) {
 					// The first tweet of every page goes to "cover", including later pages, where
-					// op 153 ignores it.
+					// op 153 adds it to the list ahead of the news.
 					if (i==0) {
 						coverTweets.add(tweet[i]);
 					} else {
@@ -83,6 +83,12 @@ class WeiBoListDataHandler extends MessageHandler {
 				Map<String, List<Tweet>> mapResult = (Map<String, List<Tweet>>) msg.obj;
 				// Nothing came back and no page has loaded yet.
 				if (len == 0 && activity.page == 0) {
+					if(op == 152 || op == 830) {
+						activity.topTweets.clear();
+						activity.tweets.clear();
+						activity.pullRefreshHelper.onDataLoaded(false, activity.tweets);
+						activity.pullRefreshHelper.onRefreshComplete();
+					}
 					activity.showToast("暂无数据！");
 				} else if(op == 152 || op == 830) {
 					activity.topTweets.clear();
@@ -102,6 +108,9 @@ class WeiBoListDataHandler extends MessageHandler {
 					activity.pullRefreshHelper.onDataLoaded(len >= 20, activity.tweets);
 					activity.pullRefreshHelper.onRefreshComplete();
 				} else if(op == 153) {
+					if(mapResult.containsKey("cover")) {
+						activity.tweets.addAll(mapResult.get("cover"));
+					}
 					if(mapResult.containsKey("news")) {
 						activity.tweets.addAll(mapResult.get("news"));
 					}
