@@ -467,6 +467,9 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity implements
 		} else if (view.equals(calculateButton)) {
 			// The first item's multiple is never raised by the calculation. Its cost only seeds
 			// the running total.
+			if (zhuiHaoList.isEmpty()) {
+				return;
+			}
 			BetItem firstItem = zhuiHaoList.get(0);
 			int firstTotal = firstItem.getMoney(zhuShu);
 			int total = firstTotal;
@@ -484,7 +487,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity implements
 				needMultiple = (int) Math.ceil((total * percent + total * 100)
 						/ (bonus * 100 - 2 * percent * zhuShu - zhuShu * 200));
 				// 所需倍数不能超过10000，否则中断并提示
-				if (needMultiple <= 10000) {
+				if (needMultiple > 0 && needMultiple <= 10000) {
 					// Multiples are only raised, never lowered, so larger values entered by hand
 					// survive.
 					if (needMultiple > item.multiple) {
@@ -515,6 +518,9 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity implements
 			updateTotalMoney();
 			// 清空期数
 		} else if (view.equals(getRightButton())) {
+			if (zhuiHaoList.isEmpty()) {
+				return;
+			}
 			BetItem firstItem = zhuiHaoList.get(0);
 			// Clearing keeps only the first item at the default multiple, then returns the result
 			// and closes at once.

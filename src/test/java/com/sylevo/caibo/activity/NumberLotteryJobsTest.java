@@ -543,4 +543,15 @@ public class NumberLotteryJobsTest {
 		assertEquals(1, chase.zhuiHaoList.get(1).multiple);
 		assertTrue(chase.totalMoneyView.getText().toString().contains("12.00")); // 3 stakes x (1 + 1) x 2
 	}
+
+	@Test
+	public void theProfitPlanWaitsForTheChasableIssues() throws Exception {
+		// 1 stake paying 10: a profit rate can be worked out, and the issues are asked for at once
+		ZhuiHaoBeiTouActivity chase = open(ZhuiHaoBeiTouActivity.class, ZhuiHaoBeiTouActivity.createIntent(
+				RuntimeEnvironment.getApplication(), "001", 1, 0, 1, 10, true, false, "2024001", false, null, null, false));
+		assertEquals(0, chase.zhuiHaoList.size()); // the issue reply has not come yet
+		chase.shouYiLvEdit.setText("10");
+		chase.calculateButton.performClick();
+		assertEquals(0, chase.zhuiHaoList.size());
+	}
 }
