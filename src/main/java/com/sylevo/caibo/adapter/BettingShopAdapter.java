@@ -1,6 +1,7 @@
 package com.sylevo.caibo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ public class BettingShopAdapter extends BaseAdapter {
 	Resources resources;
 	ArrayList<MerchantInfo> shops;
 	String issueNumber;
+	private ColorStateList defaultCollectColors;
 
 	@Override
 	public int getCount() {
@@ -51,6 +53,9 @@ public class BettingShopAdapter extends BaseAdapter {
 			holder.siteText=(TextView) convertView.findViewById(R.id.textview_search_site);
 			holder.collectText=(TextView) convertView.findViewById(R.id.textview_search_collection);
 			holder.ratingBar=(RatingBar) convertView.findViewById(R.id.search_ratingbar);
+			if(defaultCollectColors==null){
+				defaultCollectColors=holder.collectText.getTextColors();
+			}
 			
 			convertView.setTag(holder);
 		}else{
@@ -80,6 +85,9 @@ public class BettingShopAdapter extends BaseAdapter {
 		// Empty or "0" means not collected and offers collect; "1" offers cancel.
 		if("".equals(shops.get(position).getIsCollect())||"0".equals(shops.get(position).getIsCollect())){
 			holder.collectText.setText("收藏");
+			if(defaultCollectColors!=null){
+				holder.collectText.setTextColor(defaultCollectColors);
+			}
 			holder.collectText.setOnClickListener(new CollectShopListener(this, holder, position));
 		}else if("1".equals(shops.get(position).getIsCollect())){
 			holder.collectText.setText("取消收藏");
