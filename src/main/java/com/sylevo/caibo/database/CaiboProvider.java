@@ -110,7 +110,7 @@ public class CaiboProvider extends ContentProvider {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		try {
 			db.beginTransaction();
-			db.insert("caibo", null, values);
+			db.insert(getTableName(uri), null, values);
 			db.setTransactionSuccessful();
 		} finally {
 			db.endTransaction();
@@ -128,7 +128,7 @@ public class CaiboProvider extends ContentProvider {
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 			dbHelper.close();
-			dbHelper = null;
+			return false;
 		}
 		return true;
 	}
