@@ -64,7 +64,7 @@ public class LotteryDetails {
 					lotteryDetails.lotteryName = jsonObject.getString("lotteryName");
 					lotteryDetails.buyamont = jsonObject.getString("buyamont");
 					lotteryDetails.weekDay = jsonObject.getString("weekday");
-					lotteryDetails.Luck_blueNumber = jsonObject.getString("Luck_blueNumber");
+					lotteryDetails.Luck_blueNumber = jsonObject.optString("Luck_blueNumber", "");
 					
 					JsonObject match = jsonObject.getJsonObject("match");
 					if(match !=null){

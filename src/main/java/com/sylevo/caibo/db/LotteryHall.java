@@ -21,12 +21,12 @@ public class LotteryHall {
 			subLottery.picUrl = jsonObject.getString("picUrl");
 			subLottery.lotteryName = jsonObject.getString("lotteryName");
 			subLottery.lotteryId = jsonObject.getString("lotteryNo");
-			// When "ernieDateStr" is missing, drawTime falls back to "111111". The other fields
-			// are read with getString.
+			// When "ernieDateStr" is missing, drawTime falls back to "111111", and a missing
+			// "Luck_blueNumber" gives an empty luckyBlue. The other fields are read with getString.
 			subLottery.drawTime = jsonObject.optString("ernieDateStr", "111111");
 			subLottery.testNumbers = jsonObject.getString("tryoutNumber");
 			subLottery.subTitle = jsonObject.getString("region");
-			subLottery.luckyBlue = jsonObject.getString("Luck_blueNumber");
+			subLottery.luckyBlue = jsonObject.optString("Luck_blueNumber", "");
 		}
 		return subLottery;
 	}
