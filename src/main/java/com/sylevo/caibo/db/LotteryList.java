@@ -37,7 +37,12 @@ public class LotteryList {
 							lotteryByIssue.issue = relistItem.getString("issue");
 							// The JSON key "ernie_datestr" differs from the field name.
 							lotteryByIssue.ernie_date = relistItem.getString("ernie_datestr");
-							lotteryByIssue.Luck_blueNumber = relistItem.getString("Luck_blueNumber");
+							try{
+								lotteryByIssue.Luck_blueNumber = relistItem.getString("Luck_blueNumber");
+							}catch (JsonException  e) {
+								// Only some lottery types have a lucky blue number; it stays null otherwise.
+								lotteryByIssue.Luck_blueNumber = null;
+							}
 							lotteryList.lotteryByIssues.add(lotteryByIssue);
 						}
 					}
