@@ -27,9 +27,8 @@ public class FreezeDetail implements Serializable {
 	public String freezeReason = "";
 	
 	/**
-	 * Reads eight strings in a fixed order; null dis gives null. A read error is caught here, so
-	 * the caller still gets an object whose unread fields keep their initial values, cannot tell
-	 * that it failed, and its loop goes on reading.
+	 * Reads eight strings in a fixed order; null dis gives null. A read error is caught here and
+	 * also gives null, so the caller never gets a partly read record.
 	 */
 	public static FreezeDetail parse(DataInputStream dis) {
 		FreezeDetail detail = null;
@@ -62,6 +61,7 @@ public class FreezeDetail implements Serializable {
 						+detail.freezeReason);
 			} catch (Exception e) {
 				e.printStackTrace();
+				detail = null;
 			}
 		}
 		return detail;

@@ -37,7 +37,11 @@ public class FreezeDetailList implements Serializable{
 					Logger.debug("FreezeDetailList", "returnCount:"
 							+ list.returnCount);
 					for (int i = 0; i < list.returnCount; i++) {
-						list.details.add(FreezeDetail.parse(dis));
+						FreezeDetail detail = FreezeDetail.parse(dis);
+						if (detail == null) {
+							break;
+						}
+						list.details.add(detail);
 					}
 				} else {
 					Logger.debug("FreezeDetailList", "error id:" + id);
