@@ -86,7 +86,6 @@ public class AppUpdater extends MessageHandler {
 					return response;
 				}
 				Thread.sleep(5000);
-				retryTime++;
 			} catch (Exception e) {
 				try {
 					Thread.sleep(5000);
@@ -185,6 +184,7 @@ public class AppUpdater extends MessageHandler {
 
 	void downloadFullFile(String url, File file) {
 		long endSize = 0l;
+		FileOutputStream fos = null;
 		// 构造URL
 		HttpConnection response = NetworkUtil.createConnection(url, "GET");
 		try {
@@ -193,7 +193,7 @@ public class AppUpdater extends MessageHandler {
 			if (responseCode == 200 || responseCode == 206) {
 				endSize = response.getContentLength();
 				InputStream is = response.getInputStream();
-				FileOutputStream fos = null;
+				fos = null;
 				if (is != null) {
 					Logger.debug("UpdateService", "------------file size :" + endSize + "---------");
 					fos = new FileOutputStream(file);
@@ -237,6 +237,7 @@ public class AppUpdater extends MessageHandler {
 						is.close();
 					}
 					if (!downloadCancelled && count != endSize) {
+						downloadCancelled = true;
 						progressDialog.cancel();
 						Toast.makeText(context, "下载失败，请重新下载", Toast.LENGTH_SHORT).show();
 					}
@@ -258,6 +259,13 @@ public class AppUpdater extends MessageHandler {
 			e.printStackTrace();
 			Logger.debug("UpdateService", e.toString());
 			sendMessage(Message.obtain(this, 36866));// 提示下载失败
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
@@ -295,12 +303,13 @@ public class AppUpdater extends MessageHandler {
 			return;
 		}
 
+		FileOutputStream fos = null;
 		try {
 			String s = response.getHeader("Content-Range");
-			long fileSize = Integer.valueOf(s.substring(s.lastIndexOf("/") + 1)).intValue();
+			long fileSize = s != null ? Integer.valueOf(s.substring(s.lastIndexOf("/") + 1)).intValue() : response.getContentLength();
 
 			InputStream is = response.getInputStream();
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			byte buffer[] = new byte[1024];
 			int len = 0;
 			long totalLen = 0;
@@ -349,6 +358,13 @@ public class AppUpdater extends MessageHandler {
 			ex.printStackTrace();
 			Logger.debug("UpdateService", ex.toString());
 			sendMessage(Message.obtain(this, 36866));// 提示下载失败
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 	}
@@ -382,7 +398,7 @@ public class AppUpdater extends MessageHandler {
 				String net = CaiboApp.getInstance().getNetworkType();// 获取网络环境
 				String version = info.getVerson();
 
-				float prever = Float.parseFloat(AppSettings.getSettingString(context, "NEWVERSION", "0"));
+				String prever = AppSettings.getSettingString(context, "NEWVERSION", "0");
 
 				if (info.IsUpdate().equals("1")) {
 					hasUpdate = true;
@@ -392,7 +408,7 @@ public class AppUpdater extends MessageHandler {
 						forceUpdate = false;
 					} else {
 						if ((upeNetWork.contains(net))) {
-							if (info.popup.equals("1") && (prever < Float.parseFloat(version) || !changeurl))
+							if (info.popup.equals("1") && (isNewerVersion(prever, version) || !changeurl))
 								showOptionalUpdateDialog(info, info.Url);
 						}
 					}
@@ -405,10 +421,10 @@ public class AppUpdater extends MessageHandler {
 						showForcedUpdateDialog(info, info.Url);
 					} else {
 						if (silentMode) {
-							if (!info.popup.equals("1") && (prever < Float.parseFloat(version) || !changeurl))// 提示升级
+							if (!info.popup.equals("1") && (isNewerVersion(prever, version) || !changeurl))// 提示升级
 								showOptionalUpdateDialog(info, info.Url);
 						} else {
-							if (prever < Float.parseFloat(version) || !changeurl)
+							if (isNewerVersion(prever, version) || !changeurl)
 								showOptionalUpdateDialog(info, info.Url);
 						}
 
@@ -433,6 +449,27 @@ public class AppUpdater extends MessageHandler {
 
 				AppSettings.setSettingString(context, "NEWVERSION", version);
 			}
+		}
+	}
+
+	private static boolean isNewerVersion(String oldVersion, String newVersion) {
+		String[] a = oldVersion.split("\\.");
+		String[] b = newVersion.split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			int x = versionPart(a, i);
+			int y = versionPart(b, i);
+			if (x != y) {
+				return x < y;
+			}
+		}
+		return false;
+	}
+
+	private static int versionPart(String[] parts, int i) {
+		try {
+			return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+		} catch (NumberFormatException e) {
+			return 0;
 		}
 	}
 

@@ -83,11 +83,7 @@ public class ApplicationDownloadService extends Service {
                     break;
                 }
                 else {
-                    // A bad status code uses up two attempts, so bad codes get at most two tries
-                    // in total. Exceptions get three.
                     Thread.sleep(5000);
-                    // 响应码异常时额外计一次重试
-                    retry++;
                 }
             } catch (Exception e) {
                 try {
