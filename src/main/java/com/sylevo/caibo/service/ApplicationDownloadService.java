@@ -54,7 +54,7 @@ public class ApplicationDownloadService extends Service {
         new HashMap<String, Integer>();
 
     /**
-     * Only ever set to true in this class. Both download loops stop as soon as it is set.
+     * Cleared when a download starts. Both download loops stop as soon as it is set.
      */
     private boolean downloadAborted;
 
@@ -77,7 +77,7 @@ public class ApplicationDownloadService extends Service {
         for (int retry = 0; retry < 3; retry++) {
             try {
                 int code = request.execute();
-                if (code == 200
+                if ((code == 200 && start == 0)
                     || code == 206) {
                     returnRequest = request;
                     break;
@@ -124,8 +124,9 @@ public class ApplicationDownloadService extends Service {
                 new Intent(this, DownloadManageActivity.class),
                 PendingIntent.FLAG_UPDATE_CURRENT);
         notification.flags = Notification.FLAG_AUTO_CANCEL;
+        final int id = notificationIds.get(url);
         notificationManager
-            .notify(notificationIds.get(url), notification);
+            .notify(id, notification);
 
         FileOutputStream outStream = null;
         InputStream input = null;
@@ -209,7 +210,7 @@ public class ApplicationDownloadService extends Service {
                                     false);
                                 notificationManager
                                     .notify(
-                                        notificationIds.get(url),
+                                        id,
                                         notification);
                                 lastProgress = progress;
                             }
@@ -242,7 +243,7 @@ public class ApplicationDownloadService extends Service {
                                         PendingIntent.FLAG_UPDATE_CURRENT);
                                 notificationManager
                                     .notify(
-                                        notificationIds.get(url),
+                                        id,
                                         notification);
 
                                 if (AppSettings.getOptionalString(
@@ -254,8 +255,7 @@ public class ApplicationDownloadService extends Service {
                                             this, path),
                                         60 * 1000);
                                 }
-                                // Removed only after the last notify, since notify looks the id up
-                                // in this map.
+                                // Removed once the last notify has been posted.
                                 notificationIds.remove(url);
                             }
                         }
@@ -272,6 +272,21 @@ public class ApplicationDownloadService extends Service {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            notification.contentView.setTextViewText(R.id.down_tv,
+                "下载失败:" + fileName(url));
+            notificationManager.notify(id, notification);
+        } finally {
+            try {
+                if (input != null)
+                    input.close();
+            } catch (IOException e2) {
+            }
+            try {
+                if (outStream != null)
+                    outStream.close();
+            } catch (IOException e2) {
+            }
+            notificationIds.remove(url);
         }
     }
 
@@ -314,6 +329,7 @@ public class ApplicationDownloadService extends Service {
         // straight away.
         notificationIds.put(url, notificationId);
         notificationId++;
+        downloadAborted = false;
         DownloadThread thread = new DownloadThread(this, url);
         thread.start();
     }
@@ -340,13 +356,16 @@ public class ApplicationDownloadService extends Service {
                 new Intent(this, DownloadManageActivity.class),
                 PendingIntent.FLAG_UPDATE_CURRENT);
         notification.flags = Notification.FLAG_AUTO_CANCEL;
+        final int id = notificationIds.get(url);
         notificationManager
-            .notify(notificationIds.get(url), notification);
+            .notify(id, notification);
 
         HttpConnection request =
             requestWithRetry(url, 0, 256 * 1000);
-        if (request == null)
+        if (request == null) {
+            notificationIds.remove(url);
             return;
+        }
         int h_code = request.getResponseCode();
         int fileLength = 0;
         if (h_code == 206
@@ -388,7 +407,7 @@ public class ApplicationDownloadService extends Service {
                                 progress,
                                 false);
                             notificationManager.notify(
-                                notificationIds.get(url),
+                                id,
                                 notification);
                         }
                         else if (progress == 100) {
@@ -404,7 +423,7 @@ public class ApplicationDownloadService extends Service {
                                 progress,
                                 false);
                             notificationManager.notify(
-                                notificationIds.get(url),
+                                id,
                                 notification);
 
                             if (AppSettings.getOptionalString(this,
@@ -441,6 +460,7 @@ public class ApplicationDownloadService extends Service {
                             }
                             else {
                                 downloadAborted = true;
+                                outStream.close();
                                 return;
                             }
                         }
@@ -454,6 +474,11 @@ public class ApplicationDownloadService extends Service {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                notification.contentView.setTextViewText(R.id.down_tv,
+                    "下载失败:" + fileName(url));
+                notificationManager.notify(id, notification);
+            } finally {
+                notificationIds.remove(url);
             }
         }
     }
