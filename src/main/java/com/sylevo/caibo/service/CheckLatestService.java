@@ -128,6 +128,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
     private void showBallNotification(String tickerText, Intent notifyIntent, int type, String time) {
 
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         String massage;
         if (tickerText.contains(":")) {
             tickerText = tickerText.replace(":", "：");
@@ -479,7 +480,7 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
             if (pushType == 31 || pushType == 28 || pushType == 30 || pushType == 29) {
                 showPlainNotification(message, intent, pushType, time, "");
             } else if (pushType == 153) {
-                if (time != "") {
+                if (!"".equals(time)) {
                     showBallNotification(message, intent, pushType, time);
                 } else {
                     showPlainNotification(message, intent, pushType, time, "");
