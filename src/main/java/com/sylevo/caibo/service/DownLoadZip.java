@@ -101,9 +101,13 @@ public class DownLoadZip extends IntentService {
                 if (!file.getCanonicalPath().startsWith(outDir.endsWith(File.separator) ? outDir : outDir + File.separator)) {
                     continue;
                 }
+                if (zipEntry.isDirectory()) {
+                    file.mkdirs();
+                    continue;
+                }
                 if (!file.getParentFile().exists()) {
-                    // mkdir creates only one directory level.
-                    file.getParentFile().mkdir();
+                    // mkdirs creates every missing directory level.
+                    file.getParentFile().mkdirs();
                 }
 
 
@@ -120,6 +124,8 @@ public class DownLoadZip extends IntentService {
                 inputStream.close();
                 outputStream.close();
             }
+            inZip.close();
+            zipFile1.close();
 
         }
     }
