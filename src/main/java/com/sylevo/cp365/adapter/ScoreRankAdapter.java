@@ -77,9 +77,10 @@ public class ScoreRankAdapter extends RecyclerView.Adapter<ScoreRankAdapter.Scor
         holder.tv_teamname.setText(leagueData.getTeam_name());
 
         // Both branches set a background because a recycled holder would otherwise keep the
-        // previous row's colour; -1 falls back to the transparent colour.
-        if (parseColor(leagueData.getColor()) != -1) {
-            holder.tv_num.setBackgroundColor(parseColor(leagueData.getColor()));
+        // previous row's colour; a value parseColor rejects falls back to the transparent colour.
+        String color = leagueData.getColor();
+        if (!StringUtils.isEmpty((Object) color) && color.replace("#", "").length() == 6) {
+            holder.tv_num.setBackgroundColor(parseColor(color));
         } else {
             holder.tv_num.setBackgroundColor(holder.itemView.getResources()
                                                             .getColor(R.color.trans));
