@@ -43,8 +43,7 @@ class WrapperDataObserver
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
         int headerCount = wrapper.getHeaderCount();
-        wrapper.notifyItemRangeChanged(fromPosition + headerCount, toPosition + headerCount
-                + itemCount);
+        wrapper.notifyItemMoved(fromPosition + headerCount, toPosition + headerCount);
     }
 
     @Override
