@@ -293,7 +293,7 @@ public class JCBean implements Parcelable {
             if (originalTitle.length > 1) {
                 datePart = originalTitle[0].split("-");
             } else {
-                datePart = new String[]{"", "", ""};
+                datePart = new String[]{""};
             }
             title = datePart.length > 2 ? datePart[1] + "月" + datePart[2] + "日 " + week : "";
         }
