@@ -141,7 +141,7 @@ public class ListDividerDecoration  extends RecyclerView.ItemDecoration {
                     canvas.drawLine(left, top, right, top, getPaint());
 
                     //position满足条件开启全线扩展
-                    if (fullLineEnabled && i == fullLinePosition) {
+                    if (fullLineEnabled && parent.getChildLayoutPosition(child) == fullLinePosition) {
                         canvas.drawLine(0, top, right, top, getPaint());
                     }
                 }
