@@ -156,12 +156,12 @@ public class CaiboProvider extends ContentProvider {
             case TweetsContract.TWEETS: {
                 db.insertOrThrow(TweetsContract.TABLE_NAME, null, values);
                 notifyChange(uri);
-                return TweetsContract.buildUri("topicid");
+                return TweetsContract.buildUri(values.getAsString("topicid"));
             }
             case MatchesContract.MATCHES: {
                 db.insertOrThrow(MatchesContract.TABLE_NAME, null, values);
                 notifyChange(uri);
-                return MatchesContract.buildUri("matchId");
+                return MatchesContract.buildUri(values.getAsString("matchId"));
             }
             default: {
                 throw new UnsupportedOperationException("Unknown insert uri:" + uri);
