@@ -32,6 +32,10 @@ public class ApatchIntentService extends BaseIntentService {
         OkHttpClient client = new OkHttpClient();
         try {
             Response response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.body().close();
+                return false;
+            }
             File patchFile = PatchFiles.getPatchFile(this);
             if (patchFile.exists()) {
                 patchFile.delete();
