@@ -389,6 +389,10 @@ public class BaseActivity extends AppCompatActivity implements ComponentBuilder 
 
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        closeLoading();
         if (logoWaitDialog != null) {
             logoWaitDialog.release();
             logoWaitDialog = null;
