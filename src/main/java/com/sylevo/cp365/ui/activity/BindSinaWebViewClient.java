@@ -71,7 +71,7 @@ class BindSinaWebViewClient extends WebViewClient {
                     temp[i].substring("digest=".length()));
             activity.digest = temp[i].substring("digest=".length());
           } else if (temp[i].startsWith("ran=")) {
-            AppSettings.setSettingString(activity, "bindSinaDigest",
+            AppSettings.setSettingString(activity, "bindSinaRandomNumber",
                     temp[i].substring("ran=".length()));
             activity.randomNumber = temp[i].substring("ran=".length());
           } else if (temp[i].startsWith("unionId=")) {
