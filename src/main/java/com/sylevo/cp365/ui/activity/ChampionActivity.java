@@ -27,6 +27,7 @@ import com.sylevo.cp365.caipiaodata.JCBean;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class ChampionActivity extends BaseActivity {
     ImageButton img_clear;
     ChampionTabListener listener = new ChampionIndexListener(this);
     String lotteryType;
+    Subscription championSubscription;
     TextView leagueNameView;
     TextView deadlineView;
     @Bind(R.id.jclottery_tv_money)
@@ -159,6 +161,14 @@ public class ChampionActivity extends BaseActivity {
     public void loadData() {
         // The fetch runs on the IO scheduler, and results and errors arrive on the main thread,
         // where views may be touched.
-        dataManager.getChampionList(this.lotteryType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChampionMatchCallback(this), new ErrorAction(this));
+        this.championSubscription = dataManager.getChampionList(this.lotteryType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChampionMatchCallback(this), new ErrorAction(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.championSubscription != null) {
+            this.championSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
