@@ -51,9 +51,9 @@ class ChampionMatchCallback implements Action1 {
               bean.playId = teamNums[i];
               bean.hostTeam = teamInfos[i];
               bean.odds = odds[i];
-              // A team counts as current unless its number appears anywhere in the unsold-team
-              // string.
-              bean.isCurrent = !data.getUnSaleTeam().contains(teamNums[i]);
+              // A team counts as current unless its number appears as a whole entry in the
+              // unsold-team string.
+              bean.isCurrent = !containsTeam(data.getUnSaleTeam(), teamNums[i]);
             } else if (activity.isLotteryType44()) {
               bean.playId = teamNums[i];
               String[] teamInfo = teamInfos[i].split("—");
@@ -63,7 +63,7 @@ class ChampionMatchCallback implements Action1 {
                 bean.guestTeam = teamInfo[1];
               }
               bean.odds = odds[i];
-              bean.isCurrent = !data.getUnSaleTeam().contains(teamNums[i]);
+              bean.isCurrent = !containsTeam(data.getUnSaleTeam(), teamNums[i]);
             }
             // For other lottery types a bean is still added, with only the match id and number
             // set.
@@ -74,6 +74,20 @@ class ChampionMatchCallback implements Action1 {
       }
     }
     LogUtil.logDebug("ChampionData", String.valueOf(data));
+  }
+
+  private static boolean containsTeam(String unsold, String teamNum) {
+    int from = unsold.indexOf(teamNum);
+    while (from >= 0) {
+      int end = from + teamNum.length();
+      boolean startOk = from == 0 || !Character.isLetterOrDigit(unsold.charAt(from - 1));
+      boolean endOk = end == unsold.length() || !Character.isLetterOrDigit(unsold.charAt(end));
+      if (startOk && endOk) {
+        return true;
+      }
+      from = from < unsold.length() ? unsold.indexOf(teamNum, from + 1) : -1;
+    }
+    return false;
   }
 
   @Override public void call(Object o) {
