@@ -41,7 +41,7 @@ class LoginResultCallback implements Action1<LoginSaveData> {
             if ("0".equals(data.result))
                 EventBus.getDefault().post(new TextHolder(data.resultMsg));
 
-            if (data.hongbaoMsg != null) {
+            if (data.hongbaoMsg != null && data.hongbaoMsg.getFunction() != null) {
                 // The fourth argument is true when the button info is non-empty. The fifth is true
                 // when showtype is "1".
                 final HongbaoDialog dialog = new HongbaoDialog(activity,
