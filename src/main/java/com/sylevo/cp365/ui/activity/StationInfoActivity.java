@@ -207,6 +207,7 @@ public class StationInfoActivity extends BaseActivity implements View.OnClickLis
         if (result.getShield().equals("0")) {
             tv_shield.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.icon_shield_nor,0,0);
             tv_shield.setText("屏蔽");
+            defaultLayout.setEnabled(true);
         }else {
             tv_shield.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.icon_shield_sel,0,0);
             tv_shield.setText("已屏蔽");
