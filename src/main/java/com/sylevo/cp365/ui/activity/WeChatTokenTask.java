@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -63,6 +64,8 @@ public class WeChatTokenTask extends AsyncTask {
         } catch (IOException e) {
             e.printStackTrace();
             response = "exception";
+        } finally {
+            hc.getConnectionManager().shutdown();
         }
         return response;
     }
@@ -90,7 +93,7 @@ public class WeChatTokenTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchAccessToken((String[]) params);
+        return fetchAccessToken(Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override
