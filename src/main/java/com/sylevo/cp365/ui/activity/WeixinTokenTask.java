@@ -60,6 +60,8 @@ public class WeixinTokenTask extends AsyncTask {
         } catch (IOException e) {
             e.printStackTrace();
             result = "exception";
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return result;
