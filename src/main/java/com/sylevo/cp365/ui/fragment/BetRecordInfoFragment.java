@@ -294,7 +294,7 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
     }
 
     final void loadProjectStatus() {
-        dataService.getOrderStatus(projectNumber).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        dataService.getOrderStatus(projectNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderButtonCallback(this), new SilentErrorCallback(this));
     }
 
