@@ -59,8 +59,12 @@ class OrderStatusAdapter extends RecyclerView.Adapter {
          if (orderDetails.size() == 1){
             itemHolder.timelineBottom.setVisibility(View.INVISIBLE);
          }
+         else {
+            itemHolder.timelineBottom.setVisibility(View.VISIBLE);
+         }
       }
       else if (position == orderDetails.size()-1){
+         itemHolder.timelineTop.setVisibility(View.VISIBLE);
          itemHolder.timelineBottom.setVisibility(View.INVISIBLE);
       }
       else {
