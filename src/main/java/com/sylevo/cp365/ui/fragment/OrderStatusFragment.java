@@ -15,6 +15,7 @@ import com.sylevo.cp365.model.FlagHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -29,6 +30,7 @@ public class OrderStatusFragment extends BaseFragment {
     String fromActivity;
     String memberName;
     ShareCallback callback;
+    Subscription orderSubscription;
 
     public static OrderStatusFragment newInstance(String orderId, String fromActivity, String userName) {
         Bundle args = new Bundle();
@@ -88,12 +90,24 @@ public class OrderStatusFragment extends BaseFragment {
 
     private void loadOrderStatus(String orderId) {
         showLoading();
+        if (orderSubscription != null) {
+            orderSubscription.unsubscribe();
+        }
         // The request runs on the io scheduler and its result is delivered on the main thread.
-        dataService.getOrderDetail(orderId)
+        orderSubscription = dataService.getOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderStatusLoadAction(this), new OrderStatusErrorSubscriber(this,
                         getActivity()));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (orderSubscription != null) {
+            orderSubscription.unsubscribe();
+            orderSubscription = null;
+        }
+        super.onDestroy();
     }
 
     /**
