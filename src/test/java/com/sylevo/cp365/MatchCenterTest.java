@@ -5,6 +5,7 @@ import static com.sylevo.cp365.Cp365TestSupport.layout;
 import static com.sylevo.cp365.Cp365TestSupport.texts;
 import static com.sylevo.cp365.Cp365TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,23 @@ public class MatchCenterTest {
         assertEquals("阿森纳", text(forecast, R.id.forcast_tv_host));
         assertEquals("切尔西", text(forecast, R.id.forcast_tv_guest));
         assertEquals("近3场 0胜1平2负", text(forecast, R.id.forcast_recenttitle_tv_guestinfo));
+    }
+
+    @Test
+    public void aCupTheServerHasNoRoundForOpensWithoutAnError() throws Exception {
+        final long asked = schedulesAsked();
+        MatchDetailActivity detail = Robolectric.buildActivity(MatchDetailActivity.class,
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchDetailActivity.class)
+                        .putExtra("id", "99").putExtra("name", "德国杯").putExtra("lei", "杯赛")).setup().get();
+        waitUntil(() -> schedulesAsked() > asked);
+        Cp365TestSupport.quiet(); // its reply: no round (lunIndex -1)
+        ExpandableListView schedule = (ExpandableListView) detail.findViewById(R.id.schedule_listview);
+        assertEquals(0, schedule.getExpandableListAdapter().getGroupCount());
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast(detail.getString(R.string.unkownerror)));
+    }
+
+    private static long schedulesAsked() {
+        return Cp365TestSupport.requests().stream().filter(r -> r.endsWith("|getLeagueSchedule")).count();
     }
 
     @org.junit.After

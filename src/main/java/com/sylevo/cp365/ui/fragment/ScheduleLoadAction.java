@@ -41,8 +41,10 @@ class ScheduleLoadAction implements rx.functions.Action1 {
          fragment.scheduleAdapter.setGroupCount(data.getLunSize());
          fragment.scheduleAdapter.setChildData(fragment.scheduleGroups);
          fragment.scheduleAdapter.notifyDataSetChanged();
-         fragment.listView.expandGroup(data.getLunIndex());
-         fragment.listView.setSelectedGroup(data.getLunIndex());
+         if (data.getLunIndex() != -1) {
+            fragment.listView.expandGroup(data.getLunIndex());
+            fragment.listView.setSelectedGroup(data.getLunIndex());
+         }
          fragment.listView.setOnChildClickListener(new ScheduleChildClickListener(this));
       }
    }
