@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -69,7 +70,7 @@ public class ScoreboardFragment extends BaseFragment {
 
     public void loadLeague(String leagueName) {
         // Loads at most once. It runs only while no leagueId is stored and the given name is
-        // non-empty, and later calls are ignored.
+        // non-empty, and later calls are ignored unless the request failed.
         if (TextUtils.isEmpty(this.leagueId) && !TextUtils.isEmpty(leagueName)) {
             // titleView is created in onViewCreated, so this must be called after the view exists.
             titleView.setVisibility(View.VISIBLE);
@@ -78,6 +79,12 @@ public class ScoreboardFragment extends BaseFragment {
             dataService.getScoreRank(leagueId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            ScoreboardFragment.this.leagueId = null;
+                        }
+                    })
                     .subscribe(new ScoreboardLoadAction(this), new ScoreboardErrorSubscriber(this,
                             getActivity()));
         }
