@@ -506,7 +506,7 @@ public class BallSelectionManager implements Serializable {
         singleMap = new HashMap<String, String>();
         singleMap.put("0", "0".equals(singleString) ? "0" : "");
         for (int[] row : CELL_COUNTS) {
-            singleMap.put(String.valueOf(row[0]), "");
+            singleMap.put(String.valueOf(row[0]), singleString.length() == 0 ? String.valueOf(row[0]) : "");
         }
         for (String type : singleString.split(",")) {
             if (type.length() > 0 && !"0".equals(type)) {

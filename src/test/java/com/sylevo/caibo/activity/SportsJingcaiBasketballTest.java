@@ -266,6 +266,19 @@ public class SportsJingcaiBasketballTest {
     }
 
     @Test
+    public void aMatchWithAnEmptySingleTextIsSoldSingle() {
+        Intent intent = JingcaiBasketBallActivity.newIntent(RuntimeEnvironment.getApplication(), "11", false, false);
+        JingcaiBasketBallActivity a = Robolectric.buildActivity(JingcaiBasketBallActivity.class, intent).setup().get();
+        SportsTestSupport.settle();
+        Response1049 r = matchList();
+        r.getGroups().get(0).getItem(0).setSingleString(""); // "" sells every play single
+        a.resultHandler.handleMessage(reply(0, 1049, 0, r));
+        shadowOf(Looper.getMainLooper()).idle();
+        row(a, 0).winBtn.performClick();
+        assertTrue(a.canBuySingle());
+    }
+
+    @Test
     public void danNeedsMoreMatchesThanDans() {
         JingcaiBasketBallActivity a = openWithMatches();
         row(a, 0).winBtn.performClick();
