@@ -110,6 +110,7 @@ public class ForcastJianbaoFragment extends ForcastBaseFragment {
 		requestId =-1;
 		JsonObject json = (JsonObject) msg.obj;
 		if (json.getString("code").equals("1")) {
+			stickyScroll.setVisibility(View.VISIBLE);
 			addContentItem(json, "赛前简报", "sqjb");
 			addContentItem(json, "赛事简析", "ssjx");
 			addContentItem(json, "中足看点", "zzkd");
