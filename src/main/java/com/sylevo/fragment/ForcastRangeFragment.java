@@ -226,7 +226,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 				TextView remark = (TextView) remarkitemLayout
 						.findViewById(R.id.remark);
 				// flowlayout设置colorview颜色
-				if (parseColor(sameColIndicate.color) != -1)
+				if (hasColor(sameColIndicate.color))
 					color.setBackgroundColor(parseColor(sameColIndicate.color));
 				// Empty text keeps whatever text the item layout holds.
 				if (!TextUtils.isEmpty(sameColIndicate.text))
@@ -375,7 +375,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 
 			num.setText(frank.rank);
 			// An unusable colour falls back to transparent instead of the layout default.
-			if (parseColor(frank.color) != -1)
+			if (hasColor(frank.color))
 				num.setBackgroundColor(parseColor(frank.color));
 			else
 				num.setBackgroundColor(getResources().getColor(R.color.trans));
@@ -437,7 +437,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 				} else
 					hostname.setBackgroundColor(getResources().getColor(
 							R.color.trans));
-				if (parseColor(frankitem.color) != -1)
+				if (hasColor(frankitem.color))
 					hostnum.setBackgroundColor(parseColor(frankitem.color));
 				else
 					hostnum.setBackgroundColor(getResources().getColor(
@@ -464,7 +464,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 				} else
 					guestname.setBackgroundColor(getResources().getColor(
 							R.color.trans));
-				if (parseColor(frankitem.color) != -1)
+				if (hasColor(frankitem.color))
 					guestnum.setBackgroundColor(parseColor(frankitem.color));
 				else
 					guestnum.setBackgroundColor(getResources().getColor(
@@ -504,5 +504,9 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 			}
 		}
 		return res;
+	}
+
+	private boolean hasColor(String c) {
+		return !StringUtils.isEmpty((Object) c) && c.replace("#", "").length() == 6;
 	}
 }
