@@ -21,8 +21,10 @@ class BetRecordComparator implements Comparator {
 		int num2 = Integer.valueOf(str2).intValue();
 		if (num1 > num2) {
 			return 1;
-		} else {
+		} else if (num1 < num2) {
 			return -1;
+		} else {
+			return 0;
 		}
 	}
 
