@@ -1128,14 +1128,13 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
     private void refreshNumbers() {
         String mission = "";
         String mission1 = "";
-        // Keys 1 to 11 are read in order. A missing key becomes "null", which indexOfMax cannot
-        // parse, so every number needs an entry. split drops the trailing empty item, leaving 11
-        // entries.
+        // Keys 1 to 11 are read in order. A missing key is read as 0. split drops the trailing
+        // empty item, leaving 11 entries.
         for (int i = 1, j = 11; i <= j; i++) {
-            mission1 = mission1 + String.valueOf(missionMap2.get(i)) + ",";
+            mission1 = mission1 + String.valueOf(getSecondMissionMap().get(i, 0)) + ",";
         }
         for (int i = 1, j = 11; i <= j; i++) {
-            mission = mission + String.valueOf(missionMap1.get(i)) + ",";
+            mission = mission + String.valueOf(getFirstMissionMap().get(i, 0)) + ",";
         }
         missionNumbers1 = mission.split(",");
         missionNumbers2 = mission1.split(",");
@@ -1374,9 +1373,9 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
                 betDialog.dismiss();
                 String balance = balanceText.getText().toString();
                 String yingfu = yingfuJifen.getText().toString();
-                // The balance must be strictly greater than the cost. A balance equal to the cost
-                // takes the insufficient-points branch.
-                if (Integer.valueOf(balance) > Integer.valueOf(yingfu)) {
+                // The balance must be at least the cost. A balance below the cost takes the
+                // insufficient-points branch.
+                if (Integer.valueOf(balance) >= Integer.valueOf(yingfu)) {
                     updateMultiPlayFlag();
                     String playCode = getPlayCodeString();
                     String betCode = getBetTypeCode();
@@ -1551,14 +1550,19 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The countdown timer is cancelled and queued handler messages are dropped, so the
-        // countdown stops and pending view updates never run.
+        // The countdown and scroll timers are cancelled and queued handler messages are dropped,
+        // so the countdown stops and pending view updates never run.
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
         }
+        if (tickTimer != null) {
+            tickTimer.cancel();
+            tickTimer = null;
+        }
+        for (ObjectAnimator animator : horseAnimators)
+            animator.cancel();
         handler5.removeCallbacksAndMessages(null);
-        HorseAnimations.startAnimators(horseAnimators);
         popupWindow.setBackgroundDrawable(null);
     }
 

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sylevo.caibo.db.DataMissionBall;
 import com.sylevo.caibo.model.BetRecordItem;
 import com.sylevo.caibo.model.GcHallLotteryList;
 import com.sylevo.caibo.model.ResultInfo;
@@ -132,6 +135,17 @@ public class HorseRaceTest {
         assertEquals("1", a.missionNumbers1[1]);
         assertEquals("0", a.missionNumbers2[0]);
         assertEquals("1", a.missionNumbers2[3]);
+    }
+
+    @Test
+    public void aFirstMissedCountReplyOfFewerThanElevenItemsCountsEveryHorseAsZero() {
+        HorseActivity a = open();
+        ArrayList<DataMissionBall> list = new Gson().fromJson(
+                "[{'qianOneYl':'0,1,2,3,4,5,6,7,8,9,10','lists':{'26':[{'num':'01','weiShu':'zs','missionCount':3}]}}]",
+                new TypeToken<ArrayList<DataMissionBall>>() {}.getType());
+        a.ResponseSuccess(805, reply(list));
+        assertEquals(11, a.missionNumbers1.length);
+        assertEquals("0", a.missionNumbers2[0]);
     }
 
     @Test
