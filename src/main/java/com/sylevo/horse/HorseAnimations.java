@@ -127,7 +127,7 @@ public class HorseAnimations {
 	public static void startAnimators(
 			List<ObjectAnimator> animList) {
 		for (ObjectAnimator m : animList) {
-			m.cancel();
+			m.start();
 		}
 	}
 
