@@ -136,12 +136,12 @@ public class BetTicketBuilder {
 				tickets.add(new BetTicket(rows, code(stakes), name + " " + way(stakes), TYPE_PL3, 0, (int) stakes));
 			} else if (ticketType == 11) {
 				HashMap<Integer, Vector<String>> rows = new HashMap<Integer, Vector<String>>();
-				rows.put(0, tokens(content.replace('|', ','), false, false));
+				rows.put(0, tokens(clean(content).replace('|', ','), false, false));
 				tickets.add(new BetTicket(rows, "01", name + " 和值", TYPE_PL3, 4));
 			} else if (ticketType == 2) {
 				tickets.add(groupTicket(content, name, TYPE_PL3));
 			} else {
-				HashMap<Integer, Vector<String>> rows = parseRows(content, true);
+				HashMap<Integer, Vector<String>> rows = oneRow(content);
 				tickets.add(new BetTicket(rows, "01", name + " 单式", TYPE_PL3, ticketType));
 			}
 		}
@@ -157,7 +157,7 @@ public class BetTicketBuilder {
 		ArrayList<BetTicket> tickets = new ArrayList<BetTicket>();
 		for (String content : safe(contents)) {
 			if ("胆拖".equals(betWay)) {
-				HashMap<Integer, Vector<String>> rows = parseRows(content, false);
+				HashMap<Integer, Vector<String>> rows = parseRows(content, true);
 				boolean zu3 = "02".equals(playType);
 				tickets.add(new BetTicket(rows, "03", (zu3 ? "组三胆拖" : "组六胆拖") + " 胆拖", TYPE_FC3D, zu3 ? 9 : 10));
 			} else if ("02".equals(playType) && "单式".equals(betWay)) {
@@ -189,7 +189,8 @@ public class BetTicketBuilder {
 		for (String content : safe(contents)) {
 			HashMap<Integer, Vector<String>> rows = parseRows(content, false);
 			if (ticketType != 13 && ticketType != 15 && rows.size() > 1) {
-				rows = oneRow(content);
+				rows = new HashMap<Integer, Vector<String>>();
+				rows.put(0, tokens(clean(content).replace('|', ','), false, true));
 			}
 			long stakes = count11x5(rows, ticketType);
 			tickets.add(new BetTicket(rows, code(stakes), ticketName + " " + way(stakes), ticketType, ticketType, (int) stakes));
@@ -469,7 +470,7 @@ public class BetTicketBuilder {
 		boolean basketball = playType >= 11 && playType <= 14;
 		boolean[] three = new boolean[3];
 		for (String pick : picks) {
-			int r = basketball ? -1 : threeWay(pick);
+			int r = basketball || playType == 3 ? -1 : threeWay(pick);
 			if (r >= 0) {
 				three[r] = true;
 			}
@@ -506,7 +507,7 @@ public class BetTicketBuilder {
 			BallItem item = items.get(i);
 			item.setName(picks.get(i));
 			item.setValue(picks.get(i));
-			int r = threeWay(picks.get(i));
+			int r = playType == 3 ? -1 : threeWay(picks.get(i));
 			String o = pickOdds.get(i);
 			item.setOdds(o.length() > 0 ? o : r >= 0 && r < odds.length ? odds[r] : "-");
 			item.setSelected(true);

@@ -51,6 +51,13 @@ public class BetTicketBuilderTest {
     }
 
     @Test
+    public void elevenChooseFiveOneRowPlayKeepsTwoDigitBallsAcrossRowSeparators() {
+        BetTicket r3 = BetTicketBuilder.build11x5Tickets(list("01,02|03,04,05"), (byte) 18, "任选三").get(0);
+        assertEquals(Arrays.asList("01", "02", "03", "04", "05"), r3.getRows().get(0));
+        assertEquals(10, r3.getBetCount());                 // C(5,3)
+    }
+
+    @Test
     public void matchContentsBecomePickedMatchesWithOddsAndDan() {
         String row = "周三001;阿森纳;-1;1;2:1;胜;12.5;0;胜(1.85),平@3.20;-;12-16 20:00;1.85 3.20 4.10;true;切尔西;英超;3001";
         BallSelectionManager m = BetTicketBuilder.buildJczqItems(list(row), "01").get(0);
