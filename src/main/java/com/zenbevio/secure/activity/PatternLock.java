@@ -85,7 +85,7 @@ public class PatternLock extends BaseActivity implements View.OnClickListener,
 					R.string.ll_patternlock_short_desc,
 					android.widget.Toast.LENGTH_SHORT).show();
 			patternView.clearPattern();
-		} else if ("SET".equals(mode) || "FOUND".equals(mode)) {
+		} else if (!"VERIFY".equals(mode)) {
 			// setting a pattern takes two passes: draw, then confirm
 			if (step == 0) {
 				handleFirstPattern(pattern);
