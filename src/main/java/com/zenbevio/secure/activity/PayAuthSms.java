@@ -100,6 +100,9 @@ public class PayAuthSms extends BaseActivity implements View.OnClickListener {
     }
 
 	private void requestSmsCode() {
+		if (bankCard == null) {
+			return;
+		}
 		smsController.reset();
 
 		// Only the last four digits are sent; numbers of four digits or fewer are sent whole.
@@ -124,6 +127,9 @@ public class PayAuthSms extends BaseActivity implements View.OnClickListener {
     }
 
 	private void submitSmsCode() {
+		if (bankCard == null) {
+			return;
+		}
 		String smsCode = smsInput.getText().toString().replaceAll(" ", "");
 		String cardNo = bankCard.cardNo;
 		if (cardNo.length() > 4) {

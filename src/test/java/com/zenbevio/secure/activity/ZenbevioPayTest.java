@@ -3,6 +3,7 @@ package com.zenbevio.secure.activity;
 import static com.zenbevio.secure.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,15 @@ public class ZenbevioPayTest {
         waitFor(() -> list.getAdapter().getCount() == 0);
 
         assertTrue(PayGateway.boundCards("u1").isEmpty());
+    }
+
+    @Test
+    public void smsCheckWithoutAKnownCardAsksForNoCode() throws Exception {
+        Plugin.pay(ORDER, null, 0, host);
+        PayAuthSms sms = Robolectric.buildActivity(PayAuthSms.class).setup().get();
+        sms.findViewById(R.id.ll_resend_button).performClick();
+        assertFalse(sms.isFinishing());
+        assertNull(PayGateway.lastSmsCode());
     }
 
     @Test
