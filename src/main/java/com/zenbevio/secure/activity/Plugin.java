@@ -48,6 +48,8 @@ public class Plugin extends BaseActivity implements View.OnClickListener {
 
     private BankCardPicker cardPicker;
 
+    private BankCard formCard;
+
     /**
      * Entry for the merchant: pays the order (a JSON object string). The result arrives as message
      * `what` on `callback`, obj the gateway's JSON answer. False when the order can't be read.
@@ -155,10 +157,14 @@ public class Plugin extends BaseActivity implements View.OnClickListener {
         card.acctName = name;
         card.identityNo = idNo;
         card.phone = phone;
+        if (formCard != null) {
+            info.bankCards.remove(formCard);
+        }
         info.bankCards.add(card);
-        if (info.card == null) {
+        if (info.card == null || info.card == formCard) {
             info.card = card;
         }
+        formCard = card;
         if (smsPayFlow != null) {
             smsPayFlow.release();
         }
