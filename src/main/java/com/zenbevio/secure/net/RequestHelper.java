@@ -132,12 +132,16 @@ public class RequestHelper {
             final HttpResponse resp = httpClient.execute(httpPost);
             entity = resp.getEntity();
             final BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent()));
-            final StringBuffer strBuf = new StringBuffer();
-            String line = null;
-            while ((line = reader.readLine()) != null) {
-                strBuf.append(line);
+            try {
+                final StringBuffer strBuf = new StringBuffer();
+                String line = null;
+                while ((line = reader.readLine()) != null) {
+                    strBuf.append(line);
+                }
+                response = strBuf.toString();
+            } finally {
+                reader.close();
             }
-            response = strBuf.toString();
 
         } catch (final ConnectTimeoutException e) {
         } catch (final SocketTimeoutException e) {
