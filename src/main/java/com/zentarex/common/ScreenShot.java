@@ -44,6 +44,14 @@ public class ScreenShot {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -69,7 +77,7 @@ public class ScreenShot {
 			ContentValues values = new ContentValues(4);
 			values.put(Images.Media.TITLE, fileName);
 			values.put(Images.Media.DISPLAY_NAME, fileName);
-			values.put(Images.Media.MIME_TYPE, "image/jpeg");
+			values.put(Images.Media.MIME_TYPE, "image/png");
 			values.put(Images.Media.DATA, myCaptureFile.getAbsolutePath());
 			cr.insert(url, values);
 
@@ -100,7 +108,7 @@ public class ScreenShot {
 				ContentValues values=new ContentValues(4);
 				values.put(Images.Media.TITLE, fileName);
 				values.put(Images.Media.DISPLAY_NAME, fileName);
-				values.put(Images.Media.MIME_TYPE, "image/jpeg");
+				values.put(Images.Media.MIME_TYPE, "image/png");
 				values.put(Images.Media.DATA, myCaptureFile.getAbsolutePath());
 				cr.insert(url, values);
 			}
@@ -124,7 +132,7 @@ public class ScreenShot {
 				ContentValues values = new ContentValues(4);
 				values.put(Images.Media.TITLE, fileName);
 				values.put(Images.Media.DISPLAY_NAME, fileName);
-				values.put(Images.Media.MIME_TYPE, "image/jpeg");
+				values.put(Images.Media.MIME_TYPE, "image/png");
 				values.put(Images.Media.DATA, myCaptureFile.getAbsolutePath());
 				cr.insert(url, values);
 			}		
