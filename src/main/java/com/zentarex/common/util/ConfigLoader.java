@@ -40,11 +40,14 @@ public class ConfigLoader {
 			}
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) != -1;) {
-				out.write(buf, 0, n);
+			try {
+				byte[] buf = new byte[4096];
+				for (int n; (n = in.read(buf)) != -1;) {
+					out.write(buf, 0, n);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			AppSettings.setSettingString(context, name, out.toString("UTF-8"));
 		} catch (Exception e) {
 			Logger.e("ConfigLoader", "load " + url + " failed: " + e);
