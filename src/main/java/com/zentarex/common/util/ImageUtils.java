@@ -86,7 +86,7 @@ public class ImageUtils {
 	
 	public static void loadImage(Context context,String url,ImageView view,int loadingPicture,int failPicture){
 		if(context!=null){
-			if(!url.startsWith("http://")){
+			if(url!=null&&!url.startsWith("http://")&&!url.startsWith("https://")){
 				url = "http://t.appsite.example"+url;
 			}
 			RequestCreator creator = Picasso.with(context).load(url);
@@ -107,7 +107,7 @@ public class ImageUtils {
 	public static void loadImage(Context context,String url,ImageView view,int pcitureLoading,int pictureError,Transformation transformation){
 		// This overload does nothing when url is null.
 		if(context!=null&&url!=null){
-			if(!url.startsWith("http://")){
+			if(!url.startsWith("http://")&&!url.startsWith("https://")){
 				url = "http://t.appsite.example"+url;
 			}
 			RequestCreator creator = Picasso.with(context).load(url);
@@ -125,7 +125,7 @@ public class ImageUtils {
 	
 	public static void loadImage(Context context,String url,ImageView view,int pcitureLoading,int pictureError,Transformation transformation,Callback callback){
 		if(context!=null){
-			if(!url.startsWith("http://")){
+			if(url!=null&&!url.startsWith("http://")&&!url.startsWith("https://")){
 				url = "http://t.appsite.example"+url;
 			}
 			RequestCreator creator = Picasso.with(context).load(url);
@@ -145,7 +145,7 @@ public class ImageUtils {
 	
 	public static void loadImageTarget(Context context,String url,Target target,Transformation transformation){
 		if(context!=null&&url!=null){
-			if(!url.startsWith("http://")){
+			if(!url.startsWith("http://")&&!url.startsWith("https://")){
 				url = "http://t.appsite.example"+url;
 			}
 			RequestCreator requestCreator = Picasso.with(context).load(url);
@@ -173,7 +173,7 @@ public class ImageUtils {
 	
 	public static void loadImageAlt(Context context,String url,ImageView view,int pcitureLoading,int pictureError,Transformation transformation){
 		if(context!=null){
-			if(!url.startsWith("http://")){
+			if(url!=null&&!url.startsWith("http://")&&!url.startsWith("https://")){
 				// Relative paths here resolve against a different host than the other loaders.
 				url = "http://fimg.imagehost.example"+url;
 			}
