@@ -58,10 +58,11 @@ public class StyledText {
 	private Spannable parseMarkup(String markup) {
 		ArrayList<StyleSegment> segmentsList = new ArrayList<StyleSegment>();
 		// Splitting on "<style>" and then "</style>" yields plain and styled pieces in reading
-		// order. Any piece containing "@" is read as styled.
+		// order. A piece that directly follows "<style>" and contains "@" is read as styled.
 		String[] parseBlock = markup.split("<style>");
 		if(parseBlock.length!=0)
 		{
+			boolean styled = false;
 			for(String str : parseBlock)
 			{
 				String[] styleSegment = str.split("</style>");
@@ -69,10 +70,10 @@ public class StyledText {
 				{
 					for(String styleStr:styleSegment)
 					{
-						if(styleStr.indexOf("@")!=-1)
+						if(styled&&styleStr.indexOf("@")!=-1)
 						{
 							StyleSegment segment = new StyleSegment(this);
-							String[] style = styleStr.split("@", -1);
+							String[] style = styleStr.split("@", 2);
 							if(style.length>=2)
 							{
 							segment.setText(style[1]);
@@ -99,8 +100,10 @@ public class StyledText {
 						}else{
 							segmentsList.add(new StyleSegment(this,styleStr));
 						}
+						styled = false;
 					}
 				}
+				styled = true;
 			}
 		}
 
