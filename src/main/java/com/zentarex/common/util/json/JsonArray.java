@@ -38,7 +38,8 @@ public class JsonArray extends JSONArray {
 	public Object get(int index) throws JsonException {
 		try {
 			Object value = super.get(index);
-			return value instanceof org.json.JSONObject ? new JsonObject(value.toString()) : value;
+			return value instanceof org.json.JSONObject ? new JsonObject(value.toString())
+					: value instanceof JSONArray ? new JsonArray(value.toString()) : value;
 		} catch (JSONException e) {
 			throw new JsonException(e);
 		}
