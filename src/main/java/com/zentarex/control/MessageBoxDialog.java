@@ -54,7 +54,7 @@ public class MessageBoxDialog extends BaseDialog implements View.OnClickListener
 
 	public MessageBoxDialog(Context context, MessageBoxModel data,
 			DialogCallback listener, int mode, boolean multiSelect) {
-		this(context, data, listener, 2, false,
+		this(context, data, listener, mode, multiSelect,
 				"选择操作");
 	}
 
