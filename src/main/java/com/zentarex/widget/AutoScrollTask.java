@@ -29,7 +29,8 @@ class AutoScrollTask extends AsyncTask<Integer, Integer, Integer> {
 	}
 
 	/**
-	 * After the loop ends, one more step of the returned size is applied.
+	 * After the loop ends, one more step of the returned size is applied, unless ready reset the
+	 * view.
 	 */
 	protected void scrollStep(Integer result) {
 		scrollView.scrollTo(scrollView.getScrollX() + result, 0);
@@ -63,7 +64,9 @@ class AutoScrollTask extends AsyncTask<Integer, Integer, Integer> {
 
 	@Override
 	protected void onPostExecute(Integer result) {
-		scrollStep(result);
+		if (!scrollView.ready) {
+			scrollStep(result);
+		}
 	}
 
 	@Override
