@@ -2,6 +2,7 @@ package com.zentarex.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,7 @@ public class BetContentItemView {
 
 	ImageView deleteView;
 	TextView contentView;
+	ColorStateList defaultContentColors;
 	
 	
 	TextView betInfoView;
@@ -48,6 +50,7 @@ public class BetContentItemView {
 		deleteView=(ImageView) itemView.findViewById(R.id.shuzicaiconfirm_item_cb_del);
 		deleteView.setOnClickListener(deleteClickListener);
 		contentView=(TextView) itemView.findViewById(R.id.shuzicaiconfirm_item_tv_betcontent);
+		defaultContentColors=contentView.getTextColors();
 		betInfoView=(TextView) itemView.findViewById(R.id.shuzicaiconfirm_item_tv_betinfo);
 	}
 
@@ -85,6 +88,7 @@ public class BetContentItemView {
 		} else {
 			// Clears any suit icon left by an earlier bind of this view.
 			contentView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			contentView.setTextColor(defaultContentColors);
 			contentView.setText(Html.fromHtml(bet.getBetContent()));
 		}
 		
