@@ -45,9 +45,9 @@ public class CheckBoxGroup implements View.OnClickListener {
 	public void checkByTag(Object tag) {
 		for (int i = 0; i < getCheckBoxes().size(); i++) {
 			CheckBox box = getCheckBoxes().get(i);
-			// Tags are compared by reference, so the argument must be the same object as the
+			// Tags are compared by value, so the argument need not be the same object as the
 			// stored tag. Autoboxing shares Integer objects only from -128 to 127.
-			if (box.getTag() == tag) {
+			if (box.getTag() == tag || (tag != null && tag.equals(box.getTag()))) {
 				box.setChecked(true);
 			} else {
 				box.setChecked(false);
