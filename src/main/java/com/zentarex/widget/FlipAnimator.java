@@ -62,6 +62,8 @@ public class FlipAnimator {
 	 * 启动定时器，延时回调
 	 */
 	final void schedule() {
+		if (!running)
+			return;
 		// Only one flip may be pending, so the earlier task is cancelled before a new one is
 		// queued.
 		if (task != null) {
@@ -70,16 +72,23 @@ public class FlipAnimator {
 		task = null;
 		task = new FlipTask(this);
 		// The cycle is: wait interval ms, front animation, back animation, then schedule again.
+		if (timer == null)
+			timer = new Timer();
 		timer.schedule(task, interval);
 	}
 
 	public void stop() {
+		running = false;
 		if (task != null)
 			task.cancel();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		handler.removeCallbacksAndMessages(null);
 		if (target != null) {
 			target.clearAnimation();
 		}
-		running = false;
 	}
 
 	/*
