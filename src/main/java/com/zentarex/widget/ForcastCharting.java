@@ -234,7 +234,7 @@ public class ForcastCharting extends View {
 			canvas.drawText(guestName +"-战绩走势(更早的10场)", 10*getDensity(), guestTitleHeight+(headerHeight - getPaint().getTextSize())/2+getPaint().getTextSize()-2*getDensity(), getPaint());
 		}
 		canvas.drawText(guestName +"-战绩走势", getAllWidth()-displayMetrics.widthPixels+10*getDensity(), guestTitleHeight+(headerHeight - getPaint().getTextSize())/2+getPaint().getTextSize()-2*getDensity(), getPaint());
-		canvas.drawBitmap(guestIcon, getAllWidth()-guestIcon.getWidth()-10*getDensity(), guestTitleHeight+(headerHeight-hostIcon.getHeight())/2 , paint);
+		canvas.drawBitmap(guestIcon, getAllWidth()-guestIcon.getWidth()-10*getDensity(), guestTitleHeight+(headerHeight-guestIcon.getHeight())/2 , paint);
 		
 		getPaint().setColor(getResources().getColor(R.color.forcast_guestcolor));
 		getPaint().setStrokeWidth(2*displayMetrics.density);
