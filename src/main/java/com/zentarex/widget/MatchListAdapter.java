@@ -153,6 +153,7 @@ public class MatchListAdapter extends BaseAdapter {
 		if (item.getScore().trim().equals("-")) {
 			holder.title.setTextColor(Color.BLACK);
 			holder.score.setTextColor(Color.BLACK);
+			holder.winIcon.setVisibility(View.GONE);
 			holder.layout.setEnabled(false);
 		} else {
 			// text color
