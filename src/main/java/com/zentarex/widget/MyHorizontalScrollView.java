@@ -82,7 +82,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView{
 		int size = getScrollTasks().size();
 		for (int i=0;i<size;i++){
 			if (i<getScrollTasks().size()&&getScrollTasks().get(i).completed){
-				getScrollTasks().remove(i);
+				getScrollTasks().remove(i--);
 			}
 		}
 	}
@@ -223,6 +223,9 @@ public class MyHorizontalScrollView extends HorizontalScrollView{
 		case MotionEvent.ACTION_OUTSIDE:
 			// UP, CANCEL and OUTSIDE are all handled as a release.
 			endX = ev.getRawX();
+			if (startX==-1){
+				startX = endX;
+			}
 			//手势往左动，到达阀值滚向下一屏，否则滚回上一屏
 			if (isMovingLeft()){
 				if (isPastLeftThreshold()){
