@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs the delayed start (1) and release (2) on the handler's thread. Exceptions are swallowed.
+ * Runs the delayed start (1) and release (2) on the handler's thread. A failed start goes back
+ * to idle; a failed release still frees the recorder and reports -101.
  */
 class RecorderHandler extends Handler {
 	final VoiceRecorder recorder;
@@ -33,6 +34,13 @@ class RecorderHandler extends Handler {
 				}
 			}
 		} catch (Exception e) {
+			if (msg.what == 1 && recorder.getState() == recorder.stateRecording) {
+				recorder.setState(recorder.stateIdle);
+			} else if (msg.what == 2 && recorder.recorder != null) {
+				recorder.recorder.release();
+				recorder.setRecorder(null);
+				recorder.callback.onAction(-101, "");
+			}
 		}
 	}
 }
