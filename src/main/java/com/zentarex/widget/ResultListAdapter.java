@@ -133,9 +133,10 @@ public class ResultListAdapter extends BaseAdapter {
 			// color
 			 holder.layout.setBackgroundResource(item.isSelected() ? selectedBg :
 			 getBgRes());
-			// A "-" score disables the row and grays only the score. The title keeps its color
-			// from the last bind.
+			// A "-" score disables the row and grays only the score. The title takes the color
+			// that matches the row's selected state.
 			if (item.getScore().trim().equals("-")) {
+				holder.title.setTextColor(item.isSelected() ? Color.WHITE: resources.getColor(R.color.text));
 				holder.score.setTextColor(resources.getColor(R.color.text_time));
 				holder.layout.setEnabled(false);
 			} else {
