@@ -48,6 +48,7 @@ public class RotateAnimator {
 							R.anim.rotateround);
 		LinearInterpolator interpolator = new LinearInterpolator();
 		rotateAnimation.setInterpolator(interpolator);
+		rotateAnimation.setRepeatCount(Animation.INFINITE);
 	}
 
 	/*	启动循环旋转动画		*/
