@@ -1,6 +1,7 @@
 package com.zentarex.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -107,6 +108,9 @@ public class ScoreListAdapter extends BaseAdapter{
 			holder.positionImage = (ImageView)v.findViewById(R.id.imageView_shouzhi);
 			//进球提醒的类
 			holder.goalNotifyImage = (ImageView)v.findViewById(R.id.goal_notify);
+			// Inflated look of the score button and the live icon, restored when a recycled row is bound.
+			holder.scoresButton.setTag(R.id.button_scores, new Object[]{holder.scoresButton.getLayoutParams(), holder.scoresButton.getBackground()});
+			holder.animationImage.setTag(R.id.donghua, new int[]{holder.animationImage.getPaddingLeft(), holder.animationImage.getPaddingTop(), holder.animationImage.getPaddingRight(), holder.animationImage.getPaddingBottom(), holder.animationImage.getVisibility()});
 			// The checkbox does not handle taps itself; its checked state is only set from
 			// match.isAttention below.
 			holder.chooseCheckBox.setClickable(false);
@@ -164,15 +168,20 @@ public class ScoreListAdapter extends BaseAdapter{
 		if(match.scoreHost.equals("")|| match.awayHost.equals("")){
 			holder.scoresButton.setLayoutParams (new android.widget.LinearLayout.LayoutParams(44,2));
 			holder.scoresButton.setBackgroundResource(R.drawable.no_score);
+			holder.scoresButton.setText("");
 		}else{
 			StringBuffer strBuffer = new StringBuffer();
 			// Scores show as "host:away" only when start is "1" or "2", e.g. 2 and 1 give "2:1".
 			if(match.start.equals("2") || match.start.equals("1")){
+				Object[] originalScores = (Object[])holder.scoresButton.getTag(R.id.button_scores);
+				holder.scoresButton.setLayoutParams((ViewGroup.LayoutParams)originalScores[0]);
+				holder.scoresButton.setBackgroundDrawable((Drawable)originalScores[1]);
 				strBuffer.append(match.scoreHost).append(":").append(match.awayHost);
 				holder.scoresButton.setText(strBuffer.toString());
 			}else{
 				holder.scoresButton.setLayoutParams (new android.widget.LinearLayout.LayoutParams(44,2));
 				holder.scoresButton.setBackgroundResource(R.drawable.no_score);	
+				holder.scoresButton.setText("");
 			}	
 		}
 		
@@ -206,16 +215,23 @@ public class ScoreListAdapter extends BaseAdapter{
 		}
 
 		//直播页面动画
+		int[] originalLive = (int[])holder.animationImage.getTag(R.id.donghua);
 		if(!TextUtils.isEmpty(match.liveUrl)){
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 			if(TextUtils.isEmpty(holder.scoresButton.getText())){
 				holder.animationImage.setPadding(0, 25, 0, 0);
+			}else{
+				holder.animationImage.setPadding(originalLive[0], originalLive[1], originalLive[2], originalLive[3]);
 			}
 			holder.animationImage.setVisibility(View.VISIBLE);
 		
 			holder.animationImage.setOnClickListener(new LiveClickListener(this,match));
 		
+		}else{
+			holder.animationImage.setPadding(originalLive[0], originalLive[1], originalLive[2], originalLive[3]);
+			holder.animationImage.setVisibility(originalLive[4]);
+			holder.animationImage.setOnClickListener(null);
 		}
 		
 		

@@ -142,6 +142,21 @@ public class SportsStandInTest {
     }
 
     @Test
+    public void aRowReusedFromAMatchWithoutScoreShowsTheNextMatchsScore() throws Exception {
+        ActivityController<ScoreLiveHallActivity> hall = openLiveTab(3, (byte) 3, 3);
+        ScoreLiveHallActivity a = hall.get();
+        ListView list = a.listViews.get((byte) 3).getListView().getRefreshableView();
+        android.widget.Adapter adapter = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals("", ((Match) adapter.getItem(2)).scoreHost); // not started
+        View row = adapter.getView(0, adapter.getView(2, null, list), list); // scrolled onto the finished 2:1
+        Cp365TestSupport.layout(row);
+        TextView score = (TextView) row.findViewById(R.id.button_scores);
+        assertEquals("2:1", score.getText().toString());
+        assertTrue(score.getHeight() > 2);
+        hall.destroy();
+    }
+
+    @Test
     public void basketballLiveScoresReadGuestFirstDownToTheQuarters() throws Exception {
         ActivityController<ScoreLiveHallActivity> hall = openLiveTab(6, (byte) 5, 3);
         ScoreLiveHallActivity a = hall.get();
