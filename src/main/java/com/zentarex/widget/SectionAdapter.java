@@ -30,6 +30,7 @@ public abstract class SectionAdapter extends BaseAdapter {
 			Section section = sections.get(i);
 			if (section.title.equals(caption)) {
 				sections.remove(section);
+				i--;
 			}
 		}
 	}
