@@ -47,8 +47,18 @@ public class ShakeDetector implements SensorEventListener {
 					.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		}
 		if (accelerometer != null) {
+			sensorManager.unregisterListener(this);
 			sensorManager.registerListener(this, accelerometer,
 					SensorManager.SENSOR_DELAY_GAME);
+		}
+	}
+	
+	/**
+	 * Stops listening to the accelerometer; call register() to listen again.
+	 */
+	public void unregister() {
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(this);
 		}
 	}
 	

@@ -1559,6 +1559,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 		super.onDestroy();
 		setActive(false);
 		stopLoading();
+		titleBar.unregister();
 	}
 
 	/**

@@ -595,6 +595,7 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
     protected void onPause() {
         super.onPause();
         setActive(false);
+        popupMenu.unregister();
     }
 
 
