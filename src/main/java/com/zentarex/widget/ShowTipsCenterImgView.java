@@ -3,6 +3,7 @@ package com.zentarex.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.zentarex.common.DateFormatter;
@@ -49,6 +50,16 @@ public class ShowTipsCenterImgView extends ImageView{
 
 	protected ShowTipsCenterImgView() {
 		super(null);
+	}
+
+	public ShowTipsCenterImgView(Context context) {
+		super(context);
+		this.context = context;
+	}
+
+	public ShowTipsCenterImgView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
 	}
 	
 	/**
