@@ -53,7 +53,7 @@ public class SoundPoolManager {
 		
 		Logger.log("SoundPoolSoundManager","Playing Sound "+i);
 		AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        float volume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float volume = (float) am.getStreamVolume(AudioManager.STREAM_MUSIC) / am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // IDs with no loaded sound are ignored.
         if(soundIds.get(i)!=null)
         	soundPool.play(soundIds.get(i), volume, volume, 1, 0, 1f);
