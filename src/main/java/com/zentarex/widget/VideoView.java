@@ -85,6 +85,14 @@ public class VideoView extends SurfaceView {
 			mediaPlayer.prepareAsync();
 		} catch (Exception e) {
 			Logger.log(tag, "Unable to open content: " + uri + " " + e);
+			MediaPlayer failed = mediaPlayer;
+			mediaPlayer = null;
+			if (failed != null) {
+				failed.release();
+			}
+			if (onErrorListener != null) {
+				onErrorListener.onError(failed, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+			}
 		}
 	}
 
