@@ -76,13 +76,13 @@ public class VoiceCache {
             // full blocks are written, the loop exits at sum 3000, and the last block is
             // 1000-(3000-2500)=500 bytes.
             while ((sum = sum + bufferLen) <= length) {
-                is.read(data, 0, bufferLen);
-                bos.write(data);
+                int n = readFully(is, data, bufferLen);
+                bos.write(data, 0, n);
             }
             bufferLen = bufferLen - (sum - length);
             data = new byte[bufferLen];
-            is.read(data, 0, bufferLen);
-            bos.write(data);
+            int n = readFully(is, data, bufferLen);
+            bos.write(data, 0, n);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -103,6 +103,17 @@ public class VoiceCache {
             }
         }
         return true;
+    }
+
+    private static int readFully(InputStream is, byte[] data, int len) throws IOException {
+        int off = 0;
+        while (off < len) {
+            int n = is.read(data, off, len - off);
+            if (n < 0)
+                break;
+            off += n;
+        }
+        return off;
     }
 
     /**
