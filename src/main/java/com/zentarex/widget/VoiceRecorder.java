@@ -145,10 +145,17 @@ public class VoiceRecorder {
 		if (f != null && f.exists()) {
 			try {
 				// A new player is created for every play call.
+				if (player != null) {
+					player.release();
+				}
 				setPlayer(null);
 				File mp3File = new File(f.getAbsolutePath());
 				FileInputStream fis = new FileInputStream(mp3File);
-				getPlayer().setDataSource(fis.getFD());
+				try {
+					getPlayer().setDataSource(fis.getFD());
+				} finally {
+					fis.close();
+				}
 				getPlayer().prepare();
 				getPlayer().setLooping(false);
 				getPlayer().start();
