@@ -65,7 +65,7 @@ public class WithNewIconButton extends ImageView {
 
 		int textWidth = 0;
 		for (int i = 0; i < tw.length; i++) {
-			textWidth += (int) tw[0];
+			textWidth += (int) tw[i];
 		}
 
 		// top is negative, so leading minus top is a positive height used both as baseline and for
