@@ -18,10 +18,13 @@ import com.zentarex.common.DateFormatter;
 public class WithNewIconRadioButton extends RadioButton {
 	public WithNewIconRadioButton(Context context) {
 		super(context);
+		this.context = context;
+		newIcon = DateFormatter.decodeBitmap(this.context, R.drawable.new_icon);
+		numIcon = DateFormatter.decodeBitmap(this.context, R.drawable.number_icon);
 	}
 
 	/**
-	 * Only this constructor stores the context and loads the default badge bitmaps.
+	 * Stores the context and loads the default badge bitmaps.
 	 */
 	public WithNewIconRadioButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -79,7 +82,7 @@ public class WithNewIconRadioButton extends RadioButton {
 
 			textWidth = 0;
 			for (int i = 0; i < tw.length; i++) {
-				textWidth += (int) tw[0];
+				textWidth += (int) tw[i];
 			}
 
 			int textHeight = (int) (fm.leading - fm.top);
