@@ -1,5 +1,6 @@
 package net.weldara.sdk;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -49,6 +50,10 @@ public class SdkCore {
         core.extra = extra;
         core.attach(context);
         context.startService(new Intent(context, ZebraService.class));
-        context.startActivity(new Intent(context, FlowRechargeActivity.class));
+        Intent recharge = new Intent(context, FlowRechargeActivity.class);
+        if (!(context instanceof Activity)) {
+            recharge.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(recharge);
     }
 }

@@ -51,6 +51,15 @@ public class WeldaraFlowTest {
     }
 
     @Test
+    public void initFromTheApplicationOpensTheRechargePageInANewTask() throws Exception {
+        Application app = host.getApplication();
+        SdkCore.init("app1", "ch1", "", app);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlowRechargeActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, page.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @Test
     public void openOrderingLoadsTheOrderPageWithTheMachineKey() throws Exception {
         RechargeServer.setOrderPage("http://flow.weldara.example/order");
         FlowRechargeActivity page = openRechargePage();
