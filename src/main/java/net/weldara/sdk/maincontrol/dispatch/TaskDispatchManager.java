@@ -324,6 +324,7 @@ public class TaskDispatchManager implements TaskDispatcher {
                                 if (runningPkgs != null
                                         && !runningPkgs.contains(sr.task.owner)) {
                                     //如果登记的包名不在指定服务的运行列表中，则尝试抢占执行(taskid要保持一致)
+                                    String previousOwner = sr.task.owner;
                                     sr.task.owner = SdkCore.getInstance().runtime
                                             .getProcessId();//登记新的执行者。并且检测次数增加
                                     sr.task.checkCount++;
@@ -349,6 +350,8 @@ public class TaskDispatchManager implements TaskDispatcher {
                                                         "" + taskId, current.taskInfo.type, task.getSpan()));
                                         return;
                                     }
+                                    sr.task.owner = previousOwner;
+                                    sr.task.checkCount--;
                                 }
                                 // Lost or skipped takeover: adopt the pool record and its start
                                 // time, then only watch passively.
