@@ -15,8 +15,10 @@ import net.weldara.sdk.upgrade.UploadUpgradeFileEntity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -126,11 +128,14 @@ public class ConfigManager {
             @Override
             public void run() {
                 File file = new File(context.getCacheDir(), "weldara_config.zip");
+                HttpURLConnection conn = null;
+                InputStream in = null;
+                OutputStream out = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(com.sylevo.caibo.ServerConfig.host(url)).openConnection();
+                    conn = (HttpURLConnection) new URL(com.sylevo.caibo.ServerConfig.host(url)).openConnection();
                     downloadListener.onStart("CONFIG_DOWN_TAG", url);
-                    InputStream in = conn.getInputStream();
-                    OutputStream out = new FileOutputStream(file);
+                    in = conn.getInputStream();
+                    out = new FileOutputStream(file);
                     byte[] buf = new byte[8192];
                     long done = 0;
                     int n;
@@ -144,9 +149,25 @@ public class ConfigManager {
                     downloadListener.onComplete("CONFIG_DOWN_TAG", file.getAbsolutePath(), url);
                 } catch (Exception e) {
                     downloadListener.onError("CONFIG_DOWN_TAG", url, String.valueOf(e.getMessage()), "");
+                } finally {
+                    closeQuietly(out);
+                    closeQuietly(in);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     void reportFileUpgrade(int status, String version, String code, String message) {
