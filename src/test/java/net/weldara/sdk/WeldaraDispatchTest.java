@@ -4,6 +4,7 @@ import static com.zenbevio.secure.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -104,6 +105,18 @@ public class WeldaraDispatchTest {
 
         dispatcher.onTaskFinished(result("T1-100", 4));
         assertEquals(2, dispatcher.getTaskPool().find("T1-100").status);
+    }
+
+    @Test
+    public void theStartedServiceTellsTheOtherSdksItIsEnabled() {
+        Intent init = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.zerbra.sdk.init".equals(sent.getAction())) {
+                init = sent;
+            }
+        }
+        assertNotNull(init);
+        assertEquals(true, init.getBooleanExtra("13", false));
     }
 
     @Test

@@ -32,8 +32,8 @@ public class MainControlReceiver extends BroadcastReceiver implements TaskStore 
 		BroadcastType type=null;
 		if(actions!=null && !actions.isEmpty()){	
 			for(BroadcastType t:actions.values()){
-				//固定按类型11查找，不使用key
-				if(11 == t.type){
+				//按key对应的类型查找
+				if(key == t.type){
 					type = t;
 					break;
 				}
