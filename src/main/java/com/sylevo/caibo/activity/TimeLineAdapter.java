@@ -528,8 +528,6 @@ public class TimeLineAdapter extends CursorAdapter {
                         holder.zanLayout.setOnClickListener(new TweetActionListener(this, tweet.mTweetID));
                         holder.zanIcon.setVisibility(View.GONE);
                         holder.zanText.setText(content);
-                        // Returns here, so nothing below in this method runs for this row.
-                        return;
                     } else {
                         holder.zanText.setMovementMethod(new SpanLinkMovementMethod(new TweetActionListener(this, tweet.mOrignalId)));
                         holder.zanLayout.setOnClickListener(new TweetActionListener(this, tweet.mOrignalId));
@@ -593,6 +591,8 @@ public class TimeLineAdapter extends CursorAdapter {
                     holder.commentText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.iphone, 0, 0, 0);
                 } else if (tweet.mSource.contains("Android\u5ba2\u6237\u7aef")) {
                     holder.commentText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.android, 0, 0, 0);
+                } else {
+                    holder.commentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
                 // A count of zero or less shows the fixed label instead of the number.
                 holder.replyText.setText(tweet.mPLCount > 0 ? String.valueOf(tweet.mPLCount) : String.valueOf("\u8bc4\u8bba"));//回复
@@ -635,6 +635,9 @@ public class TimeLineAdapter extends CursorAdapter {
                     holder.commentText.setText("");
                 } else if (tweet.mSource.contains("Android\u5ba2\u6237\u7aef")) {
                     holder.commentText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.android, 0, 0, 0);
+                    holder.commentText.setText("");
+                } else {
+                    holder.commentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     holder.commentText.setText("");
                 }
                 if (tweet.mAuthorIsVip.equals("2")) {
@@ -686,6 +689,8 @@ public class TimeLineAdapter extends CursorAdapter {
         ImageUtils.loadImage(context, user.mHeadURL, holder.leftImage, R.drawable.default_portrait, -1);
         if (user.mUserIsVip.equals("1")) {
             holder.rightImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.default_portrait_v));
+        } else {
+            holder.rightImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.default_portrait_normal));
         }
         holder.nameView.setText(user.mNickname);
 
