@@ -95,6 +95,7 @@ public class SMSInviteActivity extends BaseActivity implements View.OnClickListe
 				// Splits the raw field text. The copy with spaces stripped only goes into the
 				// broadcast extra.
 				String[] linkmans = linkmanEdit.getText().toString().split(",");
+				recipients.clear();
 				for(int i =0 ;i< linkmans.length;i++) {
 					recipients.add(linkmans[i]);
 				}
