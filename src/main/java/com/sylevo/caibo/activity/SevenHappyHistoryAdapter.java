@@ -77,13 +77,15 @@ class SevenHappyHistoryAdapter extends BaseAdapter {
 		LotteryInfo lotteryBean = items.get(position);
 		viewHolder.issueText.setText(lotteryBean.shortBatch());
 		// For example, "1 2 3+4" shows "1 2 3" in red and "4" in blue. Text after a second '+' is
-		// dropped, and a result without '+' sets no text.
+		// dropped, and a result without '+' is shown as it is.
 		if (lotteryBean.noteText().contains("+")) {
 			String[] temp = lotteryBean.noteText().split("\\+");
 
 			viewHolder.resultText.setText(Html.fromHtml("<font color='#ff2424'>"
 					+ temp[0] + "</font> <font color='#13a3ff'>" + temp[1]
 					+ "</font>"));
+		} else {
+			viewHolder.resultText.setText(lotteryBean.noteText());
 		}
 		return convertView;
 	}

@@ -82,8 +82,8 @@ class WangQiKaiJiangAdapter extends BaseAdapter {
 
 		// The note text is split on "+" (escaped, since split takes a regex). Part 0 is drawn red
 		// and part 1 blue. An optional part 2 goes to luckyBlueNumber. Example: "01 05 12+07+03"
-		// gives red "01 05 12", blue "07" and lucky "03". Text with no "+" leaves both number
-		// views unchanged.
+		// gives red "01 05 12", blue "07" and lucky "03". Text with no "+" is shown as is and
+		// hides luckyBlueNumber.
 		if (info.noteText().contains("+")) {
 			String[] notes = info.noteText().split("\\+");
 			if (notes.length > 2) {
@@ -96,6 +96,9 @@ class WangQiKaiJiangAdapter extends BaseAdapter {
 						+ "</font>"));
 				h.luckyBlueNumber.setVisibility(View.GONE);
 			}
+		} else {
+			h.openNumber.setText(info.noteText());
+			h.luckyBlueNumber.setVisibility(View.GONE);
 		}
 		
 		return convertView;
