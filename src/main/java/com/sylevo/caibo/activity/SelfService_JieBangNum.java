@@ -217,6 +217,10 @@ public class SelfService_JieBangNum extends NeedIdentityActivity implements
 		options.inSampleSize = 5;
 
 		photoBitmap = decodeBytes(bs, options);
+		if (photoBitmap == null) {
+			pickIntent = null;
+			return;
+		}
 		String filePathName = ImageUtils.getDiskCacheDir(appContext) + photoFileName;
 		ImageUtilities.saveBitMaptoFile(photoBitmap, filePathName,
 				Bitmap.CompressFormat.JPEG);
@@ -277,7 +281,7 @@ public class SelfService_JieBangNum extends NeedIdentityActivity implements
 		if (resultCode == RESULT_OK) {
 			if (requestCode == PhotoSourceDialog.requestCapture) {
 				photoPath = "";
-				if (data != null) {
+				if (data != null && data.getExtras() != null) {
 					// 有data值，从相机返回
 					photoBitmap = (Bitmap) data.getExtras().get("data");
 
