@@ -24,7 +24,7 @@ class ChongQingCountdownHandler extends Handler {
 					activity.lastTimer.cancel();
 				}
 				activity.lastTimer = null;
-				CountdownTask3 task = new CountdownTask3(this);
+				ChongQingCountdownTask task = new ChongQingCountdownTask(this);
 				ChongQingShiShiCaiActivity.countdownTimer.schedule(task, 0, 1000); // 每秒变化一次
 			}
 			break;

@@ -1671,11 +1671,11 @@ public class HappyPockerActivity extends NumLotteryActivity {
 		baseLayout.titleText.setTextColor(getResources().getColorStateList(R.drawable.basetitlebar_btncolor_happypocker));
 	}
 
-	Handler timerHandler = new CountdownHandler2(this);
+	Handler timerHandler = new HappyPockerCountdownStartHandler(this);
 
 	Handler uiHandler = new HappyPockerHandler(this);
 
-	Handler _handlerTimerStart = new TimerStartHandler2(this);
+	Handler _handlerTimerStart = new HappyPockerTimerStartHandler(this);
 
 	final void playAnimation() {
 

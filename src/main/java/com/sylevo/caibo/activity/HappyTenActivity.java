@@ -62,7 +62,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 	int timeOffset = 60;
 	Handler updateHandler = new PreSaleWaitHandler(this);
 	Handler countdownHandler = new CountdownDisplayHandler(this);
-	Handler countdownStarter = new CountdownStartHandler2(this);
+	Handler countdownStarter = new HappyTenCountdownStartHandler(this);
 	int headerHeight;
 	View headerView;
 	View minHeightLayout;
@@ -574,7 +574,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 			pages.add(page);
 			missionPager.setAdapter(new GCShuangseqiuActivity.PagesAdapter(pages));
 		}
-		new TimerStartHandler3(this).sendEmptyMessage(1);
+		new HappyTenTimerStartHandler(this).sendEmptyMessage(1);
 		mainScrollView.post(new HeightUpdateRunnable(this));
 	}
 

@@ -60,7 +60,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity {
 	int drawState;
 	TextView issueStatusText;
 	ShiShiCaiHistoryAdapter listAdapter;
-	/** Seconds to the deadline of the current issue, counted down by CountdownTask2. */
+	/** Seconds to the deadline of the current issue, counted down by ShiShiCaiCountdownTask. */
 	long leftTime;
 	TimerTask previousTimer;
 	String countdownText = "";

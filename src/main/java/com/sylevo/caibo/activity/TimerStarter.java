@@ -28,7 +28,7 @@ class TimerStarter extends Handler  {
 				}
 
 				activity.previousTimer = null;
-				CountdownTask2 task = new CountdownTask2(this);
+				ShiShiCaiCountdownTask task = new ShiShiCaiCountdownTask(this);
 				// 每秒执行一次倒计时
 				ShiShiCaiActivity.countdownTimer.schedule(task, 0, 1000);
 			}

@@ -7,7 +7,7 @@ import com.zentarex.common.util.log.Logger;
 
 import java.util.TimerTask;
 
-class CountdownTask3 extends TimerTask {
+class ChongQingCountdownTask extends TimerTask {
 
 	final ChongQingCountdownHandler handler;
 
@@ -49,7 +49,7 @@ class CountdownTask3 extends TimerTask {
 		}
 	}
 
-	CountdownTask3(ChongQingCountdownHandler handler) {
+	ChongQingCountdownTask(ChongQingCountdownHandler handler) {
 		this.handler = handler;
 	}
 }

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import java.util.Timer;
 
-class CountdownHandler2 extends Handler {
+class HappyPockerCountdownStartHandler extends Handler {
 	final HappyPockerActivity activity;
 
-	CountdownHandler2(HappyPockerActivity activity) {
+	HappyPockerCountdownStartHandler(HappyPockerActivity activity) {
 		this.activity = activity;
 	}
 
@@ -25,7 +25,7 @@ class CountdownHandler2 extends Handler {
 			}
 
 			activity.timerTask_CountDown = null;
-			activity.timerTask_CountDown = new CountdownTask4(this);
+			activity.timerTask_CountDown = new HappyPockerCountdownTask(this);
 			// The first run happens at once, then the task repeats every 1000 ms.
 			HappyPockerActivity.timer_CountDown.schedule(activity.timerTask_CountDown, 0, 1000);
 		}

@@ -8,11 +8,11 @@ import com.zentarex.common.util.log.Logger;
 import java.util.ArrayList;
 import java.util.TimerTask;
 
-class CountdownTask2 extends TimerTask {
+class ShiShiCaiCountdownTask extends TimerTask {
 	
 	final TimerStarter starter;
 	
-	CountdownTask2(TimerStarter starter) {
+	ShiShiCaiCountdownTask(TimerStarter starter) {
 		this.starter = starter;
 	}
 	

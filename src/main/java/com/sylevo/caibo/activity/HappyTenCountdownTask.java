@@ -7,10 +7,10 @@ import com.zentarex.common.util.log.Logger;
 
 import java.util.TimerTask;
 
-class CountdownTask5 extends TimerTask {
-    final CountdownStartHandler2 owner;
+class HappyTenCountdownTask extends TimerTask {
+    final HappyTenCountdownStartHandler owner;
 
-    CountdownTask5(CountdownStartHandler2 owner) {
+    HappyTenCountdownTask(HappyTenCountdownStartHandler owner) {
         this.owner = owner;
     }
 

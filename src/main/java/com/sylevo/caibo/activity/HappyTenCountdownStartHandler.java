@@ -5,10 +5,10 @@ import android.os.Message;
 
 import java.util.Timer;
 
-class CountdownStartHandler2 extends Handler {
+class HappyTenCountdownStartHandler extends Handler {
     final HappyTenActivity activity;
 
-    CountdownStartHandler2(HappyTenActivity activity) {
+    HappyTenCountdownStartHandler(HappyTenActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ class CountdownStartHandler2 extends Handler {
                 this.activity.countdownTask.cancel();
             }
             this.activity.countdownTask = null;
-            this.activity.countdownTask = new CountdownTask5(this);
+            this.activity.countdownTask = new HappyTenCountdownTask(this);
             HappyTenActivity.countdownTimer.schedule(this.activity.countdownTask, 0, 1000);
         }
     }

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import java.util.Timer;
 
-class TimerStartHandler2 extends Handler {
+class HappyPockerTimerStartHandler extends Handler {
 	final HappyPockerActivity activity;
 
-	TimerStartHandler2(HappyPockerActivity activity) {
+	HappyPockerTimerStartHandler(HappyPockerActivity activity) {
 		this.activity = activity;
 	}
 

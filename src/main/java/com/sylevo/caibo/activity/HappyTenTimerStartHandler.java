@@ -5,10 +5,10 @@ import android.os.Message;
 
 import java.util.Timer;
 
-class TimerStartHandler3 extends Handler {
+class HappyTenTimerStartHandler extends Handler {
     final HappyTenActivity activity;
 
-    TimerStartHandler3(HappyTenActivity activity) {
+    HappyTenTimerStartHandler(HappyTenActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.zentarex.common.util.log.Logger;
 
 import java.util.TimerTask;
 
-class CountdownTask4 extends TimerTask {
-	final CountdownHandler2 handler;
+class HappyPockerCountdownTask extends TimerTask {
+	final HappyPockerCountdownStartHandler handler;
 
-	CountdownTask4(CountdownHandler2 countdownHandler) {
+	HappyPockerCountdownTask(HappyPockerCountdownStartHandler countdownHandler) {
 		this.handler = countdownHandler;
 	}
 
