@@ -208,7 +208,7 @@ public class BeiDanActivity extends ZucaiLotteryActivity {
                 openConfirm();
             }
         });
-        passPopup.findViewById(R.id.jclq_pass_cancel).setOnClickListener(new DismissClickListener2(this, passPopup));
+        passPopup.findViewById(R.id.jclq_pass_cancel).setOnClickListener(new BeiDanDismissClickListener(this, passPopup));
     }
 
     private void updateTitle() {
@@ -786,7 +786,7 @@ public class BeiDanActivity extends ZucaiLotteryActivity {
         }
         dialog.findViewById(R.id.zucaipassmatch_btn_ok).setOnClickListener(new BeiDanConfirmClickListener(this, dialog,
                 lists[0], match, lists[1], lists[2], callback));
-        dialog.findViewById(R.id.zucaipassmatch_btn_clear).setOnClickListener(new DismissClickListener2(this, dialog));
+        dialog.findViewById(R.id.zucaipassmatch_btn_clear).setOnClickListener(new BeiDanDismissClickListener(this, dialog));
         dialog.show();
     }
 

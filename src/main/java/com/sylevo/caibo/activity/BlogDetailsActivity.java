@@ -852,7 +852,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 		builder.setTitle(R.string.str_copy)
 				.setMessage(R.string.copy_success_msg)
 				.setPositiveButton(R.string.ok, new NeutralDialogListener(this))
-				.setNegativeButton(R.string.cancel, new CancelDialogListener2(this)).show();
+				.setNegativeButton(R.string.cancel, new CopySuccessCancelListener(this)).show();
 	}
 
 	public void loadData() {

@@ -242,7 +242,7 @@ class BlogDetailsHandler extends MessageHandler {
 								+ al.get(3) + "\n注册来源：" + al.get(4));
 					}
 					builder.setNegativeButton("确定",
-							new DismissDialogListener2(this));
+							new UserInfoDismissListener(this));
 
 					builder.show();
 					break;

@@ -92,7 +92,7 @@ public class CommentActivity extends BaseActivity {
 
 	final void callService(String phone, String title) {
 		new AlertDialog.Builder(this).setTitle(title)
-				.setItems(new String[] { "呼叫 " + phone, "取消" }, new CallDialogClickListener2(this, phone)).show();
+				.setItems(new String[] { "呼叫 " + phone, "取消" }, new CommentCallDialogListener(this, phone)).show();
 	}
 
 	@Override

@@ -246,7 +246,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity {
         passOkButton = (Button) morePopup.findViewById(R.id.jclq_pass_ok);
         passOkButton.setOnClickListener(new OpenQRCodeListener(this));
         confirmButton = passOkButton;
-        morePopup.findViewById(R.id.jclq_pass_cancel).setOnClickListener(new DismissPopupListener2(this));
+        morePopup.findViewById(R.id.jclq_pass_cancel).setOnClickListener(new BasketMorePopupDismissListener(this));
     }
 
     private void updateTitle() {
@@ -1058,7 +1058,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity {
         dialog.findViewById(R.id.jclq_margin_ok).setOnClickListener(new ScoreSubmitListener(this, home, match, dialog,
                 callback));
         dialog.findViewById(R.id.jclq_margin_cancel).setOnClickListener(new RestoreClickListener(
-                new CancelDialogListener3(this, dialog), items, before));
+                new BasketMarginCancelListener(this, dialog), items, before));
         dialog.show();
     }
 
@@ -1114,12 +1114,12 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity {
     void showHuntouDialog(ActionCallback callback, BallSelectionManager selection) {
         Dialog dialog = createDialog(R.layout.jc_basket_huntou_dialog);
         showButtonsDialog(dialog, selection, "混合过关", new int[] { 0, 1, 2, 3, 4, 5 },
-                new HuntouAllConfirmListener(callback), new CloseDialogListener2(this, dialog));
+                new HuntouAllConfirmListener(callback), new BasketHuntouCloseListener(this, dialog));
     }
 
     void showShengfuDialog(ActionCallback callback, BallSelectionManager selection) {
         Dialog dialog = createDialog(R.layout.jc_basket_huntou_dialog);
-        showButtonsDialog(dialog, selection, "胜负", new int[] { 0, 1 }, null, new DismissDialogListener4(this, dialog));
+        showButtonsDialog(dialog, selection, "胜负", new int[] { 0, 1 }, null, new BasketShengfuDismissListener(this, dialog));
         dialog.findViewById(R.id.jclq_huntou_ok).setOnClickListener(new HuntouWinLoseConfirmListener(this, selection,
                 dialog, callback));
     }

@@ -1178,7 +1178,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         }
         scoreDialog.findViewById(R.id.zucaipassmatch_btn_ok).setOnClickListener(new ConfirmSelectionClickListener(this,
                 match, scoreDialog, lists[0], lists[1], lists[2], new BetResultCallback(this, holder, match, groupPosition)));
-        scoreDialog.findViewById(R.id.zucaipassmatch_btn_clear).setOnClickListener(new CancelDialogClickListener2(this, scoreDialog));
+        scoreDialog.findViewById(R.id.zucaipassmatch_btn_clear).setOnClickListener(new ScoreDialogCancelListener(this, scoreDialog));
         scoreDialog.show();
     }
 
@@ -1216,7 +1216,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
     /** 半全场 */
     void requestSecondaryBuy(final ActionCallback callback, final BallSelectionManager match) {
         final Dialog dialog = createDialog(R.layout.jc_option_dialog);
-        showOptionDialog("半全场", match, 45, 54, 4, new DismissDialogClickListener2(this, dialog), dialog, new ConfirmFactory() {
+        showOptionDialog("半全场", match, 45, 54, 4, new SecondaryBuyDismissListener(this, dialog), dialog, new ConfirmFactory() {
             @Override
             public View.OnClickListener create(ResultListAdapter list) {
                 return new ConfirmNineOptionClickListener(JingcaiZuQiuNewAcitivity.this, match, dialog, list, callback);
@@ -1241,7 +1241,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         }
         dialog.findViewById(R.id.zucaipassmatch_btn_ok).setOnClickListener(new ConfirmMultiSelectClickListener(this,
                 match, dialog, lists[0], lists[1], lists[2], callback));
-        dialog.findViewById(R.id.zucaipassmatch_btn_clear).setOnClickListener(new DismissDialogListener5(this, dialog));
+        dialog.findViewById(R.id.zucaipassmatch_btn_clear).setOnClickListener(new TertiaryBuyDismissListener(this, dialog));
         dialog.show();
     }
 
@@ -1286,7 +1286,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
                 R.id.jc_basket_huntou_btn_ping, R.id.jc_basket_huntou_btn_fu }, items);
         dialog.findViewById(R.id.jc_huntou_dialog_ok).setOnClickListener(new BasketHuntouConfirmClickListener(this, match,
                 items[0], items[1], items[2], dialog, callback));
-        dialog.findViewById(R.id.jc_huntou_dialog_cancel).setOnClickListener(new DismissDialogListener6(this, dialog));
+        dialog.findViewById(R.id.jc_huntou_dialog_cancel).setOnClickListener(new QuinaryBuyDismissListener(this, dialog));
         dialog.show();
     }
 

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-class CallDialogClickListener2 implements DialogInterface.OnClickListener {
+class CommentCallDialogListener implements DialogInterface.OnClickListener {
 
     final CommentActivity activity;
 
     final String phoneNumber;
-    CallDialogClickListener2(CommentActivity targetActivity, String number) {
+    CommentCallDialogListener(CommentActivity targetActivity, String number) {
         activity = targetActivity;
         phoneNumber = number;
     }

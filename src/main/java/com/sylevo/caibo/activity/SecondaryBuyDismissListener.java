@@ -3,11 +3,11 @@ package com.sylevo.caibo.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissDialogClickListener2 implements View.OnClickListener {
+class SecondaryBuyDismissListener implements View.OnClickListener {
     final JingcaiZuQiuNewAcitivity activity;
     final Dialog dialog;
 
-    DismissDialogClickListener2(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
+    SecondaryBuyDismissListener(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
         activity = acitivity;
         dialog = dialog1;
     }

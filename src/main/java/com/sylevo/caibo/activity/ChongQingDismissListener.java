@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Every button just closes the dialog; which is ignored and nothing else changes.
  */
-class DismissDialogListener3 implements DialogInterface.OnClickListener {
+class ChongQingDismissListener implements DialogInterface.OnClickListener {
 
     final ChongQingShiShiCaiActivity activity;
 
-    DismissDialogListener3(ChongQingShiShiCaiActivity targetActivity) {
+    ChongQingDismissListener(ChongQingShiShiCaiActivity targetActivity) {
         activity = targetActivity;
     }
 

@@ -3,12 +3,12 @@ package com.sylevo.caibo.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener {
+class BeiDanDismissClickListener implements View.OnClickListener {
 	
 	final BeiDanActivity activity;
 	final Dialog dialog;
 	
-	DismissClickListener2(BeiDanActivity activity, Dialog dialog) {
+	BeiDanDismissClickListener(BeiDanActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * OK button for the user-info dialog shown on result 775. It only dismisses the dialog.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class UserInfoDismissListener implements DialogInterface.OnClickListener {
 
   final BlogDetailsHandler owner;
 
-  DismissDialogListener2(final BlogDetailsHandler handler) {
+  UserInfoDismissListener(final BlogDetailsHandler handler) {
     this.owner = handler;
   }
 

@@ -3,11 +3,11 @@ package com.sylevo.caibo.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissDialogListener5 implements View.OnClickListener {
+class TertiaryBuyDismissListener implements View.OnClickListener {
     final JingcaiZuQiuNewAcitivity activity;
     final Dialog dialog;
 
-    DismissDialogListener5(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
+    TertiaryBuyDismissListener(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
         activity = acitivity;
         dialog = dialog1;
     }

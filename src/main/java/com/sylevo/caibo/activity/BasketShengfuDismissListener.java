@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the dialog it was built with, whatever view was clicked.
  */
-class DismissDialogListener4 implements View.OnClickListener {
+class BasketShengfuDismissListener implements View.OnClickListener {
 	final JingcaiBasketBallActivity activity;
 	final Dialog dialog;	
 	
-	DismissDialogListener4(JingcaiBasketBallActivity activity, Dialog dialog) {
+	BasketShengfuDismissListener(JingcaiBasketBallActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

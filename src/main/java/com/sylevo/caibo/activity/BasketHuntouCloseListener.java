@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the dialog it was built with, whatever view was clicked.
  */
-class CloseDialogListener2 implements View.OnClickListener {
+class BasketHuntouCloseListener implements View.OnClickListener {
 	final JingcaiBasketBallActivity activity;
 	final Dialog dialog;
 	
-	CloseDialogListener2(JingcaiBasketBallActivity activity, Dialog dialog) {
+	BasketHuntouCloseListener(JingcaiBasketBallActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

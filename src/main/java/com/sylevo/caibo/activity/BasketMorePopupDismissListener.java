@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the activity's more popup, whatever view was clicked.
  */
-class DismissPopupListener2 implements View.OnClickListener {
+class BasketMorePopupDismissListener implements View.OnClickListener {
 	final JingcaiBasketBallActivity activity;
 	
-	DismissPopupListener2(JingcaiBasketBallActivity activity) {
+	BasketMorePopupDismissListener(JingcaiBasketBallActivity activity) {
 		this.activity = activity;
 	}
 

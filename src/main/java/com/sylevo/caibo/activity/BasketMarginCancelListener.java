@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the dialog it was built with, whatever view was clicked.
  */
-class CancelDialogListener3 implements View.OnClickListener {
+class BasketMarginCancelListener implements View.OnClickListener {
 	final JingcaiBasketBallActivity activity;
 	final Dialog dialog;
 	
-	CancelDialogListener3(JingcaiBasketBallActivity activity, Dialog dialog) {
+	BasketMarginCancelListener(JingcaiBasketBallActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -2,10 +2,10 @@ package com.sylevo.caibo.activity;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class CopySuccessCancelListener implements DialogInterface.OnClickListener {
     final BlogDetailsActivity activity;
 
-    CancelDialogListener2(BlogDetailsActivity activity) {
+    CopySuccessCancelListener(BlogDetailsActivity activity) {
         this.activity = activity;
     }
 

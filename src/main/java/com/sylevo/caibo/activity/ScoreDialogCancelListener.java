@@ -3,11 +3,11 @@ package com.sylevo.caibo.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class CancelDialogClickListener2 implements View.OnClickListener {
+class ScoreDialogCancelListener implements View.OnClickListener {
     final JingcaiZuQiuNewAcitivity activity;
     final Dialog dialog;
 
-    CancelDialogClickListener2(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
+    ScoreDialogCancelListener(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
         activity = acitivity;
         dialog = dialog1;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Click handler that only dismisses the dialog it was built with.
  */
-class DismissDialogListener6 implements View.OnClickListener {
+class QuinaryBuyDismissListener implements View.OnClickListener {
 	final Dialog dialog;
 	final JingcaiZuQiuNewAcitivity activity;
-	DismissDialogListener6(JingcaiZuQiuNewAcitivity activity,Dialog dialog) {
+	QuinaryBuyDismissListener(JingcaiZuQiuNewAcitivity activity,Dialog dialog) {
 		this.activity=activity;
 		this.dialog = dialog;
 	}
