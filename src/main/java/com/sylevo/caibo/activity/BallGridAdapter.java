@@ -170,14 +170,14 @@ class BallGridAdapter extends BaseAdapter {
 			currentItem = (BetItemTag) getItems().get(position);
 		}
 
-		ItemViewHolder2 holder;
+		BallGridViewHolder holder;
 		View currentView;
 
 		// The layout is chosen only at inflation. Ball types 0, 2 and 3 use the red layout, or the
 		// shishicai layout for gameId 106, and all other types use the blue layout. Reused cells
 		// keep their layout.
 		if (convertView == null) {
-			holder = new ItemViewHolder2(this);
+			holder = new BallGridViewHolder(this);
 			if (currentItem.getBallType() == 0 || currentItem.getBallType() == 2
 					|| currentItem.getBallType() == 3) {
 				if (gameId == 106) { // 时时彩
@@ -264,7 +264,7 @@ class BallGridAdapter extends BaseAdapter {
 
 		} else {
 			
-			holder = (ItemViewHolder2) convertView.getTag();
+			holder = (BallGridViewHolder) convertView.getTag();
 			currentView = convertView;
 		}
 

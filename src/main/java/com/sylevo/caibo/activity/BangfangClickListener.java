@@ -8,10 +8,10 @@ import com.sylevo.core.bean.ForecastBean;
 class BangfangClickListener implements View.OnClickListener {
 
 	final ShengfuAdapter adapter;
-	final ItemViewHolder4 holder;
+	final ShengfuViewHolder holder;
 	final ForecastBean match;
 
-	BangfangClickListener(ShengfuAdapter adapter, ItemViewHolder4 holder, ForecastBean match) {
+	BangfangClickListener(ShengfuAdapter adapter, ShengfuViewHolder holder, ForecastBean match) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.match = match;

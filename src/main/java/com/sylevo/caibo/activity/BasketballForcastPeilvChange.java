@@ -27,7 +27,7 @@ public class BasketballForcastPeilvChange extends BaseActivity
 
 	ListView peilvList;
 
-	ArrayList<PeilvChangeItem2> peilvItems;
+	ArrayList<ForcastPeilvChangeItem> peilvItems;
 
 	String companyName = "";
 
@@ -89,7 +89,7 @@ public class BasketballForcastPeilvChange extends BaseActivity
 		hostFlag = extras.getString("hostflag");
 		hostName = extras.getString("hostname");
 
-		peilvItems = new ArrayList<PeilvChangeItem2>();
+		peilvItems = new ArrayList<ForcastPeilvChangeItem>();
 
 		try
 		{
@@ -98,7 +98,7 @@ public class BasketballForcastPeilvChange extends BaseActivity
 			JsonArray outerArray = new JsonArray(peilvStr);
 			for (int k = 0; k < outerArray.length(); k++)
 			{
-				PeilvChangeItem2 item = new PeilvChangeItem2(this);
+				ForcastPeilvChangeItem item = new ForcastPeilvChangeItem(this);
 				if (k == 0) item.name = companyName; // set the company name
 				JsonArray array = outerArray.getJsonArray(k);
 				if (array.length() == 4)
@@ -161,7 +161,7 @@ public class BasketballForcastPeilvChange extends BaseActivity
 		matchTimeTv = (TextView) findViewById(R.id.basketballforecast_tv_gametime);
 
 		// peilvItems is built in parseArguments, which must run before this method.
-		peilvList.setAdapter(new PeilvChangeAdapter2(this, peilvItems));
+		peilvList.setAdapter(new ForcastPeilvChangeAdapter(this, peilvItems));
 
 		ImageUtils.loadImage(appContext, guestFlag, guestLogoView, -1, -1, new ScaleToPanelTransformation(this));
 		ImageUtils.loadImage(appContext, hostFlag, hostLogoView, -1, -1, new ScaleToBannerTransformation(this));

@@ -26,7 +26,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 	FilterPopup matchFilterPopup;
 	ArrayList<String> matchNames;
 	ListView listView;
-	KaijiangAdapter2 kaijiangAdapter;
+	BeidanKaijiangAdapter kaijiangAdapter;
 	LinearLayout titleLayout;
 	TextView emptyText;
 	ArrayList<BeidanMatchGroup> resultList;
@@ -76,7 +76,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	private void initMatchAdapter() {
-		kaijiangAdapter = new KaijiangAdapter2(this);
+		kaijiangAdapter = new BeidanKaijiangAdapter(this);
 		listView.setAdapter(kaijiangAdapter);
 	}
 

@@ -74,7 +74,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity {
 	TextView countdownView;
 	TextView[] rollBalls;
 	ArrayList<LotteryInfo> historyItems = new ArrayList<LotteryInfo>();
-	HistoryIssueAdapter2 historyAdapter;
+	ChongQingHistoryIssueAdapter historyAdapter;
 
 	public static Intent newIntent(Context context, String issue, boolean isHemai) {
 		Intent intent = new Intent(context, ChongQingShiShiCaiActivity.class);
@@ -100,7 +100,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity {
 				(TextView) findViewById(R.id.cqssc_tv_ball3), (TextView) findViewById(R.id.cqssc_tv_ball4),
 				(TextView) findViewById(R.id.cqssc_tv_ball5) };
 		ListView historyList = (ListView) findViewById(R.id.cqssc_lv_history);
-		historyAdapter = new HistoryIssueAdapter2(this, this, historyItems);
+		historyAdapter = new ChongQingHistoryIssueAdapter(this, this, historyItems);
 		historyList.setAdapter(historyAdapter);
 		historyList.setOnItemClickListener(new MoreLotteryItemClickListener(this));
 		findViewById(R.id.cqssc_btn_more).setOnClickListener(new MoreLotteryClickListener(this));

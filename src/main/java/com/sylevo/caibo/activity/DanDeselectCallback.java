@@ -6,9 +6,9 @@ import com.zentarex.common.callback.ActionCallback;
 class DanDeselectCallback implements ActionCallback {
 
 	final ShengfuAdapter adapter;
-	final ItemViewHolder4 holder;
+	final ShengfuViewHolder holder;
 
-	DanDeselectCallback(ShengfuAdapter adapter, ItemViewHolder4 holder) {
+	DanDeselectCallback(ShengfuAdapter adapter, ShengfuViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

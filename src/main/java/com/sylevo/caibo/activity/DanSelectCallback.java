@@ -6,9 +6,9 @@ import com.zentarex.common.callback.ActionCallback;
 class DanSelectCallback implements ActionCallback {
 
 	final ShengfuAdapter adapter;
-	final ItemViewHolder4 holder;
+	final ShengfuViewHolder holder;
 
-	DanSelectCallback(ShengfuAdapter adapter, ItemViewHolder4 holder) {
+	DanSelectCallback(ShengfuAdapter adapter, ShengfuViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

@@ -8,10 +8,10 @@ import com.zentarex.common.BetTypes;
 class DanSetClickListener implements View.OnClickListener {
 
 	final ShengfuAdapter adapter;
-	final ItemViewHolder4 holder;
+	final ShengfuViewHolder holder;
 	final ForecastBean match;
 
-	DanSetClickListener(ShengfuAdapter adapter, ItemViewHolder4 holder, ForecastBean match) {
+	DanSetClickListener(ShengfuAdapter adapter, ShengfuViewHolder holder, ForecastBean match) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.match = match;

@@ -52,11 +52,11 @@ public class FollowListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View contentView, ViewGroup parent) {
-        ItemViewHolder3 viewHolder;
+        FollowListViewHolder viewHolder;
         //赋值自定义item的convertView内容
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.tweetnews_listitem_layout, null);  
-            viewHolder = new ItemViewHolder3();
+            viewHolder = new FollowListViewHolder();
             viewHolder.iconView = (ImageView) contentView.findViewById(R.id.tweetnews_listitem_img);  
             viewHolder.contentView = (TextView) contentView.findViewById(R.id.tweetnews_listitem_abstract);  
             viewHolder.timeView = (TextView) contentView.findViewById(R.id.tweetnews_listitem_comment);  
@@ -64,7 +64,7 @@ public class FollowListAdapter extends BaseAdapter {
             // The holder is stored as the tag so recycled rows reuse their looked-up views.
             contentView.setTag(viewHolder);
         } else {
-            viewHolder = (ItemViewHolder3) contentView.getTag();
+            viewHolder = (FollowListViewHolder) contentView.getTag();
         }
         Tweet tweet = tweets.get(position);
         ImageUtils.loadImage(context, tweet.mNewsSmallImg, viewHolder.iconView, R.drawable.tweetnews_preview,-1);

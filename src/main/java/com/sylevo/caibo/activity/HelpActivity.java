@@ -94,15 +94,15 @@ public class HelpActivity extends BaseActivity {
 
 		String[] titles = getResources().getStringArray(R.array.help_title);
 		String[] contents = getResources().getStringArray(R.array.help_content);
-		ArrayList<FaqItem2> items = new ArrayList<FaqItem2>();
+		ArrayList<HelpFaqItem> items = new ArrayList<HelpFaqItem>();
 		for (int i = 0; i < titles.length; i++) {
-			FaqItem2 item = new FaqItem2(this);
+			HelpFaqItem item = new HelpFaqItem(this);
 			item.setTitle(titles[i]);
 			item.setContent(contents[i]);
 			items.add(item);
 		}
 		faqListView = (ExpandableListView) findViewById(R.id.help_explist);
-		faqListView.setAdapter(new FaqExpandableAdapter2(this, this, items));
+		faqListView.setAdapter(new HelpFaqExpandableAdapter(this, this, items));
 		faqListView.setSelectedGroup(initialGroup);
 		faqListView.expandGroup(initialGroup);
 		faqListView.setOnGroupClickListener(new FaqGroupClickListener2(this));

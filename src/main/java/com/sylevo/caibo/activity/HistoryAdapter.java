@@ -37,11 +37,11 @@ public class HistoryAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		HistoryViewHolder2 holder;
+		HappyPockerHistoryViewHolder holder;
 		if (convertView == null) {
 			convertView = activity.layoutInflater.inflate(R.layout.pocker_wangqikaijiang_item, null);
 
-			holder = new HistoryViewHolder2(activity);
+			holder = new HappyPockerHistoryViewHolder(activity);
 			holder.issueView = (TextView) convertView.findViewById(R.id.pocker_wangqiitem_tv_issue);
 			holder.oneView = (TextView) convertView.findViewById(R.id.pocker_wangqiitem_tv_one);
 			holder.twoView = (TextView) convertView.findViewById(R.id.pocker_wangqiitem_tv_two);
@@ -52,7 +52,7 @@ public class HistoryAdapter extends BaseAdapter {
 			holder.threeView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/newnum.ttf"));
 			convertView.setTag(holder);
 		} else {
-			holder = (HistoryViewHolder2) convertView.getTag();
+			holder = (HappyPockerHistoryViewHolder) convertView.getTag();
 		}
 
 		LotteryInfo item = (LotteryInfo) getItem(position);

@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 class HistoryIssueViewHolder {
 
-    final HistoryIssueAdapter2 owner;
+    final ChongQingHistoryIssueAdapter owner;
 
-    HistoryIssueViewHolder(HistoryIssueAdapter2 targetAdapter) {
+    HistoryIssueViewHolder(ChongQingHistoryIssueAdapter targetAdapter) {
         owner = targetAdapter;
     }
 

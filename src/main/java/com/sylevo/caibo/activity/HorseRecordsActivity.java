@@ -28,7 +28,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
     PullToRefreshListView listView;
     
     Context context;
-    PkRecordAdapter2 adapter;
+    PkRecordAdapter adapter;
     
     TextView tipsText;
     ImageView emptyImage;
@@ -53,7 +53,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
         listView = (PullToRefreshListView) findViewById(R.id.pkpull_refresh_list);
         tipsText = (TextView) findViewById(R.id.pkpulltorefresh_tv_tips);
         emptyImage = (ImageView) findViewById(R.id.pknull_img);
-        adapter = new PkRecordAdapter2(records, context);
+        adapter = new PkRecordAdapter(records, context);
         pullRefreshHelper = new LoadMoreFooterController((byte) 18,
                 listView, adapter, refreshListener);
     }

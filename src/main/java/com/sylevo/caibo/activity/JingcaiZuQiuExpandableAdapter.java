@@ -523,16 +523,16 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
      */
     private View bindBasketballHuntouView(View view, BallSelectionManager basketBallHuntouItem, int i, int i2) {
         View view2;
-        MatchViewHolder2 matchViewHolder2;
-        // A recycled row is reused only if its tag is a MatchViewHolder2. Rows from any other play
+        BasketballHuntouViewHolder matchViewHolder2;
+        // A recycled row is reused only if its tag is a BasketballHuntouViewHolder. Rows from any other play
         // type are discarded.
-        if (view == null || (view.getTag() instanceof MatchViewHolder2)) {
+        if (view == null || (view.getTag() instanceof BasketballHuntouViewHolder)) {
             view2 = view;
         } else {
             view2 = null;
         }
         if (view2 == null) {
-            matchViewHolder2 = new MatchViewHolder2(this.activity, this.activity.itemScrollListener);
+            matchViewHolder2 = new BasketballHuntouViewHolder(this.activity, this.activity.itemScrollListener);
             view = this.inflater.inflate(R.layout.control_threetree_jc_huntou_childitem, null);
             matchViewHolder2.titleLabel = (TextView) view.findViewById(R.id.jc_itemhead_tv_leaguename);
             matchViewHolder2.deadlineText = (TextView) view.findViewById(R.id.jc_itemhead_tv_jiezhitime);
@@ -576,7 +576,7 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             this.activity.initItemMenu(view, matchViewHolder2);
             view.setTag(matchViewHolder2);
         } else {
-            matchViewHolder2 = (MatchViewHolder2) view2.getTag();
+            matchViewHolder2 = (BasketballHuntouViewHolder) view2.getTag();
             view = view2;
         }
         this.activity.bindMatchHeader((BaseHolder) matchViewHolder2, basketBallHuntouItem);

@@ -46,7 +46,7 @@ public class PKRecordsActivity extends BaseActivity implements View.OnClickListe
 	final int pageSize = 20;
 	boolean isFirstPage;
 	List<BetRecordItem> records = new ArrayList<BetRecordItem>();
-	PkRecordAdapter2 adapter;
+	PkRecordAdapter adapter;
 	/**
 	 * Static, so the value is shared by every instance of this activity.
 	 */
@@ -167,7 +167,7 @@ public class PKRecordsActivity extends BaseActivity implements View.OnClickListe
 		recordList = (PullToRefreshListView) findViewById(R.id.pkpull_refresh_list);
 		emptyTipsView = (TextView) findViewById(R.id.pkpulltorefresh_tv_tips);
 		emptyImageView = (ImageView) findViewById(R.id.pknull_img);
-		adapter = new PkRecordAdapter2(records, context);
+		adapter = new PkRecordAdapter(records, context);
 		listHelper = new LoadMoreFooterController((byte) 18, 
 				recordList, adapter, responseListener);
 	}

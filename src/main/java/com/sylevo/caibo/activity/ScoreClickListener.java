@@ -3,10 +3,10 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 class ScoreClickListener implements View.OnClickListener {
-	final KaijiangAdapter2 adapter;
+	final BeidanKaijiangAdapter adapter;
 	private final int index;
 
-	ScoreClickListener(KaijiangAdapter2 kaijiangadapter2, int i) {
+	ScoreClickListener(BeidanKaijiangAdapter kaijiangadapter2, int i) {
 		adapter = kaijiangadapter2;
 		index = i;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 class ScrollToggleListener implements View.OnClickListener {
 
 	final ShengfuAdapter adapter;
-	final ItemViewHolder4 holder;
+	final ShengfuViewHolder holder;
 	final JingcaiBasketBallAdapter basketBallAdapter;
 	final BaseDetailHolder detailHolder;
 
-	ScrollToggleListener(ShengfuAdapter adapter, ItemViewHolder4 holder) {
+	ScrollToggleListener(ShengfuAdapter adapter, ShengfuViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.basketBallAdapter = null;

@@ -33,7 +33,7 @@ class ShengfuAdapter extends BaseAdapter {
 	}
 
 	// 当前展开菜单的条目
-	ItemViewHolder4 selectedHolder;
+	ShengfuViewHolder selectedHolder;
 
     // 获取该项是否选中的颜色值
     private int getItemColor(boolean selected, boolean isOwn) {
@@ -48,7 +48,7 @@ class ShengfuAdapter extends BaseAdapter {
      * Toggles one of win, draw or lose on the bean, then repaints the row and asks the activity to
      * refresh its cache. An id matching none of the three changes no option but still repaints.
      */
-    void onWinLoseButtonClick(int viewId, ItemViewHolder4 holder, ForecastBean bean) {
+    void onWinLoseButtonClick(int viewId, ShengfuViewHolder holder, ForecastBean bean) {
         activity.finishedSelect = true;
 
         if (viewId == R.id.jczq_winloseitem_btnwin)
@@ -72,7 +72,7 @@ class ShengfuAdapter extends BaseAdapter {
 	 * Looks up the slide menu views and wires the toggle and scroll callbacks. holder.scrollView
 	 * must already be set, as getView does before calling this.
 	 */
-	private void bindMenuViews(View convertView, ItemViewHolder4 holder) {
+	private void bindMenuViews(View convertView, ShengfuViewHolder holder) {
 		holder.danView = (TextView) convertView.findViewById(R.id.jc_item_menu_dan);
 		holder.bangfangView = (TextView) convertView.findViewById(R.id.jc_item_menu_bafang);
 		holder.scoreView = (TextView) convertView.findViewById(R.id.jc_item_menu_bifen);
@@ -91,7 +91,7 @@ class ShengfuAdapter extends BaseAdapter {
 	 * the previous match set. Callers repaint the selection on top afterwards.
 	 */
 	private void bindDefaultState(BaseHolder holder, ForecastBean bean) {
-		ItemViewHolder4 holder2 = (ItemViewHolder4) holder;
+		ShengfuViewHolder holder2 = (ShengfuViewHolder) holder;
 
 		holder2.matchTime.setTextColor    (activity.getColorFromRes(R.color.jingcai_touzhu_text_gray));
 		holder2.statusImage.setVisibility (View.VISIBLE);
@@ -129,7 +129,7 @@ class ShengfuAdapter extends BaseAdapter {
 	/*
 	 * 根据ForecastBean的状态，刷新该条目的背景等
 	 */
-	void updateItemState(ItemViewHolder4 holder4, ForecastBean forecast) {
+	void updateItemState(ShengfuViewHolder holder4, ForecastBean forecast) {
 		// Picked odds turn white and unpicked odds use the sp colour, so the three options always
 		// match the bean's flags.
 		holder4.btnWin .setBackgroundColor(getItemColor(forecast.winSelected,  forecast.isDan()));
@@ -154,7 +154,7 @@ class ShengfuAdapter extends BaseAdapter {
 	 * @param holder
 	 * @param bean
 	 */
-	public void bindMenuButtons(boolean displayState[], ItemViewHolder4 holder, final ForecastBean bean) {
+	public void bindMenuButtons(boolean displayState[], ShengfuViewHolder holder, final ForecastBean bean) {
 		// 只处理不超过4个按钮的情况
 		if (displayState.length <= 4) {
 			// The dan, expert and score entries are always hidden here. Only the bangfang entry
@@ -230,15 +230,15 @@ class ShengfuAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ForecastBean bean = activity.betData.matchList.get(position);
 		
-		// A recycled view whose tag is not an ItemViewHolder4 is dropped and a fresh row is
+		// A recycled view whose tag is not a ShengfuViewHolder is dropped and a fresh row is
 		// inflated, so the cast below cannot fail.
-		if (convertView != null && ((convertView.getTag() instanceof ItemViewHolder4) == false)) {
+		if (convertView != null && ((convertView.getTag() instanceof ShengfuViewHolder) == false)) {
 			convertView = null;
 		}
 		
-		ItemViewHolder4 holder4 = null;
+		ShengfuViewHolder holder4 = null;
 		if (convertView == null) {
-			holder4 = new ItemViewHolder4(activity, activity.dialogCallback3);
+			holder4 = new ShengfuViewHolder(activity, activity.dialogCallback3);
 			convertView = activity.layoutInflater.inflate(R.layout.control_threetree_jc_childitem_horiz_parent, null);
 
 			holder4.leagueName   = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_leaguename);
@@ -278,7 +278,7 @@ class ShengfuAdapter extends BaseAdapter {
 			holder4.contentLayout.getLayoutParams().width = activity.itemWidth;
 			convertView.setTag(holder4);
 		} else {
-			holder4 = (ItemViewHolder4)convertView.getTag();
+			holder4 = (ShengfuViewHolder)convertView.getTag();
 		}
 
 		// Order matters here: first reset to defaults, then set the texts, then repaint the

@@ -367,7 +367,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 		return mat;
 	}
 
-	private void updateItemView(ItemViewHolder4 holder, ForecastBean item) {
+	private void updateItemView(ShengfuViewHolder holder, ForecastBean item) {
 		holder.statusImage.setVisibility(View.GONE);
 		holder.matchTitle.setVisibility(View.VISIBLE);
 		// "取消" means cancelled and "-" means not yet played. Otherwise the score "a-b" is shown as
@@ -861,7 +861,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 		shouldRefreshCache();
 	}
 
-	public void bindItemView(ItemViewHolder4 holder, ForecastBean bean) {
+	public void bindItemView(ShengfuViewHolder holder, ForecastBean bean) {
 		if (!isPredicting()) {
 			holder.winSp.setTextColor(getColorFromRes(R.color.text_enable));
 			holder.drawSp.setTextColor(getColorFromRes(R.color.text_enable));

@@ -27,10 +27,10 @@ class TimeLineAdapter$ImageAdapter extends PagerAdapter {
 
     final TimeLineAdapter adapter;
     ArrayList<GuangchangBean> items;
-    TimeLineViewHolder2 holder;
+    TimeLineRowViewHolder holder;
     Context context;
 
-    public TimeLineAdapter$ImageAdapter(TimeLineAdapter adapter, ArrayList<GuangchangBean> items, TimeLineViewHolder2 holder, Context context) {
+    public TimeLineAdapter$ImageAdapter(TimeLineAdapter adapter, ArrayList<GuangchangBean> items, TimeLineRowViewHolder holder, Context context) {
         super();
         this.adapter = adapter;
         this.items = items;

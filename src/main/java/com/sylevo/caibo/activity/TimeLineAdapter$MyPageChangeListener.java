@@ -7,9 +7,9 @@ import android.support.v4.view.ViewPager;
  */
 public class TimeLineAdapter$MyPageChangeListener implements ViewPager.OnPageChangeListener {
     final TimeLineAdapter adapter;
-    TimeLineViewHolder2 tag;
+    TimeLineRowViewHolder tag;
 
-    public TimeLineAdapter$MyPageChangeListener(TimeLineAdapter adapter, TimeLineViewHolder2 tag) {
+    public TimeLineAdapter$MyPageChangeListener(TimeLineAdapter adapter, TimeLineRowViewHolder tag) {
         super();
         this.adapter = adapter;
         this.tag = tag;

@@ -58,7 +58,7 @@ import java.util.HashMap;
 /**
  * One adapter serves many list kinds. The byte `type` is fixed at construction and drives both
  * switches: newView picks the row layout and bindView picks the binder. Every type routed to a
- * TimeLineViewHolder2 binder must also get the timeline layout in newView, which is where the default
+ * TimeLineRowViewHolder binder must also get the timeline layout in newView, which is where the default
  * case sends it.
  */
 public class TimeLineAdapter extends CursorAdapter {
@@ -233,7 +233,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * added.
      */
     private void bindCommentView(final View view, final Context context, Comment comment) {
-        TimeLineViewHolder2 holder = (TimeLineViewHolder2) view.getTag();
+        TimeLineRowViewHolder holder = (TimeLineRowViewHolder) view.getTag();
         holder.imageExtraLayout.setVisibility(View.GONE);
         Account account = CaiboApp.getInstance().getCurrentAccount();
         if (comment.mAuthorNickname.equals(account.nickName)) {
@@ -314,7 +314,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * it doesn't use, because a recycled view may have shown another shape.
      */
     private void bindTweetView(View view, Context context, final Tweet tweet, Cursor cursor) {
-        final TimeLineViewHolder2 holder = (TimeLineViewHolder2) view.getTag();
+        final TimeLineRowViewHolder holder = (TimeLineRowViewHolder) view.getTag();
         final Account account = CaiboApp.getInstance().getCurrentAccount();
         if (tweet.isActive) {
             holder.avatarView.setVisibility(View.GONE);
@@ -740,7 +740,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * later. If there is none, indexOf gives -1, the end becomes 0 and no text is coloured. Text
      * without that char is still shown.
      */
-    private void setTopicColor(TimeLineViewHolder2 holder, String tweet,int position) {
+    private void setTopicColor(TimeLineRowViewHolder holder, String tweet,int position) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(tweet);
         if (!TextUtils.isEmpty(tweet)) {
             int macthIndex1 = tweet.indexOf(12305, 1) + 1;
@@ -804,7 +804,7 @@ public class TimeLineAdapter extends CursorAdapter {
      */
     private void bindReplyCommentView(View view, Context context, Comment comment) {
 
-        TimeLineViewHolder2 holder = (TimeLineViewHolder2) view.getTag();
+        TimeLineRowViewHolder holder = (TimeLineRowViewHolder) view.getTag();
         holder.imageExtraLayout.setVisibility(View.GONE);
         if ("活动管理员".equals(comment.mAuthorNickname)) {
             if (comment.mCommentContext != null && !"".equals(comment.mCommentContext)) {
@@ -910,7 +910,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * name is mNickname either way. Content is kept to one ellipsized line.
      */
     private void bindMailPreview(View view, Context context, Mail mail) {
-        TimeLineViewHolder2 holder = (TimeLineViewHolder2) view.getTag();
+        TimeLineRowViewHolder holder = (TimeLineRowViewHolder) view.getTag();
         holder.imageExtraLayout.setVisibility(View.GONE);
         holder.commentLayout.setVisibility(View.GONE);
 
@@ -1050,12 +1050,12 @@ public class TimeLineAdapter extends CursorAdapter {
     }
 
     /**
-     * Builds the shared row used by every TimeLineViewHolder2 binder. All parts are looked up once and
+     * Builds the shared row used by every TimeLineRowViewHolder binder. All parts are looked up once and
      * kept on the tag.
      */
     private View newTimelineView(Context context, Cursor cursor, ViewGroup parent) {
         View resultView = inflater.inflate(R.layout.timeline_item, parent, false);
-        TimeLineViewHolder2 holder = new TimeLineViewHolder2();
+        TimeLineRowViewHolder holder = new TimeLineRowViewHolder();
 
         //广场头
         holder.playLayout = (LinearLayout) resultView.findViewById(R.id.guangchanghead);
@@ -1154,7 +1154,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * the scale is 1.5 and the height 450. This is done only while the pager has no height yet.
      */
     public void loadBanner(AutoScrollViewPager viewPager, ImageView view, GuangchangBean item,
-                           Context context, TimeLineViewHolder2 tag) {
+                           Context context, TimeLineRowViewHolder tag) {
 
         if (context != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1175,7 +1175,7 @@ public class TimeLineAdapter extends CursorAdapter {
     /**
      * Every child of galleryLayout is assumed to be an ImageView.
      */
-    public void resetPoints(TimeLineViewHolder2 tag) {
+    public void resetPoints(TimeLineRowViewHolder tag) {
         for (int i = 0; i < tag.galleryLayout.getChildCount(); i++) {
             ImageView image = (ImageView) tag.galleryLayout.getChildAt(i);
             image.setImageBitmap(pointNormal);
@@ -1185,7 +1185,7 @@ public class TimeLineAdapter extends CursorAdapter {
     /**
      * k must be within 0 and the number of dots minus one.
      */
-    public void selectPoint(TimeLineViewHolder2 tag, int k) {
+    public void selectPoint(TimeLineRowViewHolder tag, int k) {
         resetPoints(tag);
         ImageView point = (ImageView) tag.galleryLayout.getChildAt(k);
         point.setImageBitmap(pointSelected);
@@ -1195,7 +1195,7 @@ public class TimeLineAdapter extends CursorAdapter {
      * Adds one dot per banner with a 5 dp left margin, so 10 px at density 2. The dots are
      * identical, so the countdown order has no effect.
      */
-    public void buildPoints(TimeLineViewHolder2 tag, Context context) {
+    public void buildPoints(TimeLineRowViewHolder tag, Context context) {
         tag.galleryLayout.removeAllViews();
         for (int i = bannerList.size(); i > 0; i--) {
             ImageView point = new ImageView(context);

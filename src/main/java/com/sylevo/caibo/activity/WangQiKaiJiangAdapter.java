@@ -49,17 +49,17 @@ class WangQiKaiJiangAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		KaiJiangViewHolder2 h = null;
+		WangQiKaiJiangViewHolder h = null;
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.shishicai_menu_wangqikaijiang_item, null);
-			h = new KaiJiangViewHolder2(this);
+			h = new WangQiKaiJiangViewHolder(this);
 			h.issueNumber = (TextView)convertView.findViewById(R.id.qishu);
 			h.openNumber = (TextView)convertView.findViewById(R.id.kaijiangnum);
 			h.splitImage = (ImageView)convertView.findViewById(R.id.image_split);
 			h.luckyBlueNumber = (TextView)convertView.findViewById(R.id.kaijiangnum_luckyblue);
 			convertView.setTag(h);
 		}else{
-			h = (KaiJiangViewHolder2)convertView.getTag();
+			h = (WangQiKaiJiangViewHolder)convertView.getTag();
 		}
 		
 		if (position % 2 == 0) {

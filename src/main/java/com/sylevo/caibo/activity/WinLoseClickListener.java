@@ -7,10 +7,10 @@ import com.sylevo.core.bean.ForecastBean;
 class WinLoseClickListener implements View.OnClickListener {
 
 	final ShengfuAdapter adapter;
-	final ItemViewHolder4 holder;
+	final ShengfuViewHolder holder;
 	final ForecastBean match;
 
-	WinLoseClickListener(ShengfuAdapter adapter, ItemViewHolder4 holder, ForecastBean match) {
+	WinLoseClickListener(ShengfuAdapter adapter, ShengfuViewHolder holder, ForecastBean match) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.match = match;

@@ -84,9 +84,9 @@ public class SportsZucaiScoresTest {
         return a;
     }
 
-    static ItemViewHolder4 row(ShengfuRenJiuActivity a, int position) {
+    static ShengfuViewHolder row(ShengfuRenJiuActivity a, int position) {
         View v = a.adapter.getView(position, null, a.listView);
-        return (ItemViewHolder4) v.getTag();
+        return (ShengfuViewHolder) v.getTag();
     }
 
     @Test
@@ -100,7 +100,7 @@ public class SportsZucaiScoresTest {
         }
         // 13 of 14 matches: no stake yet
         assertEquals("0", a.countText.getText().toString());
-        ItemViewHolder4 last = row(a, 13);
+        ShengfuViewHolder last = row(a, 13);
         last.btnWin.performClick();
         last.btnLose.performClick();
         assertEquals("2", a.countText.getText().toString());

@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**PK投注记录ViewHolder*/
-class PkRecordViewHolder2 {
+class PkRecordViewHolder {
 	/**
 	 * owner ties the holder to the adapter that created it.
 	 */
-	final PkRecordAdapter2 owner;
+	final PkRecordAdapter owner;
 	RelativeLayout contentLayout;
 	LinearLayout titleLayout;
 	
@@ -22,7 +22,7 @@ class PkRecordViewHolder2 {
 	TextView projectStateText;
 	
 	/**
-	 * Connector lines around a header row; PkRecordAdapter2 hides both in every case.
+	 * Connector lines around a header row; PkRecordAdapter hides both in every case.
 	 */
 	TextView topLineText;
 	TextView bottomLineText;
@@ -30,7 +30,7 @@ class PkRecordViewHolder2 {
 	TextView dateText;
 	TextView weekText;
 
-	PkRecordViewHolder2(PkRecordAdapter2 parent) {
+	PkRecordViewHolder(PkRecordAdapter parent) {
 		owner = parent;
 	}
 }

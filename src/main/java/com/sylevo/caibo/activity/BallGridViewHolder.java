@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Per-row view cache. The constructor only records the adapter, so each view field is null until
  * it is assigned after inflation.
  */
-class ItemViewHolder2 {
+class BallGridViewHolder {
 	public CheckBox checkBox;
 	public ImageView arrowView;
 	public TextView infoView;
@@ -21,7 +21,7 @@ class ItemViewHolder2 {
 	public TextView rightText;
 	final BallGridAdapter panel;
 
-	ItemViewHolder2(BallGridAdapter ballGridAdapter) {
+	BallGridViewHolder(BallGridAdapter ballGridAdapter) {
 		this.panel = ballGridAdapter;
 	}
 }

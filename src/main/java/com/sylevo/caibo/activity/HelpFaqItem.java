@@ -3,10 +3,10 @@ package com.sylevo.caibo.activity;
 /**
  * Title and content of one FAQ entry. The activity reference is held but not read here.
  */
-class FaqItem2 {
+class HelpFaqItem {
 	String title;
 	String content;
-	FaqItem2(final HelpActivity activity){
+	HelpFaqItem(final HelpActivity activity){
 		this.activity = activity;
 	}
 	public String getTitle() {

@@ -9,7 +9,7 @@ import com.zentarex.common.callback.ActionCallback;
 /**
  * 比赛行视图持有者2
  */
-class MatchViewHolder2 extends ExtendedMatchViewHolder {
+class BasketballHuntouViewHolder extends ExtendedMatchViewHolder {
     ImageView iconE;
     TextView dateText;
     TextView timeText2;
@@ -68,7 +68,7 @@ class MatchViewHolder2 extends ExtendedMatchViewHolder {
      * The views are grouped under five row containers. They are all null until the caller binds
      * them after construction.
      */
-    public MatchViewHolder2(JingcaiZuQiuNewAcitivity parent, ActionCallback actionCallback) {
+    public BasketballHuntouViewHolder(JingcaiZuQiuNewAcitivity parent, ActionCallback actionCallback) {
         super(parent, actionCallback);
         this.parentActivity4 = parent;
     }

@@ -7,7 +7,7 @@ package com.sylevo.caibo.activity;
  * </p>
  *
  */
-class PeilvChangeItem2 {
+class ForcastPeilvChangeItem {
 
     final BasketballForcastPeilvChange owner;
     
@@ -18,7 +18,7 @@ class PeilvChangeItem2 {
     String odds;
     String time;
     
-    PeilvChangeItem2(BasketballForcastPeilvChange owner) {
+    ForcastPeilvChangeItem(BasketballForcastPeilvChange owner) {
         this.owner = owner;
     }
 }

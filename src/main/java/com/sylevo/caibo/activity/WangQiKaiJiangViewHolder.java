@@ -7,14 +7,14 @@ import android.widget.TextView;
  * Row views of WangQiKaiJiangAdapter, kept in the row's tag so they are looked up once per
  * inflated row.
  */
-class KaiJiangViewHolder2 {
+class WangQiKaiJiangViewHolder {
     final WangQiKaiJiangAdapter owner;
     public ImageView splitImage;
     public TextView issueNumber;
     public TextView openNumber;
     public TextView luckyBlueNumber;
     
-    KaiJiangViewHolder2(WangQiKaiJiangAdapter owner) {
+    WangQiKaiJiangViewHolder(WangQiKaiJiangAdapter owner) {
         super();
         this.owner = owner;
     }

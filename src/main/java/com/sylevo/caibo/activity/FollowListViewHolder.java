@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Field holder for one row's icon, title, time and content views.
  */
-class ItemViewHolder3 {
+class FollowListViewHolder {
     ImageView iconView;
     TextView titleView;
     TextView timeView;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Cached views of one history row, stored as the row view's tag.
  */
-class HistoryViewHolder2 {
+class HappyPockerHistoryViewHolder {
 	final HappyPockerActivity activity;
 	TextView issueView;
 	TextView oneView;
@@ -13,7 +13,7 @@ class HistoryViewHolder2 {
 	TextView threeView;
 	TextView typeView;
 
-	HistoryViewHolder2(HappyPockerActivity activity) {
+	HappyPockerHistoryViewHolder(HappyPockerActivity activity) {
 		this.activity = activity;
 	}
 }

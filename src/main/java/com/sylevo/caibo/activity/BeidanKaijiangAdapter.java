@@ -16,11 +16,11 @@ import java.util.ArrayList;
 /**
  * One row per match group, with one score cell per item in the group.
  */
-class KaijiangAdapter2 extends BaseAdapter {
+class BeidanKaijiangAdapter extends BaseAdapter {
 	final BeidanKaijiangActivity activity;
 	ArrayList<com.sylevo.core.data.BeidanMatchGroup> matches;
 
-	public KaijiangAdapter2(BeidanKaijiangActivity activity1) {
+	public BeidanKaijiangAdapter(BeidanKaijiangActivity activity1) {
 		activity = activity1;
 		matches = activity1.getResultList();
 	}

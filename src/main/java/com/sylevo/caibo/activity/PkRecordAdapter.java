@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for PK bet records. Each item is either a date header or a bet row, chosen by
  * record.isDateHeader, and both kinds share one layout.
  */
-public class PkRecordAdapter2 extends BaseAdapter{
+public class PkRecordAdapter extends BaseAdapter{
 	/**
 	 * Must hold BetRecordItem elements; getView casts each one without checking.
 	 */
@@ -34,7 +34,7 @@ public class PkRecordAdapter2 extends BaseAdapter{
 	
 	Context context;
 	
-	public PkRecordAdapter2(List<?> list, Context context){
+	public PkRecordAdapter(List<?> list, Context context){
 		items = list;
 		this.context = context;
 		
@@ -66,13 +66,13 @@ public class PkRecordAdapter2 extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		PkRecordViewHolder2 viewHolder;
+		PkRecordViewHolder viewHolder;
 		
 		BetRecordItem record = (BetRecordItem) items.get(position);
 		// Only a new row inflates the layout and looks up its views; a recycled row brings its
 		// holder in the tag.
 		if (view == null) {
-			viewHolder = new PkRecordViewHolder2(this);
+			viewHolder = new PkRecordViewHolder(this);
 			view = inflater.inflate(R.layout.mpk_record_item, null);
 			
 			viewHolder.winStateImage = (ImageView) view.findViewById(R.id.pk_item_img_winstate);
@@ -98,7 +98,7 @@ public class PkRecordAdapter2 extends BaseAdapter{
 			
 			view.setTag(viewHolder);
 		} else {
-			viewHolder = (PkRecordViewHolder2) view.getTag();
+			viewHolder = (PkRecordViewHolder) view.getTag();
 		}
 		
 		// Header and content sit in the same layout, so each branch sets both visibilities; a

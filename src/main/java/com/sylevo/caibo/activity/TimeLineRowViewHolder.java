@@ -14,7 +14,7 @@ import com.zentarex.widget.CircleImageView;
  * Cached views for one timeline row, grouped by section: avatar badges, picture, image pager,
  * gallery, play, share, quote, and the footer with like, retweet and comment counts.
  */
-class TimeLineViewHolder2
+class TimeLineRowViewHolder
 {
 
     public ImageView avatarImage;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Adapter over past draw results, one row per LotteryInfo showing its short batch and note text.
  */
-class HistoryIssueAdapter2 extends BaseAdapter {
+class ChongQingHistoryIssueAdapter extends BaseAdapter {
 
     final ChongQingShiShiCaiActivity activity;
 
@@ -23,7 +23,7 @@ class HistoryIssueAdapter2 extends BaseAdapter {
 
     ArrayList<LotteryInfo> items;
 
-    public HistoryIssueAdapter2(ChongQingShiShiCaiActivity targetActivity, Context context, ArrayList items2) {
+    public ChongQingHistoryIssueAdapter(ChongQingShiShiCaiActivity targetActivity, Context context, ArrayList items2) {
         activity = targetActivity;
         items = items2;
         if (inflater == null) {

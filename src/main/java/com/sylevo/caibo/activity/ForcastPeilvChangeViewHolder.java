@@ -8,10 +8,10 @@ import android.widget.TextView;
  * <b>赔率和亚盘变化分析的列表项，主要起ViewHolder的作用。<b>
  * </p>
  * 
- * @see com.sylevo.caibo.activity.PeilvChangeAdapter2
+ * @see com.sylevo.caibo.activity.ForcastPeilvChangeAdapter
  *
  */
-class PeilvChangeViewHolder2 {
+class ForcastPeilvChangeViewHolder {
 
     /**
      * One instance is created per inflated row and stored as that row's tag.
@@ -21,7 +21,7 @@ class PeilvChangeViewHolder2 {
     TextView timeView;
     final BasketballForcastPeilvChange owner;
 
-    PeilvChangeViewHolder2(BasketballForcastPeilvChange owner) {
+    ForcastPeilvChangeViewHolder(BasketballForcastPeilvChange owner) {
         this.owner = owner;
     }
    

@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * </p>
  *
  */
-public class PeilvChangeAdapter2 extends BaseAdapter {
+public class ForcastPeilvChangeAdapter extends BaseAdapter {
     final BasketballForcastPeilvChange owner;
-    ArrayList<PeilvChangeItem2> items;
+    ArrayList<ForcastPeilvChangeItem> items;
     
     /**
-     * The raw list must hold PeilvChangeItem2 objects; getItem and getView use them as such.
+     * The raw list must hold ForcastPeilvChangeItem objects; getItem and getView use them as such.
      */
-    public PeilvChangeAdapter2(BasketballForcastPeilvChange owner, ArrayList items) {
+    public ForcastPeilvChangeAdapter(BasketballForcastPeilvChange owner, ArrayList items) {
         this.owner = owner;
         this.items = items;
     }
@@ -46,9 +46,9 @@ public class PeilvChangeAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PeilvChangeViewHolder2 holder;
+        ForcastPeilvChangeViewHolder holder;
         if(convertView == null){
-            holder = new PeilvChangeViewHolder2(owner);
+            holder = new ForcastPeilvChangeViewHolder(owner);
            
             // Rows are inflated once and reused through the tag; only the texts change per
             // position.
@@ -59,10 +59,10 @@ public class PeilvChangeAdapter2 extends BaseAdapter {
             
             convertView.setTag(holder);
         }else{
-            holder = (PeilvChangeViewHolder2)convertView.getTag();
+            holder = (ForcastPeilvChangeViewHolder)convertView.getTag();
         }
         
-        PeilvChangeItem2 item = items.get(position);
+        ForcastPeilvChangeItem item = items.get(position);
         
         //比分名称、赔率、时间
         holder.nameView.setText(item.name);

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Holds one row's views. ShengfuAdapter.getView fills the fields before setting the holder as the
  * view's tag.
  */
-class ItemViewHolder4 extends BaseHolder {
+class ShengfuViewHolder extends BaseHolder {
 
 	final ShengfuRenJiuActivity activity;
 
-	public ItemViewHolder4(ShengfuRenJiuActivity activity, ActionCallback callback) {
+	public ShengfuViewHolder(ShengfuRenJiuActivity activity, ActionCallback callback) {
 		super(callback);
 		this.activity = activity;
 	}

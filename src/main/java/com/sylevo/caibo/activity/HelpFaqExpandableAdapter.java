@@ -13,17 +13,17 @@ import com.sylevo.caibowin.R;
 import java.util.ArrayList;
 
 /**
- * Each FaqItem2 is a group whose only child is its content.
+ * Each HelpFaqItem is a group whose only child is its content.
  */
-public class FaqExpandableAdapter2 extends BaseExpandableListAdapter {
+public class HelpFaqExpandableAdapter extends BaseExpandableListAdapter {
 
 	final HelpActivity activity;
 	
 	/**
-	 * Taken as a raw list. Every element must be a FaqItem2, or getChild and getGroup throw
+	 * Taken as a raw list. Every element must be a HelpFaqItem, or getChild and getGroup throw
 	 * ClassCastException.
 	 */
-	public FaqExpandableAdapter2( HelpActivity activity, Context context , ArrayList items ) {
+	public HelpFaqExpandableAdapter( HelpActivity activity, Context context , ArrayList items ) {
 		super();
 		this.activity = activity;
 		this.context = context;
@@ -31,7 +31,7 @@ public class FaqExpandableAdapter2 extends BaseExpandableListAdapter {
 	}
 
 	Context context;
-	ArrayList<FaqItem2> items;
+	ArrayList<HelpFaqItem> items;
 
 	@Override
 	public Object getChild( int groupPosition , int childPosition ) {
