@@ -182,7 +182,7 @@ public class BetRecordActivity extends BaseActivity implements
 		adapter = new HemaiListAdapter(records, context, (byte) 16,isOther,isSaveRecord);
 		refreshHelper = new LoadMoreFooterController((byte) 8,listView,adapter,refreshListener);
 	}
-	ListViewCallback refreshListener = new BetRecordListener2(this);
+	ListViewCallback refreshListener = new BetRecordListCallback(this);
 
 	/**
 	 * Only bet-record requests (1570) are resent. Any other id, 1580 included, is ignored.

@@ -427,7 +427,7 @@ public class BlogDetailsActivity extends BaseActivity implements
 					R.drawable.weibo_share_to_sina_img);
 			((TextView) (shareOption3Layout.getChildAt(1))).setText("新浪微博");
 			shareOption1Layout.setOnClickListener(new TestClickListener(this));
-			shareOption2Layout.setOnClickListener(new ShareSessionClickListener2(this));
+			shareOption2Layout.setOnClickListener(new BlogDetailsShareSessionClickListener(this));
 			shareOption3Layout.setOnClickListener(new ShareTopicClickListener(this));
 		} else {
 			shareOption1Layout.getChildAt(0).setBackgroundResource(

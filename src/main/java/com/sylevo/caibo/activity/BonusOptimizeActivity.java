@@ -57,7 +57,7 @@ public class BonusOptimizeActivity extends BaseActivity implements View.OnClickL
     Button submitButton;
     ListView listView;
     SummaryPanel summaryPanel;
-    final Handler refreshHandler = new RefreshHandler3(this);
+    final Handler refreshHandler = new BonusOptimizeRefreshHandler(this);
 
     /** 公开方式 */
     ArrayList<String> optionNames = new ArrayList<String>();

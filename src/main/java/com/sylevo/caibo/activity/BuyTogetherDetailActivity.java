@@ -403,7 +403,7 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements
 		showNotEnoughMoneyDialog(getHandler(), context);
 	}
 
-	TextWatcher subscribeWatcher = new AmountTextWatcher2(this);
+	TextWatcher subscribeWatcher = new BuyTogetherSubscribeWatcher(this);
 
 	/**
 	 * Empty guarantee text counts as 0. Any other text that is not an integer throws

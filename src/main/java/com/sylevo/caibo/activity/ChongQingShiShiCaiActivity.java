@@ -112,10 +112,10 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity {
 		});
 
 		View.OnClickListener ball = new BetCheckBoxClickListener(this);
-		View.OnClickListener[] clears = { new ChongQingTabClickListener1(this), new ChongQingTabClickListener2(this),
-				new ChongQingTabClickListener3(this), new ChongQingTabClickListener4(this),
-				new ChongQingTabClickListener5(this), new ChongQingTabClickListener6(this),
-				new ChongQingTabClickListener7(this) };
+		View.OnClickListener[] clears = { new ChongQingClearFirstRowListener(this), new ChongQingClearSecondRowListener(this),
+				new ChongQingClearThirdRowListener(this), new ChongQingClearFourthRowListener(this),
+				new ChongQingClearFifthRowListener(this), new ChongQingClearSixthRowListener(this),
+				new ChongQingClearSeventhRowListener(this) };
 		int[] gridIds = { R.id.cqssc_gv_1, R.id.cqssc_gv_2, R.id.cqssc_gv_3, R.id.cqssc_gv_4, R.id.cqssc_gv_5,
 				R.id.cqssc_gv_6, R.id.cqssc_gv_7 };
 		BallGridAdapter[] adapters = new BallGridAdapter[7];

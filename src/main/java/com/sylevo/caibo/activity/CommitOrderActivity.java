@@ -517,7 +517,7 @@ public class CommitOrderActivity extends BaseActivity implements
                 R.id.shifoutongyi);
         protocolImg = (ImageView) identifyDialog.getWindow().findViewById(
                 R.id.xbp_register_register_img_protocal);
-        agreeImg.setOnClickListener(new ToggleVisibilityClickListener2(this));
+        agreeImg.setOnClickListener(new ProtocolToggleClickListener(this));
         identifyDialog.getWindow().findViewById(R.id.tv_dialog_iden_ok)
                 .setOnClickListener(new DismissOrderClickListener(this));
     }
@@ -651,7 +651,7 @@ public class CommitOrderActivity extends BaseActivity implements
         collectedListView.setAdapter(collectedAdapter);
         collectedAdapter.notifyDataSetChanged();
         collectedListView
-                .setOnItemClickListener(new BettingShopItemClickListener2(this));
+                .setOnItemClickListener(new CollectedStationItemClickListener(this));
         // 默认把子控件置于顶端
         scrollView.smoothScrollTo(0, 0);
     }

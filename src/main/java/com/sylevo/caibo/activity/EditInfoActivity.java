@@ -123,7 +123,7 @@ public class EditInfoActivity extends BaseActivity implements
 	/**
 	 * A field initializer, so the handler exists at construction, before onCreate and any click.
 	 */
-	public MessageHandler responseHandler = new EditInfoHandler2(this);
+	public MessageHandler responseHandler = new EditInfoResponseHandler(this);
 
 	@Override
 	public void ResponseError(int nWhat, Message msg, boolean bIsNetError) {

@@ -375,9 +375,9 @@ public class ForcastActivity extends BaseFragmentActivity implements
         win.setChecked(ballSelectionManager.isWinChecked());
         draw.setChecked(ballSelectionManager.isDrawChecked());
         lose.setChecked(ballSelectionManager.isLoseChecked());
-        win.setOnCheckedChangeListener(new ForcastCheckboxLAltListener2(this));
+        win.setOnCheckedChangeListener(new ForcastWinOrLoseWinListener(this));
         draw.setOnCheckedChangeListener(new ForcastCheckboxMAltListener(this));
-        lose.setOnCheckedChangeListener(new ForcastCheckboxNAltListener2(this));
+        lose.setOnCheckedChangeListener(new ForcastWinOrLoseLoseListener(this));
         touzhuLayout.addView(winorloseLayout);
     }
 

@@ -55,7 +55,7 @@ public class GestureLockScreenActivity extends BaseActivity implements PatternLi
 	}
 
 	void showResetDialog(String message) {
-		new MessageDialog(appContext, 1, new GestureLockCallback2(this), "提示", message).show();
+		new MessageDialog(appContext, 1, new GestureLockScreenCallback(this), "提示", message).show();
 	}
 
 	@Override

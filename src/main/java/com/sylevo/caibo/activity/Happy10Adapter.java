@@ -207,7 +207,7 @@ public class Happy10Adapter extends BaseAdapter {
 		}
 
 		// New listeners are attached on every bind, item rows included.
-		holder.trashLayout.setOnClickListener( new DelayedClickListener2(this));
+		holder.trashLayout.setOnClickListener( new Happy10DelayedClickListener(this));
 		holder.trashLayout.setOnTouchListener( new BallTouchListener(this));
 
 		// The footer shows only while at least one item is selected. Otherwise the trash layout is

@@ -239,7 +239,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 		mainScrollView.setOnTouchListener(new ScrollTouchListener(HappyPockerActivity.this));
 		mainScrollView.post(new HeightSyncRunnable(this));
 
-		mainScrollView.setScrollListener(new ValueCallback2(this));
+		mainScrollView.setScrollListener(new HappyPockerScrollCallback(this));
 
 		this.initWanfaPanel(new String[] { WANFA_RENYI, WANFA_RENYIER, WANFA_RENYISAN, WANFA_RENYISI, WANFA_RENYIWU, WANFA_RENYILIU, WANFA_TONGHUA, WANFA_TONGHUA_SHUN, WANFA_SHUNZI, WANFA_BAOZI, WANFA_DUIZI }, null);
 
@@ -410,7 +410,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 			tipsLayout.clearAnimation();
 			this._isSlideOpen = false;
 			animation = AnimationUtils.loadAnimation(this, R.anim.tipsgone);
-			animation.setAnimationListener(new HideAnimationListener3(HappyPockerActivity.this));
+			animation.setAnimationListener(new HappyPockerTipsHideListener(HappyPockerActivity.this));
 			tipsLayout.startAnimation(animation);
 		}
 	}

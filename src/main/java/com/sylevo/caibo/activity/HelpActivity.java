@@ -105,7 +105,7 @@ public class HelpActivity extends BaseActivity {
 		faqListView.setAdapter(new HelpFaqExpandableAdapter(this, this, items));
 		faqListView.setSelectedGroup(initialGroup);
 		faqListView.expandGroup(initialGroup);
-		faqListView.setOnGroupClickListener(new FaqGroupClickListener2(this));
+		faqListView.setOnGroupClickListener(new HelpFaqGroupClickListener(this));
 		findViewById(R.id.help_wanfajiqiao_btn).setOnClickListener(new WanFaJiQiaoClickListener(this));
 		findViewById(R.id.help_faq_btn).setOnClickListener(new HelpLoginClickListener(this));
 	}

@@ -91,8 +91,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity {
     final ActionCallback itemHandler = new IgnoreResultCallback(this);
     final MessageHandler resultHandler = new ResultMessageHandler(this);
     final DanTotalHandler danTotalHandler = new DanTotalHandler(this);
-    final RefreshHandler4 refreshHandler = new RefreshHandler4(this);
-    final ResetHandler2 resetHandler = new ResetHandler2(this);
+    final BasketAutoRefreshHandler refreshHandler = new BasketAutoRefreshHandler(this);
+    final BasketResetHandler resetHandler = new BasketResetHandler(this);
 
     ArrayList<MatchGroup> groups = new ArrayList<MatchGroup>();
     /** 已按日期请求过比赛的分组 */

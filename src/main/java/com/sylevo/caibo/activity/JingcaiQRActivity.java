@@ -295,7 +295,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity {
 
     /** 沉迷提示 */
     void showAddictWarning() {
-        new MessageDialog(this, 2, new EmptyCallback2(this), "提示", getString(R.string.addict_warning)).show();
+        new MessageDialog(this, 2, new AddictWarningCallback(this), "提示", getString(R.string.addict_warning)).show();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
     final Handler handler = new JingcaiRefreshHandler(this);
     final MessageHandler matchListener = new JingcaiMessageHandler(this);
     final Handler loginHandler = new LoginStateHandler(this);
-    final Handler danTotalHandler = new DanTotalHandler2(this);
+    final Handler danTotalHandler = new JingcaiZuQiuDanTotalHandler(this);
     final ActionCallback resetCallback = new ResetCallback(this);
 
     /**
@@ -199,7 +199,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         for (int i = 0; i < labels.length; i++) {
             findViewById(labels[i]).setOnClickListener(new CheckBoxClickListener(this, i, optionBoxes));
         }
-        final ActionCallback switchCallback = new BooleanResultCallback2(this);
+        final ActionCallback switchCallback = new JingcaiZuQiuSwitchCallback(this);
         single.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -400,7 +400,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         cachedData = isCacheLock() ? loadSavedSelection(LOTTERY_CODE, playType) : null;
         if (cachedData instanceof ArrayList && !((ArrayList) cachedData).isEmpty()) {
             loadedMatches = (ArrayList<BallSelectionManager>) cachedData;
-            showRestoreDialog(new ClearCacheCallback2(this));
+            showRestoreDialog(new JingcaiZuQiuRestoreCallback(this));
         } else {
             showLoadedMatches(loadedGroups, null);
             if (pendingRefresh) {
@@ -923,7 +923,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
     private void bindMenu(BaseMatchViewHolder holder, BallSelectionManager match, int groupPosition) {
         ExtendedMatchViewHolder h = (ExtendedMatchViewHolder) holder;
         if (h.detailText != null) {
-            h.detailText.setOnClickListener(new MatchDetailsClickListener2(this, h, match));
+            h.detailText.setOnClickListener(new JingcaiZuQiuMatchDetailsClickListener(this, h, match));
         }
         if (h.resultText != null) {
             h.resultText.setOnClickListener(new ExpertSchemeClickListener(this, h, match));
@@ -935,7 +935,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
             h.noteText.setOnClickListener(new BetOptionClickListener(this, h, match));
         }
         if (h.infoText != null) {
-            h.infoText.setOnClickListener(new SubmitBetClickListener2(this, h, match));
+            h.infoText.setOnClickListener(new JingcaiZuQiuSubmitBetClickListener(this, h, match));
         }
     }
 

@@ -110,7 +110,7 @@ class KaijiangChildAdapter extends BaseAdapter{
 			cell.container.setBackgroundResource(bgID);
 			// A new listener on each bind, so it captures this group and index and not those of
 			// the recycled view.
-			cell.container.setOnClickListener(new ChildItemClickListener2(this, match, i, cell));
+			cell.container.setOnClickListener(new KaijiangChildItemClickListener(this, match, i, cell));
 		}
 		
 		holder.weekText.setText(match.getWeek());

@@ -47,7 +47,7 @@ public class LotteryDetailsActivity extends BaseActivity {
 	View menuView;
 	View maskView;
 	boolean pendingShare;
-	/** The user FollowClickListener2 asks to follow (295). */
+	/** The user LotteryDetailsFollowClickListener asks to follow (295). */
 	String followUserName;
 	String followNickName;
 	public WeixinUtil shareHelper;

@@ -18,7 +18,7 @@ class MatchDetailsPlainClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Like MatchDetailsClickListener2, but always sends id "201" whatever the play code.
+	 * Like JingcaiZuQiuMatchDetailsClickListener, but always sends id "201" whatever the play code.
 	 */
 	@Override
 	public void onClick(View v) {

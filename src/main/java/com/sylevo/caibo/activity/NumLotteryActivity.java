@@ -580,7 +580,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 			AppSettings.setSettingString(this, "fucai3dlastplayway1",
 					String.valueOf(selectedIndex));
 		} else {
-			horizontalScrollView.post(new ScrollToEndRunnable2(this));
+			horizontalScrollView.post(new SavedPlayWayScrollToEndRunnable(this));
 		}
 	}
 
@@ -663,12 +663,12 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 	public void scheduleScroll() {
 		if (horizontalScrollView != null) {
 			horizontalScrollView
-					.post(new ScrollToEndRunnable3(this));
+					.post(new ImmediateScrollToEndRunnable(this));
 			// The delayed scroll to the start (after 1 s) and back to the end (after 1.5 s)
 			// therefore runs only on the first two calls ever made on this device.
 			if(!isFirstLaunch()){
 				new Handler().postDelayed(new ScrollToStartRunnable(this), 1000L);
-				new Handler().postDelayed(new ScrollToEndRunnable4(this), 1500L);
+				new Handler().postDelayed(new DelayedScrollToEndRunnable(this), 1500L);
 			}
 		}
 	}
@@ -1211,7 +1211,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 			setWanfaType(1);
 		}
 		wanfaLayout.setOnClickListener(new NumLotteryClickListener(this));
-		wanfaWholeLayout.setOnClickListener(new NumLotteryClickListener2(this));
+		wanfaWholeLayout.setOnClickListener(new NumLotteryWanfaCollapseListener(this));
 		// Lottery 122 uses its own background and a fixed 260 dp panel height, and hides the blue
 		// backdrop.
 		if (lotteryId.equals("122")) {

@@ -244,7 +244,7 @@ public class SelfService_JieBangNum extends NeedIdentityActivity implements
 		}
 	}
 
-	Handler imageHandler = new ImageResultHandler2(this);
+	Handler imageHandler = new JieBangNumImageHandler(this);
 
 	@Override
 	public void NeedResend(int requestId, Message message) {

@@ -74,7 +74,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity {
 	Handler issueHandler = new ShiShiCaiWaitHandler(this);
 	Handler timeHandler = new ShiShiCaiCountdownHandler(this);
 	Handler timerStarter = new TimerStarter(this);
-	Handler refreshHandler2 = new RefreshHandler2(this);
+	Handler refreshHandler2 = new ShiShiCaiAnimationHandler(this);
 
 	int playType;
 	int betCount;

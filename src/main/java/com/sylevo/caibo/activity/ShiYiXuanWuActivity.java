@@ -166,7 +166,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity {
 		initWanfaPanel(WANFA, WANFA_DANTUO);
 		String last = AppSettings.getOptionalString(this, lastPlayWayKey());
 		onPlayWayChanged(last != null && FuCai3DActivity.indexOf(WANFA, last) >= 0 ? last : WANFA[3], 1);
-		mainScrollView.post(new ShiYiXuanWuLayoutRunnable2(this));
+		mainScrollView.post(new ShiYiXuanWuMeasureRunnable(this));
 	}
 
 	String lastPlayWayKey() {
@@ -475,11 +475,11 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity {
 			qian2MissionView = views[5];
 			qian3MissionView = views[6];
 			missionPager.setAdapter(new ShiYiXuanWuActivity$MissionPagerAdapter(this, pages));
-			missionPager.setOnPageChangeListener(new ShiYiXuanWuActivity$10(this));
+			missionPager.setOnPageChangeListener(new ShiYiXuanWuMissionPageListener(this));
 		}
 		useWideDots = isRenXuan;
 		missionPager.setCurrentItem(isRenXuan ? 0 : 4);
-		mainScrollView.post(new ShiYiXuanWuLayoutRunnable2(this));
+		mainScrollView.post(new ShiYiXuanWuMeasureRunnable(this));
 		missionScroll.post(new ShiYiXuanWuScrollRunnable(this));
 	}
 

@@ -19,7 +19,7 @@ class ZoomAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation arg0) {
 
 		Animation anim = AnimationUtils.loadAnimation(touchListener.adapter.context,R.anim.bigai);    
-		anim.setAnimationListener(new HideAnimationListener2(this));
+		anim.setAnimationListener(new FooterHideAnimationListener(this));
 		touchListener.adapter.getFooterView().findViewById(R.id.gai).startAnimation(anim);
 		
 		

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+class ChongQingClearFifthRowListener implements View.OnClickListener {
+
+	final ChongQingShiShiCaiActivity activity;
+
+	@Override
+	public void onClick(View arg0) {
+		// Tab 5 loads row 5 data, and only fifthRowAdapter is told to redraw.
+		activity.applyRowData(activity.getRowData(5));
+		activity.refreshSelection(0);
+		activity.fifthRowAdapter.notifyDataSetChanged();
+	}
+
+	ChongQingClearFifthRowListener(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
+	}
+}

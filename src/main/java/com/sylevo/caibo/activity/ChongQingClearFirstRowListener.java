@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+class ChongQingClearFirstRowListener implements View.OnClickListener {
+
+	final ChongQingShiShiCaiActivity activity;
+
+	@Override
+	public void onClick(View arg0) {
+		// Tab 1 loads row 1 data, and only firstRowAdapter is told to redraw.
+		activity.applyRowData(activity.getRowData(1));
+		activity.refreshSelection(0);
+		activity.firstRowAdapter.notifyDataSetChanged();
+	}
+
+	ChongQingClearFirstRowListener(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+class ChongQingClearSecondRowListener implements View.OnClickListener {
+
+	final ChongQingShiShiCaiActivity activity;
+
+	@Override
+	public void onClick(View arg0) {
+		// Tab 2 loads row 2 data, and only secondRowAdapter is told to redraw.
+		activity.applyRowData(activity.getRowData(2));
+		activity.refreshSelection(0);
+		activity.secondRowAdapter.notifyDataSetChanged();
+	}
+
+	ChongQingClearSecondRowListener(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+class ChongQingClearSixthRowListener implements View.OnClickListener {
+
+	final ChongQingShiShiCaiActivity activity;
+
+	@Override
+	public void onClick(View arg0) {
+		// Tab 6 loads row 6 data, and only sixthRowAdapter is told to redraw.
+		activity.applyRowData(activity.getRowData(6));
+		activity.refreshSelection(0);
+		activity.sixthRowAdapter.notifyDataSetChanged();
+	}
+
+	ChongQingClearSixthRowListener(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
+	}
+}
