@@ -2,10 +2,10 @@ package com.sylevo.caibo.activity;
 
 import com.zentarex.control.DialogCallback;
 
-class EditInfoDialogCallback2 implements DialogCallback {
+class EditInfoNameAndIdDifferCallback implements DialogCallback {
 	final SelfService_EditInfo editInfo;
 
-	EditInfoDialogCallback2(SelfService_EditInfo editInfo) {
+	EditInfoNameAndIdDifferCallback(SelfService_EditInfo editInfo) {
 		this.editInfo = editInfo;
 	}
 

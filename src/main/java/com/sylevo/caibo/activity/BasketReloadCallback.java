@@ -5,10 +5,10 @@ import com.zentarex.control.DialogCallback;
 /**
  * Reloads matches for any action type and always returns false.
  */
-class ReloadCallback2 implements DialogCallback {
+class BasketReloadCallback implements DialogCallback {
 	final JingcaiBasketBallActivity activity;
 	
-	ReloadCallback2(JingcaiBasketBallActivity activity) {
+	BasketReloadCallback(JingcaiBasketBallActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.sylevo.caibo.activity;
 
 import com.zentarex.control.DialogCallback;
 
-class EditInfoDialogCallback4 implements DialogCallback {
+class EditInfoSameIdCallback implements DialogCallback {
 	final SelfService_EditInfo editInfo;
 
-	EditInfoDialogCallback4(SelfService_EditInfo editInfo) {
+	EditInfoSameIdCallback(SelfService_EditInfo editInfo) {
 		this.editInfo = editInfo;
 	}
 

@@ -7,11 +7,11 @@ import com.sylevo.caibo.db.LotteryDetails.RankInfo;
 /**
  * Shows the lottery rule dialog for the RankInfo given at construction.
  */
-class RankInfoClickListener2 implements View.OnClickListener {
+class LotteryDetailsRankInfoClickListener implements View.OnClickListener {
 	final LotteryDetailsActivity activity;
 	final RankInfo info;
 	
-	RankInfoClickListener2(LotteryDetailsActivity activity,RankInfo info){
+	LotteryDetailsRankInfoClickListener(LotteryDetailsActivity activity,RankInfo info){
 		this.activity = activity;
 		this.info = info;
 	}

@@ -2,10 +2,10 @@ package com.sylevo.caibo.activity;
 
 import com.zentarex.control.DialogCallback;
 
-class EditInfoDialogCallback1 implements DialogCallback {
+class EditInfoEmptyInputCallback implements DialogCallback {
 	final SelfService_EditInfo editInfo;
 
-	EditInfoDialogCallback1(SelfService_EditInfo editInfo) {
+	EditInfoEmptyInputCallback(SelfService_EditInfo editInfo) {
 		this.editInfo = editInfo;
 	}
 

@@ -2,10 +2,10 @@ package com.sylevo.caibo.activity;
 
 import com.zentarex.control.DialogCallback;
 
-class EditInfoDialogCallback7 implements DialogCallback {
+class EditInfoInvalidIdCallback implements DialogCallback {
 	final SelfService_EditInfo editInfo;
 
-	EditInfoDialogCallback7(SelfService_EditInfo editInfo) {
+	EditInfoInvalidIdCallback(SelfService_EditInfo editInfo) {
 		this.editInfo = editInfo;
 	}
 

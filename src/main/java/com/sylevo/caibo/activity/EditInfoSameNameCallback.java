@@ -2,10 +2,10 @@ package com.sylevo.caibo.activity;
 
 import com.zentarex.control.DialogCallback;
 
-class EditInfoDialogCallback6 implements DialogCallback {
+class EditInfoSameNameCallback implements DialogCallback {
 	final SelfService_EditInfo editInfo;
 
-	EditInfoDialogCallback6(SelfService_EditInfo editInfo) {
+	EditInfoSameNameCallback(SelfService_EditInfo editInfo) {
 		this.editInfo = editInfo;
 	}
 

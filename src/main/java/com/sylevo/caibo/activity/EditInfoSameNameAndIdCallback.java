@@ -2,10 +2,10 @@ package com.sylevo.caibo.activity;
 
 import com.zentarex.control.DialogCallback;
 
-class EditInfoDialogCallback3 implements DialogCallback {
+class EditInfoSameNameAndIdCallback implements DialogCallback {
 	final SelfService_EditInfo editInfo;
 
-	EditInfoDialogCallback3(SelfService_EditInfo editInfo) {
+	EditInfoSameNameAndIdCallback(SelfService_EditInfo editInfo) {
 		this.editInfo = editInfo;
 	}
 

@@ -2,10 +2,10 @@ package com.sylevo.caibo.activity;
 
 import com.zentarex.control.DialogCallback;
 
-class EditInfoDialogCallback5 implements DialogCallback {
+class EditInfoInvalidIdWithNameCallback implements DialogCallback {
 	final SelfService_EditInfo editInfo;
 
-	EditInfoDialogCallback5(SelfService_EditInfo editInfo) {
+	EditInfoInvalidIdWithNameCallback(SelfService_EditInfo editInfo) {
 		this.editInfo = editInfo;
 	}
 

@@ -3,5 +3,5 @@ package com.sylevo.caibo.activity;
 /**
  * Declares no members and holds no state or behaviour.
  */
-class EmptyPlaceholder2 {
+class UnusedEmptyPlaceholder {
 }

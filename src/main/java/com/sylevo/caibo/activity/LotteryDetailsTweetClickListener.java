@@ -9,10 +9,10 @@ import com.sylevo.caibo.db.Tweet;
  * When logged in, opens topic details for the tweet's mTweetID with fixed arguments 2 and -1.
  * Otherwise it shows the not-logged-in toast.
  */
-class BlogClickListener2 implements View.OnClickListener {
+class LotteryDetailsTweetClickListener implements View.OnClickListener {
 	final LotteryDetailsActivity activity;
 	final Tweet tweet;
-	BlogClickListener2(LotteryDetailsActivity activity,Tweet tweet){
+	LotteryDetailsTweetClickListener(LotteryDetailsActivity activity,Tweet tweet){
 		this.activity = activity;
 		this.tweet = tweet;
 	}
