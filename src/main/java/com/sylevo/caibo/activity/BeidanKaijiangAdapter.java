@@ -20,14 +20,14 @@ class BeidanKaijiangAdapter extends BaseAdapter {
 	final BeidanKaijiangActivity activity;
 	ArrayList<com.sylevo.core.data.BeidanMatchGroup> matches;
 
-	public BeidanKaijiangAdapter(BeidanKaijiangActivity activity1) {
-		activity = activity1;
-		matches = activity1.getResultList();
+	public BeidanKaijiangAdapter(BeidanKaijiangActivity activity) {
+		this.activity = activity;
+		matches = activity.getResultList();
 	}
 
-	public void setMatches(ArrayList<com.sylevo.core.data.BeidanMatchGroup> arraylist)
+	public void setMatches(ArrayList<com.sylevo.core.data.BeidanMatchGroup> matches)
 	{
-		matches = arraylist;
+		this.matches = matches;
 	}
 
 	@Override
@@ -40,20 +40,20 @@ class BeidanKaijiangAdapter extends BaseAdapter {
 	 * them.
 	 */
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		int j = 0;
 		com.sylevo.core.data.BeidanMatchGroup beidanmatchgroup = matches
-				.get(i);
+				.get(position);
 		CellHolder cellholder;
 		if (view == null || ((CellHolder) view.getTag()).cells.length != beidanmatchgroup.getItemCount()) {
 			LayoutInflater layoutinflater = activity.getLayoutInflater();
@@ -66,20 +66,20 @@ class BeidanKaijiangAdapter extends BaseAdapter {
 					.getItemCount()];
 			cellholder.childContainer = (LinearLayout) view
 					.findViewById(R.id.jckaijiang_lin_childitem);
-			int j2 = 0;
-			for (; j2 < beidanmatchgroup.getItemCount(); j2++) {
+			int cellIndex = 0;
+			for (; cellIndex < beidanmatchgroup.getItemCount(); cellIndex++) {
 				LinearLayout linearlayout = cellholder.childContainer;
 				// 0 is View.VISIBLE; only the first getItemCount children are shown, and the
 				// layout must have at least that many.
-				linearlayout.getChildAt(j2).setVisibility(0);
-				cellholder.cells[j2] = new KaijiangCellHolder();
-				View view1 = linearlayout.getChildAt(j2);
+				linearlayout.getChildAt(cellIndex).setVisibility(0);
+				cellholder.cells[cellIndex] = new KaijiangCellHolder();
+				View cellView = linearlayout.getChildAt(cellIndex);
 				
-				cellholder.cells[j2].scoreView = (TextView) view1.findViewById(R.id.jckjchilditem_tv_bifen);
+				cellholder.cells[cellIndex].scoreView = (TextView) cellView.findViewById(R.id.jckjchilditem_tv_bifen);
 
-				cellholder.cells[j2].oddsView = (TextView) view1.findViewById(R.id.jckjchilditem_lv_peilv);
+				cellholder.cells[cellIndex].oddsView = (TextView) cellView.findViewById(R.id.jckjchilditem_lv_peilv);
 
-				cellholder.cells[j2].cellLayout = (LinearLayout) view1.findViewById(R.id.jckjchilditem_lin);
+				cellholder.cells[cellIndex].cellLayout = (LinearLayout) cellView.findViewById(R.id.jckjchilditem_lin);
 			}
 			cellholder.serialView = (TextView) view.findViewById(R.id.jckjchilditem_tv_xuhao);
 			cellholder.leagueView = (TextView) view.findViewById(R.id.jckjchilditem_tv_saishi);
@@ -99,21 +99,21 @@ class BeidanKaijiangAdapter extends BaseAdapter {
 			KaijiangCellHolder kaijiangcellholder = cellholder.cells[j];
 
 			// "@" is removed from the score text before display.
-			String sp1 = beidanmatchitem.getScoreText().replace("@", "");
+			String scoreText = beidanmatchitem.getScoreText().replace("@", "");
 
-			kaijiangcellholder.scoreView.setText(sp1);
+			kaijiangcellholder.scoreView.setText(scoreText);
 
 			kaijiangcellholder.oddsView.setText(beidanmatchitem.getOdds());
 
 			// the selected column is drawn red, the others blue
-			LinearLayout linearlayout1 = kaijiangcellholder.cellLayout;
+			LinearLayout cellLayout = kaijiangcellholder.cellLayout;
 			// selectedTabIndex is a column index, so the same column turns red in every row.
 			if (j == activity.selectedTabIndex)
-				linearlayout1.setBackgroundResource(R.drawable.beidan_bifen_red);
+				cellLayout.setBackgroundResource(R.drawable.beidan_bifen_red);
 			else
-				linearlayout1.setBackgroundResource(R.drawable.beidan_bifen_blue);
+				cellLayout.setBackgroundResource(R.drawable.beidan_bifen_blue);
 			// A new listener is attached on each bind, carrying this cell's column index.
-			linearlayout1.setOnClickListener(new ScoreClickListener(this, j));
+			cellLayout.setOnClickListener(new ScoreClickListener(this, j));
 		}
 		cellholder.serialView.setText(beidanmatchgroup.getSerialNo());
 		cellholder.leagueView.setText(beidanmatchgroup.getLeague());

@@ -7,7 +7,7 @@ class ChongQingClearFifthRowListener implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Tab 5 loads row 5 data, and only fifthRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(5));
 		activity.refreshSelection(0);

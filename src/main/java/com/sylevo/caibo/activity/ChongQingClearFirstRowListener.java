@@ -7,7 +7,7 @@ class ChongQingClearFirstRowListener implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Tab 1 loads row 1 data, and only firstRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(1));
 		activity.refreshSelection(0);

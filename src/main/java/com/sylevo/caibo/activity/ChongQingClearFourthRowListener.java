@@ -7,7 +7,7 @@ class ChongQingClearFourthRowListener implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Tab 4 loads row 4 data, and only fourthRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(4));
 		activity.refreshSelection(0);

@@ -7,7 +7,7 @@ class ChongQingClearSecondRowListener implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Tab 2 loads row 2 data, and only secondRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(2));
 		activity.refreshSelection(0);

@@ -7,7 +7,7 @@ class ChongQingClearSeventhRowListener implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Tab 7 loads row 7 data, and only seventhRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(7));
 		activity.refreshSelection(0);

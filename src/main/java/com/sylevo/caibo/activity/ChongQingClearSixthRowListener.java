@@ -7,7 +7,7 @@ class ChongQingClearSixthRowListener implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Tab 6 loads row 6 data, and only sixthRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(6));
 		activity.refreshSelection(0);

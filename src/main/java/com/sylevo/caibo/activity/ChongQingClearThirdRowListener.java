@@ -7,7 +7,7 @@ class ChongQingClearThirdRowListener implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Tab 3 loads row 3 data, and only thirdRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(3));
 		activity.refreshSelection(0);

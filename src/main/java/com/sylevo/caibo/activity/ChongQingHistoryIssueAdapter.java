@@ -23,9 +23,9 @@ class ChongQingHistoryIssueAdapter extends BaseAdapter {
 
     ArrayList<LotteryInfo> items;
 
-    public ChongQingHistoryIssueAdapter(ChongQingShiShiCaiActivity targetActivity, Context context, ArrayList items2) {
+    public ChongQingHistoryIssueAdapter(ChongQingShiShiCaiActivity targetActivity, Context context, ArrayList items) {
         activity = targetActivity;
-        items = items2;
+        this.items = items;
         if (inflater == null) {
             inflater = LayoutInflater.from(context);
         }
@@ -37,17 +37,17 @@ class ChongQingHistoryIssueAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return items.get(arg0);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int index, View convertView, ViewGroup arg2) {
+    public View getView(int index, View convertView, ViewGroup parent) {
 
         HistoryIssueViewHolder holder;
         // Rows are recycled: a new row is inflated and its views cached in a holder only when

@@ -14,7 +14,7 @@ class FooterHideAnimationListener implements Animation.AnimationListener {
 	 * clear row's visibility again.
 	 */
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		
 			zoomListener.touchListener.adapter.getFooterView().setVisibility(View.GONE);
 			zoomListener.touchListener.adapter.animState = 0;
@@ -22,13 +22,13 @@ class FooterHideAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		
 		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		
 		
 	}

@@ -7,9 +7,9 @@ class ScoreDialogCancelListener implements View.OnClickListener {
     final JingcaiZuQiuNewAcitivity activity;
     final Dialog dialog;
 
-    ScoreDialogCancelListener(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
+    ScoreDialogCancelListener(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog) {
         activity = acitivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

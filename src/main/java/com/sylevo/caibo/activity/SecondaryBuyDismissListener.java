@@ -7,9 +7,9 @@ class SecondaryBuyDismissListener implements View.OnClickListener {
     final JingcaiZuQiuNewAcitivity activity;
     final Dialog dialog;
 
-    SecondaryBuyDismissListener(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
+    SecondaryBuyDismissListener(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog) {
         activity = acitivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -7,9 +7,9 @@ class TertiaryBuyDismissListener implements View.OnClickListener {
     final JingcaiZuQiuNewAcitivity activity;
     final Dialog dialog;
 
-    TertiaryBuyDismissListener(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
+    TertiaryBuyDismissListener(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog) {
         activity = acitivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override
