@@ -71,7 +71,7 @@ class BeidanKaijiangAdapter extends BaseAdapter {
 				LinearLayout linearlayout = cellholder.childContainer;
 				// 0 is View.VISIBLE; only the first getItemCount children are shown, and the
 				// layout must have at least that many.
-				linearlayout.getChildAt(cellIndex).setVisibility(0);
+				linearlayout.getChildAt(cellIndex).setVisibility(View.VISIBLE);
 				cellholder.cells[cellIndex] = new KaijiangCellHolder();
 				View cellView = linearlayout.getChildAt(cellIndex);
 				

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
+
 /**
  * fullScroll(66) is FOCUS_RIGHT, which scrolls to the right end.
  */
@@ -13,6 +15,6 @@ class ImmediateScrollToEndRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.horizontalScrollView.fullScroll(66);
+        activity.horizontalScrollView.fullScroll(View.FOCUS_RIGHT);
     }
 }
