@@ -94,7 +94,7 @@ class BeidanKaijiangAdapter extends BaseAdapter {
 		}
 	
 		for (; j < beidanmatchgroup.getItemCount(); j++) {
-			com.sylevo.lottery.bean.BeidanMatchItem beidanmatchitem = (com.sylevo.lottery.bean.BeidanMatchItem) beidanmatchgroup
+			com.sylevo.lottery.bean.BeidanMatchItem beidanmatchitem = beidanmatchgroup
 					.getItems().get(j);
 			KaijiangCellHolder kaijiangcellholder = cellholder.cells[j];
 

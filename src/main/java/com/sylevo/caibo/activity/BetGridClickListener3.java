@@ -1,8 +1,6 @@
 package com.sylevo.caibo.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.sylevo.data.model.BallSelectionManager;
 
@@ -32,8 +30,8 @@ class BetGridClickListener3 implements View.OnClickListener {
             // A view matching no cell is still forwarded.
             for (int i = 0; i < numViews; i++) {
                 // The clicked cell has no odds
-                if (v.getId() == ((RelativeLayout) this.betGrid.getRowLayouts().get(i)).getId()
-                        && ((TextView) this.betGrid.getLabelViews().get(i)).getText().equals("-")) {
+                if (v.getId() == this.betGrid.getRowLayouts().get(i).getId()
+                        && this.betGrid.getLabelViews().get(i).getText().equals("-")) {
                     return;
                 }
             }

@@ -26,7 +26,7 @@ class BetRecordListCallback implements ListViewCallback {
 	@Override
 	public void onItemClick(LoadMoreFooterController view, View item, int pos) {
 		// List positions run one ahead of records indices, so position 1 maps to records.get(0).
-		BetRecord br = (BetRecord) this.activity.records.get(pos - 1);
+		BetRecord br = this.activity.records.get(pos - 1);
 		// Taps on hidden records are ignored.
 		if (!br.isHidden) {
 			if (this.activity.isFromBlog) {

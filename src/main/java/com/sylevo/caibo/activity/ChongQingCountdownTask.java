@@ -28,7 +28,7 @@ class ChongQingCountdownTask extends TimerTask {
 		} else {
 			handler.activity.remainingSeconds -= 1; // 每次减1秒
 			if (handler.activity.lotteryData != null) {
-				LotteryInfo li = (LotteryInfo) handler.activity.getLotteryList(handler.activity.lotteryData).get(0);
+				LotteryInfo li = handler.activity.getLotteryList(handler.activity.lotteryData).get(0);
 				String str = li.issueText();
 				// 当前期号与最近开奖期号之差
 				long diff = Long.parseLong(handler.activity.currentIssue) - Long.parseLong(str);

@@ -2,7 +2,6 @@ package com.sylevo.caibo.activity;
 
 import android.widget.CompoundButton;
 
-import com.sylevo.data.model.BallItem;
 
 /**
  * 第 index 个投注项的勾选状态写回比赛选择
@@ -18,6 +17,6 @@ class ForcastBetItemListener8 implements CompoundButton.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ((BallItem) activity.ballSelectionManager.getItems(8).get(index)).setSelected(isChecked);
+        activity.ballSelectionManager.getItems(8).get(index).setSelected(isChecked);
     }
 }

@@ -35,7 +35,7 @@ class HappyTenCountdownTask extends TimerTask {
         if (this.owner.activity.lastHistoryKey != null) {
             // Assumes the history list for lastHistoryKey has at least one entry. Both issue
             // strings must parse as long, or NumberFormatException is thrown.
-            String lastBatch = ((LotteryInfo) this.owner.activity.findHistory(this.owner.activity.lastHistoryKey).get(0)).issueText();
+            String lastBatch = this.owner.activity.findHistory(this.owner.activity.lastHistoryKey).get(0).issueText();
             long differ = Long.parseLong(this.owner.activity.currentIssue) - Long.parseLong(lastBatch);
             // For example, current 20150 and last 20147 give differ 3. Below 600 - timeOffset
             // seconds, this triggers an update message and an issue refresh.

@@ -26,7 +26,7 @@ class KaijiangChildItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		final BeidanMatchItem item = (BeidanMatchItem) match.getMatches().get(position);
+		final BeidanMatchItem item = match.getMatches().get(position);
 		if(item.getOptionCount() > 1) {
 			adapter.activity.showOddsDialog(match, holder, position);
 		}

@@ -40,7 +40,7 @@ class ShiShiCaiCountdownTask extends TimerTask {
 
 			if (starter.activity.awardData != null) {
 				ArrayList<LotteryInfo> infolist = starter.activity.parseAwardList(starter.activity.awardData);
-				String stableTime = ((LotteryInfo) infolist.get(0)).getStableTime();
+				String stableTime = infolist.get(0).getStableTime();
 				// Example: serverTime 1005 and stableTime 1000 give 5.
 				long serverLeft = Long.parseLong(starter.activity
 						.serverTime)
