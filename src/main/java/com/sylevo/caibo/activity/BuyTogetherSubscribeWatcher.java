@@ -36,8 +36,7 @@ class BuyTogetherSubscribeWatcher implements TextWatcher {
 			input = string.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
 		}
 		if (input > activity.totalAmount) {
-			int tmp = activity.totalAmount;
-			activity.setSubscribeText(tmp);
+			activity.setSubscribeText(activity.totalAmount);
 		} else {
 
 			// Example: total 100 and own 30 give left 70. A proportion of 80 is then lowered to 70

@@ -89,9 +89,7 @@ class ChongQingHistoryIssueAdapter extends BaseAdapter {
 
         holder.issueText.setText(item.shortBatch());
 
-        String text = item.noteText();
-
-        holder.numberText.setText(text);
+        holder.numberText.setText(item.noteText());
 
         return convertView;
     }

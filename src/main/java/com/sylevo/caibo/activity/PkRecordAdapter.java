@@ -147,8 +147,7 @@ public class PkRecordAdapter extends BaseAdapter{
 			if(record.issue == null) {
 				viewHolder.issueText.setText("");
 			} else if (!record.issue.startsWith("-")) {
-				String issue = record.issue;
-				viewHolder.issueText.setText(issue + "期");
+				viewHolder.issueText.setText(record.issue + "期");
 			} else {
 				viewHolder.issueText.setText("");
 			}
