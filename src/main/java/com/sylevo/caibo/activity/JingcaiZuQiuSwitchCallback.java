@@ -10,8 +10,8 @@ class JingcaiZuQiuSwitchCallback implements ActionCallback {
     }
     
     @Override
-    public void onAction(int i, Object... results) {
-        if (i == 0) {
+    public void onAction(int action, Object... results) {
+        if (action == 0) {
             // results[0] must be non-null. Any text other than "true" (any case) yields false.
             activity.onSwitchChanged(Boolean.parseBoolean(results[0].toString()));
         }
