@@ -191,7 +191,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
 			} else {
 				// An empty code or a zero minimum means no coupon. For example, a minimum of 50
 				// with an amount of 30 shows the toast and sends nothing.
-				if (StringUtils.isEmpty((Object) brandCategory) || yhmJs == 0) {
+				if (StringUtils.isEmpty(brandCategory) || yhmJs == 0) {
 					brandCategory = "";
 				} else if (Integer.parseInt(amount) < yhmJs) {
 

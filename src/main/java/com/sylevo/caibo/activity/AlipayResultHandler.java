@@ -29,7 +29,7 @@ class AlipayResultHandler extends Handler {
 			String prompt = "";
 			String resultStatus = payResult.getResultStatus();
 
-			if (!StringUtils.isEmpty((Object) resultStatus)) {
+			if (!StringUtils.isEmpty(resultStatus)) {
 
 				// 判断resultStatus 为9000则代表支付成功
 				if (resultStatus.equals("9000")) {

@@ -77,7 +77,7 @@ public class AllCommentActivity extends BaseActivity {
 	 * input adds nothing.
 	 */
 	private void addTagViews(String tagInfo, FlowLayout container, @LayoutRes int layout) {
-		if (!StringUtils.isEmpty((Object) tagInfo)) {
+		if (!StringUtils.isEmpty(tagInfo)) {
 			if (tagInfo.contains(",")) {
 				String[] tagInfos = tagInfo.split(",");
 				for (int i = 0; i < tagInfos.length; i++) {

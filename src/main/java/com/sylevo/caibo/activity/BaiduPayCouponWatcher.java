@@ -32,13 +32,13 @@ class BaiduPayCouponWatcher implements TextWatcher {
         int value = 0;
         if (baiduPayActivity. couponList != null
                 && baiduPayActivity. couponList.size() > 0) {
-            if (!StringUtils.isEmpty((Object) baiduPayActivity. amountEdit
+            if (!StringUtils.isEmpty(baiduPayActivity. amountEdit
                     .getText().toString())) {
                 value = baiduPayActivity. getInt(baiduPayActivity. amountEdit
                         .getText().toString());
             }
 
-            if (!StringUtils.isEmpty((Object) baiduPayActivity. couponList.get(
+            if (!StringUtils.isEmpty(baiduPayActivity. couponList.get(
                     baiduPayActivity. couponList.size() - 1).minAmount)) {
                 lowerbound = baiduPayActivity. getInt(baiduPayActivity. couponList.get(
                         baiduPayActivity. couponList.size() - 1).minAmount);

@@ -25,7 +25,7 @@ class BankCardTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Submit is enabled only with both photos present and a non-blank bank name and card
 		// number. Text made only of spaces counts as blank.
-		if (activity.idFrontImg.getImageView().getDrawable() == null || activity.idBackImg.getImageView().getDrawable() == null || StringUtils.isEmpty((Object) activity.newBankAddressEt.getText().toString().trim()) || StringUtils.isEmpty((Object) activity.newBankNumEt.getText().toString().trim())) {
+		if (activity.idFrontImg.getImageView().getDrawable() == null || activity.idBackImg.getImageView().getDrawable() == null || StringUtils.isEmpty(activity.newBankAddressEt.getText().toString().trim()) || StringUtils.isEmpty(activity.newBankNumEt.getText().toString().trim())) {
 			activity.disableCommit();
 		} else {
 			activity.enableCommit();

@@ -812,7 +812,7 @@ public abstract class BaseActivity extends Activity
      */
     public void setLotteryConfirmTitle(String value, String subValue)
     {
-        if(!StringUtils.isEmpty((Object)subValue)){
+        if(!StringUtils.isEmpty(subValue)){
             subValue=subValue+"期";
         }
 
@@ -1131,7 +1131,7 @@ public abstract class BaseActivity extends Activity
     {
         int currLockStatues = 3;
         String gesturePasswordString = getUserGesturePassword();
-        if (!StringUtils.isEmpty((Object) gesturePasswordString))
+        if (!StringUtils.isEmpty(gesturePasswordString))
         {
             if (gesturePasswordString.equals("-"))
             {
@@ -1166,7 +1166,7 @@ public abstract class BaseActivity extends Activity
     {
         String gesturePasswordString = AppSettings.getOptionalString(appContext, "key_gesturelockpassword");
 
-        if (StringUtils.isEmpty((Object) gesturePasswordString))
+        if (StringUtils.isEmpty(gesturePasswordString))
         {
             gesturePasswordString = "";
         }
@@ -1184,7 +1184,7 @@ public abstract class BaseActivity extends Activity
 
         String currUserName = getUserName();
         String currPassword = map.get(currUserName);
-        if (StringUtils.isEmpty((Object) currPassword))
+        if (StringUtils.isEmpty(currPassword))
         {
             currPassword = "";
         }
@@ -1201,7 +1201,7 @@ public abstract class BaseActivity extends Activity
     protected void settingUserGesturePassword(String gesturePasswordString)
     {
         String gesturePasswordString2 = AppSettings.getOptionalString(appContext, "key_gesturelockpassword");
-        if (StringUtils.isEmpty((Object) gesturePasswordString2))
+        if (StringUtils.isEmpty(gesturePasswordString2))
         {
             gesturePasswordString2 = "";
         }
@@ -1603,7 +1603,7 @@ public abstract class BaseActivity extends Activity
     public boolean showYhmWay(int wayid){
         boolean show = false;
         String way = AppSettings.getOptionalString(appContext, "goucaichongzhiarray");
-        if (!StringUtils.isEmpty((Object) way))
+        if (!StringUtils.isEmpty(way))
         {
             for(int i =0;i<way.split("_").length;i++){
                 if(way.split("_")[i].equals(""+wayid)){

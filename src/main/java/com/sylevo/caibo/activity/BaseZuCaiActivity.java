@@ -636,7 +636,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements
 		builder.setTitle("提示");
 		// The message uses the issueNo field; the planId argument only picks which message is
 		// shown.
-		if (!StringUtils.isEmpty((Object) planId)) {
+		if (!StringUtils.isEmpty(planId)) {
 			builder.setMessage("您选择的"+issueNo+"期不是当前期,请重新投注");
 		} else {
 			builder.setMessage("此彩种不是当前期");

@@ -77,7 +77,7 @@ public class BasketballForcastExpandableAdapter
             // Example: "0.625" becomes "62.5%", "0.05" becomes "5.0%". An unparsable value is
             // shown unchanged with "%" appended.
             String basketballOrderWinrate = basketballOrder.winRate;
-            if (!com.zentarex.common.util.StringUtils.isEmpty((Object) basketballOrderWinrate)) {
+            if (!com.zentarex.common.util.StringUtils.isEmpty(basketballOrderWinrate)) {
                 try {
                     float winrateValue = Float.parseFloat(basketballOrderWinrate);
                     DecimalFormat decimalFormat = new DecimalFormat("##0.0");
@@ -158,7 +158,7 @@ public class BasketballForcastExpandableAdapter
             tv_recentitem_rangfen.setText(basketballHistory.handicap);
 
             // 设置文本颜色
-            if (!com.zentarex.common.util.StringUtils.isEmpty((Object) basketballHistory.handicap)) {
+            if (!com.zentarex.common.util.StringUtils.isEmpty(basketballHistory.handicap)) {
                 // A handicap starting with "-" shows green and any other non-empty value red. An
                 // empty handicap keeps the layout's default color.
                 if (basketballHistory.handicap.startsWith("-")) {
@@ -192,7 +192,7 @@ public class BasketballForcastExpandableAdapter
         }
         // Same fraction-to-percent conversion as the standings win rate. Example: "0.6" becomes
         // "60.0".
-        if (!com.zentarex.common.util.StringUtils.isEmpty((Object) hresultrage)) {
+        if (!com.zentarex.common.util.StringUtils.isEmpty(hresultrage)) {
             try {
                 float winrateValue = Float.parseFloat(hresultrage);
                 DecimalFormat decimalFormat = new DecimalFormat("##0.0");
@@ -244,7 +244,7 @@ public class BasketballForcastExpandableAdapter
             tv_recentitem_rangfen.setText(basketballRecent.handicap);
 
             // 设置文本颜色
-            if (!com.zentarex.common.util.StringUtils.isEmpty((Object) basketballRecent.handicap)) {
+            if (!com.zentarex.common.util.StringUtils.isEmpty(basketballRecent.handicap)) {
                 if (basketballRecent.handicap.startsWith("-")) {
                     tv_recentitem_rangfen.setTextColor(activity.getResources().getColor(R.color.basketballforcast_green));
                 } else {
@@ -273,7 +273,7 @@ public class BasketballForcastExpandableAdapter
             recentSection.removeViewAt(recentSection.getChildCount() - 1);
         }
         // Same fraction-to-percent conversion. Example: "0.75" becomes "75.0".
-        if (!com.zentarex.common.util.StringUtils.isEmpty((Object) hresultrage)) {
+        if (!com.zentarex.common.util.StringUtils.isEmpty(hresultrage)) {
             try {
                 float winrateValue = Float.parseFloat(hresultrage);
                 DecimalFormat decimalFormat = new DecimalFormat("##0.0");

@@ -956,7 +956,7 @@ class BeiDanAdapter extends BeiDanBinder {
         // get base menu value
         boolean[] menuValues = activity.getMenuValues((byte) 10);
         // setup base menu
-        if (StringUtils.isEmpty((Object) match.sportName) || !(match.sportName.equals("足球") || match.sportName.equals("篮球"))) {
+        if (StringUtils.isEmpty(match.sportName) || !(match.sportName.equals("足球") || match.sportName.equals("篮球"))) {
             // Only football and basketball use the menu flags from the activity. Every other
             // sport, or a missing sport name, gets a fixed menu with dan on and buy off.
             menuValues = new boolean[]{true, true, true, false};

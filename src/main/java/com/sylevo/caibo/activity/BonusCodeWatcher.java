@@ -34,7 +34,7 @@ class BonusCodeWatcher implements TextWatcher {
         if (activity.couponList != null && activity.couponList.size() > 0) {
             int money = 0;
             // Empty input counts as 0.
-            if (!StringUtils.isNull((Object) activity.moneyInput.getText().toString())) {
+            if (!StringUtils.isNull(activity.moneyInput.getText().toString())) {
                 money = activity.getInt(activity.moneyInput.getText().toString());
             }
             // coupons are ordered from the highest to the lowest limit
@@ -42,7 +42,7 @@ class BonusCodeWatcher implements TextWatcher {
             int max = 0;
             // min and max are read only when the last coupon has a limit. Otherwise both stay 0.
             if (!StringUtils
-                    .isNull((Object) activity.couponList.get(activity.couponList.size() - 1).minAmount)) {
+                    .isNull(activity.couponList.get(activity.couponList.size() - 1).minAmount)) {
                 min = activity.getInt(activity.couponList.get(activity.couponList.size() - 1).minAmount);
                 max = activity.getInt(activity.couponList.get(0).minAmount);
             }

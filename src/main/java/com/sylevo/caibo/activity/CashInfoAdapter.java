@@ -68,7 +68,7 @@ public class CashInfoAdapter extends BaseAdapter {
 		String theyear = "";
 		// Expects time as yyyy-MM-dd HH:mm:ss. Chars 0-4 give the year, 5-10 give MM-dd and 11-16
 		// give HH:mm. A value of 15 chars or fewer leaves all three empty.
-		if (!com.zentarex.common.util.StringUtils.isEmpty((Object) csi.time) && csi.time.length() > 15) {
+		if (!com.zentarex.common.util.StringUtils.isEmpty(csi.time) && csi.time.length() > 15) {
 			theyear = csi.time.substring(0, 4);
 			currentDate = csi.time.substring(5, 10);
 			currentTime = csi.time.substring(11, 16);
@@ -152,7 +152,7 @@ public class CashInfoAdapter extends BaseAdapter {
 	
 	/** The year of a yyyy-MM-dd HH:mm:ss time, or "" for a shorter one. */
 	private static String yearOf(String time) {
-		return !com.zentarex.common.util.StringUtils.isEmpty((Object) time) && time.length() > 15 ? time.substring(0, 4) : "";
+		return !com.zentarex.common.util.StringUtils.isEmpty(time) && time.length() > 15 ? time.substring(0, 4) : "";
 	}
 
 	/**
@@ -221,7 +221,7 @@ public class CashInfoAdapter extends BaseAdapter {
 			// Kinds 18 to 20 hide the balance but keep its space (INVISIBLE, not GONE).
 			viewHolder.balanceLayout.setVisibility(View.INVISIBLE);
 			com.sylevo.caibo.model.FreezeDetail cfi = (com.sylevo.caibo.model.FreezeDetail) items.get(position);
-			if (!com.zentarex.common.util.StringUtils.isEmpty((Object) cfi.freezeTime) && cfi.freezeTime.length() > 15) {
+			if (!com.zentarex.common.util.StringUtils.isEmpty(cfi.freezeTime) && cfi.freezeTime.length() > 15) {
 				theyear = cfi.freezeTime.substring(0, 4);
 				currentDate = cfi.freezeTime.substring(5, 10);
 				currentTime = cfi.freezeTime.substring(11, 16);
@@ -262,7 +262,7 @@ public class CashInfoAdapter extends BaseAdapter {
 		case 19:
 			viewHolder.balanceLayout.setVisibility(View.INVISIBLE);
 			com.sylevo.net.model.RechargeRecord cqi = (com.sylevo.net.model.RechargeRecord) items.get(position);
-			if (!com.zentarex.common.util.StringUtils.isEmpty((Object) cqi.time) && cqi.time.length() > 15) {
+			if (!com.zentarex.common.util.StringUtils.isEmpty(cqi.time) && cqi.time.length() > 15) {
 				theyear = cqi.time.substring(0, 4);
 				currentDate = cqi.time.substring(5, 10);
 				currentTime = cqi.time.substring(11, 16);
@@ -312,7 +312,7 @@ public class CashInfoAdapter extends BaseAdapter {
 			viewHolder.balanceLayout.setVisibility(View.INVISIBLE);
 			com.sylevo.caibo.model.TiKuanRecord civ = (com.sylevo.caibo.model.TiKuanRecord) items.get(position);
 
-			if (!com.zentarex.common.util.StringUtils.isEmpty((Object) civ.time) && civ.time.length() > 15) {
+			if (!com.zentarex.common.util.StringUtils.isEmpty(civ.time) && civ.time.length() > 15) {
 				theyear = civ.time.substring(0, 4);
 				currentDate = civ.time.substring(5, 10);
 				currentTime = civ.time.substring(11, 16);

@@ -136,14 +136,14 @@ public class CashInfoDetailActivity extends BaseActivity implements View.OnClick
             // "-" counts as no value, the same as empty. The express rows and the phone row become
             // visible only here, when a real value is present. Either field alone is enough to
             // show the phone row.
-            if(!StringUtils.isEmpty((Object)cashInfoItem.expressOrderNo) && !cashInfoItem.expressOrderNo.equals("-"))
+            if(!StringUtils.isEmpty(cashInfoItem.expressOrderNo) && !cashInfoItem.expressOrderNo.equals("-"))
             {
                 expressLayout.setVisibility(View.VISIBLE);
                 expressLineText.setVisibility(View.VISIBLE);
                 phoneLayout.setVisibility(View.VISIBLE);
                 expressOrderNoText.setText(cashInfoItem.expressOrderNo);
             }
-            if(!StringUtils.isEmpty((Object)cashInfoItem.expressName) && !cashInfoItem.expressName.equals("-"))
+            if(!StringUtils.isEmpty(cashInfoItem.expressName) && !cashInfoItem.expressName.equals("-"))
             {
                 expressNameLayout.setVisibility(View.VISIBLE);
                 expressNameLineText.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ class CouponTextWatcher implements TextWatcher {
 		if (activity.couponList != null && activity.couponList.size() > 0) {
 
 			// Runs on every keystroke, and empty input counts as 0.
-			if (!com.zentarex.common.util.StringUtils.isEmpty((Object) activity.amountEditText.getText().toString())) {
+			if (!com.zentarex.common.util.StringUtils.isEmpty(activity.amountEditText.getText().toString())) {
 				money = activity.getInt(activity.amountEditText.getText().toString());
 			} else {
 				money = 0;
@@ -41,7 +41,7 @@ class CouponTextWatcher implements TextWatcher {
 			// couponList is taken as sorted largest first, so Max comes from the first entry and
 			// Min from the last. An empty last amount leaves Max at 0.
 			if (!com.zentarex.common.util.StringUtils
-					.isEmpty((Object) ((activity.couponList.get(activity.couponList.size() - 1)).minAmount))) {
+					.isEmpty(activity.couponList.get(activity.couponList.size() - 1).minAmount)) {
 				Min = activity.getInt(activity.couponList.get(activity.couponList.size() - 1).minAmount);
 				Max = activity.getInt(activity.couponList.get(0).minAmount);
 			} else {

@@ -58,7 +58,7 @@ public class FlowBuyActivity extends BaseActivity {
       String userMobile = getUserMobile();
       // The field is pre-filled only when a user mobile is known. setText also fires the watcher
       // added above.
-      if(!StringUtils.isEmpty((Object) userMobile)){
+      if(!StringUtils.isEmpty(userMobile)){
         phoneInput.setText(userMobile);
       }
       contactsButton.setOnClickListener(new FlowBuyContactPickListener(this));

@@ -44,7 +44,7 @@ public class HallLocationListener implements BDLocationListener {
 		} 
 		
 		//没有省份时，使用经纬度逆向查询
-		if( StringUtils.isEmpty((Object) location.getProvince()) ){
+		if( StringUtils.isEmpty(location.getProvince()) ){
 			GeoCoder searcher = GeoCoder.newInstance(); 
 		    ReverseGeoCodeOption param = new ReverseGeoCodeOption();  
 		      

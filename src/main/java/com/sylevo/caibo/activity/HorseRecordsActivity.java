@@ -212,7 +212,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
         userName = getIntent().getStringExtra("username");
         // No username was passed, so the current account's name, nickname and id are loaded, and
         // the own-bets title is used.
-        if(StringUtils.isEmpty((Object) userName)){
+        if(StringUtils.isEmpty(userName)){
             loadUserInfo();
             setMyBetTitle();
         }else{

@@ -18,7 +18,7 @@ class InsertAddressConfirmClickListener implements View.OnClickListener {
         String str = this.activity.addressText.getText().toString();
         // Both the typed address and a selected location are required. The door number is optional
         // and sent as typed.
-        if (StringUtils.isEmpty((Object) str) || StringUtils.isEmpty((Object) this.activity.lonLat)) {
+        if (StringUtils.isEmpty(str) || StringUtils.isEmpty(this.activity.lonLat)) {
             this.activity.showToast("地址为必填项！");
             return;
         }

@@ -201,7 +201,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
 
             // An empty value, "0.0" or "0.00" hides the free-withdrawal section. Any other text,
             // including other ways of writing zero, is shown as it is.
-            if (StringUtils.isEmpty((Object) info.freeWithdrawInfo) || info.freeWithdrawInfo.trim().equals("0.0")
+            if (StringUtils.isEmpty(info.freeWithdrawInfo) || info.freeWithdrawInfo.trim().equals("0.0")
                     || info.freeWithdrawInfo.trim().equals("0.00")) {
                 freeMoneyLayout.setVisibility(View.GONE);
             } else {
@@ -263,10 +263,10 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
 
             // The card counts as not bound when any of these fields is empty or the card number is
             // "-".
-            if (StringUtils.isEmpty((Object) bankCardDetail.cardNumber)
-                    || StringUtils.isEmpty((Object) bankCardDetail.bankName)
-                    || StringUtils.isEmpty((Object) bankCardDetail.boundId)
-                    || StringUtils.isEmpty((Object) bankCardDetail.bindId)
+            if (StringUtils.isEmpty(bankCardDetail.cardNumber)
+                    || StringUtils.isEmpty(bankCardDetail.bankName)
+                    || StringUtils.isEmpty(bankCardDetail.boundId)
+                    || StringUtils.isEmpty(bankCardDetail.bindId)
                     || bankCardDetail.cardNumber.equals("-")) {
                 drawMoneyLayout.setVisibility(View.GONE);
                 cardListLayout.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                 // password dialog instead of calling submitWithdraw.
                 isBoundCard = true;
 
-                if (StringUtils.isEmpty((Object) bankCardDetail.freeWithdrawInfo)
+                if (StringUtils.isEmpty(bankCardDetail.freeWithdrawInfo)
                         || bankCardDetail.freeWithdrawInfo.trim().equals("0.0")
                         || bankCardDetail.freeWithdrawInfo.trim().equals("0.00")) {
                     freeMoneyLayout.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                 item.boundId = bankCardDetail.boundId;
                 item.bindId = bankCardDetail.bindId;
 
-                if (StringUtils.isEmpty((Object) bankCardDetail.bankFullName)
+                if (StringUtils.isEmpty(bankCardDetail.bankFullName)
                         || bankCardDetail.bankFullName.trim().equals("-")) {
                     // With this false, commit needs both an amount and a bank full name, and only
                     // the bound-card path goes on to the password dialog.
@@ -585,7 +585,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
 
                     firstCardField = bankCardItems.get(i).bankFullName;
 
-                    if (firstCardField.equals("-") || StringUtils.isEmpty((Object) firstCardField)) {
+                    if (firstCardField.equals("-") || StringUtils.isEmpty(firstCardField)) {
                         bankFullNameLayout.setVisibility(View.VISIBLE);
                     }
 
@@ -721,7 +721,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
      * The server uses "-" as well as empty text for a missing value.
      */
     public boolean isBlankOrDash(String text) {
-        return StringUtils.isEmpty((Object) text) || text.equals("-");
+        return StringUtils.isEmpty(text) || text.equals("-");
     }
 
     public String getBankCode(String bankName) {
@@ -857,7 +857,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
         if (view.equals(commitButton)) {
 
             if (isBankNameFilled) {
-                if (!StringUtils.isEmpty((Object) drawMoneyInput.getText().toString())) {
+                if (!StringUtils.isEmpty(drawMoneyInput.getText().toString())) {
                     if (isBoundCard) {
                         showPasswordDialog(new WithdrawPasswordCallback(this), realName, getBankName(bankCode)
                                 .toString(), cardNumber, drawMoneyInput.getText().toString());
@@ -866,7 +866,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                     } else {
 
                         if (bankFullNameLayout.getVisibility() == View.VISIBLE
-                                && StringUtils.isEmpty((Object) bankFullNameInput.getText().toString())) {
+                                && StringUtils.isEmpty(bankFullNameInput.getText().toString())) {
                             MessageDialog dialog = new MessageDialog(appContext, 2, new DrawAmountAlertCallback(this),
                                     "提示", "请输入提款金额和开户行全称");
                             dialog.show();
@@ -884,8 +884,8 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                     dialog.show();
                 }
             } else {
-                if (!StringUtils.isEmpty((Object) drawMoneyInput.getText().toString())
-                        && !StringUtils.isEmpty((Object) bankFullNameInput.getText().toString())) {
+                if (!StringUtils.isEmpty(drawMoneyInput.getText().toString())
+                        && !StringUtils.isEmpty(bankFullNameInput.getText().toString())) {
                     if (isBoundCard) {
                         showPasswordDialog(new WithdrawAmountCallback(this), realName, getBankName(bankCode)
                                 .toString(), cardNumber, drawMoneyInput.getText().toString());

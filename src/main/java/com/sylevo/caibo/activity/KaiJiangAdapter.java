@@ -173,7 +173,7 @@ public class KaiJiangAdapter extends BaseAdapter
             holder.pushIcon.setVisibility(View.VISIBLE);
             holder.luckyBlue.setVisibility(View.GONE);
             
-            if (StringUtils.isEmpty((Object) item.testNumbers)) {
+            if (StringUtils.isEmpty(item.testNumbers)) {
                 holder.issueLayout.setVisibility(View.GONE);
             } else {
                 holder.issueLayout.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class KaiJiangAdapter extends BaseAdapter
                 
             }
             
-            if (StringUtils.isEmpty((Object) item.drawNumbers)) {
+            if (StringUtils.isEmpty(item.drawNumbers)) {
                 holder.waitOpenLayout.setVisibility(View.VISIBLE);
                 holder.ballLeft.setVisibility(View.GONE);
                 holder.ballRight.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class KaiJiangAdapter extends BaseAdapter
                                 holder.bigSmallLayout.setVisibility(View.GONE);
                                 holder.sumLayout.setVisibility(View.GONE);
                                 
-                                if (StringUtils.isEmpty((Object) item.luckyBlue)) {
+                                if (StringUtils.isEmpty(item.luckyBlue)) {
                                     holder.luckyBlue.setVisibility(View.GONE);
                                 } else {
                                     holder.luckyBlue.setVisibility(View.VISIBLE);

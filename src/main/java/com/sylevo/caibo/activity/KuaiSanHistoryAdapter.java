@@ -170,7 +170,7 @@ class KuaiSanHistoryAdapter extends BaseAdapter {
         holder.issueView.setText(l.shortIssue());
         String winAward = classifyPattern(l.noteText());
         // A non-empty title is appended after the pattern text.
-        if(!StringUtils.isEmpty((Object) l.title)) winAward += l.title;
+        if(!StringUtils.isEmpty(l.title)) winAward += l.title;
         holder.resultView.setText(formatDigits(l.noteText()));
         holder.sumView.setText(describeSum(l.noteText()));
         holder.typeView.setText(winAward);
