@@ -60,7 +60,7 @@ class ApplicationListItemClickListener
         } else
         {
             if(activity.loadMoreView != null && !activity.loadMoreView.isShown())
-                activity.loadMoreView.setVisibility(0);
+                activity.loadMoreView.setVisibility(View.VISIBLE);
             activity.loadMore();
         }
     }

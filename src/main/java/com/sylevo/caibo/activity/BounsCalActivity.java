@@ -209,13 +209,12 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		this.redBetNum.addTextChangedListener(this.numberWatcher);
 		this.blueBetNum.addTextChangedListener(this.numberWatcher);
 		
-		// setVisibility(8) is View.GONE and setVisibility(0) is View.VISIBLE. Any id other than
-		// "001" or "113" leaves the bet-type row and the ball counts untouched.
+		// Any id other than "001" or "113" leaves the bet-type row and the ball counts untouched.
 		if (this.lotteryId.equals("001")) {
-			this.dltBetTypeLayout.setVisibility(8);
+			this.dltBetTypeLayout.setVisibility(View.GONE);
 			
 		} else if (this.lotteryId.equals("113")) {
-			this.dltBetTypeLayout.setVisibility(0);
+			this.dltBetTypeLayout.setVisibility(View.VISIBLE);
 			this.normalBetImage.setBackgroundResource(R.drawable.dlt_touzhu_select);
 			isNormalBet= true;
 		}

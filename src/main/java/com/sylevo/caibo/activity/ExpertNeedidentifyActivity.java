@@ -4,6 +4,7 @@ import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.View;
 
 import java.util.Hashtable;
 
@@ -12,8 +13,7 @@ public class ExpertNeedidentifyActivity extends NeedIdentityActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 8 is View.GONE, which hides the right title image button.
-		baseLayout.titleRightImageButton.setVisibility(8);
+		baseLayout.titleRightImageButton.setVisibility(View.GONE);
 		checkIdentity((byte) 1);
 	}
 	/**

@@ -163,13 +163,13 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             // must be non-null, and the map must then contain "0" and the current play type as
             // keys, or equals() throws NullPointerException.
             if (flatNegativeItem.getSingleString().equals("")) {
-                eightRowViewHolder.singleTag.setVisibility(0);
+                eightRowViewHolder.singleTag.setVisibility(View.VISIBLE);
             } else if (((String) flatNegativeItem.getSingleMap().get("0")).equals("0")) {
-                eightRowViewHolder.singleTag.setVisibility(8);
+                eightRowViewHolder.singleTag.setVisibility(View.GONE);
             } else if (((String) flatNegativeItem.getSingleMap().get(String.valueOf(this.activity.getPlayType()))).equals(String.valueOf(this.activity.getPlayType()))) {
-                eightRowViewHolder.singleTag.setVisibility(0);
+                eightRowViewHolder.singleTag.setVisibility(View.VISIBLE);
             } else {
-                eightRowViewHolder.singleTag.setVisibility(8);
+                eightRowViewHolder.singleTag.setVisibility(View.GONE);
             }
         }
         this.activity.bindSelection(this.activity.getPlayCode((byte) 4), eightRowViewHolder, flatNegativeItem, i2);
@@ -308,13 +308,13 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
         // "0" and the play type must be present once the map is non-empty.
         if (!(goalsGuessItem.getSingleMap() == null || goalsGuessItem.getSingleMap().size() <= 0)) {
             if (goalsGuessItem.getSingleString().equals("")) {
-                rowListViewHolder.singleTag.setVisibility(0);
+                rowListViewHolder.singleTag.setVisibility(View.VISIBLE);
             } else if (((String) goalsGuessItem.getSingleMap().get("0")).equals("0")) {
-                rowListViewHolder.singleTag.setVisibility(8);
+                rowListViewHolder.singleTag.setVisibility(View.GONE);
             } else if (((String) goalsGuessItem.getSingleMap().get(String.valueOf(this.activity.getPlayType()))).equals(String.valueOf(this.activity.getPlayType()))) {
-                rowListViewHolder.singleTag.setVisibility(0);
+                rowListViewHolder.singleTag.setVisibility(View.VISIBLE);
             } else {
-                rowListViewHolder.singleTag.setVisibility(8);
+                rowListViewHolder.singleTag.setVisibility(View.GONE);
             }
         }
         this.activity.bindSelection(this.activity.getPlayCode((byte) 3), rowListViewHolder, goalsGuessItem, i2);
@@ -407,51 +407,51 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
         }
         // The three extra icons are hidden at the start of every bind. Anything that should show
         // them must run after this point.
-        sixRowViewHolder.extraIconLeft.setVisibility(8);
-        sixRowViewHolder.extraIconMiddle.setVisibility(8);
-        sixRowViewHolder.extraIconRight.setVisibility(8);
+        sixRowViewHolder.extraIconLeft.setVisibility(View.GONE);
+        sixRowViewHolder.extraIconMiddle.setVisibility(View.GONE);
+        sixRowViewHolder.extraIconRight.setVisibility(View.GONE);
         // Unlike the other layouts, bindPlayVs is called here without checking hasPlayVs() or the
         // "playvs" status.
         this.activity.bindPlayVs(sixRowViewHolder, sixGuessItem);
         // showTips shows or hides all three tip texts together.
         if (sixGuessItem.showTips) {
-            sixRowViewHolder.textA.setVisibility(0);
-            sixRowViewHolder.textB.setVisibility(0);
-            sixRowViewHolder.textC.setVisibility(0);
+            sixRowViewHolder.textA.setVisibility(View.VISIBLE);
+            sixRowViewHolder.textB.setVisibility(View.VISIBLE);
+            sixRowViewHolder.textC.setVisibility(View.VISIBLE);
         } else {
-            sixRowViewHolder.textA.setVisibility(8);
-            sixRowViewHolder.textB.setVisibility(8);
-            sixRowViewHolder.textC.setVisibility(8);
+            sixRowViewHolder.textA.setVisibility(View.GONE);
+            sixRowViewHolder.textB.setVisibility(View.GONE);
+            sixRowViewHolder.textC.setVisibility(View.GONE);
         }
         // Unlike the non-mixed layouts, a null single string also skips this block. Both tags are
         // then left as the recycled row had them.
         if (!(sixGuessItem.getSingleMap() == null || sixGuessItem.getSingleMap().size() <= 0 || sixGuessItem.getSingleString() == null)) {
             if (sixGuessItem.getSingleString().equals("")) {
-                sixRowViewHolder.nonHandicapSingleTag.setVisibility(0);
-                sixRowViewHolder.handicapSingleTag.setVisibility(0);
+                sixRowViewHolder.nonHandicapSingleTag.setVisibility(View.VISIBLE);
+                sixRowViewHolder.handicapSingleTag.setVisibility(View.VISIBLE);
             } else if (((String) sixGuessItem.getSingleMap().get("0")).equals("0")) {
-                sixRowViewHolder.nonHandicapSingleTag.setVisibility(8);
-                sixRowViewHolder.handicapSingleTag.setVisibility(8);
+                sixRowViewHolder.nonHandicapSingleTag.setVisibility(View.GONE);
+                sixRowViewHolder.handicapSingleTag.setVisibility(View.GONE);
                 sixGuessItem.setWinLoseSingle(false);
                 sixGuessItem.setHandicapSingle(false);
             } else {
                 // Both tags are first hidden. The keys "1" and "15" then decide each one, so both
                 // keys must be present or get() returns null and equals() throws.
-                sixRowViewHolder.nonHandicapSingleTag.setVisibility(8);
-                sixRowViewHolder.handicapSingleTag.setVisibility(8);
+                sixRowViewHolder.nonHandicapSingleTag.setVisibility(View.GONE);
+                sixRowViewHolder.handicapSingleTag.setVisibility(View.GONE);
                 // Key "1" drives both the non-handicap tag and the item's win/lose single flag.
                 if (((String) sixGuessItem.getSingleMap().get("1")).equals("1")) {
-                    sixRowViewHolder.nonHandicapSingleTag.setVisibility(0);
+                    sixRowViewHolder.nonHandicapSingleTag.setVisibility(View.VISIBLE);
                     sixGuessItem.setWinLoseSingle(true);
                 } else {
-                    sixRowViewHolder.nonHandicapSingleTag.setVisibility(8);
+                    sixRowViewHolder.nonHandicapSingleTag.setVisibility(View.GONE);
                     sixGuessItem.setWinLoseSingle(false);
                 }
                 if (((String) sixGuessItem.getSingleMap().get("15")).equals("15")) {
-                    sixRowViewHolder.handicapSingleTag.setVisibility(0);
+                    sixRowViewHolder.handicapSingleTag.setVisibility(View.VISIBLE);
                     sixGuessItem.setHandicapSingle(true);
                 } else {
-                    sixRowViewHolder.handicapSingleTag.setVisibility(8);
+                    sixRowViewHolder.handicapSingleTag.setVisibility(View.GONE);
                     sixGuessItem.setHandicapSingle(false);
                 }
             }
@@ -467,10 +467,10 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             // ArrayIndexOutOfBoundsException.
             if (split.length > 3) {
                 if (split[0].equals("-") && split[1].equals("-") && split[2].equals("-")) {
-                    sixRowViewHolder.nonHandicapSingleTag.setVisibility(8);
+                    sixRowViewHolder.nonHandicapSingleTag.setVisibility(View.GONE);
                 }
                 if (split[3].equals("-") && split[4].equals("-") && split[5].equals("-")) {
-                    sixRowViewHolder.handicapSingleTag.setVisibility(8);
+                    sixRowViewHolder.handicapSingleTag.setVisibility(View.GONE);
                 }
             }
         }
@@ -599,56 +599,56 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
         // present.
         if (!(basketBallHuntouItem.getSingleMap() == null || basketBallHuntouItem.getSingleString() == null)) {
             if (basketBallHuntouItem.getSingleMap().size() <= 0 || basketBallHuntouItem.getSingleString().length() <= 0) {
-                matchViewHolder2.bet2Text.setVisibility(0);
-                matchViewHolder2.bet3Text.setVisibility(0);
-                matchViewHolder2.bet4Text.setVisibility(0);
-                matchViewHolder2.bet5Text.setVisibility(0);
-                matchViewHolder2.bet6Text.setVisibility(0);
+                matchViewHolder2.bet2Text.setVisibility(View.VISIBLE);
+                matchViewHolder2.bet3Text.setVisibility(View.VISIBLE);
+                matchViewHolder2.bet4Text.setVisibility(View.VISIBLE);
+                matchViewHolder2.bet5Text.setVisibility(View.VISIBLE);
+                matchViewHolder2.bet6Text.setVisibility(View.VISIBLE);
             } else if (((String) basketBallHuntouItem.getSingleMap().get("0")).equals("0")) {
-                matchViewHolder2.bet2Text.setVisibility(8);
-                matchViewHolder2.bet3Text.setVisibility(8);
-                matchViewHolder2.bet4Text.setVisibility(8);
-                matchViewHolder2.bet5Text.setVisibility(8);
-                matchViewHolder2.bet6Text.setVisibility(8);
+                matchViewHolder2.bet2Text.setVisibility(View.GONE);
+                matchViewHolder2.bet3Text.setVisibility(View.GONE);
+                matchViewHolder2.bet4Text.setVisibility(View.GONE);
+                matchViewHolder2.bet5Text.setVisibility(View.GONE);
+                matchViewHolder2.bet6Text.setVisibility(View.GONE);
             } else {
                 // Key "2" drives bet5Text and the score single flag.
                 if (!((String) basketBallHuntouItem.getSingleMap().get("2")).equals("2")) {
-                    matchViewHolder2.bet5Text.setVisibility(8);
+                    matchViewHolder2.bet5Text.setVisibility(View.GONE);
                     basketBallHuntouItem.setScoreSingle(false);
                 } else {
-                    matchViewHolder2.bet5Text.setVisibility(0);
+                    matchViewHolder2.bet5Text.setVisibility(View.VISIBLE);
                     basketBallHuntouItem.setScoreSingle(true);
                 }
                 // Key "1" drives bet2Text and the win/lose single flag.
                 if (!((String) basketBallHuntouItem.getSingleMap().get("1")).equals("1")) {
-                    matchViewHolder2.bet2Text.setVisibility(8);
+                    matchViewHolder2.bet2Text.setVisibility(View.GONE);
                     basketBallHuntouItem.setWinLoseSingle(false);
                 } else {
-                    matchViewHolder2.bet2Text.setVisibility(0);
+                    matchViewHolder2.bet2Text.setVisibility(View.VISIBLE);
                     basketBallHuntouItem.setWinLoseSingle(true);
                 }
                 // Key "3" drives bet4Text and the goals single flag.
                 if (!((String) basketBallHuntouItem.getSingleMap().get("3")).equals("3")) {
-                    matchViewHolder2.bet4Text.setVisibility(8);
+                    matchViewHolder2.bet4Text.setVisibility(View.GONE);
                     basketBallHuntouItem.setGoalsSingle(false);
                 } else {
-                    matchViewHolder2.bet4Text.setVisibility(0);
+                    matchViewHolder2.bet4Text.setVisibility(View.VISIBLE);
                     basketBallHuntouItem.setGoalsSingle(true);
                 }
                 // Key "4" drives bet6Text and the half/full single flag.
                 if (!((String) basketBallHuntouItem.getSingleMap().get("4")).equals("4")) {
-                    matchViewHolder2.bet6Text.setVisibility(8);
+                    matchViewHolder2.bet6Text.setVisibility(View.GONE);
                     basketBallHuntouItem.setHalfFullSingle(false);
                 } else {
-                    matchViewHolder2.bet6Text.setVisibility(0);
+                    matchViewHolder2.bet6Text.setVisibility(View.VISIBLE);
                     basketBallHuntouItem.setHalfFullSingle(true);
                 }
                 // Key "15" drives bet3Text and the handicap single flag.
                 if (!((String) basketBallHuntouItem.getSingleMap().get("15")).equals("15")) {
-                    matchViewHolder2.bet3Text.setVisibility(8);
+                    matchViewHolder2.bet3Text.setVisibility(View.GONE);
                     basketBallHuntouItem.setHandicapSingle(false);
                 } else {
-                    matchViewHolder2.bet3Text.setVisibility(0);
+                    matchViewHolder2.bet3Text.setVisibility(View.VISIBLE);
                     basketBallHuntouItem.setHandicapSingle(true);
                 }
             }
@@ -904,29 +904,29 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             headerViewHolder = (HeaderViewHolder) view2.getTag();
             view = view2;
         }
-        headerViewHolder.extraIconLeft.setVisibility(8);
-        headerViewHolder.extraIconMiddle.setVisibility(8);
-        headerViewHolder.extraIconRight.setVisibility(8);
+        headerViewHolder.extraIconLeft.setVisibility(View.GONE);
+        headerViewHolder.extraIconMiddle.setVisibility(View.GONE);
+        headerViewHolder.extraIconRight.setVisibility(View.GONE);
         if (singleMatchItem.showTips) {
-            headerViewHolder.fifthText.setVisibility(0);
-            headerViewHolder.sixthText.setVisibility(0);
-            headerViewHolder.seventhText.setVisibility(0);
+            headerViewHolder.fifthText.setVisibility(View.VISIBLE);
+            headerViewHolder.sixthText.setVisibility(View.VISIBLE);
+            headerViewHolder.seventhText.setVisibility(View.VISIBLE);
         } else {
-            headerViewHolder.fifthText.setVisibility(8);
-            headerViewHolder.sixthText.setVisibility(8);
-            headerViewHolder.seventhText.setVisibility(8);
+            headerViewHolder.fifthText.setVisibility(View.GONE);
+            headerViewHolder.sixthText.setVisibility(View.GONE);
+            headerViewHolder.seventhText.setVisibility(View.GONE);
         }
         // This is the only single-tag check besides the mixed layouts that also requires a
         // non-null single string before comparing it.
         if (!(singleMatchItem.getSingleMap() == null || singleMatchItem.getSingleMap().size() <= 0 || singleMatchItem.getSingleString() == null)) {
             if (singleMatchItem.getSingleString().equals("")) {
-                headerViewHolder.eighthText.setVisibility(0);
+                headerViewHolder.eighthText.setVisibility(View.VISIBLE);
             } else if (((String) singleMatchItem.getSingleMap().get("0")).equals("0")) {
-                headerViewHolder.eighthText.setVisibility(8);
+                headerViewHolder.eighthText.setVisibility(View.GONE);
             } else if (((String) singleMatchItem.getSingleMap().get(String.valueOf(this.activity.getPlayType()))).equals(String.valueOf(this.activity.getPlayType()))) {
-                headerViewHolder.eighthText.setVisibility(0);
+                headerViewHolder.eighthText.setVisibility(View.VISIBLE);
             } else {
-                headerViewHolder.eighthText.setVisibility(8);
+                headerViewHolder.eighthText.setVisibility(View.GONE);
             }
         }
         this.activity.bindSelectionState(this.activity.getPlayCode((byte) 1), headerViewHolder, singleMatchItem);

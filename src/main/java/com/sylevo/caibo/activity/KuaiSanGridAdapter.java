@@ -3,6 +3,7 @@ package com.sylevo.caibo.activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,10 +98,10 @@ public class KuaiSanGridAdapter extends BaseAdapter
             if(layoutMode != 29 && layoutMode != 30)
             {
                 if(layoutMode == 29 || layoutMode == 30)
-                    griditemholder.secondText.setVisibility(0);
+                    griditemholder.secondText.setVisibility(View.VISIBLE);
             } else
             {
-                griditemholder.thirdText.setVisibility(0);
+                griditemholder.thirdText.setVisibility(View.VISIBLE);
             }
             // The second digit is shown in every mode except 23.
             setSecondColumnVisible(griditemholder, layoutMode);
@@ -136,8 +137,8 @@ public class KuaiSanGridAdapter extends BaseAdapter
         griditemholder.secondText.setText(formatNumber(betitemtag.getNumber()));
         if(layoutMode == 30)
         {
-            // 48 is Gravity.TOP, which raises the "*" to the top of the cell.
-            griditemholder.thirdText.setGravity(48);
+            // Raises the "*" to the top of the cell.
+            griditemholder.thirdText.setGravity(Gravity.TOP);
             griditemholder.thirdText.setText("*");
         } else
         {
@@ -162,23 +163,23 @@ public class KuaiSanGridAdapter extends BaseAdapter
         griditemholder.container.setOnClickListener(clickListener);
         // Mission display defaults to shown when the preference was never written.
         boolean flag = AppSettings.getSettingBooleanWithDefault(context, "key_is_showmission", true);
-        // Only the first cell shows the omit label (0 is VISIBLE, 8 is GONE). The other cells hide
-        // it and centre their mission text (17 is Gravity.CENTER).
+        // Only the first cell shows the omit label. The other cells hide it and centre their
+        // mission text.
         if(i == 0)
         {
             if(flag)
-                griditemholder.omitText.setVisibility(0);
+                griditemholder.omitText.setVisibility(View.VISIBLE);
             else
-                griditemholder.omitText.setVisibility(8);
+                griditemholder.omitText.setVisibility(View.GONE);
         } else
         {
-            griditemholder.missionText.setGravity(17);
-            griditemholder.omitText.setVisibility(8);
+            griditemholder.missionText.setGravity(Gravity.CENTER);
+            griditemholder.omitText.setVisibility(View.GONE);
         }
         if(flag)
-            griditemholder.missionText.setVisibility(0);
+            griditemholder.missionText.setVisibility(View.VISIBLE);
         else
-            griditemholder.missionText.setVisibility(8);
+            griditemholder.missionText.setVisibility(View.GONE);
         return view;
     }
 
@@ -233,18 +234,18 @@ public class KuaiSanGridAdapter extends BaseAdapter
         if(i == 0)
         {
             if(flag)
-                griditemholder.omitText.setVisibility(0);
+                griditemholder.omitText.setVisibility(View.VISIBLE);
             else
-                griditemholder.omitText.setVisibility(8);
+                griditemholder.omitText.setVisibility(View.GONE);
         } else
         {
-            griditemholder.missionText.setGravity(17);
-            griditemholder.omitText.setVisibility(8);
+            griditemholder.missionText.setGravity(Gravity.CENTER);
+            griditemholder.omitText.setVisibility(View.GONE);
         }
         if(flag)
-            griditemholder.missionText.setVisibility(0);
+            griditemholder.missionText.setVisibility(View.VISIBLE);
         else
-            griditemholder.missionText.setVisibility(8);
+            griditemholder.missionText.setVisibility(View.GONE);
         return view;
     }
 
@@ -254,9 +255,9 @@ public class KuaiSanGridAdapter extends BaseAdapter
     private void setSecondColumnVisible(GridItemHolder griditemholder, int i)
     {
         if(i != 23)
-            griditemholder.secondText.setVisibility(0);
+            griditemholder.secondText.setVisibility(View.VISIBLE);
         else
-            griditemholder.secondText.setVisibility(8);
+            griditemholder.secondText.setVisibility(View.GONE);
     }
 
     public int getCount()
