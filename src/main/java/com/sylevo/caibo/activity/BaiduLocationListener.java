@@ -33,8 +33,7 @@ public class BaiduLocationListener implements BDLocationListener
 		if( bdlocation == null || activity.mapView == null || bdlocation.getLatitude() == Double.MIN_VALUE
 		        || bdlocation.getLongitude() == Double.MIN_VALUE )
 		{
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText( activity, "当前位置查询失败", 0 ).show();
+			Toast.makeText( activity, "当前位置查询失败", Toast.LENGTH_SHORT ).show();
 			return;
 		}
 

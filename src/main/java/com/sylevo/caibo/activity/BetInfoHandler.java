@@ -83,7 +83,7 @@ class BetInfoHandler extends MessageHandler {
 			// An id with no play type name is refused before any view is inflated. The dialog
 			// closes and status is never set.
 			if (!dialog.playTypeNames.containsKey(lotteryId)) {
-				Toast.makeText(dialog.getContext(), "暂不能显示该方案", 0).show();
+				Toast.makeText(dialog.getContext(), "暂不能显示该方案", Toast.LENGTH_SHORT).show();
 				dialog.dismiss();
 				return;
 			}
@@ -408,11 +408,10 @@ class BetInfoHandler extends MessageHandler {
 		{
 			// The dialog is dismissed before the toast, for every unhandled code.
 			dialog.dismiss();
-			// For this code obj is the error text itself and is shown as is. Duration 0 is
-			// Toast.LENGTH_SHORT.
+			// For this code obj is the error text itself and is shown as is.
 			if (msg.what == 99845) {
 				String errorMsg = (String) msg.obj;
-				Toast.makeText(dialog.context,errorMsg , 0).show();
+				Toast.makeText(dialog.context,errorMsg , Toast.LENGTH_SHORT).show();
 			} else {
 				int stringId = ErrorMessageMapper.getErrorMessageRes(msg.what);
 				// A zero resource id means no mapped message, so nothing is shown.

@@ -103,10 +103,10 @@ class FriendFetchHandler extends MessageHandler
             }
         }
         else {
-            // Error codes that map to 0 show no toast. The 1 passed below is Toast.LENGTH_LONG.
+            // Error codes that map to 0 show no toast.
             final int errorMessageRes = ErrorMessageMapper.getErrorMessageRes(what);
             if (errorMessageRes != 0) {
-                Toast.makeText(this.activity, errorMessageRes, 1).show();
+                Toast.makeText(this.activity, errorMessageRes, Toast.LENGTH_LONG).show();
             }
         }
     }

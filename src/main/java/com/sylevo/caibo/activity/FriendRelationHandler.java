@@ -57,7 +57,7 @@ public class FriendRelationHandler extends MessageHandler {
         }
         int resid = ErrorMessageMapper.getErrorMessageRes(msg.what);
         if (resid != 0) {
-            Toast.makeText(this.activity, resid, 1).show();
+            Toast.makeText(this.activity, resid, Toast.LENGTH_LONG).show();
         }
     }
 }

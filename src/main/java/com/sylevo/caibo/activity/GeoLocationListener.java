@@ -22,11 +22,11 @@ public class GeoLocationListener implements BDLocationListener {
 		activity.locateButton.setText("查询当前位置");
 		activity.locationClient.stop();
 		// A null location, a missing map view, or Double.MIN_VALUE in either coordinate all count
-		// as no fix. Duration 0 is Toast.LENGTH_SHORT.
+		// as no fix.
 		if (location == null || activity.mapView == null
 				|| location.getLatitude() == Double.MIN_VALUE 
 				|| location.getLongitude() == Double.MIN_VALUE) {
-			Toast.makeText(activity, "当前位置查询失败", 0).show();
+			Toast.makeText(activity, "当前位置查询失败", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// City and address are written only when fillAddress is set.
