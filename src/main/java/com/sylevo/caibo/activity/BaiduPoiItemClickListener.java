@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,8 +36,7 @@ class BaiduPoiItemClickListener implements AdapterView.OnItemClickListener
 		bundle.putString( "name", activity.locationResults.get( arg2 ).name );
 
 		intent.putExtras( bundle );
-		// -1 is Activity.RESULT_OK.
-		activity.setResult( -1, intent );
+		activity.setResult( Activity.RESULT_OK, intent );
 		activity.finish( );
 
 	}

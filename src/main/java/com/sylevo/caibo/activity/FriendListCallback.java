@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -43,12 +44,12 @@ class FriendListCallback implements ListViewCallback {
                 intent = PersonalInformationActivity.createIntent(this.activity, friendUserId, frindNickname, 0);
                 this.activity.startActivity(intent);
             } else if (6 == this.activity.friendKey) {
-                // When picking a friend, the activity returns "@nickname" as RESULT_OK (-1) and
+                // When picking a friend, the activity returns "@nickname" as RESULT_OK and
                 // finishes instead of opening the profile.
                 if (this.activity.selectFriend) {
                     intent = new Intent(this.activity, SearchContactActivity.class);
                     intent.putExtra("friend_nickname_key", "@" + frindNickname);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 } else {
                     intent = PersonalInformationActivity.createIntent(this.activity, friendUserId, frindNickname, 0);
@@ -62,7 +63,7 @@ class FriendListCallback implements ListViewCallback {
                 intent = new Intent();
                 intent.putExtra("friend_nickname_key", frindNickname);
                 intent.putExtra("friend_user_id", friendUserId);
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
             }
         }

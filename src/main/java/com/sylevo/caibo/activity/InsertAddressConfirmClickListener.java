@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -39,8 +40,7 @@ class InsertAddressConfirmClickListener implements View.OnClickListener {
         localBundle.putString("city", this.activity.getCity());
         localBundle.putString("phone", phone);
         localIntent.putExtras(localBundle);
-        // -1 is Activity.RESULT_OK.
-        this.activity.setResult(-1, localIntent);
+        this.activity.setResult(Activity.RESULT_OK, localIntent);
         this.activity.finish();
     }
 }

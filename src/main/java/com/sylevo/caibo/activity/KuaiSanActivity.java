@@ -2897,14 +2897,14 @@ public class KuaiSanActivity extends NumLotteryActivity
 	}
 
 	/**
-	 * resetSelection runs for every result, including a cancel. -1 is Activity.RESULT_OK. Request
+	 * resetSelection runs for every result, including a cancel. Request
 	 * 49 returns from login; request 50 returns a preset list that replaces the bet list.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		resetSelection();
-		if (resultCode == -1)
+		if (resultCode == RESULT_OK)
 		{
 			if (requestCode == 49)
 			{
