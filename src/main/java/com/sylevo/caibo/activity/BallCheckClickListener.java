@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -20,8 +21,8 @@ class BallCheckClickListener implements View.OnClickListener {
         // The tag follows the checkbox before the rule checks read it. A rejected pick is undone
         // through unselectBall.
         tag.setSelected(checkBox.isChecked());
-        // -1 is the color int 0xFFFFFFFF, opaque white, used for a checked ball.
-        checkBox.setTextColor(checkBox.isChecked() ? -1 : this.activity.getResources().getColor(
+        // A checked ball is drawn in opaque white.
+        checkBox.setTextColor(checkBox.isChecked() ? Color.WHITE : this.activity.getResources().getColor(
                 R.color.titletextcolor));
         // Each rejection returns before updateBalls and updateSubmitState, so the totals and
         // submit state keep their previous values.

@@ -20,8 +20,7 @@ class BallTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch( View v , MotionEvent event ) {
 
-		// Action 1 is MotionEvent.ACTION_UP.
-		if( event.getAction() == 1 ) {
+		if( event.getAction() == MotionEvent.ACTION_UP ) {
 			Animation tongAnim;
 			Animation gaiAnim = AnimationUtils.loadAnimation( adapter.context , R.anim.gai );
 
