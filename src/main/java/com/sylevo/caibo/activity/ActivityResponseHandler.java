@@ -12,8 +12,8 @@ class ActivityResponseHandler extends MessageHandler {
 	}
 
 	@Override
-	public void postMessage(int post, int arg, int arg1, Object what) {
-		super.postMessage(post, arg, arg1, what);
+	public void postMessage(int what, int requestId, int arg, Object obj) {
+		super.postMessage(what, requestId, arg, obj);
 	}
 
 	public void handleMessage(Message msg) {

@@ -24,7 +24,7 @@ class BaiduMapSearchTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Any edit turns a 取消 button back to 搜索.
 		if (activity.searchButton.getText().equals("取消")) {
 			activity.searchButton.setText("搜索");

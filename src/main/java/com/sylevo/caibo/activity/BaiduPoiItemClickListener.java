@@ -20,20 +20,20 @@ class BaiduPoiItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick( final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3 )
+	public void onItemClick( final AdapterView<?> parent, final View view, final int position, final long id )
 	{
 		final Intent intent = new Intent( );
 		final Bundle bundle = new Bundle( );
 
-		// arg2 indexes locationResults directly. The result keys, including "Lan" for the
+		// position indexes locationResults directly. The result keys, including "Lan" for the
 		// latitude, must match what the caller reads.
-		bundle.putDouble( "Lan", activity.locationResults.get( arg2 ).lat );
-		bundle.putDouble( "Lon", activity.locationResults.get( arg2 ).lon );
-		bundle.putString( "Address", activity.locationResults.get( arg2 ).address );
-		bundle.putString( "province", activity.locationResults.get( arg2 ).province );
-		bundle.putString( "district", activity.locationResults.get( arg2 ).district );
-		bundle.putString( "city", activity.locationResults.get( arg2 ).city );
-		bundle.putString( "name", activity.locationResults.get( arg2 ).name );
+		bundle.putDouble( "Lan", activity.locationResults.get( position ).lat );
+		bundle.putDouble( "Lon", activity.locationResults.get( position ).lon );
+		bundle.putString( "Address", activity.locationResults.get( position ).address );
+		bundle.putString( "province", activity.locationResults.get( position ).province );
+		bundle.putString( "district", activity.locationResults.get( position ).district );
+		bundle.putString( "city", activity.locationResults.get( position ).city );
+		bundle.putString( "name", activity.locationResults.get( position ).name );
 
 		intent.putExtras( bundle );
 		activity.setResult( Activity.RESULT_OK, intent );

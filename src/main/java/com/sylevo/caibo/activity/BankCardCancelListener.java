@@ -12,7 +12,7 @@ class BankCardCancelListener implements DialogInterface.OnCancelListener {
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 		activity.hideProgressViews();
 		Message msg = activity.finishHandler.obtainMessage();
 		msg.what = SelfService_BankCard.finishMessageWhat;

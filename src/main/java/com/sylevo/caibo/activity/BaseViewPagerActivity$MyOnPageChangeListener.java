@@ -11,21 +11,21 @@ public class BaseViewPagerActivity$MyOnPageChangeListener implements ViewPager.O
 		activity = baseviewpageractivity;
 	}
 
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Keeps the checked indicator in step with the page. This assumes child order matches page
 		// order.
-		activity.indicatorGroup.check(activity.indicatorGroup.getChildAt(arg0).getId());
+		activity.indicatorGroup.check(activity.indicatorGroup.getChildAt(position).getId());
 		// Moves the cursor only when the page actually changes.
-		if (activity.currentIndex != arg0 && activity.cursorView != null) {
-			activity.moveCursor(arg0);
+		if (activity.currentIndex != position && activity.cursorView != null) {
+			activity.moveCursor(position);
 		}
-		activity.currentIndex = arg0;
+		activity.currentIndex = position;
 	}
 }

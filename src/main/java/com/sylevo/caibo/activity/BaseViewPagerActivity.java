@@ -29,11 +29,11 @@ public class BaseViewPagerActivity extends BaseActivity {
 	DisplayMetrics displayMetrics2;
 	int currentIndex = 0; // 当前索引
 
-	void moveCursor(int arg0) {
+	void moveCursor(int index) {
 		// Slides from the last cursor position to the selected tab, e.g. tabWidth 240 and index 2:
 		// from 0 to 480. Storing the new offset makes the next move start there.
-		Animation animation = new TranslateAnimation(cursorOffset, tabWidth * arg0, 0, 0);
-		cursorOffset = tabWidth * arg0;
+		Animation animation = new TranslateAnimation(cursorOffset, tabWidth * index, 0, 0);
+		cursorOffset = tabWidth * index;
 		if (animation != null && cursorView != null) {
 			// A TranslateAnimation does not move the view, so fill-after keeps the cursor drawn at
 			// its end position.
@@ -100,7 +100,7 @@ public class BaseViewPagerActivity extends BaseActivity {
 	}
 
 	@Override
-	public void NeedResend(int arg0, Message arg1) {
+	public void NeedResend(int requestCode, Message msg) {
 
 	}
 }

@@ -18,7 +18,7 @@ class BasketBallPeilvClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The header texts are read from the views at click time, not at bind time. The details
 		// entry for this key is passed along with the row's display name.
 		Intent intent = BasketballDetailPeilvChangeActivity.createIntent(adapter.activity,

@@ -12,7 +12,7 @@ class ChangeInfoCancelListener implements DialogInterface.OnCancelListener {
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 		activity.hideProgressViews();
 		Message msg = activity.dismissHandler.obtainMessage();
 		msg.what = SelfService_ChangeInfo.dismissMsgWhat;

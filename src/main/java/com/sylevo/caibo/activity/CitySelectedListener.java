@@ -15,10 +15,10 @@ class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		//arg2就是你选择的那项的索引啊！ 
-		activity.selectedIndex = arg2;
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		//position就是你选择的那项的索引啊！ 
+		activity.selectedIndex = position;
 		// Each selection rebuilds the city list and its adapter for the chosen index. This
 		// replaces whatever city list the spinner showed.
 		activity.shiList = activity.chinaCity.getCity(activity.selectedIndex);
@@ -33,7 +33,7 @@ class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 	 * With nothing selected, the previous city list stays in place.
 	 */
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 }

@@ -15,7 +15,7 @@ class ContactLoadCallback extends MessageHandler {
     }
 
     @Override
-    public void postResult(int what, int arg1, int arg2, Object obj) {
+    public void postResult(int what, int requestId, int arg, Object obj) {
         User[] users = (User[]) obj;
         int size = 0;
         if (users != null && users.length > 0) {
@@ -27,7 +27,7 @@ class ContactLoadCallback extends MessageHandler {
             activity.limit++;
         }
 
-        super.postResult(what, arg1, size, null);
+        super.postResult(what, requestId, size, null);
     }
 
     @Override

@@ -58,6 +58,6 @@ class ContactPickerListener implements ListViewCallback {
     }
 
     @Override
-    public void onClick(View arg0, int arg1) {
+    public void onClick(View view, int position) {
     }
 }

@@ -48,12 +48,12 @@ public class ControlCheckAdapter extends BaseAdapter {
 	 * getItem and getItemId return placeholders; read rows through getItems() instead.
 	 */
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -62,7 +62,7 @@ public class ControlCheckAdapter extends BaseAdapter {
 
     */
 	@Override
-	public View getView(int postion, View convertView, ViewGroup arg2) {
+	public View getView(int postion, View convertView, ViewGroup parent) {
 		ControlCheckViewHolder holder;
 		if(convertView==null)
 		{

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * arg2 indexes availableCoupons, so that list must match the rows shown. Only the name is
+ * position indexes availableCoupons, so that list must match the rows shown. Only the name is
  * recorded.
  */
 class CouponItemClickListener implements AdapterView.OnItemClickListener {
@@ -16,9 +16,9 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.couponSelected = true;
 
-        activity.selectedCoupon = activity.availableCoupons.get(arg2).getName();
+        activity.selectedCoupon = activity.availableCoupons.get(position).getName();
     }
 }

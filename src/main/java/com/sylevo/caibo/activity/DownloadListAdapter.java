@@ -24,19 +24,19 @@ class DownloadListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return activity.apkInfos.get(arg0);
+    public Object getItem(int position) {
+        return activity.apkInfos.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // All ids are 0.
         return 0;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
-        // A new view is inflated on every call and arg1 is not reused, so rows need no tag or
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A new view is inflated on every call and convertView is not reused, so rows need no tag or
         // holder.
         View view = activity.layoutInflater.inflate(R.layout.download_item, null);
         ImageView finishSign = (ImageView) view.findViewById(R.id.finish_sign);
@@ -45,8 +45,8 @@ class DownloadListAdapter extends BaseAdapter {
         TextView appState = (TextView) view.findViewById(R.id.file_state);
         finishSign.setImageDrawable(activity.getResources().getDrawable(
                 R.drawable.button_green));
-        appName.setText(activity.apkInfos.get(arg0).appName);
-        appFileName.setText(activity.apkInfos.get(arg0).fileName);
+        appName.setText(activity.apkInfos.get(position).appName);
+        appFileName.setText(activity.apkInfos.get(position).fileName);
         appState.setText(activity.getResources().getText(R.string.application_download_finish));
         return view;
 

@@ -12,7 +12,7 @@ class EditInfoCancelListener implements DialogInterface.OnCancelListener {
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 		activity.hideProgress();
 		Message msg = activity.successHandler.obtainMessage();
 		msg.what = SelfService_EditInfo.SUCCESS_WHAT;

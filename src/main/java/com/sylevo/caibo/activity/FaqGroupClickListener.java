@@ -14,30 +14,30 @@ class FaqGroupClickListener implements ExpandableListView.OnGroupClickListener {
     }
 
     @Override
-    public boolean onGroupClick(ExpandableListView arg0, View arg1, int arg2,
-                                long arg3) {
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition,
+                                long id) {
 
         // groupIndex is collapsed first on every click.
-        boolean wasExpanded = activity.helpListView.isGroupExpanded(arg2);
+        boolean wasExpanded = activity.helpListView.isGroupExpanded(groupPosition);
         activity.helpListView.collapseGroup(activity.groupIndex);
 
         if (activity.selectedIndex == -1) {
             if (wasExpanded) {
-                activity.helpListView.collapseGroup(arg2);
+                activity.helpListView.collapseGroup(groupPosition);
             } else {
-                activity.helpListView.expandGroup(arg2);
-                activity.selectedIndex = arg2;
+                activity.helpListView.expandGroup(groupPosition);
+                activity.selectedIndex = groupPosition;
             }
         } else {
 
             // Tapping the open group closes it. Tapping another group moves the expansion there.
-            if (activity.selectedIndex == arg2) {
+            if (activity.selectedIndex == groupPosition) {
                 activity.helpListView.collapseGroup(activity.selectedIndex);
                 activity.selectedIndex = -1;
             } else {
                 activity.helpListView.collapseGroup(activity.selectedIndex);
-                activity.helpListView.expandGroup(arg2);
-                activity.selectedIndex = arg2;
+                activity.helpListView.expandGroup(groupPosition);
+                activity.selectedIndex = groupPosition;
             }
         }
         // Returning true stops the list's own expand and collapse from also running.

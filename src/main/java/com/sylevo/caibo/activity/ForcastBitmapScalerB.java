@@ -24,12 +24,12 @@ class ForcastBitmapScalerB
 
 
 	@Override
-	public Bitmap transform(Bitmap arg0)
+	public Bitmap transform(Bitmap source)
 	{
 		// 得到图片的宽，高
-		float bitmapWidth = arg0.getWidth();
-		float bitmapHeight = arg0.getHeight();
-		// Scales each axis independently to fill secondIconView exactly, without keeping aspect
+		float bitmapWidth = source.getWidth();
+		float bitmapHeight = source.getHeight();
+		// Scales each axis independently to fill guestLogoView exactly, without keeping aspect
 		// ratio. Example: 80x40 bitmap into 40x40 gives sx 0.5, sy 1.0.
 		float sx = activity.guestLogoView.getWidth() * 1.0f / bitmapWidth;
 		float sy = activity.guestLogoView.getHeight() * 1.0f / bitmapHeight;
@@ -37,11 +37,11 @@ class ForcastBitmapScalerB
 		Matrix matrix = new Matrix();
 		matrix.postScale(sx, sy);
 		// 得到新的图片
-		Bitmap newbm = com.zentarex.common.DateFormatter.processBitmap(Bitmap.createBitmap(arg0, 0, 0, arg0.getWidth(), arg0.getHeight(), matrix, true));
+		Bitmap newbm = com.zentarex.common.DateFormatter.processBitmap(Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true));
 		// The source is recycled only when the final result is a different bitmap. Picasso expects
 		// this, and recycling a returned bitmap would break it.
-		if(newbm != arg0){
-			arg0.recycle();
+		if(newbm != source){
+			source.recycle();
 		}
 		return newbm;
 	}

@@ -12,7 +12,7 @@ class HideAnimationEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
     }
 
     @Override
@@ -20,7 +20,7 @@ class HideAnimationEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         // Hidden only once the animation ends, so the posted screenshot does not show the menu or
         // the mask.
         this.activity.menuView.setVisibility(View.GONE);

@@ -19,11 +19,11 @@ class HuntouBigSmallConfirmListener implements View.OnClickListener {
 	final ActionCallback callback;
 	
 	HuntouBigSmallConfirmListener(JingcaiBasketBallActivity activity,
-			BallSelectionManager v, Dialog dialog, ActionCallback c_) {
+			BallSelectionManager order, Dialog dialog, ActionCallback callback) {
 		this.activity = activity;
-		this.order = v;
+		this.order = order;
 		this.dialog = dialog;
-		this.callback = c_;
+		this.callback = callback;
 	}	
 
 	@Override

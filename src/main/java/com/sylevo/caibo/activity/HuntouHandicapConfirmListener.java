@@ -19,15 +19,15 @@ class HuntouHandicapConfirmListener implements View.OnClickListener {
 	final ActionCallback callback;
 	
 	HuntouHandicapConfirmListener(JingcaiBasketBallActivity activity,
-			BallSelectionManager v, Dialog dialog, ActionCallback c_) {
+			BallSelectionManager order, Dialog dialog, ActionCallback callback) {
 		this.activity = activity;
-		this.order = v;
+		this.order = order;
 		this.dialog = dialog;
-		this.callback = c_;
+		this.callback = callback;
 	}	
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// 如果选择过选项
 		if (order.hasSelection()) {
 			StringBuffer sb = new StringBuffer();

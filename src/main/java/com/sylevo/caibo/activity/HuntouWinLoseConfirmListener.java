@@ -19,11 +19,11 @@ class HuntouWinLoseConfirmListener implements View.OnClickListener {
 	final ActionCallback callback;
 	
 	HuntouWinLoseConfirmListener(JingcaiBasketBallActivity activity,
-			BallSelectionManager v, Dialog dialog, ActionCallback c_) {
+			BallSelectionManager order, Dialog dialog, ActionCallback callback) {
 		this.activity = activity;
-		this.order = v;
+		this.order = order;
 		this.dialog = dialog;
-		this.callback = c_;
+		this.callback = callback;
 	}	
 
 	@Override

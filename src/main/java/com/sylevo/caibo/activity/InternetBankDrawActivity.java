@@ -145,11 +145,11 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
     String nickName = "";
 
     @Override
-    public void NeedResend(int arg0, Message arg1) {
+    public void NeedResend(int requestId, Message message) {
     }
 
     @Override
-    public void ResponseError(int arg0, Message arg1, boolean arg2) {
+    public void ResponseError(int requestId, Message message, boolean flag) {
     }
 
     @Override

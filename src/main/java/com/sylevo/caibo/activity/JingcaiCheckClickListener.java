@@ -13,21 +13,21 @@ import com.zentarex.common.util.StringUtils;
 class JingcaiCheckClickListener implements View.OnClickListener {
     final JingcaiZuQiuNewAcitivity activity;
 
-    JingcaiCheckClickListener(JingcaiZuQiuNewAcitivity paramJingcaiZuQiuNewAcitivity) {
-        this.activity = paramJingcaiZuQiuNewAcitivity;
+    JingcaiCheckClickListener(JingcaiZuQiuNewAcitivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
-        BallItem localBallItem = (BallItem) paramView.getTag();
+    public void onClick(View v) {
+        BallItem ballItem = (BallItem) v.getTag();
         // Only items with an empty value toggle. The view must be a FrameLayout whose first and
         // second children are TextViews, since both are cast directly.
-        if (!StringUtils.isEmpty(localBallItem.getValue()))
+        if (!StringUtils.isEmpty(ballItem.getValue()))
             return;
-        localBallItem.setSelected(!localBallItem.isSelected());
-        this.activity.setCellSelected((FrameLayout) paramView,
-                        ((TextView) ((FrameLayout) paramView).getChildAt(0)).getText()
-                                .toString(), true, null, localBallItem);
-        this.activity.setCellOddsColor((TextView) ((FrameLayout) paramView).getChildAt(1), true,
-                        localBallItem);
+        ballItem.setSelected(!ballItem.isSelected());
+        this.activity.setCellSelected((FrameLayout) v,
+                        ((TextView) ((FrameLayout) v).getChildAt(0)).getText()
+                                .toString(), true, null, ballItem);
+        this.activity.setCellOddsColor((TextView) ((FrameLayout) v).getChildAt(1), true,
+                        ballItem);
     }
 }

@@ -6,14 +6,14 @@ import android.os.Message;
 class JingcaiRefreshHandler extends Handler {
     final JingcaiZuQiuNewAcitivity activity;
 
-    JingcaiRefreshHandler(JingcaiZuQiuNewAcitivity paramJingcaiZuQiuNewAcitivity) {
-        this.activity = paramJingcaiZuQiuNewAcitivity;
+    JingcaiRefreshHandler(JingcaiZuQiuNewAcitivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Every message, whatever its what value, triggers refresh(0).
      */
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         this.activity.refresh(0);
     }
 }

@@ -2607,13 +2607,13 @@ public class KuaiSanActivity extends NumLotteryActivity
 
 		this.missionPager.setOnPageChangeListener(new OnPageChangeListener()
 		{
-			public void onPageScrollStateChanged(int arg0){}
+			public void onPageScrollStateChanged(int state){}
 			
-			public void onPageScrolled(int arg0, float arg1, int arg2){
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){
 				KuaiSanActivity.this.hideHeader();
 			}
 			
-			public void onPageSelected(int arg0){				
+			public void onPageSelected(int position){				
 			}
 		});
 		// Without data the panel opens empty. Rows are built only once missionBalls has entries.
@@ -3382,7 +3382,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 			((ViewPager)container).removeView(this.pagerViews.get(position));
 		}
 
-		public void finishUpdate(View arg0){}
+		public void finishUpdate(View container){}
 
 		public int getCount()
 		{
@@ -3395,18 +3395,18 @@ public class KuaiSanActivity extends NumLotteryActivity
 			return this.pagerViews.get(position);
 		}
 
-		public boolean isViewFromObject(View arg0, Object arg1)
+		public boolean isViewFromObject(View view, Object object)
 		{
-			return arg0 == arg1;
+			return view == object;
 		}
 
-		public void restoreState(Parcelable arg0, ClassLoader arg1){}
+		public void restoreState(Parcelable state, ClassLoader loader){}
 
 		public Parcelable saveState()
 		{
 			return null;
 		}
 
-		public void startUpdate(View arg0){}
+		public void startUpdate(View container){}
 	}
 }
