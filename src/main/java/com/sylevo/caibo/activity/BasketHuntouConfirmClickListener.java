@@ -22,20 +22,20 @@ class BasketHuntouConfirmClickListener implements View.OnClickListener {
     final Dialog dialog;
     final ActionCallback callback;
 
-    BasketHuntouConfirmClickListener(JingcaiZuQiuNewAcitivity acitivity,
-                                     BallSelectionManager selection1,
-                                     BallItem itemSheng1,
-                                     BallItem itemPing1,
-                                     BallItem itemFu1,
-                                     Dialog dialog1,
-                                     ActionCallback callback1) {
-        activity = acitivity;
-        selection = selection1;
-        itemSheng = itemSheng1;
-        itemPing = itemPing1;
-        itemFu = itemFu1;
-        dialog = dialog1;
-        callback = callback1;
+    BasketHuntouConfirmClickListener(JingcaiZuQiuNewAcitivity activity,
+                                     BallSelectionManager selection,
+                                     BallItem itemSheng,
+                                     BallItem itemPing,
+                                     BallItem itemFu,
+                                     Dialog dialog,
+                                     ActionCallback callback) {
+        this.activity = activity;
+        this.selection = selection;
+        this.itemSheng = itemSheng;
+        this.itemPing = itemPing;
+        this.itemFu = itemFu;
+        this.dialog = dialog;
+        this.callback = callback;
     }
 
     @Override

@@ -22,20 +22,20 @@ class BasketRangConfirmClickListener implements View.OnClickListener {
     final Dialog dialog;
     final ActionCallback callback;
 
-    BasketRangConfirmClickListener(JingcaiZuQiuNewAcitivity acitivity,
-                                   BallSelectionManager selection1,
-                                   BallItem itemRangSheng1,
-                                   BallItem itemRangPing1,
-                                   BallItem itemRangFu1,
-                                   Dialog dialog1,
-                                   ActionCallback callback1) {
-        activity = acitivity;
-        selection = selection1;
-        itemRangSheng = itemRangSheng1;
-        itemRangPing = itemRangPing1;
-        itemRangFu = itemRangFu1;
-        dialog = dialog1;
-        callback = callback1;
+    BasketRangConfirmClickListener(JingcaiZuQiuNewAcitivity activity,
+                                   BallSelectionManager selection,
+                                   BallItem itemRangSheng,
+                                   BallItem itemRangPing,
+                                   BallItem itemRangFu,
+                                   Dialog dialog,
+                                   ActionCallback callback) {
+        this.activity = activity;
+        this.selection = selection;
+        this.itemRangSheng = itemRangSheng;
+        this.itemRangPing = itemRangPing;
+        this.itemRangFu = itemRangFu;
+        this.dialog = dialog;
+        this.callback = callback;
     }
 
     @Override

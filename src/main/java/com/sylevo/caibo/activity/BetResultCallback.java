@@ -13,14 +13,14 @@ class BetResultCallback implements ActionCallback {
     final BallSelectionManager selection;
     final int position;
     
-    BetResultCallback(JingcaiZuQiuNewAcitivity acitivity,
-                      SpfRowViewHolder match1,
-                      BallSelectionManager selection1,
-                      int position1) {
-        activity = acitivity;
-        match = match1;
-        selection = selection1;
-        position = position1;
+    BetResultCallback(JingcaiZuQiuNewAcitivity activity,
+                      SpfRowViewHolder match,
+                      BallSelectionManager selection,
+                      int position) {
+        this.activity = activity;
+        this.match = match;
+        this.selection = selection;
+        this.position = position;
     }
     
     @Override

@@ -8,9 +8,9 @@ class BetSuccessCallback implements com.zentarex.control.DialogCallback {
 	final BeiDanQRActivity activity;
 	final com.sylevo.core.bean.BetOrder order;
 
-	BetSuccessCallback(BeiDanQRActivity activity1,
+	BetSuccessCallback(BeiDanQRActivity activity,
 			com.sylevo.core.bean.BetOrder betorder) {
-		activity = activity1;
+		this.activity = activity;
 		order = betorder;
 	}
 

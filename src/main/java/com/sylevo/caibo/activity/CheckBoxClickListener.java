@@ -10,12 +10,12 @@ class CheckBoxClickListener implements View.OnClickListener {
     final int index;
     final CheckBox[] checkBoxes;
 
-    CheckBoxClickListener(JingcaiZuQiuNewAcitivity acitivity,
-                          int index1,
-                          CheckBox[] checkBoxes1) {
-        activity = acitivity;
-        index = index1;
-        checkBoxes = checkBoxes1;
+    CheckBoxClickListener(JingcaiZuQiuNewAcitivity activity,
+                          int index,
+                          CheckBox[] checkBoxes) {
+        this.activity = activity;
+        this.index = index;
+        this.checkBoxes = checkBoxes;
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.zentarex.control.DialogCallback;
 final class ClearSelectionsCallback implements DialogCallback {
 	final KuaiSanActivity activity;
 
-    ClearSelectionsCallback(KuaiSanActivity activity1)
+    ClearSelectionsCallback(KuaiSanActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
 	@Override

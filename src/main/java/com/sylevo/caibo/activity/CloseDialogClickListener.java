@@ -7,9 +7,9 @@ class CloseDialogClickListener implements View.OnClickListener {
     final JingcaiZuQiuNewAcitivity activity;
     final Dialog dialog;
 
-    CloseDialogClickListener(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
-        activity = acitivity;
-        dialog = dialog1;
+    CloseDialogClickListener(JingcaiZuQiuNewAcitivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -12,14 +12,14 @@ class ConfirmBetClickListener implements View.OnClickListener {
     final BallSelectionManager selection;
     final int position;
     
-    ConfirmBetClickListener(JingcaiZuQiuNewAcitivity acitivity,
-                            ExtendedMatchViewHolder match1,
-                            BallSelectionManager selection1,
-                            int position1) {
-        activity = acitivity;
-        match = match1;
-        selection = selection1;
-        position = position1;
+    ConfirmBetClickListener(JingcaiZuQiuNewAcitivity activity,
+                            ExtendedMatchViewHolder match,
+                            BallSelectionManager selection,
+                            int position) {
+        this.activity = activity;
+        this.match = match;
+        this.selection = selection;
+        this.position = position;
     }
     
     @Override

@@ -22,20 +22,20 @@ class ConfirmMultiSelectClickListener implements View.OnClickListener {
     final ResultListAdapter listThree;
     final ActionCallback callback;
 
-    ConfirmMultiSelectClickListener(JingcaiZuQiuNewAcitivity acitivity,
-                                    BallSelectionManager selection1,
-                                    Dialog dialog1,
-                                    ResultListAdapter listOne1,
-                                    ResultListAdapter listTwo1,
-                                    ResultListAdapter listThree1,
-                                    ActionCallback callback1) {
-        activity = acitivity;
-        selection = selection1;
-        dialog = dialog1;
-        listOne = listOne1;
-        listTwo = listTwo1;
-        listThree = listThree1;
-        callback = callback1;
+    ConfirmMultiSelectClickListener(JingcaiZuQiuNewAcitivity activity,
+                                    BallSelectionManager selection,
+                                    Dialog dialog,
+                                    ResultListAdapter listOne,
+                                    ResultListAdapter listTwo,
+                                    ResultListAdapter listThree,
+                                    ActionCallback callback) {
+        this.activity = activity;
+        this.selection = selection;
+        this.dialog = dialog;
+        this.listOne = listOne;
+        this.listTwo = listTwo;
+        this.listThree = listThree;
+        this.callback = callback;
     }
 
     @Override

@@ -19,16 +19,16 @@ class ConfirmNineOptionClickListener implements View.OnClickListener {
     final ResultListAdapter list;
     final ActionCallback callback;
 
-    ConfirmNineOptionClickListener(JingcaiZuQiuNewAcitivity acitivity,
-                                   BallSelectionManager selection1,
-                                   Dialog dialog1,
-                                   ResultListAdapter list1,
-                                   ActionCallback callback1) {
-        activity = acitivity;
-        selection = selection1;
-        dialog = dialog1;
-        list = list1;
-        callback = callback1;
+    ConfirmNineOptionClickListener(JingcaiZuQiuNewAcitivity activity,
+                                   BallSelectionManager selection,
+                                   Dialog dialog,
+                                   ResultListAdapter list,
+                                   ActionCallback callback) {
+        this.activity = activity;
+        this.selection = selection;
+        this.dialog = dialog;
+        this.list = list;
+        this.callback = callback;
     }
 
     @Override

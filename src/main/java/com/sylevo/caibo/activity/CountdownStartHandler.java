@@ -12,10 +12,10 @@ import java.util.Timer;
 final class CountdownStartHandler extends Handler {
 	final KuaiSanActivity activity;
 
-    CountdownStartHandler(KuaiSanActivity activity1)
+    CountdownStartHandler(KuaiSanActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
 	public synchronized void handleMessage(Message message) {

@@ -13,9 +13,9 @@ final class CountdownTask extends TimerTask {
 
 	final CountdownStartHandler handler;
 
-	CountdownTask(CountdownStartHandler handler1) {
+	CountdownTask(CountdownStartHandler handler) {
 		super();
-		this.handler = handler1;
+		this.handler = handler;
 	}
 
 	public void run() {

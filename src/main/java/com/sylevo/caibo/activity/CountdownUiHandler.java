@@ -18,9 +18,9 @@ import com.zentarex.common.util.StringUtils;
 final class CountdownUiHandler extends Handler {
 	final KuaiSanActivity activity;
 
-	CountdownUiHandler(KuaiSanActivity activity1) {
+	CountdownUiHandler(KuaiSanActivity activity) {
 		super();
-		this.activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ class HideDialogClickListener implements View.OnClickListener {
     final JingcaiZuQiuNewAcitivity activity;
     final Dialog dialog;
 
-    HideDialogClickListener(JingcaiZuQiuNewAcitivity acitivity, Dialog dialog1) {
-        activity = acitivity;
-        dialog = dialog1;
+    HideDialogClickListener(JingcaiZuQiuNewAcitivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class HideOnAnimationEndListener implements Animation.AnimationListener {
 
 	final KuaiSanActivity activity;
 
-	HideOnAnimationEndListener(KuaiSanActivity activity1) {
+	HideOnAnimationEndListener(KuaiSanActivity activity) {
 		super();
-		this.activity = activity1;
+		this.activity = activity;
 	}
 
 	public void onAnimationEnd(Animation animation) {

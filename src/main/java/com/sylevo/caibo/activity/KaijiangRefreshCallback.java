@@ -4,8 +4,8 @@ class KaijiangRefreshCallback implements com.zentarex.control.DialogCallback {
 	final BeidanKaijiangActivity activity;
 	final JingcaiBasketBallKaijiangActivity basketBallActivity;
 
-	KaijiangRefreshCallback(BeidanKaijiangActivity activity1) {
-		activity = activity1;
+	KaijiangRefreshCallback(BeidanKaijiangActivity activity) {
+		this.activity = activity;
 		basketBallActivity = null;
 	}
 

@@ -40,30 +40,30 @@ public class KuaiSanGridAdapter extends BaseAdapter
     /**
      * Leaves layoutMode at 0, so getView always uses the single-number cell layout.
      */
-    public KuaiSanGridAdapter(Context context1, ArrayList<BetItemTag> arraylist, String s, android.view.View.OnClickListener onclicklistener)
+    public KuaiSanGridAdapter(Context context, ArrayList<BetItemTag> list, String key, android.view.View.OnClickListener clickListener)
     {
-        inflater = LayoutInflater.from(context1);
-        context = context1;
+        inflater = LayoutInflater.from(context);
+        this.context = context;
         layoutMode = 0;
-        clickListener = onclicklistener;
+        this.clickListener = clickListener;
         cellCache = new PressItemView();
-        key = s;
-        setList(arraylist);
+        this.key = key;
+        setList(list);
     }
 
     /**
      * The mode picks the cell layout. 23 hides the second digit, 29 and 30 show the third digit,
      * and 30 replaces the third digit with "*".
      */
-    public KuaiSanGridAdapter(Context context1, ArrayList<BetItemTag> arraylist, String s, android.view.View.OnClickListener onclicklistener, int i)
+    public KuaiSanGridAdapter(Context context, ArrayList<BetItemTag> list, String key, android.view.View.OnClickListener clickListener, int layoutMode)
     {
-        inflater = LayoutInflater.from(context1);
-        context = context1;
-        clickListener = onclicklistener;
+        inflater = LayoutInflater.from(context);
+        this.context = context;
+        this.clickListener = clickListener;
         cellCache = new PressItemView();
-        layoutMode = i;
-        key = s;
-        setList(arraylist);
+        this.layoutMode = layoutMode;
+        this.key = key;
+        setList(list);
     }
 
     /**
