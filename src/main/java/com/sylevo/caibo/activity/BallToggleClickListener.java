@@ -14,23 +14,23 @@ import com.sylevo.caibowin.R;
 final class BallToggleClickListener implements android.view.View.OnClickListener {
 	final KuaiSanActivity activity;
 
-    BallToggleClickListener(KuaiSanActivity activity1)
+    BallToggleClickListener(KuaiSanActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
 	public void onClick(View view) {
 		LinearLayout ll = (LinearLayout) view;
 		BetItemTag tag = (BetItemTag) view.getTag();
-		TextView textView1 = (TextView) ((LinearLayout) ll.getChildAt(0)).getChildAt(0);
-		TextView textView2 = (TextView) ((LinearLayout) ll.getChildAt(0)).getChildAt(1);
-		TextView textView3 = (TextView) ((LinearLayout) ll.getChildAt(0)).getChildAt(2);
+		TextView firstText = (TextView) ((LinearLayout) ll.getChildAt(0)).getChildAt(0);
+		TextView secondText = (TextView) ((LinearLayout) ll.getChildAt(0)).getChildAt(1);
+		TextView thirdText = (TextView) ((LinearLayout) ll.getChildAt(0)).getChildAt(2);
 		// Selection flips first, so the colours and background below show the new state.
 		tag.setSelected(!tag.isSelected());
-		textView1.setTextColor(tag.isSelected() ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime) : activity.getResources().getColor(R.color.white1));
-		textView2.setTextColor(tag.isSelected() ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime) : activity.getResources().getColor(R.color.white1));
-		textView3.setTextColor(tag.isSelected() ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime) : activity.getResources().getColor(R.color.white1));
+		firstText.setTextColor(tag.isSelected() ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime) : activity.getResources().getColor(R.color.white1));
+		secondText.setTextColor(tag.isSelected() ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime) : activity.getResources().getColor(R.color.white1));
+		thirdText.setTextColor(tag.isSelected() ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime) : activity.getResources().getColor(R.color.white1));
 
 		ll.setBackgroundResource(tag.isSelected() ? R.drawable.kuaisan_touzhu_bg_pressed:R.drawable.kuaisan_touzhu_bg);
 		// Play type 3 rejects a duplicate pick with a toast. deselectBet then rolls this item
