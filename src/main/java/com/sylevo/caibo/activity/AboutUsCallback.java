@@ -10,7 +10,7 @@ class AboutUsCallback implements ActionCallback {
 	}
 
 	@Override
-	public void onAction(int actionType, Object... paramVarArgs) {
+	public void onAction(int actionType, Object... args) {
 		// Only action 291 closes the dialog, and other actions are ignored.
 		if (actionType == 291) {
 			activity.closeDialog();

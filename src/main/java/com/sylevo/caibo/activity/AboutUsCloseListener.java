@@ -5,14 +5,14 @@ import android.view.View;
 class AboutUsCloseListener implements View.OnClickListener {
     final AboutUsActivity activity;
 
-    AboutUsCloseListener(AboutUsActivity paramAboutUsActivity) {
-        this.activity = paramAboutUsActivity;
+    AboutUsCloseListener(AboutUsActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Closes the about screen on any click of the view it is attached to.
      */
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.finish();
     }
 }

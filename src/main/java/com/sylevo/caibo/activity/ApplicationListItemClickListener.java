@@ -23,13 +23,13 @@ class ApplicationListItemClickListener
      * Login comes first. A user who is not logged in goes to LoginActivity and nothing else
      * happens.
      */
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         boolean flag = activity.isLogin();
         if(!flag)
         {
-            Intent intent1 = new Intent(activity, LoginActivity.class);
-            activity.startActivity(intent1);
+            Intent intent = new Intent(activity, LoginActivity.class);
+            activity.startActivity(intent);
             return;
         }
         int j;
@@ -49,10 +49,10 @@ class ApplicationListItemClickListener
             activity.startVerification((byte) 51);
             return;
         }
-        App app = (App)activity.appList.get(i);
+        App app = (App)activity.appList.get(position);
         // The last row is the load-more footer. It reveals the loading view if hidden and loads
         // more. Any other row opens AppDetailActivity with its appId.
-        if(i != -1 + activity.appList.size())
+        if(position != -1 + activity.appList.size())
         {
             Intent intent = new Intent(activity, AppDetailActivity.class);
             intent.putExtra("appId", app.mAppInfoId);

@@ -10,7 +10,7 @@ class BaseZuCaiAtCallback implements DialogCallback {
 	}
 
 	@Override
-	public boolean handleAction(int actionType, Object... paramVarArgs) {
+	public boolean handleAction(int actionType, Object... args) {
 		// Action 0 submits the fixed code "@1". Every action type returns true.
 		if (actionType == 0) {
 			activity.onLotteryCodeReady("@1");

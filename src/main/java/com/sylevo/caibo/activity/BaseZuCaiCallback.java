@@ -10,7 +10,7 @@ class BaseZuCaiCallback implements ActionCallback {
 	}
 
 	@Override
-	public void onAction(int actionType, Object... paramVarArgs) {
+	public void onAction(int actionType, Object... args) {
 		// Every action type closes the panel.
 		activity.slidePanel(false);
 	}

@@ -10,11 +10,11 @@ class BaseZuCaiEventListener implements DialogCallback {
 	}
 
 	@Override
-	public boolean handleAction(int actionType, Object... paramVarArgs) {
+	public boolean handleAction(int actionType, Object... args) {
 		// Action 8 only records the chosen index. Action 14 applies it to the button text, the
 		// stored setting and openMode.
 		if (actionType == 8) {
-			activity.openModeIndex = (Integer) paramVarArgs[0];
+			activity.openModeIndex = (Integer) args[0];
 		}
 		if (actionType == 14) {
 			activity.openModeButton.setText(activity.openModeOptions.get(activity.openModeIndex));

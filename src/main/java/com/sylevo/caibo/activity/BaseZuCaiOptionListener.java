@@ -10,7 +10,7 @@ class BaseZuCaiOptionListener implements DialogCallback {
 	}
 
 	@Override
-	public boolean handleAction(int actionType, Object... paramVarArgs) {
+	public boolean handleAction(int actionType, Object... args) {
 		// Only action 0 submits the plan code. Every action type returns true.
 		if (actionType == 0) {
 			activity.onLotteryCodeReady(activity.getPlanCode());

@@ -17,7 +17,7 @@ class BaseZuCaiRechargeListener implements DialogCallback {
 	}
 
 	@Override
-	public boolean handleAction(int actionType, Object... paramVarArgs) {
+	public boolean handleAction(int actionType, Object... args) {
 		if (actionType == 0) {
 			// A balance at or below the price, equality included, opens recharge. Otherwise a wait
 			// dialog shows and packet 1649 is sent with the order number and price. Both values go

@@ -15,9 +15,9 @@ class FriendFetchHandler extends MessageHandler
     }
     
     @Override
-    public void postResult(final int n, final int n2, final int n3, final Object o) {
+    public void postResult(final int what, final int requestId, final int arg, final Object obj) {
         int length = 0;
-        switch (n2) {
+        switch (requestId) {
             // First-page requests drop the stored list before saving the new one
             case 82:
             case 129:
@@ -33,7 +33,7 @@ class FriendFetchHandler extends MessageHandler
             default:
                 break;
         }
-        final User[] array = (User[])o;
+        final User[] array = (User[])obj;
         // A null or empty array saves nothing and leaves page unchanged. The base handler receives
         // the user count, never the array.
         if (array != null && array.length > 0) {
@@ -43,13 +43,13 @@ class FriendFetchHandler extends MessageHandler
         if (length > 0) {
             ++this.activity.page;
         }
-        super.postResult(n, n2, length, null);
+        super.postResult(what, requestId, length, null);
     }
     
     @Override
     public void handleMessage(final Message message) {
         final int what = message.what;
-        final int arg1 = message.arg1;
+        final int requestId = message.arg1;
         // The wait dialog closes on success and on error alike.
         this.activity.closeLogoWaitDialog();
         if (what == 0) {
@@ -59,19 +59,19 @@ class FriendFetchHandler extends MessageHandler
                 this.activity.showToast("暂无数据");
             }
             else {
-                boolean b2;
+                boolean hasMore;
                 // An arg2 of 30 or more passes true; 29 or fewer passes false.
                 if (message.arg2 < 30) {
-                    b2 = false;
+                    hasMore = false;
                 }
                 else {
-                    b2 = true;
+                    hasMore = true;
                 }
-                this.activity.refreshHelper.requeryAndUpdate(b2);
+                this.activity.refreshHelper.requeryAndUpdate(hasMore);
             }
             // The reset codes end the refresh and set pendingPage to -1. The other listed codes
             // update the footer and set lastPage to -1.
-            switch (arg1) {
+            switch (requestId) {
                 case 82:
                 case 129:
                 case 131:

@@ -21,10 +21,10 @@ public class FriendRelationHandler extends MessageHandler {
     @Override
     public void handleMessage(Message msg) {
         int what = msg.what;
-        int arg1 = msg.arg1;
+        int requestId = msg.arg1;
         this.activity.closeLogoWaitDialog();
         if (what == 0) {
-            switch (arg1) {
+            switch (requestId) {
                 case 135:
                     // isRelation must parse as an int, or parseInt throws. Following adds 1, so 0
                     // becomes 1 and 2 becomes 3, while 1 and 3 stay as they are.
