@@ -50,21 +50,21 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
     /**
      * This binds one match in the nine-option layout used for play type 4. It inflates and caches
      * views only when no matching recycled row is given, then rebinds every field so a recycled
-     * row shows nothing from its previous match. i is unused here, and i2 is the group position.
+     * row shows nothing from its previous match. convertIndex is unused here, and groupIndex is the group position.
      */
-    private View bindBeidanFlatNegativeView(View view, BallSelectionManager flatNegativeItem, int i, int i2) {
-        View view2;
+    private View bindBeidanFlatNegativeView(View view, BallSelectionManager flatNegativeItem, int convertIndex, int groupIndex) {
+        View reusableView;
         EightRowViewHolder eightRowViewHolder;
         // A recycled row is reused only if its tag holds this holder type. Different play types
         // inflate different layouts, so a row last bound for another play type is discarded and
         // inflated again. Without this check, the cast in the else branch would throw
         // ClassCastException.
         if (view == null || (view.getTag() instanceof EightRowViewHolder)) {
-            view2 = view;
+            reusableView = view;
         } else {
-            view2 = null;
+            reusableView = null;
         }
-        if (view2 == null) {
+        if (reusableView == null) {
             eightRowViewHolder = new EightRowViewHolder(this.activity, this.activity.itemScrollListener);
             // With a null parent, the root element's layout params from the XML are not applied.
             // The width of the content panel is set by hand below for that reason.
@@ -108,13 +108,13 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             eightRowViewHolder.getTextViews().add((TextView) view.findViewById(R.id.beidanflatnegitave_item_tv_logo_7));
             eightRowViewHolder.getTextViews().add((TextView) view.findViewById(R.id.beidanflatnegitave_item_tv_logo_8));
             // This loop indexes the nine logo views by option count. getOptionCount(4) must not
-            // exceed 9, or get(i3) throws IndexOutOfBoundsException. A smaller count leaves the
+            // exceed 9, or get(i) throws IndexOutOfBoundsException. A smaller count leaves the
             // last views with their default typeface.
             int optionCount = BallSelectionManager.getOptionCount(4);
-            int i3 = 0;
-            while (i3 < optionCount) {
-                this.activity.loadBDFontTypeFace((TextView) eightRowViewHolder.getTextViews().get(i3));
-                i3++;
+            int i = 0;
+            while (i < optionCount) {
+                this.activity.loadBDFontTypeFace((TextView) eightRowViewHolder.getTextViews().get(i));
+                i++;
             }
             eightRowViewHolder.getBadgeIcons().add((ImageView) view.findViewById(R.id.beidanflatnegitave_item_img_rise_0));
             eightRowViewHolder.getBadgeIcons().add((ImageView) view.findViewById(R.id.beidanflatnegitave_item_img_rise_1));
@@ -150,8 +150,8 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             eightRowViewHolder.leftPanel.getLayoutParams().width = this.activity.itemContentWidth;
             view.setTag(eightRowViewHolder);
         } else {
-            eightRowViewHolder = (EightRowViewHolder) view2.getTag();
-            view = view2;
+            eightRowViewHolder = (EightRowViewHolder) reusableView.getTag();
+            view = reusableView;
         }
         this.activity.bindMatchHeader((BaseHolder) eightRowViewHolder, flatNegativeItem);
         // The single tag is shown when the single string is empty. It is hidden when the map maps
@@ -172,7 +172,7 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
                 eightRowViewHolder.singleTag.setVisibility(View.GONE);
             }
         }
-        this.activity.bindSelection(this.activity.getPlayCode((byte) 4), eightRowViewHolder, flatNegativeItem, i2);
+        this.activity.bindSelection(this.activity.getPlayCode((byte) 4), eightRowViewHolder, flatNegativeItem, groupIndex);
         // This resets any horizontal offset left by an earlier bind of this recycled row, so the
         // content part shows first and the item menu stays off to the side.
         eightRowViewHolder.scrollView.scrollTo(0, 0);
@@ -191,14 +191,14 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
         // optionCount2 entries.
         if (flatNegativeItem.getOdds().length >= BallSelectionManager.getOptionCount(4)) {
             int optionCount2 = BallSelectionManager.getOptionCount(4);
-            for (int i4 = 0; i4 < optionCount2; i4++) {
-                BallItem y = (BallItem) flatNegativeItem.getBallItems(4).get(i4);
-                TextView textView = (TextView) eightRowViewHolder.getLabelViews().get(i4);
+            for (int i = 0; i < optionCount2; i++) {
+                BallItem y = (BallItem) flatNegativeItem.getBallItems(4).get(i);
+                TextView textView = (TextView) eightRowViewHolder.getLabelViews().get(i);
                 // Every 'a' and 'd' character is stripped before the value is formatted to two
                 // places. The unstripped string still goes to setRiseIcon, so those letters stay
                 // available there.
-                textView.setText(DateFormatter.formatDecimal(flatNegativeItem.getOdds()[i4].replace("a", "").replace("d", ""), 2));
-                this.activity.setRiseIcon((ImageView) eightRowViewHolder.getBadgeIcons().get(i4), flatNegativeItem.getOdds()[i4], y.getTrend());
+                textView.setText(DateFormatter.formatDecimal(flatNegativeItem.getOdds()[i].replace("a", "").replace("d", ""), 2));
+                this.activity.setRiseIcon((ImageView) eightRowViewHolder.getBadgeIcons().get(i), flatNegativeItem.getOdds()[i], y.getTrend());
             }
         }
         // bindPlayVs runs only when the item has play-vs data and its "playvs" status is set.
@@ -209,7 +209,7 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
         this.activity.bindMatchStatus((BaseMatchViewHolder) eightRowViewHolder, flatNegativeItem);
         // The listeners are rebuilt on every bind so they capture this item and group, not those
         // of the row's previous binding.
-        eightRowViewHolder.setRowClickListeners(new BetGridClickListener4(this, flatNegativeItem, eightRowViewHolder, i2));
+        eightRowViewHolder.setRowClickListeners(new BetGridClickListener4(this, flatNegativeItem, eightRowViewHolder, groupIndex));
         eightRowViewHolder.actionButton.setBackgroundColor(this.activity.getColorFromRes(R.color.jingcai_touzhu_normal));
         return view;
     }
@@ -218,17 +218,17 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
      * This binds one match in the eight-option layout used for play type 3. Inflation and view
      * lookup happen only for a fresh row, and every field is rebound on each call.
      */
-    private View bindBeidanGoalsView(View view, BallSelectionManager goalsGuessItem, int i, int i2) {
-        View view2;
+    private View bindBeidanGoalsView(View view, BallSelectionManager goalsGuessItem, int convertIndex, int groupIndex) {
+        View reusableView;
         RowListViewHolder rowListViewHolder;
         // A recycled row is reused only if it was built by this method. Rows from other play types
         // carry other holder types and would fail the cast below.
         if (view == null || (view.getTag() instanceof RowListViewHolder)) {
-            view2 = view;
+            reusableView = view;
         } else {
-            view2 = null;
+            reusableView = null;
         }
-        if (view2 == null) {
+        if (reusableView == null) {
             rowListViewHolder = new RowListViewHolder(this.activity, this.activity.itemScrollListener);
             view = this.inflater.inflate(R.layout.control_threetree_jc_childitem_horiz_beidangoals_parent, null);
             rowListViewHolder.titleLabel = (TextView) view.findViewById(R.id.jc_itemhead_tv_leaguename);
@@ -268,8 +268,8 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             rowListViewHolder.getTextViews().add((TextView) view.findViewById(R.id.beidangoals_item_tv_logo7));
             // The bound is re-read on every pass and indexes the eight logo views.
             // getOptionCount(3) must stay at 8 or below.
-            for (int i3 = 0; i3 < BallSelectionManager.getOptionCount(3); i3++) {
-                this.activity.loadNumTypeFace((TextView) rowListViewHolder.getTextViews().get(i3));
+            for (int i = 0; i < BallSelectionManager.getOptionCount(3); i++) {
+                this.activity.loadNumTypeFace((TextView) rowListViewHolder.getTextViews().get(i));
             }
             rowListViewHolder.getBadgeIcons().add((ImageView) view.findViewById(R.id.beidangoals_item_img_rise_0));
             rowListViewHolder.getBadgeIcons().add((ImageView) view.findViewById(R.id.beidangoals_item_img_rise_1));
@@ -299,8 +299,8 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             rowListViewHolder.leftPanel.getLayoutParams().width = this.activity.itemContentWidth;
             view.setTag(rowListViewHolder);
         } else {
-            rowListViewHolder = (RowListViewHolder) view2.getTag();
-            view = view2;
+            rowListViewHolder = (RowListViewHolder) reusableView.getTag();
+            view = reusableView;
         }
         this.activity.bindMatchHeader((BaseHolder) rowListViewHolder, goalsGuessItem);
         // The rules match the other single-tag blocks: an empty single string shows the tag, "0"
@@ -317,7 +317,7 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
                 rowListViewHolder.singleTag.setVisibility(View.GONE);
             }
         }
-        this.activity.bindSelection(this.activity.getPlayCode((byte) 3), rowListViewHolder, goalsGuessItem, i2);
+        this.activity.bindSelection(this.activity.getPlayCode((byte) 3), rowListViewHolder, goalsGuessItem, groupIndex);
         // This resets the horizontal scroll kept by a recycled row.
         rowListViewHolder.scrollView.scrollTo(0, 0);
         rowListViewHolder.actionButton.setCompoundDrawablesWithIntrinsicBounds(null, this.activity.getResources().getDrawable(R.drawable.jc_xidan_normal), null, null);
@@ -329,22 +329,22 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
         // getBallItems(3) must hold at least optionCount entries.
         if (goalsGuessItem.getOdds().length >= BallSelectionManager.getOptionCount(3)) {
             int optionCount = BallSelectionManager.getOptionCount(3);
-            for (int i3 = 0; i3 < optionCount; i3++) {
-                BallItem y = (BallItem) goalsGuessItem.getBallItems(3).get(i3);
-                TextView textView = (TextView) rowListViewHolder.getLabelViews().get(i3);
+            for (int i = 0; i < optionCount; i++) {
+                BallItem y = (BallItem) goalsGuessItem.getBallItems(3).get(i);
+                TextView textView = (TextView) rowListViewHolder.getLabelViews().get(i);
                 // Every 'a' and 'd' is removed before formatting. setRiseIcon below still receives
                 // the raw odds string.
-                textView.setText(DateFormatter.formatDecimal(goalsGuessItem.getOdds()[i3].replace("a", "").replace("d", ""), 2));
-                this.activity.setRiseIcon((ImageView) rowListViewHolder.getBadgeIcons().get(i3), goalsGuessItem.getOdds()[i3], y.getTrend());
+                textView.setText(DateFormatter.formatDecimal(goalsGuessItem.getOdds()[i].replace("a", "").replace("d", ""), 2));
+                this.activity.setRiseIcon((ImageView) rowListViewHolder.getBadgeIcons().get(i), goalsGuessItem.getOdds()[i], y.getTrend());
             }
         }
         if (goalsGuessItem.hasPlayVs() && goalsGuessItem.getMatch_statue("playvs")) {
             this.activity.bindPlayVs(rowListViewHolder, goalsGuessItem);
         }
         this.activity.bindMatchStatus((BaseMatchViewHolder) rowListViewHolder, goalsGuessItem);
-        // A new listener is made per bind so clicks act on goalsGuessItem and group i2, not on the
+        // A new listener is made per bind so clicks act on goalsGuessItem and group groupIndex, not on the
         // match this row showed before.
-        rowListViewHolder.setRowClickListeners(new BetGridClickListener3(this, goalsGuessItem, rowListViewHolder, i2));
+        rowListViewHolder.setRowClickListeners(new BetGridClickListener3(this, goalsGuessItem, rowListViewHolder, groupIndex));
         rowListViewHolder.actionButton.setBackgroundColor(this.activity.getColorFromRes(R.color.jingcai_touzhu_normal));
         return view;
     }
@@ -354,17 +354,17 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
      * odds come first, then the three handicap odds. The single-tag logic here also writes the
      * win/lose and handicap single flags back to the item.
      */
-    private View bindHuntouView(View view, BallSelectionManager sixGuessItem, int i, int i2) {
-        View view2;
+    private View bindHuntouView(View view, BallSelectionManager sixGuessItem, int convertIndex, int groupIndex) {
+        View reusableView;
         SixRowViewHolder sixRowViewHolder;
         // A recycled row is reused only if its tag is a SixRowViewHolder. Otherwise the mixed
         // layout is inflated again.
         if (view == null || (view.getTag() instanceof SixRowViewHolder)) {
-            view2 = view;
+            reusableView = view;
         } else {
-            view2 = null;
+            reusableView = null;
         }
-        if (view2 == null) {
+        if (reusableView == null) {
             sixRowViewHolder = new SixRowViewHolder(this.activity, this.activity.itemScrollListener);
             view = this.inflater.inflate(R.layout.jc_item_huntou_new, null);
             sixRowViewHolder.timeText = (TextView) view.findViewById(R.id.jc_itemhead_item_tvid);
@@ -402,8 +402,8 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             sixRowViewHolder.leftPanel.getLayoutParams().width = this.activity.itemContentWidth;
             view.setTag(sixRowViewHolder);
         } else {
-            sixRowViewHolder = (SixRowViewHolder) view2.getTag();
-            view = view2;
+            sixRowViewHolder = (SixRowViewHolder) reusableView.getTag();
+            view = reusableView;
         }
         // The three extra icons are hidden at the start of every bind. Anything that should show
         // them must run after this point.
@@ -510,8 +510,8 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
         this.activity.refreshHandicapState(sixRowViewHolder, sixGuessItem);
         // The row, status and note listeners are recreated per bind and capture this item and
         // group position.
-        sixRowViewHolder.setRowClickListeners(new MatchSelectClickListener(this, sixGuessItem, sixRowViewHolder, i2));
-        sixRowViewHolder.statusText.setOnClickListener(new ResultSelectClickListener(this, sixGuessItem, sixRowViewHolder, i2));
+        sixRowViewHolder.setRowClickListeners(new MatchSelectClickListener(this, sixGuessItem, sixRowViewHolder, groupIndex));
+        sixRowViewHolder.statusText.setOnClickListener(new ResultSelectClickListener(this, sixGuessItem, sixRowViewHolder, groupIndex));
         sixRowViewHolder.noteText.setOnClickListener(new SingleMatchRefreshListener(this, sixRowViewHolder, sixGuessItem));
         sixRowViewHolder.actionButton.setBackgroundColor(this.activity.getColorFromRes(R.color.jingcai_touzhu_normal));
         return view;
@@ -521,17 +521,17 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
      * This binds one match in the five-row mixed layout for play type 19. Each row gets its own
      * buy listener, and the single-map block sets one tag and one single flag per row.
      */
-    private View bindBasketballHuntouView(View view, BallSelectionManager basketBallHuntouItem, int i, int i2) {
-        View view2;
+    private View bindBasketballHuntouView(View view, BallSelectionManager basketBallHuntouItem, int convertIndex, int groupIndex) {
+        View reusableView;
         MatchViewHolder2 matchViewHolder2;
         // A recycled row is reused only if its tag is a MatchViewHolder2. Rows from any other play
         // type are discarded.
         if (view == null || (view.getTag() instanceof MatchViewHolder2)) {
-            view2 = view;
+            reusableView = view;
         } else {
-            view2 = null;
+            reusableView = null;
         }
-        if (view2 == null) {
+        if (reusableView == null) {
             matchViewHolder2 = new MatchViewHolder2(this.activity, this.activity.itemScrollListener);
             view = this.inflater.inflate(R.layout.control_threetree_jc_huntou_childitem, null);
             matchViewHolder2.titleLabel = (TextView) view.findViewById(R.id.jc_itemhead_tv_leaguename);
@@ -576,11 +576,11 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             this.activity.initItemMenu(view, matchViewHolder2);
             view.setTag(matchViewHolder2);
         } else {
-            matchViewHolder2 = (MatchViewHolder2) view2.getTag();
-            view = view2;
+            matchViewHolder2 = (MatchViewHolder2) reusableView.getTag();
+            view = reusableView;
         }
         this.activity.bindMatchHeader((BaseHolder) matchViewHolder2, basketBallHuntouItem);
-        this.activity.bindSelection(this.activity.getPlayCode((byte) 19), matchViewHolder2, basketBallHuntouItem, i2);
+        this.activity.bindSelection(this.activity.getPlayCode((byte) 19), matchViewHolder2, basketBallHuntouItem, groupIndex);
         matchViewHolder2.scrollView.scrollTo(0, 0);
         matchViewHolder2.actionButton.setCompoundDrawablesWithIntrinsicBounds(null, this.activity.getResources().getDrawable(R.drawable.jc_xidan_normal), null, null);
         matchViewHolder2.titleLabel.setText(basketBallHuntouItem.getLeagueName());
@@ -588,11 +588,11 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
         matchViewHolder2.guestText.setText(basketBallHuntouItem.getGuestName());
         matchViewHolder2.timeText.setText(basketBallHuntouItem.xuhao_shu.length() >= 5 ? basketBallHuntouItem.xuhao_shu.substring(2) : "");
         // Each of the five rows gets a fresh listener bound to this item and group position.
-        matchViewHolder2.rowAway.setOnClickListener(new PrimaryBuyClickListener(this.activity, basketBallHuntouItem, i2));
-        matchViewHolder2.rowTotal.setOnClickListener(new SecondaryBuyClickListener(this.activity, basketBallHuntouItem, i2));
-        matchViewHolder2.rowHandicap.setOnClickListener(new TertiaryBuyClickListener(this.activity, basketBallHuntouItem, i2));
-        matchViewHolder2.rowDraw.setOnClickListener(new QuaternaryBuyClickListener(this.activity, basketBallHuntouItem, i2));
-        matchViewHolder2.rowHome.setOnClickListener(new QuinaryBuyClickListener(this.activity, basketBallHuntouItem, i2));
+        matchViewHolder2.rowAway.setOnClickListener(new PrimaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
+        matchViewHolder2.rowTotal.setOnClickListener(new SecondaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
+        matchViewHolder2.rowHandicap.setOnClickListener(new TertiaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
+        matchViewHolder2.rowDraw.setOnClickListener(new QuaternaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
+        matchViewHolder2.rowHome.setOnClickListener(new QuinaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
         // A null map or null single string skips this block. An empty map or empty string shows
         // all five tags. "0" mapped to "0" hides them all. Otherwise each of the keys "1", "2",
         // "3", "4" and "15" drives one tag and one flag on the item, and all five keys must be
@@ -663,19 +663,19 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
 
     /**
      * This binds one match in the two-button layout for play type 17. Options are bound by child
-     * position i, while selection state and listeners use the item and the group position.
+     * position convertIndex, while selection state and listeners use the item and the group position.
      */
-    private View bindErxuanyiView(View view, BallSelectionManager erxuanyiItem, int i, int i2) {
-        View view2;
+    private View bindErxuanyiView(View view, BallSelectionManager erxuanyiItem, int convertIndex, int groupIndex) {
+        View reusableView;
         OddsRowViewHolder oddsRowViewHolder;
         // A recycled row is reused only if its tag is an OddsRowViewHolder. Otherwise the
         // two-option layout is inflated again.
         if (view == null || (view.getTag() instanceof OddsRowViewHolder)) {
-            view2 = view;
+            reusableView = view;
         } else {
-            view2 = null;
+            reusableView = null;
         }
-        if (view2 == null) {
+        if (reusableView == null) {
             oddsRowViewHolder = new OddsRowViewHolder(this.activity, this.activity.itemScrollListener);
             view = this.inflater.inflate(R.layout.control_threetree_jc_erxuanyi_childitem, null);
             oddsRowViewHolder.danLayout = (LinearLayout) view.findViewById(R.id.control_threetree_cidview_lin_dan);
@@ -706,11 +706,11 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             oddsRowViewHolder.extraText = (TextView) view.findViewById(R.id.jc_itemhead_tv_match);
             view.setTag(oddsRowViewHolder);
         } else {
-            oddsRowViewHolder = (OddsRowViewHolder) view2.getTag();
-            view = view2;
+            oddsRowViewHolder = (OddsRowViewHolder) reusableView.getTag();
+            view = reusableView;
         }
-        // Options are bound from the child position i, not from erxuanyiItem.
-        this.activity.bindErxuanyiOptions(oddsRowViewHolder, i);
+        // Options are bound from the child position convertIndex, not from erxuanyiItem.
+        this.activity.bindErxuanyiOptions(oddsRowViewHolder, convertIndex);
         this.activity.bindSelectionState(this.activity.getPlayCode((byte) 17), oddsRowViewHolder, erxuanyiItem);
         this.activity.bindMatchStatus((BaseMatchViewHolder) oddsRowViewHolder, erxuanyiItem);
         oddsRowViewHolder.scrollView.scrollTo(0, 0);
@@ -724,9 +724,9 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
         this.activity.updateErxuanyiCell(R.id.jczq_winloseitem_btnright, oddsRowViewHolder, erxuanyiItem, false);
         // The row, noteText and statusText listeners are recreated on each bind so they act on the
         // current item.
-        oddsRowViewHolder.setRowClickListeners(new PlayVsClickListener(this, erxuanyiItem, oddsRowViewHolder, i2));
+        oddsRowViewHolder.setRowClickListeners(new PlayVsClickListener(this, erxuanyiItem, oddsRowViewHolder, groupIndex));
         oddsRowViewHolder.noteText.setOnClickListener(new ScoreRefreshListener(this, oddsRowViewHolder, erxuanyiItem));
-        oddsRowViewHolder.statusText.setOnClickListener(new ResultToggleClickListener(this, oddsRowViewHolder, erxuanyiItem, i2));
+        oddsRowViewHolder.statusText.setOnClickListener(new ResultToggleClickListener(this, oddsRowViewHolder, erxuanyiItem, groupIndex));
         oddsRowViewHolder.actionButton.setBackgroundColor(this.activity.getColorFromRes(R.color.jingcai_touzhu_normal));
         return view;
     }
@@ -736,16 +736,16 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
      * cells through codeToIndex, so only some odds are shown.
      */
     private View bindBeidanMatchView(View view, BallSelectionManager spfItem, int convertIndex, int groupIndex) {
-        View view2;
+        View reusableView;
         SpfRowViewHolder spfRowViewHolder;
         // A recycled row is reused only if its tag is a SpfRowViewHolder. Rows from other play
         // types are rebuilt.
         if (view == null || (view.getTag() instanceof SpfRowViewHolder)) {
-            view2 = view;
+            reusableView = view;
         } else {
-            view2 = null;
+            reusableView = null;
         }
-        if (view2 == null) {
+        if (reusableView == null) {
             spfRowViewHolder = new SpfRowViewHolder(this.activity, this.activity.itemScrollListener);
             view = this.inflater.inflate(R.layout.control_threetree_jc_childitem_horiz_beidanmatch_parent, null);
             spfRowViewHolder.titleLabel = (TextView) view.findViewById(R.id.jc_itemhead_tv_leaguename);
@@ -801,15 +801,15 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             // Unlike the other layouts, this loop is bounded by the list it walks, so every one of
             // the six logo views gets the font.
             int size = spfRowViewHolder.getTextViews().size();
-            for (int i2 = 0; i2 < size; i2++) {
-                this.activity.loadBDFontTypeFace((TextView) spfRowViewHolder.getTextViews().get(i2));
+            for (int i = 0; i < size; i++) {
+                this.activity.loadBDFontTypeFace((TextView) spfRowViewHolder.getTextViews().get(i));
             }
             this.activity.initItemMenu(view, spfRowViewHolder);
             spfRowViewHolder.leftPanel.getLayoutParams().width = this.activity.itemContentWidth;
             view.setTag(spfRowViewHolder);
         } else {
-            spfRowViewHolder = (SpfRowViewHolder) view2.getTag();
-            view = view2;
+            spfRowViewHolder = (SpfRowViewHolder) reusableView.getTag();
+            view = reusableView;
         }
         this.activity.bindMatchHeader((BaseHolder) spfRowViewHolder, spfItem);
         this.activity.bindMatchHeader((BaseHolder) spfRowViewHolder, spfItem);
@@ -863,16 +863,16 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
      * decides whether the three cells show plain selections or handicap selections.
      */
     private View bindSingleMatchView(View view, BallSelectionManager singleMatchItem, int convertIndex, int groupIndex) {
-        View view2;
+        View reusableView;
         HeaderViewHolder headerViewHolder;
         // A recycled row is reused only if its tag is a HeaderViewHolder. Play types 1 and 15
         // share this holder, so their rows are interchangeable.
         if (view == null || (view.getTag() instanceof HeaderViewHolder)) {
-            view2 = view;
+            reusableView = view;
         } else {
-            view2 = null;
+            reusableView = null;
         }
-        if (view2 == null) {
+        if (reusableView == null) {
             headerViewHolder = new HeaderViewHolder(this.activity, this.activity.itemScrollListener);
             view = this.inflater.inflate(R.layout.control_threetree_jc_childitem_horiz, null);
             headerViewHolder.titleView = (TextView) view.findViewById(R.id.jc_itemhead_tv_leaguename);
@@ -901,8 +901,8 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             headerViewHolder.leftPanel.getLayoutParams().width = this.activity.itemContentWidth;
             view.setTag(headerViewHolder);
         } else {
-            headerViewHolder = (HeaderViewHolder) view2.getTag();
-            view = view2;
+            headerViewHolder = (HeaderViewHolder) reusableView.getTag();
+            view = reusableView;
         }
         headerViewHolder.extraIconLeft.setVisibility(View.GONE);
         headerViewHolder.extraIconMiddle.setVisibility(View.GONE);
@@ -973,7 +973,7 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     // picks the child layout for the current play type
-    public View getItemView(View view, BallSelectionManager bsm, int i, int i2) {
+    public View getItemView(View view, BallSelectionManager bsm, int convertIndex, int groupIndex) {
         // The confirm button is re-enabled or disabled on every child bind, so it follows the
         // selection count whenever the list redraws. Zero or a negative count disables it.
         if (this.activity.getSelectedCount() <= 0) {
@@ -984,19 +984,19 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
         // Play types 1 and 15 share one layout. For a play type not listed here, the view passed
         // in is returned as is.
         if (DateFormatter.contains(this.activity.getPlayType(), new int[]{1, 15})) {
-            view = bindSingleMatchView(view, bsm, i, i2);
+            view = bindSingleMatchView(view, bsm, convertIndex, groupIndex);
         } else if (this.activity.getPlayType() == 2) {
-            view = bindBeidanMatchView(view, bsm, i, i2);
+            view = bindBeidanMatchView(view, bsm, convertIndex, groupIndex);
         } else if (this.activity.getPlayType() == 3) {
-            view = bindBeidanGoalsView(view, bsm, i, i2);
+            view = bindBeidanGoalsView(view, bsm, convertIndex, groupIndex);
         } else if (this.activity.getPlayType() == 4) {
-            view = bindBeidanFlatNegativeView(view, bsm, i, i2);
+            view = bindBeidanFlatNegativeView(view, bsm, convertIndex, groupIndex);
         } else if (this.activity.getPlayType() == 16) {
-            view = bindHuntouView(view, bsm, i, i2);
+            view = bindHuntouView(view, bsm, convertIndex, groupIndex);
         } else if (this.activity.getPlayType() == 19) {
-            view = bindBasketballHuntouView(view, bsm, i, i2);
+            view = bindBasketballHuntouView(view, bsm, convertIndex, groupIndex);
         } else if (this.activity.getPlayType() == 17) {
-            view = bindErxuanyiView(view, bsm, i, i2);
+            view = bindErxuanyiView(view, bsm, convertIndex, groupIndex);
         }
         return view;
     }
@@ -1099,7 +1099,7 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // The child position is passed as the third argument and the group position as the fourth.
-        // The bind methods hand the fourth (i2, groupIndex) to bindSelection and the click
+        // The bind methods hand the fourth (groupIndex) to bindSelection and the click
         // listeners, so swapping them would target the wrong group.
         return getItemView(convertView, this.groups.get(groupPosition).getItem(childPosition), childPosition, groupPosition);
     }
@@ -1184,7 +1184,7 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
      * cells.
      */
     @Override
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 }
