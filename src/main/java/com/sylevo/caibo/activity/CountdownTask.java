@@ -47,9 +47,9 @@ final class CountdownTask extends TimerTask {
 				// thread.
 				if (handler.activity.lastIssues != null) {
 					String s = ((LotteryInfo) handler.activity.parseWanfaItems(handler.activity.lastIssues).get(0)).getIssue();
-					String str1 = s.substring(-2 + s.length());
+					String lastTwoDigits = s.substring(-2 + s.length());
 					long tmpIssueNo = Long.parseLong(handler.activity.issueNo.substring(handler.activity.issueNo.length() - 2));
-					long tmplastIssueNo = Long.parseLong(str1);
+					long tmplastIssueNo = Long.parseLong(lastTwoDigits);
 					if (tmpIssueNo < tmplastIssueNo) {
 						tmpIssueNo += 100L;
 					}
@@ -81,9 +81,9 @@ final class CountdownTask extends TimerTask {
 					return;
 				}
 				String s = ((LotteryInfo)handler.activity.parseWanfaItems(handler.activity.lastIssues).get(0)).getIssue();
-				String str1 = s.substring(s.length() - 2);
+				String lastTwoDigits = s.substring(s.length() - 2);
 				long tmpIssueNo = Long.parseLong(handler.activity.issueNo.substring(handler.activity.issueNo.length() - 2));
-				long tmplastIssueNo = Long.parseLong(str1);
+				long tmplastIssueNo = Long.parseLong(lastTwoDigits);
 				if (tmpIssueNo < tmplastIssueNo) {
 					tmpIssueNo += 100L;
 				}

@@ -24,23 +24,23 @@ final class CountdownUiHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		if (paramMessage.what == 1) {
-			long paramInt = ((Long) paramMessage.obj).longValue();
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if (msg.what == 1) {
+			long totalSeconds = ((Long) msg.obj).longValue();
 			// Formats as mm:ss, so 125 seconds gives 02:05.
-			int i = (int) paramInt / 60;
-			int j = (int) paramInt % 60;
-			activity.countdownText = StringUtils.formatTwoDigits(i) + ":" + StringUtils.formatTwoDigits(j);
+			int minutes = (int) totalSeconds / 60;
+			int seconds = (int) totalSeconds % 60;
+			activity.countdownText = StringUtils.formatTwoDigits(minutes) + ":" + StringUtils.formatTwoDigits(seconds);
 			activity.countdownTv.setText(activity.countdownText);
 			return;
 		}
 
-		if (paramMessage.what == 5) {
+		if (msg.what == 5) {
 			activity.stopped = true;
 			activity.checkStopped();
-		} else if (paramMessage.what == 6) {
-			String tmpStr = (String) paramMessage.obj;
+		} else if (msg.what == 6) {
+			String tmpStr = (String) msg.obj;
 			if (activity.appContext != null) {
 				Animation inFromBottom = AnimationUtils.loadAnimation(activity.appContext, R.anim.slide_in_from_bottom);
 				Animation outToTop = AnimationUtils.loadAnimation(activity.appContext, R.anim.slide_out_to_top);
@@ -67,7 +67,7 @@ final class CountdownUiHandler extends Handler {
 			activity.kaijiangTwo.setImageResource(R.drawable.kuaisan_icon_ask);
 			activity.kaijiangThree.setImageResource(R.drawable.kuaisan_icon_ask);
 
-		} else if (paramMessage.what == 7) {
+		} else if (msg.what == 7) {
 			activity.kaijiangBallsLayout.setVisibility(View.GONE);
 			activity.kaijiangTitleLayout.setVisibility(View.GONE);
 			activity.kaijiangAnimBallsLayout.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ final class CountdownUiHandler extends Handler {
 			// Rolling always stops 3000 ms later via message 8.
 			activity.delayHandler.sendEmptyMessageDelayed(8, 3000); // last 3seconds
 
-		} else if (paramMessage.what == 8) {
+		} else if (msg.what == 8) {
 
 			if(activity.lightAnimOne != null){
 				activity.lightAnimOne.stop();
@@ -94,35 +94,35 @@ final class CountdownUiHandler extends Handler {
 			activity.kaijiangRunning = false;
 			// rollFinished stays true after the roll; nothing in this handler resets it.
 			activity.flashPending = true;
-		} else if (paramMessage.what == 9) {
+		} else if (msg.what == 9) {
 			activity.kaijiangBallsLayout.setVisibility(View.VISIBLE);
 			activity.kaijiangTitleLayout.setVisibility(View.GONE);
 			activity.kaijiangBallsAllLayout.setVisibility(View.VISIBLE);
-		} else if (paramMessage.what == 10 && activity.appContext != null) {
+		} else if (msg.what == 10 && activity.appContext != null) {
 			Animation inFromRight = AnimationUtils.loadAnimation(activity.appContext, R.anim.right_in);
 			activity.kaijiangTitleLayout.startAnimation(inFromRight);
 		}
 
 		// Messages 5 to 10 fall through to here, but only message 4 goes on to update the
 		// countdown label.
-		if (paramMessage.what != 4)
+		if (msg.what != 4)
 			return;
 		activity.countdownTv.setVisibility(View.VISIBLE);
 		// The asset typeface is loaded again on every message 4.
 		activity.countdownTv.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/QuartzType.ttf"));
 		activity.countdownTv.setTextSize(20.0F);
 
-		long paramInt = ((Long) paramMessage.obj).longValue();
-		int i = (int) paramInt / 60;
-		int j = (int) paramInt % 60;
+		long totalSeconds = ((Long) msg.obj).longValue();
+		int minutes = (int) totalSeconds / 60;
+		int seconds = (int) totalSeconds % 60;
 
-		String str2 = activity.issueNo.substring(-2 + activity.issueNo.length());
-		String countdownTxt = StringUtils.formatTwoDigits(i) + ":" + StringUtils.formatTwoDigits(j);
-		String deadlineTxt = "距 " + str2 + " 期截止";
+		String shortIssue = activity.issueNo.substring(-2 + activity.issueNo.length());
+		String countdownTxt = StringUtils.formatTwoDigits(minutes) + ":" + StringUtils.formatTwoDigits(seconds);
+		String deadlineTxt = "距 " + shortIssue + " 期截止";
 
 		// Ten minutes or more shows the presale label with the full issue number. For example, 650
-		// seconds gives i = 10.
-		if (i >= 10) {
+		// seconds gives minutes = 10.
+		if (minutes >= 10) {
 			countdownTxt = "预售中";
 			deadlineTxt = activity.issueNo + " 期";
 		}
@@ -131,7 +131,7 @@ final class CountdownUiHandler extends Handler {
 		activity.countdownTv.setText(countdownTxt);
 
 		// Under one minute, the countdown switches to the highlight colour.
-		if (i < 1) {
+		if (minutes < 1) {
 			activity.countdownTv.setTextColor(activity.getResources().getColor(R.color.kuaisan_kaijiangtime));
 		} else {
 			activity.countdownTv.setTextColor(activity.getResources().getColor(R.color.kuaisan_kaijiangqici));
