@@ -34,9 +34,9 @@ class BeiDanBaseHolder extends BaseHolder {
 	/**
 	 * The callback is passed up to BaseHolder, and the activity is kept here for the subclasses.
 	 */
-	public BeiDanBaseHolder(BeiDanActivity paramBeiDanActivity,
-			ActionCallback paramActionCallback) {
-		super(paramActionCallback);
-		this.beiDanActivity = paramBeiDanActivity;
+	public BeiDanBaseHolder(BeiDanActivity activity,
+			ActionCallback callback) {
+		super(callback);
+		this.beiDanActivity = activity;
 	}
 }

@@ -8,7 +8,7 @@ class BetRecordNewCloseListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// The refresh event is posted before finish so other screens update even though this one
 		// closes.
 		activity.postRefreshEvent();

@@ -53,15 +53,15 @@ class BlogDetailsHandler extends MessageHandler {
 					}else{
 						hasMore = false;
 					}
-					ArrayList<Comment> localComment = new ArrayList<Comment>();
+					ArrayList<Comment> comments = new ArrayList<Comment>();
 
 					if (activity.isRetweetView) {
 						// Comments are re-read from the cache that postResult just refilled.
 						// postResult does not pass the comment data on, so msg.obj is not used
 						// here.
-						localComment = activity
+						comments = activity
 								.loadCachedComments(activity.tweet.mRoot.mTweetID);
-						activity.setComments(localComment);
+						activity.setComments(comments);
 						// The count never shrinks here. A larger server count is kept. Otherwise
 						// the loaded size becomes the count and is saved with the tweet.
 						if (activity.rootCommentCount > activity.comments
@@ -77,9 +77,9 @@ class BlogDetailsHandler extends MessageHandler {
 						}
 						activity.pendingLoad = !hasMore;
 					} else {
-						localComment = activity
+						comments = activity
 								.loadCachedComments(activity.tweetId);
-						activity.setComments(localComment);
+						activity.setComments(comments);
 						if (activity.commentCount > activity.comments.size()) {
 							activity.commentCount = activity.commentCount;
 						} else {

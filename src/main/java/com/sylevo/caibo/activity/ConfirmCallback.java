@@ -7,15 +7,15 @@ class ConfirmCallback
 {
   final PKBetConfirmHandler handler;
 
-  ConfirmCallback(PKBetConfirmHandler paramPKBetConfirmHandler)
+  ConfirmCallback(PKBetConfirmHandler handler)
   {
-    this.handler = paramPKBetConfirmHandler;
+    this.handler = handler;
   }
   
   /**
    * Every action just returns true.
    */
-  public boolean handleAction(int paramInt, Object[] paramArrayOfObject)
+  public boolean handleAction(int actionId, Object[] data)
  {
     return true;
   }

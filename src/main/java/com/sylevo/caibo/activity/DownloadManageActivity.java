@@ -77,7 +77,7 @@ public class DownloadManageActivity extends BaseActivity implements
 	public ArrayList<DownloadItemHolder> buildApkInfos(Context context,
 			ArrayList<String> list) {
 		PackageManager pm = context.getPackageManager();
-		ArrayList<DownloadItemHolder> list2 = new ArrayList<DownloadItemHolder>();
+		ArrayList<DownloadItemHolder> holders = new ArrayList<DownloadItemHolder>();
 		for (int i = 0; i < list.size(); i++) {
 			PackageInfo pInfo = pm.getPackageArchiveInfo(list.get(i),
 					PackageManager.GET_ACTIVITIES);
@@ -89,10 +89,10 @@ public class DownloadManageActivity extends BaseActivity implements
 				holder.filePath = appInfo.packageName;
 				holder.downloadUrl = list.get(i);
 				holder.fileName = new File(holder.downloadUrl).getName();
-				list2.add(holder);
+				holders.add(holder);
 			}
 		}
-		return list2;
+		return holders;
 	}
 
 	@Override

@@ -357,21 +357,21 @@ public class ForcastActivity extends BaseFragmentActivity implements
         llparams = (LinearLayout.LayoutParams) lose.getLayoutParams();
         llparams.width = touzhuColumns / 3;
         lose.setLayoutParams(llparams);
-        String string1 = DateFormatter.formatDecimal(ballSelectionManager.getWinSp()
+        String winSp = DateFormatter.formatDecimal(ballSelectionManager.getWinSp()
                 .replace("a", "").replace("d", ""), 2);
-        String string2 = DateFormatter.formatDecimal(ballSelectionManager.getDrawSp()
+        String drawSp = DateFormatter.formatDecimal(ballSelectionManager.getDrawSp()
                 .replace("a", "").replace("d", ""), 2);
-        String string3 = DateFormatter.formatDecimal(ballSelectionManager.getLoseSp()
+        String loseSp = DateFormatter.formatDecimal(ballSelectionManager.getLoseSp()
                 .replace("a", "").replace("d", ""), 2);
         // A handicap of "0" is left out of the win label. Each label adds the matching euro value
         // on a second line.
         win.setText("胜    "
-                + string1
+                + winSp
                 + "    "
                 + (ballSelectionManager.getHandicap().equals("0") ? "" : ballSelectionManager
                         .getHandicap()) + "\n欧    " + ballSelectionManager.euroWinValue);
-        draw.setText("平    " + string2 + "\n欧    " + ballSelectionManager.euroDrawValue);
-        lose.setText("负    " + string3 + "\n欧    " + ballSelectionManager.euroLoseValue);
+        draw.setText("平    " + drawSp + "\n欧    " + ballSelectionManager.euroDrawValue);
+        lose.setText("负    " + loseSp + "\n欧    " + ballSelectionManager.euroLoseValue);
         win.setChecked(ballSelectionManager.isWinChecked());
         draw.setChecked(ballSelectionManager.isDrawChecked());
         lose.setChecked(ballSelectionManager.isLoseChecked());

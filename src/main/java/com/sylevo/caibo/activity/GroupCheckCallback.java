@@ -25,17 +25,17 @@ class GroupCheckCallback implements ActionCallback {
         // changes and redraws nothing.
         if (cmd == 7 && controlType == 4) {
             if (isChecked) {
-                ArrayList<ControlItem> items1 = ((ControlGroup) this.activity.controlGroups.get(0)).getItems();
-                for (int i = 0; i < items1.size(); i++) {
-                    ((ControlItem) items1.get(i)).setChecked(Boolean.valueOf(false));
+                ArrayList<ControlItem> items = ((ControlGroup) this.activity.controlGroups.get(0)).getItems();
+                for (int i = 0; i < items.size(); i++) {
+                    ((ControlItem) items.get(i)).setChecked(Boolean.valueOf(false));
                 }
                 this.activity.controlPanel.refreshGroup(0);
             }
         } else if (cmd == 7 && controlType == 1) {
             if (isChecked) {
-                ArrayList<ControlItem> items2 = ((ControlGroup) this.activity.controlGroups.get(0)).getItems();
-                for (int i2 = 0; i2 < items2.size(); i2++) {
-                    ((ControlItem) items2.get(i2)).setChecked(Boolean.valueOf(false));
+                ArrayList<ControlItem> items = ((ControlGroup) this.activity.controlGroups.get(0)).getItems();
+                for (int i = 0; i < items.size(); i++) {
+                    ((ControlItem) items.get(i)).setChecked(Boolean.valueOf(false));
                 }
                 this.activity.controlPanel.refreshGroup(0);
             }
@@ -44,13 +44,13 @@ class GroupCheckCallback implements ActionCallback {
             // unchecked. Group 1 is redrawn either way.
             if (isChecked) {
                 ArrayList<ControlItem> items = ((ControlGroup) this.activity.controlGroups.get(1)).getItems();
-                for (int i3 = 0; i3 < items.size(); i3++) {
-                    ControlItem item = (ControlItem) items.get(i3);
+                for (int i = 0; i < items.size(); i++) {
+                    ControlItem item = (ControlItem) items.get(i);
                     if (item.getType() == 7 && item.getValue() == 4) {
-                        ((ControlItem) items.get(i3)).setChecked(Boolean.valueOf(false));
+                        ((ControlItem) items.get(i)).setChecked(Boolean.valueOf(false));
                     }
                     if (item.getType() == 7 && item.getValue() == 1) {
-                        ((ControlItem) items.get(i3)).setChecked(Boolean.valueOf(false));
+                        ((ControlItem) items.get(i)).setChecked(Boolean.valueOf(false));
                     }
                 }
             }

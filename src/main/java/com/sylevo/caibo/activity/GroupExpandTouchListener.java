@@ -18,18 +18,18 @@ class GroupExpandTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		int groupPosition = -1;
 		int keyPosition = -1;
 		// The tag is read on every event. It must hold a decimal integer, or parseInt throws.
-		Object parentIdTag = paramView
+		Object parentIdTag = v
 				.getTag(R.id.tag_getview_parentid);
 		if (parentIdTag != null) {
 			keyPosition = Integer.parseInt(parentIdTag.toString());
 		}
 
 		// Toggles the tagged group when the touch is released
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			groupPosition = keyPosition;
 			if (groupPosition != -1) {
 				if (!holder.activity.matchListView

@@ -16,10 +16,10 @@ class InsertAddressConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String phone = this.activity.phoneText.getText().toString();
         String doorNum = this.activity.doorNumEdit.getText().toString();
-        String str = this.activity.addressText.getText().toString();
+        String address = this.activity.addressText.getText().toString();
         // Both the typed address and a selected location are required. The door number is optional
         // and sent as typed.
-        if (StringUtils.isEmpty(str) || StringUtils.isEmpty(this.activity.lonLat)) {
+        if (StringUtils.isEmpty(address) || StringUtils.isEmpty(this.activity.lonLat)) {
             this.activity.showToast("地址为必填项！");
             return;
         }
@@ -29,18 +29,18 @@ class InsertAddressConfirmClickListener implements View.OnClickListener {
         }
         // These bundle keys, including "Lan" for the latitude, are what the starting screen
         // receives.
-        Intent localIntent = new Intent();
-        Bundle localBundle = new Bundle();
-        localBundle.putDouble("Lan", this.activity.latitude);
-        localBundle.putDouble("Lon", this.activity.longitude);
-        localBundle.putString("Address", str);
-        localBundle.putString("doorNum", doorNum);
-        localBundle.putString("province", this.activity.getProvince());
-        localBundle.putString("district", this.activity.getDistrict());
-        localBundle.putString("city", this.activity.getCity());
-        localBundle.putString("phone", phone);
-        localIntent.putExtras(localBundle);
-        this.activity.setResult(Activity.RESULT_OK, localIntent);
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putDouble("Lan", this.activity.latitude);
+        bundle.putDouble("Lon", this.activity.longitude);
+        bundle.putString("Address", address);
+        bundle.putString("doorNum", doorNum);
+        bundle.putString("province", this.activity.getProvince());
+        bundle.putString("district", this.activity.getDistrict());
+        bundle.putString("city", this.activity.getCity());
+        bundle.putString("phone", phone);
+        intent.putExtras(bundle);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }
