@@ -159,11 +159,11 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 
 	void requestIssueResult(String name,String issue) {
 		Logger.debug("BounsCalActivity", "doCurrentRefresh");
-		RequestSender localRequestSender = RequestSender.getInstance();
+		RequestSender requestSender = RequestSender.getInstance();
 		String serviceName = name+issue+"期开奖";
 		// A positive id means the request was issued. The wait dialog opens only then, so a failed
 		// send does not leave a spinner that no response will close.
-		this.requestId = localRequestSender.sendTextTripleIntPairText(this.getHandler(), this.lotteryId, issue,"0",5,1, serviceName);
+		this.requestId = requestSender.sendTextTripleIntPairText(this.getHandler(), this.lotteryId, issue,"0",5,1, serviceName);
 		if (this.requestId > 0)
 			this.startLogoWaitDialog();
 	}
@@ -284,21 +284,21 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void NeedResend(int paramInt, Message paramMessage) {
+	public void NeedResend(int requestCode, Message msg) {
 	}
 
 	@Override
-	public void ResponseError(int paramInt, Message paramMessage,
-			boolean paramBoolean) {
+	public void ResponseError(int requestCode, Message msg,
+			boolean flag) {
 		// An error only closes the wait dialog. The button and lists keep their current state.
 		this.closeLogoWaitDialog();
 	}
 
 	@Override
-	public void ResponseSuccess(int paramInt, Message paramMessage) {
+	public void ResponseSuccess(int requestCode, Message msg) {
 		this.closeLogoWaitDialog();
-		if (paramInt == 354) {
-			LotteryList lotteryList = (LotteryList) paramMessage.obj;
+		if (requestCode == 354) {
+			LotteryList lotteryList = (LotteryList) msg.obj;
 			issueNumbers = new HashMap<String,String>();
 			 // The size is taken as 0 when the list is null, and the loop bound comes from this
 			 // value. It is then capped so at most the first ten issues are used. For example, 14
@@ -340,18 +340,18 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 					 // test true until a 353 response with non-empty openLotteryInfos replaces it.
 					 if(this.dltDetails == null || StringUtils.isEmpty(dltDetails.openLotteryInfos)) {
 	    					dltDetails = new LotteryDetails();
-	    					RequestSender localRequestSender = RequestSender.getInstance();
+	    					RequestSender requestSender = RequestSender.getInstance();
 	    					String serviceName = "超级大乐透"+this.dltIssueList.get(0).getText().toString()+"期开奖";
-	    					this.requestId = localRequestSender.sendTextTripleIntPairText(this.getHandler(), this.lotteryId, this.dltIssueList.get(0).getText().toString(),"0",5,1, serviceName);
+	    					this.requestId = requestSender.sendTextTripleIntPairText(this.getHandler(), this.lotteryId, this.dltIssueList.get(0).getText().toString(),"0",5,1, serviceName);
 					} 
 				 }else if(this.lotteryId.equals("001")) {
 					ssqIssuesNotLoaded = false;
 					this.ssqIssueNumbers = this.issueNumbers;
 					if(this.ssqDetails == null || StringUtils.isEmpty(ssqDetails.openLotteryInfos)) {
 	    					ssqDetails = new LotteryDetails();
-	    					RequestSender localRequestSender = RequestSender.getInstance();
+	    					RequestSender requestSender = RequestSender.getInstance();
 	    					String serviceName = "双色球"+this.ssqIssueList.get(0).getText().toString()+"期开奖";
-	    					this.requestId = localRequestSender.sendTextTripleIntPairText(this.getHandler(), this.lotteryId, this.ssqIssueList.get(0).getText().toString(),"0",5,1, serviceName);
+	    					this.requestId = requestSender.sendTextTripleIntPairText(this.getHandler(), this.lotteryId, this.ssqIssueList.get(0).getText().toString(),"0",5,1, serviceName);
 					} 
 				 }
 				 // Runs after the issue list is filled, so the first issue becomes the selected
@@ -360,11 +360,11 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 			 }
 		}
 		// Response 800 carries the BounsCal result of the calculation sent from onClick.
-		if (paramInt == 800) {
-			this.showBounsResult((BounsCal) paramMessage.obj);
+		if (requestCode == 800) {
+			this.showBounsResult((BounsCal) msg.obj);
 		}
-		if (paramInt == 353) {
-			LotteryDetails ld = (LotteryDetails) paramMessage.obj;
+		if (requestCode == 353) {
+			LotteryDetails ld = (LotteryDetails) msg.obj;
 			// Details are stored only when prize info is published. The button state below is
 			// updated either way, so an unpublished issue disables calculation without overwriting
 			// details already held.
@@ -435,7 +435,7 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
 		} 
 	 }
 
-	public void showBounsResult(BounsCal paramBounsCal) {
+	public void showBounsResult(BounsCal result) {
 		// The dialog is shown before its window content is replaced, so the custom layout takes
 		// the place of the default alert content. Views are looked up in that window, not the
 		// activity.
@@ -472,41 +472,41 @@ public class BounsCalActivity extends BaseActivity implements View.OnClickListen
         // Both lotteries fill the first six tiers and hide the seventh, eighth, add-three and
         // add-four rows. Only six tiers and the total are ever visible.
         if (this.lotteryId.equals("001")) {
-            this.firstPrizeCount.setText(paramBounsCal.num_1);
-            this.secondPrizeCount.setText(paramBounsCal.num_2);
-            this.thirdPrizeCount.setText(paramBounsCal.num_3);
-            this.fourthPrizeCount.setText(paramBounsCal.num_4);
-            this.fifthPrizeCount.setText(paramBounsCal.num_5);
-            this.sixthPrizeCount.setText(paramBounsCal.num_6);
-            this.firstPrizeBonus.setText(paramBounsCal.award_1);
-            this.secondPrizeBonus.setText(paramBounsCal.award_2);
-            this.thirdPrizeBonus.setText(paramBounsCal.award_3);
-            this.fourthPrizeBonus.setText(paramBounsCal.award_4);
-            this.fifthPrizeBonus.setText(paramBounsCal.award_5);
-            this.sixthPrizeBonus.setText(paramBounsCal.award_6);
+            this.firstPrizeCount.setText(result.num_1);
+            this.secondPrizeCount.setText(result.num_2);
+            this.thirdPrizeCount.setText(result.num_3);
+            this.fourthPrizeCount.setText(result.num_4);
+            this.fifthPrizeCount.setText(result.num_5);
+            this.sixthPrizeCount.setText(result.num_6);
+            this.firstPrizeBonus.setText(result.award_1);
+            this.secondPrizeBonus.setText(result.award_2);
+            this.thirdPrizeBonus.setText(result.award_3);
+            this.fourthPrizeBonus.setText(result.award_4);
+            this.fifthPrizeBonus.setText(result.award_5);
+            this.sixthPrizeBonus.setText(result.award_6);
             this.seventhPrizeRow.setVisibility(View.GONE);
             this.eighthPrizeRow.setVisibility(View.GONE);
             this.addFourRow.setVisibility(View.GONE);
             this.addThreeRow.setVisibility(View.GONE);
         } else if (this.lotteryId.equals("113")) {
-            this.firstPrizeCount.setText(paramBounsCal.num_1);
-            this.secondPrizeCount.setText(paramBounsCal.num_2);
-            this.thirdPrizeCount.setText(paramBounsCal.num_3);
-            this.fourthPrizeCount.setText(paramBounsCal.num_4);
-            this.fifthPrizeCount.setText(paramBounsCal.num_5);
-            this.sixthPrizeCount.setText(paramBounsCal.num_6);
-            this.firstPrizeBonus.setText(paramBounsCal.award_1);
-            this.secondPrizeBonus.setText(paramBounsCal.award_2);
-            this.thirdPrizeBonus.setText(paramBounsCal.award_3);
-            this.fourthPrizeBonus.setText(paramBounsCal.award_4);
-            this.fifthPrizeBonus.setText(paramBounsCal.award_5);
-            this.sixthPrizeBonus.setText(paramBounsCal.award_6);
+            this.firstPrizeCount.setText(result.num_1);
+            this.secondPrizeCount.setText(result.num_2);
+            this.thirdPrizeCount.setText(result.num_3);
+            this.fourthPrizeCount.setText(result.num_4);
+            this.fifthPrizeCount.setText(result.num_5);
+            this.sixthPrizeCount.setText(result.num_6);
+            this.firstPrizeBonus.setText(result.award_1);
+            this.secondPrizeBonus.setText(result.award_2);
+            this.thirdPrizeBonus.setText(result.award_3);
+            this.fourthPrizeBonus.setText(result.award_4);
+            this.fifthPrizeBonus.setText(result.award_5);
+            this.sixthPrizeBonus.setText(result.award_6);
             this.seventhPrizeRow.setVisibility(View.GONE);
             this.eighthPrizeRow.setVisibility(View.GONE);
             this.addFourRow.setVisibility(View.GONE);
             this.addThreeRow.setVisibility(View.GONE);
         }
-	    this.totalBonusText.setText(paramBounsCal.totalaward);
+	    this.totalBonusText.setText(result.totalaward);
 		this.resultOkButton.setOnClickListener(new DismissBounsResultListener(this));
 
 	}

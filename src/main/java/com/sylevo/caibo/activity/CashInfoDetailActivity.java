@@ -73,7 +73,7 @@ public class CashInfoDetailActivity extends BaseActivity implements View.OnClick
         {
             cashInfoItem = (CashInfoItem) bundle.get("allcashinfo");
             // For typeCode "20" the alternate amount is shown instead of amount.
-            String s1 = StringUtils.formatMoney(cashInfoItem.typeCode.equals("20") ? "" + cashInfoItem.alternateAmount
+            String money = StringUtils.formatMoney(cashInfoItem.typeCode.equals("20") ? "" + cashInfoItem.alternateAmount
                     : "" + cashInfoItem.amount);
             // Every branch formats the amount the same way, and the formatted text must contain a
             // '.'. The whole part stays plain, the fraction is grey at size 16, and "元" follows at
@@ -82,51 +82,51 @@ public class CashInfoDetailActivity extends BaseActivity implements View.OnClick
                 timeText.setText("" + cashInfoItem.time);
                 moneyText
                         .setText(htmlHelper
-                                .parse(s1.split("\\.")[0]
+                                .parse(money.split("\\.")[0]
                                         + htmlHelper.buildMarkup("#6c6c6c", 16, "."
-                                                + s1.split("\\.")[1])
+                                                + money.split("\\.")[1])
                                         + htmlHelper.buildMarkup("#6c6c6c", 14,
                                                 "元")));
             } else if (cashInfoItem.typeName.equals("提现成功")) {
                 timeText.setText("" + cashInfoItem.time);
                 moneyText
                         .setText(htmlHelper
-                                .parse(s1.split("\\.")[0]
+                                .parse(money.split("\\.")[0]
                                         + htmlHelper.buildMarkup("#6c6c6c", 16, "."
-                                                + s1.split("\\.")[1])
+                                                + money.split("\\.")[1])
                                         + htmlHelper.buildMarkup("#6c6c6c", 14,
                                                 "元")));
             } else if (cashInfoItem.typeName.equals("账户充值")) {
                 timeText.setText("" + cashInfoItem.time);
                 moneyText
                         .setText(htmlHelper
-                                .parse(s1.split("\\.")[0]
+                                .parse(money.split("\\.")[0]
                                         + htmlHelper.buildMarkup("#6c6c6c", 16, "."
-                                                + s1.split("\\.")[1])
+                                                + money.split("\\.")[1])
                                         + htmlHelper.buildMarkup("#6c6c6c", 14,
                                                 "元")));
             } else if (cashInfoItem.typeName.equals("奖励账户加款")) {
                 timeText.setText("" + cashInfoItem.time);
                 moneyText
                         .setText(htmlHelper
-                                .parse(s1.split("\\.")[0]
+                                .parse(money.split("\\.")[0]
                                         + htmlHelper.buildMarkup("#6c6c6c", 16, "."
-                                                + s1.split("\\.")[1])
+                                                + money.split("\\.")[1])
                                         + htmlHelper.buildMarkup("#6c6c6c", 14,
                                                 "元")));
             } else if (cashInfoItem.statusCode.equals("2")) {
                 timeText.setText("" + cashInfoItem.time);
-                moneyText.setText(htmlHelper.parse(s1.split("\\.")[0]
+                moneyText.setText(htmlHelper.parse(money.split("\\.")[0]
                         + htmlHelper.buildMarkup("#6c6c6c", 16, "."
-                                + s1.split("\\.")[1])
+                                + money.split("\\.")[1])
                         + htmlHelper.buildMarkup("#6c6c6c", 14, "元")));
             } else {
                 timeText.setText("" + cashInfoItem.time);
                 moneyText
                         .setText(htmlHelper
-                                .parse(s1.split("\\.")[0]
+                                .parse(money.split("\\.")[0]
                                         + htmlHelper.buildMarkup("#6c6c6c", 16, "."
-                                                + s1.split("\\.")[1])
+                                                + money.split("\\.")[1])
                                         + htmlHelper.buildMarkup("#6c6c6c", 14,
                                                 "元")));
             }
@@ -179,11 +179,11 @@ public class CashInfoDetailActivity extends BaseActivity implements View.OnClick
             stateLayout.setVisibility(View.VISIBLE);
             noteText.setVisibility(View.GONE);
             rechargeRecord = (RechargeRecord) bundle.get("allcashinfo");
-            String str2 = StringUtils
+            String money = StringUtils
                     .formatMoney(rechargeRecord.amount);
-            moneyText.setText(htmlHelper.parse(str2.split("\\.")[0]
+            moneyText.setText(htmlHelper.parse(money.split("\\.")[0]
                     + htmlHelper.buildMarkup("#6c6c6c", 16, "."
-                            + str2.split("\\.")[1])
+                            + money.split("\\.")[1])
                     + htmlHelper.buildMarkup("#6c6c6c", 14, "元")));
             timeText.setText("" + rechargeRecord.time);
             typeText.setText("" + rechargeRecord.typeName);
@@ -198,11 +198,11 @@ public class CashInfoDetailActivity extends BaseActivity implements View.OnClick
             stateLayout.setVisibility(View.VISIBLE);
             noteText.setVisibility(View.GONE);
             tiKuanRecord = (TiKuanRecord) bundle.get("allcashinfo");
-            String str1 = StringUtils
+            String money = StringUtils
                     .formatMoney(tiKuanRecord.amount);
-            moneyText.setText(htmlHelper.parse(str1.split("\\.")[0]
+            moneyText.setText(htmlHelper.parse(money.split("\\.")[0]
                     + htmlHelper.buildMarkup("#6c6c6c", 16, "."
-                            + str1.split("\\.")[1])
+                            + money.split("\\.")[1])
                     + htmlHelper.buildMarkup("#6c6c6c", 14, "元")));
             timeText.setText("" + tiKuanRecord.time);
             typeText.setText("" + tiKuanRecord.typeName);
@@ -317,13 +317,13 @@ public class CashInfoDetailActivity extends BaseActivity implements View.OnClick
             return intent;
     }
 
-    public static Intent createIntent(Context context, RechargeRecord rechargeRecord, byte i)
+    public static Intent createIntent(Context context, RechargeRecord rechargeRecord, byte type)
     {
             Intent intent = new Intent(context, com.sylevo.caibo.activity.CashInfoDetailActivity.class);
-            Bundle bundle1 = new Bundle();
-            bundle1.putSerializable("allcashinfo", rechargeRecord);
-            bundle1.putByte("type", i);
-            intent.putExtras(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("allcashinfo", rechargeRecord);
+            bundle.putByte("type", type);
+            intent.putExtras(bundle);
             return intent;
     }
 }

@@ -838,11 +838,11 @@ public class KuaiSanActivity extends NumLotteryActivity
 		countdownTask = null;
 	}
 
-	private boolean handleIssueChange(IssueListResponse paramRspIssueList)
+	private boolean handleIssueChange(IssueListResponse response)
 	{		
 		if (this.lastIssues != null)
 		{			
-			if (this.lastIssues[0].equals(paramRspIssueList.issues.get(0)))
+			if (this.lastIssues[0].equals(response.issues.get(0)))
 				return false;
 			setSingleBonusText(getPlayWayType());
 			resetIssueState();
@@ -1366,10 +1366,10 @@ public class KuaiSanActivity extends NumLotteryActivity
 		}
 		else
 		{
-			int localNumRowOne = countNumRowOne();
+			int rowOneCount = countNumRowOne();
 			if (this.getPlayWayType() == 8)
 			{
-				if (localNumRowOne > 1) 
+				if (rowOneCount > 1) 
 				{
 					showToast("胆码最多选择1个");
 				}
@@ -1383,7 +1383,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 				// Way 9 re-enables the confirm button without the random option before checking
 				// the count.
 				updateConfirmButton(true, false);
-				if (localNumRowOne > 2) 
+				if (rowOneCount > 2) 
 				{
 					showToast("胆码最多选择2个");
 				}
@@ -1410,26 +1410,26 @@ public class KuaiSanActivity extends NumLotteryActivity
 		// with the same length and order. Index i in one row is taken to be the same number as
 		// index i in the other. The second loop checks the same-number row against the second row
 		// the same way.
-		boolean localExcept = false;
-		int localSize = getNumRowOneItems().size();
-		for (int i = 0; i < localSize; i++){
+		boolean duplicate = false;
+		int rowOneSize = getNumRowOneItems().size();
+		for (int i = 0; i < rowOneSize; i++){
 			if (((BetItemTag)getNumRowOneItems().get(i)).isSelected() &&
 				((BetItemTag)getNumRowTwoItems().get(i)).isSelected())
 			{
-				localExcept = true;
-				return localExcept;
+				duplicate = true;
+				return duplicate;
 			}
 		}	
-		int localSameNum = getSameNumItems().size();
-		for (int i = 0; i < localSameNum; i++){
+		int sameNumSize = getSameNumItems().size();
+		for (int i = 0; i < sameNumSize; i++){
 			if (((BetItemTag)getSameNumItems().get(i)).isSelected() &&
 				((BetItemTag)getNumRowTwoItems().get(i)).isSelected())
 			{
-				localExcept = true;
-				return localExcept;
+				duplicate = true;
+				return duplicate;
 			}
 		}		
-		return localExcept;
+		return duplicate;
 	}
 	
 	/**
@@ -2580,10 +2580,10 @@ public class KuaiSanActivity extends NumLotteryActivity
 					(int)getDimen(R.dimen.mission_kuaisan_headheight));
 			this.pagerViews.add(ebthView);
 			this.missionPager.setAdapter(new KuaiSanActivity.MissionPagerAdapter(this.pagerViews));
-			LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
-			localLayoutParams4.height = 
+			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
+			layoutParams.height = 
 					(30 * (2 + getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height)));
-			this.missionPager.setLayoutParams(localLayoutParams4);
+			this.missionPager.setLayoutParams(layoutParams);
 			this.mainScrollView.bind(this.missionPager, this.missionHeadLayout);
 			this.mainScrollView.addHorizontalViews(scrollViewExtendEbth);
 		} else if (getPlayWayType() == 7){
@@ -2597,10 +2597,10 @@ public class KuaiSanActivity extends NumLotteryActivity
 					(int)getDimen(R.dimen.mission_kuaisan_headheight));
 			this.pagerViews.add(slhView);
 			this.missionPager.setAdapter(new KuaiSanActivity.MissionPagerAdapter(this.pagerViews));
-			LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
-			localLayoutParams2.height = 
+			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
+			layoutParams.height = 
 					(30 * (2 + getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height)));
-			this.missionPager.setLayoutParams(localLayoutParams2);
+			this.missionPager.setLayoutParams(layoutParams);
 			this.mainScrollView.bind(this.missionPager, this.missionHeadLayout);
 			this.mainScrollView.addHorizontalViews(scrollViewExtendSlh);
 		}
@@ -2981,11 +2981,11 @@ public class KuaiSanActivity extends NumLotteryActivity
 	 * 处理各按钮的点击
 	 */
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// When the confirm button reads "机选", a press makes a random pick instead of confirming.
 		// Otherwise the checks run in order: completeness, amount limit, then dan-tuo validation.
-		if (paramView.equals(this.confirmButton)){
+		if (v.equals(this.confirmButton)){
 			if (this.confirmButton.getText().toString().equals("机选"))
 			{
 				MobclickAgent.onEvent(this.appContext, "event_goucai_shuzicai_jixuan_caizhong", 
@@ -3002,21 +3002,21 @@ public class KuaiSanActivity extends NumLotteryActivity
 				addBetAndConfirm();
 				MobclickAgent.onEvent(this.appContext, "event_goucai_xuanhaole_caizhong", getLotteryName(this.lotteryId));
 			}
-		} else if (paramView.equals(this.clearButton))
+		} else if (v.equals(this.clearButton))
 			resetSelection();
-		else if (paramView.equals(this.extraImageButton))
+		else if (v.equals(this.extraImageButton))
 			openHelp();	
-		else if (paramView.equals(getLeftImgButton()))
+		else if (v.equals(getLeftImgButton()))
 			finish();
-		else if (paramView.equals(getRightButton())){
+		else if (v.equals(getRightButton())){
 			// Request code 49 is handled in onActivityResult.
 			startActivityForResult(new Intent(this, LoginActivity.class), 49);
 		}		
-		else if (paramView.equals(getRightImgButton())){
+		else if (v.equals(getRightImgButton())){
 			startActivity(buildConfirmIntent());
 			finish();
 		}
-		else if (paramView.equals(this.editYusheLayout))
+		else if (v.equals(this.editYusheLayout))
 		{
 			// Presets need a login; an existing preset is offered for clearing instead of opening
 			// the editor with request 50.
@@ -3043,12 +3043,12 @@ public class KuaiSanActivity extends NumLotteryActivity
 						playWayLabel), 50);
 			}				
 		} 
-		else if (paramView instanceof MissionView)
+		else if (v instanceof MissionView)
 			onMissionBallClick();
-		else if (paramView.equals(this.rankAllLayout)){
+		else if (v.equals(this.rankAllLayout)){
 			onWanfaExpanded();
 		}
-		else if (paramView.equals(this.tongxuanLayout))
+		else if (v.equals(this.tongxuanLayout))
 		{
 			if (!this.allSelected)
 				setTongxuanActive(true);
