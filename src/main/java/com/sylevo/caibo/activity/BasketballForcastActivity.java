@@ -262,9 +262,9 @@ public class BasketballForcastActivity extends BaseActivity implements android.v
                     analyseList.setAdapter(new BasketballForcastExpandableAdapter(this, forcastData));
                     analyseList.expandGroup(0);
                     ImageUtils.loadImage(appContext, forcastData.guestLogo, guestLogoView, -1, -1,
-                            new ForcastBitmapScalerB(this));
+                            new ForcastGuestLogoScaler(this));
                     ImageUtils.loadImage(appContext, forcastData.hostLogo, hostLogoView, -1, -1,
-                            new ForcastBitmapScalerA(this));
+                            new ForcastHostLogoScaler(this));
                     guestNameTv.setText(htmlHelper.parse(forcastData.guestName
                             + htmlHelper.buildMarkup("", getDensityBySP(10), "(客)")));
                     hostNameTv.setText(htmlHelper.parse(forcastData.hostName

@@ -6,12 +6,12 @@ import android.graphics.Matrix;
 import com.squareup.picasso.Transformation;
 import com.zentarex.common.util.ImageUtils;
 
-class ForcastBitmapScalerA
+class ForcastHostLogoScaler
         implements Transformation
 {
     final BasketballForcastActivity activity;
     
-	ForcastBitmapScalerA(final BasketballForcastActivity activity)
+	ForcastHostLogoScaler(final BasketballForcastActivity activity)
 	{
 		this.activity = activity;
 	}

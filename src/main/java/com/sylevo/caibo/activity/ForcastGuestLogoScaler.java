@@ -6,12 +6,12 @@ import android.graphics.Matrix;
 import com.squareup.picasso.Transformation;
 import com.zentarex.common.util.ImageUtils;
 
-class ForcastBitmapScalerB
+class ForcastGuestLogoScaler
         implements Transformation
 {
     final BasketballForcastActivity activity;
     
-	ForcastBitmapScalerB(final BasketballForcastActivity activity)
+	ForcastGuestLogoScaler(final BasketballForcastActivity activity)
 	{
 		this.activity = activity;
 	}
