@@ -16,10 +16,10 @@ class ApplicationListResultHandler extends MessageHandler {
 
 	/**
 	 * The loading dialog is dismissed on every result, success or failure. The list size is then
-	 * passed on as the what argument.
+	 * passed on as arg.
 	 */
 	@Override
-	public void postResult(int status, int serviceCode, int what, Object obj) {
+	public void postResult(int status, int serviceCode, int arg, Object obj) {
 		activity.loadingDialog.dismiss();
 		if (status == 0) {
 			if (serviceCode == 355) { // 应用列表第一页

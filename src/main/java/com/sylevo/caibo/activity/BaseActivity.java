@@ -1242,9 +1242,7 @@ public abstract class BaseActivity extends Activity
      */
     public boolean isFirstShowGestureLockDialog()
     {
-        boolean isFirstShowLockDialog = true;
-        isFirstShowLockDialog = AppSettings.getBoolean(appContext, "key_firstshowgesturelockdialog", true);
-        return isFirstShowLockDialog;
+        return AppSettings.getBoolean(appContext, "key_firstshowgesturelockdialog", true);
     }
 
     public float getDimen( int resId )

@@ -29,8 +29,7 @@ public class KuaiSanTwoDifferentAdapter extends BaseAdapter{
 
 	@Override
 	public int getCount() {
-	    int length = 2;
-	    return length;
+	    return 2;
 	}
 
 	@Override
