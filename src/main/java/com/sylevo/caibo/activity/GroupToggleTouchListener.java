@@ -26,10 +26,10 @@ class GroupToggleTouchListener implements View.OnTouchListener {
             parentId = Integer.parseInt(tmpgroupId.toString());
         }
         // ACTION_DOWN is consumed so the following ACTION_UP is delivered to this listener.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (event.getAction() != 1 || parentId == -1) {
+        if (event.getAction() != MotionEvent.ACTION_UP || parentId == -1) {
             return true;
         }
         if (!this.adapter.activity.expandableListView.isGroupExpanded(parentId)) {
