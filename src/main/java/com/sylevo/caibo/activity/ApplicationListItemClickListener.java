@@ -14,9 +14,9 @@ class ApplicationListItemClickListener
 
     final ApplicationListActivity activity;
 
-    ApplicationListItemClickListener(ApplicationListActivity applicationlistactivity)
+    ApplicationListItemClickListener(ApplicationListActivity activity)
     {
-        activity = applicationlistactivity;
+        this.activity = activity;
     }
 
     /**

@@ -6,9 +6,9 @@ public class BaseViewPagerActivity$MyOnPageChangeListener implements ViewPager.O
 
 	final BaseViewPagerActivity activity;
 
-	public BaseViewPagerActivity$MyOnPageChangeListener(BaseViewPagerActivity baseviewpageractivity) {
+	public BaseViewPagerActivity$MyOnPageChangeListener(BaseViewPagerActivity activity) {
 		super();
-		activity = baseviewpageractivity;
+		this.activity = activity;
 	}
 
 	public void onPageScrollStateChanged(int state) {

@@ -13,10 +13,10 @@ public class BaseViewPagerActivity$MyPagerAdapter extends PagerAdapter {
 
 	public List<View> views;
 
-	public BaseViewPagerActivity$MyPagerAdapter(BaseViewPagerActivity baseviewpageractivity, List<View> list) {
+	public BaseViewPagerActivity$MyPagerAdapter(BaseViewPagerActivity activity, List<View> views) {
 		super();
-		activity = baseviewpageractivity;
-		views = list;
+		this.activity = activity;
+		this.views = views;
 	}
 
 	/**

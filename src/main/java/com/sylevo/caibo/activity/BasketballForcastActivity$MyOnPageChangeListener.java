@@ -10,9 +10,9 @@ public class BasketballForcastActivity$MyOnPageChangeListener implements ViewPag
     
     final BasketballForcastActivity activity;
     
-    public BasketballForcastActivity$MyOnPageChangeListener(BasketballForcastActivity basketballforcastactivity)
+    public BasketballForcastActivity$MyOnPageChangeListener(BasketballForcastActivity activity)
     {
-        activity = basketballforcastactivity;
+        this.activity = activity;
     }
         
     @Override

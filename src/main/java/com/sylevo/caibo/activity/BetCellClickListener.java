@@ -15,8 +15,8 @@ class BetCellClickListener implements View.OnClickListener {
     final int position;
     final SpfRowViewHolder betGrid;
 
-    BetCellClickListener(JingcaiZuQiuExpandableAdapter jingcaizuqiuexpandableadapter, SpfRowViewHolder specialRowHolder, BallSelectionManager ballSelectionManager, int position) {
-        this.adapter = jingcaizuqiuexpandableadapter;
+    BetCellClickListener(JingcaiZuQiuExpandableAdapter adapter, SpfRowViewHolder specialRowHolder, BallSelectionManager ballSelectionManager, int position) {
+        this.adapter = adapter;
         this.betGrid = specialRowHolder;
         this.match = ballSelectionManager;
         this.position = position;

@@ -15,12 +15,12 @@ class BetConfirmClickListener implements View.OnClickListener {
 
 	final BallSelectionManager bet;
 
-	BetConfirmClickListener(BeiDanBinder beidanbinder,
-			BeiDanDetailHolder beidandetailholder,
-			BallSelectionManager ballselectionmanager) {
-		parentHolder = beidanbinder;
-		detailHolder = beidandetailholder;
-		bet = ballselectionmanager;
+	BetConfirmClickListener(BeiDanBinder parentHolder,
+			BeiDanDetailHolder detailHolder,
+			BallSelectionManager bet) {
+		this.parentHolder = parentHolder;
+		this.detailHolder = detailHolder;
+		this.bet = bet;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class BetSuccessCallback implements com.zentarex.control.DialogCallback {
 	}
 
 	@Override
-	public boolean handleAction(int i, Object... aobj)
+	public boolean handleAction(int actionId, Object... data)
 	{
 		// The purchase event is logged for every action, before the button is checked.
 		com.umeng.analytics.MobclickAgent.onEvent(activity.appContext,
@@ -23,7 +23,7 @@ class BetSuccessCallback implements com.zentarex.control.DialogCallback {
 		activity.doMobClick(com.zentarex.common.ClickEventUtil.buildEvent((byte) 80, "400"));
 		// Only button 0 leaves this screen: it opens the saved-record or bet-record detail for
 		// this order and then finishes the activity.
-		if (i == 0) {
+		if (actionId == 0) {
 			// The flag is cleared before the saved-record screen opens, so it applies to one
 			// success only.
 			if (activity.isSaved) {
@@ -46,7 +46,7 @@ class BetSuccessCallback implements com.zentarex.control.DialogCallback {
 			activity.finish();
 		}
 		// On -1 the addiction warning shows only when the stored "addictSwitch" value is "1".
-		if (i == -1)
+		if (actionId == -1)
 		{
 			if (AppSettings.getOptionalString(activity.appContext, "addictSwitch").equals("1")) {
 				activity.showAddictWarning();

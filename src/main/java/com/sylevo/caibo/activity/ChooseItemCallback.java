@@ -13,8 +13,8 @@ import com.zentarex.control.DialogCallback;
 class ChooseItemCallback implements DialogCallback {
     final JingcaiZuQiuNewAcitivity activity;
 
-    ChooseItemCallback(JingcaiZuQiuNewAcitivity jingcaizuqiunewacitivity) {
-        this.activity = jingcaizuqiunewacitivity;
+    ChooseItemCallback(JingcaiZuQiuNewAcitivity activity) {
+        this.activity = activity;
     }
 
     @Override

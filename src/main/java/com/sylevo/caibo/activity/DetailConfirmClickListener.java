@@ -12,12 +12,12 @@ class DetailConfirmClickListener implements View.OnClickListener {
 
 	final BallSelectionManager bet;
 
-	DetailConfirmClickListener(BeiDanBinder beidanbinder,
-			BeiDanDetailHolder beidandetailholder,
-			BallSelectionManager ballselectionmanager) {
-		parentHolder = beidanbinder;
-		detailHolder = beidandetailholder;
-		bet = ballselectionmanager;
+	DetailConfirmClickListener(BeiDanBinder parentHolder,
+			BeiDanDetailHolder detailHolder,
+			BallSelectionManager bet) {
+		this.parentHolder = parentHolder;
+		this.detailHolder = detailHolder;
+		this.bet = bet;
 	}
 
 	@Override

@@ -16,13 +16,13 @@ class EightCellClickListener implements View.OnClickListener {
 
 	final int position;
 
-	EightCellClickListener(BeiDanBinder beidanbinder,
-			EightCellHolder eightCellHolder,
-			BallSelectionManager ballselectionmanager, int i) {
-		parentHolder = beidanbinder;
-		gridHolder = eightCellHolder;
-		bet = ballselectionmanager;
-		position = i;
+	EightCellClickListener(BeiDanBinder parentHolder,
+			EightCellHolder gridHolder,
+			BallSelectionManager bet, int position) {
+		this.parentHolder = parentHolder;
+		this.gridHolder = gridHolder;
+		this.bet = bet;
+		this.position = position;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class ExactScoreClickListener implements View.OnClickListener {
     final HeaderViewHolder betRow;
     final int position;
 
-    ExactScoreClickListener(JingcaiZuQiuExpandableAdapter jingcaizuqiuexpandableadapter, BallSelectionManager ballSelectionManager, HeaderViewHolder headerViewHolder, int position) {
-        this.adapter = jingcaizuqiuexpandableadapter;
+    ExactScoreClickListener(JingcaiZuQiuExpandableAdapter adapter, BallSelectionManager ballSelectionManager, HeaderViewHolder headerViewHolder, int position) {
+        this.adapter = adapter;
         this.match = ballSelectionManager;
         this.betRow = headerViewHolder;
         this.position = position;

@@ -26,10 +26,10 @@ class ExpertBuyClickListener implements View.OnClickListener {
 
         }
 
-        ExpertBuyClickListener(ExpertDetailsAdapter expertdetailsadapter, com.sylevo.protocol.model.ExpertRecord expertrecord) {
+        ExpertBuyClickListener(ExpertDetailsAdapter adapter, com.sylevo.protocol.model.ExpertRecord expert) {
             super();
-            adapter = expertdetailsadapter;
-            expert = expertrecord;
+            this.adapter = adapter;
+            this.expert = expert;
         }
         
 		final ExpertDetailsAdapter adapter;

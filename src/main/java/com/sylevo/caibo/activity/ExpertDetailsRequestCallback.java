@@ -14,9 +14,9 @@ import com.sylevo.request.PacketFactory;
             return true;
         }
 
-        ExpertDetailsRequestCallback(StrategyExpertDetailsActivity strategyexpertdetailsactivity) {
+        ExpertDetailsRequestCallback(StrategyExpertDetailsActivity activity) {
             super();
-            activity = strategyexpertdetailsactivity;
+            this.activity = activity;
         }
         final StrategyExpertDetailsActivity activity;
     }

@@ -24,9 +24,9 @@ class ExpertDetailsRoundTransformation implements Transformation {
 		return "expert-details-round";
         }
 
-        ExpertDetailsRoundTransformation(ExpertDetailsAdapter expertdetailsadapter) {
+        ExpertDetailsRoundTransformation(ExpertDetailsAdapter adapter) {
             super();
-            adapter = expertdetailsadapter;
+            this.adapter = adapter;
         }
 
         final ExpertDetailsAdapter adapter;

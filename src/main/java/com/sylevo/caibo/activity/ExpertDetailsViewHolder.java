@@ -5,9 +5,9 @@ package com.sylevo.caibo.activity;
  */
 class ExpertDetailsViewHolder {
 
-    ExpertDetailsViewHolder(ExpertDetailsAdapter expertdetailsadapter) {
+    ExpertDetailsViewHolder(ExpertDetailsAdapter adapter) {
         super();
-        adapter = expertdetailsadapter;
+        this.adapter = adapter;
     }
 
     final ExpertDetailsAdapter adapter;

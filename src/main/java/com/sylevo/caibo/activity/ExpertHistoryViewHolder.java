@@ -9,8 +9,8 @@ import android.widget.TextView;
  */
 class ExpertHistoryViewHolder extends ExpertDetailsViewHolder {
 
-    ExpertHistoryViewHolder(ExpertDetailsAdapter expertdetailsadapter) {
-        super(expertdetailsadapter);
+    ExpertHistoryViewHolder(ExpertDetailsAdapter adapter) {
+        super(adapter);
     }
 
     TextView matchNo;

@@ -14,9 +14,9 @@ class ExpertItemClickListener implements View.OnClickListener {
 			adapter.activity.startActivityForResult(intent, 2);
 		}
 
-        ExpertItemClickListener(StrategyExpertAdapter strategyexpertadapter, int position) {
+        ExpertItemClickListener(StrategyExpertAdapter adapter, int position) {
             super();
-            adapter = strategyexpertadapter;
+            this.adapter = adapter;
             this.position = position;
         }
         final StrategyExpertAdapter adapter;

@@ -9,8 +9,8 @@ import android.widget.TextView;
  */
 class ExpertRecentViewHolder extends ExpertDetailsViewHolder {
 
-    ExpertRecentViewHolder(ExpertDetailsAdapter expertdetailsadapter) {
-        super(expertdetailsadapter);
+    ExpertRecentViewHolder(ExpertDetailsAdapter adapter) {
+        super(adapter);
     }
 
     TextView matchType;

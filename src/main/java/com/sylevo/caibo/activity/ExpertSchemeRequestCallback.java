@@ -14,9 +14,9 @@ import com.sylevo.request.PacketFactory;
             return true;
         }
 
-        ExpertSchemeRequestCallback(StrategyExpertSchemeActivity strategyexpertschemeactivity) {
+        ExpertSchemeRequestCallback(StrategyExpertSchemeActivity activity) {
             super();
-            activity = strategyexpertschemeactivity;
+            this.activity = activity;
         }
 
 		final StrategyExpertSchemeActivity activity;

@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 public class ExpertViewHolder {
 
-	    public ExpertViewHolder(StrategyExpertAdapter strategyexpertadapter) {
+	    public ExpertViewHolder(StrategyExpertAdapter adapter) {
             super();
-            adapter = strategyexpertadapter;
+            this.adapter = adapter;
         }
 
         final StrategyExpertAdapter adapter;

@@ -20,10 +20,10 @@ class FriendItemClickListener implements OnItemClickCallback
     }
     
     @Override
-    public void onItemClick(final View view, final int n) {
+    public void onItemClick(final View view, final int position) {
         // isRelation must be non-null. The same User object goes to the handler, which changes it
         // once the request answers.
-        final User user = CaiboDatabase.getInstance().readUser((Cursor)this.activity.refreshHelper.getAdapter().getItem(n), (User)null);
+        final User user = CaiboDatabase.getInstance().readUser((Cursor)this.activity.refreshHelper.getAdapter().getItem(position), (User)null);
         // Relations "1" and "3" mean the user is already followed
         if (!user.isRelation.equals("1") && !user.isRelation.equals("3")) {
             final RequestSender sender = RequestSender.getInstance();

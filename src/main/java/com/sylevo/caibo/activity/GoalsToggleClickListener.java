@@ -17,8 +17,8 @@ class GoalsToggleClickListener implements View.OnClickListener {
     final HeaderViewHolder betRow;
     final int position;
 
-    GoalsToggleClickListener(JingcaiZuQiuExpandableAdapter jingcaizuqiuexpandableadapter, BallSelectionManager ballSelectionManager, HeaderViewHolder headerViewHolder, int position) {
-        this.adapter = jingcaizuqiuexpandableadapter;
+    GoalsToggleClickListener(JingcaiZuQiuExpandableAdapter adapter, BallSelectionManager ballSelectionManager, HeaderViewHolder headerViewHolder, int position) {
+        this.adapter = adapter;
         this.match = ballSelectionManager;
         this.betRow = headerViewHolder;
         this.position = position;

@@ -13,16 +13,16 @@ class GridBetCallback implements ActionCallback{
 
 	final int position;
 
-	GridBetCallback(BeiDanBinder beidanbinder, NineCellHolder nineCellHolder,
-			BallSelectionManager ballselectionmanager, int i) {
-		parentHolder = beidanbinder;
-		gridHolder = nineCellHolder;
-		bet = ballselectionmanager;
-		position = i;
+	GridBetCallback(BeiDanBinder parentHolder, NineCellHolder gridHolder,
+			BallSelectionManager bet, int position) {
+		this.parentHolder = parentHolder;
+		this.gridHolder = gridHolder;
+		this.bet = bet;
+		this.position = position;
 	}
 
 	@Override
-	public void onAction(int i, Object... aobj) {
+	public void onAction(int action, Object... args) {
 		// Same refresh sequence as a submit click, but the mark is left unchanged: redraw the row,
 		// update the selection, then refresh the list position.
 		parentHolder.applyDetail(gridHolder, bet);

@@ -14,13 +14,13 @@ class GridCellClickListener implements View.OnClickListener {
 
 	final int position;
 
-	GridCellClickListener(BeiDanBinder beidanbinder,
-			ThreeRowHolder threerowholder,
-			BallSelectionManager ballselectionmanager, int i) {
-		parentHolder = beidanbinder;
-		gridHolder = threerowholder;
-		bet = ballselectionmanager;
-		position = i;
+	GridCellClickListener(BeiDanBinder parentHolder,
+			ThreeRowHolder gridHolder,
+			BallSelectionManager bet, int position) {
+		this.parentHolder = parentHolder;
+		this.gridHolder = gridHolder;
+		this.bet = bet;
+		this.position = position;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class GridItemHolder
     public TextView secondText;
     public TextView thirdText;
 
-    GridItemHolder(KuaiSanGridAdapter kuaisangridadapter)
+    GridItemHolder(KuaiSanGridAdapter grid)
     {
-        grid = kuaisangridadapter;
+        this.grid = grid;
     }
 }

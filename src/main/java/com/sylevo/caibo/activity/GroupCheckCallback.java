@@ -12,8 +12,8 @@ import com.zentarex.control.ControlItem;
 class GroupCheckCallback implements ActionCallback {
     final JingcaiZuQiuNewAcitivity activity;
 
-    GroupCheckCallback(JingcaiZuQiuNewAcitivity jingcaizuqiunewacitivity) {
-        this.activity = jingcaizuqiunewacitivity;
+    GroupCheckCallback(JingcaiZuQiuNewAcitivity activity) {
+        this.activity = activity;
     }
 
     @Override

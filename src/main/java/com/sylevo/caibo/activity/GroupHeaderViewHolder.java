@@ -9,9 +9,9 @@ class GroupHeaderViewHolder extends ExpertDetailsViewHolder {
 
     ImageView titleImage;
 
-    GroupHeaderViewHolder(ExpertDetailsAdapter expertdetailsadapter) {
-        super(expertdetailsadapter);
-        adapter3 = expertdetailsadapter;
+    GroupHeaderViewHolder(ExpertDetailsAdapter adapter) {
+        super(adapter);
+        adapter3 = adapter;
     }
 
     final ExpertDetailsAdapter adapter3;

@@ -12,8 +12,8 @@ import com.sylevo.data.model.MatchGroup;
 class GroupToggleTouchListener implements View.OnTouchListener {
     final JingcaiZuQiuExpandableAdapter adapter;
 
-    GroupToggleTouchListener(JingcaiZuQiuExpandableAdapter jingcaizuqiuexpandableadapter) {
-        this.adapter = jingcaizuqiuexpandableadapter;
+    GroupToggleTouchListener(JingcaiZuQiuExpandableAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -16,8 +16,8 @@ class HandicapToggleClickListener implements View.OnClickListener {
     final HeaderViewHolder betRow;
     final int position;
 
-    HandicapToggleClickListener(JingcaiZuQiuExpandableAdapter jingcaizuqiuexpandableadapter, BallSelectionManager ballSelectionManager, HeaderViewHolder headerViewHolder, int position) {
-        this.adapter = jingcaizuqiuexpandableadapter;
+    HandicapToggleClickListener(JingcaiZuQiuExpandableAdapter adapter, BallSelectionManager ballSelectionManager, HeaderViewHolder headerViewHolder, int position) {
+        this.adapter = adapter;
         this.match = ballSelectionManager;
         this.betRow = headerViewHolder;
         this.position = position;

@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 class HeadViewHolder extends ExpertDetailsViewHolder {
 
-    HeadViewHolder(ExpertDetailsAdapter expertdetailsadapter) {
-        super(expertdetailsadapter);
-        adapter4 = expertdetailsadapter;
+    HeadViewHolder(ExpertDetailsAdapter adapter) {
+        super(adapter);
+        adapter4 = adapter;
     }
 
     TextView nameText;

@@ -18,7 +18,7 @@ class KaijiangRefreshCallback implements com.zentarex.control.DialogCallback {
 	 * Every action reapplies the filter (beidan) or refreshes (basketball); returns false.
 	 */
 	@Override
-	public boolean handleAction(int i, Object... aobj) {
+	public boolean handleAction(int actionId, Object... data) {
 		if (basketBallActivity != null)
 			basketBallActivity.refreshList();
 		else

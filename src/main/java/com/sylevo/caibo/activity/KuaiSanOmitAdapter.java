@@ -18,9 +18,9 @@ class KuaiSanOmitAdapter extends BaseAdapter
 
     final KuaiSanLoadProject project;
 
-    KuaiSanOmitAdapter(KuaiSanLoadProject kuaisanloadproject)
+    KuaiSanOmitAdapter(KuaiSanLoadProject project)
     {
-        project = kuaisanloadproject;
+        this.project = project;
     }
 
     public int getCount()

@@ -18,9 +18,9 @@ class KuaiSanSelectAdapter extends BaseAdapter
 
     final KuaiSanLoadProject project;
 
-    KuaiSanSelectAdapter(KuaiSanLoadProject kuaisanloadproject)
+    KuaiSanSelectAdapter(KuaiSanLoadProject project)
     {
-        project = kuaisanloadproject;
+        this.project = project;
     }
 
     public int getCount()
