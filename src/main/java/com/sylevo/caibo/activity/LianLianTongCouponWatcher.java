@@ -32,13 +32,13 @@ class LianLianTongCouponWatcher implements TextWatcher {
         int value = 0;
         if (lianLianTongActivity. couponList != null
                 && lianLianTongActivity. couponList.size() > 0) {
-            if (!StringUtils.isEmpty((Object) lianLianTongActivity. lastResultTv
+            if (!StringUtils.isEmpty(lianLianTongActivity. lastResultTv
                     .getText().toString())) {
                 value = lianLianTongActivity.getInt(lianLianTongActivity.lastResultTv
                         .getText().toString());
             }
 
-            if (!StringUtils.isEmpty((Object) lianLianTongActivity. couponList.get(
+            if (!StringUtils.isEmpty(lianLianTongActivity. couponList.get(
                     lianLianTongActivity. couponList.size() - 1).minAmount)) {
                 lowerbound = lianLianTongActivity.getInt(lianLianTongActivity. couponList.get(
                         lianLianTongActivity. couponList.size() - 1).minAmount);

@@ -32,13 +32,13 @@ class LiantongSdkCouponWatcher implements TextWatcher {
         int value = 0;
         if (liantongSdkActivity. couponList != null
                 && liantongSdkActivity. couponList.size() > 0) {
-            if (!StringUtils.isEmpty((Object) liantongSdkActivity. amountEdit
+            if (!StringUtils.isEmpty(liantongSdkActivity. amountEdit
                     .getText().toString())) {
                 value = liantongSdkActivity.getInt(liantongSdkActivity.amountEdit
                         .getText().toString());
             }
 
-            if (!StringUtils.isEmpty((Object) liantongSdkActivity. couponList.get(
+            if (!StringUtils.isEmpty(liantongSdkActivity. couponList.get(
                     liantongSdkActivity. couponList.size() - 1).minAmount)) {
                 lowerbound = liantongSdkActivity.getInt(liantongSdkActivity. couponList.get(
                         liantongSdkActivity. couponList.size() - 1).minAmount);

@@ -29,7 +29,7 @@ public class LocationCallback implements BDLocationListener {
 			if (!activity.locationFixed) {
 				// With no province the fix carries no usable address. Reverse geocoding fills the
 				// fields and sends the request instead.
-				if (com.zentarex.common.util.StringUtils.isEmpty((Object) location
+				if (com.zentarex.common.util.StringUtils.isEmpty(location
 						.getProvince())) {
 					GeoCoder geoCoder = GeoCoder.newInstance();
 					ReverseGeoCodeOption rv = new ReverseGeoCodeOption();

@@ -77,7 +77,7 @@ class MatchraffleHandler extends Handler {
 								.replace("\n", ""),
 								activity.getUserTruename(),
 								activity.getUserMobile() };
-						s.obj = (Object) message;
+						s.obj = message;
 						activity.updateHandler.sendMessageDelayed(s,
 								3000L);
 					} else if (activity.raffleInfo.getPrizeType() == 1) {

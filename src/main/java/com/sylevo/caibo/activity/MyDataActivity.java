@@ -244,7 +244,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
                                 while (cur.moveToNext());
                             }
                             cur.close();
-                            if (!StringUtils.isEmpty((Object) path)) {
+                            if (!StringUtils.isEmpty(path)) {
                                 Intent intent = new Intent(MyDataActivity.this, ClipHeadImgActivity.class);
                                 intent.putExtra("PATH", path);
                                 startActivityForResult(intent, 103);

@@ -87,7 +87,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements View.OnCl
 		String msg = AppSettings.getString(this, "hongbaochecknewmsg", "");
 		String[] hongbaomsg = msg.split("&");
 		if (hongbaomsg.length == 6) {
-			HongbaoDialog dialog = new HongbaoDialog(this, hongbaomsg[0], hongbaomsg[2], !StringUtils.isEmpty((Object) hongbaomsg[2]),
+			HongbaoDialog dialog = new HongbaoDialog(this, hongbaomsg[0], hongbaomsg[2], !StringUtils.isEmpty(hongbaomsg[2]),
 					hongbaomsg[1].equals("1"), hongbaomsg[3], hongbaomsg[4], hongbaomsg[5]);
 			dialog.show();
 			dialog.handler.sendEmptyMessageDelayed(3, 1000);

@@ -510,7 +510,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements
 			issukey = getIntent().getExtras().getString(issueKeyExtra);
 			String lotteryIdString = getIntent().getExtras().getString(
 					lotteryIdExtra);
-			if (!StringUtils.isEmpty((Object) lotteryIdString)) {
+			if (!StringUtils.isEmpty(lotteryIdString)) {
 				lotteryId = lotteryIdString;
 			}
 

@@ -157,7 +157,7 @@ public class OrderListAdapter extends BaseAdapter {
 		}
 		// The award line is shown only when winningstatus is "1", an amount is present and status
 		// is not "6".
-		if (!StringUtils.isEmpty((Object) data.winningstatus) && data.winningstatus.equals("1") && !StringUtils.isEmpty((Object) data.winningAmount)) {
+		if (!StringUtils.isEmpty(data.winningstatus) && data.winningstatus.equals("1") && !StringUtils.isEmpty(data.winningAmount)) {
 			if (!data.status.equals("6")) {
 				holder.show_order_awardll.setVisibility(View.VISIBLE);
 				holder.order_awardtv.setText(data.winningAmount);
@@ -207,14 +207,14 @@ public class OrderListAdapter extends BaseAdapter {
 			}
 			
 			// An issue or play value starting with "-" is treated as absent and shown empty.
-			if (StringUtils.isEmpty((Object) data.issue)) {
+			if (StringUtils.isEmpty(data.issue)) {
 				holder.tv_issue.setText("");
 			} else if (!data.issue.startsWith("-")) {
 				holder.tv_issue.setText(data.issue + "期");
 			} else {
 				holder.tv_issue.setText("");
 			}
-			if (StringUtils.isEmpty((Object) data.play)) {
+			if (StringUtils.isEmpty(data.play)) {
 				holder.tv_playway.setText("");
 			} else if (!data.play.startsWith("-")) {
 				String play = ChineseNumber.getPlayName("" + data.play, ""

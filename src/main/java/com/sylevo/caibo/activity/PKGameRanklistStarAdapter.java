@@ -77,13 +77,13 @@ class PKGameRanklistStarAdapter extends BaseAdapter {
         holder.rankText.setVisibility(View.VISIBLE);
         holder.incomeLayout.setVisibility(View.VISIBLE);
         
-        if(!StringUtils.isEmpty((Object) item.virtualmoney)){
+        if(!StringUtils.isEmpty(item.virtualmoney)){
         	holder.incomeText.setText("收益"+item.virtualmoney);
         } else {
         	holder.incomeText.setText("");
         }
         
-        if(!StringUtils.isEmpty((Object) item.getJifen)){
+        if(!StringUtils.isEmpty(item.getJifen)){
         	holder.scoreText.setText(item.getJifen);
         } else {
         	holder.scoreText.setText("");
@@ -91,7 +91,7 @@ class PKGameRanklistStarAdapter extends BaseAdapter {
         // default_portrait is the placeholder used for the avatar.
         ImageUtils.loadImage(context, item.midImage, holder.avatar, R.drawable.default_portrait, -1);
 
-        if (!StringUtils.isEmpty((Object) item.nickName)) {
+        if (!StringUtils.isEmpty(item.nickName)) {
             holder.nameText.setText(item.nickName);
         } else {
             holder.nameText.setText("");

@@ -76,15 +76,15 @@ public class PKRecordsActivity extends BaseActivity implements View.OnClickListe
 			hasMore = (itemCount >= pageSize);
 			// A total is written only when it is non-empty and not zero ("0.0", or "0" for
 			// commission). Otherwise the view keeps the text it already had.
-			if (!StringUtils.isEmpty((Object) recordPage.rechargeTotal) 
+			if (!StringUtils.isEmpty(recordPage.rechargeTotal) 
 					&& !recordPage.rechargeTotal.equals("0.0")) {
 				rechargeMoneyView.setText(recordPage.rechargeTotal);
 			}
-			if (!StringUtils.isEmpty((Object) recordPage.winTotal) 
+			if (!StringUtils.isEmpty(recordPage.winTotal) 
 					&& !recordPage.winTotal.equals("0.0")) {
 				winMoneyView.setText(recordPage.winTotal);
 			}
-			if (!StringUtils.isEmpty((Object) recordPage.commissionTotal) 
+			if (!StringUtils.isEmpty(recordPage.commissionTotal) 
 					&& !recordPage.commissionTotal.equals("0")) {
 				commissionView.setText(recordPage.commissionTotal);
 			}
@@ -181,7 +181,7 @@ public class PKRecordsActivity extends BaseActivity implements View.OnClickListe
 		initViews();
 		// A "username" extra means another user's records are shown. Without it, the current
 		// account is used.
-		if (!StringUtils.isEmpty((Object) username)) {
+		if (!StringUtils.isEmpty(username)) {
 			nickname = getIntent().getStringExtra("nickname");
 			setOtherTitle();
 		} else {

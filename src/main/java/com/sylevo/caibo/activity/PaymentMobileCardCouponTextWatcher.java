@@ -36,11 +36,11 @@ class PaymentMobileCardCouponTextWatcher implements TextWatcher {
         int maxCharge = 0;
         if (activity.allCoupons != null && activity.allCoupons.size() > 0) {
             // An empty amount leaves charge at 0.
-            if (!StringUtils.isEmpty((Object) activity.amountEdit.getText().toString())) {
+            if (!StringUtils.isEmpty(activity.amountEdit.getText().toString())) {
                 charge = activity.getInt(activity.amountEdit.getText().toString());
             }
             // If the last coupon has no minAmount, both bounds stay 0.
-            if (!StringUtils.isEmpty((Object) activity.allCoupons.get(activity.allCoupons
+            if (!StringUtils.isEmpty(activity.allCoupons.get(activity.allCoupons
                     .size() - 1).minAmount)) {
                 minCharge = activity.getInt(activity.allCoupons.get(
                 		activity.allCoupons.size() - 1).minAmount);

@@ -108,7 +108,7 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
 		couponName = couponName.contains("已选择") ? couponName.replace("已选择", "") : "";
 		String couponKey = getCouponKey(couponName);
 		int least = Integer.parseInt(getCouponAmount(couponName));
-		if (StringUtils.isEmpty((Object) couponKey) || least == 0) {
+		if (StringUtils.isEmpty(couponKey) || least == 0) {
 			couponKey = "";
 		} else if (Integer.parseInt(amount) < least) {
 			showToast("至少充值" + least + "元才能使用该优惠码！");

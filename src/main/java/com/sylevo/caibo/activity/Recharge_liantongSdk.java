@@ -114,7 +114,7 @@ public class Recharge_liantongSdk extends BaseActivity implements View.OnClickLi
 		couponName = couponName.contains("已选择") ? couponName.replace("已选择", "") : "";
 		String couponKey = getCouponKey(couponName);
 		int least = Integer.parseInt(getCouponAmount(couponName));
-		if (StringUtils.isEmpty((Object) couponKey) || least == 0) {
+		if (StringUtils.isEmpty(couponKey) || least == 0) {
 			couponKey = "";
 		} else if (Integer.parseInt(amount) < least) {
 			showToast("至少充值" + least + "元才能使用该优惠码！");

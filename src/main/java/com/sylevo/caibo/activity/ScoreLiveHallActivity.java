@@ -1196,8 +1196,8 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 					for (int j = 0; j < match.size(); j++) {
 						Match lm = match.elementAt(j);
 						JsonObject attenItem = new JsonObject();
-						attenItem.put("issue", (Object) lm.issue);
-						attenItem.put("matchId", (Object) lm.matchId);
+						attenItem.put("issue", lm.issue);
+						attenItem.put("matchId", lm.matchId);
 						allAttens.put(attenItem);
 					}
 					if (allAttens.length() > 0) {

@@ -91,7 +91,7 @@ public class SelfService_JieBangNum extends NeedIdentityActivity implements
 	 */
 	private void showPhoto(String path, int type) {// 选择图片
 
-		boolean photoInalid = StringUtils.isEmpty((Object) path);
+		boolean photoInalid = StringUtils.isEmpty(path);
 		try {
 
 			if (!photoInalid) {

@@ -39,7 +39,7 @@ class SendResultHandler extends MessageHandler {
 				case 0:
 
 					// The topic event is logged only when a topic name is stored.
-					if (!StringUtils.isEmpty((Object) AppSettings.getOptionalString(activity.appContext, "blogtopicname"))) {
+					if (!StringUtils.isEmpty(AppSettings.getOptionalString(activity.appContext, "blogtopicname"))) {
 
 						MobclickAgent.onEvent(activity.appContext, "event_huati_faweibo", AppSettings.getOptionalString(activity.appContext, "blogtopicname"));
 

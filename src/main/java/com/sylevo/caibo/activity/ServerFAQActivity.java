@@ -86,7 +86,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	private void showPhoto(String filePath) {
 
 		/* 显示 */
-		if (!StringUtils.isEmpty((Object) filePath)) {
+		if (!StringUtils.isEmpty(filePath)) {
 			try {
 				// The cache file name is fixed, so each new photo overwrites the previous cached
 				// copy. sendMessage uploads this path.
@@ -119,7 +119,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	 * photoShown is false.
 	 */
 	public boolean hasPhotoReady() {
-		return photoShown && !StringUtils.isEmpty((Object) cachePhotoPath);
+		return photoShown && !StringUtils.isEmpty(cachePhotoPath);
 	}
 
 	final void setKeyboardVisible(boolean visible) {
@@ -331,7 +331,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 					c.close();
 				}
 				// If the media DATA column gives no path, the URI's own path is used instead.
-				if (StringUtils.isEmpty((Object) photoPath))
+				if (StringUtils.isEmpty(photoPath))
 					photoPath = uri.getPath();
 				showPhoto(photoPath);
 			} else if (requestCode == cameraRequestCode) {

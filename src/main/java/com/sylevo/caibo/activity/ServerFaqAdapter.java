@@ -79,7 +79,7 @@ class ServerFaqAdapter extends BaseAdapter {
             viewHolder.myTime.setText(mail.mTimeformate);
             // An own mail with no text hides both the text and its time. An image row shows its
             // own time in myPicTime instead.
-            if (StringUtils.isEmpty((Object) mail.mContent)) {
+            if (StringUtils.isEmpty(mail.mContent)) {
                 viewHolder.myContent.setVisibility(View.GONE);
                 viewHolder.myTime.setVisibility(View.GONE);
             } else {
@@ -89,7 +89,7 @@ class ServerFaqAdapter extends BaseAdapter {
             viewHolder.myContent.setText(mail.mContent);
             viewHolder.myPicTime.setText(mail.mTimeformate);
             // With no image URL the whole picture row is hidden, including its time.
-            if (StringUtils.isEmpty((Object) mail.mImageUrl)) {
+            if (StringUtils.isEmpty(mail.mImageUrl)) {
                 viewHolder.picLayout.setVisibility(View.GONE);
                 viewHolder.picView.setVisibility(View.GONE);
                 viewHolder.myPicTime.setVisibility(View.GONE);

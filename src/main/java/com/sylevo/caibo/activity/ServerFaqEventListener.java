@@ -25,7 +25,7 @@ class ServerFaqEventListener implements ActionCallback {
 
 			activity.setPhotoShown(false);
 
-			activity.sendButton.setEnabled(!StringUtils.isEmpty((Object) activity.getInputText()));
+			activity.sendButton.setEnabled(!StringUtils.isEmpty(activity.getInputText()));
 
 		}
 

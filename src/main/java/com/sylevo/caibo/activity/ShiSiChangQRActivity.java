@@ -93,7 +93,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 		setAutoFollow(bundle.getBoolean(EXTRA_BETTING_SOURCE));
 		// The submit mode stays "1" unless the caller passes a non-empty value under
 		// TAG_IS_SAVE_BET.
-		if (!StringUtils.isEmpty((Object) bundle.getString(TAG_IS_SAVE_BET)))
+		if (!StringUtils.isEmpty(bundle.getString(TAG_IS_SAVE_BET)))
 			submitMode = bundle.getString(TAG_IS_SAVE_BET);
 
 	}
@@ -242,10 +242,10 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 					}
 					String openTime = bean.drawTime;
 					String winTime = bean.payoutTime;
-					if (!StringUtils.isEmpty((Object) openTime)) {
+					if (!StringUtils.isEmpty(openTime)) {
 						openTime = "预计开奖时间： " + openTime;
 					}
-					if (!StringUtils.isEmpty((Object) winTime)) {
+					if (!StringUtils.isEmpty(winTime)) {
 						winTime = "预计派奖时间： " + winTime;
 					}
 					if (isoVersion.equals("1") && !isHemai) {
@@ -373,12 +373,12 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 					dialog.setConfirmText("确定");
 					dialog.show();
 				} else if (jointCheckBox.isChecked()) {
-					if (!StringUtils.isEmpty((Object) lotteryId)
+					if (!StringUtils.isEmpty(lotteryId)
 							&& lotteryId.equals("300")) {
 						MobclickAgent.onEvent(
 								appContext,
 								"event_goucai_hemai_faqi_caizhong", "胜负彩");
-					} else if (!StringUtils.isEmpty((Object) lotteryId)
+					} else if (!StringUtils.isEmpty(lotteryId)
 							&& lotteryId.equals("301")) {
 						MobclickAgent.onEvent(
 								appContext,
@@ -402,21 +402,21 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements
 											unitMultiplier, "", true, initViews()),
 							1);
 
-					if (!StringUtils.isEmpty((Object) lotteryId)
+					if (!StringUtils.isEmpty(lotteryId)
 							&& lotteryId.equals("300")) {
 						MobclickAgent.onEvent(appContext,
 								"event_goucai_touzhu_hemai_caizhong", "胜负彩");
-					} else if (!StringUtils.isEmpty((Object) lotteryId)
+					} else if (!StringUtils.isEmpty(lotteryId)
 							&& lotteryId.equals("301")) {
 						MobclickAgent.onEvent(appContext,
 								"event_goucai_touzhu_hemai_caizhong", "任选9");
 					}
 				} else {
-					if (!StringUtils.isEmpty((Object) lotteryId)
+					if (!StringUtils.isEmpty(lotteryId)
 							&& lotteryId.equals("300")) {
 						MobclickAgent.onEvent(appContext,
 								"event_goucai_touzhu_caizhong", "胜负彩");
-					} else if (!StringUtils.isEmpty((Object) lotteryId)
+					} else if (!StringUtils.isEmpty(lotteryId)
 							&& lotteryId.equals("301")) {
 						MobclickAgent.onEvent(appContext,
 								"event_goucai_touzhu_caizhong", "任选9");

@@ -17,13 +17,13 @@ class ShiSiChangQRPurchaseCallback implements DialogCallback {
 
 	public boolean handleAction(int action, Object... values) {
 		// The purchase event fires for 300 or 301 whatever the action is.
-		if (!StringUtils.isEmpty((Object) activity.lotteryId)
+		if (!StringUtils.isEmpty(activity.lotteryId)
 				&& activity.lotteryId.equals("300")) {
 			com.umeng.analytics.MobclickAgent.onEvent(activity.appContext, "event_goumai_chenggong",
 					"胜负彩");
 			activity.doMobClick(ClickEventUtil.buildEvent((byte) 80, "300"));
 
-		} else if (!StringUtils.isEmpty((Object) activity.lotteryId)
+		} else if (!StringUtils.isEmpty(activity.lotteryId)
 				&& activity.lotteryId.equals("301")) {
 			com.umeng.analytics.MobclickAgent.onEvent(activity.appContext, "event_goumai_chenggong",
 					"任选9");

@@ -27,11 +27,11 @@ class ShiSiChangQRSaveClickListener  implements View.OnClickListener {
 			return;
 		}
 		// Only lotteryId 300 and 301 send an event; other ids skip it.
-		if (!StringUtils.isEmpty((Object) activity.lotteryId)
+		if (!StringUtils.isEmpty(activity.lotteryId)
 				&& activity.lotteryId.equals("300")) {
 			com.umeng.analytics.MobclickAgent.onEvent(activity.appContext,
 					"event_goucai_baocunfangan_baocun", "胜负彩");
-		} else if (!StringUtils.isEmpty((Object) activity.lotteryId)
+		} else if (!StringUtils.isEmpty(activity.lotteryId)
 				&& activity.lotteryId.equals("301")) {
 			com.umeng.analytics.MobclickAgent.onEvent(activity.appContext,
 					"event_goucai_baocunfangan_baocun", "任选9");

@@ -30,7 +30,7 @@ public class ShuoMing_Jifen extends BaseActivity {
 		consumeText = (TextView) findViewById(R.id.jifen_xiaohao_tv);
 		// The launching intent must carry extras, as createIntent always adds. points keeps its ""
 		// default when the extra is empty.
-		if (!StringUtils.isEmpty((Object) getIntent().getExtras()
+		if (!StringUtils.isEmpty(getIntent().getExtras()
 				.getString("jifenshuoming"))
 				|| "0".equals(getIntent().getExtras()
 						.getString("jifenshuoming"))) {

@@ -19,7 +19,7 @@ class StationMessageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Does nothing when the username is null or empty.
-		if (!StringUtils.isEmpty((Object) station.username)) {
+		if (!StringUtils.isEmpty(station.username)) {
 			Intent it = SendLetterActivity.createIntent(station, "", station.username, 2);
 			station.startActivity(it);
 		}

@@ -25,8 +25,8 @@ class SubmitTextWatcher implements TextWatcher{
 		// Submit is enabled only when both photos hold an image and at least one of the name or ID
 		// fields is non-blank after trimming.
 		if(editInfo.frontImageView.getImageView().getDrawable()!=null && editInfo.backImageView.getImageView().getDrawable()!=null 
-				&& (!StringUtils.isEmpty((Object) editInfo.newNameEdit.getText().toString().trim()) 
-				|| !StringUtils.isEmpty((Object) editInfo.newIdCardEdit.getText().toString().trim()))) {
+				&& (!StringUtils.isEmpty(editInfo.newNameEdit.getText().toString().trim()) 
+				|| !StringUtils.isEmpty(editInfo.newIdCardEdit.getText().toString().trim()))) {
 			editInfo.enableSubmit();
 		}else{
 			editInfo.disableSubmit();

@@ -61,7 +61,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 	 * or ResponseError.
 	 */
 	final void loadIssueData(){
-		if(!StringUtils.isEmpty((Object) issue)){
+		if(!StringUtils.isEmpty(issue)){
 			startLogoWaitDialog();
 			RequestSender.getInstance().getCountO(getHandler(),  issue);
 		}
@@ -298,7 +298,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 		tthdList = (LinearLayout) findViewById(R.id.ttjc_ll_tthd_list);
 		ttwdList = (LinearLayout) findViewById(R.id.ttjc_ll_ttwd_list);
 		weiboButton = (Button) findViewById(R.id.ttjc_btn_weiboreyi);
-		if(!StringUtils.isEmpty((Object) issue)){
+		if(!StringUtils.isEmpty(issue)){
 			weiboButton.setText("#天天竞彩"+issue+"#");
 		}
 		weiboButton.setOnClickListener(this);
@@ -308,7 +308,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 	 */
 	private void setupTitleBar(){
 		setTitleLeftImageButton(R.drawable.title_btn_back, imageClickListener);
-		if(!StringUtils.isEmpty((Object) issue))
+		if(!StringUtils.isEmpty(issue))
 			setClickHead("天天竞彩" + issue + "期", headClickListener);
 	}
 	@Override
@@ -405,7 +405,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 		issue=getIntent().getExtras().getString("issue");
 		// Requests 25 issues. The 418 response opens the chooser, and loadIssueData below then
 		// does nothing.
-		if(StringUtils.isEmpty((Object) issue)){
+		if(StringUtils.isEmpty(issue)){
 			tweets = new ArrayList<Tweet>();
 			RequestSender.getInstance().sendIntListenerF(25, callback);
 		}

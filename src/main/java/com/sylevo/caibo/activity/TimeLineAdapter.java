@@ -352,7 +352,7 @@ public class TimeLineAdapter extends CursorAdapter {
                 int timeCircle[] = new int[bannerList.size()];
                 for (int i = 0; i < bannerList.size(); i++) {
 
-                    if (StringUtils.isEmpty((Object) bannerList.get(i).frequency)) {
+                    if (StringUtils.isEmpty(bannerList.get(i).frequency)) {
                         timeCircle[i] = 7000;
                     } else {
                         timeCircle[i] = Integer.parseInt(bannerList.get(i).frequency) * 1000;

@@ -27,12 +27,12 @@ class UnionPayCouponWatcher implements TextWatcher {
 			int min = 0;
 			int max = 0;
 			// An empty amount counts as 0.
-			if (!StringUtils.isNullOrEmpty((Object) tips)) {
+			if (!StringUtils.isNullOrEmpty(tips)) {
 				comTips = activity.getInt(activity.lastResultTipTv.getText().toString());
 			}
 			// If the last limit is empty, min and max stay 0, so any positive amount takes the
 			// final branch.
-			if (!StringUtils.isNullOrEmpty((Object) activity.couponList.get(activity.couponList.size() - 1).minAmount)) {
+			if (!StringUtils.isNullOrEmpty(activity.couponList.get(activity.couponList.size() - 1).minAmount)) {
 				min = activity.getInt(activity.couponList.get(activity.couponList.size() - 1).minAmount);
 				max = activity.getInt(activity.couponList.get(0).minAmount);
 			}

@@ -27,12 +27,12 @@ class UnionPayNewCouponWatcher implements TextWatcher {
 			int min = 0;
 			int max = 0;
 			// An empty amount is treated as 0.
-			if (!StringUtils.isNullOrEmpty((Object) tips)) {
+			if (!StringUtils.isNullOrEmpty(tips)) {
 				comTips = activity.getInt(activity.amountEt.getText().toString());
 			}
 			// With an empty last limit, min and max stay 0, and any positive amount takes the last
 			// branch.
-			if (!StringUtils.isNullOrEmpty((Object) activity.couponList.get(activity.couponList.size() - 1).minAmount)) {
+			if (!StringUtils.isNullOrEmpty(activity.couponList.get(activity.couponList.size() - 1).minAmount)) {
 				min = activity.getInt(activity.couponList.get(activity.couponList.size() - 1).minAmount);
 				max = activity.getInt(activity.couponList.get(0).minAmount);
 			}

@@ -43,7 +43,7 @@ class UnionPaySubmitListener implements View.OnClickListener{
 					&& !activity.amount.equals("")
 					&& !activity.area.equals("")) {
 				// A missing key or a zero amount sends an empty coupon key.
-				if (StringUtils.isNullOrEmpty((Object) couponKey) || amount == 0) {
+				if (StringUtils.isNullOrEmpty(couponKey) || amount == 0) {
 					couponKey = "";
 				} else {
 					// The recharge must reach the coupon's minimum. For example, a coupon of 50

@@ -26,7 +26,7 @@ class WanFaJiQiaoClickListener implements View.OnClickListener {
 		activity.setResult(Activity.RESULT_OK);
 
 		// 友盟事件 玩法说明
-		if (!StringUtils.isEmpty((Object) activity.lotteryName)) {
+		if (!StringUtils.isEmpty(activity.lotteryName)) {
 			// Sent only when lotteryName is non-empty. The name is the event label.
 			MobclickAgent.onEvent(activity.appContext, "event_goucai_wanfashuoming_touzhujiqiao_caizhong", activity.lotteryName);
 		}

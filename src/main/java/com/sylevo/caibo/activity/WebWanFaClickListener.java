@@ -23,7 +23,7 @@ class WebWanFaClickListener implements View.OnClickListener {
 		activity.setResult(Activity.RESULT_OK);
 
 		// 友盟事件 玩法说明
-		if (!StringUtils.isEmpty((Object) activity.lotteryName)) {
+		if (!StringUtils.isEmpty(activity.lotteryName)) {
 			// Logged only when lotteryName is non-empty. The name is the event label.
 			MobclickAgent.onEvent(activity.appContext, "event_goucai_wanfashuoming_touzhujiqiao_caizhong", activity.lotteryName);
 		}

@@ -32,13 +32,13 @@ class WeiXinCouponWatcher implements TextWatcher {
         int value = 0;
         if (weiXinActivity. couponList != null
                 && weiXinActivity. couponList.size() > 0) {
-            if (!StringUtils.isEmpty((Object) weiXinActivity. amountEdit
+            if (!StringUtils.isEmpty(weiXinActivity. amountEdit
                     .getText().toString())) {
                 value = weiXinActivity. getInt(weiXinActivity. amountEdit
                         .getText().toString());
             }
 
-            if (!StringUtils.isEmpty((Object) weiXinActivity. couponList.get(
+            if (!StringUtils.isEmpty(weiXinActivity. couponList.get(
                     weiXinActivity. couponList.size() - 1).minAmount)) {
                 lowerbound = weiXinActivity. getInt(weiXinActivity. couponList.get(
                         weiXinActivity. couponList.size() - 1).minAmount);

@@ -17,7 +17,7 @@ class ZhuiHaoBeiTouConfirmCallback implements ActionCallback {
 	@Override
 	public void onAction(int action, Object... params) {
 		String qishu = activity.qiShuView.getText().toString();
-		if (!StringUtils.isEmpty((Object) qishu)) {
+		if (!StringUtils.isEmpty(qishu)) {
 			activity.qiShu = Integer.parseInt(qishu);
 			int len = activity.issueList.size();
 			activity.zhuiHaoList.clear();

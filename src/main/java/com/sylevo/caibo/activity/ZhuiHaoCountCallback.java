@@ -22,7 +22,7 @@ class ZhuiHaoCountCallback implements ActionCallback {
 		int _pos = (Integer) paramVarArgs[1];
 		// Empty text keeps the old multiple and "0" is stored as 1. Any other text goes straight
 		// to Integer.parseInt.
-		if(!StringUtils.isEmpty((Object) multiple)) {
+		if(!StringUtils.isEmpty(multiple)) {
 		    if (multiple.equals("0")){
 		        multiple = "1";
             }

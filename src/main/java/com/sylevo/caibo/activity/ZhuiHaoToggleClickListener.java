@@ -25,7 +25,7 @@ class ZhuiHaoToggleClickListener implements View.OnClickListener {
 			String multiple = viewHolder.toggleTv.getText().toString();
 			// Same rule as the count callback: empty text keeps the old value and "0" is stored as
 			// 1.
-			if (!StringUtils.isEmpty((Object) multiple)) {
+			if (!StringUtils.isEmpty(multiple)) {
 			    if (multiple.equals("0")){
 			        multiple = "1";
                 }

@@ -179,7 +179,7 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
                                          BallSelectionManager form) {
         // An empty isZhongli, or one not starting with "-", goes straight to the basketball
         // forecast page. Only a value starting with "-" shows the dialog first.
-        if (StringUtils.isEmpty((Object) form.isZhongli)
+        if (StringUtils.isEmpty(form.isZhongli)
                 || !form.isZhongli.startsWith("-")) {
             startActivity(BasketballForcastActivity.createIntent(appContext,
                     form.toBundle()));
@@ -306,7 +306,7 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
         // The first run only records the current time and reports no refresh. Later runs report a
         // refresh once 1200000 ms (20 minutes) have passed, then restart the window from now. A
         // stored value that is not a number makes parseLong throw, and onStart catches that.
-        if (!StringUtils.isEmpty((Object) AppSettings
+        if (!StringUtils.isEmpty(AppSettings
                 .getOptionalString(this, cacheKey))) {
             if ((System.currentTimeMillis() - Long.parseLong(AppSettings
                     .getOptionalString(this, cacheKey))) >= 1200000L) {
