@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
+
 class LianLianTongPaySuccessCallback implements com.zentarex.control.DialogCallback {
     final LianLianTongPayHandler payHandler;
 
@@ -10,7 +12,7 @@ class LianLianTongPaySuccessCallback implements com.zentarex.control.DialogCallb
 	@Override
 	public boolean handleAction(int what, Object... args) {
 		if (what == 0) {
-			payHandler.lianLianTongActivity.setResult(-1);
+			payHandler.lianLianTongActivity.setResult(Activity.RESULT_OK);
 			payHandler.lianLianTongActivity.finish();
 		}
 		return true;

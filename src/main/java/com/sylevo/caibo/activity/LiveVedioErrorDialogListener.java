@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.content.DialogInterface;
 
 class LiveVedioErrorDialogListener
@@ -20,7 +21,7 @@ class LiveVedioErrorDialogListener
     public void onClick(DialogInterface dialoginterface, int i)
     {
         errorListener.activity.videoView.stopPlayback();
-        errorListener.activity.retryButton.setVisibility(0);
-        errorListener.activity.retryTip.setVisibility(0);
+        errorListener.activity.retryButton.setVisibility(View.VISIBLE);
+        errorListener.activity.retryTip.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -21,7 +22,7 @@ class LiveVedioGestureListener extends GestureDetector.SimpleOnGestureListener
      */
     public boolean onDoubleTap(MotionEvent motionevent)
     {
-        if(!activity.loading && activity.retryButton.getVisibility() != 0)
+        if(!activity.loading && activity.retryButton.getVisibility() != View.VISIBLE)
         {
             if(activity.fullScreen)
                 activity.exitFullScreen();

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -24,7 +25,7 @@ class LiveVedioHandler extends Handler
         switch(message.what)
         {
         case 0:
-            activity.loadingView.setVisibility(8);
+            activity.loadingView.setVisibility(View.GONE);
             activity.loading = false;
             activity.playing = true;
             break;
@@ -36,7 +37,7 @@ class LiveVedioHandler extends Handler
             activity.showToast("\u5BF9\u4E0D\u8D77\uFF0C\u83B7\u53D6\u64AD\u653E\u5730\u5740\u5931\u8D25");
             break;
         case 3:
-            activity.loadingView.setVisibility(8);
+            activity.loadingView.setVisibility(View.GONE);
             activity.loading = false;
             activity.playing = false;
             break;

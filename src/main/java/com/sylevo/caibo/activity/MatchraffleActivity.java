@@ -212,7 +212,7 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
 
     // 8 is View.GONE and 0 is View.VISIBLE throughout this class. The result overlay starts
     // hidden.
-    this.afterRaffleLayout.setVisibility(8);
+    this.afterRaffleLayout.setVisibility(View.GONE);
     // A click listener makes the overlay consume taps, so they do not reach the views behind it.
     // onClick ignores them.
     this.afterRaffleLayout.setOnClickListener(this);
@@ -226,7 +226,7 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
     this.jifenLayout.setOnClickListener(this);
     this.changeMoneyText.setOnClickListener(this);
     this.changeMoneyText.getPaint().setUnderlineText(true);
-    this.changeMoneyText.setVisibility(8);
+    this.changeMoneyText.setVisibility(View.GONE);
     // winLotteryAdapter must exist before it is handed to the footer controller.
     this.adapterHelper = new LoadMoreFooterController((byte) 16, this.winLotteryList, this.winLotteryAdapter, this.pullListener);
     this.adapterHelper.setAutoLoad(true);
@@ -245,25 +245,25 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
   final void updateIntegralView()
   {
     this.integralText.setText(integral + "");
-    this.notEnoughMatchText.setVisibility(8);
-    this.raffleCountLayout.setVisibility(8);
+    this.notEnoughMatchText.setVisibility(View.GONE);
+    this.raffleCountLayout.setVisibility(View.GONE);
     this.consumeText.setText(Html.fromHtml("\u6bcf\u6b21\u62bd\u5956\u6d88\u8017<font color='#af1515'>" + this.consumePoints + "</font>\u79ef\u5206"));
     // consumePoints must be a decimal integer string. With the default "0", any non-negative
     // balance counts as enough. Only one of the shortage notice and the remaining count is shown.
     if (integral < Integer.parseInt(this.consumePoints))
     {
-      this.notEnoughMatchText.setVisibility(0);
+      this.notEnoughMatchText.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.raffleCountLayout.setVisibility(0);
+      this.raffleCountLayout.setVisibility(View.VISIBLE);
       this.raffleCountText.setText(this.raffleCount + "");
     }
     // Only the exact string "0" hides the exchange link.
     if (this.exchangeLimit.equals("0"))
-      this.changeMoneyText.setVisibility(8);
+      this.changeMoneyText.setVisibility(View.GONE);
     else
-      this.changeMoneyText.setVisibility(0);
+      this.changeMoneyText.setVisibility(View.VISIBLE);
     // Needs prizeNames, which only the 1601 reply sets.
     updatePrizeTexts();
   }
@@ -471,9 +471,9 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
     setCurrentTab(paramByte);
     // Both panes are hidden first, so at most one is shown. A tab value other than 1 or 2 leaves
     // both hidden.
-    this.raffleParentLayout.setVisibility(8);
-    this.winLotteryParentLayout.setVisibility(8);
-    this.winHeaderLine.setVisibility(8);
+    this.raffleParentLayout.setVisibility(View.GONE);
+    this.winLotteryParentLayout.setVisibility(View.GONE);
+    this.winHeaderLine.setVisibility(View.GONE);
     if (getCurrentTab() == 1)
     {
       this.backLayout.setBackgroundResource(R.drawable.ll_back_matchraffle_choujiang);
@@ -481,13 +481,13 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
       this.raffleTabText.setBackgroundResource(R.drawable.cp_jifen_choujiang_left_select);
       this.winLotteryTabText.setTextColor(getResources().getColor(R.color.cp_jifen_choujiang_normal));
       this.winLotteryTabText.setBackgroundResource(R.drawable.cp_jifen_choujiang_right_normal);
-      this.raffleParentLayout.setVisibility(0);
+      this.raffleParentLayout.setVisibility(View.VISIBLE);
     }
     else if (getCurrentTab() == 2)
     {
       this.backLayout.setBackgroundResource(R.drawable.ll_back_matchraffle);
-      this.winLotteryParentLayout.setVisibility(0);
-      this.winHeaderLine.setVisibility(0);
+      this.winLotteryParentLayout.setVisibility(View.VISIBLE);
+      this.winHeaderLine.setVisibility(View.VISIBLE);
       this.raffleTabText.setTextColor(getResources().getColor(R.color.cp_jifen_choujiang_normal));
       this.raffleTabText.setBackgroundResource(R.drawable.cp_jifen_choujiang_left_normal);
       this.winLotteryTabText.setTextColor(getResources().getColor(R.color.cp_jifen_choujiang_select));

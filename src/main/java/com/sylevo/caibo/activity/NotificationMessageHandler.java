@@ -32,7 +32,7 @@ class NotificationMessageHandler extends MessageHandler {
                         i = ErrorMessageMapper.getErrorMessageRes(i);
                         // A toast appears only if the mapping gives a non-zero resource id.
                         if (i != 0)
-                            Toast.makeText(activity, i, 1).show();
+                            Toast.makeText(activity, i, Toast.LENGTH_LONG).show();
                         break;
                     // The delete reply removes the local copy for the current account and then
                     // closes the screen.

@@ -96,21 +96,21 @@ class OrderStatusAdapter extends RecyclerView.Adapter
 		// single row has neither. INVISIBLE (4) keeps each line's space, so rows stay aligned.
 		if (position == 0)
 		{
-			viewHolder2.topLine.setVisibility(4);
+			viewHolder2.topLine.setVisibility(View.INVISIBLE);
 			if (this.activity.orderList.size() == 1)
-				viewHolder2.bottomLine.setVisibility(4);
+				viewHolder2.bottomLine.setVisibility(View.INVISIBLE);
 			else
-				viewHolder2.bottomLine.setVisibility(0);
+				viewHolder2.bottomLine.setVisibility(View.VISIBLE);
 		}
 		else if (position == -1 + this.activity.orderList.size())
 		{
-			viewHolder2.topLine.setVisibility(0);
-			viewHolder2.bottomLine.setVisibility(4);
+			viewHolder2.topLine.setVisibility(View.VISIBLE);
+			viewHolder2.bottomLine.setVisibility(View.INVISIBLE);
 		}
 		else
 		{
-			viewHolder2.topLine.setVisibility(0);
-			viewHolder2.bottomLine.setVisibility(0);
+			viewHolder2.topLine.setVisibility(View.VISIBLE);
+			viewHolder2.bottomLine.setVisibility(View.VISIBLE);
 		}
 		setStatusIcon(localMyOrder.status, viewHolder2.statusIcon);
 	}

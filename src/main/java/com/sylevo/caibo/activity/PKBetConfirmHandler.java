@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.os.Message;
@@ -39,7 +40,7 @@ class PKBetConfirmHandler extends MessageHandler
 				if (status == 0)
 				{
 					Intent localIntent = new Intent(this.activity, PKBetConfirmActivity.class);
-					this.activity.setResult(-1, localIntent);
+					this.activity.setResult(Activity.RESULT_OK, localIntent);
 					this.activity.showToast("投注成功");
 					MobclickAgent.onEvent(this.activity.appContext, "event_cccpksai_touzhuchenggong");
 					this.activity.finish();

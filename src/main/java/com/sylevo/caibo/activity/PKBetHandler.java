@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
@@ -38,7 +39,7 @@ class PKBetHandler extends MessageHandler {
                 // status does nothing. msg.obj must be a String for this type.
                 if (status == 0) {
                     intent = new Intent(activity, PKBetActivity.class);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.showToast("投注成功");
                     activity.finish();
                 } else if (status == 1) {

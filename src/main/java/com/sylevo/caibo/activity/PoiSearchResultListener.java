@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.baidu.mapapi.model.LatLng;
@@ -24,9 +25,9 @@ class PoiSearchResultListener implements OnGetPoiSearchResultListener {
     public void onGetPoiDetailResult(PoiDetailResult result) {
         if (result.error != SearchResult.ERRORNO.NO_ERROR) {
             // Toast duration 0 is LENGTH_SHORT. A successful lookup shows "name: address".
-            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show();
+            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity, (new StringBuilder()).append(result.getName()).append(": ").append(result.getAddress()).toString(), 0).show();
+            Toast.makeText(activity, (new StringBuilder()).append(result.getName()).append(": ").append(result.getAddress()).toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -35,7 +36,7 @@ class PoiSearchResultListener implements OnGetPoiSearchResultListener {
         // A null or not-found result shows a long toast. Errors other than NO_ERROR fall through
         // and leave the list unchanged.
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-            Toast.makeText(activity, "\u672A\u627E\u5230\u7ED3\u679C", 1).show();
+            Toast.makeText(activity, "\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_LONG).show();
             return;
         }
         if (result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -59,7 +60,7 @@ class PoiSearchResultListener implements OnGetPoiSearchResultListener {
 
             // Visibility 0 is VISIBLE. The adapter is notified only after the whole list is
             // filled.
-            activity.resultLayout.setVisibility(0);
+            activity.resultLayout.setVisibility(View.VISIBLE);
             activity.actionButton.setText("\u53D6\u6D88");
             activity.poiAdapter.notifyDataSetChanged();
         }

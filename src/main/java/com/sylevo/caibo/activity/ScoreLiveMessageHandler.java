@@ -471,16 +471,16 @@ class ScoreLiveMessageHandler extends MessageHandler {
                             // 0 and 8 are View.VISIBLE and View.GONE. An empty issue shows the
                             // no-match icon and hides the list, but the empty adapter is still
                             // set.
-                            noMatchIcon.setVisibility(0);
-                            mlc.getListView().setVisibility(8);
+                            noMatchIcon.setVisibility(View.VISIBLE);
+                            mlc.getListView().setVisibility(View.GONE);
                             if(adapter != null)
                                 mlc.setMatchAdapter(adapter);
                         } else
                         {
                             // A non-empty issue reverses that: the icon is hidden and the list is
                             // shown.
-                            noMatchIcon.setVisibility(8);
-                            mlc.getListView().setVisibility(0);
+                            noMatchIcon.setVisibility(View.GONE);
+                            mlc.getListView().setVisibility(View.VISIBLE);
                             boolean hasMore = count >= 20;
                             if(adapter != null)
                             {

@@ -31,7 +31,7 @@ class SearchClickListener implements View.OnClickListener
         else
         {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity.appContext, R.string.nologintoast, 0).show();
+            Toast.makeText(activity.appContext, R.string.nologintoast, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -124,7 +124,7 @@ class TimeLineBaseHandler extends MessageHandler
                 {
                     // Duration 1 is Toast.LENGTH_LONG. A status with no mapped message shows
                     // nothing.
-                    Toast.makeText(activity, resId, 1).show();
+                    Toast.makeText(activity, resId, Toast.LENGTH_LONG).show();
                 }
             }
         }

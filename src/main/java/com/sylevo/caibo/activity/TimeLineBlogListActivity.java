@@ -91,7 +91,7 @@ public class TimeLineBlogListActivity extends TimeLineBaseActivity implements Vi
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.setMargins(0, 0, 0, 0);
 		// Posted so the params apply after listView is attached. -2 is WRAP_CONTENT.
 		listView.post(new BlogListLayoutUpdater(this, params));

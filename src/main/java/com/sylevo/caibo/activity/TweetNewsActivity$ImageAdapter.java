@@ -35,7 +35,7 @@ class TweetNewsActivity$ImageAdapter extends PagerAdapter {
         Logger.debug("tweetnewspageradapter", (new StringBuilder()).append("--").append(i).toString());
         ImageView imageview = new ImageView(activity);
         // -1 is MATCH_PARENT for both width and height.
-        ViewGroup.LayoutParams layoutparams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutparams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageview.setLayoutParams(layoutparams);
         // The tag carries the tweet for the click listener set below.
         imageview.setTag(tweets.get(i));
