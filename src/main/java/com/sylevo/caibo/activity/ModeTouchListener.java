@@ -20,7 +20,7 @@ class ModeTouchListener implements View.OnTouchListener
 	 * every touch.
 	 */
 	@Override
-	public boolean onTouch( final View v, final MotionEvent arg1 )
+	public boolean onTouch( final View v, final MotionEvent event )
 	{
 		if ( mode.equals( "dg" ) )
 		{

@@ -10,7 +10,7 @@ class MultipleInputWatcher implements TextWatcher {
 		this.activity = activity;
 	}
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 	}
 
 	@Override

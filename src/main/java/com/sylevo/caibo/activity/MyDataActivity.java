@@ -275,15 +275,15 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
      * switch; dialog buttons fall to default there and are matched by reference below.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         CaiboApp app = CaiboApp.getInstance();
         String userId = app.getCurrentAccount().userId;
         String nickName = app.getCurrentAccount().nickName;
         String userName = getUserName();
         // Every click is logged, including dialog button clicks.
-        doMobClick(ClickEventUtil.forView(arg0.getId()));
+        doMobClick(ClickEventUtil.forView(v.getId()));
 
-        switch (arg0.getId()) {
+        switch (v.getId()) {
             case R.id.user_header_image:
                 showPhotoDialog();
                 break;
@@ -311,17 +311,17 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
 
         // Before the dialog is first shown these button fields are null, so equals() is false and
         // nothing runs.
-        if (arg0.equals(takePhotoButton)) {
+        if (v.equals(takePhotoButton)) {
             startActivityForResult(PhotoUtil.getTakePhotoIntent(), 100);
             photoDialog.dismiss();
-        } else if (arg0.equals(galleryButton)) {
+        } else if (v.equals(galleryButton)) {
             // Picks from the MediaStore external images collection; the result returns with
             // request code 101.
             final Uri EXTERNAL_CONTENT_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent innerIntent = new Intent(Intent.ACTION_PICK, EXTERNAL_CONTENT_URI);
             startActivityForResult(innerIntent, 101);
             photoDialog.dismiss();
-        } else if (arg0.equals(cancelButton)) {
+        } else if (v.equals(cancelButton)) {
             photoDialog.dismiss();
         }
     }

@@ -29,7 +29,7 @@ public class PKSchemeDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 	}
 

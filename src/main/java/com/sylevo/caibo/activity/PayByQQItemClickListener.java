@@ -14,9 +14,9 @@ class PayByQQItemClickListener implements AdapterView.OnItemClickListener {
 	 * Stores the tapped coupon's title. The position is used as an index into availableCoupons.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.couponSelected = true;
-		activity.selectedCoupon = activity.availableCoupons.get(arg2).getName();
+		activity.selectedCoupon = activity.availableCoupons.get(position).getName();
 	}
 
 }

@@ -25,11 +25,11 @@ class PeilvChangeImageScaler
 	}
 
 	@Override
-	public Bitmap transform(Bitmap arg0)
+	public Bitmap transform(Bitmap source)
 	{
 		// 得到图片的宽，高
-		float bitmapWidth = arg0.getWidth();
-		float bitmapHeight = arg0.getHeight();
+		float bitmapWidth = source.getWidth();
+		float bitmapHeight = source.getHeight();
 		// Scales independently on each axis so the result exactly fills iconView, without keeping
 		// aspect ratio. Example: 200x50 bitmap into 100x100 view gives sx 0.5, sy 2.0.
 		float sx = activity.guestFlagView.getWidth() * 1.0f / bitmapWidth;
@@ -38,12 +38,12 @@ class PeilvChangeImageScaler
 		Matrix matrix = new Matrix();
 		matrix.postScale(sx, sy);
 		// 得到新的图片
-		Bitmap newbm = Bitmap.createBitmap(arg0, 0,0, arg0.getWidth(), arg0.getHeight(), matrix, true);
+		Bitmap newbm = Bitmap.createBitmap(source, 0,0, source.getWidth(), source.getHeight(), matrix, true);
 		// Picasso expects the source recycled when a different bitmap is returned; createBitmap
 		// can return the same instance, which must stay usable.
-		if(newbm != arg0)
+		if(newbm != source)
 		{
-			arg0.recycle();
+			source.recycle();
 		}
 		return newbm;
 	}

@@ -26,10 +26,10 @@ class PeilvChangeImageScalerAlt
 
 
 	@Override
-	public Bitmap transform(Bitmap arg0) {
+	public Bitmap transform(Bitmap source) {
 		// 得到图片的宽，高
-		float bitmapWidth = arg0.getWidth();
-		float bitmapHeight = arg0.getHeight();
+		float bitmapWidth = source.getWidth();
+		float bitmapHeight = source.getHeight();
 		// Each axis is scaled on its own so the output matches iconView's size; aspect ratio is
 		// not kept. Example: 300x150 bitmap into 150x150 gives sx 0.5, sy 1.0.
 		float sx = activity.hostFlagView.getWidth() * 1.0f / bitmapWidth;
@@ -38,11 +38,11 @@ class PeilvChangeImageScalerAlt
 		Matrix matrix = new Matrix();
 		matrix.postScale(sx, sy);
 		// 得到新的图片
-		Bitmap newbm = Bitmap.createBitmap(arg0, 0,0, arg0.getWidth(), arg0.getHeight(), matrix, true);
+		Bitmap newbm = Bitmap.createBitmap(source, 0,0, source.getWidth(), source.getHeight(), matrix, true);
 		// Picasso expects the source recycled when a different bitmap is returned; createBitmap
 		// can return the same instance, which must stay usable.
-		if(newbm != arg0){
-			arg0.recycle();
+		if(newbm != source){
+			source.recycle();
 		}
 		return newbm;
 	}

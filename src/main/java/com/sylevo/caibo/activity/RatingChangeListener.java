@@ -11,7 +11,7 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     }
 
     @Override
-    public void onRatingChanged(RatingBar arg0, float rating, boolean arg2) {
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Clamps to 1 so a zero rating maps to ratingLabels[0]; 3.5 truncates to index 2.
         if (rating<1.0f) rating = 1.0f;
         activity.ratingText.setText(CommentActivity.ratingLabels[(int)rating-1]);

@@ -36,34 +36,34 @@ public class SearchResultAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return activity.results.get(arg0);
+	public Object getItem(int position) {
+		return activity.results.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The position serves as the id, so ids do not follow an item when the list is replaced.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		SearchItemHolder holder;
 
 		// Inflates only when no recycled view is offered. The holder keeps the child lookups in
 		// the view's tag.
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.pksearch_item, null);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.pksearch_item, null);
 			holder = new SearchItemHolder(activity);
-			holder.avatarView = (ImageView) arg1.findViewById(R.id.pksearch_item_img);
-			holder.nameView = (TextView) arg1.findViewById(R.id.pksearch_item_name);
-			holder.attentionButton = (Button) arg1.findViewById(R.id.searchitem_btn_isatten);
-			arg1.setTag(holder);
+			holder.avatarView = (ImageView) convertView.findViewById(R.id.pksearch_item_img);
+			holder.nameView = (TextView) convertView.findViewById(R.id.pksearch_item_name);
+			holder.attentionButton = (Button) convertView.findViewById(R.id.searchitem_btn_isatten);
+			convertView.setTag(holder);
 		} else {
-			holder = (SearchItemHolder) arg1.getTag();
+			holder = (SearchItemHolder) convertView.getTag();
 		}
 
-		PKData data = activity.results.get(arg0);
+		PKData data = activity.results.get(position);
 
 		// Runs only for search type 17 while pendingRequestId is -1. Every bound row reassigns
 		// activity.attentionButton, so the last row bound owns it.
@@ -91,6 +91,6 @@ public class SearchResultAdapter extends BaseAdapter {
 		ImageUtils.loadImage(context, data.mMidImage, holder.avatarView, R.drawable.default_portrait, -1);
 		holder.nameView.setText(data.mNickName);
 
-		return arg1;
+		return convertView;
 	}
 }

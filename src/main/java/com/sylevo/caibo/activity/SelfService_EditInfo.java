@@ -392,7 +392,7 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 		successDialog.setCanceledOnTouchOutside(true);
 		successDialog.setOnCancelListener(new OnCancelListener() {
 
-			public void onCancel(DialogInterface arg0) {
+			public void onCancel(DialogInterface dialog) {
 				if (dismissTimer != null) {
 					dismissTimer.cancel();
 				}

@@ -11,7 +11,7 @@ class ShareTopicClickListenerAlt implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     // The empty mode closes the menu without a screenshot share. Then the composer opens with the
     // topic tag and this tweet's id.
     activity.hideShareMenu("");

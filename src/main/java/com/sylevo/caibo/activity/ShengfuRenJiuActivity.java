@@ -1242,8 +1242,8 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.sfrjnew);
 

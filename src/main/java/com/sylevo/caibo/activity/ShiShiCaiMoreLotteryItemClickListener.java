@@ -19,7 +19,7 @@ class ShiShiCaiMoreLotteryItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked position is ignored; every item opens the list for the current lotteryCode,
         // as ShiShiCaiMoreLotteryClickListener does.
         MobclickAgent.onEvent(activity.appContext, "event_goucai_chakangengduo_caizhong", activity.getLotteryName(activity.lotteryId));

@@ -61,10 +61,10 @@ public class StrategyExpertActivity extends BaseZuCaiActivity implements OnClick
 		setTitleRightButton("招募",titleLeftClickListener);
 	}
 	@Override
-	public void NeedResend(int arg0, Message arg1) {}
+	public void NeedResend(int requestId, Message message) {}
 	
 	@Override
-	public void ResponseError(int arg0, Message arg1, boolean arg2) {}
+	public void ResponseError(int requestId, Message message, boolean flag) {}
 	
 	/**
 	 * Set by onClick: 0 is the state tab, 1 the list tab, 2 the history tab.
@@ -77,14 +77,14 @@ public class StrategyExpertActivity extends BaseZuCaiActivity implements OnClick
 	int startPage = 1;
 	@SuppressWarnings("unchecked")
 	@Override
-	public void ResponseSuccess(int arg0, Message arg1) {
+	public void ResponseSuccess(int requestId, Message message) {
 		// The dialog and refresh indicator are closed before dispatch so the early return in the
 		// 1651 branch still dismisses them.
 		closeLogoWaitDialog();
 		  //取消上拉或下拉刷新框
         if(pullLoader!=null) pullLoader.onRefreshComplete();
-		if (arg0 == 1651) {
-		PkMatchBetDetailList peltBetDetail = (PkMatchBetDetailList)arg1.obj;
+		if (requestId == 1651) {
+		PkMatchBetDetailList peltBetDetail = (PkMatchBetDetailList)message.obj;
 		ArrayList<ExpertRecord> peltBetDetailList = peltBetDetail.matchBets;
 		if(peltBetDetailList.size()<=0)
 		{
@@ -139,10 +139,10 @@ public class StrategyExpertActivity extends BaseZuCaiActivity implements OnClick
 		ExpandableListView mExpandableListView = (ExpandableListView)this.expertStateList.getRefreshableView();
 		mExpandableListView.expandGroup(0);
 		this.expertStateList.onRefreshComplete();
-		} else if (arg0 == 1646) {
+		} else if (requestId == 1646) {
 			//数据获取成功
 		    expertListData = new ArrayList<ExpertRecord>();
-		    PkMatchBetList pelBetList = (PkMatchBetList)arg1.obj;
+		    PkMatchBetList pelBetList = (PkMatchBetList)message.obj;
 			expertListData = pelBetList.matchBets;
 			listAdapter.setExperts(expertListData);
 			listAdapter.notifyDataSetChanged();
@@ -155,9 +155,9 @@ public class StrategyExpertActivity extends BaseZuCaiActivity implements OnClick
 				expertList.setVisibility(View.GONE);
 				noDataLayout.setVisibility(View.VISIBLE);
 			}
-		}else if (arg0 == 1652) {
+		}else if (requestId == 1652) {
 			//数据获取成功
-			rankAdapterTwo pblDetailList = (rankAdapterTwo)arg1.obj;
+			rankAdapterTwo pblDetailList = (rankAdapterTwo)message.obj;
 			
            // Paging reads the static totalPages and pageIndex of rankAdapterTwo, not fields of the
            // response object. For example, totalPages 3 with currentPage 1 leaves more to load.
@@ -188,7 +188,7 @@ public class StrategyExpertActivity extends BaseZuCaiActivity implements OnClick
         if(pullLoader!=null) pullLoader.onRefreshComplete();
 	}
 	@Override
-	protected void onLotteryCodeReady(String arg0) {}
+	protected void onLotteryCodeReady(String token) {}
 	
 	@Override
 	public void loadBetData() {}

@@ -121,19 +121,19 @@ public class StrategyExpertDetailsActivity extends BaseZuCaiActivity implements 
 	}
 
 	@Override
-	public void NeedResend(int arg0, Message arg1) {
+	public void NeedResend(int requestId, Message message) {
 
 	}
 
 	@Override
-	public void ResponseError(int arg0, Message arg1, boolean arg2) {
+	public void ResponseError(int requestId, Message message, boolean flag) {
 
 	}
 
 	@Override
-	public void ResponseSuccess(int arg0, Message arg1) {
-		if (arg0 == 1648) {
-			ExpertHistoryResult ruleResultAdapter = (ExpertHistoryResult)arg1.obj;
+	public void ResponseSuccess(int requestId, Message message) {
+		if (requestId == 1648) {
+			ExpertHistoryResult ruleResultAdapter = (ExpertHistoryResult)message.obj;
             // An empty history gets one blank ExpertRecord added to the response list so the
             // adapter draws its no-history row.
             if (ruleResultAdapter.items.size()>0) {
@@ -145,14 +145,14 @@ public class StrategyExpertDetailsActivity extends BaseZuCaiActivity implements 
 				detailsAdapter.setHistoryList(ruleResultAdapter.items);
 			}
             detailsAdapter.notifyDataSetChanged();
-		} else if (arg0 == 1647) {
-			ExpertInfoResult expertList = (ExpertInfoResult)arg1.obj;
+		} else if (requestId == 1647) {
+			ExpertInfoResult expertList = (ExpertInfoResult)message.obj;
 			// Expects at least one entry and replaces the expert passed in the intent.
 			expert = expertList.experts.get(0);
 			detailsAdapter.resetRecentList();
 			detailsAdapter.notifyDataSetChanged();
-		}else if (arg0 == 1649) {
-			PurchaseResult buyResultAdapter = (PurchaseResult)arg1.obj;
+		}else if (requestId == 1649) {
+			PurchaseResult buyResultAdapter = (PurchaseResult)message.obj;
 			String bText = buyResultAdapter.message;
 			// Only the code "0000" counts as success. Any other code shows the failure dialog.
 			if(buyResultAdapter.code.equals("0000"))
@@ -168,7 +168,7 @@ public class StrategyExpertDetailsActivity extends BaseZuCaiActivity implements 
 	}
 
 	@Override
-	protected void onLotteryCodeReady(String arg0) {
+	protected void onLotteryCodeReady(String token) {
 
 	}
 

@@ -14,7 +14,7 @@ class SubmitTextWatcher implements TextWatcher{
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 	}
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,

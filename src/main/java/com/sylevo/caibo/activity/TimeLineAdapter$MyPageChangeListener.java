@@ -20,7 +20,7 @@ public class TimeLineAdapter$MyPageChangeListener implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onPageScrolled(int state, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

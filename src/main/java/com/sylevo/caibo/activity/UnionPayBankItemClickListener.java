@@ -15,9 +15,9 @@ class UnionPayBankItemClickListener implements AdapterView.OnItemClickListener {
 	 * confirm.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.clearChecked(activity.cityItems);
-		activity.cityItems.get(arg2).checked = true;
+		activity.cityItems.get(position).checked = true;
 		activity.cityAdapter.notifyDataSetChanged();
 	}
 

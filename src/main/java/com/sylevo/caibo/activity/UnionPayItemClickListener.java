@@ -15,9 +15,9 @@ class UnionPayItemClickListener implements AdapterView.OnItemClickListener {
 	 * only on confirm.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.couponSelected = true;
-		activity.selectedCoupon = activity.availableCoupons.get(arg2).getName();
+		activity.selectedCoupon = activity.availableCoupons.get(position).getName();
 	}
 
 }

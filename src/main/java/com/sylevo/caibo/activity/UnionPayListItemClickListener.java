@@ -15,9 +15,9 @@ class UnionPayListItemClickListener implements AdapterView.OnItemClickListener {
 	 * committed on confirm.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.clearChecked(activity.bankItems);
-		activity.bankItems.get(arg2).checked = true;
+		activity.bankItems.get(position).checked = true;
 		activity.bankAdapter.notifyDataSetChanged();
 	}
 

@@ -11,13 +11,13 @@ class UnionPayRegionItemClickListener implements AdapterView.OnItemClickListener
 	final Recharge_UnionPayActivity activity;
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// A new province clears keepCity so confirm resets the city. The city list is rebuilt for
 		// this index.
 		activity.keepCity = false;
 		activity.clearChecked(activity.provinceItems);
-		activity.provinceItems.get(arg2).checked = true;
-		activity.updateCities(arg2);
+		activity.provinceItems.get(position).checked = true;
+		activity.updateCities(position);
 		activity.provinceAdapter.notifyDataSetChanged();
 	}
 

@@ -13,7 +13,7 @@ class VoiceItemPlayClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Only one player at a time: a new one is built and started only when none exists or the
 		// last one finished. Otherwise the tap is ignored.
 		if (holder.voiceActivity.playerView == null

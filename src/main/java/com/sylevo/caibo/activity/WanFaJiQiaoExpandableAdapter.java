@@ -63,7 +63,7 @@ public class WanFaJiQiaoExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public int getChildrenCount(int arg0) {
+	public int getChildrenCount(int groupPosition) {
 		// Every group has exactly one child.
 		return 1;
 	}

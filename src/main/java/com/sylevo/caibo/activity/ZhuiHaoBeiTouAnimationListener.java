@@ -17,7 +17,7 @@ class ZhuiHaoBeiTouAnimationListener implements Animation.AnimationListener {
 	 * Clicks the given view once the animation ends, so the click's effect follows the animation.
 	 */
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		view.performClick();
 	}
 

@@ -16,7 +16,7 @@ class ZoomAnimationListener implements Animation.AnimationListener {
 	 * footer.
 	 */
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 
 		Animation anim = AnimationUtils.loadAnimation(touchListener.adapter.context,R.anim.bigai);    
 		anim.setAnimationListener(new HideAnimationListener2(this));
@@ -26,13 +26,13 @@ class ZoomAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		
 		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		
 		
 		// Setting 1 stops getView from hiding the clear row mid-animation.
