@@ -53,22 +53,22 @@ public class LeagueRankAdapter extends BaseAdapter
 
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        View view1;
+        View rowView;
         LeagueRankViewHolder leaguerankviewholder;
         if(view == null)
         {
             leaguerankviewholder = new LeagueRankViewHolder(activity);
-            view1 = activity.layoutInflater.inflate(R.layout.leaguerank_item_layout, null);
-            leaguerankviewholder.lostCountView = (TextView)view1.findViewById(R.id.leaguerank_item_tv_lostcount);
-            leaguerankviewholder.orderView = (TextView)view1.findViewById(R.id.leaguerank_item_tv_order);
-            leaguerankviewholder.teamNameView = (TextView)view1.findViewById(R.id.leaguerank_item_tv_teamname);
-            leaguerankviewholder.winCountView = (TextView)view1.findViewById(R.id.leaguerank_item_tv_wincount);
-            leaguerankviewholder.winPoorView = (TextView)view1.findViewById(R.id.leaguerank_item_tv_winpoor);
-            leaguerankviewholder.winRateView = (TextView)view1.findViewById(R.id.leaguerank_item_tv_winrate);
-            view1.setTag(leaguerankviewholder);
+            rowView = activity.layoutInflater.inflate(R.layout.leaguerank_item_layout, null);
+            leaguerankviewholder.lostCountView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_lostcount);
+            leaguerankviewholder.orderView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_order);
+            leaguerankviewholder.teamNameView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_teamname);
+            leaguerankviewholder.winCountView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_wincount);
+            leaguerankviewholder.winPoorView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_winpoor);
+            leaguerankviewholder.winRateView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_winrate);
+            rowView.setTag(leaguerankviewholder);
         } else
         {
-            view1 = view;
+            rowView = view;
             leaguerankviewholder = (LeagueRankViewHolder)view.getTag();
         }
         LeagueRankData.LeagueRankItem item = getRankItem(i);
@@ -102,9 +102,9 @@ public class LeagueRankAdapter extends BaseAdapter
         // The rows of the home and guest teams get the selected background. teamId must be
         // non-null.
         if(!item.teamId.equals(activity.homeTeamId) && !item.teamId.equals(activity.guestTeamId))
-            view1.setBackgroundResource(R.drawable.leaguerank_normal_itembg);
+            rowView.setBackgroundResource(R.drawable.leaguerank_normal_itembg);
         else
-            view1.setBackgroundResource(R.drawable.leaguerank_selected_itembg);
-        return view1;
+            rowView.setBackgroundResource(R.drawable.leaguerank_selected_itembg);
+        return rowView;
     }
 }

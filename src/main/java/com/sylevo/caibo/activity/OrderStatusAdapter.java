@@ -85,34 +85,34 @@ class OrderStatusAdapter extends RecyclerView.Adapter
 
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
 	{
-		OrderStatusViewHolder viewHolder2 = (OrderStatusViewHolder)viewHolder;
+		OrderStatusViewHolder holder = (OrderStatusViewHolder)viewHolder;
 		MyOrder localMyOrder = (MyOrder)this.activity.orderList.get(position);
-		viewHolder2.statusText.setText(localMyOrder.status_m);
-		viewHolder2.timeText.setText(localMyOrder.creatTime);
-		viewHolder2.infoText.setText(LinkTextUtil.format(this.activity, localMyOrder.discription, localMyOrder.username));
+		holder.statusText.setText(localMyOrder.status_m);
+		holder.timeText.setText(localMyOrder.creatTime);
+		holder.infoText.setText(LinkTextUtil.format(this.activity, localMyOrder.discription, localMyOrder.username));
 		// Spans in the rich text get a movement method, but its listener does nothing on click.
-		viewHolder2.infoText.setMovementMethod(new ClickableMovementMethod(new NoopClickListener(this)));
+		holder.infoText.setMovementMethod(new ClickableMovementMethod(new NoopClickListener(this)));
 		// Timeline connectors: the first row has no top line, the last row no bottom line, and a
 		// single row has neither. INVISIBLE (4) keeps each line's space, so rows stay aligned.
 		if (position == 0)
 		{
-			viewHolder2.topLine.setVisibility(View.INVISIBLE);
+			holder.topLine.setVisibility(View.INVISIBLE);
 			if (this.activity.orderList.size() == 1)
-				viewHolder2.bottomLine.setVisibility(View.INVISIBLE);
+				holder.bottomLine.setVisibility(View.INVISIBLE);
 			else
-				viewHolder2.bottomLine.setVisibility(View.VISIBLE);
+				holder.bottomLine.setVisibility(View.VISIBLE);
 		}
 		else if (position == -1 + this.activity.orderList.size())
 		{
-			viewHolder2.topLine.setVisibility(View.VISIBLE);
-			viewHolder2.bottomLine.setVisibility(View.INVISIBLE);
+			holder.topLine.setVisibility(View.VISIBLE);
+			holder.bottomLine.setVisibility(View.INVISIBLE);
 		}
 		else
 		{
-			viewHolder2.topLine.setVisibility(View.VISIBLE);
-			viewHolder2.bottomLine.setVisibility(View.VISIBLE);
+			holder.topLine.setVisibility(View.VISIBLE);
+			holder.bottomLine.setVisibility(View.VISIBLE);
 		}
-		setStatusIcon(localMyOrder.status, viewHolder2.statusIcon);
+		setStatusIcon(localMyOrder.status, holder.statusIcon);
 	}
 
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)

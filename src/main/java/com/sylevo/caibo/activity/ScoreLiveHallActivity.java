@@ -1077,26 +1077,26 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 	 */
 	final Vector<Match> extractFinishedMatches(Vector<Match> src, Vector<Match> target) {
 		Vector<Match> matchGoaled = new Vector<Match>();
-		Match obj, obj2;
+		Match srcMatch, targetMatch;
 		
 		for (int i = 0; i < src.size(); i++) {
-			obj = src.elementAt(i);
+			srcMatch = src.elementAt(i);
 			for (int j = 0; j < target.size(); j++) {
-				obj2 = target.elementAt(j);
-				if (obj2.matchId.equals(obj.matchId)) {
+				targetMatch = target.elementAt(j);
+				if (targetMatch.matchId.equals(srcMatch.matchId)) {
 					
 					// Only start "2" (finished) matches are copied over, collected and removed
 					// from target.
-					if (obj.start.equals("2")) {
+					if (srcMatch.start.equals("2")) {
 						// 更新比分和状态
-						obj2.caiguo = obj.caiguo;
-						obj2.status = obj.status;
-						obj2.matchId = obj.matchId;
-						obj2.scoreHost = obj.scoreHost;
-						obj2.awayHost = obj.awayHost;
-						obj2.start = obj.start;
-						obj2.matchBgType = "1";
-						matchGoaled.add(obj2);
+						targetMatch.caiguo = srcMatch.caiguo;
+						targetMatch.status = srcMatch.status;
+						targetMatch.matchId = srcMatch.matchId;
+						targetMatch.scoreHost = srcMatch.scoreHost;
+						targetMatch.awayHost = srcMatch.awayHost;
+						targetMatch.start = srcMatch.start;
+						targetMatch.matchBgType = "1";
+						matchGoaled.add(targetMatch);
 						target.removeElementAt(j);
 					}
 
@@ -1113,17 +1113,17 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 	 */
 	final Vector<Match> collectMatchesByIds(Vector<Match> src, Vector<Match> target) {
 		Vector<Match> result = new Vector<Match>();
-		Match obj, obj2;
+		Match srcMatch, targetMatch;
 		
 		for (int i = 0; i < src.size(); i++) {
-			obj = src.elementAt(i);
+			srcMatch = src.elementAt(i);
 			// Every source match is returned highlighted, and matches with the same ID are removed
 			// from target.
-			obj.matchBgType = "1";
-			result.add(obj);
+			srcMatch.matchBgType = "1";
+			result.add(srcMatch);
 			for (int j = 0; j < target.size(); j++) {
-				obj2 = target.elementAt(j);
-				if (obj2.matchId.equals(obj.matchId)) {
+				targetMatch = target.elementAt(j);
+				if (targetMatch.matchId.equals(srcMatch.matchId)) {
 					target.removeElementAt(j);
 				}
 			}

@@ -193,7 +193,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 			}
 
 		}
-		catch (Exception e1)
+		catch (Exception e)
 		{
 			Log.d("imgtag", "图片显示错误");
 

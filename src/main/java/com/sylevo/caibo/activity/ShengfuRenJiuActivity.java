@@ -1119,13 +1119,13 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 
 	String defaultTitle = "";
 
-	public String formatTime(String date1) {
+	public String formatTime(String date) {
 		// Expects "yyyy-MM-dd HH:mm:ss". The year and seconds are dropped, giving "MM月dd日HH:mm".
 		// Input without a space, such as the empty default, throws.
-		String[] str = date1.split(" ");
-		String str1 = str[0].substring(str[0].indexOf("-") + 1, str[0].length()).replace("-", "月") + "日";
-		String str2 = str[1].substring(0, str[1].lastIndexOf(":"));
-		return str1 + str2;
+		String[] str = date.split(" ");
+		String datePart = str[0].substring(str[0].indexOf("-") + 1, str[0].length()).replace("-", "月") + "日";
+		String timePart = str[1].substring(0, str[1].lastIndexOf(":"));
+		return datePart + timePart;
 	}
 
 	public boolean isPredicting() {

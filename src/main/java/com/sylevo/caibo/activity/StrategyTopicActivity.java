@@ -133,9 +133,9 @@ public class StrategyTopicActivity extends BaseActivity implements
 			// The response must hold at least six themes; the loop reads one per topic view, and
 			// get() throws on a shorter list.
 			list = (ArrayList<Theme>) msg.obj;
-			for (int i1 = 0; i1 < topicViews.size(); i1++) {
+			for (int i = 0; i < topicViews.size(); i++) {
 				// Names are wrapped in '#'; onClick strips them again before opening the timeline.
-				topicViews.get(i1).setText("#" + list.get(i1).name + "#");
+				topicViews.get(i).setText("#" + list.get(i).name + "#");
 			}
 
 			// Posted rather than run inline, so the runnable runs later on the UI thread, after
@@ -175,12 +175,12 @@ public class StrategyTopicActivity extends BaseActivity implements
 		Random ran = new Random();
 		for (float i = 0; i < sz.length; i++) {
 
-			int i1 = Math.abs(ran.nextInt()) % sz.length;
-			int i2 = Math.abs(ran.nextInt()) % sz.length;
-			if (i1 != i2) {
-				float temp = sz[i1];
-				sz[i1] = sz[i2];
-				sz[i2] = temp;
+			int first = Math.abs(ran.nextInt()) % sz.length;
+			int second = Math.abs(ran.nextInt()) % sz.length;
+			if (first != second) {
+				float temp = sz[first];
+				sz[first] = sz[second];
+				sz[second] = temp;
 			}
 		}
 
@@ -203,12 +203,12 @@ public class StrategyTopicActivity extends BaseActivity implements
 		Random ran = new Random();
 		for (int i = 0; i < colors.length; i++) {
 
-			int i1 = Math.abs(ran.nextInt()) % colors.length;
-			int i2 = Math.abs(ran.nextInt()) % colors.length;
-			if (i1 != i2) {
-				int temp = colors[i1];
-				colors[i1] = colors[i2];
-				colors[i2] = temp;
+			int first = Math.abs(ran.nextInt()) % colors.length;
+			int second = Math.abs(ran.nextInt()) % colors.length;
+			if (first != second) {
+				int temp = colors[first];
+				colors[first] = colors[second];
+				colors[second] = temp;
 			}
 		}
 

@@ -246,10 +246,10 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 				peilvLayout.removeViewAt(peilvLayout.getChildCount() - 1);
 			}
 			// The side names get the 18 argument, while " vs " gets the smaller 15.
-			String str1 =htmlHelper.buildMarkup("", getDensityBySP(18), items[1]);
-			String str2 =htmlHelper.buildMarkup("", getDensityBySP(15), " vs ");
-			String str3 =htmlHelper.buildMarkup("", getDensityBySP(18), items[2]);
-			versusTv.setText(htmlHelper.parse(str1 + str2 + str3));
+			String hostMarkup =htmlHelper.buildMarkup("", getDensityBySP(18), items[1]);
+			String vsMarkup =htmlHelper.buildMarkup("", getDensityBySP(15), " vs ");
+			String guestMarkup =htmlHelper.buildMarkup("", getDensityBySP(18), items[2]);
+			versusTv.setText(htmlHelper.parse(hostMarkup + vsMarkup + guestMarkup));
 			ttjc_jiexiTv.setText(items[4]);
 			
 			// "45%" becomes "45" and is shown without the sign. A non-integer such as "45.5" makes

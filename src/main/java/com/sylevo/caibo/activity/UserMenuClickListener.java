@@ -48,8 +48,8 @@ class UserMenuClickListener implements DialogInterface.OnClickListener {
 				owner.activity.startActivity(at);
 				break;
 			case 4:
-				Intent intent1 = TimeLineBlogListActivity.createIntent(owner.activity.context, pkData.userId, pkData.mNickName);
-				owner.activity.startActivity(intent1);
+				Intent intent = TimeLineBlogListActivity.createIntent(owner.activity.context, pkData.userId, pkData.mNickName);
+				owner.activity.startActivity(intent);
 				break;
 			case 5:
 				dialog.dismiss();
