@@ -20,7 +20,7 @@ class LoseButtonClickListener implements View.OnClickListener
 		this.holder = holder;
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// The flag is flipped from the info captured at bind time. That object is the list entry
 		// at this position only while the list is unchanged between bind and click.

@@ -81,7 +81,7 @@ class MessageGroupLoader extends MessageHandler {
         
         byte messageType = getMessageType(what);
         
-        int localSize = 0;
+        int savedCount = 0;
         // Successful refresh requests clear the stored rows for this type and reset loadCount before
         // saving, so a refresh replaces the list instead of appending.
         if (code == 0 && (what == 21
@@ -105,7 +105,7 @@ class MessageGroupLoader extends MessageHandler {
             		 // loadCount counts non-empty pages since the last refresh; handleMessage keeps
             		 // its own count per tab to tell an empty list from an exhausted one.
             		 group.loadCount++;
-                     localSize = tweets.length;
+                     savedCount = tweets.length;
                      CaiboDatabase.getInstance().saveTweets(group, userId, messageType, null, tweets);
             	 }
                  // saveZanState runs even when the array is empty.
@@ -117,7 +117,7 @@ class MessageGroupLoader extends MessageHandler {
                  if (mails != null && mails.length > 0) {
     
                 	 group.loadCount++;
-                     localSize = mails.length;
+                     savedCount = mails.length;
                      CaiboDatabase.getInstance().saveMails(group,userId, messageType, mails );
                  }
                  break;
@@ -127,7 +127,7 @@ class MessageGroupLoader extends MessageHandler {
                  if (comments != null && comments.length > 0) {
                  
                 	 group.loadCount++;
-                     localSize = comments.length;
+                     savedCount = comments.length;
                      CaiboDatabase.getInstance().saveComments(group, userId, messageType, null, comments);
                  }
                  break;
@@ -136,7 +136,7 @@ class MessageGroupLoader extends MessageHandler {
                 Mail[] nmails = (Mail[]) data;
                 if (nmails != null && nmails.length > 0) {
                     group.loadCount++;
-                    localSize = nmails.length;
+                    savedCount = nmails.length;
                     CaiboDatabase.getInstance().saveMails(group, userId, messageType, nmails);
                 }
                 break;
@@ -144,7 +144,7 @@ class MessageGroupLoader extends MessageHandler {
         }
 
         // data is dropped; only the saved item count travels on, as arg2.
-        super.postResult ( code, what, localSize, null );
+        super.postResult ( code, what, savedCount, null );
     }
 
     // 返回 0 为刷新，1 为加载更多

@@ -39,7 +39,7 @@ class MessageListLoader extends MessageHandler {
         
         byte messageType = getMessageType(what);
         
-        int localSize = 0;
+        int savedCount = 0;
         // A successful refresh clears the stored rows for this type and resets loadCount, so a
         // refresh replaces the list.
         if (code == 0 && (what == 21
@@ -60,7 +60,7 @@ class MessageListLoader extends MessageHandler {
                  if (mails != null && mails.length > 0) {
     
                      activity.loadCount++;
-                     localSize = mails.length;
+                     savedCount = mails.length;
                      CaiboDatabase.getInstance().saveMails(activity, userId, messageType, mails );
                  }
                  break;
@@ -68,7 +68,7 @@ class MessageListLoader extends MessageHandler {
         }
 
         // Only the saved count is forwarded, as arg2; data is dropped.
-        super.postResult(code, what, localSize, null);
+        super.postResult(code, what, savedCount, null);
     }
 
     // 返回 0 为刷新，1 为加载更多

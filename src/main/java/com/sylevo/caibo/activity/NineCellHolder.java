@@ -37,17 +37,17 @@ class NineCellHolder extends BeiDanDetailHolder {
 	 * Inverse of toGameValue. It maps 0, 10, 15, 2 and 11 to the indices 0–4, and any other value
 	 * to -1.
 	 */
-	public int toCodeIndex(int paramInt) {
+	public int toCodeIndex(int value) {
 		int code = -1;
-		if (paramInt == 0)
+		if (value == 0)
 			code = 0;
-		else if (paramInt == 10)
+		else if (value == 10)
 			code = 1;
-		else if (paramInt == 15)
+		else if (value == 15)
 			code = 2;
-		else if (paramInt == 2)
+		else if (value == 2)
 			code = 3;
-		else if (paramInt == 11)
+		else if (value == 11)
 			code = 4;
 		return code;
 	}
@@ -67,29 +67,29 @@ class NineCellHolder extends BeiDanDetailHolder {
 	 * IndexOutOfBoundsException. Null entries are skipped.
 	 */
 	public void setCellClickListener(
-			View.OnClickListener paramOnClickListener) {
+			View.OnClickListener listener) {
 		int count = BallSelectionManager.getOptionCount(9);
 		for (int i = 0; i < count; i++)
 			if (getCellLayouts().get(i) != null)
 				((RelativeLayout) getCellLayouts().get(i))
-						.setOnClickListener(paramOnClickListener);
+						.setOnClickListener(listener);
 	}
 
 	/**
 	 * Maps an index 0–4 to 0, 10, 15, 2 or 11. For example, 3 gives 2, and toCodeIndex(2) returns
 	 * 3. Indices outside 0–4 give -1.
 	 */
-	public int toGameValue(int paramInt) {
+	public int toGameValue(int index) {
 		int value = -1;
-		if (paramInt == 0)
+		if (index == 0)
 			value = 0;
-		else if (paramInt == 1)
+		else if (index == 1)
 			value = 10;
-		else if (paramInt == 2)
+		else if (index == 2)
 			value = 15;
-		else if (paramInt == 3)
+		else if (index == 3)
 			value = 2;
-		else if (paramInt == 4)
+		else if (index == 4)
 			value = 11;
 		return value;
 	}

@@ -7,15 +7,15 @@ class NoopClickListener
 {
   final OrderStatusAdapter adapter;
 
-  NoopClickListener(OrderStatusAdapter paramOrderStatusAdapter)
+  NoopClickListener(OrderStatusAdapter adapter)
   {
-    this.adapter = paramOrderStatusAdapter;
+    this.adapter = adapter;
   }
   
   /**
    * Empty, so clicks on the rich-text spans have no effect.
    */
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
   }
 }

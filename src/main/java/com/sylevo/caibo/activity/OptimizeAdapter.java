@@ -77,20 +77,20 @@ class OptimizeAdapter extends BaseAdapter {
 			holder.containerLayout = (RelativeLayout) convertView.findViewById(R.id.expandable_toggle_button);
 			
 			
-			View localView;
+			View teamInfoView;
 			// Team slots are built only for fresh rows; recycled rows keep theirs.
 			for (int i = 0; i < columnCount; i++) {
-				localView = activity.layoutInflater.inflate(R.layout.bonusopt_optitem_teaminfo_layout, null);
+				teamInfoView = activity.layoutInflater.inflate(R.layout.bonusopt_optitem_teaminfo_layout, null);
 				
 				TeamInfoHolder teamInfo = new TeamInfoHolder(activity);
 				
 				
-				teamInfo.resultView = (TextView) localView.findViewById(R.id.bonusopt_optitem_teaminfo_tv_betresult);
-				teamInfo.guestView = (TextView) localView.findViewById(R.id.bonusopt_optitem_teaminfo_tv_guest);
-				teamInfo.hostView = (TextView) localView.findViewById(R.id.bonusopt_optitem_teaminfo_tv_host);
-				teamInfo.numberView = (TextView) localView.findViewById(R.id.bonusopt_optitem_teaminfo_tv_no);
+				teamInfo.resultView = (TextView) teamInfoView.findViewById(R.id.bonusopt_optitem_teaminfo_tv_betresult);
+				teamInfo.guestView = (TextView) teamInfoView.findViewById(R.id.bonusopt_optitem_teaminfo_tv_guest);
+				teamInfo.hostView = (TextView) teamInfoView.findViewById(R.id.bonusopt_optitem_teaminfo_tv_host);
+				teamInfo.numberView = (TextView) teamInfoView.findViewById(R.id.bonusopt_optitem_teaminfo_tv_no);
 		     
-		        holder.topLayout.addView(localView);
+		        holder.topLayout.addView(teamInfoView);
 				holder.items.add(teamInfo);	
 				
 			}

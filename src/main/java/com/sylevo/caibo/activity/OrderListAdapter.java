@@ -47,8 +47,8 @@ public class OrderListAdapter extends BaseAdapter {
 	 * Maps a numeric status string to a label. 5 and 6 share a label, as do 7 and 8, and unknown
 	 * numbers give an empty string. A null or non-numeric string makes parseInt throw.
 	 */
-	public String getTextFifth(String paramString) {
-		switch (Integer.parseInt(paramString)) {
+	public String getTextFifth(String status) {
+		switch (Integer.parseInt(status)) {
 		default:
 			return "";
 		case 0:

@@ -86,10 +86,10 @@ class OrderStatusAdapter extends RecyclerView.Adapter
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
 	{
 		OrderStatusViewHolder holder = (OrderStatusViewHolder)viewHolder;
-		MyOrder localMyOrder = (MyOrder)this.activity.orderList.get(position);
-		holder.statusText.setText(localMyOrder.status_m);
-		holder.timeText.setText(localMyOrder.creatTime);
-		holder.infoText.setText(LinkTextUtil.format(this.activity, localMyOrder.discription, localMyOrder.username));
+		MyOrder order = (MyOrder)this.activity.orderList.get(position);
+		holder.statusText.setText(order.status_m);
+		holder.timeText.setText(order.creatTime);
+		holder.infoText.setText(LinkTextUtil.format(this.activity, order.discription, order.username));
 		// Spans in the rich text get a movement method, but its listener does nothing on click.
 		holder.infoText.setMovementMethod(new ClickableMovementMethod(new NoopClickListener(this)));
 		// Timeline connectors: the first row has no top line, the last row no bottom line, and a
@@ -112,12 +112,12 @@ class OrderStatusAdapter extends RecyclerView.Adapter
 			holder.topLine.setVisibility(View.VISIBLE);
 			holder.bottomLine.setVisibility(View.VISIBLE);
 		}
-		setStatusIcon(localMyOrder.status, holder.statusIcon);
+		setStatusIcon(order.status, holder.statusIcon);
 	}
 
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
-		View localView = LayoutInflater.from(this.activity).inflate(R.layout.item_orderstatus, paramViewGroup, false);
-		return new OrderStatusViewHolder(OrderStatusAdapter.this, localView);
+		View itemView = LayoutInflater.from(this.activity).inflate(R.layout.item_orderstatus, parent, false);
+		return new OrderStatusViewHolder(OrderStatusAdapter.this, itemView);
 	}
 }

@@ -39,8 +39,8 @@ class PKBetConfirmHandler extends MessageHandler
 				// a dialog; other codes are ignored. msg.obj must be a String for this type.
 				if (status == 0)
 				{
-					Intent localIntent = new Intent(this.activity, PKBetConfirmActivity.class);
-					this.activity.setResult(Activity.RESULT_OK, localIntent);
+					Intent intent = new Intent(this.activity, PKBetConfirmActivity.class);
+					this.activity.setResult(Activity.RESULT_OK, intent);
 					this.activity.showToast("投注成功");
 					MobclickAgent.onEvent(this.activity.appContext, "event_cccpksai_touzhuchenggong");
 					this.activity.finish();

@@ -7,15 +7,15 @@ class PKBetNoopCallback
 {
   final PKBetConfirmActivity activity;
 
-  PKBetNoopCallback(PKBetConfirmActivity paramPKBetConfirmActivity)
+  PKBetNoopCallback(PKBetConfirmActivity activity)
   {
-    this.activity = paramPKBetConfirmActivity;
+    this.activity = activity;
   }
   
   /**
    * Returns true for every action and has no other effect.
    */
-  public boolean handleAction(int paramInt, Object[] paramArrayOfObject)
+  public boolean handleAction(int actionId, Object[] data)
   {
     return true;
   }

@@ -13,10 +13,10 @@ class RefreshHandler extends Handler {
 	final MoFaActivity activity;
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		
 		// Message 1 draws new numbers, then redraws the number views.
-		if (paramMessage.what == 1) {
+		if (msg.what == 1) {
 			activity.rollNumbers();
 			activity.refreshNumberViews();
 		}

@@ -13,10 +13,10 @@ class ResetHandler extends Handler {
 	final MoFaActivity activity;
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		
 		// Message 1 ends the roll: pressCount becomes -1, rolling stops and the result shows.
-		if (paramMessage.what == 1) {
+		if (msg.what == 1) {
 			activity.pressCount = -1;
 			activity.stopRolling ();
 			activity.showResultDialog ();

@@ -438,8 +438,8 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 	}
 	
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		// Absent extras leave the fields at their "" defaults. Values of any type are turned into
 		// text with String.valueOf.
@@ -531,7 +531,7 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 	com.zentarex.common.callback.ActionCallback imageListener = new EditInfoEventListener(this);
 	
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent paramIntent) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		// The file name must be chosen from pickSide before anything else runs, because showPhoto,
 		// saveCapturedPhoto and loadGalleryPhoto all append imageFileName to the cache directory.
@@ -543,7 +543,7 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 			case 2:
 				imageFileName = "/identity_card2.jpg"; break;
 		}
-		super.onActivityResult(requestCode, resultCode, paramIntent);
+		super.onActivityResult(requestCode, resultCode, data);
 		
 		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == PhotoSourceDialog.requestCapture) {
@@ -551,9 +551,9 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 				// A camera that returns the image inline gives a small bitmap in "data". It is
 				// stored in the field, and the work is posted to resultHandler as what 2 rather
 				// than done here.
-				if(paramIntent != null && paramIntent.getExtras() != null
-						&& paramIntent.getExtras().get("data") != null) {	// 图片直接返回的情况
-					bitmap = (Bitmap) paramIntent.getExtras().get("data");
+				if(data != null && data.getExtras() != null
+						&& data.getExtras().get("data") != null) {	// 图片直接返回的情况
+					bitmap = (Bitmap) data.getExtras().get("data");
 					resultHandler.removeMessages(0);
 					Message msg = resultHandler.obtainMessage();
 					msg.what = 2;
@@ -572,7 +572,7 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 	        else if (requestCode == PhotoSourceDialog.requestPick) {
 	        	// The gallery result is parked in resultIntent for loadGalleryPhoto, which clears
 	        	// it after use. The work is posted as what 1.
-	        	resultIntent = paramIntent;
+	        	resultIntent = data;
 				Message msg = resultHandler.obtainMessage();
 				msg.what = 1;
 				resultHandler.sendMessage(msg);
@@ -581,17 +581,17 @@ public class SelfService_EditInfo extends NeedIdentityActivity implements View.O
 	}
 	
 	@Override
-	public void NeedResend(int paramInt, Message paramMessage) {
+	public void NeedResend(int requestId, Message message) {
 		
 	}
 
 	@Override
-	public void ResponseError(int paramInt, Message paramMessage, boolean paramBoolean) {
+	public void ResponseError(int requestId, Message message, boolean flag) {
 
 	}
 
 	@Override
-	public void ResponseSuccess(int paramInt, Message paramMessage) {
+	public void ResponseSuccess(int requestId, Message message) {
 
 	}
     

@@ -21,10 +21,10 @@ class SixCellHolder extends BeiDanDetailHolder {
 	ArrayList<ImageView> cellImagesA, cellImagesB;
 	ArrayList<TextView> cellStatusTexts;
 
-	public SixCellHolder(BeiDanActivity paramLotteryActivity,
-			ActionCallback paramActionCallback) {
-		super(paramLotteryActivity, paramActionCallback);
-		this.beiDanActivity8 = paramLotteryActivity;
+	public SixCellHolder(BeiDanActivity instance,
+			ActionCallback callback) {
+		super(instance, callback);
+		this.beiDanActivity8 = instance;
 	}
 
 	/**
@@ -42,12 +42,12 @@ class SixCellHolder extends BeiDanDetailHolder {
 	 * IndexOutOfBoundsException. Null entries are skipped.
 	 */
 	public void setCellClickListener(
-			View.OnClickListener paramOnClickListener) {
+			View.OnClickListener listener) {
 		int count = BallSelectionManager.getOptionCount(6);
 		for (int i = 0; i < count; i++)
 			if (getCellLayouts().get(i) != null)
 				((RelativeLayout) getCellLayouts().get(i))
-						.setOnClickListener(paramOnClickListener);
+						.setOnClickListener(listener);
 	}
 
 	public ArrayList<TextView> getCellNumbers() {

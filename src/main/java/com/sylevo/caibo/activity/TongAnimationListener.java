@@ -18,17 +18,17 @@ class TongAnimationListener implements Animation.AnimationListener
 	 * When the first animation ends, start R.anim.bitong on the footer's tong view so the two
 	 * animations play back to back. The footer must already be inflated.
 	 */
-	public void onAnimationEnd(Animation paramAnimation)
+	public void onAnimationEnd(Animation animation)
 	{
-		Animation localAnimation = AnimationUtils.loadAnimation(listener.adapter.context, R.anim.bitong);
-		listener.adapter.getFooterView().findViewById(R.id.tong).startAnimation(localAnimation);
+		Animation anim = AnimationUtils.loadAnimation(listener.adapter.context, R.anim.bitong);
+		listener.adapter.getFooterView().findViewById(R.id.tong).startAnimation(anim);
 	}
 
-	public void onAnimationRepeat(Animation paramAnimation)
+	public void onAnimationRepeat(Animation animation)
 	{
 	}
 
-	public void onAnimationStart(Animation paramAnimation)
+	public void onAnimationStart(Animation animation)
 	{
 	}
 }

@@ -45,12 +45,12 @@ class TwoRowHolder extends BeiDanDetailHolder {
 	/**
 	 * Rows that are still null are skipped and get no listener.
 	 */
-	public void setRowClickListener(View.OnClickListener paramOnClickListener) {
+	public void setRowClickListener(View.OnClickListener listener) {
 		int count = getRowViews().size();
 		for (int i = 0; i < count; i++)
 			if (getRowViews().get(i) != null)
 				((View) getRowViews().get(i))
-						.setOnClickListener(paramOnClickListener);
+						.setOnClickListener(listener);
 	}
 
 }

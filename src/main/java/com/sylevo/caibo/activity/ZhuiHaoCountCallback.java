@@ -17,9 +17,9 @@ class ZhuiHaoCountCallback implements ActionCallback {
 	}
 
 	@Override
-	public void onAction(int actionType, Object... paramVarArgs) {
-		String multiple = (String)paramVarArgs[0];
-		int _pos = (Integer) paramVarArgs[1];
+	public void onAction(int actionType, Object... args) {
+		String multiple = (String)args[0];
+		int _pos = (Integer) args[1];
 		// Empty text keeps the old multiple and "0" is stored as 1. Any other text goes straight
 		// to Integer.parseInt.
 		if(!StringUtils.isEmpty(multiple)) {

@@ -18,7 +18,7 @@ class ZucaiForecastClickListener implements DialogCallback {
 	}
 
 	@Override
-	public boolean handleAction(int actionType, Object... paramVarArgs) {
+	public boolean handleAction(int actionType, Object... data) {
 		// 进入预测界面
 		activity.startActivity(BasketballForcastActivity.createIntent(
 				activity.appContext, selectionManager.getSelectedIds())); 

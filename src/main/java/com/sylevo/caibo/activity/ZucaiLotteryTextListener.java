@@ -10,11 +10,11 @@ class ZucaiLotteryTextListener implements SelectionListener {
 	}
 
 	@Override
-	public void onSelectionChanged(Object... paramVarArgs) {
+	public void onSelectionChanged(Object... values) {
 		// Issue selection applies only while isCanSubmit is false. The first argument must be the
 		// issue as a String.
 		if (!activity.isCanSubmit()) {
-			String issue = (String) paramVarArgs[0];
+			String issue = (String) values[0];
 			activity.onSelectIssue(issue);
 		}
 	}
