@@ -278,16 +278,16 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
       {
         // Every direct child of raffleFrame must be a LinearLayout, and each of its children must
         // be a TextView, or these casts throw ClassCastException.
-        LinearLayout localLinearLayout = (LinearLayout)this.raffleFrame.getChildAt(j);
-        if (localLinearLayout.getChildCount() <= 0)
+        LinearLayout rowLayout = (LinearLayout)this.raffleFrame.getChildAt(j);
+        if (rowLayout.getChildCount() <= 0)
           continue;
-        int k = localLinearLayout.getChildCount();
+        int k = rowLayout.getChildCount();
         for (int l = 0; l < k; ++l)
         {
-          TextView localTextView = (TextView)localLinearLayout.getChildAt(l);
+          TextView cellView = (TextView)rowLayout.getChildAt(l);
           // Assumes rows of three. For example, row 1, column 2 gets tag 5.
-          localTextView.setTag(R.id.tag_matchraffle_pigindex, Integer.valueOf(j * 3 + l));
-          localTextView.setOnClickListener(new MatchraffleDrawClickListener(this, localTextView));
+          cellView.setTag(R.id.tag_matchraffle_pigindex, Integer.valueOf(j * 3 + l));
+          cellView.setOnClickListener(new MatchraffleDrawClickListener(this, cellView));
         }
       }
     }
@@ -301,45 +301,45 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
   }
 
   @Override
-  public void NeedResend(int paramInt, Message paramMessage)
+  public void NeedResend(int requestId, Message message)
   {
     // If no request is stored for the id, nothing is resent. Ids other than the four below are
     // also ignored.
-    RequestBean localRequestBean = getRequestBean(paramInt);
-    if (localRequestBean != null)
+    RequestBean requestBean = getRequestBean(requestId);
+    if (requestBean != null)
     {
-      UserSimpleData localUserSimpleData;
-      SimpleUserData localSimpleUserData;
-      PageCountData localPageCountData;
-      AddressData localAddressData;
+      UserSimpleData userSimpleData;
+      SimpleUserData simpleUserData;
+      PageCountData pageCountData;
+      AddressData addressData;
       // Each cast must match the request type stored under that id.
-      if (paramInt == 1601)
+      if (requestId == 1601)
       {
-        localSimpleUserData = (SimpleUserData)localRequestBean;
-        this.requestSender.send(getClassName(), localSimpleUserData);
+        simpleUserData = (SimpleUserData)requestBean;
+        this.requestSender.send(getClassName(), simpleUserData);
       }
-      else if (paramInt == 1602)
+      else if (requestId == 1602)
       {
-        localAddressData = (AddressData)localRequestBean;
-        this.requestSender.send(getClassName(), localAddressData);
+        addressData = (AddressData)requestBean;
+        this.requestSender.send(getClassName(), addressData);
       }
-      else if (paramInt == 1600)
+      else if (requestId == 1600)
       {
-        localPageCountData = (PageCountData)localRequestBean;
-        this.requestSender.send(getClassName(), localPageCountData);
+        pageCountData = (PageCountData)requestBean;
+        this.requestSender.send(getClassName(), pageCountData);
       }
-      else if (paramInt == 1598)
+      else if (requestId == 1598)
       {
-        localUserSimpleData = (UserSimpleData)localRequestBean;
-        this.requestSender.send(getClassName(), localUserSimpleData);
+        userSimpleData = (UserSimpleData)requestBean;
+        this.requestSender.send(getClassName(), userSimpleData);
       }
     }
   }
 
   @Override
-  public void ResponseError(int paramInt, Message paramMessage, boolean paramBoolean)
+  public void ResponseError(int requestId, Message message, boolean flag)
   {
-    if (paramInt == 1598)
+    if (requestId == 1598)
     {
       this.initialLoad = false;
       this.resultPending = true;
@@ -352,36 +352,36 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
   }
 
   @Override
-  public void ResponseSuccess(int paramInt, Message paramMessage)
+  public void ResponseSuccess(int requestId, Message message)
   {
-    if (paramInt == 1601)
+    if (requestId == 1601)
     {
-      JifenInfo localJifenInfo = (JifenInfo)paramMessage.obj;
-      this.raffleCount = localJifenInfo.raffleCount;
-      this.integral = localJifenInfo.integral;
-      this.consumePoints = localJifenInfo.consumePoints;
-      this.exchangeLimit = localJifenInfo.exchangeLimit;
-      this.prizeNames = localJifenInfo.prizeNames;
+      JifenInfo jifenInfo = (JifenInfo)message.obj;
+      this.raffleCount = jifenInfo.raffleCount;
+      this.integral = jifenInfo.integral;
+      this.consumePoints = jifenInfo.consumePoints;
+      this.exchangeLimit = jifenInfo.exchangeLimit;
+      this.prizeNames = jifenInfo.prizeNames;
       updateIntegralView();
       // initialLoad is cleared only after the view update has run.
       this.initialLoad = false;
     }
-    else if (paramInt == 1598)
+    else if (requestId == 1598)
     {
       this.raffleInfo = new RaffleInfo();
       this.rankIndex = 0;
-      this.raffleInfo = ((RaffleInfo)paramMessage.obj);
+      this.raffleInfo = ((RaffleInfo)message.obj);
       // The rank must parse as an int. mapPrizeIndex turns ranks outside 1..8 into 0, which
       // updateHighlight treats as no cell.
       this.rankIndex = Integer.parseInt(this.raffleInfo.getRank());
       this.rankIndex = mapPrizeIndex(this.rankIndex);
       this.resultPending = true;
     }
-    else if (paramInt == 1602)
+    else if (requestId == 1602)
     {
-      ResultData localResultData = (ResultData)paramMessage.obj;
+      ResultData resultData = (ResultData)message.obj;
       // Only code "0000" shows the confirmation dialog. Other codes show nothing.
-      if (localResultData.getCode().equals("0000"))
+      if (resultData.getCode().equals("0000"))
       {
         new MessageDialog(appContext, 2, new MatchraffleIgnoreCallback(this), "\u5df2\u63d0\u4ea4", "\u6211\u4eec\u4f1a\u5c3d\u5feb\u628a\u5956\u54c1\u53d1\u51fa\u8bf7\u8010\u5fc3\u7b49\u5f85~").show();
       }
@@ -389,34 +389,34 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
     else
     {
 
-      PrizeListData localPrizeListData;
-      boolean bool;
+      PrizeListData prizeListData;
+      boolean hasMore;
       int i;
       int j;
-      if (paramInt == 1600)
+      if (requestId == 1600)
       {
-        localPrizeListData = (PrizeListData)paramMessage.obj;
+        prizeListData = (PrizeListData)message.obj;
         // pageIndex counts the pages received, so the next loadRecords(false) asks for page
         // pageIndex + 1.
         this.pageIndex = (byte)(this.pageIndex + 1);
-        bool = true;
-        i = localPrizeListData.getItems().size();
+        hasMore = true;
+        i = prizeListData.getItems().size();
         // A page shorter than the page size of 20 marks the end of the list.
         if (i < 20)
-          bool = false;
+          hasMore = false;
         for (j = 0; j < i; ++j)
-          getPrizeList().add(localPrizeListData.getItems().get(j));
-        this.adapterHelper.onDataLoaded(bool, getPrizeList());
+          getPrizeList().add(prizeListData.getItems().get(j));
+        this.adapterHelper.onDataLoaded(hasMore, getPrizeList());
       }
     }
   }
 
   // maps the prize rank from the server to its cell position on the board
-  public int mapPrizeIndex(int paramInt)
+  public int mapPrizeIndex(int rank)
   {
     int i;
     // For example, rank 1 maps to cell 7, which updateHighlight draws on imgTwo.
-    switch (paramInt)
+    switch (rank)
     {
      case 1:
      	i = 7;
@@ -466,9 +466,9 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
     }
   }
 
-  public void switchTab(byte paramByte)
+  public void switchTab(byte tab)
   {
-    setCurrentTab(paramByte);
+    setCurrentTab(tab);
     // Both panes are hidden first, so at most one is shown. A tab value other than 1 or 2 leaves
     // both hidden.
     this.raffleParentLayout.setVisibility(View.GONE);
@@ -505,7 +505,7 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
     }
   }
 
-  public void setCellsEnabled(boolean paramBoolean)
+  public void setCellsEnabled(boolean enabled)
   {
     // Same child layout rules as bindPigClicks.
     if (this.raffleFrame.getChildCount() > 0)
@@ -513,22 +513,22 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
       int i = this.raffleFrame.getChildCount();
       for (int j = 0; j < i; ++j)
       {
-        LinearLayout localLinearLayout = (LinearLayout)this.raffleFrame.getChildAt(j);
-        if (localLinearLayout.getChildCount() <= 0)
+        LinearLayout rowLayout = (LinearLayout)this.raffleFrame.getChildAt(j);
+        if (rowLayout.getChildCount() <= 0)
           continue;
-        int k = localLinearLayout.getChildCount();
+        int k = rowLayout.getChildCount();
         for (int l = 0; l < k; ++l)
         {
-          TextView localTextView = (TextView)localLinearLayout.getChildAt(l);
-          localTextView.setEnabled(paramBoolean);
+          TextView cellView = (TextView)rowLayout.getChildAt(l);
+          cellView.setEnabled(enabled);
         }
       }
     }
   }
 
-  public boolean isDifferentTail(String paramString1, String paramString2)
+  public boolean isDifferentTail(String first, String second)
   {
-    return (!(paramString1.substring(5).equals(paramString2.substring(5))));
+    return (!(first.substring(5).equals(second.substring(5))));
   }
 
   public byte getCurrentTab()
@@ -536,16 +536,16 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
     return this.currentTab;
   }
 
-  public void setCurrentTab(byte paramByte)
+  public void setCurrentTab(byte tab)
   {
-    this.currentTab = paramByte;
+    this.currentTab = tab;
   }
 
-  public void loadRecords(boolean paramBoolean)
+  public void loadRecords(boolean refresh)
   {
     // A refresh restarts from page 1: pageIndex 0 requests page 1, and the reply raises pageIndex
     // to 1. The list is not cleared here, and switchTab refreshes only when it is empty.
-    if (paramBoolean)
+    if (refresh)
       this.pageIndex = 0;
     this.requestSender.send(getClassName(), PacketFactory.buildPacket1600(getHandler(), getClientInfo(), (byte)(this.pageIndex + 1), (byte) 20));
   }
@@ -606,38 +606,38 @@ public class MatchraffleActivity extends BaseActivity implements View.OnClickLis
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    if (paramView.equals(this.raffleTabLayout))
+    if (v.equals(this.raffleTabLayout))
       switchTab((byte) 1);
-    else if (paramView.equals(this.winLotteryTabLayout))
+    else if (v.equals(this.winLotteryTabLayout))
       switchTab((byte) 2);
 
-    else if (paramView.equals(this.afterRaffleLayout))
+    else if (v.equals(this.afterRaffleLayout))
     {
       // clicks on the result overlay do nothing
     }
 
-    else if (paramView.equals(getRightImgButton()))
+    else if (v.equals(getRightImgButton()))
     {
       // Records a Umeng analytics event before opening the points help screen.
       MobclickAgent.onEvent(this.appContext, "event_wodecaipiao_jifen_jifenshuoming");
       startActivity(ShuoMing_Jifen.createIntent(this.appContext, consumePoints));
     }
-    else if (paramView.equals(this.jifenLayout))
+    else if (v.equals(this.jifenLayout))
     {
       startActivity(MyJifenDetails.newIntent(this.appContext, integral + "", consumePoints));
     }
-    else if (paramView.equals(this.changeMoneyText))
+    else if (v.equals(this.changeMoneyText))
     {
       startActivity(MyJifenExchange.newIntent(this.appContext, integral + "", consumePoints));
     }
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.matchraffle);
     initViews();
     requestUserInfo();
