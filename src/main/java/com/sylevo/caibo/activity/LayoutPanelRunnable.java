@@ -13,10 +13,10 @@ final class LayoutPanelRunnable implements Runnable{
 
     final KuaiSanActivity activity;
 
-    LayoutPanelRunnable(KuaiSanActivity activity1)
+    LayoutPanelRunnable(KuaiSanActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     /**

@@ -13,8 +13,8 @@ import com.zentarex.widget.LoadMoreFooterController;
 class PKRecordsListener implements ListViewCallback {
     final PKRecordsActivity activity;
 
-    PKRecordsListener(PKRecordsActivity activity2) {
-        activity = activity2;
+    PKRecordsListener(PKRecordsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.sylevo.betting.ChineseNumber;
 class PaiLieThreeItemClickListener implements AdapterView.OnItemClickListener {
     final PaiLieThreeActivity activity;
 
-    PaiLieThreeItemClickListener(PaiLieThreeActivity activity2) {
-        activity = activity2;
+    PaiLieThreeItemClickListener(PaiLieThreeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class PaiLieThreeTypeFiveListener implements View.OnClickListener {
     final PaiLieThreeActivity activity;
 
-    PaiLieThreeTypeFiveListener(PaiLieThreeActivity activity2) {
-        activity = activity2;
+    PaiLieThreeTypeFiveListener(PaiLieThreeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

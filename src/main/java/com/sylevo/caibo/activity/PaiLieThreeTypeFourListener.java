@@ -8,8 +8,8 @@ import android.view.View;
 class PaiLieThreeTypeFourListener implements View.OnClickListener {
     final PaiLieThreeActivity activity;
 
-    PaiLieThreeTypeFourListener(PaiLieThreeActivity activity2) {
-        activity = activity2;
+    PaiLieThreeTypeFourListener(PaiLieThreeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class PaiLieThreeTypeOneListener implements View.OnClickListener {
     final PaiLieThreeActivity activity;
 
-    PaiLieThreeTypeOneListener(PaiLieThreeActivity activity2) {
-        activity = activity2;
+    PaiLieThreeTypeOneListener(PaiLieThreeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

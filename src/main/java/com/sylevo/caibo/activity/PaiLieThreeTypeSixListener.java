@@ -8,8 +8,8 @@ import android.view.View;
 class PaiLieThreeTypeSixListener implements View.OnClickListener {
     final PaiLieThreeActivity activity;
 
-    PaiLieThreeTypeSixListener(PaiLieThreeActivity activity2) {
-        activity = activity2;
+    PaiLieThreeTypeSixListener(PaiLieThreeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class PaiLieThreeTypeThreeListener implements View.OnClickListener {
     final PaiLieThreeActivity activity;
 
-    PaiLieThreeTypeThreeListener(PaiLieThreeActivity activity2) {
-        activity = activity2;
+    PaiLieThreeTypeThreeListener(PaiLieThreeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class PaiLieThreeTypeTwoListener implements View.OnClickListener {
     final PaiLieThreeActivity activity;
 
-    PaiLieThreeTypeTwoListener(PaiLieThreeActivity activity2) {
-        activity = activity2;
+    PaiLieThreeTypeTwoListener(PaiLieThreeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class PaymentDiyicaiCardDismissListener implements View.OnClickListener {
     final PaymentByDiyicaiCardActivity activity;
 
-    PaymentDiyicaiCardDismissListener(PaymentByDiyicaiCardActivity activity2) {
-        activity = activity2;
+    PaymentDiyicaiCardDismissListener(PaymentByDiyicaiCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

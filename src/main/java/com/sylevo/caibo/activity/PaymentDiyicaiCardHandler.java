@@ -9,8 +9,8 @@ import android.os.Message;
 class PaymentDiyicaiCardHandler extends Handler {
     final PaymentByDiyicaiCardActivity activity;
 
-    PaymentDiyicaiCardHandler(PaymentByDiyicaiCardActivity activity2) {
-        activity = activity2;
+    PaymentDiyicaiCardHandler(PaymentByDiyicaiCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

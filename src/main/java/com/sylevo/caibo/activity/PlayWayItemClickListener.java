@@ -13,10 +13,10 @@ final class PlayWayItemClickListener implements AdapterView.OnItemClickListener{
 
 	final KuaiSanActivity activity;
 	
-    PlayWayItemClickListener(KuaiSanActivity activity1)
+    PlayWayItemClickListener(KuaiSanActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
 	@Override

@@ -15,8 +15,8 @@ import com.sylevo.caibowin.R;
 class SchemeDetailAdapter extends BaseAdapter {
     final PKSchemeDetailActivity activity;
 
-    SchemeDetailAdapter(PKSchemeDetailActivity activity2) {
-        activity = activity2;
+    SchemeDetailAdapter(PKSchemeDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.BaseAdapter, android.widget.Adapter

@@ -10,8 +10,8 @@ import com.sylevo.caibo.db.PKSchemeDetail;
 class SchemeDetailHandler extends MessageHandler {
     final PKSchemeDetailActivity activity;
 
-    SchemeDetailHandler(PKSchemeDetailActivity activity2) {
-        activity = activity2;
+    SchemeDetailHandler(PKSchemeDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.sylevo.caibowin.R;
 import com.zentarex.widget.SectionAdapter;
 
 class ScoreHeaderAdapter extends SectionAdapter{
-    final ScoreLiveHallActivity activity2;
+    final ScoreLiveHallActivity activity;
 
     ScoreHeaderAdapter(ScoreLiveHallActivity activity) {
-        this.activity2 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -20,7 +20,7 @@ class ScoreHeaderAdapter extends SectionAdapter{
         LinearLayout result=(LinearLayout)convertView;
 
         if (convertView == null) {
-            result=(LinearLayout)activity2.getLayoutInflater().inflate(R.layout.header, null);
+            result=(LinearLayout)activity.getLayoutInflater().inflate(R.layout.header, null);
         }
 
         ((TextView)result.getChildAt(0)).setText(caption);

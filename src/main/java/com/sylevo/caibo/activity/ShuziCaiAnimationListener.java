@@ -13,9 +13,9 @@ final class ShuziCaiAnimationListener implements Animation.AnimationListener {
 
 	final KuaiSanActivity activity;
 
-	ShuziCaiAnimationListener(KuaiSanActivity activity1) {
+	ShuziCaiAnimationListener(KuaiSanActivity activity) {
 		super();
-		this.activity = activity1;
+		this.activity = activity;
 	}
 
 	public void onAnimationEnd(Animation animation) {

@@ -15,9 +15,9 @@ final class SingleToggleClickListener implements View.OnClickListener {
 
 	final KuaiSanActivity activity;
 
-	SingleToggleClickListener(KuaiSanActivity activity1) {
+	SingleToggleClickListener(KuaiSanActivity activity) {
 		super();
-		this.activity = activity1;
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -12,9 +12,9 @@ import java.util.Timer;
 final class TimerStartHandler extends Handler{
 	final KuaiSanActivity activity;
 
-	TimerStartHandler(KuaiSanActivity activity1) {
+	TimerStartHandler(KuaiSanActivity activity) {
 		super();
-		this.activity = activity1;
+		this.activity = activity;
 	}
 
 

@@ -14,10 +14,10 @@ final class TitleLineTintTaskOne implements Runnable {
 	final View view;
 	
 
-    TitleLineTintTaskOne(KuaiSanActivity activity1, View view)
+    TitleLineTintTaskOne(KuaiSanActivity activity, View view)
     {
     	super();
-        activity = activity1;
+        this.activity = activity;
         this.view = view;
     }
 

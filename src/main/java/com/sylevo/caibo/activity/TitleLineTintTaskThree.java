@@ -14,10 +14,10 @@ final class TitleLineTintTaskThree implements Runnable {
 	final View view;
 	
 
-    TitleLineTintTaskThree(KuaiSanActivity activity1, View view)
+    TitleLineTintTaskThree(KuaiSanActivity activity, View view)
     {
     	super();
-        activity = activity1;
+        this.activity = activity;
         this.view = view;
     }
 

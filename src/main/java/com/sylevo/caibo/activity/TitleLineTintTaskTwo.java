@@ -14,10 +14,10 @@ final class TitleLineTintTaskTwo implements Runnable {
 	final View view;
 	
 
-    TitleLineTintTaskTwo(KuaiSanActivity activity1, View view)
+    TitleLineTintTaskTwo(KuaiSanActivity activity, View view)
     {
     	super();
-        activity = activity1;
+        this.activity = activity;
         this.view = view;
     }
 

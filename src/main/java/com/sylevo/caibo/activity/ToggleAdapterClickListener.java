@@ -11,10 +11,10 @@ import com.sylevo.core.model.BetItemTag;
 final class ToggleAdapterClickListener implements View.OnClickListener {
 	final KuaiSanActivity activity;
 
-    ToggleAdapterClickListener(KuaiSanActivity activity1)
+    ToggleAdapterClickListener(KuaiSanActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
 	@Override

@@ -13,8 +13,8 @@ import com.zentarex.widget.LoadMoreFooterController;
 class UserBetRecordListener implements ListViewCallback {
     final PKUserBetRecordActivity activity;
 
-    UserBetRecordListener(PKUserBetRecordActivity activity2) {
-        activity = activity2;
+    UserBetRecordListener(PKUserBetRecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override
