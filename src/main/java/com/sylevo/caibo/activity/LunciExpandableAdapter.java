@@ -36,37 +36,37 @@ public class LunciExpandableAdapter extends BaseExpandableListAdapter
     }
     
     @Override
-    public Object getChild(final int n, final int n2) {
-        return this.groups.get(n).get(n2);
+    public Object getChild(final int groupPosition, final int childPosition) {
+        return this.groups.get(groupPosition).get(childPosition);
     }
     
     @Override
-    public long getChildId(final int n, final int n2) {
+    public long getChildId(final int groupPosition, final int childPosition) {
         // Child ids are just positions, which is why hasStableIds() returns false.
-        return n2;
+        return childPosition;
     }
     
     @Override
-    public View getChildView(final int n, final int n2, final boolean b, View inflate, final ViewGroup viewGroup) {
+    public View getChildView(final int groupPosition, final int childPosition, final boolean isLastChild, View convertView, final ViewGroup parent) {
         LunciChildViewHolder holder;
         // A reused row already carries its holder as its tag, so views are looked up only when a
         // new row is inflated.
-        if (inflate == null) {
+        if (convertView == null) {
             holder = new LunciChildViewHolder(this.activity);
-            inflate = this.activity.layoutInflater.inflate(R.layout.lunci_child, null);
-            holder.shoucimoImage = (ImageView)inflate.findViewById(R.id.luncichild_img_shoucimo);
-            holder.date = (TextView)inflate.findViewById(R.id.luncichild_tv_date);
-            holder.guest = (TextView)inflate.findViewById(R.id.luncichild_tv_guest);
-            holder.host = (TextView)inflate.findViewById(R.id.luncichild_tv_host);
-            holder.odds = (TextView)inflate.findViewById(R.id.luncichild_tv_peilv);
-            holder.score = (TextView)inflate.findViewById(R.id.luncichild_tv_score);
-            holder.shoucimoImage = (ImageView)inflate.findViewById(R.id.luncichild_img_shoucimo);
-            inflate.setTag(holder);
+            convertView = this.activity.layoutInflater.inflate(R.layout.lunci_child, null);
+            holder.shoucimoImage = (ImageView)convertView.findViewById(R.id.luncichild_img_shoucimo);
+            holder.date = (TextView)convertView.findViewById(R.id.luncichild_tv_date);
+            holder.guest = (TextView)convertView.findViewById(R.id.luncichild_tv_guest);
+            holder.host = (TextView)convertView.findViewById(R.id.luncichild_tv_host);
+            holder.odds = (TextView)convertView.findViewById(R.id.luncichild_tv_peilv);
+            holder.score = (TextView)convertView.findViewById(R.id.luncichild_tv_score);
+            holder.shoucimoImage = (ImageView)convertView.findViewById(R.id.luncichild_img_shoucimo);
+            convertView.setTag(holder);
         }
         else {
-            holder = (LunciChildViewHolder)inflate.getTag();
+            holder = (LunciChildViewHolder)convertView.getTag();
         }
-        final ForcastLunciData forcastLunciData = this.groups.get(n).get(n2);
+        final ForcastLunciData forcastLunciData = this.groups.get(groupPosition).get(childPosition);
         // A matchDate of the form "yyyy-MM-dd HH:mm:ss" is shown as "MM-dd", a newline, then
         // "HH:mm". Any other shape is shown as it is.
         final String[] split = forcastLunciData.matchDate.split(" ");
@@ -97,7 +97,7 @@ public class LunciExpandableAdapter extends BaseExpandableListAdapter
         String s = forcastLunciData.winpeilv + "        " + forcastLunciData.drawpeilv + "        " + forcastLunciData.losepeilv;
         // A non-empty result shows the score as host-guest, so goals 2 and 1 give "2-1". Otherwise
         // the score is blank over the matchvs background.
-        if (!StringUtils.isEmpty((Object)forcastLunciData.result)) {
+        if (!StringUtils.isEmpty(forcastLunciData.result)) {
             holder.score.setText(forcastLunciData.hostGoal + "-" + forcastLunciData.guestGoal);
             holder.score.setBackgroundDrawable(null);
             // Highlight the odds of the actual result in red
@@ -111,7 +111,7 @@ public class LunciExpandableAdapter extends BaseExpandableListAdapter
                 s = forcastLunciData.winpeilv + "      " + forcastLunciData.drawpeilv + "      " + this.activity.htmlHelper.buildMarkup("#ff0000", this.activity.getDensityBySP(13), forcastLunciData.losepeilv);
             }
             // The odds line is blanked only when all three odds are empty together.
-            if (!StringUtils.isEmpty((Object)(forcastLunciData.winpeilv + forcastLunciData.drawpeilv + forcastLunciData.losepeilv))) {
+            if (!StringUtils.isEmpty(forcastLunciData.winpeilv + forcastLunciData.drawpeilv + forcastLunciData.losepeilv)) {
                 holder.odds.setText(this.activity.htmlHelper.parse(s));
             }
             else {
@@ -119,7 +119,7 @@ public class LunciExpandableAdapter extends BaseExpandableListAdapter
             }
         }
         else {
-            if (!StringUtils.isEmpty((Object)(forcastLunciData.winpeilv + forcastLunciData.drawpeilv + forcastLunciData.losepeilv))) {
+            if (!StringUtils.isEmpty(forcastLunciData.winpeilv + forcastLunciData.drawpeilv + forcastLunciData.losepeilv)) {
                 holder.odds.setText(s);
             }
             else {
@@ -128,17 +128,17 @@ public class LunciExpandableAdapter extends BaseExpandableListAdapter
             holder.score.setText("");
             holder.score.setBackgroundResource(R.drawable.matchvs);
         }
-        return inflate;
+        return convertView;
     }
     
     @Override
-    public int getChildrenCount(final int n) {
-        return this.groups.get(n).size();
+    public int getChildrenCount(final int groupPosition) {
+        return this.groups.get(groupPosition).size();
     }
     
     @Override
-    public Object getGroup(final int n) {
-        return n;
+    public Object getGroup(final int groupPosition) {
+        return groupPosition;
     }
     
     @Override
@@ -147,27 +147,27 @@ public class LunciExpandableAdapter extends BaseExpandableListAdapter
     }
     
     @Override
-    public long getGroupId(final int n) {
-        return n;
+    public long getGroupId(final int groupPosition) {
+        return groupPosition;
     }
     
     @Override
-    public View getGroupView(final int n, final boolean b, View inflate, final ViewGroup viewGroup) {
+    public View getGroupView(final int groupPosition, final boolean isExpanded, View convertView, final ViewGroup parent) {
         LunciHeaderViewHolder holder;
-        if (inflate == null) {
+        if (convertView == null) {
             holder = new LunciHeaderViewHolder(this.activity);
-            inflate = this.activity.layoutInflater.inflate(R.layout.lunci_header, null);
-            holder.titleText = (TextView)inflate.findViewById(R.id.lunci_header_tv_lunci);
-            inflate.setTag(holder);
+            convertView = this.activity.layoutInflater.inflate(R.layout.lunci_header, null);
+            holder.titleText = (TextView)convertView.findViewById(R.id.lunci_header_tv_lunci);
+            convertView.setTag(holder);
         }
         else {
-            holder = (LunciHeaderViewHolder)inflate.getTag();
+            holder = (LunciHeaderViewHolder)convertView.getTag();
         }
         // Positions start at 0, so group 0 is titled "1轮".
-        holder.titleText.setText(n + 1 + "轮");
+        holder.titleText.setText(groupPosition + 1 + "轮");
         // Expanded groups get titlebgclose_new and collapsed ones get titlebgopen_new.
-        inflate.setBackgroundResource(b ? R.drawable.titlebgclose_new : R.drawable.titlebgopen_new);
-        return inflate;
+        convertView.setBackgroundResource(isExpanded ? R.drawable.titlebgclose_new : R.drawable.titlebgopen_new);
+        return convertView;
     }
     
     @Override
@@ -176,7 +176,7 @@ public class LunciExpandableAdapter extends BaseExpandableListAdapter
     }
     
     @Override
-    public boolean isChildSelectable(final int n, final int n2) {
+    public boolean isChildSelectable(final int groupPosition, final int childPosition) {
         // Child rows can never be selected.
         return false;
     }
