@@ -182,11 +182,11 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 		jifenNumText.setText(myJifenPoints);
 		// The prize and coupon counts come from values cached by earlier responses. With no cached
 		// value, the default label text stays until a response arrives.
-		if(!StringUtils.isEmpty((Object)AppSettings.getOptionalString(appContext,"youhuimanumhongbao")))
+		if(!StringUtils.isEmpty(AppSettings.getOptionalString(appContext,"youhuimanumhongbao")))
 		{
 			yhmNumText.setText(AppSettings.getOptionalString(appContext,"youhuimanumhongbao"));
 		}
-		if(!StringUtils.isEmpty((Object)AppSettings.getOptionalString(appContext,"winpacknum")))
+		if(!StringUtils.isEmpty(AppSettings.getOptionalString(appContext,"winpacknum")))
 		{
 			jiangpinNumText.setText(AppSettings.getOptionalString(appContext,"winpacknum"));
 		}
@@ -307,7 +307,7 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 			// The server count is shown only when nothing was cached. Otherwise the label keeps
 			// the cached value until the screen is reopened, while the cache is updated right
 			// away.
-			if(StringUtils.isEmpty((Object)AppSettings.getOptionalString(appContext,"youhuimanumhongbao")))
+			if(StringUtils.isEmpty(AppSettings.getOptionalString(appContext,"youhuimanumhongbao")))
 			{
 				yhmNumText.setText(response.totalCount+"");
 			}
@@ -339,7 +339,7 @@ public class MyJifenDetails extends BaseActivity implements View.OnClickListener
 			{
 				jiangpinItems = new ArrayList<com.sylevo.protocol.data.JiangpinItem>();
 			}
-			if(StringUtils.isEmpty((Object)AppSettings.getOptionalString(appContext,"winpacknum")))
+			if(StringUtils.isEmpty(AppSettings.getOptionalString(appContext,"winpacknum")))
 			{
 				jiangpinNumText.setText(""+response.totalCount);
 			}
