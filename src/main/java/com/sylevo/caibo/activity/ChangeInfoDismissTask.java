@@ -14,6 +14,6 @@ class ChangeInfoDismissTask extends TimerTask {
 	@Override
 	public void run() {
 		activity.successDialog.dismiss();
-		activity.timer2.cancel();
+		activity.dismissTimer.cancel();
 	}
 }

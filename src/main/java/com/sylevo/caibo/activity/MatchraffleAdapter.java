@@ -78,13 +78,13 @@ class MatchraffleAdapter extends BaseAdapter {
         }
 
         String time = prize.gettime("yyyy-MM-dd", prize.getWinTime());
-        // time1 stays empty for the first row, which has no previous row to compare with.
-        String time1 = "";
+        // previousTime stays empty for the first row, which has no previous row to compare with.
+        String previousTime = "";
         
         if (position != 0) {
         	
-            com.sylevo.api.model.PrizeItem prize1 = (com.sylevo.api.model.PrizeItem) activity.getPrizeList().get(position - 1);
-            time1 = prize1.gettime("yyyy-MM-dd", prize1.getWinTime());
+            com.sylevo.api.model.PrizeItem previousPrize = (com.sylevo.api.model.PrizeItem) activity.getPrizeList().get(position - 1);
+            previousTime = previousPrize.gettime("yyyy-MM-dd", previousPrize.getWinTime());
         }
         
         String kinds = "";
@@ -110,7 +110,7 @@ class MatchraffleAdapter extends BaseAdapter {
             
             // The date shows only when this row's date differs from the previous row's, which
             // groups rows by day.
-            if (this.activity.isDifferentTail(time, time1)) {
+            if (this.activity.isDifferentTail(time, previousTime)) {
                 holder.dayView.setVisibility(View.VISIBLE);
                 holder.monthView.setVisibility(View.VISIBLE);
                 

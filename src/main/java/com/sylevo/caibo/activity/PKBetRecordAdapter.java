@@ -33,19 +33,19 @@ public class PKBetRecordAdapter extends BaseAdapter
 	 */
 	boolean isMine;
 
-	public PKBetRecordAdapter(ArrayList<PKData> arraylist, Context context1) {
+	public PKBetRecordAdapter(ArrayList<PKData> arraylist, Context context) {
 		data = arraylist;
-		context = context1;
-		inflater = LayoutInflater.from(context1);
+		this.context = context;
+		inflater = LayoutInflater.from(context);
 
 		initMetrics();
 	}
 
-	public PKBetRecordAdapter(ArrayList<PKData> arraylist, boolean isMine, Context context1) {
+	public PKBetRecordAdapter(ArrayList<PKData> arraylist, boolean isMine, Context context) {
 		data = arraylist;
-		context = context1;
+		this.context = context;
 		this.isMine = isMine;
-		inflater = LayoutInflater.from(context1);
+		inflater = LayoutInflater.from(context);
 
 		initMetrics();
 	}

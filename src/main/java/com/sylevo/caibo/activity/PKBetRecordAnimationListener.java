@@ -33,7 +33,7 @@ class PKBetRecordAnimationListener implements Animation.AnimationListener
 	public void onAnimationStart(Animation animation) {
 		// The indicator animation starts together with the collapse, and it is reloaded on every
 		// start.
-		Animation animation1 = AnimationUtils.loadAnimation(activity.appContext, R.anim.shuzicai_shangla);
-		activity.baseLayout.indicatorView.startAnimation(animation1);
+		Animation indicatorAnimation = AnimationUtils.loadAnimation(activity.appContext, R.anim.shuzicai_shangla);
+		activity.baseLayout.indicatorView.startAnimation(indicatorAnimation);
 	}
 }

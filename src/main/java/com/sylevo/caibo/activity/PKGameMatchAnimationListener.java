@@ -33,8 +33,8 @@ class PKGameMatchAnimationListener implements Animation.AnimationListener
 	public void onAnimationStart(Animation animation) {
 		// The indicator animation starts together with the collapse, and it is reloaded on every
 		// start.
-		Animation animation1 = AnimationUtils.loadAnimation(match.appContext, R.anim.shuzicai_shangla);
-		match.baseLayout.indicatorView.startAnimation(animation1);
+		Animation indicatorAnimation = AnimationUtils.loadAnimation(match.appContext, R.anim.shuzicai_shangla);
+		match.baseLayout.indicatorView.startAnimation(indicatorAnimation);
 	}
 
 }

@@ -95,7 +95,7 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 	 */
 	com.zentarex.control.SelfServiceSuccessDialog successDialog;
 
-	Timer timer2;
+	Timer dismissTimer;
 	public static int dismissMsgWhat = 1;
 	ImageButton photoButton4;
 
@@ -549,11 +549,11 @@ public class SelfService_ChangeInfo extends NeedIdentityActivity implements
 		successDialog.setCanceledOnTouchOutside(true);
 		successDialog
 				.setOnCancelListener(new ChangeInfoCancelListener(this));
-		ChangeInfoDismissTask timerTask2 = new ChangeInfoDismissTask(this);
+		ChangeInfoDismissTask dismissTask = new ChangeInfoDismissTask(this);
 
 		successDialog.show();
-		timer2 = new Timer();
-		timer2.schedule(timerTask2, 3000);
+		dismissTimer = new Timer();
+		dismissTimer.schedule(dismissTask, 3000);
 		Message message = dismissHandler.obtainMessage();
 		message.what = dismissMsgWhat;
 

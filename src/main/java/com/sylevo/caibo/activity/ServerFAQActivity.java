@@ -53,7 +53,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	Context context;
 	Button takePhotoButton, getPhotoButton, galleryButton;
 	boolean inputShown, fadingOut;
-	Timer timer3;
+	Timer refreshTimer;
 	String serviceId;
 	String userId;
 	TextView showText;
@@ -166,8 +166,8 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 		// delay is 0, so it runs at once, then every 40 × 1000 = 40000 ms by default.
 		refreshTask = new RefreshFaqTask(this);
 		// After onDestroy the timer is null, so nothing gets scheduled.
-		if (timer3 != null) {
-			timer3.schedule(refreshTask, 0, refreshIntervalSeconds * 1000);
+		if (refreshTimer != null) {
+			refreshTimer.schedule(refreshTask, 0, refreshIntervalSeconds * 1000);
 		}
 	}
 
@@ -412,7 +412,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 		requestFaqList();
 
 		// The timer must exist before startRefreshTimer runs, or nothing is scheduled.
-		timer3 = new Timer();
+		refreshTimer = new Timer();
 		startRefreshTimer();
 		initLogoWaitDialog(false);
 		// inputVisible starts false, so the photo panel opens hidden.
@@ -441,8 +441,8 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 		}
 		// Cancelling stops the refresh task. The null keeps startRefreshTimer from using a dead
 		// timer.
-		timer3.cancel();
-		timer3 = null;
+		refreshTimer.cancel();
+		refreshTimer = null;
 	}
 
 	@Override

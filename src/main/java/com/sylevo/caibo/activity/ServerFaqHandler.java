@@ -161,9 +161,9 @@ class ServerFaqHandler extends MessageHandler {
 
 								if (kfsxData.frequencyNum != activity.refreshIntervalSeconds) {
 
-									if (activity.timer3 == null) {
+									if (activity.refreshTimer == null) {
 
-										activity.timer3 = new Timer();
+										activity.refreshTimer = new Timer();
 
 									} else {
 
@@ -173,11 +173,11 @@ class ServerFaqHandler extends MessageHandler {
 
 										activity.refreshTask = null;
 
-										activity.timer3.cancel();
+										activity.refreshTimer.cancel();
 
-										activity.timer3 = null;
+										activity.refreshTimer = null;
 
-										activity.timer3 = new Timer();
+										activity.refreshTimer = new Timer();
 
 									}
 
