@@ -22,12 +22,12 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 			// Each view is sized to left plus right width by right height of its table.
 			activity.renMissionTable.setViewLayoutParam(activity.renMissionView, activity.renMissionTable.getRightAllWidth()
 					+ activity.renMissionTable.getLeftAllWidth(), activity.renMissionTable.getRightAllHeight());
-			// y1 is element 1 of the title bar location plus its measured height, e.g. 48 + 96 =
-			// 144; x2 is element 0. Both go to init.
-			int x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
-			int y1 = activity.titleBar.getMeasuredHeight() + x1;
-			int x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.renMissionView.setBallData(y1, x2, activity.renMissionTable.getRightItemWidth(), activity.renMissionTable
+			// startY is element 1 of the title bar location plus its measured height, e.g. 48 + 96 =
+			// 144; startX is element 0. Both go to init.
+			int titleBarTop = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
+			int startY = activity.titleBar.getMeasuredHeight() + titleBarTop;
+			int startX = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
+			activity.renMissionView.setBallData(startY, startX, activity.renMissionTable.getRightItemWidth(), activity.renMissionTable
 					.getRightItemHeight(), activity.getRenMissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_REN);
 			// The offset is the mission_ssq_headheight dimension and the table's left width, in
@@ -40,10 +40,10 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 			// type.
 			activity.daXiaoMissionTable.setViewLayoutParam(activity.daXiaoMissionView, activity.daXiaoMissionTable.getRightAllWidth()
 					+ activity.daXiaoMissionTable.getLeftAllWidth(), activity.daXiaoMissionTable.getRightAllHeight());
-			x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
-			y1 = activity.titleBar.getMeasuredHeight() + x1;
-			x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.daXiaoMissionView.setBallData(y1, x2, activity.daXiaoMissionTable.getRightItemWidth(), activity.daXiaoMissionTable
+			titleBarTop = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
+			startY = activity.titleBar.getMeasuredHeight() + titleBarTop;
+			startX = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
+			activity.daXiaoMissionView.setBallData(startY, startX, activity.daXiaoMissionTable.getRightItemWidth(), activity.daXiaoMissionTable
 					.getRightItemHeight(), activity.getDaXiaoMissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_DX);
 			activity.daXiaoMissionView.setOffset((int) activity.getDimen(R
@@ -53,10 +53,10 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 			// Same steps for jiOu.
 			activity.jiOuMissionTable.setViewLayoutParam(activity.jiOuMissionView, activity.jiOuMissionTable.getRightAllWidth()
 					+ activity.jiOuMissionTable.getLeftAllWidth(), activity.jiOuMissionTable.getRightAllHeight());
-			x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
-			y1 = activity.titleBar.getMeasuredHeight() + x1;
-			x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.jiOuMissionView.setBallData(y1, x2, activity.jiOuMissionTable.getRightItemWidth(), activity.jiOuMissionTable
+			titleBarTop = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
+			startY = activity.titleBar.getMeasuredHeight() + titleBarTop;
+			startX = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
+			activity.jiOuMissionView.setBallData(startY, startX, activity.jiOuMissionTable.getRightItemWidth(), activity.jiOuMissionTable
 					.getRightItemHeight(), activity.getJiOuMissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_JO);
 			activity.jiOuMissionView.setOffset((int) activity.getDimen(R
@@ -66,10 +66,10 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 			// Same steps for zhiHe.
 			activity.zhiHeMissionTable.setViewLayoutParam(activity.zhiHeMissionView, activity.zhiHeMissionTable.getRightAllWidth()
 					+ activity.zhiHeMissionTable.getLeftAllWidth(), activity.zhiHeMissionTable.getRightAllHeight());
-			x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
-			y1 = activity.titleBar.getMeasuredHeight() + x1;
-			x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.zhiHeMissionView.setBallData(y1, x2, activity.zhiHeMissionTable.getRightItemWidth(), activity.zhiHeMissionTable
+			titleBarTop = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
+			startY = activity.titleBar.getMeasuredHeight() + titleBarTop;
+			startX = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
+			activity.zhiHeMissionView.setBallData(startY, startX, activity.zhiHeMissionTable.getRightItemWidth(), activity.zhiHeMissionTable
 					.getRightItemHeight(), activity.getZhiHeMissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_ZH);
 			activity.zhiHeMissionView.setOffset((int) activity.getDimen(R
@@ -86,10 +86,10 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 			// Same steps for the three qian tables; qian1's height sizes the container.
 			activity.qian1MissionTable.setViewLayoutParam(activity.qian1MissionView, activity.qian1MissionTable.getRightAllWidth()
 					+ activity.qian1MissionTable.getLeftAllWidth(), activity.qian1MissionTable.getRightAllHeight());
-			int x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
-			int y1 = activity.titleBar.getMeasuredHeight() + x1;
-			int x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.qian1MissionView.setBallData(y1, x2, activity.qian1MissionTable.getRightItemWidth(), activity.qian1MissionTable
+			int titleBarTop = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
+			int startY = activity.titleBar.getMeasuredHeight() + titleBarTop;
+			int startX = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
+			activity.qian1MissionView.setBallData(startY, startX, activity.qian1MissionTable.getRightItemWidth(), activity.qian1MissionTable
 					.getRightItemHeight(), activity.getQian1MissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_QIAN_1);
 			activity.qian1MissionView.setOffset((int) activity.getDimen(R
@@ -98,10 +98,10 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 
 			activity.qian2MissionTable.setViewLayoutParam(activity.qian2MissionView, activity.qian2MissionTable.getRightAllWidth()
 					+ activity.qian2MissionTable.getLeftAllWidth(), activity.qian2MissionTable.getRightAllHeight());
-			x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
-			y1 = activity.titleBar.getMeasuredHeight() + x1;
-			x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.qian2MissionView.setBallData(y1, x2, activity.qian2MissionTable.getRightItemWidth(), activity.qian2MissionTable
+			titleBarTop = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
+			startY = activity.titleBar.getMeasuredHeight() + titleBarTop;
+			startX = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
+			activity.qian2MissionView.setBallData(startY, startX, activity.qian2MissionTable.getRightItemWidth(), activity.qian2MissionTable
 					.getRightItemHeight(), activity.getQian2MissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_QIAN_2);
 			activity.qian2MissionView.setOffset((int) activity.getDimen(R
@@ -110,10 +110,10 @@ class ShiYiXuanWuLayoutRunnable implements Runnable {
 
 			activity.qian3MissionTable.setViewLayoutParam(activity.qian3MissionView, activity.qian3MissionTable.getRightAllWidth()
 					+ activity.qian3MissionTable.getLeftAllWidth(), activity.qian3MissionTable.getRightAllHeight());
-			x1 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
-			y1 = activity.titleBar.getMeasuredHeight() + x1;
-			x2 = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
-			activity.qian3MissionView.setBallData(y1, x2, activity.qian3MissionTable.getRightItemWidth(), activity.qian3MissionTable
+			titleBarTop = MissionSettingBean.getLocationOnScreen(activity.titleBar)[1];
+			startY = activity.titleBar.getMeasuredHeight() + titleBarTop;
+			startX = MissionSettingBean.getLocationOnScreen(activity.titleBar)[0];
+			activity.qian3MissionView.setBallData(startY, startX, activity.qian3MissionTable.getRightItemWidth(), activity.qian3MissionTable
 					.getRightItemHeight(), activity.getQian3MissionData(), 1,
 					MissionSettingBean.TYPE_SYXW_QIAN_3);
 			activity.qian3MissionView.setOffset((int) activity.getDimen(R

@@ -743,19 +743,19 @@ public class TimeLineAdapter extends CursorAdapter {
     private void setTopicColor(TimeLineViewHolder2 holder, String tweet,int position) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(tweet);
         if (!TextUtils.isEmpty(tweet)) {
-            int macthIndex1 = tweet.indexOf(12305, 1) + 1;
+            int topicEnd = tweet.indexOf(12305, 1) + 1;
             if(position == 1){
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#f27022")), 0, macthIndex1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#f27022")), 0, topicEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }else if(position == 2){
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#ff9300")), 0, macthIndex1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#ff9300")), 0, topicEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }else if(position == 3){
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#ff4f53")), 0, macthIndex1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#ff4f53")), 0, topicEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }else if(position == 4){
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#00d0da")), 0, macthIndex1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#00d0da")), 0, topicEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }else if(position == 5){
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#2694ed")), 0, macthIndex1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#2694ed")), 0, topicEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }else if(position == 6){
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#01b2e9")), 0, macthIndex1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#01b2e9")), 0, topicEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
 
         }
@@ -1250,8 +1250,8 @@ public class TimeLineAdapter extends CursorAdapter {
                 break;
 
             case 37:
-                Tweet tweet2 = new Tweet();
-                bindNewsView(view, context, CaiboDatabase.getInstance().readTweet(cursor, tweet2));
+                Tweet newsTweet = new Tweet();
+                bindNewsView(view, context, CaiboDatabase.getInstance().readTweet(cursor, newsTweet));
                 break;
             case 17:
                 lastMail = CaiboDatabase.getInstance().readMail(cursor, lastMail, true);
