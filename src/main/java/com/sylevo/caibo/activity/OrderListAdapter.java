@@ -93,9 +93,7 @@ public class OrderListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View vi = getItemView(position, convertView, parent);
-
-		return vi;
+		return getItemView(position, convertView, parent);
 
 	}
 
