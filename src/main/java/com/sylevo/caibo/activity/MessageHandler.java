@@ -24,9 +24,9 @@ public class MessageHandler extends Handler implements RequestCallback
     }
 
     @Override
-    public void postMessage(int handlerId, int resultCode, int arg1, Object msgObj)
+    public void postMessage(int handlerId, int resultCode, int result, Object msgObj)
     {
-        sendMessage(Message.obtain(this, handlerId, resultCode, arg1, msgObj));
+        sendMessage(Message.obtain(this, handlerId, resultCode, result, msgObj));
     }
 
     /**
