@@ -38,7 +38,7 @@ public class SearchResultActivity extends BaseActivity {
 	String searchKey;
 	byte searchType;
 	UserInfo userInfo;
-	ProgressDialog progressDialog3;
+	ProgressDialog searchProgressDialog;
 	ProgressDialog pendingDialog;
 	Context context;
 	
@@ -73,8 +73,8 @@ public class SearchResultActivity extends BaseActivity {
 		initTitleBar();
 		setContentView(R.layout.pksearchresult);
 		initViews();		
-		progressDialog3 = ProgressDialog.show(this, null, "正在搜索...");
-        progressDialog3.setCancelable(true);
+		searchProgressDialog = ProgressDialog.show(this, null, "正在搜索...");
+        searchProgressDialog.setCancelable(true);
 		// Only type 16 searches PK data; any other type, including 17, goes to the user search.
 		if(searchType == 16){
 			requestId = RequestSender.getInstance().searchPk(callback, searchKey);

@@ -31,8 +31,8 @@ class SearchResultHandler extends MessageHandler {
 		int result = msg.arg1;
 
 		// The progress dialogs are closed for every message, failures included.
-		if (activity.progressDialog3.isShowing()) {
-			activity.progressDialog3.dismiss();
+		if (activity.searchProgressDialog.isShowing()) {
+			activity.searchProgressDialog.dismiss();
 		}
 		if (activity.pendingDialog != null && activity.pendingDialog.isShowing()) {
 			activity.pendingDialog.dismiss();
