@@ -85,39 +85,39 @@ class OrderStatusAdapter extends RecyclerView.Adapter
 
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
 	{
-		OrderStatusViewHolder viewHolder2 = (OrderStatusViewHolder)viewHolder;
-		MyOrder localMyOrder = (MyOrder)this.activity.orderList.get(position);
-		viewHolder2.statusText.setText(localMyOrder.status_m);
-		viewHolder2.timeText.setText(localMyOrder.creatTime);
-		viewHolder2.infoText.setText(LinkTextUtil.format(this.activity, localMyOrder.discription, localMyOrder.username));
+		OrderStatusViewHolder holder = (OrderStatusViewHolder)viewHolder;
+		MyOrder order = (MyOrder)this.activity.orderList.get(position);
+		holder.statusText.setText(order.status_m);
+		holder.timeText.setText(order.creatTime);
+		holder.infoText.setText(LinkTextUtil.format(this.activity, order.discription, order.username));
 		// Spans in the rich text get a movement method, but its listener does nothing on click.
-		viewHolder2.infoText.setMovementMethod(new ClickableMovementMethod(new NoopClickListener(this)));
+		holder.infoText.setMovementMethod(new ClickableMovementMethod(new NoopClickListener(this)));
 		// Timeline connectors: the first row has no top line, the last row no bottom line, and a
 		// single row has neither. INVISIBLE (4) keeps each line's space, so rows stay aligned.
 		if (position == 0)
 		{
-			viewHolder2.topLine.setVisibility(4);
+			holder.topLine.setVisibility(View.INVISIBLE);
 			if (this.activity.orderList.size() == 1)
-				viewHolder2.bottomLine.setVisibility(4);
+				holder.bottomLine.setVisibility(View.INVISIBLE);
 			else
-				viewHolder2.bottomLine.setVisibility(0);
+				holder.bottomLine.setVisibility(View.VISIBLE);
 		}
 		else if (position == -1 + this.activity.orderList.size())
 		{
-			viewHolder2.topLine.setVisibility(0);
-			viewHolder2.bottomLine.setVisibility(4);
+			holder.topLine.setVisibility(View.VISIBLE);
+			holder.bottomLine.setVisibility(View.INVISIBLE);
 		}
 		else
 		{
-			viewHolder2.topLine.setVisibility(0);
-			viewHolder2.bottomLine.setVisibility(0);
+			holder.topLine.setVisibility(View.VISIBLE);
+			holder.bottomLine.setVisibility(View.VISIBLE);
 		}
-		setStatusIcon(localMyOrder.status, viewHolder2.statusIcon);
+		setStatusIcon(order.status, holder.statusIcon);
 	}
 
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
-		View localView = LayoutInflater.from(this.activity).inflate(R.layout.item_orderstatus, paramViewGroup, false);
-		return new OrderStatusViewHolder(OrderStatusAdapter.this, localView);
+		View itemView = LayoutInflater.from(this.activity).inflate(R.layout.item_orderstatus, parent, false);
+		return new OrderStatusViewHolder(OrderStatusAdapter.this, itemView);
 	}
 }

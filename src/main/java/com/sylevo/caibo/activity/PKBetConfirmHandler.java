@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.os.Message;
@@ -38,8 +39,8 @@ class PKBetConfirmHandler extends MessageHandler
 				// a dialog; other codes are ignored. msg.obj must be a String for this type.
 				if (status == 0)
 				{
-					Intent localIntent = new Intent(this.activity, PKBetConfirmActivity.class);
-					this.activity.setResult(-1, localIntent);
+					Intent intent = new Intent(this.activity, PKBetConfirmActivity.class);
+					this.activity.setResult(Activity.RESULT_OK, intent);
 					this.activity.showToast("投注成功");
 					MobclickAgent.onEvent(this.activity.appContext, "event_cccpksai_touzhuchenggong");
 					this.activity.finish();
