@@ -178,7 +178,7 @@ public class AppUpdater extends MessageHandler {
 
 	void startDownload(String url) {
 		downloadCancelled = false;
-		DownloadThread2 t = new DownloadThread2(this, url);
+		AppUpdateDownloadThread t = new AppUpdateDownloadThread(this, url);
 		t.start();
 	}
 

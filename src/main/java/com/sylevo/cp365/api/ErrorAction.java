@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.sylevo.caibowin.R;
-import com.sylevo.cp365.network.error.ConversionException2;
+import com.sylevo.cp365.network.error.ResponseConversionException;
 import com.sylevo.cp365.network.error.NetworkException;
-import com.sylevo.cp365.network.error.ParseException2;
+import com.sylevo.cp365.network.error.ResponseParseException;
 import com.sylevo.cp365.network.error.ServerException;
 import com.sylevo.cp365.network.error.SessionExpiredException;
 import com.sylevo.cp365.ui.activity.LoginActivity;
@@ -27,7 +27,7 @@ public class ErrorAction implements rx.functions.Action1{
     public void handleError(Throwable throwable) {
         throwable.printStackTrace();
 
-        if (throwable instanceof ParseException2) {
+        if (throwable instanceof ResponseParseException) {
             Toast.makeText(context, context.getString(R.string.parseerror), Toast.LENGTH_SHORT).show();
         } else if (throwable instanceof SessionExpiredException) {
             LoginActivity.openLogin(context);
@@ -35,7 +35,7 @@ public class ErrorAction implements rx.functions.Action1{
             Toast.makeText(context, context.getString(R.string.neterror), Toast.LENGTH_SHORT).show();
         } else if (throwable instanceof ServerException) {
             Toast.makeText(context, R.string.servererror, Toast.LENGTH_SHORT).show();
-        } else if(throwable instanceof ConversionException2) {
+        } else if(throwable instanceof ResponseConversionException) {
             Toast.makeText(context, context.getString(R.string.conversionerror), Toast.LENGTH_SHORT).show();
         }else{
             Toast.makeText(context, R.string.unkownerror, Toast.LENGTH_SHORT).show();

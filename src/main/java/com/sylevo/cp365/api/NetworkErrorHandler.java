@@ -1,6 +1,6 @@
 package com.sylevo.cp365.api;
 
-import com.sylevo.cp365.network.error.ConversionException2;
+import com.sylevo.cp365.network.error.ResponseConversionException;
 import com.sylevo.cp365.network.error.NetworkException;
 import com.sylevo.cp365.network.error.ServerException;
 
@@ -26,7 +26,7 @@ class NetworkErrorHandler implements ErrorHandler {
         } else if (cause.getKind().equals(RetrofitError.Kind.HTTP)) {
             throwable = new ServerException(cause.getMessage());
         } else if (cause.getKind().equals(RetrofitError.Kind.CONVERSION)) {
-            throwable = new ConversionException2(cause.getMessage());
+            throwable = new ResponseConversionException(cause.getMessage());
         }
         return throwable;
     }

@@ -1,7 +1,7 @@
 package com.sylevo.cp365.api;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.cp365.network.error.ParseException2;
+import com.sylevo.cp365.network.error.ResponseParseException;
 import com.zentarex.common.util.StreamUtil;
 
 import java.io.DataInputStream;
@@ -61,9 +61,9 @@ class ReloginAction implements Action1<TypedByteArray> {
 
         } catch (Exception e) {
             // Any read failure, including a missing session string, ends the stream as
-            // ParseException2.
+            // ResponseParseException.
             e.printStackTrace();
-            subscriber.onError(new ParseException2(e.getMessage()));
+            subscriber.onError(new ResponseParseException(e.getMessage()));
         }
     }
 }

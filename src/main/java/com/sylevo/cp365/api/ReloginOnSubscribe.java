@@ -3,7 +3,7 @@ package com.sylevo.cp365.api;
 import android.text.TextUtils;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.cp365.network.error.ParseException2;
+import com.sylevo.cp365.network.error.ResponseParseException;
 import com.sylevo.cp365.util.LogUtil;
 import com.zentarex.common.util.StreamUtil;
 
@@ -67,10 +67,10 @@ public class ReloginOnSubscribe implements Observable.OnSubscribe<PacketResponse
             }
         } catch (IOException ioe) {
             ioe.printStackTrace();
-            subscriber.onError(new ParseException2(ioe.getMessage()));
+            subscriber.onError(new ResponseParseException(ioe.getMessage()));
         } catch (Exception e) {
             e.printStackTrace();
-            subscriber.onError(new ParseException2(e.getMessage()));
+            subscriber.onError(new ResponseParseException(e.getMessage()));
         }
     }
 

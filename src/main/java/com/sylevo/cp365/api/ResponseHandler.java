@@ -2,7 +2,7 @@ package com.sylevo.cp365.api;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.sylevo.cp365.network.error.ParseException2;
+import com.sylevo.cp365.network.error.ResponseParseException;
 
 import retrofit.mime.TypedString;
 
@@ -37,9 +37,9 @@ class ResponseHandler<T> implements Action1<TypedString> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            // Any failure in decoding or parsing reaches the subscriber as ParseException2 with
+            // Any failure in decoding or parsing reaches the subscriber as ResponseParseException with
             // only the message.
-            subscriber.onError(new ParseException2(e.getMessage()));
+            subscriber.onError(new ResponseParseException(e.getMessage()));
         }
     }
 }

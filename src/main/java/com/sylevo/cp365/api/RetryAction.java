@@ -1,6 +1,6 @@
 package com.sylevo.cp365.api;
 
-import com.sylevo.cp365.network.error.ParseException2;
+import com.sylevo.cp365.network.error.ResponseParseException;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -36,7 +36,7 @@ class RetryAction implements Action1<TypedByteArray> {
             }
         } catch (IOException ioe) {
             ioe.printStackTrace();
-            parent.subscriber.onError(new ParseException2(ioe.getMessage()));
+            parent.subscriber.onError(new ResponseParseException(ioe.getMessage()));
         }
     }
 }

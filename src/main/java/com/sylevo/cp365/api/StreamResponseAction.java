@@ -1,6 +1,6 @@
 package com.sylevo.cp365.api;
 
-import com.sylevo.cp365.network.error.ParseException2;
+import com.sylevo.cp365.network.error.ResponseParseException;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -42,7 +42,7 @@ class StreamResponseAction implements Action1<TypedByteArray> {
 
         } catch (IOException ioe) {
             ioe.printStackTrace();
-            subscriber.onError(new ParseException2(ioe.getMessage()));
+            subscriber.onError(new ResponseParseException(ioe.getMessage()));
         }
     }
 }

@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             showLoadingDialog("正在登录");
 
-            dataManager.login(uName, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginResultCallback2(this), new LoginErrorCallback(this));
+            dataManager.login(uName, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PasswordLoginCallback(this), new LoginErrorCallback(this));
 
             return true;
         }

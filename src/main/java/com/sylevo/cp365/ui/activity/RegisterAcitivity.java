@@ -197,7 +197,7 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new RegisterResultCallback(this),
-                                    new RegisterErrorSubscriber2(this, this));
+                                    new RegisterRequestErrorAction(this, this));
                 }
             }
         } else if (v.equals(sinaLoginLayout)) {
@@ -271,7 +271,7 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
             otherLoginDialog.getWindow().setContentView(R.layout.xbp_otherlogin_layout);
             otherLoginDialog.show();
             otherLoginDialog.setCanceledOnTouchOutside(true);
-            otherLoginDialog.setOnKeyListener(new BackKeyDismissListener2(this));
+            otherLoginDialog.setOnKeyListener(new RegisterBackKeyDismissListener(this));
             otherLoginDialog.getWindow().setWindowAnimations(R.style.xbp_dialog_anim);
             otherLoginContainer = (LinearLayout) otherLoginDialog.getWindow().findViewById(R.id.xbp_otherlogin_ll);
             otherLoginOneLayout = (LinearLayout) otherLoginDialog.getWindow().findViewById(R.id.otherlogin_ll_one);
@@ -699,7 +699,7 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Shows the loading dialog, then calls ssoLogin with the third-party id, token and name.
-     * SsoLoginCallback2 also receives sinaId.
+     * RegisterSsoLoginCallback also receives sinaId.
      */
     public void login(String sinaId, String accessToken, String userName) {
         showLoadingDialog("正在登录");
@@ -708,7 +708,7 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
                 .ssoLogin(sinaId, accessToken, userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SsoLoginCallback2(this, sinaId), new SsoLoginErrorSubscriber(this, this));
+                .subscribe(new RegisterSsoLoginCallback(this, sinaId), new SsoLoginErrorSubscriber(this, this));
     }
 
 }

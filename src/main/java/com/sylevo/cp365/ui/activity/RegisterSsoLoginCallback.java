@@ -19,11 +19,11 @@ import rx.functions.Action1;
  * Handles the result of an SSO union login from RegisterAcitivity. loginSource is passed to the
  * bind screen, or saved as the login type.
  */
-class SsoLoginCallback2 implements Action1<SSOUnionLoginData> {
+class RegisterSsoLoginCallback implements Action1<SSOUnionLoginData> {
     final RegisterAcitivity activity;
     final String loginSource;
 
-    SsoLoginCallback2(RegisterAcitivity activity, String loginSource) {
+    RegisterSsoLoginCallback(RegisterAcitivity activity, String loginSource) {
         this.activity = activity;
         this.loginSource = loginSource;
     }

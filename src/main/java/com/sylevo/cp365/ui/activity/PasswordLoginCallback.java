@@ -14,11 +14,11 @@ import com.sylevo.cp365.caibodata.UserInfo;
 import com.sylevo.cp365.service.LoginSaveIntentService;
 import com.sylevo.cp365.service.PushSyncIntentService;
 
-class LoginResultCallback2 implements rx.functions.Action1 {
+class PasswordLoginCallback implements rx.functions.Action1 {
 
     final LoginActivity activity;
 
-    LoginResultCallback2(LoginActivity activity) {
+    PasswordLoginCallback(LoginActivity activity) {
         this.activity = activity;
     }
 

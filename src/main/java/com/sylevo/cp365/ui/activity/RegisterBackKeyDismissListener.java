@@ -6,10 +6,10 @@ import android.view.KeyEvent;
  * Key listener for the other-login dialog. Back restores the other-login layout and dismisses the
  * dialog.
  */
-class BackKeyDismissListener2 implements android.content.DialogInterface.OnKeyListener {
+class RegisterBackKeyDismissListener implements android.content.DialogInterface.OnKeyListener {
     final RegisterAcitivity activity;
 
-    BackKeyDismissListener2(RegisterAcitivity activity) {
+    RegisterBackKeyDismissListener(RegisterAcitivity activity) {
         this.activity = activity;
     }
 

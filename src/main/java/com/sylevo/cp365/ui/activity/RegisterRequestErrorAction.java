@@ -8,10 +8,10 @@ import com.sylevo.cp365.api.ErrorAction;
  * Error action for the registration request. ErrorAction handles the error, then the loading
  * indicator is closed.
  */
-class RegisterErrorSubscriber2 extends ErrorAction {
+class RegisterRequestErrorAction extends ErrorAction {
     final RegisterAcitivity activity;
 
-    RegisterErrorSubscriber2(RegisterAcitivity activity, Context context) {
+    RegisterRequestErrorAction(RegisterAcitivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import com.zentarex.common.net.util.NetworkUtil;
 
 import java.io.File;
 
-class DownloadThread2 extends Thread{
+class AppUpdateDownloadThread extends Thread{
     final AppUpdater owner;
     final String url;
     
-    DownloadThread2(AppUpdater owner,String url){
+    AppUpdateDownloadThread(AppUpdater owner,String url){
         this.owner=owner;
         this.url=url;
     }

@@ -1,0 +1,14 @@
+package com.sylevo.cp365.network.error;
+
+public class ResponseParseException extends Throwable {
+
+    public ResponseParseException() {
+    }
+
+    public ResponseParseException(String detailMessage) {
+
+        super(detailMessage);
+
+    }
+
+}
