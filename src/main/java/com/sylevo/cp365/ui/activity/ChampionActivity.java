@@ -91,7 +91,7 @@ public class ChampionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_champion);
         // 8 is View.GONE, so the button is hidden and takes no layout space.
-        this.btn_chuanfa.setVisibility(8);
+        this.btn_chuanfa.setVisibility(View.GONE);
         this.lotteryType = getIntent().getExtras().getString("LOTTERYTYPE");
         setTitle(ChineseNumber.getLotteryName(isLotteryType43() ? "20106" : "20107"));
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

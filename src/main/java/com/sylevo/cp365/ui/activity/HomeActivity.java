@@ -230,7 +230,7 @@ public class HomeActivity extends BaseActivity {
 	 * activeMsgAdapter exist only after the ViewStub inflation in onResume.
 	 */
 	final void showNextMsg() {
-		if (nextMsgIndex < pendingMsgs.size() && ll_homebtns.getVisibility() == 0) {
+		if (nextMsgIndex < pendingMsgs.size() && ll_homebtns.getVisibility() == View.VISIBLE) {
 			String nextMsg = pendingMsgs.get(nextMsgIndex).toString();
 			shownMsgs.add(pendingMsgs.get(nextMsgIndex));
 			activeMsgAdapter.notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
 
 /**
  * Key listener for the other-login dialog. Back restores the other-login layout and dismisses the
@@ -17,7 +18,7 @@ class RegisterBackKeyDismissListener implements android.content.DialogInterface.
     public boolean onKey(android.content.DialogInterface dialog, int keyCode, KeyEvent event) {
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_BACK:
-                activity.otherLoginLayout.setVisibility(0);
+                activity.otherLoginLayout.setVisibility(View.VISIBLE);
                 activity.otherLoginDialog.dismiss();
                 break;
         }

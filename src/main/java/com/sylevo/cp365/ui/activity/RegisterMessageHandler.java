@@ -2,6 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -33,15 +34,14 @@ class RegisterMessageHandler extends Handler {
 
         Animation animation;
         // Codes 600 and 900 reveal the first and second other-login rows with the same animation.
-        // setVisibility(0) is View.VISIBLE.
         if (msg.what == 600) {
             animation = AnimationUtils.loadAnimation(activity, R.anim.otherlogin);
             activity.otherLoginOneLayout.startAnimation(animation);
-            activity.otherLoginOneLayout.setVisibility(0);
+            activity.otherLoginOneLayout.setVisibility(View.VISIBLE);
         } else if (msg.what == 900) {
             animation = AnimationUtils.loadAnimation(activity, R.anim.otherlogin);
             activity.otherLoginTwoLayout.startAnimation(animation);
-            activity.otherLoginTwoLayout.setVisibility(0);
+            activity.otherLoginTwoLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -159,21 +159,20 @@ public class SavedBetRecordInfoActivity
   // For states "0" and "1" only the bottom cancel button is offered while the bottom bar is hidden.
   private void updateBottomButtons()
   {
-    // Other statuses touch neither view, so both keep their layout defaults. Visibility 8 is
-    // View.GONE and 0 is View.VISIBLE.
+    // Other statuses touch neither view, so both keep their layout defaults.
     if (this.orderStatus.equals("0") || this.orderStatus.equals("1"))
     {
-      if (this.ll_bottom.getVisibility() == 8)
+      if (this.ll_bottom.getVisibility() == View.GONE)
       {
-        this.tv_cancelorder.setVisibility(0);
-        this.rl_continuebuy.setVisibility(8);
+        this.tv_cancelorder.setVisibility(View.VISIBLE);
+        this.rl_continuebuy.setVisibility(View.GONE);
       }
       else
       {
         // While the bottom bar is visible it carries its own cancel button, so this one is hidden
         // too.
-        this.tv_cancelorder.setVisibility(8);
-        this.rl_continuebuy.setVisibility(8);
+        this.tv_cancelorder.setVisibility(View.GONE);
+        this.rl_continuebuy.setVisibility(View.GONE);
       }
     }
   }
@@ -304,7 +303,7 @@ public class SavedBetRecordInfoActivity
       this.pagerAdapter.addPage(this.betRecordInfoFragment, "方案详情");
       // Only one page exists here, so the tabs are hidden. ViewPager clamps setCurrentItem(1) to
       // page 0.
-      this.mTabLayout.setVisibility(8);
+      this.mTabLayout.setVisibility(View.GONE);
     }
     this.mViewPager.setAdapter(this.pagerAdapter);
     this.mTabLayout.setupWithViewPager(this.mViewPager);
@@ -391,7 +390,7 @@ public class SavedBetRecordInfoActivity
     {
       if (this.currentState.equals("11"))
         setCount(99);
-      else if ((this.currentState.equals("2") || this.currentState.equals("3")) && this.ll_bottom.getVisibility() == 8)
+      else if ((this.currentState.equals("2") || this.currentState.equals("3")) && this.ll_bottom.getVisibility() == View.GONE)
         setCount(-1);
     }
     else
@@ -407,8 +406,8 @@ public class SavedBetRecordInfoActivity
       // Cancels a hide animation that is still running before the panel slides back in.
       this.mShareToWeiboLin.clearAnimation();
       this.shareShown = true;
-      this.mShareToWeibo.setVisibility(0);
-      this.mShareShadow.setVisibility(0);
+      this.mShareToWeibo.setVisibility(View.VISIBLE);
+      this.mShareShadow.setVisibility(View.VISIBLE);
       this.shareAnimation = AnimationUtils.loadAnimation(this, R.anim.share_bottom_in);
       // Keeps the panel at its final slide-in position after the animation ends.
       this.shareAnimation.setFillAfter(true);
@@ -443,120 +442,120 @@ public class SavedBetRecordInfoActivity
   {
     // Made visible first; state 6 and the default case may hide it again. Views a case does not
     // touch keep what an earlier state set.
-    this.ll_bottom.setVisibility(0);
+    this.ll_bottom.setVisibility(View.VISIBLE);
     switch (state)
     {
     case -1:
-      this.tv_cuidan.setVisibility(0);
+      this.tv_cuidan.setVisibility(View.VISIBLE);
       this.tv_cuidan.setBackgroundColor(getResources().getColor(R.color.order_bottom_gray));
-      this.tv_cancel.setVisibility(0);
+      this.tv_cancel.setVisibility(View.VISIBLE);
       this.tv_cancel.setBackgroundColor(getResources().getColor(R.color.order_bottom_gray));
-      this.ll_rating.setVisibility(8);
-      this.chaodan_ll.setVisibility(8);
+      this.ll_rating.setVisibility(View.GONE);
+      this.chaodan_ll.setVisibility(View.GONE);
       break;
     case 0:
-      this.tv_cuidan.setVisibility(0);
+      this.tv_cuidan.setVisibility(View.VISIBLE);
       this.tv_cuidan.setBackgroundColor(getResources().getColor(R.color.order_bottom_blue));
-      this.tv_cancel.setVisibility(0);
+      this.tv_cancel.setVisibility(View.VISIBLE);
       this.tv_cancel.setBackgroundColor(getResources().getColor(R.color.order_bottom_gray));
-      this.ll_rating.setVisibility(8);
-      this.chaodan_ll.setVisibility(8);
-      this.tv_orderagain.setVisibility(8);
+      this.ll_rating.setVisibility(View.GONE);
+      this.chaodan_ll.setVisibility(View.GONE);
+      this.tv_orderagain.setVisibility(View.GONE);
       break;
     case 1:
-      this.tv_cuidan.setVisibility(0);
+      this.tv_cuidan.setVisibility(View.VISIBLE);
       this.tv_cuidan.setBackgroundColor(getResources().getColor(R.color.order_bottom_gray));
       // These two texts are what doCuidan and cancelOrder compare against.
       this.tv_cancel.setText("取消预约");
-      this.tv_cancel.setVisibility(0);
+      this.tv_cancel.setVisibility(View.VISIBLE);
       this.tv_cancel.setBackgroundColor(getResources().getColor(R.color.order_bottom_blue));
       this.tv_cuidan.setText("催单");
-      this.ll_rating.setVisibility(8);
-      this.chaodan_ll.setVisibility(8);
-      this.tv_orderagain.setVisibility(8);
+      this.ll_rating.setVisibility(View.GONE);
+      this.chaodan_ll.setVisibility(View.GONE);
+      this.tv_orderagain.setVisibility(View.GONE);
       break;
     case 2:
-      this.tv_cuidan.setVisibility(0);
+      this.tv_cuidan.setVisibility(View.VISIBLE);
       this.tv_cuidan.setBackgroundColor(getResources().getColor(R.color.order_bottom_error));
       // Changing these labels sends both clicks to the dialog branches.
       this.tv_cuidan.setText("出票错误");
-      this.tv_cancel.setVisibility(0);
+      this.tv_cancel.setVisibility(View.VISIBLE);
       this.tv_cancel.setBackgroundColor(getResources().getColor(R.color.order_bottom_blue));
       this.tv_cancel.setText("出票正确");
-      this.ll_rating.setVisibility(8);
-      this.chaodan_ll.setVisibility(8);
-      this.tv_orderagain.setVisibility(8);
+      this.ll_rating.setVisibility(View.GONE);
+      this.chaodan_ll.setVisibility(View.GONE);
+      this.tv_orderagain.setVisibility(View.GONE);
       break;
     case 3:
-      this.tv_cuidan.setVisibility(8);
-      this.tv_cancel.setVisibility(8);
-      this.ll_rating.setVisibility(0);
-      this.bottom_rating.setVisibility(8);
-      this.unenable_rating.setVisibility(0);
+      this.tv_cuidan.setVisibility(View.GONE);
+      this.tv_cancel.setVisibility(View.GONE);
+      this.ll_rating.setVisibility(View.VISIBLE);
+      this.bottom_rating.setVisibility(View.GONE);
+      this.unenable_rating.setVisibility(View.VISIBLE);
       this.ll_rating.setBackgroundColor(getResources().getColor(R.color.order_bottom_gray));
       // The gray bar only displays a rating; the rating row's click listener handles taps.
       this.unenable_rating.setIsIndicator(true);
-      findViewById(R.id.orderbottom_line1).setVisibility(8);
-      findViewById(R.id.orderbottom_line2).setVisibility(8);
-      this.chaodan_ll.setVisibility(8);
+      findViewById(R.id.orderbottom_line1).setVisibility(View.GONE);
+      findViewById(R.id.orderbottom_line2).setVisibility(View.GONE);
+      this.chaodan_ll.setVisibility(View.GONE);
       this.ll_rating.setOnClickListener(new AwardWarningClickListener(this));
-      this.tv_orderagain.setVisibility(8);
+      this.tv_orderagain.setVisibility(View.GONE);
       break;
     case 4:
-      this.tv_cuidan.setVisibility(8);
-      this.tv_cancel.setVisibility(8);
-      this.ll_rating.setVisibility(0);
-      this.unenable_rating.setVisibility(8);
-      this.bottom_rating.setVisibility(0);
+      this.tv_cuidan.setVisibility(View.GONE);
+      this.tv_cancel.setVisibility(View.GONE);
+      this.ll_rating.setVisibility(View.VISIBLE);
+      this.unenable_rating.setVisibility(View.GONE);
+      this.bottom_rating.setVisibility(View.VISIBLE);
       // The live bar accepts a new rating, and the change listener handles the submission.
       this.bottom_rating.setIsIndicator(false);
-      findViewById(R.id.orderbottom_line1).setVisibility(8);
+      findViewById(R.id.orderbottom_line1).setVisibility(View.GONE);
       this.bottom_rating.setOnRatingBarChangeListener(new RatingChangeListener(this));
-      this.tv_orderagain.setVisibility(8);
+      this.tv_orderagain.setVisibility(View.GONE);
       if (this.betRecordInfoFragment.isNormalType())
-        this.chaodan_ll.setVisibility(0);
+        this.chaodan_ll.setVisibility(View.VISIBLE);
       else
-        this.chaodan_ll.setVisibility(8);
+        this.chaodan_ll.setVisibility(View.GONE);
       this.chaodan_ll.setOnClickListener(new ReloadListPrimaryListener(this));
       break;
     case 5:
       if (this.betRecordInfoFragment.isNormalType())
-        this.chaodan_ll.setVisibility(0);
+        this.chaodan_ll.setVisibility(View.VISIBLE);
       else
-        this.chaodan_ll.setVisibility(8);
-      this.tv_cuidan.setVisibility(8);
-      this.tv_cancel.setVisibility(8);
-      this.ll_rating.setVisibility(0);
-      this.bottom_rating.setVisibility(0);
-      this.unenable_rating.setVisibility(8);
+        this.chaodan_ll.setVisibility(View.GONE);
+      this.tv_cuidan.setVisibility(View.GONE);
+      this.tv_cancel.setVisibility(View.GONE);
+      this.ll_rating.setVisibility(View.VISIBLE);
+      this.bottom_rating.setVisibility(View.VISIBLE);
+      this.unenable_rating.setVisibility(View.GONE);
       // Already rated, so the bar only displays the value.
       this.bottom_rating.setIsIndicator(true);
-      findViewById(R.id.orderbottom_line1).setVisibility(8);
+      findViewById(R.id.orderbottom_line1).setVisibility(View.GONE);
       this.ll_rating.setOnClickListener(new StationInfoClickListener(this));
       this.chaodan_ll.setOnClickListener(new ReloadListSecondaryListener(this));
-      this.tv_orderagain.setVisibility(8);
+      this.tv_orderagain.setVisibility(View.GONE);
       break;
     case 6:
       // Order-again appears only once projectInfo is loaded and the fragment reports the order
       // cannot be cancelled; otherwise the whole bar is hidden.
       if (!this.betRecordInfoFragment.canCancel && this.betRecordInfoFragment.projectInfo != null)
       {
-        this.tv_orderagain.setVisibility(0);
+        this.tv_orderagain.setVisibility(View.VISIBLE);
         this.tv_orderagain.setOnClickListener(new ReloadListTertiaryListener(this));
         break;
       }
-      this.ll_bottom.setVisibility(8);
+      this.ll_bottom.setVisibility(View.GONE);
       break;
     case 7:
       // Shown for normal types but never hidden here, so an earlier visible state carries over.
       if (this.betRecordInfoFragment.isNormalType())
-        this.chaodan_ll.setVisibility(0);
-      this.tv_cuidan.setVisibility(8);
-      this.tv_cancel.setVisibility(8);
+        this.chaodan_ll.setVisibility(View.VISIBLE);
+      this.tv_cuidan.setVisibility(View.GONE);
+      this.tv_cancel.setVisibility(View.GONE);
       this.chaodan_ll.setOnClickListener(new ReloadListQuaternaryListener(this));
       break;
     default:
-      this.ll_bottom.setVisibility(8);
+      this.ll_bottom.setVisibility(View.GONE);
       break;
     }
     // Runs after every layout and reads orderStatus from the intent, not the state passed in.
@@ -566,7 +565,7 @@ public class SavedBetRecordInfoActivity
   @Override
   public void setEnabled(boolean enabled)
   {
-    this.rl_continuebuy.setVisibility(enabled ? 0 : 8);
+    this.rl_continuebuy.setVisibility(enabled ? View.VISIBLE : View.GONE);
   }
 
   @Override
@@ -609,6 +608,6 @@ public class SavedBetRecordInfoActivity
   @Override
   public void setVisible(boolean visible)
   {
-    this.ll_bottom.setVisibility(visible ? 0 : 8);
+    this.ll_bottom.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 }

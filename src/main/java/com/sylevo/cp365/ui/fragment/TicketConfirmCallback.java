@@ -1,5 +1,7 @@
 package com.sylevo.cp365.ui.fragment;
 
+import android.view.View;
+
 import com.sylevo.cp365.caibodata.TicketConfirmData;
 
 import rx.functions.Action1;
@@ -21,7 +23,7 @@ class TicketConfirmCallback implements Action1<TicketConfirmData> {
         }
         this.fragment.showToast(confirmData.message);
         this.fragment.callback.setCount(2);
-        this.fragment.ticketStatusView.setVisibility(8);
+        this.fragment.ticketStatusView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.sylevo.cp365.ui.fragment;
 
+import android.view.View;
+
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.caibodata.TicketProofData;
 import com.zentarex.common.util.ImageUtils;
@@ -17,7 +19,7 @@ class TicketProofCallback implements Action1<TicketProofData> {
     public void onTicketProof(TicketProofData cashProofData) {
         // With no ticket status, the status view goes (8 = GONE) and the photo is skipped.
         if (StringUtils.isEmpty((Object) cashProofData.getTicketstatus())) {
-            this.fragment.ticketStatusView.setVisibility(8);
+            this.fragment.ticketStatusView.setVisibility(View.GONE);
             return;
         }
         // The status string must hold a decimal integer for Integer.valueOf.
@@ -26,7 +28,7 @@ class TicketProofCallback implements Action1<TicketProofData> {
             return;
         }
         // The photo stub is made visible (0) only when a URL is present.
-        this.fragment.ticketPhotoStub.setVisibility(0);
+        this.fragment.ticketPhotoStub.setVisibility(View.VISIBLE);
         ImageUtils.loadImage(this.fragment.getActivity(), cashProofData.getTicketUrl(), this.fragment.ticketPhotoView, R.drawable.icon_default, -1, null, new TicketImageLoadListener(this));
     }
 
