@@ -218,7 +218,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment {
 
 	// Drops the year and the seconds from a "date time" string
 	public String formatMatchTime(String time) {
-		if (StringUtils.isEmpty((Object) time))
+		if (StringUtils.isEmpty(time))
 			return "";
 
 		String[] array = time.split(" ");
@@ -263,7 +263,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment {
 				if (callback != null) {
 					String leagueTitle = data.leagueTitle;
 					// The round suffix is added only when a round number is present.
-					if (!StringUtils.isEmpty((Object) data.roundNumber)) {
+					if (!StringUtils.isEmpty(data.roundNumber)) {
 						leagueTitle += (data.roundNumber + "轮");
 					}
 

@@ -164,8 +164,8 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 					addTeamRangeSection(toVerticalText(friendForcast.guestTeamName), friendForcast.guestRange);
 					// The last-season line is added only when both teams have a value. It goes
 					// below the two range sections.
-					if (!StringUtils.isEmpty((Object) friendForcast.guestLastRank)
-							&& !StringUtils.isEmpty((Object) friendForcast.hostLastRank)){
+					if (!StringUtils.isEmpty(friendForcast.guestLastRank)
+							&& !StringUtils.isEmpty(friendForcast.hostLastRank)){
 						TextView tv = new TextView(getActivity());
 						LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -493,7 +493,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 	 */
 	public int parseColor(String c) {
 		int res = -1;
-		if (!StringUtils.isEmpty((Object) c)) {
+		if (!StringUtils.isEmpty(c)) {
 			c = c.replace("#", "");
 			if (c.length() == 6) {
 				String red = c.substring(0, 2);
@@ -507,6 +507,6 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 	}
 
 	private boolean hasColor(String c) {
-		return !StringUtils.isEmpty((Object) c) && c.replace("#", "").length() == 6;
+		return !StringUtils.isEmpty(c) && c.replace("#", "").length() == 6;
 	}
 }

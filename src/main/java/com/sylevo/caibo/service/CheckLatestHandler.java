@@ -52,7 +52,7 @@ class CheckLatestHandler extends MessageHandler {
             }
             // A non-empty message[34] raises a count notification of 1 and is saved under
             // hongbaochecknewmsg.
-            if (!StringUtils.isEmpty((Object) message[34])) {
+            if (!StringUtils.isEmpty(message[34])) {
                 service.showCountNotification(34, 1);
                 AppSettings.setSettingString(service.getApplicationContext(), "hongbaochecknewmsg", message[34]);
             }

@@ -37,7 +37,7 @@ class LoadingHandler extends MessageHandler {
                 // The status is read back from settings, not taken from pInfo.
                 if (AppSettings.getOptionalString(service.getApplicationContext(), "startpicstatus")
                         .equals("1")) {
-                    if (!StringUtils.isEmpty((Object) pInfo.url)) {
+                    if (!StringUtils.isEmpty(pInfo.url)) {
                         AppSettings.setSettingString(service.getApplicationContext(), "startpicurl",
                                 pInfo.url);
                         Intent i = new Intent(service, DownLoadZip.class);

@@ -130,7 +130,7 @@ public class MatchDetailAdapter extends BaseExpandableListAdapter {
 
             // A non-empty result shows the score as "host-guest" with no background. Otherwise the
             // score is cleared and the matchvs background is shown.
-            if (!StringUtils.isEmpty((Object) lunData.getResult())) {
+            if (!StringUtils.isEmpty(lunData.getResult())) {
                 childViewHolder.score.setText(lunData.getHost_goal() + "-" + lunData.getGuest_goal());
                 // Clear the background here, because a recycled view may still carry the matchvs
                 // drawable.
@@ -146,7 +146,7 @@ public class MatchDetailAdapter extends BaseExpandableListAdapter {
 
                 // The joined string is non-empty if at least one odds value is. Otherwise all
                 // three texts are cleared so recycled text does not show.
-                if (!StringUtils.isEmpty((Object) (lunData.getWin() + lunData.getSame() + lunData.getLost()))) {
+                if (!StringUtils.isEmpty(lunData.getWin() + lunData.getSame() + lunData.getLost())) {
                     childViewHolder.odds.setText(textHelper.parse(win));
                     childViewHolder.odds2.setText(textHelper.parse(same));
                     childViewHolder.odds3.setText(textHelper.parse(lost));
@@ -156,7 +156,7 @@ public class MatchDetailAdapter extends BaseExpandableListAdapter {
                     childViewHolder.odds3.setText("");
                 }
             } else {
-                if (!StringUtils.isEmpty((Object) (lunData.getWin() + lunData.getSame() + lunData.getLost()))) {
+                if (!StringUtils.isEmpty(lunData.getWin() + lunData.getSame() + lunData.getLost())) {
                     childViewHolder.odds.setText(textHelper.parse(win));
                     childViewHolder.odds2.setText(textHelper.parse(same));
                     childViewHolder.odds3.setText(textHelper.parse(lost));

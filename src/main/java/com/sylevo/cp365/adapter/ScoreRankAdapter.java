@@ -33,7 +33,7 @@ public class ScoreRankAdapter extends RecyclerView.Adapter<ScoreRankAdapter.Scor
      * or is not six characters long once '#' is removed.
      */
     public int parseColor(String color) {
-        if (!StringUtils.isEmpty((Object) color)) {
+        if (!StringUtils.isEmpty(color)) {
             // Every '#' is removed, not only a leading one, so "##1A2B3C" is read the same as
             // "#1A2B3C".
             String formatColor = color.replace("#", "");
@@ -79,7 +79,7 @@ public class ScoreRankAdapter extends RecyclerView.Adapter<ScoreRankAdapter.Scor
         // Both branches set a background because a recycled holder would otherwise keep the
         // previous row's colour; a value parseColor rejects falls back to the transparent colour.
         String color = leagueData.getColor();
-        if (!StringUtils.isEmpty((Object) color) && color.replace("#", "").length() == 6) {
+        if (!StringUtils.isEmpty(color) && color.replace("#", "").length() == 6) {
             holder.tv_num.setBackgroundColor(parseColor(color));
         } else {
             holder.tv_num.setBackgroundColor(holder.itemView.getResources()

@@ -522,17 +522,17 @@ public class HomeActivity extends BaseActivity {
 		// Any other field count is ignored, and the stored string is cleared either way, so it is
 		// handled at most once. String.split drops trailing empties, so "a&1&b&c&d&" yields 5
 		// fields and is skipped.
-		if (!StringUtils.isEmpty((Object) AppSettings.getOptionalString(this, "hongbaochecknewmsg"))) {
+		if (!StringUtils.isEmpty(AppSettings.getOptionalString(this, "hongbaochecknewmsg"))) {
 			String msg = AppSettings.getOptionalString(this, "hongbaochecknewmsg");
 			String[] hongbaomsg = msg.split("&");
 			for (int i = 0; i < hongbaomsg.length; i++) {
-				if (StringUtils.isEmpty((Object) hongbaomsg[i])) {
+				if (StringUtils.isEmpty(hongbaomsg[i])) {
 					hongbaomsg[i] = "null";
 				}
 			}
 			if (hongbaomsg.length == 6) {
 				HongbaoDialog hbd = new HongbaoDialog(this, hongbaomsg[0], hongbaomsg[2],
-						!StringUtils.isEmpty((Object) hongbaomsg[2]), hongbaomsg[1].equals("1") ? true : false, hongbaomsg[3], hongbaomsg[4], hongbaomsg[5]);
+						!StringUtils.isEmpty(hongbaomsg[2]), hongbaomsg[1].equals("1") ? true : false, hongbaomsg[3], hongbaomsg[4], hongbaomsg[5]);
 				hbd.show();
 				hbd.handler.sendEmptyMessageDelayed(3, 1000);
 			}
@@ -557,17 +557,17 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		// Same handling as onCreate, for a message arriving while this activity already exists.
-		if (!StringUtils.isEmpty((Object) AppSettings.getOptionalString(this, "hongbaochecknewmsg"))) {
+		if (!StringUtils.isEmpty(AppSettings.getOptionalString(this, "hongbaochecknewmsg"))) {
 			String msg = AppSettings.getOptionalString(this, "hongbaochecknewmsg");
 			String[] hongbaomsg = msg.split("&");
 			for (int i = 0; i < hongbaomsg.length; i++) {
-				if (StringUtils.isEmpty((Object) hongbaomsg[i])) {
+				if (StringUtils.isEmpty(hongbaomsg[i])) {
 					hongbaomsg[i] = "null";
 				}
 			}
 			if (hongbaomsg.length == 6) {
 				HongbaoDialog hbd = new HongbaoDialog(this, hongbaomsg[0], hongbaomsg[2],
-						!StringUtils.isEmpty((Object) hongbaomsg[2]), hongbaomsg[1].equals("1") ? true : false, hongbaomsg[3], hongbaomsg[4], hongbaomsg[5]);
+						!StringUtils.isEmpty(hongbaomsg[2]), hongbaomsg[1].equals("1") ? true : false, hongbaomsg[3], hongbaomsg[4], hongbaomsg[5]);
 				hbd.show();
 				hbd.handler.sendEmptyMessageDelayed(3, 1000);
 			}
@@ -686,13 +686,13 @@ public class HomeActivity extends BaseActivity {
 			String[] hongbaomsg = msg.split("&");
 			Logger.e("HONGBAOMSG", "hongbaomsg.length = " + hongbaomsg.length);
 			for (int i = 0; i < hongbaomsg.length; i++) {
-				if (StringUtils.isEmpty((Object) hongbaomsg[i])) {
+				if (StringUtils.isEmpty(hongbaomsg[i])) {
 					hongbaomsg[i] = "null";
 				}
 			}
 			if (hongbaomsg.length == 6) {
 				HongbaoDialog hbd = new HongbaoDialog(this, hongbaomsg[0], hongbaomsg[2],
-						!StringUtils.isEmpty((Object) hongbaomsg[2]), hongbaomsg[1].equals("1") ? true : false, hongbaomsg[3], hongbaomsg[4], hongbaomsg[5]);
+						!StringUtils.isEmpty(hongbaomsg[2]), hongbaomsg[1].equals("1") ? true : false, hongbaomsg[3], hongbaomsg[4], hongbaomsg[5]);
 				if (hongbaomsg[1].equals("2")) {
 					hbd.getWindow().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 				} else {

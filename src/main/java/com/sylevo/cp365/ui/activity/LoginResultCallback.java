@@ -47,7 +47,7 @@ class LoginResultCallback implements Action1<LoginSaveData> {
                 final HongbaoDialog dialog = new HongbaoDialog(activity,
                         data.hongbaoMsg.getAwardInfo(),
                         data.hongbaoMsg.getButtonInfo(),
-                        !StringUtils.isEmpty((Object) data.hongbaoMsg.getButtonInfo()),
+                        !StringUtils.isEmpty(data.hongbaoMsg.getButtonInfo()),
                         (data.hongbaoMsg.getShowtype().equals("1")),
                         data.hongbaoMsg.getFunction().getReturnType(),
                         data.hongbaoMsg.getFunction().getTopicID(), data.hongbaoMsg.getFunction().getLotteryID());

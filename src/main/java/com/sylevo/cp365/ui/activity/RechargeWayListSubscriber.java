@@ -24,7 +24,7 @@ class RechargeWayListSubscriber implements Action1 {
         if (rp != null) {
             if (!rp.getStatus().trim().equals("-")) {
                 List<RechargeWayItem> payWays = rp.getWays();
-                if (!StringUtils.isEmpty((Object) rp.getChargeArray()))
+                if (!StringUtils.isEmpty(rp.getChargeArray()))
                     AppSettings.setSettingString(activity, "goucaichongzhiarray", "");
 
                 activity.rechargeWays.clear();

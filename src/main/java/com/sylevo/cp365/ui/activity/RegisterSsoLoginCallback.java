@@ -31,7 +31,7 @@ class RegisterSsoLoginCallback implements Action1<SSOUnionLoginData> {
     public void onLoginResult(SSOUnionLoginData ssoUnionLoginData) {
         // An empty token leaves the application's current access token unchanged. A null
         // ssoUnionLoginData fails here.
-        if (!StringUtils.isEmpty((Object) ssoUnionLoginData.accesstoken)) {
+        if (!StringUtils.isEmpty(ssoUnionLoginData.accesstoken)) {
             CaiboApp.getInstance().setAccessToken(ssoUnionLoginData.accesstoken);
         }
         String loginResult = ssoUnionLoginData.type;

@@ -332,7 +332,7 @@ public class StationInfoActivity extends BaseActivity implements View.OnClickLis
      * ("a,,b" gives an empty tag) and drops trailing ones. Null or empty input adds nothing.
      */
     private void addTags(String tags, FlowLayout layout) {
-        if (!StringUtils.isEmpty((Object) tags)) {
+        if (!StringUtils.isEmpty(tags)) {
             if (tags.contains(",")) {
                 String[] tagArray = tags.split(",");
                 for (int i = 0; i < tagArray.length; i++) {
@@ -353,7 +353,7 @@ public class StationInfoActivity extends BaseActivity implements View.OnClickLis
      * Same splitting as addTags, but each tag is inflated from the given layout.
      */
     private void addTagsWithLayout(String tags, FlowLayout layout, @LayoutRes int layoutId) {
-        if (!StringUtils.isEmpty((Object) tags)) {
+        if (!StringUtils.isEmpty(tags)) {
             if (tags.contains(",")) {
                 String[] tagArray = tags.split(",");
                 for (int i = 0; i < tagArray.length; i++) {

@@ -41,7 +41,7 @@ class OrderButtonCallback implements Action1<OrderButtonInfoData> {
                 return;
             case 1:
                 // Revoke needs both times; if either is empty, nothing is updated.
-                if (!StringUtils.isEmpty((Object) buttonInfoData.getSystemtime()) && !StringUtils.isEmpty((Object) buttonInfoData.getOpttime()) && !StringUtils.isEmpty(Integer.valueOf(buttonInfoData.getOpttimespan()))) {
+                if (!StringUtils.isEmpty(buttonInfoData.getSystemtime()) && !StringUtils.isEmpty(buttonInfoData.getOpttime()) && !StringUtils.isEmpty(Integer.valueOf(buttonInfoData.getOpttimespan()))) {
                     // Both times use the same default zone, so only their difference counts.
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     try {

@@ -120,7 +120,7 @@ public class ScoreboardFragment extends BaseFragment {
      */
     public int parseColor(String color) {
         int colorInt = Color.WHITE;
-        if (!StringUtils.isEmpty((Object) color)) {
+        if (!StringUtils.isEmpty(color)) {
             color = color.replace("#", "");
             if (color.length() == 6) {
                 Integer R = Integer.valueOf(color.substring(0, 2), 16);

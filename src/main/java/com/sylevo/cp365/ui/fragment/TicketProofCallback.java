@@ -18,13 +18,13 @@ class TicketProofCallback implements Action1<TicketProofData> {
 
     public void onTicketProof(TicketProofData cashProofData) {
         // With no ticket status, the status view goes (8 = GONE) and the photo is skipped.
-        if (StringUtils.isEmpty((Object) cashProofData.getTicketstatus())) {
+        if (StringUtils.isEmpty(cashProofData.getTicketstatus())) {
             this.fragment.ticketStatusView.setVisibility(View.GONE);
             return;
         }
         // The status string must hold a decimal integer for Integer.valueOf.
         this.fragment.updateTicketStatus(Integer.valueOf(cashProofData.getTicketstatus()), cashProofData.getScore());
-        if (StringUtils.isEmpty((Object) cashProofData.getTicketUrl())) {
+        if (StringUtils.isEmpty(cashProofData.getTicketUrl())) {
             return;
         }
         // The photo stub is made visible (0) only when a URL is present.
