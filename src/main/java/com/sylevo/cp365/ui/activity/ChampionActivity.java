@@ -89,7 +89,7 @@ public class ChampionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_champion);
+        setContentView(R.layout.activity_champion);
         // 8 is View.GONE, so the button is hidden and takes no layout space.
         this.btn_chuanfa.setVisibility(View.GONE);
         this.lotteryType = getIntent().getExtras().getString("LOTTERYTYPE");
@@ -104,8 +104,8 @@ public class ChampionActivity extends BaseActivity {
         // Inflated against the list to get its layout params but not attached; the wrapping
         // adapter adds it as a header.
         View headerView = LayoutInflater.from(this).inflate(R.layout.champion_header, this.mRecyclerView, false);
-        this.deadlineView = (TextView) ButterKnife.findById(headerView, (int) R.id.champion_header_tv_deadline);
-        this.leagueNameView = (TextView) ButterKnife.findById(headerView, (int) R.id.champion_header_tv_leaguename);
+        this.deadlineView = (TextView) ButterKnife.findById(headerView, R.id.champion_header_tv_deadline);
+        this.leagueNameView = (TextView) ButterKnife.findById(headerView, R.id.champion_header_tv_leaguename);
         hfAdapter.addHeader(headerView);
         this.mRecyclerView.setAdapter(hfAdapter);
         loadData();

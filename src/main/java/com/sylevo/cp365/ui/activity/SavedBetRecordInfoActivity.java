@@ -227,7 +227,7 @@ public class SavedBetRecordInfoActivity
   @OnClick({R.id.betrecordinfo_img_call})
   void doCall(View view)
   {
-    if (!StringUtils.isEmpty((Object)this.callNumber))
+    if (!StringUtils.isEmpty(this.callNumber))
       this.betRecordInfoFragment.showContactDialog(this.callNumber, this.callId, "拨打电话");
   }
 
