@@ -135,15 +135,15 @@ public class CombinationTask implements Runnable
 		int i = 1;
 		if (k != 0)
 		{
-			long l1 = 1L;
+			long numerator = 1L;
 			for (int j = 0; j < k; j++) {
-				l1 *= (n - j);
+				numerator *= (n - j);
 			}
-			long l2 = 1L;
+			long denominator = 1L;
 			for (int j = 1; j <= k; j++) {
-				l2 *= j;
+				denominator *= j;
 			}
-			i = (int) (l1 / l2);
+			i = (int) (numerator / denominator);
 		}
 		return i;
 	}

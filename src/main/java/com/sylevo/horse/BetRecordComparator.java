@@ -5,20 +5,20 @@ import java.util.Comparator;
 class BetRecordComparator implements Comparator {
 	final HorseBetRecordInfo info;
 
-	BetRecordComparator(HorseBetRecordInfo first) {
+	BetRecordComparator(HorseBetRecordInfo recordInfo) {
 		super();
-		info = first;
+		info = recordInfo;
 	}
 
 	/**
 	 * Both strings must parse as integers, otherwise Integer.valueOf throws NumberFormatException;
 	 * a larger value returns 1.
 	 */
-	public int compareNumeric(String str1,
-			String str2) {
+	public int compareNumeric(String first,
+			String second) {
 
-		int num1 = Integer.valueOf(str1).intValue();
-		int num2 = Integer.valueOf(str2).intValue();
+		int num1 = Integer.valueOf(first).intValue();
+		int num2 = Integer.valueOf(second).intValue();
 		if (num1 > num2) {
 			return 1;
 		} else if (num1 < num2) {
@@ -29,8 +29,8 @@ class BetRecordComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		return compareNumeric((String) arg0,
-				(String) arg1);
+	public int compare(Object lhs, Object rhs) {
+		return compareNumeric((String) lhs,
+				(String) rhs);
 	}
 }

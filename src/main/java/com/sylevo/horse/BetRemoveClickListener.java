@@ -11,10 +11,10 @@ class BetRemoveClickListener implements View.OnClickListener {
 
 	BetRemoveClickListener(
 			HorseActivity horseActivity,
-			View view1) {
+			View chip) {
 		super();
 		activity = horseActivity;
-		chipView = view1;
+		chipView = chip;
 	}
 
 	@Override

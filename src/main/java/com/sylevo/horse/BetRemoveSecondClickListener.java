@@ -13,10 +13,10 @@ class BetRemoveSecondClickListener
 	final View          chipView;
 
 	BetRemoveSecondClickListener(
-			HorseActivity horseActivity, View view1) {
+			HorseActivity horseActivity, View chip) {
 		super();
 		activity = horseActivity;
-		chipView = view1;
+		chipView = chip;
 	}
 
 	@Override

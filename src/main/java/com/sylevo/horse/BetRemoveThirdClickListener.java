@@ -13,10 +13,10 @@ class BetRemoveThirdClickListener
 	final View          chipView;
 
 	BetRemoveThirdClickListener(
-			HorseActivity horseActivity, View view1) {
+			HorseActivity horseActivity, View chip) {
 		super();
 		activity = horseActivity;
-		chipView = view1;
+		chipView = chip;
 	}
 
 	@Override

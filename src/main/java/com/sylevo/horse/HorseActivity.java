@@ -1506,8 +1506,8 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
             case R.id.horse_pop_mybet:
                 MobclickAgent.onEvent(appContext, "event_saima_wodetouzhu");
                 if (!isLogin()) {
-                    Intent it2 = new Intent(this, LoginActivity.class);
-                    startActivity(it2);
+                    Intent loginIntent = new Intent(this, LoginActivity.class);
+                    startActivity(loginIntent);
                 } else {
                     Intent it = new Intent(this, HorseRecordsActivity.class);
                     startActivity(it);

@@ -16,12 +16,12 @@ class HorseNumberComparator
 	/**
 	 * Both strings must be integer text. A larger first value returns 1, anything else returns -1.
 	 */
-	public int compareNumeric(String str1,
-			String str2) {
+	public int compareNumeric(String first,
+			String second) {
 
-		int num1 = Integer.valueOf(str1)
+		int num1 = Integer.valueOf(first)
 				.intValue();
-		int num2 = Integer.valueOf(str2)
+		int num2 = Integer.valueOf(second)
 				.intValue();
 		if (num1 > num2) {
 			return 1;
@@ -31,8 +31,8 @@ class HorseNumberComparator
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		return compareNumeric((String) arg0,
-				(String) arg1);
+	public int compare(Object lhs, Object rhs) {
+		return compareNumeric((String) lhs,
+				(String) rhs);
 	}
 }

@@ -13,13 +13,13 @@ final class SwapViewsAnimatorListener extends AnimatorListenerAdapter {
 
 	final AnimatorSet set;
 
-	SwapViewsAnimatorListener(View view1,
-			View view2,
-			AnimatorSet set1) {
+	SwapViewsAnimatorListener(View from,
+			View to,
+			AnimatorSet nextSet) {
 		super();
-		fromView = view1;
-		toView = view2;
-		set = set1;
+		fromView = from;
+		toView = to;
+		set = nextSet;
 	}
 
 	/**

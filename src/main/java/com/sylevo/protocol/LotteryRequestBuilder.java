@@ -113,8 +113,8 @@ public class LotteryRequestBuilder {
 				if (null != inputStream) {
 					try {
 						inputStream.close();
-					} catch (IOException e1) {
-						e1.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
 			}

@@ -57,8 +57,8 @@ public abstract class BaseTask extends RequestTask {
 	public void onReceive(byte[] ptr) {
 		try {
 			new String(ptr, "utf-8");
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		ByteArrayInputStream bis = new ByteArrayInputStream(ptr);
 		DataInputStream dis = new DataInputStream(bis);

@@ -153,11 +153,11 @@ public class ServerRequest extends BaseTask {
    * call shape. The factories differ only in which builder method they use and which arguments
    * they forward.
    */
-  public static ServerRequest createByType(Context context, RequestManager requestManager, int succeedMessageWhat, byte arg1,
+  public static ServerRequest createByType(Context context, RequestManager requestManager, int succeedMessageWhat, byte type,
       ClientInfo clientInfo) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildPartnerByteRequest(arg1, clientInfo);
+        LotteryRequestBuilder.getInstance(context).buildPartnerByteRequest(type, clientInfo);
     return request;
   }
 
@@ -630,12 +630,12 @@ public class ServerRequest extends BaseTask {
   }
 
   public static ServerRequest createAtShortTriple(Context context, RequestManager requestManager, short succeedMessageWhat,
-      String strUID, String strSchemeReplyCode, String str3) {
+      String strUID, String strSchemeReplyCode, String code) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
 
     request.delegate =
         LotteryRequestBuilder.getInstance(context).buildAnonymousRequest(strUID, strSchemeReplyCode,
-            str3);
+            code);
     return request;
   }
 
@@ -725,11 +725,11 @@ public class ServerRequest extends BaseTask {
   }
 
   public static ServerRequest createDeferred(Context context, RequestManager requestManager, int succeedMessageWhat,
-      ClientInfo clientInfo, String str1, String str2, String str3) {
+      ClientInfo clientInfo, String typeId, String content, String expertId) {
     ServerRequest request = new ServerRequest(context, requestManager, succeedMessageWhat);
     request.setShowProgress(false);
     request.delegate =
-        LotteryRequestBuilder.getInstance(context).buildQuadRequestG(clientInfo, str1, str2, str3);
+        LotteryRequestBuilder.getInstance(context).buildQuadRequestG(clientInfo, typeId, content, expertId);
     return request;
   }
 
@@ -752,8 +752,8 @@ public class ServerRequest extends BaseTask {
    * index.
    */
   @Override
-  public void onFailed(int msgWhat, Object arg1) {
-    postError(msgWhat, getTaskId(), -1, arg1);
+  public void onFailed(int msgWhat, Object obj) {
+    postError(msgWhat, getTaskId(), -1, obj);
   }
 
   /**
@@ -923,10 +923,10 @@ public class ServerRequest extends BaseTask {
       // the parsed Response1603. Listeners read these exact key strings.
       case 1603: {
         Response1603 record = Response1603.parse(inputStream, protocolVersion);
-        Map d5 = new HashMap<>();
-        d5.put("orderby", orderBy);
-        d5.put("list", record);
-        postResult(0, type, -1, d5);
+        Map resultMap = new HashMap<>();
+        resultMap.put("orderby", orderBy);
+        resultMap.put("list", record);
+        postResult(0, type, -1, resultMap);
         break;
       }
       case 1605:

@@ -279,12 +279,12 @@ public class ApplicationDownloadService extends Service {
             try {
                 if (input != null)
                     input.close();
-            } catch (IOException e2) {
+            } catch (IOException e) {
             }
             try {
                 if (outStream != null)
                     outStream.close();
-            } catch (IOException e2) {
+            } catch (IOException e) {
             }
             notificationIds.remove(url);
         }

@@ -532,9 +532,9 @@ public class CheckLatestService extends Service implements SoundPool.OnLoadCompl
     }
 
     @Override
-    public void onLoadComplete(SoundPool arg0, int arg1, int arg2) {
+    public void onLoadComplete(SoundPool pool, int sampleId, int status) {
         // Plays the stored soundId once (loop 0) at rate 1 with priority 0.
-        arg0.play(soundId, 2, 2, 0, 0, 1);
+        pool.play(soundId, 2, 2, 0, 0, 1);
     }
 
     @Override

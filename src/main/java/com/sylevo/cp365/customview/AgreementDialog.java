@@ -72,10 +72,10 @@ public class AgreementDialog extends BaseDialog implements
 
 
     @Override
-    public boolean onKey(DialogInterface arg0, int arg1, KeyEvent event) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Consumes back key events whose repeat count is 0, so back never cancels the dialog.
         // Other keys pass through.
-        if (arg1 == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             return true;
         }
         return false;

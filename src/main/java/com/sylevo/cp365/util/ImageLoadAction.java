@@ -15,11 +15,11 @@ final class ImageLoadAction
     final String url;
     final ImageView view;
 
-    ImageLoadAction(Context context1, String s, ImageView imageview)
+    ImageLoadAction(Context ctx, String imageUrl, ImageView imageView)
     {
-        context = context1;
-        url = s;
-        view = imageview;
+        context = ctx;
+        url = imageUrl;
+        view = imageView;
     }
 
     public void showImage(TweetImageWidthHeight whSize)

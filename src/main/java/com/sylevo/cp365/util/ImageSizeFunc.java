@@ -17,11 +17,11 @@ final class ImageSizeFunc
     final HashMap sizes;
     final String url;
 
-    ImageSizeFunc(Context context1, HashMap hashmap, String s)
+    ImageSizeFunc(Context ctx, HashMap sizeCache, String imageUrl)
     {
-        context = context1;
-        sizes = hashmap;
-        url = s;
+        context = ctx;
+        sizes = sizeCache;
+        url = imageUrl;
     }
 
     @Override

@@ -19,7 +19,7 @@ class ActiveMsgAnimationListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         activity.activeMsgPanel.setVisibility(View.GONE);
         activity.ll_homebtns.setVisibility(View.VISIBLE);
         if (activity.showActiveMsg)
@@ -28,7 +28,7 @@ class ActiveMsgAnimationListener implements Animation.AnimationListener {
         anim.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // isDismissed stays true from the start of the exit animation until this fade-in
                 // ends.
                 activity.isDismissed = false;

@@ -15,7 +15,7 @@ class ActiveMsgCounterListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         activity.currentState++;
         activity.animateActiveMsg(activity.currentState);
     }

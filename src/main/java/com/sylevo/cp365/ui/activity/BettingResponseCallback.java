@@ -31,14 +31,14 @@ class BettingResponseCallback implements rx.functions.Action1 {
 
             if (!TextUtils.isEmpty(data.optType) && data.optType.equals("0") && activity.saveMode == false) {
 
-                Intent intent2 = CommitOrderActivity
+                Intent intent = CommitOrderActivity
                         .buildIntentWithPlayType(activity,
                                 activity.totalAmount + "",
                                 activity.balance + "",
                                 data.prjId,
                                 activity.playType == 18 ? "203" : "200",
                                 BetCodeUtil.getPlayCode(activity.lotteryId));
-                activity.startActivity(intent2);
+                activity.startActivity(intent);
             } else {
                 if (activity.saveMode == false && !activity.iso2oVersion.equals("1")) {
                     activity.balance -= activity.totalAmount;
@@ -78,13 +78,13 @@ class BettingResponseCallback implements rx.functions.Action1 {
                         }
                     }
 
-                    Intent intent2 = CommitOrderActivity
+                    Intent intent = CommitOrderActivity
                             .buildIntent(activity,
                                     activity.totalAmount + "",
                                     activity.balance + "",
                                     data.prjId,
                                     secondVarify);
-                    activity.startActivity(intent2);
+                    activity.startActivity(intent);
 
                 } else {
 

@@ -186,14 +186,14 @@ class BindSinaWebViewClient extends WebViewClient {
           // The extra key is spelled "partenerid", and this page stays open.
           case 1:
 
-            Intent intent2 = new Intent(activity, BindSinaFinishInformation.class);
-            intent2.putExtra("wb_name", activity.wbName);
-            intent2.putExtra("partenerid", activity.partnerId);
-            intent2.putExtra("loginSource", activity.loginSource);
-            intent2.putExtra("unionId", activity.unionId);
+            Intent bindIntent = new Intent(activity, BindSinaFinishInformation.class);
+            bindIntent.putExtra("wb_name", activity.wbName);
+            bindIntent.putExtra("partenerid", activity.partnerId);
+            bindIntent.putExtra("loginSource", activity.loginSource);
+            bindIntent.putExtra("unionId", activity.unionId);
 
             Toast.makeText(activity, R.string.login_succeed, Toast.LENGTH_LONG).show();
-            activity.startActivity(intent2);
+            activity.startActivity(bindIntent);
             break;
 
           case 2:

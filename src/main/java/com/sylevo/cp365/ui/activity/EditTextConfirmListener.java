@@ -17,7 +17,7 @@ class EditTextConfirmListener implements android.content.DialogInterface.OnClick
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // Empty input is ignored. Any other text is passed on untrimmed as the password,
         // together with the login type "0" and the flag given at construction.
         String phoneNumber = text.getText().toString();

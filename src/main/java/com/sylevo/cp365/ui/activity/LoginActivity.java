@@ -107,10 +107,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Throws NullPointerException when str1 is null. A null str2 just returns false.
+     * Throws NullPointerException when first is null. A null second just returns false.
      */
-    final boolean isSameString(String str1, String str2) {
-        return str1.equals(str2);
+    final boolean isSameString(String first, String second) {
+        return first.equals(second);
     }
 
     /**

@@ -22,56 +22,56 @@ class PasswordLoginCallback implements rx.functions.Action1 {
         this.activity = activity;
     }
 
-    public void handleLoginResult(LoginData data1) {
+    public void handleLoginResult(LoginData data) {
         activity.closeLoading();
-        if (data1 != null && data1.code.equals("0")) {
-            CaiboApp.getInstance().saveUserPassword(data1.accesstoken);
+        if (data != null && data.code.equals("0")) {
+            CaiboApp.getInstance().saveUserPassword(data.accesstoken);
 
-            CaiboApp.getInstance().setSessionId(data1.sessionId);
+            CaiboApp.getInstance().setSessionId(data.sessionId);
 
-            UserInfo userInfo = data1.userInfo;
-            Account account1 = null;
+            UserInfo userInfo = data.userInfo;
+            Account account = null;
             if (userInfo != null) {
-                account1 = new Account();
-                account1.image = userInfo.image;
-                account1.big_img = userInfo.big_image;
-                account1.mid_image = userInfo.mid_image;
-                account1.small_image = userInfo.sma_image;
-                account1.trueName = userInfo.true_name;
-                account1.identitynumber = userInfo.id_number;
-                account1.userId = userInfo.id;
-                account1.userName = userInfo.user_name;
-                account1.nickName = userInfo.nick_name;
-                account1.unionStatus = userInfo.unionStatus;
-                account1.mobile = userInfo.mobile;
-                account1.register_source = userInfo.register_source;
-                account1.authentication = userInfo.authentication;
-                account1.isBindMobile = userInfo.isbindmobile;
-                activity.apiService.saveAccount(account1);
-                AppSettings.setSettingString(activity, "current_account", account1.userId);
-                AppSettings.setSettingString(activity, "lastAccout_loginname", account1.nickName);
+                account = new Account();
+                account.image = userInfo.image;
+                account.big_img = userInfo.big_image;
+                account.mid_image = userInfo.mid_image;
+                account.small_image = userInfo.sma_image;
+                account.trueName = userInfo.true_name;
+                account.identitynumber = userInfo.id_number;
+                account.userId = userInfo.id;
+                account.userName = userInfo.user_name;
+                account.nickName = userInfo.nick_name;
+                account.unionStatus = userInfo.unionStatus;
+                account.mobile = userInfo.mobile;
+                account.register_source = userInfo.register_source;
+                account.authentication = userInfo.authentication;
+                account.isBindMobile = userInfo.isbindmobile;
+                activity.apiService.saveAccount(account);
+                AppSettings.setSettingString(activity, "current_account", account.userId);
+                AppSettings.setSettingString(activity, "lastAccout_loginname", account.nickName);
                 AppSettings.setSettingString(activity, "logintype", "0");
 
-                Intent intent2 = new Intent(activity, LoginSaveIntentService.class);
-                activity.startService(intent2);
+                Intent loginSaveIntent = new Intent(activity, LoginSaveIntentService.class);
+                activity.startService(loginSaveIntent);
                 activity.startService(new Intent(activity, PushSyncIntentService.class));
-                Intent intent3 = new Intent(activity, BackgroundService.class);
-                activity.startService(intent3);
+                Intent backgroundIntent = new Intent(activity, BackgroundService.class);
+                activity.startService(backgroundIntent);
                 activity.showToast("登录成功");
 
 
                 // 结束登录，返回
                 Intent i = new Intent();
-                i.putExtra("USERID", account1.userName);
-                i.putExtra("ICONURL", account1.mid_image);
-                i.putExtra("NICKNAME", account1.nickName);
+                i.putExtra("USERID", account.userName);
+                i.putExtra("ICONURL", account.mid_image);
+                i.putExtra("NICKNAME", account.nickName);
                 activity.setResult(Activity.RESULT_OK, i);
                 if (activity.isAllDigits(activity.passwordEdit.getText().toString())
                         || activity.isSameString(activity.userNameEdit.getText().toString(),
                         activity.passwordEdit.getText().toString())) {
                     activity.showToast("需要修改密码");
                 }
-                if (TextUtils.isEmpty(account1.nickName)) {
+                if (TextUtils.isEmpty(account.nickName)) {
                     activity.showToast(activity.getString(R.string.nonicknametips));
                 }
                 activity.finish();
@@ -79,8 +79,8 @@ class PasswordLoginCallback implements rx.functions.Action1 {
             }
 
         } else {
-            if (data1 != null && !TextUtils.isEmpty(data1.msg)) {
-                activity.showToast(data1.msg);
+            if (data != null && !TextUtils.isEmpty(data.msg)) {
+                activity.showToast(data.msg);
 
             } else {
                 activity.showToast("登录失败");

@@ -10,7 +10,7 @@ class ToggleMenuClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // If the message panel is showing, it fades out. Otherwise the home buttons fade out.
         if (activity.activeMsgPanel.getVisibility() == View.VISIBLE)
             activity.fadeOutActiveMsg();

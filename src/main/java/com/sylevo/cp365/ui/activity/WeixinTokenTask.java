@@ -28,11 +28,11 @@ public class WeixinTokenTask extends AsyncTask {
         this.activity = activity;
     }
 
-    protected String requestAccessToken(String... arg0) {
+    protected String requestAccessToken(String... params) {
 
         String result = "";
 
-        String code = arg0[0];
+        String code = params[0];
         String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
                 + Constants.APP_ID + "&secret=" + Constants.AppSecret + "&code="
                 + encodeParam(code) + "&grant_type=authorization_code";

@@ -479,11 +479,11 @@ public class BetRecordInfoFragment extends BaseFragment implements View.OnClickL
                 TextView showTextView = new TextView(getActivity());
                 showTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                 showTextView.setText("预览" + betnumberlessNumber + "条，共计" + partView[0] + "条");
-                LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams previewParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
                 showTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-                layoutParams2.setMargins(0, 10, 0, 30);
-                showTextView.setLayoutParams(layoutParams2);
+                previewParams.setMargins(0, 10, 0, 30);
+                showTextView.setLayoutParams(previewParams);
                 container.addView(showTextView);
             }
         }

@@ -22,8 +22,8 @@ class BetRecordLoadedAction implements rx.functions.Action1 {
          fragment.refreshView();
          fragment.loadOrderStatus();
          fragment.checkChaseButton();
-      } catch (Exception e1) {
-         e1.printStackTrace();
+      } catch (Exception e) {
+         e.printStackTrace();
       }
    }
 
