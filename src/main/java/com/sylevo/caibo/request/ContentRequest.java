@@ -29,79 +29,79 @@ public class ContentRequest extends GenericRequest {
 		}
 	}
 
-	public static ContentRequest createForTweet(RequestManager manager, String arg1, int arg2, Tweet arg3, String arg4, String arg5) {
-		return new ContentRequest(manager, 0, "ContentRequest.createForTweet", arg1, arg2, arg3 == null ? null : arg3.mTweetID, arg4, arg5);
+	public static ContentRequest createForTweet(RequestManager manager, String p1, int p2, Tweet tweet, String p4, String p5) {
+		return new ContentRequest(manager, 0, "ContentRequest.createForTweet", p1, p2, tweet == null ? null : tweet.mTweetID, p4, p5);
 	}
 
-	public static ContentRequest createWithFiveTexts(RequestManager manager, String arg1, String arg2, String arg3, String arg4, String arg5) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithFiveTexts", arg1, arg2, arg3, arg4, arg5);
+	public static ContentRequest createWithFiveTexts(RequestManager manager, String p1, String p2, String p3, String p4, String p5) {
+		return new ContentRequest(manager, 0, "ContentRequest.createWithFiveTexts", p1, p2, p3, p4, p5);
 	}
 
-	public static ContentRequest createWithId(RequestManager manager, String arg1) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithId", arg1);
+	public static ContentRequest createWithId(RequestManager manager, String p1) {
+		return new ContentRequest(manager, 0, "ContentRequest.createWithId", p1);
 	}
 
-	public static ContentRequest createWithKey(RequestManager manager, String arg1) {
-		return new ContentRequest(manager, 103, "ContentRequest.createWithKey", arg1);
+	public static ContentRequest createWithKey(RequestManager manager, String p1) {
+		return new ContentRequest(manager, 103, "ContentRequest.createWithKey", p1);
 	}
 
-	public static ContentRequest createWithKeyTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new ContentRequest(manager, 773, "ContentRequest.createWithKeyTriple", arg1, arg2, arg3);
+	public static ContentRequest createWithKeyTriple(RequestManager manager, String p1, String p2, String p3) {
+		return new ContentRequest(manager, 773, "ContentRequest.createWithKeyTriple", p1, p2, p3);
 	}
 
-	public static ContentRequest createWithMap(RequestManager manager, String arg1, HashMap<String, String> arg2) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithMap", arg1, arg2);
+	public static ContentRequest createWithMap(RequestManager manager, String p1, HashMap<String, String> p2) {
+		return new ContentRequest(manager, 0, "ContentRequest.createWithMap", p1, p2);
 	}
 
-	public static ContentRequest createWithName(RequestManager manager, String arg1) {
-		return new ContentRequest(manager, 290, "ContentRequest.createWithName", arg1);
+	public static ContentRequest createWithName(RequestManager manager, String p1) {
+		return new ContentRequest(manager, 290, "ContentRequest.createWithName", p1);
 	}
 
-	public static ContentRequest createWithParamTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new ContentRequest(manager, 775, "ContentRequest.createWithParamTriple", arg1, arg2, arg3);
+	public static ContentRequest createWithParamTriple(RequestManager manager, String p1, String p2, String p3) {
+		return new ContentRequest(manager, 775, "ContentRequest.createWithParamTriple", p1, p2, p3);
 	}
 
-	public static ContentRequest createWithSevenTexts(RequestManager manager, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
-		return new ContentRequest(manager, 386, "ContentRequest.createWithSevenTexts", arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+	public static ContentRequest createWithSevenTexts(RequestManager manager, String p1, String p2, String p3, String p4, String p5, String p6, String p7) {
+		return new ContentRequest(manager, 386, "ContentRequest.createWithSevenTexts", p1, p2, p3, p4, p5, p6, p7);
 	}
 
-	public static ContentRequest createWithSixTexts(RequestManager manager, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithSixTexts", arg1, arg2, arg3, arg4, arg5, arg6);
+	public static ContentRequest createWithSixTexts(RequestManager manager, String p1, String p2, String p3, String p4, String p5, String p6) {
+		return new ContentRequest(manager, 0, "ContentRequest.createWithSixTexts", p1, p2, p3, p4, p5, p6);
 	}
 
-	public static ContentRequest createWithText(RequestManager manager, String arg1) {
-		return new ContentRequest(manager, 824, "ContentRequest.createWithText", arg1);
+	public static ContentRequest createWithText(RequestManager manager, String p1) {
+		return new ContentRequest(manager, 824, "ContentRequest.createWithText", p1);
 	}
 
-	public static ContentRequest createWithTextPair(RequestManager manager, String arg1, String arg2) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithTextPair", arg1, arg2);
+	public static ContentRequest createWithTextPair(RequestManager manager, String p1, String p2) {
+		return new ContentRequest(manager, 0, "ContentRequest.createWithTextPair", p1, p2);
 	}
 
-	public static ContentRequest createWithTextPairFlag(RequestManager manager, String arg1, String arg2, boolean arg3) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithTextPairFlag", arg1, arg2, arg3);
+	public static ContentRequest createWithTextPairFlag(RequestManager manager, String p1, String p2, boolean p3) {
+		return new ContentRequest(manager, 0, "ContentRequest.createWithTextPairFlag", p1, p2, p3);
 	}
 
-	public static ContentRequest createWithTextQuad(RequestManager manager, String arg1, String arg2, String arg3, String arg4) {
-		return new ContentRequest(manager, 99, "ContentRequest.createWithTextQuad", arg1, arg2, arg3, arg4);
+	public static ContentRequest createWithTextQuad(RequestManager manager, String p1, String p2, String p3, String p4) {
+		return new ContentRequest(manager, 99, "ContentRequest.createWithTextQuad", p1, p2, p3, p4);
 	}
 
-	public static ContentRequest createWithTextTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithTextTriple", arg1, arg2, arg3);
+	public static ContentRequest createWithTextTriple(RequestManager manager, String p1, String p2, String p3) {
+		return new ContentRequest(manager, 0, "ContentRequest.createWithTextTriple", p1, p2, p3);
 	}
 
-	public static ContentRequest createWithThreeTexts(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new ContentRequest(manager, 772, "ContentRequest.createWithThreeTexts", arg1, arg2, arg3);
+	public static ContentRequest createWithThreeTexts(RequestManager manager, String p1, String p2, String p3) {
+		return new ContentRequest(manager, 772, "ContentRequest.createWithThreeTexts", p1, p2, p3);
 	}
 
-	public static ContentRequest createWithTwoTexts(RequestManager manager, String arg1, String arg2) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithTwoTexts", arg1, arg2);
+	public static ContentRequest createWithTwoTexts(RequestManager manager, String p1, String p2) {
+		return new ContentRequest(manager, 0, "ContentRequest.createWithTwoTexts", p1, p2);
 	}
 
-	public static ContentRequest createWithTwoTextsFlag(RequestManager manager, String arg1, String arg2, boolean arg3) {
-		return new ContentRequest(manager, 0, "ContentRequest.createWithTwoTextsFlag", arg1, arg2, arg3);
+	public static ContentRequest createWithTwoTextsFlag(RequestManager manager, String p1, String p2, boolean p3) {
+		return new ContentRequest(manager, 0, "ContentRequest.createWithTwoTextsFlag", p1, p2, p3);
 	}
 
-	public static ContentRequest createWithValueTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new ContentRequest(manager, 774, "ContentRequest.createWithValueTriple", arg1, arg2, arg3);
+	public static ContentRequest createWithValueTriple(RequestManager manager, String p1, String p2, String p3) {
+		return new ContentRequest(manager, 774, "ContentRequest.createWithValueTriple", p1, p2, p3);
 	}
 }

@@ -12,51 +12,51 @@ public class FieldRequest extends GenericRequest {
 		super(manager, requestCode, method, params);
 	}
 
-	public static FieldRequest createWithFiveTexts(RequestManager manager, String arg1, String arg2, String arg3, String arg4, String arg5) {
-		return new FieldRequest(manager, 0, "FieldRequest.createWithFiveTexts", arg1, arg2, arg3, arg4, arg5);
+	public static FieldRequest createWithFiveTexts(RequestManager manager, String p1, String p2, String p3, String p4, String p5) {
+		return new FieldRequest(manager, 0, "FieldRequest.createWithFiveTexts", p1, p2, p3, p4, p5);
 	}
 
-	public static FieldRequest createWithKeyPair(RequestManager manager, String arg1, String arg2) {
-		return new FieldRequest(manager, 0, "FieldRequest.createWithKeyPair", arg1, arg2);
+	public static FieldRequest createWithKeyPair(RequestManager manager, String p1, String p2) {
+		return new FieldRequest(manager, 0, "FieldRequest.createWithKeyPair", p1, p2);
 	}
 
-	public static FieldRequest createWithKeyTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new FieldRequest(manager, 771, "FieldRequest.createWithKeyTriple", arg1, arg2, arg3);
+	public static FieldRequest createWithKeyTriple(RequestManager manager, String p1, String p2, String p3) {
+		return new FieldRequest(manager, 771, "FieldRequest.createWithKeyTriple", p1, p2, p3);
 	}
 
-	public static FieldRequest createWithParamPair(RequestManager manager, String arg1, String arg2) {
-		return new FieldRequest(manager, 769, "FieldRequest.createWithParamPair", arg1, arg2);
+	public static FieldRequest createWithParamPair(RequestManager manager, String p1, String p2) {
+		return new FieldRequest(manager, 769, "FieldRequest.createWithParamPair", p1, p2);
 	}
 
-	public static FieldRequest createWithSevenTexts(RequestManager manager, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
-		return new FieldRequest(manager, 800, "FieldRequest.createWithSevenTexts", arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+	public static FieldRequest createWithSevenTexts(RequestManager manager, String p1, String p2, String p3, String p4, String p5, String p6, String p7) {
+		return new FieldRequest(manager, 800, "FieldRequest.createWithSevenTexts", p1, p2, p3, p4, p5, p6, p7);
 	}
 
-	public static FieldRequest createWithText(RequestManager manager, String arg1) {
-		return new FieldRequest(manager, 0, "FieldRequest.createWithText", arg1);
+	public static FieldRequest createWithText(RequestManager manager, String p1) {
+		return new FieldRequest(manager, 0, "FieldRequest.createWithText", p1);
 	}
 
-	public static FieldRequest createWithTextPair(RequestManager manager, String arg1, String arg2) {
-		return new FieldRequest(manager, 0, "FieldRequest.createWithTextPair", arg1, arg2);
+	public static FieldRequest createWithTextPair(RequestManager manager, String p1, String p2) {
+		return new FieldRequest(manager, 0, "FieldRequest.createWithTextPair", p1, p2);
 	}
 
-	public static FieldRequest createWithTextQuad(RequestManager manager, String arg1, String arg2, String arg3, String arg4) {
-		return new FieldRequest(manager, 0, "FieldRequest.createWithTextQuad", arg1, arg2, arg3, arg4);
+	public static FieldRequest createWithTextQuad(RequestManager manager, String p1, String p2, String p3, String p4) {
+		return new FieldRequest(manager, 0, "FieldRequest.createWithTextQuad", p1, p2, p3, p4);
 	}
 
-	public static FieldRequest createWithTextTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new FieldRequest(manager, 118, "FieldRequest.createWithTextTriple", arg1, arg2, arg3);
+	public static FieldRequest createWithTextTriple(RequestManager manager, String p1, String p2, String p3) {
+		return new FieldRequest(manager, 118, "FieldRequest.createWithTextTriple", p1, p2, p3);
 	}
 
-	public static FieldRequest createWithThreeTexts(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new FieldRequest(manager, 770, "FieldRequest.createWithThreeTexts", arg1, arg2, arg3);
+	public static FieldRequest createWithThreeTexts(RequestManager manager, String p1, String p2, String p3) {
+		return new FieldRequest(manager, 770, "FieldRequest.createWithThreeTexts", p1, p2, p3);
 	}
 
-	public static FieldRequest createWithTwoTexts(RequestManager manager, String arg1, String arg2) {
-		return new FieldRequest(manager, 0, "FieldRequest.createWithTwoTexts", arg1, arg2);
+	public static FieldRequest createWithTwoTexts(RequestManager manager, String p1, String p2) {
+		return new FieldRequest(manager, 0, "FieldRequest.createWithTwoTexts", p1, p2);
 	}
 
-	public static FieldRequest createWithValuePair(RequestManager manager, String arg1, String arg2) {
-		return new FieldRequest(manager, 0, "FieldRequest.createWithValuePair", arg1, arg2);
+	public static FieldRequest createWithValuePair(RequestManager manager, String p1, String p2) {
+		return new FieldRequest(manager, 0, "FieldRequest.createWithValuePair", p1, p2);
 	}
 }

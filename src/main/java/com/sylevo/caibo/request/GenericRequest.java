@@ -105,8 +105,8 @@ public class GenericRequest extends RequestTask {
 		return request;
 	}
 
-	public static GenericRequest createFromParts(RequestManager manager, int requestCode, String arg2, String arg3) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static GenericRequest createFromParts(RequestManager manager, int requestCode, String p1, String p2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 
 	public static GenericRequest createFromSubmitItem(RequestManager manager, SubmitItem item) {
@@ -118,107 +118,107 @@ public class GenericRequest extends RequestTask {
 		return new GenericRequest(manager, requestCode, String.valueOf(requestCode));
 	}
 
-	public static GenericRequest createWithArg(RequestManager manager, int requestCode, String arg2) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static GenericRequest createWithArg(RequestManager manager, int requestCode, String p1) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 
-	public static GenericRequest createWithCode(RequestManager manager, int requestCode, String arg2) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static GenericRequest createWithCode(RequestManager manager, int requestCode, String p1) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 
-	public static GenericRequest createWithEightTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
+	public static GenericRequest createWithEightTexts(RequestManager manager, int requestCode, String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4, p5, p6, p7, p8);
 	}
 
-	public static GenericRequest createWithFifteenTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10, String arg11, String arg12, String arg13, String arg14, String arg15) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15);
+	public static GenericRequest createWithFifteenTexts(RequestManager manager, int requestCode, String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12, String p13, String p14) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14);
 	}
 
-	public static GenericRequest createWithFourTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5);
+	public static GenericRequest createWithFourTexts(RequestManager manager, int requestCode, String p1, String p2, String p3, String p4) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4);
 	}
 
-	public static GenericRequest createWithId(RequestManager manager, int requestCode, String arg2) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static GenericRequest createWithId(RequestManager manager, int requestCode, String p1) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 
-	public static GenericRequest createWithIntPairTexts(RequestManager manager, int requestCode, int arg2, int arg3, String arg4, String arg5) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5);
+	public static GenericRequest createWithIntPairTexts(RequestManager manager, int requestCode, int p1, int p2, String p3, String p4) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4);
 	}
 
-	public static GenericRequest createWithIntTexts(RequestManager manager, int requestCode, int arg2, String arg3, String arg4, String arg5) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5);
+	public static GenericRequest createWithIntTexts(RequestManager manager, int requestCode, int p1, String p2, String p3, String p4) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4);
 	}
 
-	public static GenericRequest createWithKey(RequestManager manager, int requestCode, String arg2) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static GenericRequest createWithKey(RequestManager manager, int requestCode, String p1) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 
-	public static GenericRequest createWithKeyPair(RequestManager manager, int requestCode, String arg2, String arg3) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static GenericRequest createWithKeyPair(RequestManager manager, int requestCode, String p1, String p2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 
-	public static GenericRequest createWithName(RequestManager manager, int requestCode, String arg2) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static GenericRequest createWithName(RequestManager manager, int requestCode, String p1) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 
-	public static GenericRequest createWithParam(RequestManager manager, int requestCode, String arg2) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static GenericRequest createWithParam(RequestManager manager, int requestCode, String p1) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 
-	public static GenericRequest createWithSevenTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7, arg8);
+	public static GenericRequest createWithSevenTexts(RequestManager manager, int requestCode, String p1, String p2, String p3, String p4, String p5, String p6, String p7) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4, p5, p6, p7);
 	}
 
-	public static GenericRequest createWithSixFields(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7);
+	public static GenericRequest createWithSixFields(RequestManager manager, int requestCode, String p1, String p2, String p3, String p4, String p5, String p6) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4, p5, p6);
 	}
 
-	public static GenericRequest createWithSixTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7);
+	public static GenericRequest createWithSixTexts(RequestManager manager, int requestCode, String p1, String p2, String p3, String p4, String p5, String p6) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4, p5, p6);
 	}
 
-	public static GenericRequest createWithText(RequestManager manager, int requestCode, String arg2) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static GenericRequest createWithText(RequestManager manager, int requestCode, String p1) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 
-	public static GenericRequest createWithTextInt(RequestManager manager, int requestCode, String arg2, int arg3) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static GenericRequest createWithTextInt(RequestManager manager, int requestCode, String p1, int p2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 
-	public static GenericRequest createWithTextIntPair(RequestManager manager, int requestCode, String arg2, int arg3, int arg4) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	public static GenericRequest createWithTextIntPair(RequestManager manager, int requestCode, String p1, int p2, int p3) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3);
 	}
 
-	public static GenericRequest createWithTextIntRange(RequestManager manager, int requestCode, String arg2, int arg3, int arg4) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	public static GenericRequest createWithTextIntRange(RequestManager manager, int requestCode, String p1, int p2, int p3) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3);
 	}
 
-	public static GenericRequest createWithTextPair(RequestManager manager, int requestCode, String arg2, String arg3) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static GenericRequest createWithTextPair(RequestManager manager, int requestCode, String p1, String p2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 
-	public static GenericRequest createWithTextQuad(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, String arg5) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5);
+	public static GenericRequest createWithTextQuad(RequestManager manager, int requestCode, String p1, String p2, String p3, String p4) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4);
 	}
 
-	public static GenericRequest createWithTextTriple(RequestManager manager, int requestCode, String arg2, String arg3, String arg4) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	public static GenericRequest createWithTextTriple(RequestManager manager, int requestCode, String p1, String p2, String p3) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3);
 	}
 
-	public static GenericRequest createWithTextsPaged(RequestManager manager, int requestCode, String arg2, String arg3, String arg4, int arg5, int arg6, String arg7) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7);
+	public static GenericRequest createWithTextsPaged(RequestManager manager, int requestCode, String p1, String p2, String p3, int p4, int p5, String p6) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4, p5, p6);
 	}
 
-	public static GenericRequest createWithThreeTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	public static GenericRequest createWithThreeTexts(RequestManager manager, int requestCode, String p1, String p2, String p3) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3);
 	}
 
-	public static GenericRequest createWithTwoTexts(RequestManager manager, int requestCode, String arg2, String arg3) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static GenericRequest createWithTwoTexts(RequestManager manager, int requestCode, String p1, String p2) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 
-	public static GenericRequest createWithValue(RequestManager manager, int requestCode, String arg2) {
-		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static GenericRequest createWithValue(RequestManager manager, int requestCode, String p1) {
+		return new GenericRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 }

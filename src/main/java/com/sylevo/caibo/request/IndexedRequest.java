@@ -12,15 +12,15 @@ public class IndexedRequest extends GenericRequest {
 		super(manager, requestCode, method, params);
 	}
 
-	public static IndexedRequest createWithTextPair(RequestManager manager, int requestCode, String arg2, String arg3) {
-		return new IndexedRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static IndexedRequest createWithTextPair(RequestManager manager, int requestCode, String p1, String p2) {
+		return new IndexedRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 
-	public static IndexedRequest createWithTextTriple(RequestManager manager, int requestCode, String arg2, String arg3, String arg4) {
-		return new IndexedRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	public static IndexedRequest createWithTextTriple(RequestManager manager, int requestCode, String p1, String p2, String p3) {
+		return new IndexedRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3);
 	}
 
-	public static IndexedRequest createWithTwoTexts(RequestManager manager, int requestCode, String arg2, String arg3) {
-		return new IndexedRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static IndexedRequest createWithTwoTexts(RequestManager manager, int requestCode, String p1, String p2) {
+		return new IndexedRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 }

@@ -35,71 +35,71 @@ public class NumericRequest extends GenericRequest {
 		return new NumericRequest(manager, requestCode, String.valueOf(requestCode));
 	}
 
-	public static NumericRequest createWithIndex(RequestManager manager, int requestCode, int arg2) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static NumericRequest createWithIndex(RequestManager manager, int requestCode, int p1) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 
-	public static NumericRequest createWithInt(RequestManager manager, int requestCode, int arg2) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static NumericRequest createWithInt(RequestManager manager, int requestCode, int p1) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 
-	public static NumericRequest createWithIntPair(RequestManager manager, int requestCode, int arg2, int arg3) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static NumericRequest createWithIntPair(RequestManager manager, int requestCode, int p1, int p2) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 
-	public static NumericRequest createWithIntPairText(RequestManager manager, int requestCode, int arg2, int arg3, String arg4) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	public static NumericRequest createWithIntPairText(RequestManager manager, int requestCode, int p1, int p2, String p3) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3);
 	}
 
-	public static NumericRequest createWithIntRange(RequestManager manager, int requestCode, int arg2, int arg3) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static NumericRequest createWithIntRange(RequestManager manager, int requestCode, int p1, int p2) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 
-	public static NumericRequest createWithNumber(RequestManager manager, int requestCode, int arg2) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static NumericRequest createWithNumber(RequestManager manager, int requestCode, int p1) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 
-	public static NumericRequest createWithText(RequestManager manager, int requestCode, String arg2) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static NumericRequest createWithText(RequestManager manager, int requestCode, String p1) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 
-	public static NumericRequest createWithTextInt(RequestManager manager, int requestCode, String arg2, int arg3) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static NumericRequest createWithTextInt(RequestManager manager, int requestCode, String p1, int p2) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 
-	public static NumericRequest createWithTextIntPair(RequestManager manager, int requestCode, String arg2, int arg3, int arg4) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	public static NumericRequest createWithTextIntPair(RequestManager manager, int requestCode, String p1, int p2, int p3) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3);
 	}
 
-	public static NumericRequest createWithTextIntPairText(RequestManager manager, int requestCode, String arg2, int arg3, int arg4, String arg5) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5);
+	public static NumericRequest createWithTextIntPairText(RequestManager manager, int requestCode, String p1, int p2, int p3, String p4) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4);
 	}
 
-	public static NumericRequest createWithTextIntsText(RequestManager manager, int requestCode, String arg2, int arg3, int arg4, String arg5) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5);
+	public static NumericRequest createWithTextIntsText(RequestManager manager, int requestCode, String p1, int p2, int p3, String p4) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4);
 	}
 
-	public static NumericRequest createWithTextPair(RequestManager manager, int requestCode, String arg2, String arg3) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static NumericRequest createWithTextPair(RequestManager manager, int requestCode, String p1, String p2) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 
-	public static NumericRequest createWithTextTriple(RequestManager manager, int requestCode, String arg2, String arg3, String arg4) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	public static NumericRequest createWithTextTriple(RequestManager manager, int requestCode, String p1, String p2, String p3) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3);
 	}
 
-	public static NumericRequest createWithThreeTexts(RequestManager manager, int requestCode, String arg2, String arg3, String arg4) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	public static NumericRequest createWithThreeTexts(RequestManager manager, int requestCode, String p1, String p2, String p3) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3);
 	}
 
-	public static NumericRequest createWithTwoTexts(RequestManager manager, int requestCode, String arg2, String arg3) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static NumericRequest createWithTwoTexts(RequestManager manager, int requestCode, String p1, String p2) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 
-	public static NumericRequest createWithUserPaging(RequestManager manager, int requestCode, String arg2, String arg3, int arg4, int arg5, int arg6, int arg7) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7);
+	public static NumericRequest createWithUserPaging(RequestManager manager, int requestCode, String p1, String p2, int p3, int p4, int p5, int p6) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4, p5, p6);
 	}
 
-	public static NumericRequest createWithUserQuery(RequestManager manager, int requestCode, String arg2, String arg3, int arg4, int arg5, int arg6, int arg7, String arg8, String arg9, String arg10) {
-		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10);
+	public static NumericRequest createWithUserQuery(RequestManager manager, int requestCode, String p1, String p2, int p3, int p4, int p5, int p6, String p7, String p8, String p9) {
+		return new NumericRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3, p4, p5, p6, p7, p8, p9);
 	}
 }

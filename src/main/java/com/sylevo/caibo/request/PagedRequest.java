@@ -12,7 +12,7 @@ public class PagedRequest extends GenericRequest {
 		super(manager, requestCode, method, params);
 	}
 
-	public static PagedRequest createWithTextIntPair(RequestManager manager, int requestCode, String arg2, int arg3, int arg4) {
-		return new PagedRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	public static PagedRequest createWithTextIntPair(RequestManager manager, int requestCode, String p1, int p2, int p3) {
+		return new PagedRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3);
 	}
 }

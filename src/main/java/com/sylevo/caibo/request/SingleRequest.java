@@ -32,31 +32,31 @@ public class SingleRequest extends GenericRequest {
 		return new SingleRequest(manager, 0, "SingleRequest.createPlain");
 	}
 
-	public static SingleRequest createWithKey(RequestManager manager, String arg1) {
-		return new SingleRequest(manager, 0, "SingleRequest.createWithKey", arg1);
+	public static SingleRequest createWithKey(RequestManager manager, String p1) {
+		return new SingleRequest(manager, 0, "SingleRequest.createWithKey", p1);
 	}
 
-	public static SingleRequest createWithName(RequestManager manager, String arg1) {
-		return new SingleRequest(manager, 0, "SingleRequest.createWithName", arg1);
+	public static SingleRequest createWithName(RequestManager manager, String p1) {
+		return new SingleRequest(manager, 0, "SingleRequest.createWithName", p1);
 	}
 
-	public static SingleRequest createWithText(RequestManager manager, String arg1) {
-		return new SingleRequest(manager, 388, "SingleRequest.createWithText", arg1);
+	public static SingleRequest createWithText(RequestManager manager, String p1) {
+		return new SingleRequest(manager, 388, "SingleRequest.createWithText", p1);
 	}
 
-	public static SingleRequest createWithTextPair(RequestManager manager, String arg1, String arg2) {
-		return new SingleRequest(manager, 404, "SingleRequest.createWithTextPair", arg1, arg2);
+	public static SingleRequest createWithTextPair(RequestManager manager, String p1, String p2) {
+		return new SingleRequest(manager, 404, "SingleRequest.createWithTextPair", p1, p2);
 	}
 
-	public static SingleRequest createWithTextTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new SingleRequest(manager, 0, "SingleRequest.createWithTextTriple", arg1, arg2, arg3);
+	public static SingleRequest createWithTextTriple(RequestManager manager, String p1, String p2, String p3) {
+		return new SingleRequest(manager, 0, "SingleRequest.createWithTextTriple", p1, p2, p3);
 	}
 
-	public static SingleRequest createWithThreeTexts(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new SingleRequest(manager, 0, "SingleRequest.createWithThreeTexts", arg1, arg2, arg3);
+	public static SingleRequest createWithThreeTexts(RequestManager manager, String p1, String p2, String p3) {
+		return new SingleRequest(manager, 0, "SingleRequest.createWithThreeTexts", p1, p2, p3);
 	}
 
-	public static SingleRequest createWithTwoTexts(RequestManager manager, String arg1, String arg2) {
-		return new SingleRequest(manager, 373, "SingleRequest.createWithTwoTexts", arg1, arg2);
+	public static SingleRequest createWithTwoTexts(RequestManager manager, String p1, String p2) {
+		return new SingleRequest(manager, 373, "SingleRequest.createWithTwoTexts", p1, p2);
 	}
 }

@@ -13,19 +13,19 @@ public class TableRequest extends GenericRequest {
 		super(manager, requestCode, method, params);
 	}
 
-	public static TableRequest createWithTable(RequestManager manager, String arg1, Hashtable arg2) {
-		return new TableRequest(manager, 363, "TableRequest.createWithTable", arg1, arg2);
+	public static TableRequest createWithTable(RequestManager manager, String p1, Hashtable p2) {
+		return new TableRequest(manager, 363, "TableRequest.createWithTable", p1, p2);
 	}
 
-	public static TableRequest createWithTextQuad(RequestManager manager, String arg1, String arg2, String arg3, String arg4) {
-		return new TableRequest(manager, 116, "TableRequest.createWithTextQuad", arg1, arg2, arg3, arg4);
+	public static TableRequest createWithTextQuad(RequestManager manager, String p1, String p2, String p3, String p4) {
+		return new TableRequest(manager, 116, "TableRequest.createWithTextQuad", p1, p2, p3, p4);
 	}
 
-	public static TableRequest createWithTextTriple(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new TableRequest(manager, 114, "TableRequest.createWithTextTriple", arg1, arg2, arg3);
+	public static TableRequest createWithTextTriple(RequestManager manager, String p1, String p2, String p3) {
+		return new TableRequest(manager, 114, "TableRequest.createWithTextTriple", p1, p2, p3);
 	}
 
-	public static TableRequest createWithThreeTexts(RequestManager manager, String arg1, String arg2, String arg3) {
-		return new TableRequest(manager, 0, "TableRequest.createWithThreeTexts", arg1, arg2, arg3);
+	public static TableRequest createWithThreeTexts(RequestManager manager, String p1, String p2, String p3) {
+		return new TableRequest(manager, 0, "TableRequest.createWithThreeTexts", p1, p2, p3);
 	}
 }

@@ -12,19 +12,19 @@ public class UserRequest extends GenericRequest {
 		super(manager, requestCode, method, params);
 	}
 
-	public static UserRequest createWithText(RequestManager manager, int requestCode, String arg2) {
-		return new UserRequest(manager, requestCode, String.valueOf(requestCode), arg2);
+	public static UserRequest createWithText(RequestManager manager, int requestCode, String p1) {
+		return new UserRequest(manager, requestCode, String.valueOf(requestCode), p1);
 	}
 
-	public static UserRequest createWithTextInt(RequestManager manager, int requestCode, String arg2, int arg3) {
-		return new UserRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static UserRequest createWithTextInt(RequestManager manager, int requestCode, String p1, int p2) {
+		return new UserRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 
-	public static UserRequest createWithTextIntPair(RequestManager manager, int requestCode, String arg2, int arg3, int arg4) {
-		return new UserRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3, arg4);
+	public static UserRequest createWithTextIntPair(RequestManager manager, int requestCode, String p1, int p2, int p3) {
+		return new UserRequest(manager, requestCode, String.valueOf(requestCode), p1, p2, p3);
 	}
 
-	public static UserRequest createWithTextPair(RequestManager manager, int requestCode, String arg2, String arg3) {
-		return new UserRequest(manager, requestCode, String.valueOf(requestCode), arg2, arg3);
+	public static UserRequest createWithTextPair(RequestManager manager, int requestCode, String p1, String p2) {
+		return new UserRequest(manager, requestCode, String.valueOf(requestCode), p1, p2);
 	}
 }
