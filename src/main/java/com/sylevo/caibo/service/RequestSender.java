@@ -249,27 +249,27 @@ public class RequestSender {
 		dispatchRequest(request, mh);
 		return request.getRequestId();// 返回提交的数据编号
 	}
-	public short sendIntPairTextListener(RequestCallback rc, int arg1, int arg2, String arg3) {
-		NumericRequest request = NumericRequest.createWithIntPairText(dispatcher, 830, arg1, arg2, arg3);
+	public short sendIntPairTextListener(RequestCallback rc, int arg1, int arg2, String blogType) {
+		NumericRequest request = NumericRequest.createWithIntPairText(dispatcher, 830, arg1, arg2, blogType);
 		
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendIntPairTwoTexts(RequestCallback rc, int arg1, int arg2, String arg3, String arg4) {
-		GenericRequest request = GenericRequest.createWithIntPairTexts(dispatcher, 839, arg1, arg2, arg3, arg4);
+	public short sendIntPairTwoTexts(RequestCallback rc, int page, int pageSize, String userName, String recordType) {
+		GenericRequest request = GenericRequest.createWithIntPairTexts(dispatcher, 839, page, pageSize, userName, recordType);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntPair(RequestCallback rc, String arg1, int arg2, int arg3) {
-		ListRequest request = ListRequest.createWithTextIntPair(dispatcher, 324, arg1, arg2, arg3);
+	public short sendTextIntPair(RequestCallback rc, String issue, int page, int pageSize) {
+		ListRequest request = ListRequest.createWithTextIntPair(dispatcher, 324, issue, page, pageSize);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendText(RequestCallback rc, String arg1) {
-		ContentRequest request = ContentRequest.createWithText(dispatcher, arg1);
+	public short sendText(RequestCallback rc, String playId) {
+		ContentRequest request = ContentRequest.createWithText(dispatcher, playId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -298,59 +298,59 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextPair(RequestCallback rc, String arg1, String arg2) {
-		GenericRequest request = GenericRequest.createWithTextPair(dispatcher, 869, arg1, arg2);
+	public short sendTextPair(RequestCallback rc, String url, String parameter) {
+		GenericRequest request = GenericRequest.createWithTextPair(dispatcher, 869, url, parameter);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextTriple(RequestCallback rc, String arg1, String arg2, String arg3) {
-		SingleRequest request = SingleRequest.createWithTextTriple(dispatcher, arg1, arg2, arg3);
+	public short sendTextTriple(RequestCallback rc, String userName, String password, String shortId) {
+		SingleRequest request = SingleRequest.createWithTextTriple(dispatcher, userName, password, shortId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextTripleIntPair(RequestCallback rc, String arg1, String arg2,
-			String arg3, int arg4, int arg5) {
-		// arg2 is passed before arg1, the reverse of the parameter order. sendTextTripleIntPairAlt
+	public short sendTextTripleIntPair(RequestCallback rc, String matchTypeCode, String userId,
+			String issue, int page, int pageSize) {
+		// userId is passed before matchTypeCode, the reverse of the parameter order. sendTextTripleIntPairAlt
 		// swaps them the same way.
-		ListRequest request = ListRequest.createWithTextsPaged(dispatcher, 337, arg2, arg1, arg3, arg4, arg5);
+		ListRequest request = ListRequest.createWithTextsPaged(dispatcher, 337, userId, matchTypeCode, issue, page, pageSize);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextTripleIntPairText(RequestCallback rc, String arg1, String arg2,
-			String arg3, int arg4, int arg5, String arg6) {
+	public short sendTextTripleIntPairText(RequestCallback rc, String lotteryId, String issue,
+			String arg3, int arg4, int arg5, String serviceName) {
 
-		GenericRequest request = GenericRequest.createWithTextsPaged(dispatcher, 353, arg1, arg2, arg3, arg4, arg5, arg6);
+		GenericRequest request = GenericRequest.createWithTextsPaged(dispatcher, 353, lotteryId, issue, arg3, arg4, arg5, serviceName);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendQuadText(RequestCallback rc, String arg1, String arg2, String arg3,
-			String arg4) {
-		ListRequest request = ListRequest.createWithTextQuad(dispatcher, 305, arg1, arg2, arg3, arg4);
+	public short sendQuadText(RequestCallback rc, String userId, String matchId, String matchType,
+			String matchIssue) {
+		ListRequest request = ListRequest.createWithTextQuad(dispatcher, 305, userId, matchId, matchType, matchIssue);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendFiveText(RequestCallback rc, String arg1, String arg2, String arg3,
-			String arg4, String arg5) {
-		KeyedRequest request = KeyedRequest.createWithFiveTexts(dispatcher, arg1, arg2, arg3, arg4, arg5);
+	public short sendFiveText(RequestCallback rc, String arg1, String userName, String betCode,
+			String betType, String matchCount) {
+		KeyedRequest request = KeyedRequest.createWithFiveTexts(dispatcher, arg1, userName, betCode, betType, matchCount);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendSixText(RequestCallback rc, String arg1, String arg2, String arg3,
-			String arg4, String arg5, String arg6) {
-		GenericRequest request = GenericRequest.createWithSixTexts(dispatcher, 838, arg1, arg2, arg3, arg4, arg5, arg6);
+	public short sendSixText(RequestCallback rc, String province, String city, String district,
+			String caizhongId, String latLng, String userName) {
+		GenericRequest request = GenericRequest.createWithSixTexts(dispatcher, 838, province, city, district, caizhongId, latLng, userName);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendSevenText(RequestCallback rc, String arg1, String arg2, String arg3,
-			String arg4, String arg5, String arg6, String arg7) {
-		GenericRequest request = GenericRequest.createWithSevenTexts(dispatcher, 849, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+	public short sendSevenText(RequestCallback rc, String appId, String clientVersion, String action,
+			String userName, String shopUserName, String merchantNo, String arg7) {
+		GenericRequest request = GenericRequest.createWithSevenTexts(dispatcher, 849, appId, clientVersion, action, userName, shopUserName, merchantNo, arg7);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -365,56 +365,56 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendFifteenText(RequestCallback rc, String arg1, String arg2, String arg3,
-			String arg4, String arg5, String arg6, String arg7, String arg8, String arg9,
-			String arg10, String arg11, String arg12, String arg13, String arg14) {
-		GenericRequest request = GenericRequest.createWithFifteenTexts(dispatcher, 837, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14);
+	public short sendFifteenText(RequestCallback rc, String mobile, String province, String city,
+			String district, String arg5, String latLng, String saveNum, String merchantNo, String stationUserName,
+			String userName, String distance, String takeTicketType, String timeRange, String trueName) {
+		GenericRequest request = GenericRequest.createWithFifteenTexts(dispatcher, 837, mobile, province, city, district, arg5, latLng, saveNum, merchantNo, stationUserName, userName, distance, takeTicketType, timeRange, trueName);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntPairAccount(String arg1, int arg2, int arg3, RequestCallback rc) {
+	public short sendTextIntPairAccount(String tweetId, int page, int pageSize, RequestCallback rc) {
 		Account account = CaiboApp.getInstance().getCurrentAccount();
 		if(null!=account){
-			// arg3 is passed before arg2, and the text arg1 goes last, after the user id and both
+			// pageSize is passed before page, and the text tweetId goes last, after the user id and both
 			// numbers.
-			NumericRequest request = NumericRequest.createWithTextIntPairText(dispatcher, 18, account.userId,arg3, arg2, arg1);
+			NumericRequest request = NumericRequest.createWithTextIntPairText(dispatcher, 18, account.userId,pageSize, page, tweetId);
 			dispatchRequest(request, rc);
 			return request.getRequestId();
 		}
 		return -1;
 	}
 
-	public short sendTextIntPairAccountTexts(String arg1, int arg2, int arg3, RequestCallback rc,
+	public short sendTextIntPairAccountTexts(String target, int pageSize, int page, RequestCallback rc,
 	        int type, int status, String start, String end, String reqCode) {
 			Account account = CaiboApp.getInstance().getCurrentAccount();
 			if(null!=account){
 			// The user id comes first, followed by every parameter in declaration order, with
 			// reqCode last.
-			NumericRequest request = NumericRequest.createWithUserQuery(dispatcher, 789, account.userId, arg1, arg2, arg3, type, status, start, end ,reqCode);
+			NumericRequest request = NumericRequest.createWithUserQuery(dispatcher, 789, account.userId, target, pageSize, page, type, status, start, end ,reqCode);
 			dispatchRequest(request, rc);
 			return request.getRequestId();
 			}
 			return -1;
 	}
 
-	public short sendIntPairTextAlt(String arg1, int arg2, int arg3, RequestCallback rc, String arg4)
+	public short sendIntPairTextAlt(String userName, int pageSize, int page, RequestCallback rc, String label)
 	{
-		NumericRequest request = NumericRequest.createWithTextIntsText(dispatcher, 868, arg1, arg2, arg3, arg4);
+		NumericRequest request = NumericRequest.createWithTextIntsText(dispatcher, 868, userName, pageSize, page, label);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntListener(String arg1, int arg2, RequestCallback rc) {
-		NumericRequest request = NumericRequest.createWithTextInt(dispatcher, 19, arg1, arg2);
+	public short sendTextIntListener(String userId, int pageSize, RequestCallback rc) {
+		NumericRequest request = NumericRequest.createWithTextInt(dispatcher, 19, userId, pageSize);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextAccount(String arg1, RequestCallback rc) {
+	public short sendTextAccount(String commentId, RequestCallback rc) {
 		Account account = CaiboApp.getInstance().getCurrentAccount();
 		if(null!=account){
-		NumericRequest request = NumericRequest.createWithTextPair(dispatcher, 405, account.userId, arg1);
+		NumericRequest request = NumericRequest.createWithTextPair(dispatcher, 405, account.userId, commentId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 		}
@@ -427,10 +427,10 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextPairIntPair(String arg1, String arg2, int arg3, int arg4, RequestCallback rc)
+	public short sendTextPairIntPair(String userId, String arg2, int page, int pageSize, RequestCallback rc)
 	{
-		// arg4 goes before arg3, and arg2 is the trailing text after both numbers.
-		NumericRequest request = NumericRequest.createWithTextIntPairText(dispatcher, 20, arg1, arg4, arg3, arg2);
+		// pageSize goes before page, and arg2 is the trailing text after both numbers.
+		NumericRequest request = NumericRequest.createWithTextIntPairText(dispatcher, 20, userId, pageSize, page, arg2);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -447,8 +447,8 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextPairFourTexts(String arg1, String arg2, RequestCallback rc, String arg3, String arg4, String arg5, String arg6) {
-		ContentRequest request = ContentRequest.createWithSixTexts(dispatcher, arg1, arg2, arg3, arg4, arg5, arg6);
+	public short sendTextPairFourTexts(String key, String value, RequestCallback rc, String uploadFilePath, String fileType, String param3, String param4) {
+		ContentRequest request = ContentRequest.createWithSixTexts(dispatcher, key, value, uploadFilePath, fileType, param3, param4);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -480,14 +480,14 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextSixText(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, RequestCallback rc, String arg7) {
-		ContentRequest request = ContentRequest.createWithSevenTexts(dispatcher, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+	public short sendTextSixText(String issueNo, String userId, String arg3, String arg4, String ticket, String content, RequestCallback rc, String arg7) {
+		ContentRequest request = ContentRequest.createWithSevenTexts(dispatcher, issueNo, userId, arg3, arg4, ticket, content, arg7);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextSevenListener(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, RequestCallback rc) {
-		FieldRequest request = FieldRequest.createWithSevenTexts(dispatcher, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+	public short sendTextSevenListener(String issue, String lotteryId, String num1, String num2, String num3, String num4, String betType, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithSevenTexts(dispatcher, issue, lotteryId, num1, num2, num3, num4, betType);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -537,10 +537,10 @@ public class RequestSender {
         return -1;
     }
 
-	public short sendIntAccountAlt(int arg1, RequestCallback rc) {
+	public short sendIntAccountAlt(int pages, RequestCallback rc) {
 		Account account = CaiboApp.getInstance().getCurrentAccount();
 		if(null!=account){
-    		NumericRequest request = NumericRequest.createWithTextInt(dispatcher, 21, account.userId, arg1);
+    		NumericRequest request = NumericRequest.createWithTextInt(dispatcher, 21, account.userId, pages);
     		dispatchRequest(request, rc);
     		return request.getRequestId();
     	}
@@ -566,9 +566,9 @@ public class RequestSender {
 		return request.getRequestId();// 返回提交的数据编号
 	}
 
-	public short sendCallbackTextPairAlt(MessageHandler mh, String arg1, String arg2) {
+	public short sendCallbackTextPairAlt(MessageHandler mh, String lotteryId, String issueNo) {
 
-		GenericRequest request = GenericRequest.createWithKeyPair(dispatcher, 828, arg1, arg2);
+		GenericRequest request = GenericRequest.createWithKeyPair(dispatcher, 828, lotteryId, issueNo);
 		dispatchRequest(request, mh);
 		return request.getRequestId();// 返回提交的数据编号
 	}
@@ -579,50 +579,50 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextAlt(RequestCallback rc, String arg1) {
-		ListRequest request = ListRequest.createWithText(dispatcher, 311, arg1);
+	public short sendTextAlt(RequestCallback rc, String typeCode) {
+		ListRequest request = ListRequest.createWithText(dispatcher, 311, typeCode);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntPairAlt(RequestCallback rc, String arg1, int arg2, int arg3) {
-		ListRequest request = ListRequest.createWithTextIntPair(dispatcher, 325, arg1, arg2, arg3);
+	public short sendTextIntPairAlt(RequestCallback rc, String issue, int page, int pageSize) {
+		ListRequest request = ListRequest.createWithTextIntPair(dispatcher, 325, issue, page, pageSize);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextPairAlt(RequestCallback rc, String arg1, String arg2) {
-		ContentRequest request = ContentRequest.createWithTwoTexts(dispatcher, arg1, arg2);
+	public short sendTextPairAlt(RequestCallback rc, String version, String appId) {
+		ContentRequest request = ContentRequest.createWithTwoTexts(dispatcher, version, appId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextTripleAlt(RequestCallback rc, String arg1, String arg2, String arg3) {
-		SingleRequest request = SingleRequest.createWithThreeTexts(dispatcher, arg1, arg2, arg3);
+	public short sendTextTripleAlt(RequestCallback rc, String userName, String password, String shortId) {
+		SingleRequest request = SingleRequest.createWithThreeTexts(dispatcher, userName, password, shortId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 
 	}
 
-	public short sendTextTripleIntPairAlt(RequestCallback rc, String arg1, String arg2,
-			String arg3, int arg4, int arg5) {
-		// arg2 is passed before arg1, the same swap as in sendTextTripleIntPair but under a
+	public short sendTextTripleIntPairAlt(RequestCallback rc, String matchTypeCode, String userId,
+			String issue, int page, int pageSize) {
+		// userId is passed before matchTypeCode, the same swap as in sendTextTripleIntPair but under a
 		// different request code.
-		ListRequest request = ListRequest.createWithTextsPaged(dispatcher, 310, arg2, arg1, arg3, arg4, arg5);
+		ListRequest request = ListRequest.createWithTextsPaged(dispatcher, 310, userId, matchTypeCode, issue, page, pageSize);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendQuadTextAlt(RequestCallback rc, String arg1, String arg2, String arg3,
-			String arg4) {
-		ListRequest request = ListRequest.createWithFourTexts(dispatcher, 306, arg1, arg2, arg3, arg4);
+	public short sendQuadTextAlt(RequestCallback rc, String userId, String matchId, String matchType,
+			String matchIssue) {
+		ListRequest request = ListRequest.createWithFourTexts(dispatcher, 306, userId, matchId, matchType, matchIssue);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendSixTextAlt(RequestCallback rc, String arg1, String arg2, String arg3,
-			String arg4, String arg5, String arg6) {
-		GenericRequest request = GenericRequest.createWithSixFields(dispatcher, 841, arg1, arg2, arg3, arg4, arg5, arg6);
+	public short sendSixTextAlt(RequestCallback rc, String province, String city, String area,
+			String gameCode, String location, String userName) {
+		GenericRequest request = GenericRequest.createWithSixFields(dispatcher, 841, province, city, area, gameCode, location, userName);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -642,16 +642,16 @@ public class RequestSender {
 		return -1;
 	}
 
-	public short sendTextIntAlt(String arg1, int arg2, RequestCallback rc) {
-		NumericRequest request = NumericRequest.createWithTextInt(dispatcher, 33, arg1, arg2);
+	public short sendTextIntAlt(String userId, int pageSize, RequestCallback rc) {
+		NumericRequest request = NumericRequest.createWithTextInt(dispatcher, 33, userId, pageSize);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextAccountAlt(String arg1, RequestCallback rc) {
+	public short sendTextAccountAlt(String targetUserId, RequestCallback rc) {
 		Account account = CaiboApp.getInstance().getCurrentAccount();
 		if(null!=account){
-    		UserRequest request = UserRequest.createWithTextPair(dispatcher, 135, account.userId, arg1);
+    		UserRequest request = UserRequest.createWithTextPair(dispatcher, 135, account.userId, targetUserId);
     		dispatchRequest(request, rc);
     		return request.getRequestId();
     	}
@@ -678,14 +678,14 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextQuadListenerAlt(String arg1, String arg2, String arg3, String arg4, RequestCallback rc) {
-		ContentRequest request = ContentRequest.createWithTextQuad(dispatcher, arg1, arg2, arg3, arg4);
+	public short sendTextQuadListenerAlt(String userId, String target, String content, String imageUrl, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithTextQuad(dispatcher, userId, target, content, imageUrl);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextFiveListenerAlt(String arg1, String arg2, String arg3, String arg4, String arg5, RequestCallback rc) {
-		ListRequest request = ListRequest.createWithFiveTexts(dispatcher, 322, arg1, arg2, arg3, arg4, arg5);
+	public short sendTextFiveListenerAlt(String userId, String matchIds, String notStartMatchs, String lotteryId, String issue, RequestCallback rc) {
+		ListRequest request = ListRequest.createWithFiveTexts(dispatcher, 322, userId, matchIds, notStartMatchs, lotteryId, issue);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -729,32 +729,32 @@ public class RequestSender {
 		return -1;
 	}
 
-	public short sendKeyedText(RequestCallback rc, String arg1) {
-		KeyedRequest request = KeyedRequest.createWithText(dispatcher, arg1);
+	public short sendKeyedText(RequestCallback rc, String type) {
+		KeyedRequest request = KeyedRequest.createWithText(dispatcher, type);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntPairC(RequestCallback rc, String arg1, int arg2, int arg3) {
-		GenericRequest request = GenericRequest.createWithTextIntPair(dispatcher, 354, arg1, arg2, arg3);
+	public short sendTextIntPairC(RequestCallback rc, String lotteryId, int page, int pageSize) {
+		GenericRequest request = GenericRequest.createWithTextIntPair(dispatcher, 354, lotteryId, page, pageSize);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextPairC(RequestCallback rc, String arg1, String arg2) {
-		ListRequest request = ListRequest.createWithTextPair(dispatcher, 304, arg1, arg2);
+	public short sendTextPairC(RequestCallback rc, String userId, String matchTypeCode) {
+		ListRequest request = ListRequest.createWithTextPair(dispatcher, 304, userId, matchTypeCode);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextTripleC(RequestCallback rc, String arg1, String arg2, String arg3) {
-		NumericRequest request = NumericRequest.createWithTextTriple(dispatcher, 831, arg1, arg2, arg3);
+	public short sendTextTripleC(RequestCallback rc, String arg1, String authorId, String authorNickname) {
+		NumericRequest request = NumericRequest.createWithTextTriple(dispatcher, 831, arg1, authorId, authorNickname);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextQuadC(RequestCallback rc, String arg1, String arg2, String arg3, String arg4) {
-		ListRequest request = ListRequest.createWithFourFields(dispatcher, 307, arg1, arg2, arg3, arg4);
+	public short sendTextQuadC(RequestCallback rc, String userId, String matchId, String matchType, String matchIssue) {
+		ListRequest request = ListRequest.createWithFourFields(dispatcher, 307, userId, matchId, matchType, matchIssue);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -790,32 +790,32 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextAccountC(String arg1, RequestCallback rc) {
+	public short sendTextAccountC(String userName, RequestCallback rc) {
 		Account account = CaiboApp.getInstance().getCurrentAccount();
 		// The account only has to exist. Its user id is not passed, since the factory receives
-		// just arg1. With no account the result is still -1.
+		// just userName. With no account the result is still -1.
 		if (null != account) {
-			UserRequest request = UserRequest.createWithText(dispatcher, 295, arg1);
+			UserRequest request = UserRequest.createWithText(dispatcher, 295, userName);
 			dispatchRequest(request, rc);
 			return request.getRequestId();
 		}
 		return -1;
 	}
 
-	public short sendTextPairC2(String arg1, String arg2, RequestCallback rc) {
-		FieldRequest request = FieldRequest.createWithKeyPair(dispatcher, arg1, arg2);
+	public short sendTextPairC2(String userId, String platform, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithKeyPair(dispatcher, userId, platform);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextTripleC2(String arg1, String arg2, String arg3, RequestCallback rc) {
-		ContentRequest request = ContentRequest.createWithKeyTriple(dispatcher, arg1, arg2, arg3);
+	public short sendTextTripleC2(String tweetId, String userName, String password, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithKeyTriple(dispatcher, tweetId, userName, password);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextQuadC2(String arg1, String arg2, String arg3, String arg4, RequestCallback rc) {
-		ListRequest request = ListRequest.createWithFourValues(dispatcher, 313, arg1, arg2, arg3, arg4);
+	public short sendTextQuadC2(String matchId, String matchType, String matchIssue, String matchNo, RequestCallback rc) {
+		ListRequest request = ListRequest.createWithFourValues(dispatcher, 313, matchId, matchType, matchIssue, matchNo);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -846,16 +846,16 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextIntPairD(RequestCallback rc, String arg1, int arg2, int arg3) {
+	public short sendTextIntPairD(RequestCallback rc, String userId, int page, int pageSize) {
 		// Both numbers are sent as decimal text, for example 3 and 20 become "3" and "20", because
 		// this factory takes three strings.
-		IndexedRequest request = IndexedRequest.createWithTextTriple(dispatcher, 355, arg1, String.valueOf(arg2), String.valueOf(arg3));
+		IndexedRequest request = IndexedRequest.createWithTextTriple(dispatcher, 355, userId, String.valueOf(page), String.valueOf(pageSize));
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextPairD(RequestCallback rc, String arg1, String arg2) {
-		ListRequest request = ListRequest.createWithTwoTexts(dispatcher, 326, arg1, arg2);
+	public short sendTextPairD(RequestCallback rc, String recordId, String recordType) {
+		ListRequest request = ListRequest.createWithTwoTexts(dispatcher, 326, recordId, recordType);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -866,48 +866,48 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextQuadD(RequestCallback rc, String arg1, String arg2, String arg3, String arg4) {
-		GenericRequest request = GenericRequest.createWithFourTexts(dispatcher, 822, arg1, arg2, arg3, arg4);
+	public short sendTextQuadD(RequestCallback rc, String leagueId, String season, String seasonType, String teamId) {
+		GenericRequest request = GenericRequest.createWithFourTexts(dispatcher, 822, leagueId, season, seasonType, teamId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntPairListenerD(String arg1, int arg2, int arg3, RequestCallback rc) {
-		UserRequest request = UserRequest.createWithTextIntPair(dispatcher, 148, arg1, arg2, arg3);
+	public short sendTextIntPairListenerD(String userId, int pageSize, int page, RequestCallback rc) {
+		UserRequest request = UserRequest.createWithTextIntPair(dispatcher, 148, userId, pageSize, page);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntListenerD(String arg1, int arg2, RequestCallback rc) {
-		UserRequest request = UserRequest.createWithTextInt(dispatcher, 147, arg1, arg2);
+	public short sendTextIntListenerD(String userId, int pageSize, RequestCallback rc) {
+		UserRequest request = UserRequest.createWithTextInt(dispatcher, 147, userId, pageSize);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextAccountD(String arg1, RequestCallback rc) {
+	public short sendTextAccountD(String targetUserId, RequestCallback rc) {
 		Account account = CaiboApp.getInstance().getCurrentAccount();
 		if (null != account) {
-			UserRequest request = UserRequest.createWithTextPair(dispatcher, 136, account.userId, arg1);
+			UserRequest request = UserRequest.createWithTextPair(dispatcher, 136, account.userId, targetUserId);
 			dispatchRequest(request, rc);
 			return request.getRequestId();
 		}
 		return -1;
 	}
 
-	public short sendTextPairListenerD(String arg1, String arg2, RequestCallback rc) {
-		FieldRequest request = FieldRequest.createWithValuePair(dispatcher, arg1, arg2);
+	public short sendTextPairListenerD(String userName, String deviceId, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithValuePair(dispatcher, userName, deviceId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextTripleListenerD(String arg1, String arg2, String arg3, RequestCallback rc) {
-		ContentRequest request = ContentRequest.createWithValueTriple(dispatcher, arg1, arg2, arg3);
+	public short sendTextTripleListenerD(String commentId, String userName, String password, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithValueTriple(dispatcher, commentId, userName, password);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextQuadListenerD(String arg1, String arg2, String arg3, String arg4, RequestCallback rc) {
-		ListRequest request = ListRequest.createWithFourParams(dispatcher, 320, arg1, arg2, arg3, arg4);
+	public short sendTextQuadListenerD(String matchId, String matchType, String matchIssue, String matchNo, RequestCallback rc) {
+		ListRequest request = ListRequest.createWithFourParams(dispatcher, 320, matchId, matchType, matchIssue, matchNo);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -927,16 +927,16 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendKeyedTextE(RequestCallback rc, String arg1) {
-		KeyedRequest request = KeyedRequest.createWithName(dispatcher, arg1);
+	public short sendKeyedTextE(RequestCallback rc, String issue) {
+		KeyedRequest request = KeyedRequest.createWithName(dispatcher, issue);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntPairE(RequestCallback rc, String arg1, int arg2, int arg3) {
+	public short sendTextIntPairE(RequestCallback rc, String userId, int page, int pageSize) {
 		// As in sendTextIntPairD, the two numbers become decimal text, but this uses a different
 		// request code.
-		IndexedRequest request = IndexedRequest.createWithTextTriple(dispatcher, 360, arg1, String.valueOf(arg2), String.valueOf(arg3));
+		IndexedRequest request = IndexedRequest.createWithTextTriple(dispatcher, 360, userId, String.valueOf(page), String.valueOf(pageSize));
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -947,48 +947,48 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextTripleE(RequestCallback rc, String arg1, String arg2, String arg3) {
-		NumericRequest request = NumericRequest.createWithThreeTexts(dispatcher, 836, arg1, arg2, arg3);
+	public short sendTextTripleE(RequestCallback rc, String userId, String tweetId, String arg3) {
+		NumericRequest request = NumericRequest.createWithThreeTexts(dispatcher, 836, userId, tweetId, arg3);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextQuadE(RequestCallback rc, String arg1, String arg2, String arg3, String arg4) {
-		GenericRequest request = GenericRequest.createWithTextQuad(dispatcher, 864, arg1, arg2, arg3, arg4);
+	public short sendTextQuadE(RequestCallback rc, String searchId, String appId, String clientVersion, String userName) {
+		GenericRequest request = GenericRequest.createWithTextQuad(dispatcher, 864, searchId, appId, clientVersion, userName);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntPairListenerE(String arg1, int arg2, int arg3, RequestCallback rc) {
-		UserRequest request = UserRequest.createWithTextIntPair(dispatcher, 130, arg1, arg2, arg3);
+	public short sendTextIntPairListenerE(String userId, int pageSize, int page, RequestCallback rc) {
+		UserRequest request = UserRequest.createWithTextIntPair(dispatcher, 130, userId, pageSize, page);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntListenerE(String arg1, int arg2, RequestCallback rc) {
-		UserRequest request = UserRequest.createWithTextInt(dispatcher, 129, arg1, arg2);
+	public short sendTextIntListenerE(String userId, int pageSize, RequestCallback rc) {
+		UserRequest request = UserRequest.createWithTextInt(dispatcher, 129, userId, pageSize);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextAccountE(String arg1, RequestCallback rc) {
+	public short sendTextAccountE(String targetUserId, RequestCallback rc) {
 		Account account = CaiboApp.getInstance().getCurrentAccount();
 		if (null != account) {
-			UserRequest request = UserRequest.createWithTextPair(dispatcher, 137, account.userId, arg1);
+			UserRequest request = UserRequest.createWithTextPair(dispatcher, 137, account.userId, targetUserId);
 			dispatchRequest(request, rc);
 			return request.getRequestId();
 		}
 		return -1;
 	}
 
-	public short sendTextPairListenerE(String arg1, String arg2, RequestCallback rc) {
-		FieldRequest request = FieldRequest.createWithParamPair(dispatcher, arg1, arg2);
+	public short sendTextPairListenerE(String userName, String mobile, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithParamPair(dispatcher, userName, mobile);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextTripleListenerE(String arg1, String arg2, String arg3, RequestCallback rc) {
-		ContentRequest request = ContentRequest.createWithParamTriple(dispatcher, arg1, arg2, arg3);
+	public short sendTextTripleListenerE(String authorId, String userName, String password, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithParamTriple(dispatcher, authorId, userName, password);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -1005,8 +1005,8 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendKeyedTextF(RequestCallback rc, String arg1) {
-		KeyedRequest request = KeyedRequest.createWithId(dispatcher, arg1);
+	public short sendKeyedTextF(RequestCallback rc, String userId) {
+		KeyedRequest request = KeyedRequest.createWithId(dispatcher, userId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -1017,36 +1017,36 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextIntPairListenerF(String arg1, int arg2, int arg3, RequestCallback rc) {
-		UserRequest request = UserRequest.createWithTextIntPair(dispatcher, 132, arg1, arg2, arg3);
+	public short sendTextIntPairListenerF(String userId, int pageSize, int page, RequestCallback rc) {
+		UserRequest request = UserRequest.createWithTextIntPair(dispatcher, 132, userId, pageSize, page);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntListenerF(String arg1, int arg2, RequestCallback rc) {
-		UserRequest request = UserRequest.createWithTextInt(dispatcher, 131, arg1, arg2);
+	public short sendTextIntListenerF(String userId, int pageSize, RequestCallback rc) {
+		UserRequest request = UserRequest.createWithTextInt(dispatcher, 131, userId, pageSize);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextAccountF(String arg1, RequestCallback rc) {
+	public short sendTextAccountF(String targetUserId, RequestCallback rc) {
 		Account account = CaiboApp.getInstance().getCurrentAccount();
 		if (null != account) {
-			UserRequest request = UserRequest.createWithTextPair(dispatcher, 144, account.userId, arg1);
+			UserRequest request = UserRequest.createWithTextPair(dispatcher, 144, account.userId, targetUserId);
 			dispatchRequest(request, rc);
 			return request.getRequestId();
 		}
 		return -1;
 	}
 
-	public short sendTextPairListenerF(String arg1, String arg2, RequestCallback rc) {
-		NumericRequest request = NumericRequest.createWithTwoTexts(dispatcher, 289, arg1, arg2);
+	public short sendTextPairListenerF(String authorId, String tweetId, RequestCallback rc) {
+		NumericRequest request = NumericRequest.createWithTwoTexts(dispatcher, 289, authorId, tweetId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextTripleListenerF(String arg1, String arg2, String arg3, RequestCallback rc) {
-		ContentRequest request = ContentRequest.createWithTextTriple(dispatcher, arg1, arg2, arg3);
+	public short sendTextTripleListenerF(String arg1, String userId, String content, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithTextTriple(dispatcher, arg1, userId, content);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -1064,38 +1064,38 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendKeyedTextG(RequestCallback rc, String arg1) {
-		KeyedRequest request = KeyedRequest.createWithCode(dispatcher, arg1);
+	public short sendKeyedTextG(RequestCallback rc, String issue) {
+		KeyedRequest request = KeyedRequest.createWithCode(dispatcher, issue);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextPairG(RequestCallback rc, String arg1, String arg2) {
-		IndexedRequest request = IndexedRequest.createWithTextPair(dispatcher, 356, arg1, arg2);
+	public short sendTextPairG(RequestCallback rc, String userId, String appId) {
+		IndexedRequest request = IndexedRequest.createWithTextPair(dispatcher, 356, userId, appId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntPairListenerG(String arg1, int arg2, int arg3, RequestCallback rc) {
-		PagedRequest request = PagedRequest.createWithTextIntPair(dispatcher, 82, arg1, arg2, arg3);
+	public short sendTextIntPairListenerG(String keywords, int page, int pageSize, RequestCallback rc) {
+		PagedRequest request = PagedRequest.createWithTextIntPair(dispatcher, 82, keywords, page, pageSize);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextListenerG(String arg1, RequestCallback rc) {
-		ContentRequest request = ContentRequest.createWithKey(dispatcher, arg1);
+	public short sendTextListenerG(String tweetId, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithKey(dispatcher, tweetId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextPairListenerG(String arg1, String arg2, RequestCallback rc) {
-		ListRequest request = ListRequest.createWithValuePair(dispatcher, 321, arg1, arg2);
+	public short sendTextPairListenerG(String userId, String issue, RequestCallback rc) {
+		ListRequest request = ListRequest.createWithValuePair(dispatcher, 321, userId, issue);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextTripleListenerG(String arg1, String arg2, String arg3, RequestCallback rc) {
-		FieldRequest request = FieldRequest.createWithThreeTexts(dispatcher, arg1, arg2, arg3);
+	public short sendTextTripleListenerG(String userName, String uuid, String code, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithThreeTexts(dispatcher, userName, uuid, code);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -1106,20 +1106,20 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendKeyedTextH(RequestCallback rc, String arg1) {
-		KeyedRequest request = KeyedRequest.createWithValue(dispatcher, arg1);
+	public short sendKeyedTextH(RequestCallback rc, String issue) {
+		KeyedRequest request = KeyedRequest.createWithValue(dispatcher, issue);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextPairH(RequestCallback rc, String arg1, String arg2) {
-		IndexedRequest request = IndexedRequest.createWithTwoTexts(dispatcher, 357, arg1, arg2);
+	public short sendTextPairH(RequestCallback rc, String userId, String appId) {
+		IndexedRequest request = IndexedRequest.createWithTwoTexts(dispatcher, 357, userId, appId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextIntPairListenerH(String arg1, int arg2, int arg3, RequestCallback rc) {
-		PagedRequest request = PagedRequest.createWithTextIntPair(dispatcher, 84, arg1, arg2, arg3);
+	public short sendTextIntPairListenerH(String keywords, int page, int pageSize, RequestCallback rc) {
+		PagedRequest request = PagedRequest.createWithTextIntPair(dispatcher, 84, keywords, page, pageSize);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -1130,8 +1130,8 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextTripleListenerH(String arg1, String arg2, String arg3, RequestCallback rc) {
-		FieldRequest request = FieldRequest.createWithKeyTriple(dispatcher, arg1, arg2, arg3);
+	public short sendTextTripleListenerH(String userName, String uuid, String newPassword, RequestCallback rc) {
+		FieldRequest request = FieldRequest.createWithKeyTriple(dispatcher, userName, uuid, newPassword);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -1142,29 +1142,29 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendKeyedTextI(RequestCallback rc, String arg1) {
-		KeyedRequest request = KeyedRequest.createWithParam(dispatcher, arg1);
+	public short sendKeyedTextI(RequestCallback rc, String userId) {
+		KeyedRequest request = KeyedRequest.createWithParam(dispatcher, userId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextPairI(RequestCallback rc, String arg1, String arg2) {
-		KeyedRequest request = KeyedRequest.createWithTextPair(dispatcher, arg1, arg2);
+	public short sendTextPairI(RequestCallback rc, String issue, String page) {
+		KeyedRequest request = KeyedRequest.createWithTextPair(dispatcher, issue, page);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextItemI(String arg1, RequestCallback rc) {
+	public short sendTextItemI(String tweetId, RequestCallback rc) {
 		ContentRequest request = new ContentRequest(dispatcher, 101);
 		// content is filled in after construction and before dispatch. The constructor receives
 		// only the request code, so without this the request would go out with no text.
-		request.content = arg1;
+		request.content = tweetId;
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextTripleTableI(String arg1, String arg2, String arg3, RequestCallback rc){
-		TableRequest request = TableRequest.createWithTextTriple(dispatcher, arg1, arg2, arg3);
+	public short sendTextTripleTableI(String arg1, String userId, String arg3, RequestCallback rc){
+		TableRequest request = TableRequest.createWithTextTriple(dispatcher, arg1, userId, arg3);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -1175,23 +1175,23 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendKeyedTextJ(RequestCallback rc, String arg1) {
-		KeyedRequest request = KeyedRequest.createWithArg(dispatcher, arg1);
+	public short sendKeyedTextJ(RequestCallback rc, String userId) {
+		KeyedRequest request = KeyedRequest.createWithArg(dispatcher, userId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextPairJ(RequestCallback rc, String arg1, String arg2) {
-		KeyedRequest request = KeyedRequest.createWithTwoTexts(dispatcher, arg1, arg2);
+	public short sendTextPairJ(RequestCallback rc, String page, String userId) {
+		KeyedRequest request = KeyedRequest.createWithTwoTexts(dispatcher, page, userId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextItemJ(String arg1, RequestCallback rc) {
+	public short sendTextItemJ(String tweetId, RequestCallback rc) {
 		ContentRequest request = new ContentRequest(dispatcher, 102);
 		// Same pattern as sendTextItemI with a different request code. content must be set before
 		// dispatch.
-		request.content = arg1;
+		request.content = tweetId;
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -1213,20 +1213,20 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextGenericK(RequestCallback rc, String arg1) {
-		GenericRequest request = GenericRequest.createWithText(dispatcher, 0x184, arg1);
+	public short sendTextGenericK(RequestCallback rc, String searchKey) {
+		GenericRequest request = GenericRequest.createWithText(dispatcher, 0x184, searchKey);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendKeyedTextPairK(RequestCallback rc, String arg1, String arg2) {
-		KeyedRequest request = KeyedRequest.createWithKeyPair(dispatcher, arg1, arg2);
+	public short sendKeyedTextPairK(RequestCallback rc, String page, String issue) {
+		KeyedRequest request = KeyedRequest.createWithKeyPair(dispatcher, page, issue);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextItemK(String arg1, RequestCallback rc) {
-		ContentRequest request = ContentRequest.createWithName(dispatcher, arg1);
+	public short sendTextItemK(String messageId, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithName(dispatcher, messageId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -1237,21 +1237,21 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextGenericL(RequestCallback rc, String arg1) {
-		GenericRequest request = GenericRequest.createWithKey(dispatcher, 414, arg1);
+	public short sendTextGenericL(RequestCallback rc, String playId) {
+		GenericRequest request = GenericRequest.createWithKey(dispatcher, 414, playId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextPairL(RequestCallback rc, String arg1, String arg2) {
+	public short sendTextPairL(RequestCallback rc, String lotteryId, String page) {
 		// This factory takes its own request code, so no code appears at the call site.
-		SingleRequest request = SingleRequest.createWithTextPair(dispatcher, arg1, arg2);
+		SingleRequest request = SingleRequest.createWithTextPair(dispatcher, lotteryId, page);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextItemL(String arg1, RequestCallback rc) {
-		ContentRequest request = ContentRequest.createWithId(dispatcher, arg1);
+	public short sendTextItemL(String userName, RequestCallback rc) {
+		ContentRequest request = ContentRequest.createWithId(dispatcher, userName);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -1262,23 +1262,14 @@ public class RequestSender {
 		return request.getRequestId();
 	}
 
-	public short sendTextGenericM(RequestCallback rc, String arg1) {
-		GenericRequest request = GenericRequest.createWithName(dispatcher, 415, arg1);
+	public short sendTextGenericM(RequestCallback rc, String playId) {
+		GenericRequest request = GenericRequest.createWithName(dispatcher, 415, playId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextPairM(RequestCallback rc, String arg1, String arg2) {
-		SingleRequest request = SingleRequest.createWithTwoTexts(dispatcher, arg1, arg2);
-		dispatchRequest(request, rc);
-		return request.getRequestId();
-	}
-
-	/**
-	 * Returns int. The short id is widened without change.
-	 */
-	public int getCountN(RequestCallback rc, String arg1) {
-		GenericRequest request = GenericRequest.createWithId(dispatcher, 416, arg1);
+	public short sendTextPairM(RequestCallback rc, String page, String userId) {
+		SingleRequest request = SingleRequest.createWithTwoTexts(dispatcher, page, userId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
@@ -1286,26 +1277,35 @@ public class RequestSender {
 	/**
 	 * Returns int. The short id is widened without change.
 	 */
-	public int getCountO(RequestCallback rc, String arg1) {
-		GenericRequest request = GenericRequest.createWithCode(dispatcher, 417, arg1);
+	public int getCountN(RequestCallback rc, String playId) {
+		GenericRequest request = GenericRequest.createWithId(dispatcher, 416, playId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextP(RequestCallback rc, String arg1) {
-		SingleRequest request = SingleRequest.createWithText(dispatcher, arg1);
+	/**
+	 * Returns int. The short id is widened without change.
+	 */
+	public int getCountO(RequestCallback rc, String issue) {
+		GenericRequest request = GenericRequest.createWithCode(dispatcher, 417, issue);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextQ(RequestCallback rc, String arg1) {
-		SingleRequest request = SingleRequest.createWithKey(dispatcher, arg1);
+	public short sendTextP(RequestCallback rc, String nickname) {
+		SingleRequest request = SingleRequest.createWithText(dispatcher, nickname);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
 
-	public short sendTextR(RequestCallback rc, String arg1) {
-		NumericRequest request = NumericRequest.createWithText(dispatcher, 409, arg1);
+	public short sendTextQ(RequestCallback rc, String orderId) {
+		SingleRequest request = SingleRequest.createWithKey(dispatcher, orderId);
+		dispatchRequest(request, rc);
+		return request.getRequestId();
+	}
+
+	public short sendTextR(RequestCallback rc, String userId) {
+		NumericRequest request = NumericRequest.createWithText(dispatcher, 409, userId);
 		dispatchRequest(request, rc);
 		return request.getRequestId();
 	}
