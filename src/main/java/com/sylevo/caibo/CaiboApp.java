@@ -342,7 +342,7 @@ public class CaiboApp extends Application {
         }
     }
 
-    public String getMacAddress2() {
+    public String getMacAddress() {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
         String mac = info == null ? null : info.getMacAddress();

@@ -206,13 +206,13 @@ public class ForcastAnalyseFragment extends ForcastBaseFragment {
 			View divideDotView = peilvtitleView.findViewById(R.id.forcast_recent_titledivider);
 			switch (type) {
 			case 1:
-				divideDotView.setBackgroundColor(getColor2(R.color.forcast_hostcolor));
+				divideDotView.setBackgroundColor(getColor(R.color.forcast_hostcolor));
 				break;
 			case 2:
-				divideDotView.setBackgroundColor(getColor2(R.color.forcast_guestcolor));
+				divideDotView.setBackgroundColor(getColor(R.color.forcast_guestcolor));
 				break;
 			case 3:
-				divideDotView.setBackgroundColor(getColor2(R.color.forcast_history));
+				divideDotView.setBackgroundColor(getColor(R.color.forcast_history));
 				break;
 			}
 			peilvLayout.addView(peilvtitleView);
@@ -234,33 +234,33 @@ public class ForcastAnalyseFragment extends ForcastBaseFragment {
                 // color the name of the team this column belongs to by its result
                 if(item.p.equals(currentTeamKey)) {
                     if(item.d.equals("胜")) {
-                        hostTeamTextView.setTextColor(getColor2(R.color.forcast_fb001e));
+                        hostTeamTextView.setTextColor(getColor(R.color.forcast_fb001e));
                     } else if(item.d.equals("平")) {
-                        hostTeamTextView.setTextColor(getColor2(R.color.forcast_33a820));
+                        hostTeamTextView.setTextColor(getColor(R.color.forcast_33a820));
                     } else if(item.d.equals("负")) {
-                        hostTeamTextView.setTextColor(getColor2(R.color.forcast_hostcolor));
+                        hostTeamTextView.setTextColor(getColor(R.color.forcast_hostcolor));
                     }
                 } else if(item.o.equals(currentTeamKey)) {
                     if(item.d.equals("胜")) {
-                        guestTeamTextView.setTextColor(getColor2(R.color.forcast_fb001e));
+                        guestTeamTextView.setTextColor(getColor(R.color.forcast_fb001e));
                     } else if(item.d.equals("平")) {
-                        guestTeamTextView.setTextColor(getColor2(R.color.forcast_33a820));
+                        guestTeamTextView.setTextColor(getColor(R.color.forcast_33a820));
                     } else if(item.d.equals("负")) {
-                        guestTeamTextView.setTextColor(getColor2(R.color.forcast_hostcolor));
+                        guestTeamTextView.setTextColor(getColor(R.color.forcast_hostcolor));
                     }
                 }
                 
 				switch (type) {
 				case 1:
 					leagueTextView.setBackgroundResource(R.drawable.mnew_forcast_recentinfo_hostleaguebg);
-					leagueTextView.setTextColor(getColor2(R.color.forcast_hostcolor));
+					leagueTextView.setTextColor(getColor(R.color.forcast_hostcolor));
 					contentArea.setBackgroundResource(R.drawable.mnew_forcast_recentinfo_hostleaguebg);
 					plusIcon1.setImageResource(R.drawable.forcast_plusicon_host);
 					plusIcon2.setImageResource(R.drawable.forcast_plusicon_host);
 					break;
 				case 2:
 					leagueTextView.setBackgroundResource(R.drawable.mnew_forcast_recentinfo_gueatleaguebg);
-					leagueTextView.setTextColor(getColor2(R.color.forcast_guestcolor));
+					leagueTextView.setTextColor(getColor(R.color.forcast_guestcolor));
 					contentArea.setBackgroundResource(R.drawable.mnew_forcast_recentinfo_gueatleaguebg);
 					plusIcon1.setImageResource(R.drawable.forcast_plusicon_guest);
 					plusIcon2.setImageResource(R.drawable.forcast_plusicon_guest);
@@ -268,7 +268,7 @@ public class ForcastAnalyseFragment extends ForcastBaseFragment {
 				// type 3 leaves both plus icons at their layout default.
 				case 3:
 					leagueTextView.setBackgroundResource(R.drawable.mnew_forcast_historybord);
-					leagueTextView.setTextColor(getColor2(R.color.forcast_history));
+					leagueTextView.setTextColor(getColor(R.color.forcast_history));
 					contentArea.setBackgroundResource(R.drawable.mnew_forcast_historybord);
 					break;
 				}
@@ -287,16 +287,16 @@ public class ForcastAnalyseFragment extends ForcastBaseFragment {
 				View divideVCDot = peilvColumnView.findViewById(R.id.forcast_recent_vertial_divider);
 				switch (type) {
 				case 1:
-					divideView.setBackgroundColor(getColor2(R.color.forcast_hostcolor));
-					divideVCDot.setBackgroundColor(getColor2(R.color.forcast_hostcolor));
+					divideView.setBackgroundColor(getColor(R.color.forcast_hostcolor));
+					divideVCDot.setBackgroundColor(getColor(R.color.forcast_hostcolor));
 					break;
 				case 2:
-					divideView.setBackgroundColor(getColor2(R.color.forcast_guestcolor));
-					divideVCDot.setBackgroundColor(getColor2(R.color.forcast_guestcolor));
+					divideView.setBackgroundColor(getColor(R.color.forcast_guestcolor));
+					divideVCDot.setBackgroundColor(getColor(R.color.forcast_guestcolor));
 					break;
 				case 3:
-					divideView.setBackgroundColor(getColor2(R.color.forcast_history));
-					divideVCDot.setBackgroundColor(getColor2(R.color.forcast_history));
+					divideView.setBackgroundColor(getColor(R.color.forcast_history));
+					divideVCDot.setBackgroundColor(getColor(R.color.forcast_history));
 					break;
 				}
 				win.setText(item.f);
@@ -306,9 +306,9 @@ public class ForcastAnalyseFragment extends ForcastBaseFragment {
 				matchTime.setText(formatDate(item.j));
 				// When u is "2", all three odds texts switch to the oupei colour.
 				if(item.u.equals("2")) {
-					win.setTextColor(getColor2(R.color.forcast_oupei_color));
-					draw.setTextColor(getColor2(R.color.forcast_oupei_color));
-					lose.setTextColor(getColor2(R.color.forcast_oupei_color));
+					win.setTextColor(getColor(R.color.forcast_oupei_color));
+					draw.setTextColor(getColor(R.color.forcast_oupei_color));
+					lose.setTextColor(getColor(R.color.forcast_oupei_color));
 				}
                 // mark the upset side: the team with the higher odds is flagged
                 if(item.r.equals("1")) {
@@ -327,17 +327,17 @@ public class ForcastAnalyseFragment extends ForcastBaseFragment {
 				// Otherwise the two are swapped. "平" always highlights draw, whichever side p is.
 				if(item.d.equals("胜")) {
 					if(item.p.equals(currentTeamKey)) {
-						win.setBackgroundColor(getColor2(R.color.forcast_yellow));
+						win.setBackgroundColor(getColor(R.color.forcast_yellow));
 					} else {
-						lose.setBackgroundColor(getColor2(R.color.forcast_yellow));
+						lose.setBackgroundColor(getColor(R.color.forcast_yellow));
 					}
 				} else if(item.d.equals("平")) {
-					draw.setBackgroundColor(getColor2(R.color.forcast_yellow));
+					draw.setBackgroundColor(getColor(R.color.forcast_yellow));
 				} else if(item.d.equals("负")){
 					if(item.p.equals(currentTeamKey)) {
-						lose.setBackgroundColor(getColor2(R.color.forcast_yellow));
+						lose.setBackgroundColor(getColor(R.color.forcast_yellow));
 					} else {
-						win.setBackgroundColor(getColor2(R.color.forcast_yellow));
+						win.setBackgroundColor(getColor(R.color.forcast_yellow));
 					}
 				}
 				peilvLayout.addView(peilvColumnView);

@@ -40,7 +40,7 @@ public abstract class ForcastBaseFragment extends Fragment implements OnForcastA
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Must run before getColor2 or any density-based sizing, since those read fields set here.
+		// Must run before getColor or any density-based sizing, since those read fields set here.
 		this.initResources();
 		inflater = LayoutInflater.from(getActivity());
 		// A single toast is created once and reused by showToast for every message.
@@ -88,7 +88,7 @@ public abstract class ForcastBaseFragment extends Fragment implements OnForcastA
 	public void setCallback(ActionCallback callback) {
 		this.callback = callback;
 	}
-	public int getColor2(int resId) {
+	public int getColor(int resId) {
 		return resources.getColor(resId);
 	}
 	

@@ -220,7 +220,7 @@ public class ForcastJianbaoFragment extends ForcastBaseFragment {
 			TextView tv = new TextView(getActivity());
 			tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 			tv.setText(title);
-			tv.setTextColor(getColor2(R.color.forcast_analyseurl_color));
+			tv.setTextColor(getColor(R.color.forcast_analyseurl_color));
 			tv.setTextSize(15);
 			LinearLayout.LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			lp.topMargin = (int) (10 * density);

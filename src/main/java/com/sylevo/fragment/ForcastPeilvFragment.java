@@ -191,7 +191,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment {
 			return;
 
 		if (Float.parseFloat(compareValue) > Float.parseFloat(baseValue)) {
-			tv.setTextColor(getColor2(R.color.forcast_fb001e));
+			tv.setTextColor(getColor(R.color.forcast_fb001e));
 			iv.setVisibility(View.VISIBLE);
 			if (isFirst) {
 				iv.setImageResource(R.drawable.forcast_peilvitem_up);
@@ -199,7 +199,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment {
 				iv.setVisibility(View.GONE);
 			}
 		} else if (Float.parseFloat(compareValue) < Float.parseFloat(baseValue)) {
-			tv.setTextColor(getColor2(R.color.forcast_peilv_blue));
+			tv.setTextColor(getColor(R.color.forcast_peilv_blue));
 			iv.setVisibility(View.VISIBLE);
 			if (isFirst) {
 				iv.setImageResource(R.drawable.forcast_peilvitem_down);

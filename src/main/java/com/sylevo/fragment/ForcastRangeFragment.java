@@ -173,13 +173,13 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 						lp1.bottomMargin = (int) (5 * displayMetrics.density);
 						tv.setLayoutParams(lp1);
 						tv.setGravity(Gravity.CENTER);
-						tv.setTextColor(getColor2(R.color.titletextcolor));
+						tv.setTextColor(getColor(R.color.titletextcolor));
 						tv.setText("上赛季排名:"+friendForcast.hostTeamName+" "+friendForcast.hostLastRank
 								+"       "+friendForcast.guestTeamName+" "+friendForcast.guestLastRank);
 						View line = new View(getActivity());
 						line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 								(int)(1.5*displayMetrics.density)));
-						line.setBackgroundColor(getColor2(R.color.forcast_d6d7d7));
+						line.setBackgroundColor(getColor(R.color.forcast_d6d7d7));
 						rangeContainer.addView(tv);
 						rangeContainer.addView(line);
 					}
@@ -317,7 +317,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 				View divider = new View(getActivity());
 				divider.setLayoutParams(new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, (int)(1 * displayMetrics.density)));
-				divider.setBackgroundColor(getColor2(R.color.forcast_d6d7d7));
+				divider.setBackgroundColor(getColor(R.color.forcast_d6d7d7));
 				rangecontentLayout
 						.addView(divider);
 			}
@@ -326,7 +326,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 		View divider = new View(getActivity());
 		divider.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, (int)(1.5 * displayMetrics.density)));
-		divider.setBackgroundColor(getColor2(R.color.forcast_d6d7d7));
+		divider.setBackgroundColor(getColor(R.color.forcast_d6d7d7));
 		rangeContainer.addView(divider);
 	}
 	/**
@@ -398,7 +398,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 			View divider = new View(getActivity());
 			divider.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, (int)(1 * displayMetrics.density)));
-			divider.setBackgroundColor(getColor2(R.color.forcast_jifengbang_divider));
+			divider.setBackgroundColor(getColor(R.color.forcast_jifengbang_divider));
 			leagueJifenContainer.addView(divider);
 		}
 	}
@@ -481,7 +481,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment {
 			View divider = new View(getActivity());
 			divider.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, 1));
-			divider.setBackgroundColor(getColor2(R.color.forcast_jifengbang_divider));
+			divider.setBackgroundColor(getColor(R.color.forcast_jifengbang_divider));
 			leagueJifenContainer.addView(divider);
 		}
 	}

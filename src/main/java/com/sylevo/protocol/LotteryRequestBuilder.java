@@ -63,7 +63,7 @@ public class LotteryRequestBuilder {
 		 * */
 		request.addHeader("newVersion", "android_3.6");
 		request.addHeader("model", Build.MODEL);
-		request.addHeader("macAddress", CaiboApp.getInstance().getMacAddress2());
+		request.addHeader("macAddress", CaiboApp.getInstance().getMacAddress());
 		request.addHeader("clientType", "yucedi");
 	}
 
@@ -2526,7 +2526,7 @@ public class LotteryRequestBuilder {
 			writeByteLengthBytes(dos, odds.getBytes());
 
 			// 存入macAddress
-			writeByteLengthBytes(dos, CaiboApp.getInstance().getMacAddress2().getBytes());
+			writeByteLengthBytes(dos, CaiboApp.getInstance().getMacAddress().getBytes());
 
 			writeByteLengthBytes(dos, phoneModels.getBytes());
 

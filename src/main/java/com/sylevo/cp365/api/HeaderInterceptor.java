@@ -24,7 +24,7 @@ class HeaderInterceptor implements RequestInterceptor {
         requestFacade.addHeader("newVersion", "android_3.6");
         // Build.MODEL can be null. In that case an empty string is sent instead.
         requestFacade.addHeader("model", Optional.fromNullable(Build.MODEL).or(""));
-        requestFacade.addHeader("macAddress", CaiboApp.getInstance().getMacAddress2());
+        requestFacade.addHeader("macAddress", CaiboApp.getInstance().getMacAddress());
         requestFacade.addHeader("clientType", "yucedi");
     }
 }

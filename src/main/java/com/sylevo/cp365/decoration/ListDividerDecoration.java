@@ -40,7 +40,7 @@ public class ListDividerDecoration  extends RecyclerView.ItemDecoration {
 
     /**
      * The size becomes both the reserved gap and the paint's stroke width. Because dividerSize is
-     * set here, the 1dp default in setColor2 applies only when -1 is passed.
+     * set here, the 1dp default in setDividerColor applies only when -1 is passed.
      */
     public ListDividerDecoration(Context context,int size) {
         this.context=context;
@@ -60,7 +60,7 @@ public class ListDividerDecoration  extends RecyclerView.ItemDecoration {
      * Nothing is drawn by colour until this is called, because onDrawOver checks dividerColor. The
      * default thickness is 1dp rounded to the nearest pixel, e.g. density 2.75 gives 3px.
      */
-    public void setColor2(int colorRes) {
+    public void setDividerColor(int colorRes) {
         dividerColor = colorRes;
         getPaint().setColor(context.getResources().getColor(colorRes));
         if(dividerSize==-1){

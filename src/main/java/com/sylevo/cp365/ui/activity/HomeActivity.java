@@ -671,7 +671,7 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	public void loadUserBalance() {
-		dataManager.getActiveWindow(CaiboApp.getInstance().getMacAddress2()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new ActiveWindowCallback(this), new ActiveWindowErrorHandler(this));
+		dataManager.getActiveWindow(CaiboApp.getInstance().getMacAddress()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new ActiveWindowCallback(this), new ActiveWindowErrorHandler(this));
 	}
 
 	/**

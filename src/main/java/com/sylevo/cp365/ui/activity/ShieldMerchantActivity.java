@@ -37,7 +37,7 @@ public class ShieldMerchantActivity extends BaseActivity {
         merchantAdapter = new ShieldMerchantAdapter(merchants);
         recyclerPager = new LoadMoreHelper(pagingListener, mRecyclerView, merchantAdapter);
         ListDividerDecoration divider = new ListDividerDecoration(this, 0);
-        divider.setColor2(R.color.addcard_divider);
+        divider.setDividerColor(R.color.addcard_divider);
         mRecyclerView.addItemDecoration(divider);
         showLoadingView();
         // The first load uses the same retry path as the refresh in onEvent.

@@ -51,7 +51,7 @@ public class ScoreboardFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ListDividerDecoration itemDecoration = new ListDividerDecoration(getActivity(), 0);
-        itemDecoration.setColor2(R.color.forcast_jifengbang_divider);
+        itemDecoration.setDividerColor(R.color.forcast_jifengbang_divider);
         mRecyclerView.addItemDecoration(itemDecoration);
         adapter = new ScoreRankAdapter(leagues);
         // Wraps the rank adapter so the title row and remark footer scroll with the list.
