@@ -985,8 +985,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
             }
         }
         // In single play at most one of the three parts is non-empty.
-        String result = duyingResult + lianyingResult + dantResult;
-        return result;
+        return duyingResult + lianyingResult + dantResult;
     }
 
     /** 返回已添加的投注组数 */

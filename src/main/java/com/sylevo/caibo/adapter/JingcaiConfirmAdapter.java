@@ -49,8 +49,7 @@ public class JingcaiConfirmAdapter extends RecyclerView.Adapter {
 	}
 	
 	public jingcaiConfirmHolder createHolder(ViewGroup parent,int viewType){
-		jingcaiConfirmHolder holder = new jingcaiConfirmHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_jingcaiconfirm, parent,false));
-		return holder;
+		return new jingcaiConfirmHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_jingcaiconfirm, parent,false));
 	}
 	
 	/**

@@ -140,8 +140,7 @@ public class CaiboProvider extends ContentProvider {
 		qb.setTables(tableName);
 		// Values in selectionArgs bind to the "?" placeholders in selection. The caller owns the
 		// returned cursor and must close it.
-		Cursor c = qb.query(dbHelper.getReadableDatabase(), projection, selection, selectionArgs, null, null, sortOrder);
-		return c;
+		return qb.query(dbHelper.getReadableDatabase(), projection, selection, selectionArgs, null, null, sortOrder);
 	}
 
 	@Override

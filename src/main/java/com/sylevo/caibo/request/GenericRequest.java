@@ -101,8 +101,7 @@ public class GenericRequest extends RequestTask {
 	}
 
 	public static GenericRequest createFromItem(RequestManager manager, RequestItem item) {
-		GenericRequest request = new GenericRequest(manager, item.getRequestCode(), item.getMethod(), item.getParams());
-		return request;
+		return new GenericRequest(manager, item.getRequestCode(), item.getMethod(), item.getParams());
 	}
 
 	public static GenericRequest createFromParts(RequestManager manager, int requestCode, String p1, String p2) {
@@ -110,8 +109,7 @@ public class GenericRequest extends RequestTask {
 	}
 
 	public static GenericRequest createFromSubmitItem(RequestManager manager, SubmitItem item) {
-		GenericRequest request = new GenericRequest(manager, item.getRequestCode(), item.getMethod(), item.getParams());
-		return request;
+		return new GenericRequest(manager, item.getRequestCode(), item.getMethod(), item.getParams());
 	}
 
 	public static GenericRequest createPlain(RequestManager manager, int requestCode) {
