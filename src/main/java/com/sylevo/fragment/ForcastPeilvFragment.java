@@ -191,7 +191,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment {
 			return;
 
 		if (Float.parseFloat(compareValue) > Float.parseFloat(baseValue)) {
-			tv.setTextColor(getColor2(R.color.forcast_fb001e));
+			tv.setTextColor(getColor(R.color.forcast_fb001e));
 			iv.setVisibility(View.VISIBLE);
 			if (isFirst) {
 				iv.setImageResource(R.drawable.forcast_peilvitem_up);
@@ -199,7 +199,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment {
 				iv.setVisibility(View.GONE);
 			}
 		} else if (Float.parseFloat(compareValue) < Float.parseFloat(baseValue)) {
-			tv.setTextColor(getColor2(R.color.forcast_peilv_blue));
+			tv.setTextColor(getColor(R.color.forcast_peilv_blue));
 			iv.setVisibility(View.VISIBLE);
 			if (isFirst) {
 				iv.setImageResource(R.drawable.forcast_peilvitem_down);
@@ -218,7 +218,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment {
 
 	// Drops the year and the seconds from a "date time" string
 	public String formatMatchTime(String time) {
-		if (StringUtils.isEmpty((Object) time))
+		if (StringUtils.isEmpty(time))
 			return "";
 
 		String[] array = time.split(" ");
@@ -263,7 +263,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment {
 				if (callback != null) {
 					String leagueTitle = data.leagueTitle;
 					// The round suffix is added only when a round number is present.
-					if (!StringUtils.isEmpty((Object) data.roundNumber)) {
+					if (!StringUtils.isEmpty(data.roundNumber)) {
 						leagueTitle += (data.roundNumber + "轮");
 					}
 

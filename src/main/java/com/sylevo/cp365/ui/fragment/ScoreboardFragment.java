@@ -51,7 +51,7 @@ public class ScoreboardFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ListDividerDecoration itemDecoration = new ListDividerDecoration(getActivity(), 0);
-        itemDecoration.setColor2(R.color.forcast_jifengbang_divider);
+        itemDecoration.setDividerColor(R.color.forcast_jifengbang_divider);
         mRecyclerView.addItemDecoration(itemDecoration);
         adapter = new ScoreRankAdapter(leagues);
         // Wraps the rank adapter so the title row and remark footer scroll with the list.
@@ -120,7 +120,7 @@ public class ScoreboardFragment extends BaseFragment {
      */
     public int parseColor(String color) {
         int colorInt = Color.WHITE;
-        if (!StringUtils.isEmpty((Object) color)) {
+        if (!StringUtils.isEmpty(color)) {
             color = color.replace("#", "");
             if (color.length() == 6) {
                 Integer R = Integer.valueOf(color.substring(0, 2), 16);

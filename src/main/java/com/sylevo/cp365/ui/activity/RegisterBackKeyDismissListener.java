@@ -1,15 +1,16 @@
 package com.sylevo.cp365.ui.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
 
 /**
  * Key listener for the other-login dialog. Back restores the other-login layout and dismisses the
  * dialog.
  */
-class BackKeyDismissListener2 implements android.content.DialogInterface.OnKeyListener {
+class RegisterBackKeyDismissListener implements android.content.DialogInterface.OnKeyListener {
     final RegisterAcitivity activity;
 
-    BackKeyDismissListener2(RegisterAcitivity activity) {
+    RegisterBackKeyDismissListener(RegisterAcitivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +18,7 @@ class BackKeyDismissListener2 implements android.content.DialogInterface.OnKeyLi
     public boolean onKey(android.content.DialogInterface dialog, int keyCode, KeyEvent event) {
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_BACK:
-                activity.otherLoginLayout.setVisibility(0);
+                activity.otherLoginLayout.setVisibility(View.VISIBLE);
                 activity.otherLoginDialog.dismiss();
                 break;
         }
