@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pridavio.expert.recommend.app.model.AlreadyFigureNew;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.Logger;
+import com.pridavio.expert.recommend.app.util.Logger;
 
 /**
  * 数字彩已发方案数据回调

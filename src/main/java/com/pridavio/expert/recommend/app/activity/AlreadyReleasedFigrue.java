@@ -22,9 +22,9 @@ import com.pridavio.expert.recommend.app.model.AlreadyFigureNew;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.AlreadyFigureHis;
-import com.pridavio.expert.recommend.app.util2.Logger;
+import com.pridavio.expert.recommend.app.util.Logger;
 
 /**
  * Handles one page of the already-released plan history. pageNumber is the page this request asked

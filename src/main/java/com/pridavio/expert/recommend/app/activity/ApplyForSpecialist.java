@@ -26,10 +26,10 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.ImageItem;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.BitmapUtil;
-import com.pridavio.expert.recommend.app.util2.StorageUtil;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.BitmapUtil;
+import com.pridavio.expert.recommend.app.util.StorageUtil;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
+import com.pridavio.expert.recommend.app.util.UserSession;
 import com.pridavio.expert.recommend.app.view.CircleImageView;
 
 import de.greenrobot.event.EventBus;

@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BaseResult;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 /**
  * Applies an unfollow response. Only "0000" clears isFocused and restores the unfollowed label,

@@ -5,8 +5,8 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo;
 import com.pridavio.expert.recommend.app.model.PageInfo;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 /**
  * A non-null pageInfo means a load-more request whose plans are appended. Null means a refresh

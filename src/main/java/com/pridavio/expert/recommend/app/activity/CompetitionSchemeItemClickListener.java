@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 
 import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo.PlanListInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 class CompetitionSchemeItemClickListener implements AdapterView.OnItemClickListener {
 

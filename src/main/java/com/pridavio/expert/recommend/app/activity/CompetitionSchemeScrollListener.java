@@ -2,7 +2,7 @@ package com.pridavio.expert.recommend.app.activity;
 
 import android.widget.AbsListView;
 
-import com.pridavio.expert.recommend.app.util2.Logger;
+import com.pridavio.expert.recommend.app.util.Logger;
 
 class CompetitionSchemeScrollListener implements AbsListView.OnScrollListener {
 

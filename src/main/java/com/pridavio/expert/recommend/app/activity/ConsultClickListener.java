@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 /**
  * Opens the number detail view for a logged-in user and sends anyone else to login.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pridavio.expert.recommend.app.model.SpecialistCustomize;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 class CustomizeItemClickListener implements AdapterView.OnItemClickListener{
 

@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.ListDiscountInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 /**
  * 优惠折扣

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 /**
  * Toggles following of the expert according to the activity's isFocused flag.

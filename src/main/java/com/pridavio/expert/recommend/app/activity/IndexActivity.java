@@ -21,8 +21,8 @@ import com.pridavio.expert.recommend.app.fragment.SuperiorThreeFragment;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.FragmentTabSwitcher;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.FragmentTabSwitcher;
+import com.pridavio.expert.recommend.app.util.UserSession;
 import de.greenrobot.event.EventBus;
 import cache.disk.store.DataCache;
 

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 class IsReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
     final SchemeDetailsActivity owner;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.ListLeagueTypeInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 import java.util.List;
 

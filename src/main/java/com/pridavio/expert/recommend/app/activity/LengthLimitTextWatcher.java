@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 /**
  *

@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.R;
-import com.pridavio.expert.recommend.app.util2.OnItemChangeListener;
+import com.pridavio.expert.recommend.app.util.OnItemChangeListener;
 
 class LotteryChooseListener implements OnItemChangeListener {
     final ReleaseNumberFirActivity activity;

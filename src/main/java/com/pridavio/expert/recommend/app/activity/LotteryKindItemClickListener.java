@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pridavio.expert.recommend.app.util2.NumberPickPopup;
+import com.pridavio.expert.recommend.app.util.NumberPickPopup;
 
 class LotteryKindItemClickListener implements AdapterView.OnItemClickListener {
     final ReleaseNumberFirActivity activity;

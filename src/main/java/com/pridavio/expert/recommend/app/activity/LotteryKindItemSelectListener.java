@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.util2.NumberPickPopup;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.NumberPickPopup;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 class LotteryKindItemSelectListener implements AdapterView.OnItemClickListener {
     final ReleaseNumberFirActivity activity;

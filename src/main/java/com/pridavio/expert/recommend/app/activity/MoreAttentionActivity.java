@@ -12,7 +12,7 @@ import com.pridavio.expert.recommend.app.listener.ExpertSelectListener;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.MoreAttentionBean;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.MoreAttentionBean;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 /**
  * Loads the betting-tab expert list. The wait dialog closes on success and on failure.

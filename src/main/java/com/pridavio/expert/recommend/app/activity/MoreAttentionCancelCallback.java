@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BaseResult;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 /**
  * Handles the reply to an unfollow request for one grid position. That position is unmarked once

@@ -12,9 +12,9 @@ import com.pridavio.expert.recommend.app.adapter.MyAttentionAdapter;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.MyAttentionItemBean;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 

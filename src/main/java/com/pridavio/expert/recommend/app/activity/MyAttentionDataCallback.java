@@ -5,8 +5,8 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.MyAttentionItemBean;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 import java.util.List;
 

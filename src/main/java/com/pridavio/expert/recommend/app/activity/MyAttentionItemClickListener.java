@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pridavio.expert.recommend.app.model.MyAttentionItemBean;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 /**
  * Opens the detail screen that matches the expert's class code. Codes other than "002" and "001"

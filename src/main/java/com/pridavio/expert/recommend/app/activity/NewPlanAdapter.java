@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BettingExpertDetailBean.ResultEntity;
-import com.pridavio.expert.recommend.app.util2.DateFormatUtil;
+import com.pridavio.expert.recommend.app.util.DateFormatUtil;
 
 import java.util.ArrayList;
 import java.util.List;

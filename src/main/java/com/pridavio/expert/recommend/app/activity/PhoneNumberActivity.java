@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
+import com.pridavio.expert.recommend.app.util.UserSession;
 import com.pridavio.expert.recommend.app.view.ApplyForDialog;
 
 import java.util.HashMap;

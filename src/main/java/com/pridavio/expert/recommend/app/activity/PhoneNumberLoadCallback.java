@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.UserMobileBean;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.Logger;
+import com.pridavio.expert.recommend.app.util.Logger;
 
 /**
  * Fills the phone field with the mobile number the server returns. The wait dialog closes on

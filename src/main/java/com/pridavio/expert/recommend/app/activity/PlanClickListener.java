@@ -6,7 +6,7 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.model.BettingExpertDetailBean.ResultEntity;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 /**
  * Handles a click on an open paid plan. The owner sees it directly, and others must be logged in

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.ListPriceInfo;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 class PriceListCallback implements DataCallback<ListPriceInfo> {
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BaseResult;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 /**
  * Follow reply on the detail screen. On "0000" it sets focused and switches the attention text,

@@ -2,7 +2,7 @@ package com.pridavio.expert.recommend.app.activity;
 
 import com.pridavio.expert.recommend.app.model.BuyProjectBean;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 /**
  * Receives the buy-plan response for one scheme; the scheme, match and order ids are captured when

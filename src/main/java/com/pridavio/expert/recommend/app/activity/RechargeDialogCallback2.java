@@ -2,7 +2,7 @@ package com.pridavio.expert.recommend.app.activity;
 
 import android.content.Intent;
 
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 import com.pridavio.expert.recommend.app.view.PayCallback;
 
 class RechargeDialogCallback2 implements PayCallback {

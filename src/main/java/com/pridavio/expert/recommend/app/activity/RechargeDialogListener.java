@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import android.content.Intent;
 
 import com.pridavio.expert.recommend.app.view.PayCallback;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 /**
  * Handles the buttons of the insufficient-balance dialog; both paths close payDialog.

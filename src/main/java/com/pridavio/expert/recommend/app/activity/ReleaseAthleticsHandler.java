@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.pridavio.expert.recommend.app.util2.PopupTip;
+import com.pridavio.expert.recommend.app.util.PopupTip;
 
 /**
  * Built without a Looper, so messages run on the looper of the thread that creates it.

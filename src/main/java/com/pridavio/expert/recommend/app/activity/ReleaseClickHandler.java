@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.pridavio.expert.recommend.app.R;
-import com.pridavio.expert.recommend.app.util2.PopupTip;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
-import com.pridavio.expert.recommend.app.util2.UserSession;
-import com.pridavio.expert.recommend.app.util2.ViewUtils;
-import com.pridavio.expert.recommend.app.util2.Logger;
+import com.pridavio.expert.recommend.app.util.PopupTip;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
+import com.pridavio.expert.recommend.app.util.UserSession;
+import com.pridavio.expert.recommend.app.util.ViewUtils;
+import com.pridavio.expert.recommend.app.util.Logger;
 
 /**
  * 点击事件

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 // ===== Callback 类 =====
 

@@ -3,9 +3,9 @@ package com.pridavio.expert.recommend.app.activity;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.BaseResult;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
-import com.pridavio.expert.recommend.app.util2.UserSession;
-import com.pridavio.expert.recommend.app.util2.ViewUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
+import com.pridavio.expert.recommend.app.util.UserSession;
+import com.pridavio.expert.recommend.app.util.ViewUtils;
 import com.pridavio.expert.recommend.app.view.ReleaseSuccessDialog;
 
 /**

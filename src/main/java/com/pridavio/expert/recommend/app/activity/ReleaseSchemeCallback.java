@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.NumberPickPopup;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.NumberPickPopup;
 
 class ReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
     final ReleaseNumberFirActivity activity;

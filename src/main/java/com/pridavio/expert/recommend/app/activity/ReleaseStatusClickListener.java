@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pridavio.expert.recommend.app.R;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
  class  ReleaseStatusClickListener implements View.OnClickListener {
     final com.pridavio.expert.recommend.app.activity.AlreadyReleasedFigrue owner;

@@ -15,7 +15,7 @@ import com.pridavio.expert.recommend.app.model.RollBoughtBean;
 import com.pridavio.expert.recommend.app.model.RollBoughtBean$ResultBean;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;

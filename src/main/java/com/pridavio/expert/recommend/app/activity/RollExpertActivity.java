@@ -15,8 +15,8 @@ import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.RollExpertBean;
 import com.pridavio.expert.recommend.app.model.RollExpertBean$ResultBean;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.model.RollExpertBean$ResultBean.RollExpertInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 class RollExpertBuyClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package com.pridavio.expert.recommend.app.activity;
 
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.RollExpertBean;
-import com.pridavio.expert.recommend.app.util2.Logger;
+import com.pridavio.expert.recommend.app.util.Logger;
 
 class RollExpertListCallback implements DataCallback<RollExpertBean> {
 

@@ -12,7 +12,7 @@ import com.pridavio.expert.recommend.app.adapter.RollRecommendListAdapter;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.RollRecommendBean;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pridavio.expert.recommend.app.model.RollRecommendBean;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.Logger;
+import com.pridavio.expert.recommend.app.util.Logger;
 
 class RollRecommendDataCallback implements DataCallback<RollRecommendBean> {
     final RollRecommendActivity owner;

@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.pridavio.expert.recommend.app.util2.Logger;
+import com.pridavio.expert.recommend.app.util.Logger;
 
 class RollRecommendHandler extends Handler {
     final RollRecommendActivity owner;

@@ -13,8 +13,8 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.RollSchemeDetailBean;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.LevelLabelStyler;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.LevelLabelStyler;
+import com.pridavio.expert.recommend.app.util.UserSession;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 
 import java.util.HashMap;

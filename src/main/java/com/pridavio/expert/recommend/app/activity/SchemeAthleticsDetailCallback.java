@@ -6,8 +6,8 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.SchemeAthleticsDetailInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.ViewUtils;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.ViewUtils;
 
 class SchemeAthleticsDetailCallback implements DataCallback<SchemeAthleticsDetailInfo> {
     final SchemeDetailsActivity owner;

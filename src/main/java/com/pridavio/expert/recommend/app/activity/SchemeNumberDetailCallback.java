@@ -6,8 +6,8 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.SchemeNumberDetailInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.ViewUtils;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.ViewUtils;
 
 class SchemeNumberDetailCallback implements DataCallback<SchemeNumberDetailInfo> {
     final SchemeDetailsActivity owner;

@@ -21,8 +21,8 @@ import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.SearchSpecialist;
 import com.pridavio.expert.recommend.app.model.SearchSpecialistScheme;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 

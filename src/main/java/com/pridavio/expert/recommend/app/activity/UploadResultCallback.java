@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.GsonBuilder;
 import com.pridavio.expert.recommend.app.model.UploadPicData;
 import com.pridavio.expert.recommend.app.util.ResultCallback;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 import java.util.Map;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.AlreadyFigureHis;
 import com.pridavio.expert.recommend.app.model.AlreadyFigureNew;
-import com.pridavio.expert.recommend.app.util2.DateFormatUtil;
+import com.pridavio.expert.recommend.app.util.DateFormatUtil;
 
 import java.util.ArrayList;
 import java.util.List;

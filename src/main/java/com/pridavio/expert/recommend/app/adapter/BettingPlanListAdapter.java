@@ -14,7 +14,7 @@ import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$D
 import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$DataEntity$MatchsListEntity;
 import com.pridavio.expert.recommend.app.model.BettingPublishedHisPlanList;
 import com.pridavio.expert.recommend.app.model.BettingPublishedHisPlanList$ResultEntity$DataEntity$MatchsListEntity;
-import com.pridavio.expert.recommend.app.util2.DateFormatUtil;
+import com.pridavio.expert.recommend.app.util.DateFormatUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

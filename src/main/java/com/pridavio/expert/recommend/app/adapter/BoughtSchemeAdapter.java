@@ -13,7 +13,7 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BoughtBettingInfo;
 import com.pridavio.expert.recommend.app.model.BoughtBettingInfo$ResultEntity$DataEntity;
 import com.pridavio.expert.recommend.app.model.BoughtListInfo;
-import com.pridavio.expert.recommend.app.util2.LevelLabelStyler;
+import com.pridavio.expert.recommend.app.util.LevelLabelStyler;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 
 import java.util.ArrayList;

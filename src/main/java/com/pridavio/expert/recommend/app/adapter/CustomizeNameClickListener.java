@@ -6,7 +6,7 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.activity.FigureDetailActivity;
 import com.pridavio.expert.recommend.app.activity.ProfessorDetailActivity;
 import com.pridavio.expert.recommend.app.model.SpecialistCustomize;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 /**
  * Builds the same intent as CustomizeAvatarClickListener for a tap on the name; a change to one

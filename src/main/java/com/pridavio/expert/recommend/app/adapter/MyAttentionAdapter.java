@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.MyAttentionItemBean.ExpertInfo;
-import com.pridavio.expert.recommend.app.util2.LevelLabelStyler;
+import com.pridavio.expert.recommend.app.util.LevelLabelStyler;
 import com.pridavio.expert.recommend.app.view.CircleImageView;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.RankingExpertBean.ExpertInfo;
-import com.pridavio.expert.recommend.app.util2.LevelLabelStyler;
+import com.pridavio.expert.recommend.app.util.LevelLabelStyler;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 
 import java.util.List;

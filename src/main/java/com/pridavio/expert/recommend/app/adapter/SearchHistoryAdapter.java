@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
-import com.pridavio.expert.recommend.app.util2.ViewHolderUtils;
+import com.pridavio.expert.recommend.app.util.ViewHolderUtils;
 
 import java.util.List;
 

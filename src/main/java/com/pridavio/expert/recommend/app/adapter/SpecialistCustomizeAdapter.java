@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.SpecialistCustomize;
-import com.pridavio.expert.recommend.app.util2.ViewHolderUtils;
+import com.pridavio.expert.recommend.app.util.ViewHolderUtils;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 
 import java.util.ArrayList;

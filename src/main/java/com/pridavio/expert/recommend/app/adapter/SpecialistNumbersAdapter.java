@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.SpecialistNumbers;
-import com.pridavio.expert.recommend.app.util2.LevelLabelStyler;
-import com.pridavio.expert.recommend.app.util2.ViewHolderUtils;
-import com.pridavio.expert.recommend.app.util2.ViewUtils;
+import com.pridavio.expert.recommend.app.util.LevelLabelStyler;
+import com.pridavio.expert.recommend.app.util.ViewHolderUtils;
+import com.pridavio.expert.recommend.app.util.ViewUtils;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 
 import java.util.List;

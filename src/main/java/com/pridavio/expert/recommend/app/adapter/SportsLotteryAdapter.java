@@ -11,9 +11,9 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseListAdapter;
 import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo;
 import com.pridavio.expert.recommend.app.model.SpecialistBetting;
-import com.pridavio.expert.recommend.app.util2.DateFormatUtil;
-import com.pridavio.expert.recommend.app.util2.LevelLabelStyler;
-import com.pridavio.expert.recommend.app.util2.ViewUtils;
+import com.pridavio.expert.recommend.app.util.DateFormatUtil;
+import com.pridavio.expert.recommend.app.util.LevelLabelStyler;
+import com.pridavio.expert.recommend.app.util.ViewUtils;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
 import com.pridavio.expert.recommend.app.view.LoadingIndicator;
 import com.pridavio.expert.recommend.app.view.PullToRefreshHeader;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
 import com.pridavio.expert.recommend.app.view.LoadingIndicator;
 import com.pridavio.expert.recommend.app.view.PullToRefreshHeader;
 

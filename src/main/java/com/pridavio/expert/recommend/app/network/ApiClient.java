@@ -9,9 +9,9 @@ import com.google.gson.JsonObject;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util.RequestEncryptor;
 import com.pridavio.expert.recommend.app.util.ResultCallback;
-import com.pridavio.expert.recommend.app.util2.HashUtils;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.HashUtils;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 import java.io.File;
 import java.lang.reflect.ParameterizedType;

@@ -4,8 +4,8 @@ import com.android.volley.VolleyError;
 import com.google.gson.JsonObject;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util.JsonUtils;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 class JsonCallback implements StringResponseListener {
 

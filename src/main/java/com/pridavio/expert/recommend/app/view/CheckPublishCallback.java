@@ -9,7 +9,7 @@ import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 /**
  * 发布成功弹框 - 再发一篇 - 检测竞彩、亚盘发布次数后的回调

@@ -2,7 +2,7 @@ package com.pridavio.expert.recommend.app.view;
 
 import android.view.View;
 
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 class PayConfirmListener implements View.OnClickListener {
     final PayDialog dialog;

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
-import com.pridavio.expert.recommend.app.util2.WxAppChecker;
+import com.pridavio.expert.recommend.app.util.WxAppChecker;
 
 import de.greenrobot.event.EventBus;
 

@@ -1,0 +1,4 @@
+package com.pridavio.expert.recommend.app.util;
+
+public class EmptyPlaceholder {
+}

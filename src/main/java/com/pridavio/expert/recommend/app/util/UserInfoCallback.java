@@ -1,0 +1,53 @@
+package com.pridavio.expert.recommend.app.util;
+
+import com.pridavio.expert.recommend.app.listener.UserInfoListener;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
+
+import cache.disk.store.DataCache;
+
+final class UserInfoCallback implements DataCallback<UserBaseInfo> {
+    final String userId;
+    final String nickName;
+    final String iconUrl;
+    final DataCache mACache;
+
+    UserInfoCallback(String userId1, String nickName1, String iconUrl1, DataCache mACache1) {
+        userId = userId1;
+        nickName = nickName1;
+        iconUrl = iconUrl1;
+        mACache = mACache1;
+    }
+
+    @Override
+    public void onSuccess(UserBaseInfo result1) {
+        UserBaseInfo result = (UserBaseInfo) result1;
+        handleUserInfo(result);
+    }
+
+    @Override
+    public void onFailed() {
+    }
+
+    public void handleUserInfo(UserBaseInfo userBaseInfo) {
+
+        if (userBaseInfo != null) {
+            Logger.info("userBaseInfo = " + userBaseInfo.toString());
+            if (userBaseInfo.getResultCode().equals("9999")) {
+                UserBaseInfo$UserInfo ui = new UserBaseInfo$UserInfo(userId,
+                        nickName, iconUrl);
+                ui.setExpertCodeArray("-1");
+                ui.setSource("");
+                mACache.put("user_info", ui);
+            } else {
+                mACache.put("user_info", userBaseInfo.getResult());
+            }
+
+            if (UserSession.listeners != null) {
+                for (UserInfoListener listener : UserSession.listeners) {
+                    listener.onUserInfochanged();
+                }
+            }
+        }
+    }
+}

@@ -1,4 +1,0 @@
-package com.pridavio.expert.recommend.app.util2;
-
-public class EmptyPlaceholder {
-}
