@@ -214,7 +214,7 @@ public class ApplyForSpecialist extends BaseActivity {
      */
     private void bindReturnButton() {
         findViewById(R.id.title_return_iv).setOnClickListener(
-                new FinishClickListener2(this));
+                new ApplyForSpecialistBackListener(this));
     }
 
 

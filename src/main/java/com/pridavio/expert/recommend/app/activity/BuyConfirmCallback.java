@@ -2,9 +2,9 @@ package com.pridavio.expert.recommend.app.activity;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.view.PayCallback2;
+import com.pridavio.expert.recommend.app.view.AgreementPayCallback;
 
-class BuyConfirmCallback implements PayCallback2 {
+class BuyConfirmCallback implements AgreementPayCallback {
 
     final RollExpertBuyClickListener parent;
     final UserBaseInfo$UserInfo userInfo;

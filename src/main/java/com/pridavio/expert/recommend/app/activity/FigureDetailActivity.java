@@ -46,7 +46,7 @@ import com.pridavio.expert.recommend.app.util.ToastUtils;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 import com.pridavio.expert.recommend.app.view.Customtoast;
 import com.pridavio.expert.recommend.app.view.PayDialog;
-import com.pridavio.expert.recommend.app.view.PayDialog2;
+import com.pridavio.expert.recommend.app.view.AgreementPayDialog;
 import com.pridavio.expert.recommend.app.view.ShareDialog;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 	private String typeCode="0";
 	PayDialog popupHelper;
 	String planPrice;
-	PayDialog2 waitDialog;//弹出框
+	AgreementPayDialog waitDialog;//弹出框
 	boolean isFocused=false;
 	boolean isRequesting=false;
 	
@@ -328,7 +328,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		loadExpertInfo(expertName,expertClassCode,loginUserName,lotteryClassCode);
 		detailList.addHeaderView(inflateHeaderView());
 
-		waitDialog=new PayDialog2(this);
+		waitDialog=new AgreementPayDialog(this);
 		popupHelper=new PayDialog(this);
 	}
 

@@ -1,12 +1,12 @@
 package com.pridavio.expert.recommend.app.activity;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.view.PayCallback2;
+import com.pridavio.expert.recommend.app.view.AgreementPayCallback;
 
 /**
  * expertName receives the order id and lotteryType the detail code 1 to 4 given to showPayDialog.
  */
-class PayConfirmCallback implements PayCallback2 {
+class PayConfirmCallback implements AgreementPayCallback {
 
     final PlanListAdapter adapter;
     final UserBaseInfo$UserInfo info;

@@ -2,12 +2,12 @@ package com.pridavio.expert.recommend.app.activity;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.view.PayCallback2;
+import com.pridavio.expert.recommend.app.view.AgreementPayCallback;
 
 /**
  * Confirms or cancels the pay dialog for one plan; the dialog is closed on every path.
  */
-class PayConfirmListener implements PayCallback2 {
+class PayConfirmListener implements AgreementPayCallback {
     final PlanClickListener clickListener;
     final UserBaseInfo$UserInfo user;
     PayConfirmListener(PlanClickListener planClickListener, UserBaseInfo$UserInfo userInfo) {

@@ -31,7 +31,7 @@ import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 import com.pridavio.expert.recommend.app.view.HistogramView;
 import com.pridavio.expert.recommend.app.view.ListViewForScrollView;
 import com.pridavio.expert.recommend.app.view.PayDialog;
-import com.pridavio.expert.recommend.app.view.PayDialog2;
+import com.pridavio.expert.recommend.app.view.AgreementPayDialog;
 import com.pridavio.expert.recommend.app.view.ShareDialog;
 
 import de.greenrobot.event.EventBus;
@@ -115,7 +115,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
     private String orderId = "";
     private String type = "0";
     PayDialog payDialog;//支付对话框
-    PayDialog2 loadingDialog;
+    AgreementPayDialog loadingDialog;
     String userValidFee;
     String payPrice;
     private UserBaseInfo$UserInfo userInfo;
@@ -432,7 +432,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
         titleName.setText(R.string.str_act_prodetail_title_name);
         initTitleBar();
         scrollView.smoothScrollTo(0, 0);
-        loadingDialog = new PayDialog2(this);
+        loadingDialog = new AgreementPayDialog(this);
         payDialog = new PayDialog(this);
 
         // 榜单列表

@@ -18,7 +18,7 @@ import com.pridavio.expert.recommend.app.util.UserSession;
 import com.pridavio.expert.recommend.app.util.ViewHolderUtils;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 import com.pridavio.expert.recommend.app.view.PayDialog;
-import com.pridavio.expert.recommend.app.view.PayDialog2;
+import com.pridavio.expert.recommend.app.view.AgreementPayDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +34,7 @@ class RollExpertAdapter extends BaseAdapter {
     Activity context;
     public List<RollExpertInfo> items;
     private LayoutInflater inflater;
-    PayDialog2 payDialog;
+    AgreementPayDialog payDialog;
     PayDialog rechargeDialog;
     /**
      * Read as a float by BuyConfirmCallback when a purchase is confirmed.
@@ -46,7 +46,7 @@ class RollExpertAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         inflater = LayoutInflater.from(context);
-        payDialog = new PayDialog2(context);
+        payDialog = new AgreementPayDialog(context);
         rechargeDialog = new PayDialog(context);
     }
 
@@ -60,7 +60,7 @@ class RollExpertAdapter extends BaseAdapter {
         rechargeDialog.getLeftButton().setVisibility(View.VISIBLE);
         rechargeDialog.getRightButton().setVisibility(View.GONE);
         rechargeDialog.setRightText(context.getString(R.string.str_dia_not_pay));
-        rechargeDialog.setCallback(new RechargeDialogCallback2(this));
+        rechargeDialog.setCallback(new RollExpertRechargeCallback(this));
         rechargeDialog.show();
     }
 

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
-import com.pridavio.expert.recommend.app.adapter.NumberFormAdapter2;
+import com.pridavio.expert.recommend.app.adapter.SchemeNumberFormAdapter;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.SchemeAthleticsDetailInfo;
 import com.pridavio.expert.recommend.app.model.SchemeNumberDetailInfo;
@@ -330,25 +330,25 @@ public class SchemeDetailsActivity extends BaseActivity {
             showNumberTitle();
             ViewUtils.setTextOrIgnore(specialSuggestionText, R.string.str_act_scheme_details_ts_ssq);
             fillNumberPlan(numberPlan);
-            schemeNumberList.setAdapter(new NumberFormAdapter2(mContext, buildNumberItems(1, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 1));
+            schemeNumberList.setAdapter(new SchemeNumberFormAdapter(mContext, buildNumberItems(1, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 1));
             break;
         case 2:// 大乐透
             showNumberTitle();
             ViewUtils.setTextOrIgnore(specialSuggestionText, R.string.str_act_scheme_details_ts_dlt);
             fillNumberPlan(numberPlan);
-            schemeNumberList.setAdapter(new NumberFormAdapter2(mContext, buildNumberItems(2, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 2));
+            schemeNumberList.setAdapter(new SchemeNumberFormAdapter(mContext, buildNumberItems(2, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 2));
             break;
         case 3:// 福彩
             showNumberTitle();
             ViewUtils.setTextOrIgnore(specialSuggestionText, R.string.str_act_scheme_details_ts_fc3d);
             fillNumberPlan(numberPlan);
-            schemeNumberList.setAdapter(new NumberFormAdapter2(mContext, buildNumberItems(3, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 3));
+            schemeNumberList.setAdapter(new SchemeNumberFormAdapter(mContext, buildNumberItems(3, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 3));
             break;
         case 4:// 排列3
             showNumberTitle();
             ViewUtils.setTextOrIgnore(specialSuggestionText, R.string.str_act_scheme_details_ts_pl3);
             fillNumberPlan(numberPlan);
-            schemeNumberList.setAdapter(new NumberFormAdapter2(mContext, buildNumberItems(4, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 4));
+            schemeNumberList.setAdapter(new SchemeNumberFormAdapter(mContext, buildNumberItems(4, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 4));
             break;
         case 5:
             fillAthleticsPlan(athleticsPlan);

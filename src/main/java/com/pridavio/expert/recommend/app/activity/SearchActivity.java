@@ -211,7 +211,7 @@ public class SearchActivity extends BaseActivity {
         historyListView.setOnItemClickListener(new SearchItemClickListener(this));
 
         /* 搜索结果 */
-        resultListView.setOnItemClickListener(new SearchItemClickListener2(this));
+        resultListView.setOnItemClickListener(new SearchResultItemClickListener(this));
 
         /* 刷新监听 */
         ptrFrame.setPtrHandler(new SearchRefreshHandler(this));

@@ -6,10 +6,10 @@ import android.widget.TextView;
  * Caches a row's title and subtitle views. owner is fixed at construction.
  */
 class ItemHolder {
-    final NumberFormAdapter2 owner;
+    final SchemeNumberFormAdapter owner;
     TextView titleView, subtitleView;
 
-    ItemHolder(final NumberFormAdapter2 owner) {
+    ItemHolder(final SchemeNumberFormAdapter owner) {
         super();
         this.owner = owner;
     }

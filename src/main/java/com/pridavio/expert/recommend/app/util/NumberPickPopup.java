@@ -402,7 +402,7 @@ public class NumberPickPopup {
 	String joinBallsWithSeparator(Map<Integer, String> oMap, String sep) {
 		List<Map.Entry<Integer, String>> data1 = new ArrayList<Map.Entry<Integer, String>>(
 				oMap.entrySet());
-		Collections.sort(data1, new EntryValueComparatorAlt(this));
+		Collections.sort(data1, new SeparatorJoinComparator(this));
 		StringBuilder builder = new StringBuilder();
 		for (Map.Entry<Integer, String> ball : data1) {
 			builder.append(ball.getValue() + sep);

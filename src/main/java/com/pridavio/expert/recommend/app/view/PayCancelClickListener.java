@@ -4,10 +4,10 @@ import android.view.View;
 
 class PayCancelClickListener implements View.OnClickListener{
 
-    final PayDialog2 dialog;
+    final AgreementPayDialog dialog;
 
-    PayCancelClickListener(PayDialog2 payDialog2){
-        this.dialog = payDialog2;
+    PayCancelClickListener(AgreementPayDialog payDialog){
+        this.dialog = payDialog;
     }
 
     @Override

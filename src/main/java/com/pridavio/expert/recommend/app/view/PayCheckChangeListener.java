@@ -6,10 +6,10 @@ import com.pridavio.expert.recommend.app.R;
 
 class PayCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
-    final PayDialog2 dialog;
+    final AgreementPayDialog dialog;
 
-    PayCheckChangeListener(PayDialog2 payDialog2){
-        this.dialog = payDialog2;
+    PayCheckChangeListener(AgreementPayDialog payDialog){
+        this.dialog = payDialog;
     }
 
     @Override

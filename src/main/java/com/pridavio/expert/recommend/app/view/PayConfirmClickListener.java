@@ -6,10 +6,10 @@ import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 class PayConfirmClickListener implements View.OnClickListener{
 
-    final PayDialog2 dialog;
+    final AgreementPayDialog dialog;
 
-    PayConfirmClickListener(PayDialog2 payDialog2){
-        this.dialog = payDialog2;
+    PayConfirmClickListener(AgreementPayDialog payDialog){
+        this.dialog = payDialog;
     }
 
     @Override

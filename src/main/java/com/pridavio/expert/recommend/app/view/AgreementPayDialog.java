@@ -9,12 +9,12 @@ import com.pridavio.expert.recommend.app.R;
 /**
  * 二次确认弹框
  */
-public class PayDialog2 extends BaseDialog{
+public class AgreementPayDialog extends BaseDialog{
 
     Context context;
     CheckBox agreeCheck;
     TextView confirmView;
-    PayCallback2 callback;
+    AgreementPayCallback callback;
 
     private String content;
     private String leftText;
@@ -25,7 +25,7 @@ public class PayDialog2 extends BaseDialog{
     private TextView agreementView;
     private TextView cancelView;
 
-    public PayDialog2(Context context) {
+    public AgreementPayDialog(Context context) {
         super(context, R.layout.dialog_prodetail_pay);
         this.context = context;
     }
@@ -42,7 +42,7 @@ public class PayDialog2 extends BaseDialog{
     }
 
 
-    public void setCallback(PayCallback2 callback) {
+    public void setCallback(AgreementPayCallback callback) {
         this.callback = callback;
     }
 
@@ -72,7 +72,7 @@ public class PayDialog2 extends BaseDialog{
     protected void bindListeners() {
         confirmView.setOnClickListener(new PayConfirmClickListener(this));
 
-        agreementView.setOnClickListener(new AgreementClickListener2(this));
+        agreementView.setOnClickListener(new PayAgreementClickListener(this));
 
         cancelView.setOnClickListener(new PayCancelClickListener(this));
 

@@ -6,10 +6,10 @@ import java.util.Map;
 /**
  * Entry Value Comparator
  */
-class EntryValueComparatorAlt implements Comparator {
+class SeparatorJoinComparator implements Comparator {
     final NumberPickPopup owner;
 
-    EntryValueComparatorAlt(NumberPickPopup owner) {
+    SeparatorJoinComparator(NumberPickPopup owner) {
         this.owner = owner;
     }
 

@@ -10,11 +10,11 @@ import com.pridavio.expert.recommend.app.util.UserSession;
 /**
  * Opens the detail screen for a tapped row in whichever of the three search lists is showing.
  */
-class SearchItemClickListener2 implements AdapterView.OnItemClickListener{
+class SearchResultItemClickListener implements AdapterView.OnItemClickListener{
 
     final SearchActivity activity;
 
-    SearchItemClickListener2(SearchActivity act){
+    SearchResultItemClickListener(SearchActivity act){
         activity = act;
     }
 

@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.pridavio.expert.recommend.app.util.ToastUtils;
 import com.pridavio.expert.recommend.app.view.PayCallback;
 
-class RechargeDialogCallback2 implements PayCallback {
+class RollExpertRechargeCallback implements PayCallback {
 
     final RollExpertAdapter adapter;
 
-    RechargeDialogCallback2(RollExpertAdapter adapter) {
+    RollExpertRechargeCallback(RollExpertAdapter adapter) {
         this.adapter = adapter;
     }
 

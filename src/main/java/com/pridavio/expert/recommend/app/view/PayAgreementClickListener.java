@@ -6,12 +6,12 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.activity.BannerH5Activity;
 
-class AgreementClickListener2 implements View.OnClickListener{
+class PayAgreementClickListener implements View.OnClickListener{
 
-    final PayDialog2 dialog;
+    final AgreementPayDialog dialog;
 
-    AgreementClickListener2(PayDialog2 payDialog2) {
-        dialog =payDialog2;
+    PayAgreementClickListener(AgreementPayDialog payDialog) {
+        dialog =payDialog;
     }
 
     @Override

@@ -16,13 +16,13 @@ import com.pridavio.expert.recommend.app.base.BaseListAdapter;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class NumberFormAdapter2<T>  extends BaseListAdapter<T> {
+public class SchemeNumberFormAdapter<T>  extends BaseListAdapter<T> {
     private String highlightKeys = "";//高亮显示的Key
     private int highlightType = -1;//高亮显示的类型
     private Resources resources = null;
     private ArrayList<SpannableString> cachedSpans = null;
 
-    public NumberFormAdapter2(Context context, ArrayList<T> list, String highlightKeys, int highlightType) {
+    public SchemeNumberFormAdapter(Context context, ArrayList<T> list, String highlightKeys, int highlightType) {
         super(context, list);
         this.highlightKeys = highlightKeys;
         this.highlightType = highlightType;

@@ -2,11 +2,11 @@ package com.pridavio.expert.recommend.app.activity;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener
+class ApplyForSpecialistBackListener implements View.OnClickListener
 {
     final ApplyForSpecialist activity;
 
-    FinishClickListener2(ApplyForSpecialist activity)
+    ApplyForSpecialistBackListener(ApplyForSpecialist activity)
     {
         this.activity = activity;
     }
