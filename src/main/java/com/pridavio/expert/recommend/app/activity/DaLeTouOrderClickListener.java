@@ -12,7 +12,7 @@ class DaLeTouOrderClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Sets lotteryCode "113" before opening the free plan with detail code 2.
         adapter.activity.lotteryCode = "113";
         adapter.activity.openSchemeDetail(adapter.daLeTouPlans.get(position).getErAgintOrderId(), 2);

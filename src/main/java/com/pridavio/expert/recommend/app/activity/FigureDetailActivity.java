@@ -649,7 +649,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		}
 
 		@Override
-		public void onFailure(Throwable arg0, String arg1) {
+		public void onFailure(Throwable error, String msg) {
 			isRequesting = false;
 			Toast.makeText(getApplicationContext(), "请求出错", Toast.LENGTH_SHORT).show();
 		}
@@ -701,7 +701,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		}
 
 		@Override
-		public void onFailure(Throwable arg0, String arg1) {
+		public void onFailure(Throwable error, String msg) {
 			isRequesting = false;
 			Toast.makeText(getApplicationContext(), "请求出错", Toast.LENGTH_SHORT).show();
 		}

@@ -13,7 +13,7 @@ class PaiLie3OrderClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Sets lotteryCode "108" before opening the free plan with detail code 4.
         adapter.activity.lotteryCode = "108";
         adapter.activity.openSchemeDetail(

@@ -13,7 +13,7 @@ class ShuangSeQiuDetailClickListener  implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The plan's own expert opens it with no payment and no change to lotteryCode.
         if (adapter.activity.loginUserName.equals(adapter.activity.expertBaseInfo
                 .getExpertsName())) {

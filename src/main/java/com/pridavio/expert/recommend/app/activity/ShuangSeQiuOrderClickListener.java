@@ -13,7 +13,7 @@ class ShuangSeQiuOrderClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Opens the free plan with detail code 1. Here lotteryCode is assigned only after
         // openSchemeDetail returns.
         adapter.activity.openSchemeDetail(

@@ -13,7 +13,7 @@ class ThreeDOrderClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Sets lotteryCode "002" before opening the free plan with detail code 3.
         adapter.activity.lotteryCode = "002";
         adapter.activity.openSchemeDetail(

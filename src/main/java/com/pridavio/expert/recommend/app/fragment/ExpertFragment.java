@@ -395,14 +395,14 @@ public class ExpertFragment
     }
     title_le_iv.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View arg0)
+      public void onClick(View v)
       {
         activity.finish();
       }
     });
     title_ri_iv.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View arg0)
+      public void onClick(View v)
       {
         Intent intent = new Intent(activity, SearchActivity.class);
         startActivity(intent);
@@ -745,7 +745,7 @@ public class ExpertFragment
   
   private boolean mLastItemVisible;
   
-  public void onScroll(AbsListView arg0, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Set when the last visible row reaches the second-to-last adapter position. For example, 13
     // rows with first 5 and 7 visible gives 12 >= 12, so true; 0 rows is always false.
@@ -808,11 +808,11 @@ public class ExpertFragment
     }
   }
   
-  public void onScrollStateChanged(AbsListView arg0, int arg1)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
     // A value of 0 is SCROLL_STATE_IDLE. Loading more is keyed on selectPositionFloat only, so it
     // runs only while the float strip holds the selection (it is -1 while the middle strip does).
-    if ((arg1 == 0) && (mLastItemVisible)) {
+    if ((scrollState == SCROLL_STATE_IDLE) && (mLastItemVisible)) {
       removeFooter(listView, vFooterHolder);
       if (selectPositionFloat == 0)
       {
@@ -867,7 +867,7 @@ public class ExpertFragment
   protected void setListener1() {
     headGridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
     {
-      public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+      public void onItemClick(AdapterView<?> adapterView, View view, int i, long id)
       {
         String go2info = ((SpecialistCustomizeFour)headGridDatas.get(i)).getEXPERTS_CODE_ARRAY();
         String activeUserName = (UserSession.getUserInfo(getActivity()) != null) && (!TextUtils.isEmpty(UserSession.getUserInfo(getActivity()).getExpertsname())) ? UserSession.getUserInfo(getActivity()).getExpertsname() : "";
@@ -914,7 +914,7 @@ public class ExpertFragment
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
     {
 
-      public void onItemClick(AdapterView<?> adapterView, View view, int i, long arg3)
+      public void onItemClick(AdapterView<?> adapterView, View view, int i, long id)
       {
         Intent intent = null;
         String activeUserName = (UserSession.getUserInfo(getActivity()) != null) && (!TextUtils.isEmpty(UserSession.getUserInfo(getActivity()).getExpertsname())) ? UserSession.getUserInfo(getActivity()).getExpertsname() : "";
