@@ -456,8 +456,8 @@ public class CompetitionSchemeActivity extends BaseActivity {
         if (UserAuth.isAuthenticated(this)) {
             try {
                 startActivity(new Intent(this, Class.forName("com.sylevo.caibo.activity.TrueNameCheckForExpert")));
-            } catch (ClassNotFoundException e1) {
-                e1.printStackTrace();
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
                 ToastUtils.show(this, "实名认证：ClassNotFoundException");
             }
         } else {

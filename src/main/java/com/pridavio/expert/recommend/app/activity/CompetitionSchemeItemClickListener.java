@@ -34,16 +34,16 @@ class CompetitionSchemeItemClickListener implements AdapterView.OnItemClickListe
                 // item 0.
                 PlanListInfo info = (PlanListInfo) activity.schemeAdapter.getItem(position - 2);/* 位置修正 */
 
-                Intent intent2 = new Intent(activity.mContext, ProfessorDetailActivity.class);
-                intent2.putExtra("orderId", info.getErAgintOrderId());
-                intent2.putExtra("expertsName", info.getExpertsName());
-                intent2.putExtra("expertsClassCode", "001");
+                Intent intent = new Intent(activity.mContext, ProfessorDetailActivity.class);
+                intent.putExtra("orderId", info.getErAgintOrderId());
+                intent.putExtra("expertsName", info.getExpertsName());
+                intent.putExtra("expertsClassCode", "001");
 
-                intent2.putExtra("loginUserName", userInfo.getExpertsname());
+                intent.putExtra("loginUserName", userInfo.getExpertsname());
                 //赛事方案从source控制
                 String lotteryClassCode = "1".equals(activity.source) ? "-201" : "202";
-                intent2.putExtra("lotteryClassCode", lotteryClassCode);
-                activity.startActivity(intent2);
+                intent.putExtra("lotteryClassCode", lotteryClassCode);
+                activity.startActivity(intent);
             } catch(NullPointerException e) {
                 e.printStackTrace();
                 ToastUtils.show(activity.mContext,"赛事方案详情：方案点击 空指针异常！");

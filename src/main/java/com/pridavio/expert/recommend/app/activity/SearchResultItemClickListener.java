@@ -27,7 +27,7 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener{
                 && !TextUtils.isEmpty(UserSession.getUserInfo(activity.mContext).getExpertsname())){
             expertsName = UserSession.getUserInfo(activity.mContext).getExpertsname();
         }
-        Intent i2 = null;
+        Intent intent = null;
 
         // The mode checks run in this order, so if more than one flag were set the scheme list
         // would win. The callbacks leave only one flag true.
@@ -36,64 +36,64 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener{
             // opens FigureDetailActivity and is sent as "002".
             if("001".equals(activity.schemeList.get(position).getEXPERTS_CLASS_CODE())){
                 //专家
-                i2 = new Intent(activity.mContext, ProfessorDetailActivity.class);
-                i2.putExtra("orderId", activity.schemeList.get(position).getER_AGINT_ORDER_ID());
-                i2.putExtra("expertsName", activity.schemeList.get(position).getEXPERTS_NAME());
-                i2.putExtra("expertsClassCode", "001");
-                i2.putExtra("loginUserName", expertsName);
-                i2.putExtra("lotteryClassCode", activity.schemeList.get(position).getLOTTEY_CLASS_CODE());
+                intent = new Intent(activity.mContext, ProfessorDetailActivity.class);
+                intent.putExtra("orderId", activity.schemeList.get(position).getER_AGINT_ORDER_ID());
+                intent.putExtra("expertsName", activity.schemeList.get(position).getEXPERTS_NAME());
+                intent.putExtra("expertsClassCode", "001");
+                intent.putExtra("loginUserName", expertsName);
+                intent.putExtra("lotteryClassCode", activity.schemeList.get(position).getLOTTEY_CLASS_CODE());
             }else{
                 //号码达人
-                i2 = new Intent(activity.mContext, FigureDetailActivity.class);
-                i2.putExtra("orderId", activity.schemeList.get(position).getER_AGINT_ORDER_ID());
-                i2.putExtra("expertsName", activity.schemeList.get(position).getEXPERTS_NAME());
-                i2.putExtra("expertsClassCode", "002");
-                i2.putExtra("loginUserName", expertsName);
-                i2.putExtra("lotteryClassCode", activity.schemeList.get(position).getLOTTEY_CLASS_CODE());
+                intent = new Intent(activity.mContext, FigureDetailActivity.class);
+                intent.putExtra("orderId", activity.schemeList.get(position).getER_AGINT_ORDER_ID());
+                intent.putExtra("expertsName", activity.schemeList.get(position).getEXPERTS_NAME());
+                intent.putExtra("expertsClassCode", "002");
+                intent.putExtra("loginUserName", expertsName);
+                intent.putExtra("lotteryClassCode", activity.schemeList.get(position).getLOTTEY_CLASS_CODE());
             }
         }else if(activity.isSpecialistMode()){//专家库
             if("001".equals(activity.specialistList.get(position).getEXPERTS_CLASS_CODE())){
                 //专家
-                i2 = new Intent(activity.mContext, ProfessorDetailActivity.class);
+                intent = new Intent(activity.mContext, ProfessorDetailActivity.class);
                 // Specialist rows carry no order, so orderId is always "" here. Professors get
                 // lottery code "-201" and figures get "".
-                i2.putExtra("orderId", "");
-                i2.putExtra("expertsName", activity.specialistList.get(position).getEXPERTS_NAME());
-                i2.putExtra("expertsClassCode", "001");
-                i2.putExtra("loginUserName", expertsName);
-                i2.putExtra("lotteryClassCode", "-201");
+                intent.putExtra("orderId", "");
+                intent.putExtra("expertsName", activity.specialistList.get(position).getEXPERTS_NAME());
+                intent.putExtra("expertsClassCode", "001");
+                intent.putExtra("loginUserName", expertsName);
+                intent.putExtra("lotteryClassCode", "-201");
             }else{
                 //号码达人
-                i2 = new Intent(activity.mContext, FigureDetailActivity.class);
-                i2.putExtra("orderId", "");
-                i2.putExtra("expertsName", activity.specialistList.get(position).getEXPERTS_NAME());
-                i2.putExtra("expertsClassCode", "002");
-                i2.putExtra("loginUserName", expertsName);
-                i2.putExtra("lotteryClassCode", "");
+                intent = new Intent(activity.mContext, FigureDetailActivity.class);
+                intent.putExtra("orderId", "");
+                intent.putExtra("expertsName", activity.specialistList.get(position).getEXPERTS_NAME());
+                intent.putExtra("expertsClassCode", "002");
+                intent.putExtra("loginUserName", expertsName);
+                intent.putExtra("lotteryClassCode", "");
             }
         }else if(activity.getImageX()){
             // Rows from recommendSchemes carry their own order ID and lottery code, the same as in
             // the scheme branch.
             if("001".equals(activity.recommendSchemes.get(position).getEXPERTS_CLASS_CODE())){
                 //专家
-                i2 = new Intent(activity.mContext, ProfessorDetailActivity.class);
-                i2.putExtra("orderId", activity.recommendSchemes.get(position).getER_AGINT_ORDER_ID());
-                i2.putExtra("expertsName", activity.recommendSchemes.get(position).getEXPERTS_NAME());
-                i2.putExtra("expertsClassCode", "001");
-                i2.putExtra("loginUserName", expertsName);
-                i2.putExtra("lotteryClassCode", activity.recommendSchemes.get(position).getLOTTEY_CLASS_CODE());
+                intent = new Intent(activity.mContext, ProfessorDetailActivity.class);
+                intent.putExtra("orderId", activity.recommendSchemes.get(position).getER_AGINT_ORDER_ID());
+                intent.putExtra("expertsName", activity.recommendSchemes.get(position).getEXPERTS_NAME());
+                intent.putExtra("expertsClassCode", "001");
+                intent.putExtra("loginUserName", expertsName);
+                intent.putExtra("lotteryClassCode", activity.recommendSchemes.get(position).getLOTTEY_CLASS_CODE());
             }else{
                 //号码达人
-                i2 = new Intent(activity.mContext, FigureDetailActivity.class);
-                i2.putExtra("orderId", activity.recommendSchemes.get(position).getER_AGINT_ORDER_ID());
-                i2.putExtra("expertsName", activity.recommendSchemes.get(position).getEXPERTS_NAME());
-                i2.putExtra("expertsClassCode", "002");
-                i2.putExtra("loginUserName", expertsName);
-                i2.putExtra("lotteryClassCode", activity.recommendSchemes.get(position).getLOTTEY_CLASS_CODE());
+                intent = new Intent(activity.mContext, FigureDetailActivity.class);
+                intent.putExtra("orderId", activity.recommendSchemes.get(position).getER_AGINT_ORDER_ID());
+                intent.putExtra("expertsName", activity.recommendSchemes.get(position).getEXPERTS_NAME());
+                intent.putExtra("expertsClassCode", "002");
+                intent.putExtra("loginUserName", expertsName);
+                intent.putExtra("lotteryClassCode", activity.recommendSchemes.get(position).getLOTTEY_CLASS_CODE());
             }
         }
-        // i2 stays null when no mode flag is set, and then the tap does nothing.
-        if(i2 != null)
-            activity.startActivity(i2);
+        // intent stays null when no mode flag is set, and then the tap does nothing.
+        if(intent != null)
+            activity.startActivity(intent);
     }
 }

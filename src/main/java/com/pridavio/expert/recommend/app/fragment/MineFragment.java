@@ -306,21 +306,21 @@ public class MineFragment extends BaseFragment implements OnClickListener,
             if (i == R.id.iv_fr_mine_release_next) {// 发布
                 if (!TextUtils.isEmpty(userInfo.getSource())) {//已认证
                     if (userInfo.getDigAuditStatus().equals("2") || userInfo.getSmgAuditStatus().equals("2")) {
-                        UserBaseInfo$UserInfo userInfo2 = UserSession.getUserInfo(getActivity());
+                        UserBaseInfo$UserInfo sessionUserInfo = UserSession.getUserInfo(getActivity());
                         // The daily limit applies only to source "1" with code "001", and the
-                        // check is equality with iReleaseSchemeNum (6). userInfo2 is re-read from
+                        // check is equality with iReleaseSchemeNum (6). sessionUserInfo is re-read from
                         // the session instead of using the field.
                         if (!sToday_publishNum.isEmpty()){
-                            if (userInfo2.getSource()
+                            if (sessionUserInfo.getSource()
                                     .equals("1")
                                     && Integer.valueOf(sToday_publishNum) == iReleaseSchemeNum
-                                    && userInfo2.getExpertCodeArray().equals("001")) {
+                                    && sessionUserInfo.getExpertCodeArray().equals("001")) {
                                 ToastUtils.show(getActivity(),
                                         R.string.str_release_remind_number);
                                 return;
                             }
                         }
-                        if (userInfo2.getExpertCodeArray().equals("001")) {
+                        if (sessionUserInfo.getExpertCodeArray().equals("001")) {
                             this.intent = new Intent(getActivity(),
                                     ReleaseAthleticsActivity.class);
                             // The counts come from the last checkPublishInfo response, or 0 if
@@ -460,7 +460,7 @@ public class MineFragment extends BaseFragment implements OnClickListener,
         }
         else {
             // With no user, nothing is launched for any tap.
-            UserBaseInfo$UserInfo userInfo2 = UserSession.getUserInfo(getActivity());
+            UserBaseInfo$UserInfo sessionUserInfo = UserSession.getUserInfo(getActivity());
         }
     }
 
