@@ -166,8 +166,8 @@ public class ExpertFragment
         {
           // The target activity is looked up by name. If it is not in this build, the click only
           // logs the exception.
-          Intent intent1 = new Intent(getActivity(), Class.forName("com.sylevo.caibo.activity.KnowRollFansActivity"));
-          startActivity(intent1);
+          Intent intent = new Intent(getActivity(), Class.forName("com.sylevo.caibo.activity.KnowRollFansActivity"));
+          startActivity(intent);
         }
         catch (ClassNotFoundException e)
         {
@@ -289,9 +289,9 @@ public class ExpertFragment
     middleVholder = new MiddleViewHolder(view);
     
 
-    View view1 = inflater.inflate(R.layout.fragment_specialist_head_use, null);
+    View useView = inflater.inflate(R.layout.fragment_specialist_head_use, null);
     
-    holderUse = new ViewHolderUse(view1);
+    holderUse = new ViewHolderUse(useView);
   }
   
   class MiddleViewHolder

@@ -378,9 +378,9 @@ public class MineFragment extends BaseFragment implements OnClickListener,
                 startActivity(this.intent);
             }
             else if (i == R.id.iv_fr_mine_already_buy_next) {
-                Intent intent21 = new Intent(getActivity(), BoughtSchemeThreeActivity.class);
+                Intent boughtIntent = new Intent(getActivity(), BoughtSchemeThreeActivity.class);
                 // Request code 1000; the result is handled in onActivityResult.
-                startActivityForResult(intent21, 1000);
+                startActivityForResult(boughtIntent, 1000);
             }
             else if (i == R.id.mine_roll_bought_layout){
                 startActivity(new Intent(activity, RollBoughtActivity.class));

@@ -400,11 +400,11 @@ public class NumberPickPopup {
 	 * @return
 	 */
 	String joinBallsWithSeparator(Map<Integer, String> oMap, String sep) {
-		List<Map.Entry<Integer, String>> data1 = new ArrayList<Map.Entry<Integer, String>>(
+		List<Map.Entry<Integer, String>> data = new ArrayList<Map.Entry<Integer, String>>(
 				oMap.entrySet());
-		Collections.sort(data1, new SeparatorJoinComparator(this));
+		Collections.sort(data, new SeparatorJoinComparator(this));
 		StringBuilder builder = new StringBuilder();
-		for (Map.Entry<Integer, String> ball : data1) {
+		for (Map.Entry<Integer, String> ball : data) {
 			builder.append(ball.getValue() + sep);
 		}
 		String text = builder.toString();
