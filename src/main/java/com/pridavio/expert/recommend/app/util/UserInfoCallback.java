@@ -12,16 +12,15 @@ final class UserInfoCallback implements DataCallback<UserBaseInfo> {
     final String iconUrl;
     final DataCache mACache;
 
-    UserInfoCallback(String userId1, String nickName1, String iconUrl1, DataCache mACache1) {
-        userId = userId1;
-        nickName = nickName1;
-        iconUrl = iconUrl1;
-        mACache = mACache1;
+    UserInfoCallback(String userId, String nickName, String iconUrl, DataCache mACache) {
+        this.userId = userId;
+        this.nickName = nickName;
+        this.iconUrl = iconUrl;
+        this.mACache = mACache;
     }
 
     @Override
-    public void onSuccess(UserBaseInfo result1) {
-        UserBaseInfo result = (UserBaseInfo) result1;
+    public void onSuccess(UserBaseInfo result) {
         handleUserInfo(result);
     }
 

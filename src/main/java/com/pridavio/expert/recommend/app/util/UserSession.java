@@ -22,8 +22,7 @@ public class UserSession {
 
     public static UserBaseInfo$UserInfo getUserInfo(Context context) {
         DataCache mACache = DataCache.get(context);
-        UserBaseInfo$UserInfo userInfo = (UserBaseInfo$UserInfo) mACache.getAsObject("user_info");
-        return userInfo;
+        return (UserBaseInfo$UserInfo) mACache.getAsObject("user_info");
     }
 
     public static void navigateToLogin(Activity act) {
