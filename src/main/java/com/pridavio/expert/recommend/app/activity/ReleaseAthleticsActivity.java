@@ -1056,22 +1056,22 @@ public class ReleaseAthleticsActivity extends BaseActivity {
 			List<SchemeAthleticsDetailInfo.ContentInfo> contentInfo = mDetailInfo.getResult().getPlanInfo().getContentInfo();
 			// An empty content list leaves curGameInfo with no field set.
 			if (contentInfo.size() > 0) {
-				SchemeAthleticsDetailInfo.ContentInfo contentInfo1 = contentInfo.get(0);
-				curGameInfo.setMatch_TIME(contentInfo1.getMatchTime());
+				SchemeAthleticsDetailInfo.ContentInfo firstContentInfo = contentInfo.get(0);
+				curGameInfo.setMatch_TIME(firstContentInfo.getMatchTime());
 				// When re-editing, the match status is always sent as "0".
 				curGameInfo.setMatch_STATUS("0");
-				curGameInfo.setCc_ID(contentInfo1.getMatchesId());
-				curGameInfo.setGuest_NAME_SIMPLY(contentInfo1.getAwayName());
-				curGameInfo.setHost_NAME_SIMPLY(contentInfo1.getHomeName());
-				curGameInfo.setSpf_SP(contentInfo1.getOdds());
-				curGameInfo.setRang_QIU_SP(contentInfo1.getRqOdds());
-				curGameInfo.setPlay_ID(contentInfo1.getPlayId());
-				curGameInfo.setRq(contentInfo1.getRqs());
-				curGameInfo.setMatch_ID(contentInfo1.getMatch_id());
+				curGameInfo.setCc_ID(firstContentInfo.getMatchesId());
+				curGameInfo.setGuest_NAME_SIMPLY(firstContentInfo.getAwayName());
+				curGameInfo.setHost_NAME_SIMPLY(firstContentInfo.getHomeName());
+				curGameInfo.setSpf_SP(firstContentInfo.getOdds());
+				curGameInfo.setRang_QIU_SP(firstContentInfo.getRqOdds());
+				curGameInfo.setPlay_ID(firstContentInfo.getPlayId());
+				curGameInfo.setRq(firstContentInfo.getRqs());
+				curGameInfo.setMatch_ID(firstContentInfo.getMatch_id());
 				if ("-201".equals(classCodeEdit)) {
 					initRQSPFData(curGameInfo.getRq());
 					// In this mode, an empty odds string is what marks a game without plain SPF.
-					if (TextUtils.isEmpty(contentInfo1.getOdds())) {
+					if (TextUtils.isEmpty(firstContentInfo.getOdds())) {
 						supportSPF = false;
 						tv_content_plan_type.setText("当前玩法：" + datas_sPlan.get(1));
 						planType = 1;
@@ -1081,10 +1081,10 @@ public class ReleaseAthleticsActivity extends BaseActivity {
 					}
 					if (planType == 0) {
 						Logger.info("=========重新编辑，竞彩，胜平负");
-						setGameResultNum(contentInfo1.getOdds());
+						setGameResultNum(firstContentInfo.getOdds());
 					} else if (planType == 1) {
 						Logger.info("=========重新编辑，竞彩，让球胜平负");
-						setGameResultNum(contentInfo1.getRqOdds());
+						setGameResultNum(firstContentInfo.getRqOdds());
 					}
 				} else if ("202".equals(classCodeEdit)) {
 					getAsiaResultFromDetail(curGameInfo.getPlay_ID());
@@ -1234,7 +1234,7 @@ public class ReleaseAthleticsActivity extends BaseActivity {
 			Logger.info("33竞彩发布 重新编辑此方案 mDetailInfo");
 			List<SchemeAthleticsDetailInfo.ContentInfo> contentInfo = mDetailInfo.getResult().getPlanInfo().getContentInfo();
 			if (contentInfo.size() > 0) {
-				SchemeAthleticsDetailInfo.ContentInfo contentInfo1 = contentInfo.get(0);
+				SchemeAthleticsDetailInfo.ContentInfo firstContentInfo = contentInfo.get(0);
 				classCodeEdit = mDetailInfo.getResult().getPlanInfo().getLotteryClassCode();
 				Logger.info("重新编辑此方案 classCodeEdit = "+classCodeEdit);
 				if ("-201".equals(classCodeEdit)) {
@@ -1251,14 +1251,14 @@ public class ReleaseAthleticsActivity extends BaseActivity {
 					include_result_asia.setVisibility(View.VISIBLE);
 				}
 				tv_content_kind.setTextColor(getResources().getColor(R.color.color_tv_black_26));
-				tv_content_date.setText(contentInfo1.getMatchTime());
+				tv_content_date.setText(firstContentInfo.getMatchTime());
 				tv_content_date.setTextColor(getResources().getColor(R.color.color_tv_black_26));
 
-				event = contentInfo1.getLeagueName();
+				event = firstContentInfo.getLeagueName();
 				tv_content_competition.setText(event);
 				tv_content_competition.setTextColor(getResources().getColor(R.color.color_tv_black_26));
-				match = contentInfo1.getMatchesId() +
-						"  " + contentInfo1.getMatchesName();
+				match = firstContentInfo.getMatchesId() +
+						"  " + firstContentInfo.getMatchesName();
 				tv_content_game.setText(match);
 				tv_content_game.setTextColor(getResources().getColor(R.color.color_tv_black_26));
 			}

@@ -22,18 +22,18 @@ class ReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
     public void handleReleaseScheme(IsReleaseSchemeInfo releaseSchemeResult) {
         if(releaseSchemeResult != null) {
             IsReleaseSchemeInfo$IsReleaseInfo result = releaseSchemeResult.getResult();
-            String total1 = result.getPublish_SHUANGSEQIU();
-            String total2 = result.getPublish_DALETOU();
-            String total3 = result.getPublish_SanD();
-            String total4 = result.getPublish_PaiLieSan();
+            String shuangSeQiuTotal = result.getPublish_SHUANGSEQIU();
+            String daLeTouTotal = result.getPublish_DALETOU();
+            String sanDTotal = result.getPublish_SanD();
+            String paiLieSanTotal = result.getPublish_PaiLieSan();
             ReleaseNumberFirActivity releaseActivity = activity;
             // An empty count is treated as 0, and a non-numeric one throws NumberFormatException.
             // For example, "1", "0", "" and "2" give totalNum 3.
-            int partialSum = Integer.valueOf(TextUtils.isEmpty(total1)?"0":total1).intValue() + Integer.valueOf(TextUtils.isEmpty(total2)?"0":total2).intValue();
-            releaseActivity.totalNum = Integer.valueOf(TextUtils.isEmpty(total3)?"0":total3).intValue() + partialSum + Integer.valueOf(TextUtils.isEmpty(total4)?"0":total4).intValue();
+            int partialSum = Integer.valueOf(TextUtils.isEmpty(shuangSeQiuTotal)?"0":shuangSeQiuTotal).intValue() + Integer.valueOf(TextUtils.isEmpty(daLeTouTotal)?"0":daLeTouTotal).intValue();
+            releaseActivity.totalNum = Integer.valueOf(TextUtils.isEmpty(sanDTotal)?"0":sanDTotal).intValue() + partialSum + Integer.valueOf(TextUtils.isEmpty(paiLieSanTotal)?"0":paiLieSanTotal).intValue();
             Logger.info("数字彩发布次数totalNum = " + activity.totalNum);
             //双色球
-            if("0".equals(total1)) {
+            if("0".equals(shuangSeQiuTotal)) {
                 activity.is_ssq = true;
                 // Clearing the flag here means only the first open lottery is selected, in the
                 // order 001, 113, 002, 108.
@@ -51,7 +51,7 @@ class ReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
                 activity.is_ssq = false;
             }
             //大乐透
-            if("0".equals(total2)) {
+            if("0".equals(daLeTouTotal)) {
                 activity.is_dlt = true;
                 if(activity.isReleaseAgain) {
                     activity.isReleaseAgain = false;
@@ -66,7 +66,7 @@ class ReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
                 activity.is_dlt = false;
             }
             //福彩3D
-            if("0".equals(total3)) {
+            if("0".equals(sanDTotal)) {
                 activity.is_fc3d = true;
                 if(activity.isReleaseAgain) {
                     activity.isReleaseAgain = false;
@@ -81,7 +81,7 @@ class ReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
                 activity.is_fc3d = false;
             }
             //排列3
-            if("0".equals(total4)) {
+            if("0".equals(paiLieSanTotal)) {
                 activity.is_pl3 = true;
                 if(activity.isReleaseAgain) {
                     activity.isReleaseAgain = false;

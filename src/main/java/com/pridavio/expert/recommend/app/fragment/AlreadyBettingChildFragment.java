@@ -86,7 +86,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
     private TextView mIv_left, mIv_right;
 
     List<BettingNewReleased$ResultEntity$DataEntity> data = new ArrayList<BettingNewReleased$ResultEntity$DataEntity>();
-    List<BettingPublishedHisPlanList.ResultEntity.DataEntity> data2 = new ArrayList<BettingPublishedHisPlanList.ResultEntity.DataEntity>();
+    List<BettingPublishedHisPlanList.ResultEntity.DataEntity> hisData = new ArrayList<BettingPublishedHisPlanList.ResultEntity.DataEntity>();
 
 
     BettingPlanListAdapter adapternew;
@@ -189,15 +189,15 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
                 // Page 1 replaces the list and later pages append to it. A refresh or a filter
                 // change resets the page to 1, which drops rows from the previous filter.
                 if (pagehis == 1) {
-                    data2.clear();
+                    hisData.clear();
                 }
-                data2.addAll(bean.getResult().getData());
+                hisData.addAll(bean.getResult().getData());
                 adapterhis.notifyDataSetChanged();
                 // The initial load passes "0" so the no-history hint is left alone while the
                 // history tab is hidden. Filter changes, pull-to-refresh and paging pass "" so the
-                // hint follows whether data2 is empty.
+                // hint follows whether hisData is empty.
                 if (TextUtils.isEmpty(noHisType)) {
-                    if (data2.size() == 0) {
+                    if (hisData.size() == 0) {
                         tv_no_history.setVisibility(View.VISIBLE);
                     } else {
                         tv_no_history.setVisibility(View.GONE);
@@ -554,11 +554,11 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
 
         new_recomment = (RadioButton) view.findViewById(R.id.rb_released_new_recomment);
         history = (RadioButton) view.findViewById(R.id.rb_released_history);
-        // Both adapters receive data and data2. Every change to those lists here is followed by
+        // Both adapters receive data and hisData. Every change to those lists here is followed by
         // notifyDataSetChanged on the matching adapter.
-        adapternew = new BettingPlanListAdapter("new", activity, data, data2);
+        adapternew = new BettingPlanListAdapter("new", activity, data, hisData);
         lv_already_released.setAdapter(adapternew);
-        adapterhis = new BettingPlanListAdapter("his", activity, data, data2);
+        adapterhis = new BettingPlanListAdapter("his", activity, data, hisData);
         lv_already_released2.setAdapter(adapterhis);
         initDeleteDialog();
     }
@@ -660,13 +660,13 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
                 BettingNewReleased$ResultEntity$DataEntity evenBean = data.get(pos);
                 long nowTime = System.currentTimeMillis();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date d1 = null;
+                Date closeDate = null;
                 long endtime = 0L;
                 try {
                     // closeTime is parsed as "yyyy-MM-dd HH:mm:ss". If parsing fails, endtime
                     // stays 0 and the details screen still opens.
-                    d1 = sdf.parse(evenBean.getCloseTime());
-                    endtime = d1.getTime();
+                    closeDate = sdf.parse(evenBean.getCloseTime());
+                    endtime = closeDate.getTime();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -718,7 +718,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
                 }
                 // The history list passes only the order id and type, without release counts or
                 // status.
-                intent.putExtra("scheme_id", data2.get(pos).getErAgintOrderId());
+                intent.putExtra("scheme_id", hisData.get(pos).getErAgintOrderId());
                 startActivity(intent);
             }
         });
@@ -825,7 +825,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
             tv_no_history.setVisibility(View.GONE);
 
             // An empty history list shows the no-history hint instead of the list frame.
-            if (data2.size() == 0) {
+            if (hisData.size() == 0) {
                 tv_no_history.setVisibility(View.VISIBLE);
                 mPtrFrameLayoutHistory.setVisibility(View.GONE);
             }

@@ -27,8 +27,8 @@ class NumberGridAdapter extends BaseAdapter {
 	final NumberPickPopup picker;
 	View footerView = null;
 
-	public NumberGridAdapter(NumberPickPopup picker2, Context c) {
-		picker = picker2;
+	public NumberGridAdapter(NumberPickPopup picker, Context c) {
+		this.picker = picker;
 		context = c;
 		inflater = LayoutInflater.from(context);
 		numbers = new ArrayList<String>();
