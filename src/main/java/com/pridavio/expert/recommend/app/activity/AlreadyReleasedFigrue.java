@@ -325,8 +325,7 @@ public class AlreadyReleasedFigrue extends BaseActivity implements
 		String url;
 
 		bodyParams = new HashMap();
-		String str = expertsName;
-		bodyParams.put("expertsName", str);
+		bodyParams.put("expertsName", expertsName);
 
 		bodyParams.put("searchType", searchType);
 		bodyParams.put("lotteryClassCode", numberCode);
@@ -345,8 +344,7 @@ public class AlreadyReleasedFigrue extends BaseActivity implements
 		String url;
 
 		bodyParams = new HashMap();
-		String str = expertsName;
-		bodyParams.put("expertsName", str);
+		bodyParams.put("expertsName", expertsName);
 
 		bodyParams.put("searchType", searchType);
 		bodyParams.put("lotteryClassCode", numberCode);

@@ -25,11 +25,11 @@ class NewPlanAdapter extends BaseAdapter {
     String type = "";
     final ProfessorDetailActivity activity;
 
-    public NewPlanAdapter(ProfessorDetailActivity professorDetailActivity, Context context, List<ResultEntity.NewPlanListEntity> list, String str) {
+    public NewPlanAdapter(ProfessorDetailActivity professorDetailActivity, Context context, List<ResultEntity.NewPlanListEntity> list, String type) {
         activity = professorDetailActivity;
         this.context = context;
         plans = list;
-        type = str;
+        this.type = type;
     }
 
     @Override

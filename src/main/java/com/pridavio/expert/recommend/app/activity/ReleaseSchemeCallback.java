@@ -26,11 +26,10 @@ class ReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
             String daLeTouTotal = result.getPublish_DALETOU();
             String sanDTotal = result.getPublish_SanD();
             String paiLieSanTotal = result.getPublish_PaiLieSan();
-            ReleaseNumberFirActivity releaseActivity = activity;
             // An empty count is treated as 0, and a non-numeric one throws NumberFormatException.
             // For example, "1", "0", "" and "2" give totalNum 3.
             int partialSum = Integer.valueOf(TextUtils.isEmpty(shuangSeQiuTotal)?"0":shuangSeQiuTotal).intValue() + Integer.valueOf(TextUtils.isEmpty(daLeTouTotal)?"0":daLeTouTotal).intValue();
-            releaseActivity.totalNum = Integer.valueOf(TextUtils.isEmpty(sanDTotal)?"0":sanDTotal).intValue() + partialSum + Integer.valueOf(TextUtils.isEmpty(paiLieSanTotal)?"0":paiLieSanTotal).intValue();
+            activity.totalNum = Integer.valueOf(TextUtils.isEmpty(sanDTotal)?"0":sanDTotal).intValue() + partialSum + Integer.valueOf(TextUtils.isEmpty(paiLieSanTotal)?"0":paiLieSanTotal).intValue();
             Logger.info("数字彩发布次数totalNum = " + activity.totalNum);
             //双色球
             if("0".equals(shuangSeQiuTotal)) {
