@@ -232,8 +232,8 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
 
         bettingListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mLastItemVisibleBetting) {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mLastItemVisibleBetting) {
                     // The counter moves forward before the range check. Once it passes the total
                     // it is not reset, so each later idle scroll at the bottom only shows the
                     // footer and sends no request. It stays that way until a pull-down or a filter
