@@ -139,8 +139,8 @@ public class ExpertFragment
     @Override
     public void onClick(View v)
     {
-      int id_ = v.getId();
-      if (id_ == R.id.specialist_head_more_img)
+      int viewId = v.getId();
+      if (viewId == R.id.specialist_head_more_img)
       {
         // Opening customization needs a cached user with a non-empty experts name; otherwise the
         // login flow is shown instead.
@@ -152,15 +152,15 @@ public class ExpertFragment
           startActivity(intent);
         }
       }
-      else if (id_ == R.id.expert_head_roll_layout)
+      else if (viewId == R.id.expert_head_roll_layout)
       {
         startActivity(new Intent(activity, RollRecommendActivity.class));
       }
-      else if (id_ == R.id.expert_head_know_roll_layout)
+      else if (viewId == R.id.expert_head_know_roll_layout)
       {
         startActivity(new Intent(activity, RollRecommendActivity.class));
       }
-      else if (id_ == R.id.expert_head_know_fans_layout)
+      else if (viewId == R.id.expert_head_know_fans_layout)
       {
         try
         {
@@ -174,7 +174,7 @@ public class ExpertFragment
           e.printStackTrace();
         }
       }
-      else if (id_ == R.id.three_expert_float_betting)
+      else if (viewId == R.id.three_expert_float_betting)
       {
         nullLayout.setVisibility(View.GONE);
         selectPositionFloat = 0;
@@ -189,7 +189,7 @@ public class ExpertFragment
         // the newly chosen tab.
         listView.setSelection(2);
       }
-      else if (id_ == R.id.three_expert_float_asia)
+      else if (viewId == R.id.three_expert_float_asia)
       {
         selectPositionFloat = 1;
         setTableSelectUi(asiaFloatTv, asiaFloatView, bettingFloatTv, bettingFloatView, numberFloatTv, numberFloatView);
@@ -205,7 +205,7 @@ public class ExpertFragment
           nullLayout.setVisibility(View.GONE);
         }
       }
-      else if (id_ == R.id.three_expert_float_numbers)
+      else if (viewId == R.id.three_expert_float_numbers)
       {
         nullLayout.setVisibility(View.GONE);
         selectPositionFloat = 2;
