@@ -333,7 +333,7 @@ public class CompetitionSchemeActivity extends BaseActivity {
         // download dialog. Users with no source or source "-1" go through the audit checks. Expert
         // code "002" is refused. Everyone else is routed by expert status.
         if (v.getId() == R.id.btn_release_scheme) {
-            UserBaseInfo$UserInfo user = UserSession.getUserInfo((Context) this);
+            UserBaseInfo$UserInfo user = UserSession.getUserInfo(this);
             if (user == null || TextUtils.isEmpty(user.getExpertsname())) {
                 ToastUtils.show(mContext, R.string.str_toast_please_login);
                 UserSession.navigateToLogin(this);
@@ -348,7 +348,7 @@ public class CompetitionSchemeActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(userInfo.getSource())) {
                         // An audit status of "2" on either side lets the user release.
                         if (userInfo.getDigAuditStatus().equals("2") || userInfo.getSmgAuditStatus().equals("2")) {
-                            user = UserSession.getUserInfo((Context) this);
+                            user = UserSession.getUserInfo(this);
                             if ("1".equals(user.getSource()) && user.getExpertCodeArray().equals("001")) {
                                 // For source "1" and code "001", three or more already published
                                 // of the current type (betting for source "1", Asia for "2")

@@ -1,6 +1,5 @@
 package com.pridavio.expert.recommend.app.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,7 +25,7 @@ class LotteryKindItemSelectListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        UserBaseInfo$UserInfo userInfo = UserSession.getUserInfo((Context) activity.mContext);
+        UserBaseInfo$UserInfo userInfo = UserSession.getUserInfo(activity.mContext);
         //第一项且今日已发布3次时只提示
         if(userInfo.getExpertCodeArray().length() > 3 && position == 0 && userInfo.getSource().equals("1")) {
             if(Integer.valueOf(activity.sToday_publishNum).intValue() == 3) {

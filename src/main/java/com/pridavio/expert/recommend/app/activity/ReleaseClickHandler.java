@@ -1,6 +1,5 @@
 package com.pridavio.expert.recommend.app.activity;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -32,7 +31,7 @@ class ReleaseClickHandler implements View.OnClickListener {
         if (id == R.id.include_choose_lottery_kind) {
             // For source "1" users the kind picker is blocked once either release count reaches 3.
             // The betting limit is checked first. Other users open it without a limit.
-            if ("1".equals(UserSession.getUserInfo((Context) activity.mContext).getSource())) {
+            if ("1".equals(UserSession.getUserInfo(activity.mContext).getSource())) {
                 if (activity.releaseBettingNum >= 3) {
                     ToastUtils.show(activity.mContext, R.string.str_release_betting);
                 } else if (activity.releaseAsiaNmu >= 3) {

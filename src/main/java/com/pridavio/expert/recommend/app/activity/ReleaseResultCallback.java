@@ -1,6 +1,5 @@
 package com.pridavio.expert.recommend.app.activity;
 
-import android.content.Context;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BaseResult;
@@ -59,7 +58,7 @@ class ReleaseResultCallback implements DataCallback<BaseResult> {
                 // The dialog receives the activity's current release counts and source.
                 ReleaseSuccessDialog.getInstance(activity.mActivity)
                         .showDialog(activity.mActivity, 0,
-                                UserSession.getUserInfo((Context) activity.mContext), 0,
+                                UserSession.getUserInfo(activity.mContext), 0,
                                 activity.releaseBettingNum,
                                 activity.releaseAsiaNmu, activity.source);
             }

@@ -2,7 +2,6 @@ package com.pridavio.expert.recommend.app.activity;
 
 import android.app.Activity;
 import android.app.ExpandableListActivity;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -299,7 +298,7 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
         final PullToRefreshHeader header = new PullToRefreshHeader(activity);
 
         //初始化刷新layout
-        frame.setHeaderView((View) header);
+        frame.setHeaderView(header);
         frame.addPtrUIHandler((in.srain.cube.views.ptr.PtrUIHandler) header);
         //触发刷新比例0.6
         frame.setRatioOfHeaderHeightToRefresh(0.6f);
@@ -424,7 +423,7 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
         // are attached last.
         setContentView(R.layout.activity_sale_num);
         activity = this;
-        userInfo = UserSession.getUserInfo((Context) this);
+        userInfo = UserSession.getUserInfo(this);
 
         bindViews();
 

@@ -80,7 +80,7 @@ class SchemeAthleticsDetailCallback implements DataCallback<SchemeAthleticsDetai
             // Runs after the branches above, so a closeStatus other than "1" hides the button
             // whatever they set. A null closeStatus also hides it.
             if (!"1".equals(owner.athleticsPlanInfo.getCloseStatus())) {
-                ViewUtils.setVisible((View) owner.betButton, View.GONE);
+                ViewUtils.setVisible(owner.betButton, View.GONE);
             }
         }
     }

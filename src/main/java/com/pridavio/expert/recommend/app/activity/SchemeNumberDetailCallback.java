@@ -56,7 +56,7 @@ class SchemeNumberDetailCallback implements DataCallback<SchemeNumberDetailInfo>
                 // On other builds the button is shown exactly when closeStatus is "1". A null
                 // closeStatus hides it.
                 if (!"1".equals(owner.numberPlanInfo.getCloseStatus())) {
-                    ViewUtils.setVisible((View) owner.betButton, View.GONE);
+                    ViewUtils.setVisible(owner.betButton, View.GONE);
                 } else {
                     owner.betButton.setVisibility(View.VISIBLE);
                 }

@@ -139,7 +139,7 @@ public abstract class BaseActivity
     public void setPtrFrame(PtrFrameLayout ptrFrame) {
         // header
         PullToRefreshHeader header = new PullToRefreshHeader(mContext);
-        ptrFrame.setHeaderView((View) header);
+        ptrFrame.setHeaderView(header);
         ptrFrame.addPtrUIHandler((PtrUIHandler) header);
         // 当下拉距离达到 header 的 60% 时, 启动刷新
         ptrFrame.setRatioOfHeaderHeightToRefresh(0.6f);

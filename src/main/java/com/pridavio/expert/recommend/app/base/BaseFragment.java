@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
     public void setPtrFrame(PtrFrameLayout ptrFrame) {
         // header
         PullToRefreshHeader header = new PullToRefreshHeader(activity);
-        ptrFrame.setHeaderView((View) header);
+        ptrFrame.setHeaderView(header);
         ptrFrame.addPtrUIHandler((PtrUIHandler) header);
         // 当下拉距离达到 header 的 60% 时, 启动刷新
         ptrFrame.setRatioOfHeaderHeightToRefresh(0.6f);

@@ -2,7 +2,6 @@ package com.pridavio.expert.recommend.app.fragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -540,7 +539,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
     @Override
     protected void initView(View view) {
         // The user info and expert name are read once. Every request uses userNum.
-        userInfo = UserSession.getUserInfo((Context) activity);
+        userInfo = UserSession.getUserInfo(activity);
         userNum = userInfo.getExpertsname();
         mSpecialist_head_radiogroup = (RadioGroup) view.findViewById(R.id.specialist_head_radiogroup);
         mIv_left = (TextView) view.findViewById(R.id.iv_left);

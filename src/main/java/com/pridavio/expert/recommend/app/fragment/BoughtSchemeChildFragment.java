@@ -1,6 +1,5 @@
 package com.pridavio.expert.recommend.app.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -107,7 +106,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
         rightTv = (TextView) mRootView.findViewById(R.id.bought_title_tv_right);
         wrongTv = (TextView) mRootView.findViewById(R.id.bought_title_tv_wrong);
         waterTv = (TextView) mRootView.findViewById(R.id.bought_title_tv_water);
-        userNum = UserSession.getUserInfo((Context) activity).getExpertsname();
+        userNum = UserSession.getUserInfo(activity).getExpertsname();
         // This must run before the type branch below, because it assigns the list and frame fields
         // used there. It also reads vFooterHolder, which is created in setContentView, so that
         // method must already have run.

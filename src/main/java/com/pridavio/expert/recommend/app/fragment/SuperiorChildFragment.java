@@ -1,6 +1,5 @@
 package com.pridavio.expert.recommend.app.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -745,8 +744,8 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 Intent intent = null;
                 String loginUserName = "";
                 // An empty name is sent when there is no session or the expert name is empty.
-                if (UserSession.getUserInfo((Context) getActivity()) != null && !TextUtils.isEmpty(UserSession.getUserInfo((Context) getActivity()).getExpertsname())) {
-                    loginUserName = UserSession.getUserInfo((Context) getActivity()).getExpertsname();
+                if (UserSession.getUserInfo(getActivity()) != null && !TextUtils.isEmpty(UserSession.getUserInfo(getActivity()).getExpertsname())) {
+                    loginUserName = UserSession.getUserInfo(getActivity()).getExpertsname();
                 }
                 if (TYPE_BETTING.equals(lotteryType)) {
                     intent = new Intent(activity, ProfessorDetailActivity.class);
@@ -831,8 +830,8 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         ApiClient apiClient = new ApiClient(activity);
         Map<String, Object> params = new HashMap<String, Object>();
         // An empty user name is sent when no expert name is stored for the session.
-        if (UserSession.getUserInfo((Context) getActivity()) != null && !TextUtils.isEmpty(UserSession.getUserInfo((Context) getActivity()).getExpertsname())) {
-            params.put("userName", UserSession.getUserInfo((Context) getActivity()).getExpertsname());
+        if (UserSession.getUserInfo(getActivity()) != null && !TextUtils.isEmpty(UserSession.getUserInfo(getActivity()).getExpertsname())) {
+            params.put("userName", UserSession.getUserInfo(getActivity()).getExpertsname());
         } else {
             params.put("userName", "");
         }
@@ -886,8 +885,8 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         // wait dialog, it only closes it.
         ApiClient apiClient = new ApiClient(activity);
         Map<String, Object> params = new HashMap<String, Object>();
-        if (UserSession.getUserInfo((Context) getActivity()) != null && !TextUtils.isEmpty(UserSession.getUserInfo((Context) getActivity()).getExpertsname())) {
-            params.put("userName", UserSession.getUserInfo((Context) getActivity()).getExpertsname());
+        if (UserSession.getUserInfo(getActivity()) != null && !TextUtils.isEmpty(UserSession.getUserInfo(getActivity()).getExpertsname())) {
+            params.put("userName", UserSession.getUserInfo(getActivity()).getExpertsname());
         } else {
             params.put("userName", "");
         }
