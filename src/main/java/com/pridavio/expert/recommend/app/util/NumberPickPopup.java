@@ -683,63 +683,51 @@ public class NumberPickPopup {
 			int position) {
 		switch (selectedGroup) {
 		case ssqFirstIndex:
-			Map<Integer, String> changedMap = fcPos1;
 			clickedCheckBox.setBackgroundResource(checkedBgRes);
-			setCheckedState(changedMap, clickedCheckBox, position);
+			setCheckedState(fcPos1, clickedCheckBox, position);
 			break;
 		case ssqSecondIndex:
-			Map<Integer, String> updatedMap = fcPos2;
 			clickedCheckBox.setBackgroundResource(checkedBgRes);
-			setCheckedState(updatedMap, clickedCheckBox, position);
+			setCheckedState(fcPos2, clickedCheckBox, position);
 			break;
 		case indexThree:
-			Map<Integer, String> updatedMap1 = fcPos3;
 			clickedCheckBox.setBackgroundResource(checkedBgRes);
-			setCheckedState(updatedMap1, clickedCheckBox, position);
+			setCheckedState(fcPos3, clickedCheckBox, position);
 			break;
 		case indexFour:
-			Map<Integer, String> updatedMap2 = fcPos4;
-			restoreCheckState(fcPos3, null, updatedMap2, clickedCheckBox, position);
+			restoreCheckState(fcPos3, null, fcPos4, clickedCheckBox, position);
 			break;
 		case indexFive:
-			Map<Integer, String> updatedMap3 = fcPos5;
-			restoreCheckState(fcPos3, fcPos4, updatedMap3, clickedCheckBox, position);
+			restoreCheckState(fcPos3, fcPos4, fcPos5, clickedCheckBox, position);
 			break;
 		case indexSix:
-			Map<Integer, String> updateMap4 = fcPos6;
 			clickedCheckBox.setBackgroundResource(checkedBgRes);
-			setCheckedState(updateMap4, clickedCheckBox, position);
+			setCheckedState(fcPos6, clickedCheckBox, position);
 			break;
 		case indexSeven:
-			Map<Integer, String> updateMap5 = fcPos7;
 			clickedCheckBox.setBackgroundResource(checkedBgRes);
-			setCheckedState(updateMap5, clickedCheckBox, position);
+			setCheckedState(fcPos7, clickedCheckBox, position);
 			break;
 		case indexEight:
-			Map<Integer, String> updateMap6 = fcPos8;
 			clickedCheckBox.setBackgroundResource(checkedBgRes);
-			setCheckedState(updateMap6, clickedCheckBox, position);
+			setCheckedState(fcPos8, clickedCheckBox, position);
 			break;
 		case indexNine:
-			Map<Integer, String> updateMap7 = fcPos9;
 			clickedCheckBox.setBackgroundResource(checkedBgRes);
-			setCheckedState(updateMap7, clickedCheckBox, position);
+			setCheckedState(fcPos9, clickedCheckBox, position);
 			break;
 		case indexTen:
-			Map<Integer, String> updateMap11 = fcPos10;
 			clickedCheckBox.setBackgroundResource(checkedBgRes);
-			setCheckedState(updateMap11, clickedCheckBox, position);
+			setCheckedState(fcPos10, clickedCheckBox, position);
 			break;
 		// Columns 10 and 11 are literals because the named constants stop at indexTen (9).
 		case 10:
-			Map<Integer, String> updateMap12 = fcPos11;
 			clickedCheckBox.setBackgroundResource(checkedBgRes);
-			setCheckedState(updateMap12, clickedCheckBox, position);
+			setCheckedState(fcPos11, clickedCheckBox, position);
 			break;
 		case 11:
-			Map<Integer, String> updateMap13 = fcPos12;
 			clickedCheckBox.setBackgroundResource(checkedBgRes);
-			setCheckedState(updateMap13, clickedCheckBox, position);
+			setCheckedState(fcPos12, clickedCheckBox, position);
 			break;
 		default:
 			break;
