@@ -39,14 +39,14 @@ import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.model.UserInfoResult;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.network.JsonHttpCallback;
-import com.pridavio.expert.recommend.app.util2.Constants;
-import com.pridavio.expert.recommend.app.util2.UserSession;
-import com.pridavio.expert.recommend.app.util2.Utils;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.Constants;
+import com.pridavio.expert.recommend.app.util.UserSession;
+import com.pridavio.expert.recommend.app.util.Utils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 import com.pridavio.expert.recommend.app.view.Customtoast;
 import com.pridavio.expert.recommend.app.view.PayDialog;
-import com.pridavio.expert.recommend.app.view.PayDialog2;
+import com.pridavio.expert.recommend.app.view.AgreementPayDialog;
 import com.pridavio.expert.recommend.app.view.ShareDialog;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 	private String typeCode="0";
 	PayDialog popupHelper;
 	String planPrice;
-	PayDialog2 waitDialog;//弹出框
+	AgreementPayDialog waitDialog;//弹出框
 	boolean isFocused=false;
 	boolean isRequesting=false;
 	
@@ -328,7 +328,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		loadExpertInfo(expertName,expertClassCode,loginUserName,lotteryClassCode);
 		detailList.addHeaderView(inflateHeaderView());
 
-		waitDialog=new PayDialog2(this);
+		waitDialog=new AgreementPayDialog(this);
 		popupHelper=new PayDialog(this);
 	}
 
@@ -649,7 +649,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		}
 
 		@Override
-		public void onFailure(Throwable arg0, String arg1) {
+		public void onFailure(Throwable error, String msg) {
 			isRequesting = false;
 			Toast.makeText(getApplicationContext(), "请求出错", Toast.LENGTH_SHORT).show();
 		}
@@ -701,7 +701,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		}
 
 		@Override
-		public void onFailure(Throwable arg0, String arg1) {
+		public void onFailure(Throwable error, String msg) {
 			isRequesting = false;
 			Toast.makeText(getApplicationContext(), "请求出错", Toast.LENGTH_SHORT).show();
 		}

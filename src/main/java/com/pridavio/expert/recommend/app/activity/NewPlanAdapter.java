@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BettingExpertDetailBean.ResultEntity;
-import com.pridavio.expert.recommend.app.util2.DateFormatUtil;
+import com.pridavio.expert.recommend.app.util.DateFormatUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +25,11 @@ class NewPlanAdapter extends BaseAdapter {
     String type = "";
     final ProfessorDetailActivity activity;
 
-    public NewPlanAdapter(ProfessorDetailActivity professorDetailActivity, Context context, List<ResultEntity.NewPlanListEntity> list, String str) {
+    public NewPlanAdapter(ProfessorDetailActivity professorDetailActivity, Context context, List<ResultEntity.NewPlanListEntity> list, String type) {
         activity = professorDetailActivity;
         this.context = context;
         plans = list;
-        type = str;
+        this.type = type;
     }
 
     @Override

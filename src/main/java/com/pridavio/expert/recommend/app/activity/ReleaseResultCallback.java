@@ -1,13 +1,12 @@
 package com.pridavio.expert.recommend.app.activity;
 
-import android.content.Context;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BaseResult;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
-import com.pridavio.expert.recommend.app.util2.UserSession;
-import com.pridavio.expert.recommend.app.util2.ViewUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
+import com.pridavio.expert.recommend.app.util.UserSession;
+import com.pridavio.expert.recommend.app.util.ViewUtils;
 import com.pridavio.expert.recommend.app.view.ReleaseSuccessDialog;
 
 /**
@@ -59,7 +58,7 @@ class ReleaseResultCallback implements DataCallback<BaseResult> {
                 // The dialog receives the activity's current release counts and source.
                 ReleaseSuccessDialog.getInstance(activity.mActivity)
                         .showDialog(activity.mActivity, 0,
-                                UserSession.getUserInfo((Context) activity.mContext), 0,
+                                UserSession.getUserInfo(activity.mContext), 0,
                                 activity.releaseBettingNum,
                                 activity.releaseAsiaNmu, activity.source);
             }

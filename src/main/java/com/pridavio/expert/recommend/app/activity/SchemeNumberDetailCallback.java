@@ -6,8 +6,8 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.SchemeNumberDetailInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.ViewUtils;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.ViewUtils;
 
 class SchemeNumberDetailCallback implements DataCallback<SchemeNumberDetailInfo> {
     final SchemeDetailsActivity owner;
@@ -56,7 +56,7 @@ class SchemeNumberDetailCallback implements DataCallback<SchemeNumberDetailInfo>
                 // On other builds the button is shown exactly when closeStatus is "1". A null
                 // closeStatus hides it.
                 if (!"1".equals(owner.numberPlanInfo.getCloseStatus())) {
-                    ViewUtils.setVisible((View) owner.betButton, View.GONE);
+                    ViewUtils.setVisible(owner.betButton, View.GONE);
                 } else {
                     owner.betButton.setVisibility(View.VISIBLE);
                 }

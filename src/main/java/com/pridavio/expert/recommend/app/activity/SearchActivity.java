@@ -21,8 +21,8 @@ import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.SearchSpecialist;
 import com.pridavio.expert.recommend.app.model.SearchSpecialistScheme;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -211,7 +211,7 @@ public class SearchActivity extends BaseActivity {
         historyListView.setOnItemClickListener(new SearchItemClickListener(this));
 
         /* 搜索结果 */
-        resultListView.setOnItemClickListener(new SearchItemClickListener2(this));
+        resultListView.setOnItemClickListener(new SearchResultItemClickListener(this));
 
         /* 刷新监听 */
         ptrFrame.setPtrHandler(new SearchRefreshHandler(this));

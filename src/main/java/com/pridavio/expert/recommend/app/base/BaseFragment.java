@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
 import com.pridavio.expert.recommend.app.view.LoadingIndicator;
 import com.pridavio.expert.recommend.app.view.PullToRefreshHeader;
 
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
     public void setPtrFrame(PtrFrameLayout ptrFrame) {
         // header
         PullToRefreshHeader header = new PullToRefreshHeader(activity);
-        ptrFrame.setHeaderView((View) header);
+        ptrFrame.setHeaderView(header);
         ptrFrame.addPtrUIHandler((PtrUIHandler) header);
         // 当下拉距离达到 header 的 60% 时, 启动刷新
         ptrFrame.setRatioOfHeaderHeightToRefresh(0.6f);

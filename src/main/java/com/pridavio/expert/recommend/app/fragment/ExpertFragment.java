@@ -30,8 +30,8 @@ import com.pridavio.expert.recommend.app.activity.SearchActivity;
 import com.pridavio.expert.recommend.app.activity.SpecialistCustomizeActivity;
 import com.pridavio.expert.recommend.app.base.BaseFragment;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
+import com.pridavio.expert.recommend.app.util.UserSession;
 import com.pridavio.expert.recommend.app.model.BannerBean;
 import com.pridavio.expert.recommend.app.model.ResultState;
 import com.pridavio.expert.recommend.app.model.RollState;
@@ -139,8 +139,8 @@ public class ExpertFragment
     @Override
     public void onClick(View v)
     {
-      int id_ = v.getId();
-      if (id_ == R.id.specialist_head_more_img)
+      int viewId = v.getId();
+      if (viewId == R.id.specialist_head_more_img)
       {
         // Opening customization needs a cached user with a non-empty experts name; otherwise the
         // login flow is shown instead.
@@ -152,29 +152,29 @@ public class ExpertFragment
           startActivity(intent);
         }
       }
-      else if (id_ == R.id.expert_head_roll_layout)
+      else if (viewId == R.id.expert_head_roll_layout)
       {
         startActivity(new Intent(activity, RollRecommendActivity.class));
       }
-      else if (id_ == R.id.expert_head_know_roll_layout)
+      else if (viewId == R.id.expert_head_know_roll_layout)
       {
         startActivity(new Intent(activity, RollRecommendActivity.class));
       }
-      else if (id_ == R.id.expert_head_know_fans_layout)
+      else if (viewId == R.id.expert_head_know_fans_layout)
       {
         try
         {
           // The target activity is looked up by name. If it is not in this build, the click only
           // logs the exception.
-          Intent intent1 = new Intent(getActivity(), Class.forName("com.sylevo.caibo.activity.KnowRollFansActivity"));
-          startActivity(intent1);
+          Intent intent = new Intent(getActivity(), Class.forName("com.sylevo.caibo.activity.KnowRollFansActivity"));
+          startActivity(intent);
         }
         catch (ClassNotFoundException e)
         {
           e.printStackTrace();
         }
       }
-      else if (id_ == R.id.three_expert_float_betting)
+      else if (viewId == R.id.three_expert_float_betting)
       {
         nullLayout.setVisibility(View.GONE);
         selectPositionFloat = 0;
@@ -189,7 +189,7 @@ public class ExpertFragment
         // the newly chosen tab.
         listView.setSelection(2);
       }
-      else if (id_ == R.id.three_expert_float_asia)
+      else if (viewId == R.id.three_expert_float_asia)
       {
         selectPositionFloat = 1;
         setTableSelectUi(asiaFloatTv, asiaFloatView, bettingFloatTv, bettingFloatView, numberFloatTv, numberFloatView);
@@ -205,7 +205,7 @@ public class ExpertFragment
           nullLayout.setVisibility(View.GONE);
         }
       }
-      else if (id_ == R.id.three_expert_float_numbers)
+      else if (viewId == R.id.three_expert_float_numbers)
       {
         nullLayout.setVisibility(View.GONE);
         selectPositionFloat = 2;
@@ -289,9 +289,9 @@ public class ExpertFragment
     middleVholder = new MiddleViewHolder(view);
     
 
-    View view1 = inflater.inflate(R.layout.fragment_specialist_head_use, null);
+    View useView = inflater.inflate(R.layout.fragment_specialist_head_use, null);
     
-    holderUse = new ViewHolderUse(view1);
+    holderUse = new ViewHolderUse(useView);
   }
   
   class MiddleViewHolder
@@ -395,14 +395,14 @@ public class ExpertFragment
     }
     title_le_iv.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View arg0)
+      public void onClick(View v)
       {
         activity.finish();
       }
     });
     title_ri_iv.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View arg0)
+      public void onClick(View v)
       {
         Intent intent = new Intent(activity, SearchActivity.class);
         startActivity(intent);
@@ -745,7 +745,7 @@ public class ExpertFragment
   
   private boolean mLastItemVisible;
   
-  public void onScroll(AbsListView arg0, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Set when the last visible row reaches the second-to-last adapter position. For example, 13
     // rows with first 5 and 7 visible gives 12 >= 12, so true; 0 rows is always false.
@@ -808,11 +808,11 @@ public class ExpertFragment
     }
   }
   
-  public void onScrollStateChanged(AbsListView arg0, int arg1)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
     // A value of 0 is SCROLL_STATE_IDLE. Loading more is keyed on selectPositionFloat only, so it
     // runs only while the float strip holds the selection (it is -1 while the middle strip does).
-    if ((arg1 == 0) && (mLastItemVisible)) {
+    if ((scrollState == SCROLL_STATE_IDLE) && (mLastItemVisible)) {
       removeFooter(listView, vFooterHolder);
       if (selectPositionFloat == 0)
       {
@@ -867,7 +867,7 @@ public class ExpertFragment
   protected void setListener1() {
     headGridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
     {
-      public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+      public void onItemClick(AdapterView<?> adapterView, View view, int i, long id)
       {
         String go2info = ((SpecialistCustomizeFour)headGridDatas.get(i)).getEXPERTS_CODE_ARRAY();
         String activeUserName = (UserSession.getUserInfo(getActivity()) != null) && (!TextUtils.isEmpty(UserSession.getUserInfo(getActivity()).getExpertsname())) ? UserSession.getUserInfo(getActivity()).getExpertsname() : "";
@@ -914,7 +914,7 @@ public class ExpertFragment
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
     {
 
-      public void onItemClick(AdapterView<?> adapterView, View view, int i, long arg3)
+      public void onItemClick(AdapterView<?> adapterView, View view, int i, long id)
       {
         Intent intent = null;
         String activeUserName = (UserSession.getUserInfo(getActivity()) != null) && (!TextUtils.isEmpty(UserSession.getUserInfo(getActivity()).getExpertsname())) ? UserSession.getUserInfo(getActivity()).getExpertsname() : "";
