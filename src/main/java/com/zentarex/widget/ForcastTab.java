@@ -9,6 +9,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.nineoldandroids.view.ViewHelper;
+
 import com.sylevo.caibowin.R;
 
 /**
@@ -111,7 +113,7 @@ public class ForcastTab implements OnPageChangeListener{
 	@Override
 	public void onPageSelected(int pos) {
 		//把游标移到选中的tab下
-		com.anim.view.ViewTranslator.setTranslationX(cursorView, pos*tabWidth);
+		ViewHelper.setTranslationX(cursorView, pos*tabWidth);
 		switch (pos) {
 		case 0:
 			// check() fires onCheckedChanged, which sets the same page on the pager again.
