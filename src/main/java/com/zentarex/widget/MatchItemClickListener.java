@@ -14,10 +14,10 @@ class MatchItemClickListener implements View.OnClickListener {
 
 	final MatchListAdapter adapter;
 	final BallItem item;
-	final MatchViewHolder2 holder;
+	final MatchItemViewHolder holder;
 
 	MatchItemClickListener(MatchListAdapter adapter, BallItem item,
-			MatchViewHolder2 holder) {
+			MatchItemViewHolder holder) {
 		this.adapter = adapter;
 		this.item = item;
 		this.holder = holder;

@@ -97,9 +97,9 @@ public class MatchListAdapter extends BaseAdapter {
 	 * Recycled rows keep their previous state, so every visual property is set again on each bind.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MatchViewHolder2 holder = null;
+		MatchItemViewHolder holder = null;
 		if (convertView == null) {
-			holder = new MatchViewHolder2(MatchListAdapter.this);
+			holder = new MatchItemViewHolder(MatchListAdapter.this);
 			convertView = inflater.inflate(R.layout.zucaimatchitem, null);
 
 			holder.layout = (LinearLayout) convertView
@@ -112,7 +112,7 @@ public class MatchListAdapter extends BaseAdapter {
 					.findViewById(R.id.zucaimatchitem_im_win);
 			convertView.setTag(holder);
 		} else {
-			holder = (MatchViewHolder2) convertView.getTag();
+			holder = (MatchItemViewHolder) convertView.getTag();
 		}
 		final BallItem item = (BallItem) items.get(offset + position);
 		// betType 4 and 5 put a fixed label before the title and shrink the text to 11sp.

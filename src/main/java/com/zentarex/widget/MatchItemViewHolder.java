@@ -7,13 +7,13 @@ import android.widget.TextView;
 /**
  * Caches a row's views once at inflation. It is stored as the row's tag.
  */
-public class MatchViewHolder2 {
+public class MatchItemViewHolder {
 	TextView title;
 	TextView score;
 	LinearLayout layout;
 	ImageView winIcon;
 
-	public MatchViewHolder2(MatchListAdapter adapter) {
+	public MatchItemViewHolder(MatchListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
