@@ -180,11 +180,11 @@ public class BankCardPicker implements ActivityResultListener {
             }
             String signType = config.signType;
             String signCode = data.getStringExtra("");
-            // "2" runs PayTask2, which opens the SMS dialog once a token returns. "5" opens it at
+            // "2" runs SignCodePayTask, which opens the SMS dialog once a token returns. "5" opens it at
             // once; the empty second argument makes SmsDialog fall back to the configured
             // signType.
             if (signType.equals("2")) {
-                new PayTask2(this, activity, order, selectedCard, R.string.ll_pay_msg, signCode)
+                new SignCodePayTask(this, activity, order, selectedCard, R.string.ll_pay_msg, signCode)
                         .execute(new String[]{signType, signCode, ""});
             } else if (signType.equals("5")) {
                 showSmsDialog(selectedCard, "", signCode);

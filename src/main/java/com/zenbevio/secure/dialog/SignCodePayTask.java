@@ -10,7 +10,7 @@ import com.zenbevio.secure.task.PayTask;
 /**
  * Pay step for signType "2". The pattern code is kept to hand on once the token arrives.
  */
-class PayTask2 extends PayTask {
+class SignCodePayTask extends PayTask {
     final BankCardPicker owner;
 
     /**
@@ -20,10 +20,10 @@ class PayTask2 extends PayTask {
      * @param resId 显示消息id
      * @param signCode 签名码
      */
-    PayTask2(BankCardPicker paramBankCardDialog, Context context,
+    SignCodePayTask(BankCardPicker picker, Context context,
              AuthSession order, BankCard card, int resId, String signCode) {
         super(context, order, card, resId);
-        this.owner = paramBankCardDialog;
+        this.owner = picker;
         this.extra = signCode;
     }
 
