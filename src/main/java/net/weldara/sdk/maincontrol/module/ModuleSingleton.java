@@ -1,12 +1,12 @@
 package net.weldara.sdk.maincontrol.module;
 
-import net.weldara.sdk.callback.Callback2;
+import net.weldara.sdk.callback.ModuleCallback;
 
 /**
  * 模块单例
  *
  */
-public class ModuleSingleton implements Callback2{
+public class ModuleSingleton implements ModuleCallback{
 	
     static ModuleSingleton instance = new ModuleSingleton();
 	private net.weldara.sdk.callback.Listener listener = null;

@@ -3,5 +3,5 @@ package net.weldara.sdk.callback;
 /**
  * Marks a module singleton that the SDK calls back.
  */
-public interface Callback2 {
+public interface ModuleCallback {
 }
