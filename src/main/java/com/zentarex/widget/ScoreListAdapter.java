@@ -371,7 +371,7 @@ public class ScoreListAdapter extends BaseAdapter{
     	viewHolder.host.setText(host);
     	viewHolder.state.setText(item.status);
     	//半场分
-    	if (!StringUtils.isEmpty((Object) item.lanqiu_bcbf)) {
+    	if (!StringUtils.isEmpty(item.lanqiu_bcbf)) {
     		viewHolder.halfScore.setVisibility(View.VISIBLE);
     		viewHolder.halfScore.setText("半场 "+item.lanqiu_bcbf);
 		}else {
@@ -502,7 +502,7 @@ public class ScoreListAdapter extends BaseAdapter{
 			// Luck_blueNumber.
 			if(position == 0){
 				if(getGameCode().equals("001")){
-					if (!StringUtils.isEmpty((Object) lottery.Luck_blueNumber)) {
+					if (!StringUtils.isEmpty(lottery.Luck_blueNumber)) {
 						holder.luckyBlue.setVisibility(View.VISIBLE);
 						holder.luckyBlue.setText(lottery.Luck_blueNumber);
 					}else {
@@ -513,7 +513,7 @@ public class ScoreListAdapter extends BaseAdapter{
 			}else{
 				//如果是双色球
 				if(getGameCode().equals("001")){
-					if (!StringUtils.isEmpty((Object) lottery.Luck_blueNumber)) {
+					if (!StringUtils.isEmpty(lottery.Luck_blueNumber)) {
 						holder.luckyBlue.setVisibility(View.VISIBLE);
 						holder.luckyBlue.setText(lottery.Luck_blueNumber);
 					}else {

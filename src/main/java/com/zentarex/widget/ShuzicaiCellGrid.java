@@ -44,7 +44,7 @@ public class ShuzicaiCellGrid {
 				cells[i].setVisibility(View.VISIBLE);
 				
 				cells[i].setBackgroundResource(R.drawable.xbp_mybet_ballline_red);
-			}else if(StringUtils.isEmpty((Object) red)) {
+			}else if(StringUtils.isEmpty(red)) {
 				
 
 				cells[i].setBackgroundResource(R.drawable.xvp_kuaisan_icon_one);
@@ -91,7 +91,7 @@ public class ShuzicaiCellGrid {
 			if(red.trim().equals("|")) {
 				cells[reds.size()+i].setVisibility(View.VISIBLE);
 				cells[reds.size()+i].setBackgroundResource(R.drawable.xbp_mybet_ballline_blue);
-			}else if(StringUtils.isEmpty((Object) red)) {
+			}else if(StringUtils.isEmpty(red)) {
 				
 				cells[reds.size()+i].setBackgroundResource(R.drawable.xbp_mybet_huise_touzhu);
 				cells[reds.size()+i].setVisibility(View.INVISIBLE);

@@ -111,7 +111,7 @@ public class VoiceRecorder {
 			if (seconds > maxSeconds) {
 				seconds = maxSeconds;
 			}
-			callback.onAction(-100, (Object) seconds);
+			callback.onAction(-100, seconds);
 			// The recorder keeps running about 1.2 s after the reported stop, until message 2
 			// releases it.
 			handler.sendEmptyMessageDelayed(2, 1200);
