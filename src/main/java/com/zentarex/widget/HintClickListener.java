@@ -17,6 +17,6 @@ class HintClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Toast.makeText(adapter.context, message, 0).show();
+		Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
 	}
 }

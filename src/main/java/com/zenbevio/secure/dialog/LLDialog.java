@@ -35,7 +35,7 @@ public class LLDialog extends Dialog {
     }
 
     private void addDivider(final LinearLayout view) {
-        final LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(1, -1);
+        final LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT);
         p.weight = 0;
         final View divider = new View(context);
         divider.setBackgroundColor(0xffd7d7d7);
@@ -44,7 +44,7 @@ public class LLDialog extends Dialog {
 
     private void addFootButton(final LinearLayout view, final Button button) {
         if (button.getLayoutParams() == null) {
-            final LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(0, -1);
+            final LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             p.weight = 1;
             view.addView(button, p);
         } else {
