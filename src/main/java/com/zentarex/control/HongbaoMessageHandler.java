@@ -13,8 +13,8 @@ class HongbaoMessageHandler extends MessageHandler {
 	}
 
 	@Override
-	public void postMessage(int arg1, int arg2, int arg3, Object arg4 ) {
-		super.postMessage(arg1, arg2, arg3, arg4);
+	public void postMessage(int handlerId, int resultCode, int arg1, Object msgObj ) {
+		super.postMessage(handlerId, resultCode, arg1, msgObj);
 	}
 	
 	@Override

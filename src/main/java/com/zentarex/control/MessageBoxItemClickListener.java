@@ -14,8 +14,8 @@ class MessageBoxItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		if (dialog.multiSelect) {
 			if (!dialog.selectedStates.get(position)) {
 				dialog.selectedItems.add(position);

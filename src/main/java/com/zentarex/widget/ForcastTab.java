@@ -100,14 +100,14 @@ public class ForcastTab implements OnPageChangeListener{
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 			// setPageListener() must be called before any paging happens; there is no null check.
-			pageListener.onPageScrollStateChanged(arg0);
+			pageListener.onPageScrollStateChanged(state);
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		pageListener.onPageScrolled(arg0, arg1, arg2);
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
 	}
 
 	@Override

@@ -85,11 +85,11 @@ public class MatchListAdapter extends BaseAdapter {
 		return this.count;
 	}
 
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

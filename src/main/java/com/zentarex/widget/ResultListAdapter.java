@@ -83,11 +83,11 @@ public class ResultListAdapter extends BaseAdapter {
 		return total - offset;
 	}
 
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

@@ -77,7 +77,7 @@ public class RequestHelper {
         if (order != null && !TextUtils.isEmpty(order.userId)) {
             try {
                 mech_id = new Encryptor().encrypt((order.partnerId + order.userId).getBytes("UTF-8"));
-            } catch (final UnsupportedEncodingException e1) {
+            } catch (final UnsupportedEncodingException e) {
             }
         }
         if (TextUtils.isEmpty(mech_id)) {
@@ -99,7 +99,7 @@ public class RequestHelper {
         final String oldTransCode = obj.optString("transcode", "");
         try {
             obj.put("transcode", trade.transCode);
-        } catch (final JSONException e1) {
+        } catch (final JSONException e) {
         }
 
         String url;
