@@ -10,9 +10,9 @@ class FirstItemClickListener implements View.OnClickListener {
 	final WanfaAdapter adapter;
 	final int position;
 
-	FirstItemClickListener(WanfaAdapter wanfaadapter, int i) {
-		this.adapter = wanfaadapter;
-		this.position = i;
+	FirstItemClickListener(WanfaAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ class SecondItemClickListener implements View.OnClickListener {
 	final WanfaAdapter adapter;
 	final int position;
 
-	SecondItemClickListener(WanfaAdapter wanfaadapter, int i) {
-		this.adapter = wanfaadapter;
-		this.position = i;
+	SecondItemClickListener(WanfaAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

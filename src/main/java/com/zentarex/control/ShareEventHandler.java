@@ -9,9 +9,9 @@ import com.zentarex.common.callback.ActionCallback;
 class ShareEventHandler implements ActionCallback {
 	final ThreeLandingShareDialog owner;
 
-	ShareEventHandler(ThreeLandingShareDialog threelandingsharedialog) {
+	ShareEventHandler(ThreeLandingShareDialog dialog) {
 		super();
-		this.owner = threelandingsharedialog;
+		this.owner = dialog;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ class ThirdItemClickListener implements View.OnClickListener {
 	final WanfaAdapter adapter;
 	final int position;
 
-	ThirdItemClickListener(WanfaAdapter wanfaadapter, int i) {
-		this.adapter = wanfaadapter;
-		this.position = i;
+	ThirdItemClickListener(WanfaAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

@@ -11,16 +11,16 @@ import com.sylevo.caibowin.R;
 class UpdateCheckedListener implements android.widget.CompoundButton.OnCheckedChangeListener {
    final AlarmDialog owner;
 
-    UpdateCheckedListener(AlarmDialog alarmdialog)
+    UpdateCheckedListener(AlarmDialog dialog)
     {
         super();
-        this.owner = alarmdialog;
+        this.owner = dialog;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        if (flag)
+        if (isChecked)
         {
             owner.updateCheckBox.setButtonDrawable(R.drawable.update_sel);
         } else

@@ -19,10 +19,10 @@ class WanfaAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 	final WanfaDialog owner;
 
-	public WanfaAdapter(WanfaDialog wanfadialog, Context context) {
+	public WanfaAdapter(WanfaDialog dialog, Context context) {
 		super();
 
-		owner = wanfadialog;
+		owner = dialog;
 
 		inflater = LayoutInflater.from(context);
 	}
