@@ -18,7 +18,7 @@ class BasketballViewHolder {
 	LinearLayout whiteBackground;
 	final ScoreListAdapter adapter;
 
-	BasketballViewHolder(ScoreListAdapter scorelistadapter) {
-		adapter = scorelistadapter;
+	BasketballViewHolder(ScoreListAdapter adapter) {
+		this.adapter = adapter;
 }
 }

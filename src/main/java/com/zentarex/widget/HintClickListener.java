@@ -10,9 +10,9 @@ class HintClickListener implements View.OnClickListener {
 	final ScoreListAdapter adapter;
 	final String message;
 
-	HintClickListener(ScoreListAdapter scorelistadapter, String s) {
-		adapter = scorelistadapter;
-		message = s;
+	HintClickListener(ScoreListAdapter adapter, String message) {
+		this.adapter = adapter;
+		this.message = message;
 	}
 
 	@Override

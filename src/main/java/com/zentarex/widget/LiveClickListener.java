@@ -14,9 +14,9 @@ class LiveClickListener implements View.OnClickListener {
 	final ScoreListAdapter adapter;
 	final Match match;
 
-	LiveClickListener(ScoreListAdapter scorelistadapter, Match match1) {
-		adapter = scorelistadapter;
-		match = match1;
+	LiveClickListener(ScoreListAdapter adapter, Match match) {
+		this.adapter = adapter;
+		this.match = match;
 	}
 
 	@Override

@@ -20,8 +20,8 @@ public class LotteryIssueViewHolder {
 	TextView sumText;
 		final ScoreListAdapter adapter;
 
-	public LotteryIssueViewHolder(ScoreListAdapter scorelistadapter) {
-		adapter = scorelistadapter;
+	public LotteryIssueViewHolder(ScoreListAdapter adapter) {
+		this.adapter = adapter;
 }
 
 }

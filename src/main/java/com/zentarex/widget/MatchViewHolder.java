@@ -27,7 +27,7 @@ public class MatchViewHolder {
 	ImageView goalNotifyImage;
 	
 	final ScoreListAdapter adapter;
-	public MatchViewHolder(ScoreListAdapter scorelistadapter){
-		adapter = scorelistadapter;
+	public MatchViewHolder(ScoreListAdapter adapter){
+		this.adapter = adapter;
 	}
 }

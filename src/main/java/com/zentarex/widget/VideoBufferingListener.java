@@ -8,12 +8,12 @@ import android.media.MediaPlayer;
 class VideoBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
 	final VideoView videoView;
 
-	VideoBufferingListener(VideoView videoview) {
-		videoView = videoview;
+	VideoBufferingListener(VideoView videoView) {
+		this.videoView = videoView;
 	}
 
 	@Override
-	public void onBufferingUpdate(MediaPlayer mediaplayer, int i) {
-		videoView.currentBufferPercentage = i;
+	public void onBufferingUpdate(MediaPlayer mp, int percent) {
+		videoView.currentBufferPercentage = percent;
 	}
 }

@@ -8,12 +8,12 @@ import android.media.MediaPlayer;
 class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 	final VideoView videoView;
 
-	VideoCompletionListener(VideoView videoview) {
-		videoView = videoview;
+	VideoCompletionListener(VideoView videoView) {
+		this.videoView = videoView;
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer mediaplayer) {
+	public void onCompletion(MediaPlayer mp) {
 		if (videoView.mediaController != null) {
 			videoView.mediaController.hide();
 		}

@@ -11,19 +11,19 @@ import com.zentarex.common.util.log.Logger;
 class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	final VideoView videoView;
 
-	VideoErrorListener(VideoView videoview) {
-		videoView = videoview;
+	VideoErrorListener(VideoView videoView) {
+		this.videoView = videoView;
 	}
 
 	@Override
-	public boolean onError(MediaPlayer mediaplayer, int i, int j) {
+	public boolean onError(MediaPlayer mp, int what, int extra) {
 		Logger.log(videoView.tag, (new StringBuilder("Error: ")).append(
-				i).append(",").append(j).toString());
+				what).append(",").append(extra).toString());
 		if (videoView.mediaController != null) {
 			videoView.mediaController.hide();
 		}
 		if (videoView.onErrorListener == null
-				|| !videoView.onErrorListener.onError(videoView.mediaPlayer, i, j)) {
+				|| !videoView.onErrorListener.onError(videoView.mediaPlayer, what, extra)) {
 			videoView.getWindowToken();
 		}
 		return true;

@@ -8,12 +8,12 @@ import android.media.MediaPlayer;
 class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 	final VideoView videoView;
 
-	VideoPreparedListener(VideoView videoview) {
-		videoView = videoview;
+	VideoPreparedListener(VideoView videoView) {
+		this.videoView = videoView;
 	}
 
 	@Override
-	public void onPrepared(MediaPlayer mediaplayer) {
+	public void onPrepared(MediaPlayer mp) {
 		videoView.prepared = true;
 		if (videoView.onPreparedListener != null) {
 			videoView.onPreparedListener.onPrepared(videoView.mediaPlayer);
@@ -21,8 +21,8 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 		if (videoView.mediaController != null) {
 			videoView.mediaController.setEnabled(true);
 		}
-		videoView.videoWidth = mediaplayer.getVideoWidth();
-		videoView.videoHeight = mediaplayer.getVideoHeight();
+		videoView.videoWidth = mp.getVideoWidth();
+		videoView.videoHeight = mp.getVideoHeight();
 		// With a known size, the pending seek and start run only if the surface already matches
 		// the video size; otherwise they stay pending. The controller stays shown (show(0)) when
 		// paused at a nonzero position.

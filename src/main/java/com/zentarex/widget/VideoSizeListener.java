@@ -9,14 +9,14 @@ import android.media.MediaPlayer;
 class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
 	final VideoView videoView;
 
-	VideoSizeListener(VideoView videoview) {
-		videoView = videoview;
+	VideoSizeListener(VideoView videoView) {
+		this.videoView = videoView;
 	}
 
 	@Override
-	public void onVideoSizeChanged(MediaPlayer mediaplayer, int i, int j) {
-		videoView.videoWidth = mediaplayer.getVideoWidth();
-		videoView.videoHeight = mediaplayer.getVideoHeight();
+	public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
+		videoView.videoWidth = mp.getVideoWidth();
+		videoView.videoHeight = mp.getVideoHeight();
 		if (videoView.sizeChangedListener != null) {
 			videoView.sizeChangedListener.onSizeChanged();
 		}
