@@ -18,7 +18,7 @@ class FirstItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.adapter.owner.clearSelections();
-		((WanfaItem) this.adapter.owner.getItems().get(position)).selected = true;
+		this.adapter.owner.getItems().get(position).selected = true;
 		
 		this.adapter.owner.adapter.notifyDataSetChanged();
 	}

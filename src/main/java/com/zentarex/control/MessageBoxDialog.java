@@ -101,7 +101,7 @@ public class MessageBoxDialog extends BaseDialog implements View.OnClickListener
 		button5 = (Button) findViewById(R.id.comtral_messagebox_btn5);
 		okButton = (Button) findViewById(R.id.contral_messagebox_btn_ok);
 		cancelButton = (Button) findViewById(R.id.contral_messagebox_btn_quxiao);
-		divider = (View) findViewById(R.id.messagebox_divider);
+		divider = findViewById(R.id.messagebox_divider);
 
 		titleText = (TextView) findViewById(R.id.messageboxtitle);
 		titleText.setText(title);

@@ -17,7 +17,7 @@ class SecondItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.adapter.owner.clearSelections();
-		((WanfaItem) this.adapter.owner.getItems().get(position + 1)).selected = true;
+		this.adapter.owner.getItems().get(position + 1).selected = true;
 
 		this.adapter.owner.adapter.notifyDataSetChanged();
 	}

@@ -32,7 +32,7 @@ class WanfaAdapter extends BaseAdapter {
 		// The list must hold at least one item, because get(0) is read. Rows are rounded up: 7
 		// items give 3 rows at 3 columns and 4 rows at 2 columns.
 		int size = owner.getItems().size();
-		int itemView = ((WanfaItem) owner.getItems().get(0)).getColumns();
+		int itemView = owner.getItems().get(0).getColumns();
 		if (itemView == 3) {
 			return size % 3 == 0 ? size / 3 : size / 3 + 1;
 		}
@@ -65,7 +65,7 @@ class WanfaAdapter extends BaseAdapter {
 			holder.secondBox = (CheckBox) convertView
 					.findViewById(R.id.control_chuanfacheckbox2);
 
-			if (((WanfaItem) this.owner.getItems().get(0)).getColumns() == 3) {
+			if (this.owner.getItems().get(0).getColumns() == 3) {
 				holder.thirdLayout = (LinearLayout) convertView
 						.findViewById(R.id.control_chuanfathree);
 				holder.thirdLayout.setVisibility(View.VISIBLE);
@@ -91,19 +91,19 @@ class WanfaAdapter extends BaseAdapter {
 		}
 
 		WanfaItem item1, item2,item3;
-		if (((WanfaItem) this.owner.getItems().get(0)).getColumns() == 3) {
+		if (this.owner.getItems().get(0).getColumns() == 3) {
 			// Row position covers items position*3 to position*3+2. Slots past the end get a
 			// placeholder item that is not in the list.
-			item1 = (WanfaItem) this.owner.getItems().get(position * 3);
+			item1 = this.owner.getItems().get(position * 3);
 			if (position * 3 + 1 < owner.getItems().size()) {
-				item2 = (WanfaItem) this.owner.getItems().get(position * 3 + 1);
+				item2 = this.owner.getItems().get(position * 3 + 1);
 			} else {
 				item2 = new WanfaItem("", false, false,
 						null, 0, -1, 2, false);
 			}
 			
 			if (position * 3 + 2 < owner.getItems().size()) {
-				item3 = (WanfaItem) this.owner.getItems().get(position * 3 + 2);
+				item3 = this.owner.getItems().get(position * 3 + 2);
 			} else {
 				item3 = new WanfaItem("", false, false,
 						null, 0, -1, 2, false);
@@ -138,9 +138,9 @@ class WanfaAdapter extends BaseAdapter {
 			}
 		} else {
 			// Two columns: the row covers items position*2 and position*2+1.
-			item1 = (WanfaItem) this.owner.getItems().get(position * 2);
+			item1 = this.owner.getItems().get(position * 2);
 			if (position * 2 + 1 < owner.getItems().size()) {
-				item2 = (WanfaItem) this.owner.getItems().get(position * 2 + 1);
+				item2 = this.owner.getItems().get(position * 2 + 1);
 			} else {
 				item2 = new WanfaItem("", false, false,
 						null, 0, -1, 2, false);

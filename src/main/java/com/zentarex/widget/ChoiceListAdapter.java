@@ -42,7 +42,7 @@ class ChoiceListAdapter extends BaseAdapter {
 			holder = (ChoiceViewHolder) convertView.getTag();
 		}
 		// This reads owner.options, the same list the dialog passed in as items.
-		String str = (String) owner.options.get(position);
+		String str = owner.options.get(position);
 
 		// A null selection matches no row, but a null option would throw here.
 		if (str.equals(owner.selected)) {

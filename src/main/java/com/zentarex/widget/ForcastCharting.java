@@ -189,7 +189,7 @@ public class ForcastCharting extends View {
 					canvas.drawRect(new Rect((int)(xPos-3*getDensity()), (int)(yPos-3*getDensity()), (int)(xPos+3*getDensity()), (int)(yPos+3*getDensity())), paint);
 				}
 				//画线
-				canvas.drawLine(xPos, (int)(yPos), getPerWidth()+xPos, headerHeight + hostBeans.get(i-1).getPosition()*rowHeight, paint);
+				canvas.drawLine(xPos, yPos, getPerWidth()+xPos, headerHeight + hostBeans.get(i-1).getPosition()*rowHeight, paint);
 			}
 			//画下边
 			getPaint().setColor(getResources().getColor(R.color.jckjbottom));
@@ -280,7 +280,7 @@ public class ForcastCharting extends View {
 					canvas.drawRect(new Rect((int)(xPos-3*getDensity()), (int)(yPos-3*getDensity()), (int)(xPos+3*getDensity()), (int)(yPos+3*getDensity())), paint);
 				}
 				//画线
-				canvas.drawLine(xPos, (int)(yPos), getPerWidth()+xPos, headerHeight + guestTitleHeight + guestBeans.get(i-1).getPosition()*rowHeight, paint);
+				canvas.drawLine(xPos, yPos, getPerWidth()+xPos, headerHeight + guestTitleHeight + guestBeans.get(i-1).getPosition()*rowHeight, paint);
 			}
 			//画下边
 			getPaint().setColor(getResources().getColor(R.color.jckjbottom));

@@ -62,7 +62,7 @@ public class MatchListAdapter extends BaseAdapter {
 	public String joinSelected(String prefix) {
 		StringBuffer buff = new StringBuffer();
 		for (int i = 0; i < getCount(); i++) {
-			BallItem item = (BallItem) items.get(offset + i);
+			BallItem item = items.get(offset + i);
 			if (item.isSelected()) {
 				buff.append(prefix + item.getTitle() + ",");
 			}
@@ -114,7 +114,7 @@ public class MatchListAdapter extends BaseAdapter {
 		} else {
 			holder = (MatchItemViewHolder) convertView.getTag();
 		}
-		final BallItem item = (BallItem) items.get(offset + position);
+		final BallItem item = items.get(offset + position);
 		// betType 4 and 5 put a fixed label before the title and shrink the text to 11sp.
 		if (betType == 4) {
 			holder.title.setText("主胜" + item.getTitle());

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public class MatchListController {
 		// The footer is added before any adapter is set, since older ListView versions reject
 		// addFooterView after setAdapter.
 		listView = (PullToRefreshListView) parentView.findViewById(R.id.listview_lotteryType_matchList);
-		((ListView) listView.getRefreshableView()).addFooterView(footView);
+		listView.getRefreshableView().addFooterView(footView);
 
 		// Hidden until a non-empty adapter arrives or loading state is set.
 		footView.setVisibility(View.GONE);
@@ -75,7 +74,7 @@ public class MatchListController {
 			return;
 		}
 
-		if (((ListView) listView.getRefreshableView()).getFooterViewsCount() <= 0) {
+		if (listView.getRefreshableView().getFooterViewsCount() <= 0) {
 			return;
 		}
 
@@ -256,17 +255,17 @@ public class MatchListController {
 	 * attach it twice.
 	 */
 	public void setFooterVisible(boolean visible) {
-		int footerViewsCount = ((ListView) listView.getRefreshableView()).getFooterViewsCount();
+		int footerViewsCount = listView.getRefreshableView().getFooterViewsCount();
 		Logger.debug("MatchList", "FooterViewsCount:" + footerViewsCount);
 
-		if (visible && ((ListView) listView.getRefreshableView()).getFooterViewsCount() == 0) {
+		if (visible && listView.getRefreshableView().getFooterViewsCount() == 0) {
 			if (listView != null) {
-				((ListView) listView.getRefreshableView()).addFooterView(footView);
+				listView.getRefreshableView().addFooterView(footView);
 			}
-		} else if (!visible && ((ListView) listView.getRefreshableView()).getFooterViewsCount() > 0) {
-			Logger.debug("MatchList", "footerViewsCount:" + ((ListView) listView.getRefreshableView()).getFooterViewsCount());
+		} else if (!visible && listView.getRefreshableView().getFooterViewsCount() > 0) {
+			Logger.debug("MatchList", "footerViewsCount:" + listView.getRefreshableView().getFooterViewsCount());
 			if (listView != null) {
-				((ListView) listView.getRefreshableView()).removeFooterView(footView);
+				listView.getRefreshableView().removeFooterView(footView);
 			}
 		}
 	}
@@ -297,10 +296,10 @@ public class MatchListController {
 			if ((matchAdapter != null && matchAdapter.getCount() == 0)
 					|| (groupedAdapter != null && groupedAdapter.getCount() == 0)) {
 				footView.setVisibility(View.GONE);
-				((ListView) listView.getRefreshableView()).setFooterDividersEnabled(false);
+				listView.getRefreshableView().setFooterDividersEnabled(false);
 			} else {
 				footView.setVisibility(View.VISIBLE);
-				((ListView) listView.getRefreshableView()).setFooterDividersEnabled(true);
+				listView.getRefreshableView().setFooterDividersEnabled(true);
 				if (loading) {
 					footProgress.setVisibility(View.VISIBLE);
 					footText.setText(R.string.acquiring_data_in_progress);
@@ -324,8 +323,8 @@ public class MatchListController {
 	 * Re-adds the footer only if it is absent.
 	 */
 	public void showFooter() {
-		if (((ListView) listView.getRefreshableView()).getFooterViewsCount() == 0) {
-			((ListView) listView.getRefreshableView()).addFooterView(footView);
+		if (listView.getRefreshableView().getFooterViewsCount() == 0) {
+			listView.getRefreshableView().addFooterView(footView);
 		}
 	}
 

@@ -111,7 +111,7 @@ public class ResultListAdapter extends BaseAdapter {
 		} else {
 			holder = (ResultViewHolder) convertView.getTag();
 		}
-		final BallItem item = (BallItem) items.get(offset + position);
+		final BallItem item = items.get(offset + position);
 		holder.title.setText(StringUtils.formatTitle(item.getTitle()));
 		holder.score.setText(item.getScore());
 		
