@@ -114,7 +114,7 @@ public class Plugin extends BaseActivity implements View.OnClickListener {
             cardPicker.show();
         } else {
             smsPayFlow = new SmsPayFlow(this, payContext);
-            smsPayFlow.show2();
+            smsPayFlow.show();
         }
     }
 
@@ -169,7 +169,7 @@ public class Plugin extends BaseActivity implements View.OnClickListener {
             smsPayFlow.release();
         }
         smsPayFlow = new SmsPayFlow(this, payContext);
-        smsPayFlow.show2();
+        smsPayFlow.show();
     }
 
     @Override

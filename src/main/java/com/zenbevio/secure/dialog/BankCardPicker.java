@@ -76,7 +76,7 @@ public class BankCardPicker implements ActivityResultListener {
         }
         smsDialog = new SmsDialog(activity, order, card, token, openToken);
         //显示对话框
-        smsDialog.show3();
+        smsDialog.show();
     }
 
     private void initDialog() {
@@ -119,7 +119,7 @@ public class BankCardPicker implements ActivityResultListener {
      */
     private void selectDefaultCard() {
         List<BankCard> cards = order.getAuthInfo().bankCards;
-        BankCard selectedCard1 = null;
+        BankCard defaultCard = null;
         BankCard fallbackCard = null;
         // Scans from the end, so the last usable card with status "0" wins. Otherwise the first
         // usable card in list order is used. With no usable card, nothing is shown.
@@ -127,15 +127,15 @@ public class BankCardPicker implements ActivityResultListener {
             BankCard card = cards.get(i);
             if (!BankCardChecker.isDisabled(card) && !BankCardChecker.isExcluded(order.getAuthInfo(), card)) {
                 if (card.status.equals("0")) {
-                    selectedCard1 = card;//选中
+                    defaultCard = card;//选中
                     fallbackCard = null;
                     break;
                 }
                 fallbackCard = card;
             }
         }
-        if (selectedCard1 != null) {
-            showSelectedCard(selectedCard1);
+        if (defaultCard != null) {
+            showSelectedCard(defaultCard);
         } else {
             if (fallbackCard != null) {
                 showSelectedCard(fallbackCard);
@@ -220,15 +220,15 @@ public class BankCardPicker implements ActivityResultListener {
         }
 
         List<BankCard> cards = order.getAuthInfo().bankCards;
-        BankCard selectedCard1 = null;
+        BankCard matchedCard = null;
         // Keeps the current card if any entry has the same cardId. The default is re-picked only
         // when the card is gone from a non-empty list. An empty list leaves the old selection.
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).cardId.equals(selectedCard.cardId)) {
-                selectedCard1 = cards.get(i);
+                matchedCard = cards.get(i);
             }
         }
-        if (selectedCard1 == null) {
+        if (matchedCard == null) {
             if (!cards.isEmpty()) {
                 selectDefaultCard();
             }

@@ -53,7 +53,7 @@ public class SmsDialog {
         dialog = new LLDialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.ll_dialog_sms, null);
         authCodeInput = (InputSmsEditText) view.findViewById(R.id.ll_auth_code);
-        // Order info and selectedCard must be non-null before the first show3.
+        // Order info and selectedCard must be non-null before the first show.
         authCodeInput.setPayInfo(CardUtils.formatCardNo(selectedCard.cardNo), payOrder.getOrderInfo().amount);
         resendButton = (Button) view.findViewById(R.id.ll_resend_button);
         smsInfoView = (TextView) view.findViewById(R.id.ll_sms_send_info);
@@ -89,11 +89,11 @@ public class SmsDialog {
             return;
         }
         //短信支付
-        SmsSubmitTask task2 = new SmsSubmitTask(this, context, payOrder, card, R.string.ll_pay_msg);
+        SmsSubmitTask task = new SmsSubmitTask(this, context, payOrder, card, R.string.ll_pay_msg);
         // Order is sign code, token, SMS code. resendSms sends the same order with an empty SMS
         // code.
         String[] params = {signCode, bizToken, smsCode};
-        task2.execute(params);
+        task.execute(params);
     }
 
     final void resendSms() {
@@ -104,11 +104,11 @@ public class SmsDialog {
         String signCode = this.signCode;
         String[] params = new String[]{signCode, token, smsCode};
         task.execute(params);
-        // timer is assigned in show3 before any resend can run.
+        // timer is assigned in show before any resend can run.
         timer.startCountDown();
     }
 
-    public void show3() {
+    public void show() {
         if (dialog == null) {
             initDialog();
         }

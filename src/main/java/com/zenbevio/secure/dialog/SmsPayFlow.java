@@ -81,7 +81,7 @@ public class SmsPayFlow {
         resendButton = (Button) view.findViewById(R.id.ll_resend_button);
         smsSendInfoView = (TextView) view.findViewById(R.id.ll_sms_send_info);
         // Unlike BankCardPicker, order info is not null-checked here. It must be present before
-        // the first show2.
+        // the first show.
         String info = context.getString(R.string.ll_googds_info, "<font color='#fe5000'>" + "¥" + payOrder.getOrderInfo().amount + "</font>",
                 payOrder.getOrderInfo().goodsName);
         goodsInfoView.setText(Html.fromHtml(info));
@@ -113,7 +113,7 @@ public class SmsPayFlow {
      */
     private void selectDefaultCard() {
         List<BankCard> cards = payOrder.getAuthInfo().bankCards;
-        BankCard selectedCard1 = null;
+        BankCard defaultCard = null;
         BankCard fallbackCard = null;
         // Scans from the end, so the last usable card with status "0" wins. Otherwise the first
         // usable card in list order is used.
@@ -121,15 +121,15 @@ public class SmsPayFlow {
             BankCard card = cards.get(i);
             if (!BankCardChecker.isDisabled(card) && !BankCardChecker.isExcluded(payOrder.getAuthInfo(), card)) {
                 if (card.status.equals("0")) {
-                    selectedCard1 = card;//选中
+                    defaultCard = card;//选中
                     fallbackCard = null;
                     break;
                 }
                 fallbackCard = card;
             }
         }
-        if (selectedCard1 != null) {
-            showSelectedCard(selectedCard1);
+        if (defaultCard != null) {
+            showSelectedCard(defaultCard);
         } else {
             if (fallbackCard != null) {
                 showSelectedCard(fallbackCard);
@@ -155,7 +155,7 @@ public class SmsPayFlow {
      * 重发验证码
      */
     final void resendSms() {
-        // selectedCard must be set. timer is assigned in show2, which runs before the button
+        // selectedCard must be set. timer is assigned in show, which runs before the button
         // exists.
         BankCard card = selectedCard;
         String phone = CardUtils.formatPhone(card.phone);
@@ -173,7 +173,7 @@ public class SmsPayFlow {
         timer.startCountDown();
     }
 
-    public void show2() {
+    public void show() {
         if (dialog == null) {
             initDialog();
         }
@@ -206,14 +206,14 @@ public class SmsPayFlow {
         }
 
         List<BankCard> cards = payOrder.getAuthInfo().bankCards;
-        BankCard selectedCard1 = null;
+        BankCard defaultCard = null;
         for (int i = 0; i < cards.size(); i++) {
             // The default is re-picked only when the card's cardId is gone from a non-empty list.
             if (cards.get(i).cardId.equals(selectedCard.cardId)) {
-                selectedCard1 = cards.get(i);
+                defaultCard = cards.get(i);
             }
         }
-        if (selectedCard1 == null) {
+        if (defaultCard == null) {
             if (!cards.isEmpty()) {
                 selectDefaultCard();
             }
