@@ -80,36 +80,36 @@ public class BallLayoutHelper {
 		String[] reds = red.split(",");
 		String[] blues = blue.split(",");
 
-		int reds2 = reds.length;
+		int redCount = reds.length;
 		if (reds.length > count) {
-			reds2 = count;
+			redCount = count;
 		}
-		int blues2 = blues.length;
+		int blueCount = blues.length;
 		if (blues.length > count) {
-			blues2 = count;
+			blueCount = count;
 		}
 
-		for (int i = 0; i < reds2; i++) {
+		for (int i = 0; i < redCount; i++) {
 			HorseImage label = (HorseImage) layout1.getChildAt(i);
 			label.setNumber(reds[i]);
 			label.setBackgroundResource(R.drawable.xbp_fanandetail_touzhu_red);
 			label.setVisibility(View.VISIBLE);
 		}
 
-			for (int i = reds2; i < layout1.getChildCount(); i++) {
+			for (int i = redCount; i < layout1.getChildCount(); i++) {
 				HorseImage label = (HorseImage) layout1.getChildAt(i);
 				label.setVisibility(View.GONE);
 			}
 
 		// layout2 is used without a null check from here on.
-		for (int i = 0; i < blues2; i++) {
+		for (int i = 0; i < blueCount; i++) {
 			Button label = (Button) layout2.getChildAt(i);
 			label.setText(blues[i]);
 			label.setBackgroundResource(R.drawable.xbp_fanandetail_touzhu_blue);
 			label.setVisibility(View.VISIBLE);
 		}
 
-			for (int i = blues2; i < layout2.getChildCount(); i++) {
+			for (int i = blueCount; i < layout2.getChildCount(); i++) {
 				Button label = (Button) layout2.getChildAt(i);
 				label.setVisibility(View.GONE);
 			}

@@ -17,12 +17,12 @@ class ClampTopMarginRunnable implements Runnable {
 		if (scroller.contentLayout != null) {
 			// This is min(pager height minus scroll position, 0). With height 400, scroll 550
 			// gives -150 and scroll 300 gives 0.
-			int py2 = scroller.viewPager.getHeight() - scroller.scrollPosition <= 0 ? (scroller.viewPager.getHeight() - scroller.scrollPosition)
+			int topMargin = scroller.viewPager.getHeight() - scroller.scrollPosition <= 0 ? (scroller.viewPager.getHeight() - scroller.scrollPosition)
 					: 0;
 			// setLayoutParams发现布局发生变化，它将自动重新布局；
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) scroller.contentLayout
 					.getLayoutParams();
-			lp.topMargin = py2;
+			lp.topMargin = topMargin;
 			scroller.contentLayout.setLayoutParams(lp);
 		}
 	}

@@ -76,7 +76,7 @@ public class ForcastCharting extends View {
 	}
 
 	
-	public DisplayMetrics getDisplayMetrics2() {
+	public DisplayMetrics getDisplayMetrics() {
 		if(displayMetrics == null){
 			displayMetrics = this.getContext().getResources().getDisplayMetrics();;
 		}
@@ -99,7 +99,7 @@ public class ForcastCharting extends View {
 	}
 	
 	public float getDensity(){
-		return getDisplayMetrics2().density;
+		return getDisplayMetrics().density;
 	}
 
 	/*
@@ -109,7 +109,7 @@ public class ForcastCharting extends View {
 		// The call in the condition fills displayMetrics before either branch reads the field
 		// directly. Screens narrower than 600dp get 11 cells per screen width, wider ones 15. A
 		// 1080px screen at density 3 gives 1080/11 = 98px.
-		return (getDisplayMetrics2().widthPixels < getDensity() * 600 )?displayMetrics.widthPixels/11:displayMetrics.widthPixels/15;
+		return (getDisplayMetrics().widthPixels < getDensity() * 600 )?displayMetrics.widthPixels/11:displayMetrics.widthPixels/15;
 	}
 	/*
 	 * PURPOSE: 画图

@@ -177,8 +177,8 @@ public class LoadMoreFooterController {
                 adapter.notifyDataSetChanged();
                 break;
             case 10:
-                BuyTogetherHallAdapter adapter1 = (BuyTogetherHallAdapter) adapter;
-                adapter1.setItems((ArrayList) result);
+                BuyTogetherHallAdapter hallAdapter = (BuyTogetherHallAdapter) adapter;
+                hallAdapter.setItems((ArrayList) result);
                 adapter.notifyDataSetChanged();
                 break;
             case 11:

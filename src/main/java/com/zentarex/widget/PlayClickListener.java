@@ -11,7 +11,7 @@ class PlayClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// Taps while playing are ignored. State 4 is set before play, even if play fails.
-		if (!owner.getRecorder().isPlaying2()) {
+		if (!owner.getRecorder().isPlaying()) {
 			owner.setState(4);
 			owner.getRecorder().play();
 		}

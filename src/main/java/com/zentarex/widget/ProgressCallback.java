@@ -22,7 +22,7 @@ class ProgressCallback implements ActionCallback {
         player.progressBar.setProgress(player.lastSeconds);
         // Playback counts as finished only when the media player has stopped and the dialog flag
         // is clear. Then the state resets for the next play.
-        if (!player.getRecorder().isPlaying2() && !player.playing) {
+        if (!player.getRecorder().isPlaying() && !player.playing) {
             player.updatePlayButton(true);
             player.started = false;
             player.elapsedSeconds = 0;

@@ -117,8 +117,8 @@ public class TapeEditView {
 	}
 
 	public void stopPlaybackIfPlaying() {
-		// isPlaying2 creates a player if none exists yet.
-		if (getRecorder().isPlaying2()) {
+		// isPlaying creates a player if none exists yet.
+		if (getRecorder().isPlaying()) {
 			getRecorder().stopPlayback();
 		}
 	}

@@ -131,7 +131,7 @@ public class VoiceRecorder {
 		return f != null && f.exists();
 	}
 
-	public boolean isPlaying2() {
+	public boolean isPlaying() {
 		return getPlayer().isPlaying();
 	}
 

@@ -20,7 +20,7 @@ class NumLotteryShakeListener implements ShakeListener {
             // Logs an analytics event keyed by lottery name, vibrates, then reloads.
             MobclickAgent.onEvent(activity.appContext, "event_goucai_yaoyiyao_caizhong", activity
                     .getLotteryName(activity.lotteryId));
-            VibrateUtil.vibrate2(activity, 100L);
+            VibrateUtil.vibrate(activity, 100L);
             activity.onLoadData();
         }
     }

@@ -809,7 +809,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 			adapter.notifyDataSetChanged();
 			shouldRefreshCache();
 		}
-		VibrateUtil.vibrate2(this, 100L);
+		VibrateUtil.vibrate(this, 100L);
 	}
 
 	private boolean cacheLocked = false;

@@ -21,9 +21,9 @@ class StyleSegment {
 	/**
 	 * Plain segment with no color or size.
 	 */
-	public StyleSegment(StyledText styledText, String text2) {
+	public StyleSegment(StyledText styledText, String text) {
 		owner = styledText;
-		this.setText(text2);
+		this.setText(text);
 	}
 
 	public String getColor() {
