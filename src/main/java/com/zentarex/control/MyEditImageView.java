@@ -1,6 +1,7 @@
 package com.zentarex.control;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -38,7 +39,7 @@ public class MyEditImageView extends FrameLayout implements View.OnClickListener
 		addView(imageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		editButton = new ImageButton(context);
 		editButton.setImageResource(R.drawable.xclosesbig);
-		editButton.setBackgroundColor(0);
+		editButton.setBackgroundColor(Color.TRANSPARENT);
 		editButton.setVisibility(View.GONE);
 		editButton.setOnClickListener(this);
 		addView(editButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
