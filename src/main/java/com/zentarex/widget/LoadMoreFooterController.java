@@ -187,8 +187,8 @@ public class LoadMoreFooterController {
                 adapter.notifyDataSetChanged();
                 break;
             case 12:
-                FollowListAdapter followlistadapter = (FollowListAdapter) adapter;
-                followlistadapter.setTweets((ArrayList) result);
+                FollowListAdapter followAdapter = (FollowListAdapter) adapter;
+                followAdapter.setTweets((ArrayList) result);
                 adapter.notifyDataSetChanged();
                 break;
             case 13:
