@@ -10,15 +10,15 @@ class FirstItemClickListener implements View.OnClickListener {
 	final WanfaAdapter adapter;
 	final int position;
 
-	FirstItemClickListener(WanfaAdapter wanfaadapter, int i) {
-		this.adapter = wanfaadapter;
-		this.position = i;
+	FirstItemClickListener(WanfaAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override
 	public void onClick(View v) {
 		this.adapter.owner.clearSelections();
-		((WanfaItem) this.adapter.owner.getItems().get(position)).selected = true;
+		this.adapter.owner.getItems().get(position).selected = true;
 		
 		this.adapter.owner.adapter.notifyDataSetChanged();
 	}

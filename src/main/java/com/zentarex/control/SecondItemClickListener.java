@@ -9,15 +9,15 @@ class SecondItemClickListener implements View.OnClickListener {
 	final WanfaAdapter adapter;
 	final int position;
 
-	SecondItemClickListener(WanfaAdapter wanfaadapter, int i) {
-		this.adapter = wanfaadapter;
-		this.position = i;
+	SecondItemClickListener(WanfaAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override
 	public void onClick(View v) {
 		this.adapter.owner.clearSelections();
-		((WanfaItem) this.adapter.owner.getItems().get(position + 1)).selected = true;
+		this.adapter.owner.getItems().get(position + 1).selected = true;
 
 		this.adapter.owner.adapter.notifyDataSetChanged();
 	}

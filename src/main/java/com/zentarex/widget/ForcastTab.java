@@ -9,6 +9,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.nineoldandroids.view.ViewHelper;
+
 import com.sylevo.caibowin.R;
 
 /**
@@ -98,20 +100,20 @@ public class ForcastTab implements OnPageChangeListener{
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 			// setPageListener() must be called before any paging happens; there is no null check.
-			pageListener.onPageScrollStateChanged(arg0);
+			pageListener.onPageScrollStateChanged(state);
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		pageListener.onPageScrolled(arg0, arg1, arg2);
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
 	}
 
 	@Override
 	public void onPageSelected(int pos) {
 		//把游标移到选中的tab下
-		com.anim.view.ViewTranslator.setTranslationX(cursorView, pos*tabWidth);
+		ViewHelper.setTranslationX(cursorView, pos*tabWidth);
 		switch (pos) {
 		case 0:
 			// check() fires onCheckedChanged, which sets the same page on the pager again.

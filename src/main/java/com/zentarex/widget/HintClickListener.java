@@ -10,13 +10,13 @@ class HintClickListener implements View.OnClickListener {
 	final ScoreListAdapter adapter;
 	final String message;
 
-	HintClickListener(ScoreListAdapter scorelistadapter, String s) {
-		adapter = scorelistadapter;
-		message = s;
+	HintClickListener(ScoreListAdapter adapter, String message) {
+		this.adapter = adapter;
+		this.message = message;
 	}
 
 	@Override
 	public void onClick(View view) {
-		Toast.makeText(adapter.context, message, 0).show();
+		Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
 	}
 }
