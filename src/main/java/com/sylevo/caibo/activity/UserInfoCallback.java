@@ -1,7 +1,6 @@
 package com.sylevo.caibo.activity;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 
 class UserInfoCallback implements DataCallback<UserBaseInfo> {
@@ -24,7 +23,7 @@ class UserInfoCallback implements DataCallback<UserBaseInfo> {
     public void handleUserInfo(UserBaseInfo userBaseInfo) {
         if (userBaseInfo != null){
             if (userBaseInfo.getResultCode().equals("9999")){
-                UserBaseInfo$UserInfo userInfo = new UserBaseInfo$UserInfo(userName, userId, token);
+                UserBaseInfo.UserInfo userInfo = new UserBaseInfo.UserInfo(userName, userId, token);
                 userInfo.setExpertCodeArray("-1");
                 userInfo.setSource("");
                 fragment.manager.put("user_info", userInfo);

@@ -14,7 +14,7 @@ import com.pridavio.expert.recommend.app.activity.CompetitionSchemeActivity;
 import com.pridavio.expert.recommend.app.activity.IndexActivity;
 import com.pridavio.expert.recommend.app.activity.ProfessorDetailActivity;
 import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.sylevo.app.model.Response1049;
 import com.sylevo.caibowin.R;
 import com.sylevo.core.bean.ForecastBean;
@@ -69,7 +69,7 @@ public class ExpertEntryTest {
 
         int refused = ExpertTestSupport.refusedRequests();
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class, started).setup().get();
-        UserBaseInfo$UserInfo user = (UserBaseInfo$UserInfo) DataCache.get(index).getAsObject("user_info");
+        UserBaseInfo.UserInfo user = (UserBaseInfo.UserInfo) DataCache.get(index).getAsObject("user_info");
         assertEquals(account.userName, user.getExpertsname());
         ExpertTestSupport.waitForRefusals(refused); // expert info and home lists: built, refused at the transport
     }

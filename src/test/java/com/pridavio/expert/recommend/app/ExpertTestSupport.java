@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.sylevo.caibo.ServerConfig;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,8 +38,8 @@ public final class ExpertTestSupport {
     }
 
     /** Stores the module's session user ("user_info"), as IndexActivity does for a signed-in user. */
-    public static UserBaseInfo$UserInfo signIn(String name, String expertCodeArray) {
-        UserBaseInfo$UserInfo user = new UserBaseInfo$UserInfo(name, "nick_" + name, "");
+    public static UserBaseInfo.UserInfo signIn(String name, String expertCodeArray) {
+        UserBaseInfo.UserInfo user = new UserBaseInfo.UserInfo(name, "nick_" + name, "");
         user.setExpertCodeArray(expertCodeArray);
         DataCache.get(RuntimeEnvironment.getApplication()).put("user_info", user);
         return user;

@@ -20,7 +20,6 @@ import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.AlreadyFigureHis;
 import com.pridavio.expert.recommend.app.model.AlreadyFigureNew;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.FooterHolder;
 import com.pridavio.expert.recommend.app.util.Logger;
@@ -193,7 +192,7 @@ public class AlreadyReleasedFigrue extends BaseActivity implements
 			requestHisList(expertsName, "0", getFigureCode(), hisPage+"", pageSize);
 		}
 	}
-	UserBaseInfo$UserInfo userInfo;
+	UserBaseInfo.UserInfo userInfo;
 
 	/**
 	 * 返回事件

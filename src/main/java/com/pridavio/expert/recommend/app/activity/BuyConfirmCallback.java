@@ -1,15 +1,14 @@
 package com.pridavio.expert.recommend.app.activity;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.view.AgreementPayCallback;
 
 class BuyConfirmCallback implements AgreementPayCallback {
 
     final RollExpertBuyClickListener parent;
-    final UserBaseInfo$UserInfo userInfo;
+    final UserBaseInfo.UserInfo userInfo;
 
-    BuyConfirmCallback(RollExpertBuyClickListener parent, UserBaseInfo$UserInfo userInfo) {
+    BuyConfirmCallback(RollExpertBuyClickListener parent, UserBaseInfo.UserInfo userInfo) {
         this.parent = parent;
         this.userInfo = userInfo;
     }

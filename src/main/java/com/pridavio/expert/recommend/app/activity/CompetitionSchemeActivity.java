@@ -18,7 +18,6 @@ import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo;
 import com.pridavio.expert.recommend.app.model.LeastMatchListInfo;
 import com.pridavio.expert.recommend.app.model.PageInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.DateFormatUtil;
 import com.pridavio.expert.recommend.app.util.FooterHolder;
@@ -69,7 +68,7 @@ public class CompetitionSchemeActivity extends BaseActivity {
     private String iconUrl;
     private String nickName;
     private StringBuffer titleBuffer = new StringBuffer();
-    UserBaseInfo$UserInfo userInfo = null;
+    UserBaseInfo.UserInfo userInfo = null;
     int currentPage = 1;
     boolean showLoadingDialog = true;
     String source = "1";       // 过滤竞彩和亚盘  1竞彩 2亚盘
@@ -176,7 +175,7 @@ public class CompetitionSchemeActivity extends BaseActivity {
 
         // Without a cached expert name, the expert is fetched using the intent extras. Otherwise
         // the cached user is used, and publish counts are checked only when its source is "1".
-        UserBaseInfo$UserInfo cachedUser = (UserBaseInfo$UserInfo) mACache.getAsObject("user_info");
+        UserBaseInfo.UserInfo cachedUser = (UserBaseInfo.UserInfo) mACache.getAsObject("user_info");
         if (cachedUser == null || TextUtils.isEmpty(cachedUser.getExpertsname())) {
             userId = intent.getStringExtra("userId");
             iconUrl = intent.getStringExtra("iconUrl");
@@ -333,7 +332,7 @@ public class CompetitionSchemeActivity extends BaseActivity {
         // download dialog. Users with no source or source "-1" go through the audit checks. Expert
         // code "002" is refused. Everyone else is routed by expert status.
         if (v.getId() == R.id.btn_release_scheme) {
-            UserBaseInfo$UserInfo user = UserSession.getUserInfo(this);
+            UserBaseInfo.UserInfo user = UserSession.getUserInfo(this);
             if (user == null || TextUtils.isEmpty(user.getExpertsname())) {
                 ToastUtils.show(mContext, R.string.str_toast_please_login);
                 UserSession.navigateToLogin(this);

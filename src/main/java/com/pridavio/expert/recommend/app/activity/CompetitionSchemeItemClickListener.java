@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo.PlanListInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.util.ToastUtils;
 import com.pridavio.expert.recommend.app.util.UserSession;
 
@@ -20,7 +20,7 @@ class CompetitionSchemeItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        UserBaseInfo$UserInfo userInfo = UserSession.getUserInfo(activity);
+        UserBaseInfo.UserInfo userInfo = UserSession.getUserInfo(activity);
 
         // With no user or no experts name, the user is sent to login and no detail opens.
         if(userInfo == null || TextUtils.isEmpty(userInfo.getExpertsname())) {

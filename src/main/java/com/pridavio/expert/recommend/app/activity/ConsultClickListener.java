@@ -3,7 +3,6 @@ package com.pridavio.expert.recommend.app.activity;
 import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.UserSession;
 
 /**
@@ -16,7 +15,7 @@ class ConsultClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View v) {
-        UserBaseInfo$UserInfo userInfo = UserSession.getUserInfo(activity.mContext);
+        UserBaseInfo.UserInfo userInfo = UserSession.getUserInfo(activity.mContext);
         // A user with no expert name counts as logged out, the same as a null user.
         if (userInfo == null || TextUtils.isEmpty(userInfo.getExpertsname())) {
             UserSession.navigateToLogin(activity.mActivity);

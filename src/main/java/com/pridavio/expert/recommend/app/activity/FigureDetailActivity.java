@@ -35,7 +35,6 @@ import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewP
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanListPaiLie3Entity;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanListShuangSeQiuEntity;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.model.UserInfoResult;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.network.JsonHttpCallback;
@@ -106,7 +105,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 	private String selectedType="001";
 	private ListView newRecommendList;
 	private LinearLayout numberDetailLayout;
-	private UserBaseInfo$UserInfo userInfo;
+	private UserBaseInfo.UserInfo userInfo;
 	private ImageView vIconImage;
 	private View divider;
 	/**
@@ -921,7 +920,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 			waitDialog.dismiss();
 			switch (entity.getResultCode()) {
 			case "0":
-				UserBaseInfo$UserInfo resultUserInfo=entity.getUserInfo();	
+				UserBaseInfo.UserInfo resultUserInfo=entity.getUserInfo();	
 				if (resultUserInfo!=null) {
 					Constants.ACCOUNT_REAL_PAY=UserSession.getUserInfo(mContext).getAccountRealPay();
 					

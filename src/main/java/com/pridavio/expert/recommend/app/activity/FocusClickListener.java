@@ -3,7 +3,6 @@ package com.pridavio.expert.recommend.app.activity;
 import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.UserSession;
 
 /**
@@ -20,7 +19,7 @@ class FocusClickListener implements android.view.View.OnClickListener {
 		 * 判断是登录
 		 */
         // 使用缓存获取用户登录认证信息
-        UserBaseInfo$UserInfo user = (UserBaseInfo$UserInfo) activity.mACache.getAsObject("user_info");
+        UserBaseInfo.UserInfo user = (UserBaseInfo.UserInfo) activity.mACache.getAsObject("user_info");
         // Login is judged from the "user_info" cache entry, not from UserSession. An empty expert
         // name means logged out.
         if (user == null || TextUtils.isEmpty(user.getExpertsname())) {

@@ -19,7 +19,6 @@ import com.pridavio.expert.recommend.app.fragment.MineFragment;
 import com.pridavio.expert.recommend.app.fragment.RankingThreeFragment;
 import com.pridavio.expert.recommend.app.fragment.SuperiorThreeFragment;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.FragmentTabSwitcher;
 import com.pridavio.expert.recommend.app.util.UserSession;
@@ -44,7 +43,7 @@ public class IndexActivity extends BaseActivity {
 
     String iconUrl = null, nickName = null;
     private RadioGroup tabRadioGroup;
-    UserBaseInfo$UserInfo userInfo;
+    UserBaseInfo.UserInfo userInfo;
 
     public static Intent createIntent(Context ctx) {
         return new Intent(ctx, IndexActivity.class);
@@ -119,7 +118,7 @@ public class IndexActivity extends BaseActivity {
             userId = bundle.getString("USERID");
             iconUrl = bundle.getString("ICONURL");
             nickName = bundle.getString("NICKNAME");
-            mACache.put("user_info", new UserBaseInfo$UserInfo(userId, nickName, iconUrl));
+            mACache.put("user_info", new UserBaseInfo.UserInfo(userId, nickName, iconUrl));
             if (!TextUtils.isEmpty(userId)) loadExpertInfo(userId);
         }
     }
@@ -167,7 +166,7 @@ public class IndexActivity extends BaseActivity {
             userId = bundle.getString("USERID");
             iconUrl = bundle.getString("ICONURL");
             nickName = bundle.getString("NICKNAME");
-            mACache.put("user_info", new UserBaseInfo$UserInfo(userId, nickName, iconUrl));
+            mACache.put("user_info", new UserBaseInfo.UserInfo(userId, nickName, iconUrl));
             if (!TextUtils.isEmpty(userId)) loadExpertInfo(userId);
             EventBus.getDefault().post("successfulRegister");
         } else {

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.NumberPickPopup;
 import com.pridavio.expert.recommend.app.util.ToastUtils;
 import com.pridavio.expert.recommend.app.util.UserSession;
@@ -25,7 +24,7 @@ class LotteryKindItemSelectListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        UserBaseInfo$UserInfo userInfo = UserSession.getUserInfo(activity.mContext);
+        UserBaseInfo.UserInfo userInfo = UserSession.getUserInfo(activity.mContext);
         //第一项且今日已发布3次时只提示
         if(userInfo.getExpertCodeArray().length() > 3 && position == 0 && userInfo.getSource().equals("1")) {
             if(Integer.valueOf(activity.sToday_publishNum).intValue() == 3) {

@@ -1,6 +1,6 @@
 package com.pridavio.expert.recommend.app.activity;
 
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.view.AgreementPayCallback;
 
 /**
@@ -9,12 +9,12 @@ import com.pridavio.expert.recommend.app.view.AgreementPayCallback;
 class PayConfirmCallback implements AgreementPayCallback {
 
     final PlanListAdapter adapter;
-    final UserBaseInfo$UserInfo info;
+    final UserBaseInfo.UserInfo info;
     final String expertName;
     final int lotteryType;
     final String planCode;
 
-    PayConfirmCallback(PlanListAdapter pla, UserBaseInfo$UserInfo i, String s, int type, String code) {
+    PayConfirmCallback(PlanListAdapter pla, UserBaseInfo.UserInfo i, String s, int type, String code) {
         adapter = pla;
         info = i;
         expertName = s;

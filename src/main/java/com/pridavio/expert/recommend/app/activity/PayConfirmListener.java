@@ -1,7 +1,6 @@
 package com.pridavio.expert.recommend.app.activity;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.view.AgreementPayCallback;
 
 /**
@@ -9,8 +8,8 @@ import com.pridavio.expert.recommend.app.view.AgreementPayCallback;
  */
 class PayConfirmListener implements AgreementPayCallback {
     final PlanClickListener clickListener;
-    final UserBaseInfo$UserInfo user;
-    PayConfirmListener(PlanClickListener planClickListener, UserBaseInfo$UserInfo userInfo) {
+    final UserBaseInfo.UserInfo user;
+    PayConfirmListener(PlanClickListener planClickListener, UserBaseInfo.UserInfo userInfo) {
         clickListener = planClickListener;
         user = userInfo;
     }

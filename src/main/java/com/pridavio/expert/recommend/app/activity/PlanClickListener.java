@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.pridavio.expert.recommend.app.model.BettingExpertDetailBean.ResultEntity;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.UserSession;
 
 /**
@@ -29,7 +28,7 @@ class PlanClickListener implements View.OnClickListener {
             adapter.activity.openSchemeDetail(plan.getErAgintOrderId());
             return;
         }
-        UserBaseInfo$UserInfo userInfo = (UserBaseInfo$UserInfo) adapter.activity.mACache.getAsObject("user_info");
+        UserBaseInfo.UserInfo userInfo = (UserBaseInfo.UserInfo) adapter.activity.mACache.getAsObject("user_info");
         // A missing cached user, or one without an experts name, is sent to login.
         if (userInfo == null || TextUtils.isEmpty(userInfo.getExpertsname())) {
             UserSession.navigateToLogin(adapter.activity);

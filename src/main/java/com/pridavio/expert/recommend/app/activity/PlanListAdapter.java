@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.DetailForFigure;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.util.UserSession;
 
 import java.util.ArrayList;
@@ -268,7 +268,7 @@ class PlanListAdapter extends BaseAdapter {
             final String gameCode) {
         // A cached user_info with a non-empty experts name is required. Otherwise the user is sent
         // to login and no dialog opens.
-        final UserBaseInfo$UserInfo info = (UserBaseInfo$UserInfo) activity.mACache
+        final UserBaseInfo.UserInfo info = (UserBaseInfo.UserInfo) activity.mACache
                 .getAsObject("user_info");
         if (info != null && !TextUtils.isEmpty(info.getExpertsname())) {
             activity.waitDialog

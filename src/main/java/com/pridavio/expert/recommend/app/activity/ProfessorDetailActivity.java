@@ -22,7 +22,6 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.BettingExpertDetailBean;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.Logger;
 import com.pridavio.expert.recommend.app.util.TextLineCounter;
@@ -118,7 +117,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
     AgreementPayDialog loadingDialog;
     String userValidFee;
     String payPrice;
-    private UserBaseInfo$UserInfo userInfo;
+    private UserBaseInfo.UserInfo userInfo;
     boolean focused = false;//是否关注 false 未关注
     boolean focusing = false;//是否在操作关注
     private boolean introExpanded = false; // 简介是否已展开
@@ -600,7 +599,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
         }else if(v.getId() == R.id.ll_attention){
             // The user is read from the cache at tap time. With no cached user, or no experts
             // name, the tap goes to login instead of following.
-            UserBaseInfo$UserInfo userInfo = (UserBaseInfo$UserInfo) mACache.getAsObject("user_info");
+            UserBaseInfo.UserInfo userInfo = (UserBaseInfo.UserInfo) mACache.getAsObject("user_info");
             if (userInfo == null || TextUtils.isEmpty(userInfo.getExpertsname())) {
                 UserSession.navigateToLogin(ProfessorDetailActivity.this);
             } else {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.UserSession;
 
 import de.greenrobot.event.EventBus;
@@ -22,7 +21,7 @@ class ProfessorDetailBetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserBaseInfo$UserInfo info = UserSession.getUserInfo(activity.mContext);
+        UserBaseInfo.UserInfo info = UserSession.getUserInfo(activity.mContext);
         if (info != null && !TextUtils.isEmpty(info.getExpertsname())) {
             EventBus.getDefault().post("isInstalled");
             activity.bettingLayoutHelper.show();

@@ -24,7 +24,6 @@ import com.pridavio.expert.recommend.app.adapter.NumberFormAdapter;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.LotteryNumberIssueInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.Logger;
 import com.pridavio.expert.recommend.app.util.LotteryBallData;
@@ -99,7 +98,7 @@ public class ReleaseNumberFirActivity extends BaseActivity{
     boolean is_ssq, is_dlt, is_fc3d, is_pl3 = false;
     String sToday_publishNum = "0";
     private final int iReleaseSchemeNum = 3;
-    UserBaseInfo$UserInfo mUserInfo = null;
+    UserBaseInfo.UserInfo mUserInfo = null;
 
     private AdapterView.OnItemClickListener itemClickListener = new LotteryKindItemSelectListener(this);
 

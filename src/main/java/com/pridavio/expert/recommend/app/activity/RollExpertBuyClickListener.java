@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.pridavio.expert.recommend.app.model.RollExpertBean$ResultBean.RollExpertInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.Logger;
 import com.pridavio.expert.recommend.app.util.UserSession;
 
@@ -32,7 +31,7 @@ class RollExpertBuyClickListener implements View.OnClickListener {
         if (UserSession.getUserInfo(adapter.context) != null && !TextUtils.isEmpty(UserSession.getUserInfo(adapter.context).getExpertsname())) {
             loginName = UserSession.getUserInfo(adapter.context).getExpertsname();
         }
-        UserBaseInfo$UserInfo userInfo = (UserBaseInfo$UserInfo) adapter.activity.mACache.getAsObject("user_info");
+        UserBaseInfo.UserInfo userInfo = (UserBaseInfo.UserInfo) adapter.activity.mACache.getAsObject("user_info");
         if (userInfo == null || TextUtils.isEmpty(userInfo.getExpertsname())) {
             UserSession.navigateToLogin(adapter.activity);
             return;

@@ -13,7 +13,6 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.adapter.SalesExpandableAdapter;
 import com.pridavio.expert.recommend.app.model.SalesDetaliBean;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.Logger;
 import com.pridavio.expert.recommend.app.util.UserSession;
@@ -149,7 +148,7 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
      * bindViews reads the expert name from this object, so it must be non-null before bindViews
      * runs.
      */
-    private UserBaseInfo$UserInfo userInfo;
+    private UserBaseInfo.UserInfo userInfo;
     /**
      * 加载选择月份销量
      *

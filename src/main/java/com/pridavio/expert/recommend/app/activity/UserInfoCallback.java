@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 
 /**
  * Stores the user returned for CompetitionSchemeActivity, both in the cache under "user_info" and
@@ -29,7 +28,7 @@ class UserInfoCallback implements DataCallback<UserBaseInfo> {
             // Result code "9999" builds the user from the name, code and token given here, with
             // expert codes "-1" and an empty source. No publish check is run.
             if(userBaseInfo.getResultCode().equals("9999")) {
-                UserBaseInfo$UserInfo userInfo = new UserBaseInfo$UserInfo(userName, userCode, userToken);
+                UserBaseInfo.UserInfo userInfo = new UserBaseInfo.UserInfo(userName, userCode, userToken);
                 userInfo.setExpertCodeArray("-1");
                 userInfo.setSource("");
                 activity.mACache.put("user_info", userInfo);

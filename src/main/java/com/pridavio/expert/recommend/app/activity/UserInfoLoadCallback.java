@@ -1,7 +1,6 @@
 package com.pridavio.expert.recommend.app.activity;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util.UserSession;
 
@@ -18,11 +17,11 @@ class UserInfoLoadCallback implements DataCallback<UserBaseInfo> {
     public void handleUserInfo(UserBaseInfo object) {
         // A null response leaves the cache and userInfo unchanged.
         if (null != object) {
-            // Result code "9999" caches a local UserBaseInfo$UserInfo built from expertName, nickName and
+            // Result code "9999" caches a local UserBaseInfo.UserInfo built from expertName, nickName and
             // iconUrl, with expert codes "-1" and an empty source. Any other code caches the
             // server result.
             if (object.getResultCode().equals("9999")) {
-                UserBaseInfo$UserInfo userInfo = new UserBaseInfo$UserInfo(
+                UserBaseInfo.UserInfo userInfo = new UserBaseInfo.UserInfo(
                         expertName,
                         activity.nickName,
                         activity.iconUrl);

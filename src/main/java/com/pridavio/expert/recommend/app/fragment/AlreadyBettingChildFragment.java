@@ -32,7 +32,6 @@ import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$D
 import com.pridavio.expert.recommend.app.model.BettingPublishedHisPlanList;
 import com.pridavio.expert.recommend.app.model.DeleteScheme;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util.FooterHolder;
@@ -60,7 +59,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
     public static final String TYPE_ASIA = "202";
     BettingNewReleased$ResultEntity$DataEntity deleteDataEntity;
 
-    UserBaseInfo$UserInfo userInfo;
+    UserBaseInfo.UserInfo userInfo;
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private static final String ARG_PARAM3 = "param3";

@@ -42,7 +42,6 @@ import com.pridavio.expert.recommend.app.model.SpecialistCustomizeFourBean;
 import com.pridavio.expert.recommend.app.model.SpecialistNumbers;
 import com.pridavio.expert.recommend.app.model.SpecialistNumbersOut;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.view.AutoScrollViewPager;
 
 import de.greenrobot.event.EventBus;
@@ -144,7 +143,7 @@ public class ExpertFragment
       {
         // Opening customization needs a cached user with a non-empty experts name; otherwise the
         // login flow is shown instead.
-        UserBaseInfo$UserInfo mUserInfo = (UserBaseInfo$UserInfo) mACache.getAsObject("user_info");
+        UserBaseInfo.UserInfo mUserInfo = (UserBaseInfo.UserInfo) mACache.getAsObject("user_info");
         if ((mUserInfo == null) || (TextUtils.isEmpty(mUserInfo.getExpertsname()))) {
           UserSession.navigateToLogin(getActivity());
         } else {

@@ -38,7 +38,7 @@ import com.pridavio.expert.recommend.app.util.Logger;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 
 import de.greenrobot.event.EventBus;
@@ -77,8 +77,8 @@ public class MineFragment extends BaseFragment implements OnClickListener,
      * Daily publish count compared against sToday_publishNum when the release entry is tapped.
      */
     private final int iReleaseSchemeNum = 6;
-    UserBaseInfo$UserInfo userInfo;
-    UserBaseInfo$UserInfo mUserInfo = null;
+    UserBaseInfo.UserInfo userInfo;
+    UserBaseInfo.UserInfo mUserInfo = null;
     private AppDownloadDialog goToYuecaiDialog;
     private String packageName = "";
     /**
@@ -306,7 +306,7 @@ public class MineFragment extends BaseFragment implements OnClickListener,
             if (i == R.id.iv_fr_mine_release_next) {// 发布
                 if (!TextUtils.isEmpty(userInfo.getSource())) {//已认证
                     if (userInfo.getDigAuditStatus().equals("2") || userInfo.getSmgAuditStatus().equals("2")) {
-                        UserBaseInfo$UserInfo sessionUserInfo = UserSession.getUserInfo(getActivity());
+                        UserBaseInfo.UserInfo sessionUserInfo = UserSession.getUserInfo(getActivity());
                         // The daily limit applies only to source "1" with code "001", and the
                         // check is equality with iReleaseSchemeNum (6). sessionUserInfo is re-read from
                         // the session instead of using the field.
@@ -460,7 +460,7 @@ public class MineFragment extends BaseFragment implements OnClickListener,
         }
         else {
             // With no user, nothing is launched for any tap.
-            UserBaseInfo$UserInfo sessionUserInfo = UserSession.getUserInfo(getActivity());
+            UserBaseInfo.UserInfo sessionUserInfo = UserSession.getUserInfo(getActivity());
         }
     }
 

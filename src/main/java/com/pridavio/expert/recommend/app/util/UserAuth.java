@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 
 public class UserAuth {
 
@@ -11,7 +11,7 @@ public class UserAuth {
      * True when a signed-in user is cached.
      */
     public static boolean isAuthenticated(Context context) {
-        UserBaseInfo$UserInfo user = UserSession.getUserInfo(context);
+        UserBaseInfo.UserInfo user = UserSession.getUserInfo(context);
         return user != null && !TextUtils.isEmpty(user.getExpertsname());
     }
 }

@@ -2,7 +2,6 @@ package com.pridavio.expert.recommend.app.util;
 
 import com.pridavio.expert.recommend.app.listener.UserInfoListener;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 
 import cache.disk.store.DataCache;
 
@@ -33,7 +32,7 @@ final class UserInfoCallback implements DataCallback<UserBaseInfo> {
         if (userBaseInfo != null) {
             Logger.info("userBaseInfo = " + userBaseInfo.toString());
             if (userBaseInfo.getResultCode().equals("9999")) {
-                UserBaseInfo$UserInfo ui = new UserBaseInfo$UserInfo(userId,
+                UserBaseInfo.UserInfo ui = new UserBaseInfo.UserInfo(userId,
                         nickName, iconUrl);
                 ui.setExpertCodeArray("-1");
                 ui.setSource("");

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.listener.UserInfoListener;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 
 import cache.disk.store.DataCache;
@@ -20,9 +20,9 @@ public class UserSession {
 
     static ArrayList<UserInfoListener> listeners;
 
-    public static UserBaseInfo$UserInfo getUserInfo(Context context) {
+    public static UserBaseInfo.UserInfo getUserInfo(Context context) {
         DataCache mACache = DataCache.get(context);
-        return (UserBaseInfo$UserInfo) mACache.getAsObject("user_info");
+        return (UserBaseInfo.UserInfo) mACache.getAsObject("user_info");
     }
 
     public static void navigateToLogin(Activity act) {
@@ -54,7 +54,7 @@ public class UserSession {
                 nickName = data.getStringExtra("NICKNAME");
             }
 
-            mACache.put("user_info", new UserBaseInfo$UserInfo(userId, nickName, iconUrl));
+            mACache.put("user_info", new UserBaseInfo.UserInfo(userId, nickName, iconUrl));
 
             if (!TextUtils.isEmpty(userId)) {
                 requestExpertInfo(context, mACache, userId, nickName, iconUrl);
@@ -91,7 +91,7 @@ public class UserSession {
                 nickName = data.getStringExtra("NICKNAME");
             }
 
-            mACache.put("user_info", new UserBaseInfo$UserInfo(userId, nickName, iconUrl));
+            mACache.put("user_info", new UserBaseInfo.UserInfo(userId, nickName, iconUrl));
 
             if (!TextUtils.isEmpty(userId)) {
                 requestExpertInfo(context, mACache, userId, nickName, iconUrl);

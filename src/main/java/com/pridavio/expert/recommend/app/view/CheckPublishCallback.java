@@ -7,7 +7,6 @@ import com.pridavio.expert.recommend.app.activity.ReleaseAthleticsActivity;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util.UserSession;
 
@@ -34,7 +33,7 @@ class CheckPublishCallback implements DataCallback<IsReleaseSchemeInfo> {
         if(result != null){
             IsReleaseSchemeInfo$IsReleaseInfo task = result.getResult();
 
-            UserBaseInfo$UserInfo userInfo = UserSession.getUserInfo(dialog.activity);
+            UserBaseInfo.UserInfo userInfo = UserSession.getUserInfo(dialog.activity);
 
             // Writes today's total back into the cached user info.
             userInfo.setToday_release_num(task.getToday_PublishNum());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.Logger;
 import com.pridavio.expert.recommend.app.util.UserSession;
@@ -91,7 +90,7 @@ public class ReleaseSuccessDialog extends Dialog{
 
     // 弹框展示
     // 参数 - 当前activity、发布模式（0-六大竞技 / 非0-数字彩）、用户信息、当日数字彩发布次数、当日竞彩发布次数、当日亚盘发布次数、是否推荐过竞彩/亚盘
-    public void showDialog(final Activity activity, int releaseMode, UserBaseInfo$UserInfo userInfo, int numTodayRelease, int betNum, int asiaNum, String isBetOrAsi) {
+    public void showDialog(final Activity activity, int releaseMode, UserBaseInfo.UserInfo userInfo, int numTodayRelease, int betNum, int asiaNum, String isBetOrAsi) {
         // Kept for the click listener and the publish check, which both run after the dialog is
         // shown.
         this.activity = activity;
