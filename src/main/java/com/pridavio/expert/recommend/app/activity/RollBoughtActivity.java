@@ -12,7 +12,6 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.adapter.RollBoughtListAdapter;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.RollBoughtBean;
-import com.pridavio.expert.recommend.app.model.RollBoughtBean$ResultBean;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util.UserSession;
@@ -50,7 +49,7 @@ public class RollBoughtActivity extends BaseActivity {
     protected void initData() {
         for (String status : MATCH_STATUS) {
             ListView listView = new ListView(mActivity);
-            List<RollBoughtBean$ResultBean.RollBoughtInfo> list = new ArrayList<>();
+            List<RollBoughtBean.ResultBean.RollBoughtInfo> list = new ArrayList<>();
             listView.setAdapter(new RollBoughtListAdapter(mActivity, list, status));
             pages.add(listView);
             loadBought(status, list, listView);
@@ -93,7 +92,7 @@ public class RollBoughtActivity extends BaseActivity {
         });
     }
 
-    final void loadBought(String matchStatus, final List<RollBoughtBean$ResultBean.RollBoughtInfo> list, final ListView listView) {
+    final void loadBought(String matchStatus, final List<RollBoughtBean.ResultBean.RollBoughtInfo> list, final ListView listView) {
         Map<String, Object> params = new HashMap<>();
         params.put("userName", UserSession.getUserInfo(mContext) == null ? "" : UserSession.getUserInfo(mContext).getExpertsname());
         params.put("matchStatus", matchStatus);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.RollExpertBean;
-import com.pridavio.expert.recommend.app.model.RollExpertBean$ResultBean;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.FooterHolder;
 import com.pridavio.expert.recommend.app.util.UserSession;
@@ -36,7 +35,7 @@ public class RollExpertActivity extends BaseActivity {
     FooterHolder footerView;
     RollExpertAdapter expertAdapter;
     boolean isRefreshing;
-    ArrayList<RollExpertBean$ResultBean.RollExpertInfo> experts = new ArrayList<RollExpertBean$ResultBean.RollExpertInfo>();
+    ArrayList<RollExpertBean.ResultBean.RollExpertInfo> experts = new ArrayList<RollExpertBean.ResultBean.RollExpertInfo>();
     boolean showLoading = true;
     int curPage = 1;
     int totalPages = 0;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
-import com.pridavio.expert.recommend.app.model.RollExpertBean$ResultBean.RollExpertInfo;
+import com.pridavio.expert.recommend.app.model.RollExpertBean.ResultBean.RollExpertInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.LevelLabelStyler;
 import com.pridavio.expert.recommend.app.util.UserSession;

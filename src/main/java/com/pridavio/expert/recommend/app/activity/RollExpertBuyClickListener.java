@@ -3,7 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.pridavio.expert.recommend.app.model.RollExpertBean$ResultBean.RollExpertInfo;
+import com.pridavio.expert.recommend.app.model.RollExpertBean.ResultBean.RollExpertInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.util.Logger;
 import com.pridavio.expert.recommend.app.util.UserSession;

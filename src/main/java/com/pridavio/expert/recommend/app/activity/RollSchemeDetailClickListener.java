@@ -2,7 +2,7 @@ package com.pridavio.expert.recommend.app.activity;
 
 import android.view.View;
 
-import com.pridavio.expert.recommend.app.model.RollExpertBean$ResultBean.RollExpertInfo;
+import com.pridavio.expert.recommend.app.model.RollExpertBean.ResultBean.RollExpertInfo;
 
 class RollSchemeDetailClickListener implements View.OnClickListener {
 

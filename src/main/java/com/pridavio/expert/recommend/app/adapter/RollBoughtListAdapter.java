@@ -16,7 +16,6 @@ import com.pridavio.expert.recommend.app.util.ViewHolderUtils;
 import com.pridavio.expert.recommend.app.util.LevelLabelStyler;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 import com.pridavio.expert.recommend.app.model.RollBoughtBean;
-import com.pridavio.expert.recommend.app.model.RollBoughtBean$ResultBean;
 
 import java.util.List;
 
@@ -31,9 +30,9 @@ public class RollBoughtListAdapter extends BaseAdapter {
     /**
      * A null or empty list gives zero rows.
      */
-    public List<RollBoughtBean$ResultBean.RollBoughtInfo> boughtList;
+    public List<RollBoughtBean.ResultBean.RollBoughtInfo> boughtList;
 
-    public RollBoughtListAdapter(Context context, List<RollBoughtBean$ResultBean.RollBoughtInfo> boughtList, String matchStatus) {
+    public RollBoughtListAdapter(Context context, List<RollBoughtBean.ResultBean.RollBoughtInfo> boughtList, String matchStatus) {
         this.context = context;
         this.boughtList = boughtList;
         this.matchStatus = matchStatus;
@@ -80,7 +79,7 @@ public class RollBoughtListAdapter extends BaseAdapter {
         TextView matchTimeView = ViewHolderUtils.findView(convertView, R.id.roll_bought_match_time);
         TextView matchStateView = ViewHolderUtils.findView(convertView, R.id.roll_bought_match_state);
 
-        RollBoughtBean$ResultBean.RollBoughtInfo boughtInfo = boughtList.get(position);
+        RollBoughtBean.ResultBean.RollBoughtInfo boughtInfo = boughtList.get(position);
 
         int star = TextUtils.isEmpty(boughtInfo.getSTAR() + "") ? 0 : boughtInfo.getSTAR();
         LevelLabelStyler.apply(gradeView, context, star);

@@ -18,7 +18,7 @@ import com.pridavio.expert.recommend.app.activity.SchemeDetailsActivity;
 import com.pridavio.expert.recommend.app.activity.SchemeSuccessActivity;
 import com.pridavio.expert.recommend.app.adapter.RollBoughtListAdapter;
 import com.pridavio.expert.recommend.app.model.BoughtBettingInfo$ResultEntity$DataEntity;
-import com.pridavio.expert.recommend.app.model.RollBoughtBean$ResultBean;
+import com.pridavio.expert.recommend.app.model.RollBoughtBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +74,7 @@ public class BoughtSchemesTest {
         ListView playing = (ListView) pager.getChildAt(0);
         RollBoughtListAdapter rows = (RollBoughtListAdapter) playing.getAdapter();
         rows.boughtList.add(new Gson().fromJson("{\"EXPERTS_NICK_NAME\":\"老张\",\"HOME_NAME\":\"甲队\",\"AWAY_NAME\":\"乙队\"}",
-                RollBoughtBean$ResultBean.RollBoughtInfo.class));
+                RollBoughtBean.ResultBean.RollBoughtInfo.class));
         assertEquals("甲队", ((TextView) rows.getView(0, null, playing).findViewById(R.id.roll_bought_item_home)).getText().toString());
         activity.findViewById(R.id.roll_bought_rb_finish).performClick();
         assertEquals(2, pager.getCurrentItem());
