@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
-import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util.Logger;
 import com.pridavio.expert.recommend.app.util.UserSession;
@@ -21,7 +20,7 @@ class IsReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
      */
     public void handleReleaseInfo(IsReleaseSchemeInfo releaseInfo) {
         if (releaseInfo != null) {
-            IsReleaseSchemeInfo$IsReleaseInfo release = releaseInfo
+            IsReleaseSchemeInfo.IsReleaseInfo release = releaseInfo
                     .getResult();
             Context context = owner.mContext;
             // Counts are read only for expert code array "001"; other experts keep earlier values.

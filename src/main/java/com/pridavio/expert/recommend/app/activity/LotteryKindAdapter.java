@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseListAdapter;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
-import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 
 /**
  * 彩种选择Popupwindow适配器
@@ -18,7 +17,7 @@ import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo
 class LotteryKindAdapter extends BaseListAdapter {
     private final String sourceType;
     private int selectedPosition;
-    private IsReleaseSchemeInfo$IsReleaseInfo releaseInfo = null;
+    private IsReleaseSchemeInfo.IsReleaseInfo releaseInfo = null;
     private Resources resources = null;
     final ReleaseNumberFirActivity activity;
 
@@ -38,7 +37,7 @@ class LotteryKindAdapter extends BaseListAdapter {
         this.notifyDataSetChanged();
     }
 
-    public void setReleaseInfo(IsReleaseSchemeInfo$IsReleaseInfo info) {
+    public void setReleaseInfo(IsReleaseSchemeInfo.IsReleaseInfo info) {
         this.releaseInfo = info;
         this.notifyDataSetChanged();
     }

@@ -3,7 +3,6 @@ package com.pridavio.expert.recommend.app.activity;
 import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
-import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util.UserSession;
 
@@ -22,7 +21,7 @@ class ReleaseInfoCallback implements DataCallback<IsReleaseSchemeInfo> {
 
     public void applyReleaseInfo(IsReleaseSchemeInfo result) {
         if (result == null) return;
-        IsReleaseSchemeInfo$IsReleaseInfo info = result.getResult();
+        IsReleaseSchemeInfo.IsReleaseInfo info = result.getResult();
         activity.ccIdFilter = info.getToday_PublishNum();
         activity.userInfo.setToday_release_num(activity.ccIdFilter);
         // Writes back under the "user_info" key, which other screens read to get the user.

@@ -3,7 +3,6 @@ package com.pridavio.expert.recommend.app.activity;
 import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
-import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util.Logger;
 import com.pridavio.expert.recommend.app.util.NumberPickPopup;
@@ -21,7 +20,7 @@ class ReleaseSchemeCallback implements DataCallback<IsReleaseSchemeInfo> {
      */
     public void handleReleaseScheme(IsReleaseSchemeInfo releaseSchemeResult) {
         if(releaseSchemeResult != null) {
-            IsReleaseSchemeInfo$IsReleaseInfo result = releaseSchemeResult.getResult();
+            IsReleaseSchemeInfo.IsReleaseInfo result = releaseSchemeResult.getResult();
             String shuangSeQiuTotal = result.getPublish_SHUANGSEQIU();
             String daLeTouTotal = result.getPublish_DALETOU();
             String sanDTotal = result.getPublish_SanD();

@@ -37,7 +37,6 @@ import com.pridavio.expert.recommend.app.util.UserSession;
 import com.pridavio.expert.recommend.app.util.Logger;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
-import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 
@@ -127,7 +126,7 @@ public class MineFragment extends BaseFragment implements OnClickListener,
                     @Override
                     public void onSuccess(IsReleaseSchemeInfo data) {
                         if(data != null){
-                            IsReleaseSchemeInfo$IsReleaseInfo schemeInfo = data.getResult();
+                            IsReleaseSchemeInfo.IsReleaseInfo schemeInfo = data.getResult();
                             Logger.info("竞彩亚盘今日发布次数 = " + schemeInfo.getToday_PublishNum());
 
                             sToday_publishNum = schemeInfo.getToday_PublishNum();

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.activity.ReleaseAthleticsActivity;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
-import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util.UserSession;
@@ -31,7 +30,7 @@ class CheckPublishCallback implements DataCallback<IsReleaseSchemeInfo> {
         // A null result does nothing, leaving the user on the current screen with the dialog
         // already closed.
         if(result != null){
-            IsReleaseSchemeInfo$IsReleaseInfo task = result.getResult();
+            IsReleaseSchemeInfo.IsReleaseInfo task = result.getResult();
 
             UserBaseInfo.UserInfo userInfo = UserSession.getUserInfo(dialog.activity);
 
