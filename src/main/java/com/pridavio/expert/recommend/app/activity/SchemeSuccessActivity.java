@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
-import com.pridavio.expert.recommend.app.model.BoughtBettingInfo$ResultEntity$DataEntity;
+import com.pridavio.expert.recommend.app.model.BoughtBettingInfo;
 
 /**
  * 已购竞彩/亚盘方案：方案概要与状态，可进入方案详情
@@ -19,7 +19,7 @@ public class SchemeSuccessActivity extends BaseActivity implements View.OnClickL
     TextView timeText;
     TextView amountText;
     TextView stateText;
-    BoughtBettingInfo$ResultEntity$DataEntity entity;
+    BoughtBettingInfo.ResultEntity.DataEntity entity;
 
     @Override
     protected int setContentView() {
@@ -38,7 +38,7 @@ public class SchemeSuccessActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initData() {
-        entity = (BoughtBettingInfo$ResultEntity$DataEntity) getIntent().getSerializableExtra("singleInfoDetial");
+        entity = (BoughtBettingInfo.ResultEntity.DataEntity) getIntent().getSerializableExtra("singleInfoDetial");
         stateText.setText(auditStateText(this, getIntent().getStringExtra("auditStates")));
         if (entity != null) {
             expertText.setText(entity.getEXPERTS_NICK_NAME());

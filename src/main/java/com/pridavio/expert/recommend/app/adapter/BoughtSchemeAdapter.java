@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BoughtBettingInfo;
-import com.pridavio.expert.recommend.app.model.BoughtBettingInfo$ResultEntity$DataEntity;
 import com.pridavio.expert.recommend.app.model.BoughtListInfo;
 import com.pridavio.expert.recommend.app.util.LevelLabelStyler;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
@@ -37,8 +36,8 @@ public class BoughtSchemeAdapter extends BaseAdapter {
      * These initial lists are replaced by the constructor. The adapter keeps the caller's list
      * references, so the caller's edits show after notifyDataSetChanged.
      */
-    private List<BoughtBettingInfo$ResultEntity$DataEntity> bettingItems = new ArrayList<>();
-    private List<BoughtBettingInfo$ResultEntity$DataEntity> asiaItems = new ArrayList<>();
+    private List<BoughtBettingInfo.ResultEntity.DataEntity> bettingItems = new ArrayList<>();
+    private List<BoughtBettingInfo.ResultEntity.DataEntity> asiaItems = new ArrayList<>();
     private List<BoughtListInfo.ResultEntity.DataEntity> figureItems = new ArrayList<>();
     /**
      * Reassigned on every bind and only meaningful inside bindItem. It is not per-row state.
@@ -48,8 +47,8 @@ public class BoughtSchemeAdapter extends BaseAdapter {
     /**
      * Only the list matching mode is ever read, so the other two may be passed as null.
      */
-    public BoughtSchemeAdapter(String mode, Context context, List<BoughtListInfo.ResultEntity.DataEntity> itemsFigire, List<BoughtBettingInfo$ResultEntity$DataEntity> itemsBetting,
-                               List<BoughtBettingInfo$ResultEntity$DataEntity> itemsAsia) {
+    public BoughtSchemeAdapter(String mode, Context context, List<BoughtListInfo.ResultEntity.DataEntity> itemsFigire, List<BoughtBettingInfo.ResultEntity.DataEntity> itemsBetting,
+                               List<BoughtBettingInfo.ResultEntity.DataEntity> itemsAsia) {
         this.context = context;
         this.mode = mode;
         this.bettingItems = itemsBetting;
@@ -135,7 +134,7 @@ public class BoughtSchemeAdapter extends BaseAdapter {
      * Fills a row from whichever argument is non-null. Views left untouched keep their state from
      * the recycled row.
      */
-    private void bindItem(ExpertListViewHolder holder, BoughtBettingInfo$ResultEntity$DataEntity itemBetting, BoughtListInfo.ResultEntity.DataEntity itemFigure, BoughtBettingInfo$ResultEntity$DataEntity itemAsia) {
+    private void bindItem(ExpertListViewHolder holder, BoughtBettingInfo.ResultEntity.DataEntity itemBetting, BoughtListInfo.ResultEntity.DataEntity itemFigure, BoughtBettingInfo.ResultEntity.DataEntity itemAsia) {
         if (itemBetting != null) {
             holder.nameText.setText(itemBetting.getEXPERTS_NICK_NAME());
             holder.typeText.setText(itemBetting.getHOME_NAME());

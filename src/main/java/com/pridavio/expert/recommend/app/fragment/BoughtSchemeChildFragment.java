@@ -23,7 +23,6 @@ import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util.FooterHolder;
 import com.pridavio.expert.recommend.app.util.UserSession;
 import com.pridavio.expert.recommend.app.model.BoughtBettingInfo;
-import com.pridavio.expert.recommend.app.model.BoughtBettingInfo$ResultEntity$DataEntity;
 import com.pridavio.expert.recommend.app.model.BoughtListInfo;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -66,8 +65,8 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
     String pageSize = "20";                   //分页大小
     PtrFrameLayout mPtrFrameLayoutBetting, mPtrFrameLayoutFigure,mPtrFrameLayoutAsia;
 
-    List<BoughtBettingInfo$ResultEntity$DataEntity> bettingList = new ArrayList<>();
-    List<BoughtBettingInfo$ResultEntity$DataEntity> asiaList = new ArrayList<>();
+    List<BoughtBettingInfo.ResultEntity.DataEntity> bettingList = new ArrayList<>();
+    List<BoughtBettingInfo.ResultEntity.DataEntity> asiaList = new ArrayList<>();
     List<BoughtListInfo.ResultEntity.DataEntity> figureList = new ArrayList<>();
     int totalPageBetting, totalPageFigure, totalPageAsia;
     boolean mLastItemVisibleBetting, mLastItemVisibleFigure,mLastItemVisibleAsia;
@@ -313,7 +312,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Position indexes straight into bettingList, so the adapter rows must match this
                 // list one for one.
-                BoughtBettingInfo$ResultEntity$DataEntity entity = bettingList.get(position);
+                BoughtBettingInfo.ResultEntity.DataEntity entity = bettingList.get(position);
                 intent = new Intent(activity, SchemeSuccessActivity.class);
                 intent.putExtra("userNum", userNum);
                 // This translates the item's bonus status into the auditStates code the detail
@@ -341,7 +340,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
         asiaListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                BoughtBettingInfo$ResultEntity$DataEntity entity = asiaList.get(position);
+                BoughtBettingInfo.ResultEntity.DataEntity entity = asiaList.get(position);
                 intent = new Intent(activity, SchemeSuccessActivity.class);
                 intent.putExtra("userNum", userNum);
                 if ("2".equals(entity.getExpertsbonusstatus())) {                  //2 待审核

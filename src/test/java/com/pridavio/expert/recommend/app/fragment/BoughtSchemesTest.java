@@ -17,7 +17,7 @@ import com.pridavio.expert.recommend.app.activity.RollBoughtActivity;
 import com.pridavio.expert.recommend.app.activity.SchemeDetailsActivity;
 import com.pridavio.expert.recommend.app.activity.SchemeSuccessActivity;
 import com.pridavio.expert.recommend.app.adapter.RollBoughtListAdapter;
-import com.pridavio.expert.recommend.app.model.BoughtBettingInfo$ResultEntity$DataEntity;
+import com.pridavio.expert.recommend.app.model.BoughtBettingInfo;
 import com.pridavio.expert.recommend.app.model.RollBoughtBean;
 
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class BoughtSchemesTest {
         }
         betting.bettingList.add(new Gson().fromJson("{\"ER_AGINT_ORDER_ID\":\"P100\",\"LOTTEY_CLASS_CODE\":\"-201\",\"EXPERTS_NICK_NAME\":\"老张\","
                 + "\"LEAGUE_NAME\":\"英超\",\"HOME_NAME\":\"甲队\",\"AWAY_NAME\":\"乙队\",\"MATCH_TIME\":\"2024-01-01 20:00\",\"AMOUNT\":8.0,"
-                + "\"expertsbonusstatus\":\"1\"}", BoughtBettingInfo$ResultEntity$DataEntity.class));
+                + "\"expertsbonusstatus\":\"1\"}", BoughtBettingInfo.ResultEntity.DataEntity.class));
         betting.betAdapter.notifyDataSetChanged();
         ListView list = (ListView) betting.getView().findViewById(R.id.lv_act_bought);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
