@@ -22,8 +22,6 @@ import android.widget.TextView;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.BettingNewReleased;
-import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$DataEntity;
-import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$DataEntity$MatchsListEntity;
 import com.pridavio.expert.recommend.app.model.LeastMatchListInfo;
 import com.pridavio.expert.recommend.app.model.ListDiscountInfo;
 import com.pridavio.expert.recommend.app.model.ListGameInfo;
@@ -143,7 +141,7 @@ public class ReleaseAthleticsActivity extends BaseActivity {
 	private Intent intent;
 	// =============重新编辑此方案==============
 	LeastMatchListInfo.LeastMatchInfo mLeastMatchInfo = null;
-	BettingNewReleased$ResultEntity$DataEntity dataEntity = null;
+	BettingNewReleased.ResultEntity.DataEntity dataEntity = null;
 	private SchemeAthleticsDetailInfo mDetailInfo = null;
 	String curDate="";
 	String event="";
@@ -1275,10 +1273,10 @@ public class ReleaseAthleticsActivity extends BaseActivity {
 			}
 		}
 		if (intent.hasExtra("dataEntity")) {
-			dataEntity = (BettingNewReleased$ResultEntity$DataEntity) intent.getSerializableExtra("dataEntity");
+			dataEntity = (BettingNewReleased.ResultEntity.DataEntity) intent.getSerializableExtra("dataEntity");
 			Logger.info("44竞彩发布dataEntity = 什么情况走这里");
 			// Only the first match of the entity is used, and an empty list throws.
-			BettingNewReleased$ResultEntity$DataEntity$MatchsListEntity base = (BettingNewReleased$ResultEntity$DataEntity$MatchsListEntity) dataEntity.getMatchsList().get(0);
+			BettingNewReleased.ResultEntity.DataEntity.MatchsListEntity base = (BettingNewReleased.ResultEntity.DataEntity.MatchsListEntity) dataEntity.getMatchsList().get(0);
 			tv_content_date.setText(base.getMatchTime());
 			tv_content_date.setTextColor(getResources().getColor(R.color.color_tv_black_26));
 

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BettingNewReleased;
-import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$DataEntity;
-import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$DataEntity$MatchsListEntity;
 import com.pridavio.expert.recommend.app.model.BettingPublishedHisPlanList;
 import com.pridavio.expert.recommend.app.model.BettingPublishedHisPlanList$ResultEntity$DataEntity$MatchsListEntity;
 import com.pridavio.expert.recommend.app.util.DateFormatUtil;
@@ -31,11 +29,11 @@ public class BettingPlanListAdapter extends BaseAdapter {
 	 * the rows unbound.
 	 */
 	public String mode = "new";//new表示最新发布，his表示历史发布
-	private List<BettingNewReleased$ResultEntity$DataEntity> newPlans = new ArrayList<BettingNewReleased$ResultEntity$DataEntity>();
+	private List<BettingNewReleased.ResultEntity.DataEntity> newPlans = new ArrayList<BettingNewReleased.ResultEntity.DataEntity>();
 	private List<BettingPublishedHisPlanList.ResultEntity.DataEntity> hisPlans = new ArrayList<BettingPublishedHisPlanList.ResultEntity.DataEntity>();
 
 
-	public BettingPlanListAdapter(String mode,Context context, List<BettingNewReleased$ResultEntity$DataEntity> newPlans,List<BettingPublishedHisPlanList.ResultEntity.DataEntity> hisPlans) {
+	public BettingPlanListAdapter(String mode,Context context, List<BettingNewReleased.ResultEntity.DataEntity> newPlans,List<BettingPublishedHisPlanList.ResultEntity.DataEntity> hisPlans) {
 		super();
 		this.mode = mode;
 		// newPlans is filtered in place, so the caller's list loses its match-less plans too.
@@ -49,12 +47,12 @@ public class BettingPlanListAdapter extends BaseAdapter {
 	 * 移除没有对阵的方案
 	 * @param newPlans
 	 */
-	private List<BettingNewReleased$ResultEntity$DataEntity> removeEmptyPlans(List<BettingNewReleased$ResultEntity$DataEntity> newPlans) {
+	private List<BettingNewReleased.ResultEntity.DataEntity> removeEmptyPlans(List<BettingNewReleased.ResultEntity.DataEntity> newPlans) {
 		// Removing through the iterator avoids ConcurrentModificationException. The same list
 		// object comes back, e.g. 3 plans with one empty leaves 2. A null list throws here.
-		Iterator<BettingNewReleased$ResultEntity$DataEntity> iterator = newPlans.iterator();
+		Iterator<BettingNewReleased.ResultEntity.DataEntity> iterator = newPlans.iterator();
 		while(iterator.hasNext()) {
-			BettingNewReleased$ResultEntity$DataEntity dataEntity = iterator.next();
+			BettingNewReleased.ResultEntity.DataEntity dataEntity = iterator.next();
 			if(dataEntity.getMatchsList().size()<=0) {
 				iterator.remove();
 			}
@@ -159,7 +157,7 @@ public class BettingPlanListAdapter extends BaseAdapter {
 	 * A non-null newEntity wins. Otherwise hisEntity must be non-null. Only class codes "-201" and
 	 * "202" set dateView, and other codes keep the recycled text.
 	 */
-	private void bindPlanItem(BettingPlanViewHolder bettingPlanViewHolder,BettingNewReleased$ResultEntity$DataEntity$MatchsListEntity newEntity,BettingPublishedHisPlanList$ResultEntity$DataEntity$MatchsListEntity hisEntity,String lotteryClassCode,String hisLotteryClassCode) {
+	private void bindPlanItem(BettingPlanViewHolder bettingPlanViewHolder,BettingNewReleased.ResultEntity.DataEntity.MatchsListEntity newEntity,BettingPublishedHisPlanList$ResultEntity$DataEntity$MatchsListEntity hisEntity,String lotteryClassCode,String hisLotteryClassCode) {
 		if(newEntity != null) {
 			if("-201".equals(lotteryClassCode)){
 				bettingPlanViewHolder.dateView.setText(newEntity.getMatchesId());

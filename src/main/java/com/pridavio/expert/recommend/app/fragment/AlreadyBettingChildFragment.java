@@ -28,7 +28,6 @@ import com.pridavio.expert.recommend.app.activity.SchemeDetailsActivity;
 import com.pridavio.expert.recommend.app.adapter.BettingPlanListAdapter;
 import com.pridavio.expert.recommend.app.base.BaseFragment;
 import com.pridavio.expert.recommend.app.model.BettingNewReleased;
-import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$DataEntity;
 import com.pridavio.expert.recommend.app.model.BettingPublishedHisPlanList;
 import com.pridavio.expert.recommend.app.model.DeleteScheme;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
@@ -57,7 +56,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
      */
     public static final String TYPE_BETTING = "-201";
     public static final String TYPE_ASIA = "202";
-    BettingNewReleased$ResultEntity$DataEntity deleteDataEntity;
+    BettingNewReleased.ResultEntity.DataEntity deleteDataEntity;
 
     UserBaseInfo.UserInfo userInfo;
     private static final String ARG_PARAM1 = "param1";
@@ -83,7 +82,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
     private RadioGroup mSpecialist_head_radiogroup;
     private TextView mIv_left, mIv_right;
 
-    List<BettingNewReleased$ResultEntity$DataEntity> data = new ArrayList<BettingNewReleased$ResultEntity$DataEntity>();
+    List<BettingNewReleased.ResultEntity.DataEntity> data = new ArrayList<BettingNewReleased.ResultEntity.DataEntity>();
     List<BettingPublishedHisPlanList.ResultEntity.DataEntity> hisData = new ArrayList<BettingPublishedHisPlanList.ResultEntity.DataEntity>();
 
 
@@ -257,7 +256,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
                 if (pagenew == 1) {
                     data.clear();
                 }
-                List<BettingNewReleased$ResultEntity$DataEntity> temp = new ArrayList<BettingNewReleased$ResultEntity$DataEntity>();
+                List<BettingNewReleased.ResultEntity.DataEntity> temp = new ArrayList<BettingNewReleased.ResultEntity.DataEntity>();
                 // The server list is pruned in place, and each removal is followed by i-- so the
                 // next item, which shifts into slot i, is still checked. For [A, null, B], i=1
                 // removes null, drops back to 0, then moves on to B at 1. Only entries that are
@@ -655,7 +654,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
 
-                BettingNewReleased$ResultEntity$DataEntity evenBean = data.get(pos);
+                BettingNewReleased.ResultEntity.DataEntity evenBean = data.get(pos);
                 long nowTime = System.currentTimeMillis();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date closeDate = null;
