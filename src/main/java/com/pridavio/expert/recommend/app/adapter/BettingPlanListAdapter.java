@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.BettingNewReleased;
 import com.pridavio.expert.recommend.app.model.BettingPublishedHisPlanList;
-import com.pridavio.expert.recommend.app.model.BettingPublishedHisPlanList$ResultEntity$DataEntity$MatchsListEntity;
 import com.pridavio.expert.recommend.app.util.DateFormatUtil;
 
 import java.util.ArrayList;
@@ -131,7 +130,7 @@ public class BettingPlanListAdapter extends BaseAdapter {
 			}
 		} else if(mode.equals("his")) {
 			// History plans are not filtered, so an empty match list throws here.
-			BettingPublishedHisPlanList$ResultEntity$DataEntity$MatchsListEntity matchsListEntity = hisPlans.get(i).getMatchsList().get(0);
+			BettingPublishedHisPlanList.ResultEntity.DataEntity.MatchsListEntity matchsListEntity = hisPlans.get(i).getMatchsList().get(0);
 			bindPlanItem(bettingPlanViewHolder,null,matchsListEntity,"",hisPlans.get(i).getLotteryClassCode());
 			// Shows the final score in place of "VS", e.g. 2 and 1 become "2:1".
 			bettingPlanViewHolder.vsView.setText(matchsListEntity.getHomeScore() + ":" + matchsListEntity.getAwayScore());
@@ -157,7 +156,7 @@ public class BettingPlanListAdapter extends BaseAdapter {
 	 * A non-null newEntity wins. Otherwise hisEntity must be non-null. Only class codes "-201" and
 	 * "202" set dateView, and other codes keep the recycled text.
 	 */
-	private void bindPlanItem(BettingPlanViewHolder bettingPlanViewHolder,BettingNewReleased.ResultEntity.DataEntity.MatchsListEntity newEntity,BettingPublishedHisPlanList$ResultEntity$DataEntity$MatchsListEntity hisEntity,String lotteryClassCode,String hisLotteryClassCode) {
+	private void bindPlanItem(BettingPlanViewHolder bettingPlanViewHolder,BettingNewReleased.ResultEntity.DataEntity.MatchsListEntity newEntity,BettingPublishedHisPlanList.ResultEntity.DataEntity.MatchsListEntity hisEntity,String lotteryClassCode,String hisLotteryClassCode) {
 		if(newEntity != null) {
 			if("-201".equals(lotteryClassCode)){
 				bettingPlanViewHolder.dateView.setText(newEntity.getMatchesId());
