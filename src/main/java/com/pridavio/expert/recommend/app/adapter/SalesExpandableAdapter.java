@@ -8,7 +8,6 @@ import android.widget.BaseExpandableListAdapter;
 
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.SalesDetaliBean;
-import com.pridavio.expert.recommend.app.model.SalesDetaliBean$ResultEntity$DataEntity$MonthDayDataEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ public class SalesExpandableAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public Object getChild(int groupListPosition, int childListPosition) {
-        List<SalesDetaliBean$ResultEntity$DataEntity$MonthDayDataEntity> list = salesList.get(groupListPosition).getMonthDayData();
+        List<SalesDetaliBean.ResultEntity.DataEntity.MonthDayDataEntity> list = salesList.get(groupListPosition).getMonthDayData();
 
         return list.get(childListPosition);
     }
@@ -57,10 +56,10 @@ public class SalesExpandableAdapter extends BaseExpandableListAdapter {
             holder = (SalesChildHolder) convertView.getTag();
         }
 
-        List<SalesDetaliBean$ResultEntity$DataEntity$MonthDayDataEntity> list = salesList.get(groupPosition)
+        List<SalesDetaliBean.ResultEntity.DataEntity.MonthDayDataEntity> list = salesList.get(groupPosition)
                 .getMonthDayData();
 
-        SalesDetaliBean$ResultEntity$DataEntity$MonthDayDataEntity entity = list
+        SalesDetaliBean.ResultEntity.DataEntity.MonthDayDataEntity entity = list
                 .get(childPosition);
 
         if("002".equals(entity.getEXPERTS_CLASS_CODE())){
