@@ -26,10 +26,6 @@ import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.BaseNetworkData;
 import com.pridavio.expert.recommend.app.model.DetailForFigure;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.ExpertBaseInfoEntity;
-import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanListDaLeTouEntity;
-import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanListPaiLie3Entity;
-import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanList_3D;
-import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanList_shuangSeQiu;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanList3DEntity;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanListDaLeTouEntity;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanListPaiLie3Entity;
@@ -112,10 +108,10 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 	 * These "least ten" lists are shared by every FigureDetailAdapter, the same way the new plan
 	 * lists are.
 	 */
-	private List<DetailForFigure$ResultEntity$LeastTenPlanList_shuangSeQiu> leastDoubleList=new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanList_shuangSeQiu> ();
-	private List<DetailForFigure$ResultEntity$LeastTenPlanListDaLeTouEntity> leastBigList=new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanListDaLeTouEntity> ();
-	private List<DetailForFigure$ResultEntity$LeastTenPlanList_3D> leastThreeDList=new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanList_3D> ();
-	private List<DetailForFigure$ResultEntity$LeastTenPlanListPaiLie3Entity> leastPaiLie3List=new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanListPaiLie3Entity> ();
+	private List<DetailForFigure.ResultEntity.LeastTenPlanList_shuangSeQiu> leastDoubleList=new ArrayList<DetailForFigure.ResultEntity.LeastTenPlanList_shuangSeQiu> ();
+	private List<DetailForFigure.ResultEntity.LeastTenPlanListDaLeTouEntity> leastBigList=new ArrayList<DetailForFigure.ResultEntity.LeastTenPlanListDaLeTouEntity> ();
+	private List<DetailForFigure.ResultEntity.LeastTenPlanList_3D> leastThreeDList=new ArrayList<DetailForFigure.ResultEntity.LeastTenPlanList_3D> ();
+	private List<DetailForFigure.ResultEntity.LeastTenPlanListPaiLie3Entity> leastPaiLie3List=new ArrayList<DetailForFigure.ResultEntity.LeastTenPlanListPaiLie3Entity> ();
 	String lotteryCode="";
 	private String typeCode="0";
 	PayDialog popupHelper;

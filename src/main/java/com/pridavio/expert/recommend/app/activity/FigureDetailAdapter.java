@@ -10,10 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
-import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanListDaLeTouEntity;
-import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanListPaiLie3Entity;
-import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanList_3D;
-import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanList_shuangSeQiu;
+import com.pridavio.expert.recommend.app.model.DetailForFigure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +30,13 @@ class FigureDetailAdapter extends BaseAdapter {
 	 * Each default empty list is replaced by the constructor argument. A null argument leaves null
 	 * here, and that list is only left unread when lotteryType selects another one.
 	 */
-	private List<DetailForFigure$ResultEntity$LeastTenPlanList_shuangSeQiu> shuangSeQiuList = new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanList_shuangSeQiu>();
+	private List<DetailForFigure.ResultEntity.LeastTenPlanList_shuangSeQiu> shuangSeQiuList = new ArrayList<DetailForFigure.ResultEntity.LeastTenPlanList_shuangSeQiu>();
 	
-	private List<DetailForFigure$ResultEntity$LeastTenPlanListDaLeTouEntity> daLeTouList = new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanListDaLeTouEntity>();
+	private List<DetailForFigure.ResultEntity.LeastTenPlanListDaLeTouEntity> daLeTouList = new ArrayList<DetailForFigure.ResultEntity.LeastTenPlanListDaLeTouEntity>();
 	
-	private List<DetailForFigure$ResultEntity$LeastTenPlanList_3D> threeDList = new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanList_3D>();
+	private List<DetailForFigure.ResultEntity.LeastTenPlanList_3D> threeDList = new ArrayList<DetailForFigure.ResultEntity.LeastTenPlanList_3D>();
 	
-	private List<DetailForFigure$ResultEntity$LeastTenPlanListPaiLie3Entity> paiLie3List = new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanListPaiLie3Entity>();
+	private List<DetailForFigure.ResultEntity.LeastTenPlanListPaiLie3Entity> paiLie3List = new ArrayList<DetailForFigure.ResultEntity.LeastTenPlanListPaiLie3Entity>();
 	
 	/**
 	 * Colours are looked up through activity.res on every bind, so activity must not be null when
