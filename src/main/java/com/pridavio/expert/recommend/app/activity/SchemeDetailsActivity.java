@@ -16,8 +16,6 @@ import com.pridavio.expert.recommend.app.adapter.SchemeNumberFormAdapter;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.SchemeAthleticsDetailInfo;
 import com.pridavio.expert.recommend.app.model.SchemeNumberDetailInfo;
-import com.pridavio.expert.recommend.app.model.SchemeNumberDetailInfo$PlanInfo;
-import com.pridavio.expert.recommend.app.model.SchemeNumberDetailInfo$ContentInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.DateFormatUtil;
 import com.pridavio.expert.recommend.app.util.DensityUtil;
@@ -90,7 +88,7 @@ public class SchemeDetailsActivity extends BaseActivity {
     SchemeAthleticsDetailInfo detailInfo;
     SchemeAthleticsDetailInfo.ExpertInfo expertInfo = null;
     SchemeAthleticsDetailInfo.PlanInfo athleticsPlanInfo = null;
-    SchemeNumberDetailInfo$PlanInfo numberPlanInfo = null;
+    SchemeNumberDetailInfo.PlanInfo numberPlanInfo = null;
     /**
      * 彩种
      */
@@ -317,7 +315,7 @@ public class SchemeDetailsActivity extends BaseActivity {
      *            数字彩方案
      */
     final void showPlanDetails(int type, SchemeAthleticsDetailInfo.PlanInfo athleticsPlan,
-            SchemeNumberDetailInfo$PlanInfo numberPlan) {
+            SchemeNumberDetailInfo.PlanInfo numberPlan) {
         // athleticsPlan is used for types 0 and 5, and numberPlan for types 1 to 4. The unused
         // argument may be null.
         switch (type) {
@@ -473,7 +471,7 @@ public class SchemeDetailsActivity extends BaseActivity {
     }
 
     /** 填充数字彩的推荐理由*/
-    private void fillNumberPlan(final SchemeNumberDetailInfo$PlanInfo plan) {
+    private void fillNumberPlan(final SchemeNumberDetailInfo.PlanInfo plan) {
         ViewUtils.setText(recommendExplainText, plan.getRecommendExplain());
     }
 
@@ -782,7 +780,7 @@ public class SchemeDetailsActivity extends BaseActivity {
      * fields.
      */
     private ArrayList<Map<String, String>> buildNumberItems(
-            int type, SchemeNumberDetailInfo$ContentInfo contentInfo) {
+            int type, SchemeNumberDetailInfo.ContentInfo contentInfo) {
         final ArrayList<Map<String, String>> items = new ArrayList<Map<String, String>>();
         switch (type) {
             case 1:// 双色球
