@@ -3,6 +3,8 @@ package com.sylevo.caibo.activity;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Message;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -14,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import com.sylevo.caibowin.R;
+
+import java.util.List;
 
 public class BaseViewPagerActivity extends BaseActivity {
 
@@ -102,5 +106,83 @@ public class BaseViewPagerActivity extends BaseActivity {
 	@Override
 	public void NeedResend(int requestCode, Message msg) {
 
+	}
+
+	public static class MyPagerAdapter extends PagerAdapter {
+
+		final BaseViewPagerActivity activity;
+
+		public List<View> views;
+
+		public MyPagerAdapter(BaseViewPagerActivity activity, List<View> views) {
+			super();
+			this.activity = activity;
+			this.views = views;
+		}
+
+		/**
+		 * Pages are left attached to the pager; instantiateItem depends on this.
+		 */
+		public void destroyItem(View view, int i, Object obj) {
+		}
+
+		public void finishUpdate(View view) {
+		}
+
+		public int getCount() {
+			return views.size();
+		}
+
+		public Object instantiateItem(View view, int i) {
+			// A page may already be attached from an earlier call. Adding a view that has a parent
+			// throws, so it is added only once.
+			if (views.get(i).getParent() == null) {
+				((ViewPager) view).addView(views.get(i), 0);
+			}
+			return views.get(i);
+		}
+
+		public boolean isViewFromObject(View view, Object obj) {
+			// Each page's key object is its own view.
+			return view == obj;
+		}
+
+		public void restoreState(Parcelable parcelable, ClassLoader classloader) {
+		}
+
+		public Parcelable saveState() {
+			return null;
+		}
+
+		public void startUpdate(View view) {
+		}
+	}
+
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+
+		final BaseViewPagerActivity activity;
+
+		public MyOnPageChangeListener(BaseViewPagerActivity activity) {
+			super();
+			this.activity = activity;
+		}
+
+		public void onPageScrollStateChanged(int state) {
+
+		}
+
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		}
+
+		public void onPageSelected(int position) {
+			// Keeps the checked indicator in step with the page. This assumes child order matches page
+			// order.
+			activity.indicatorGroup.check(activity.indicatorGroup.getChildAt(position).getId());
+			// Moves the cursor only when the page actually changes.
+			if (activity.currentIndex != position && activity.cursorView != null) {
+				activity.moveCursor(position);
+			}
+			activity.currentIndex = position;
+		}
 	}
 }

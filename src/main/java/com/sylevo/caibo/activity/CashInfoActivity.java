@@ -154,7 +154,7 @@ public class CashInfoActivity extends BaseViewPagerActivity implements
 		pageViews.add(freezeView);
 		pageViews.add(pullView);
 
-		viewPager.setAdapter(new BaseViewPagerActivity$MyPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new BaseViewPagerActivity.MyPagerAdapter(this, pageViews));
 		pullManagers = new ArrayList<LoadMoreFooterController>();
 		initAllList();
 		initFreezeList();

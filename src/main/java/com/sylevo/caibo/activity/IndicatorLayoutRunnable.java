@@ -29,7 +29,7 @@ class IndicatorLayoutRunnable implements Runnable {
             button.setLayoutParams(pp);
         }
 
-        baseActivity.viewPager.setOnPageChangeListener(new BaseViewPagerActivity$MyOnPageChangeListener(baseActivity)); // 设置页卡切换监听
+        baseActivity.viewPager.setOnPageChangeListener(new BaseViewPagerActivity.MyOnPageChangeListener(baseActivity)); // 设置页卡切换监听
         
         // An imageViewId of -1 means no cursor view; otherwise the cursor is set up in a further
         // posted step.

@@ -416,7 +416,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 		pageViews.add(messageView);
 		
 		//viewPager来自基类
-		viewPager.setAdapter(new BaseViewPagerActivity$MyPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new BaseViewPagerActivity.MyPagerAdapter(this, pageViews));
 		
 		showTab(typeNews,(PullToRefreshListView) newsView.findViewById(R.id.messagepull_refresh_list));
 		indicatorGroup.setOnCheckedChangeListener(new MessageTabListener(this));

@@ -131,7 +131,7 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 		pageViews.add(pageMonth);
 		pageViews.add(pageAll);
 		
-		viewPager.setAdapter(new BaseViewPagerActivity$MyPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new BaseViewPagerActivity.MyPagerAdapter(this, pageViews));
 		
 		loadedHelpers = new ArrayList<LoadMoreFooterController>();
 
