@@ -165,7 +165,7 @@ public class BasketballForcastActivity extends BaseActivity implements android.v
         pageViews.add(asiaView);
         pageViews.add(bigSmallView);
         viewPager.setAdapter(new MyPagerAdapter(pageViews));
-        viewPager.setOnPageChangeListener(new BasketballForcastActivity$MyOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
         cursorView.post(new ForcastDelayedRunnable(this));
         analyseButton.setOnClickListener(this);
         europButton.setOnClickListener(this);
@@ -380,4 +380,44 @@ public class BasketballForcastActivity extends BaseActivity implements android.v
         }
     }
 
+    /**
+     * Keeps the tab cursor in step with the page shown by the pager.
+     */
+    public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener
+    {
+
+        final BasketballForcastActivity activity;
+
+        public MyOnPageChangeListener(BasketballForcastActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageSelected(int position)
+        {
+
+            // The cursor moves only on a real page change. currentPage is always updated, so later
+            // moves start from the right page.
+            if (activity.currentPage != position && activity.cursorView != null)
+                activity.moveCursor(position);
+            activity.currentPage = position;
+
+
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+        {
+
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state)
+        {
+
+        }
+
+
+    }
 }
