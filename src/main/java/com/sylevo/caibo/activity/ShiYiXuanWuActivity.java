@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -474,7 +476,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity {
 			qian1MissionView = views[4];
 			qian2MissionView = views[5];
 			qian3MissionView = views[6];
-			missionPager.setAdapter(new ShiYiXuanWuActivity$MissionPagerAdapter(this, pages));
+			missionPager.setAdapter(new MissionPagerAdapter(this, pages));
 			missionPager.setOnPageChangeListener(new ShiYiXuanWuMissionPageListener(this));
 		}
 		useWideDots = isRenXuan;
@@ -609,5 +611,47 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity {
 	@Override
 	public void ResponseError(int requestId, Message message, boolean flag) {
 		closeLogoWaitDialog();
+	}
+
+	public static class MissionPagerAdapter extends PagerAdapter {
+		final ShiYiXuanWuActivity activity;
+		ArrayList<View> views;
+
+		public MissionPagerAdapter(ShiYiXuanWuActivity shiYiXuanWuActivity,
+				ArrayList<View> viewList) {
+			super();
+			activity = shiYiXuanWuActivity;
+			views = viewList;
+		}
+
+		/**
+		 * Views are never removed here, so a page stays attached once it has been added.
+		 */
+		public void destroyItem(View container, int position, Object object) {
+		}
+
+		public int getCount() {
+			return views.size();
+		}
+
+		public Object instantiateItem(View container, int position) {
+			// The view is added only when it has no parent. Because destroyItem keeps pages attached,
+			// adding it again would fail.
+			if (views.get(position).getParent() == null) {
+				((ViewPager) container).addView(views.get(position), 0);
+			}
+			return views.get(position);
+		}
+
+		/**
+		 * Pages are the views themselves, so identity is enough.
+		 */
+		public boolean isViewFromObject(View view, Object object) {
+			if (view == object) {
+				return true;
+			} else {
+				return false;
+			}
+		}
 	}
 }
