@@ -5,8 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Message;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,6 +30,7 @@ import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.zentarex.common.DateFormatter;
 import com.zentarex.common.util.ImageUtils;
+import com.zentarex.common.util.log.Logger;
 import com.zentarex.widget.LoadMoreFooterController;
 
 import de.greenrobot.event.EventBus;
@@ -47,7 +52,7 @@ public class TweetNewsActivity extends BaseActivity implements View.OnClickListe
     short requestHandle = -1;
     int pageIndex = 0;
     LinearLayout dotsLayout;
-    TweetNewsActivity$ImageAdapter bannerAdapter;
+    ImageAdapter bannerAdapter;
     com.sylevo.caibo.activity.TweetListAdapter listAdapter;
     LoadMoreFooterController pullHelper;
     AutoScrollViewPager bannerPager;
@@ -64,7 +69,7 @@ public class TweetNewsActivity extends BaseActivity implements View.OnClickListe
 
         bannerTweets = new ArrayList<Tweet>();
         listTweets = new ArrayList<Tweet>();
-        bannerAdapter = new TweetNewsActivity$ImageAdapter(this, bannerTweets);
+        bannerAdapter = new ImageAdapter(this, bannerTweets);
 
         // The dot bitmaps are decoded once here and recycled in onDestroy.
         dotNormalBitmap = DateFormatter
@@ -97,7 +102,7 @@ public class TweetNewsActivity extends BaseActivity implements View.OnClickListe
         titleText = (TextView) head.findViewById(R.id.tweetnews_title);
         dotsLayout = (LinearLayout) head.findViewById(R.id.coverflow_point);
 
-        bannerPager.setOnPageChangeListener(new TweetNewsActivity$MyPageChangeListener(this));
+        bannerPager.setOnPageChangeListener(new MyPageChangeListener(this));
 
         // Pages advance every 4000 ms; auto scroll starts after a 10000 ms delay.
         bannerPager.setInterval(4000L);
@@ -232,4 +237,97 @@ public class TweetNewsActivity extends BaseActivity implements View.OnClickListe
     public void ResponseError(int requestCode, Message msg, boolean needResend) {
     }
 
+    /**
+     * Pager adapter over the activity's bannerTweets list; the list object is shared, not copied.
+     */
+    static class ImageAdapter extends PagerAdapter {
+
+        ArrayList<Tweet> tweets;
+        final TweetNewsActivity activity;
+
+        public ImageAdapter(TweetNewsActivity tweetNewsActivity, ArrayList objects)
+        {
+            activity = tweetNewsActivity;
+            tweets = objects;
+        }
+
+        public void startUpdate(View view)
+        {
+        }
+
+        public Object instantiateItem(View view, int i)
+        {
+            Logger.debug("tweetnewspageradapter", (new StringBuilder()).append("--").append(i).toString());
+            ImageView imageview = new ImageView(activity);
+            // -1 is MATCH_PARENT for both width and height.
+            ViewGroup.LayoutParams layoutparams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            imageview.setLayoutParams(layoutparams);
+            // The tag carries the tweet for the click listener set below.
+            imageview.setTag(tweets.get(i));
+            imageview.setOnClickListener(new TweetNewsBannerClickListener(this));
+            activity.loadBannerImage(imageview, (Tweet)tweets.get(i));
+            ((ViewPager)view).addView(imageview);
+            return imageview;
+        }
+
+        public void restoreState(Parcelable parcelable, ClassLoader classloader)
+        {
+        }
+
+        public Parcelable saveState()
+        {
+            return null;
+        }
+
+        public void finishUpdate(View view)
+        {
+        }
+
+        public void destroyItem(View view, int i, Object obj)
+        {
+            ((ViewPager)view).removeView((View)obj);
+        }
+
+        public int getCount()
+        {
+            return tweets.size();
+        }
+
+        public boolean isViewFromObject(View view, Object obj)
+        {
+            // A page matches its key because instantiateItem returns the view itself.
+            return view == obj;
+        }
+    }
+
+    public static class MyPageChangeListener
+            implements ViewPager.OnPageChangeListener {
+
+        public void onPageScrollStateChanged(int state) {
+
+        }
+
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+        }
+
+        public void onPageSelected(int position) {
+            // With zero banners, nothing happens, which avoids a modulo by zero.
+            if (activity.bannerAdapter.getCount() != 0) {
+                // Wraps the position into range, e.g. position 7 with 5 banners selects 2.
+                position %= activity.bannerAdapter.getCount();
+                if (activity.bannerAdapter != null && activity.bannerAdapter.tweets.size() > 0) {
+                    Tweet tweet = activity.bannerAdapter.tweets.get(position);
+                    activity.titleText.setText(tweet.mNewsTitle);
+                    activity.highlightDot(position);
+                }
+            }
+        }
+
+        final TweetNewsActivity activity;
+
+        public MyPageChangeListener(TweetNewsActivity tweetNewsActivity) {
+            activity = tweetNewsActivity;
+        }
+    }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 import com.sylevo.caibo.db.Tweet;
 
 class TweetNewsBannerClickListener implements View.OnClickListener {
-	final TweetNewsActivity$ImageAdapter adapter;
+	final TweetNewsActivity.ImageAdapter adapter;
 
-	TweetNewsBannerClickListener(TweetNewsActivity$ImageAdapter adapter) {
+	TweetNewsBannerClickListener(TweetNewsActivity.ImageAdapter adapter) {
 		this.adapter = adapter;
 	}
 
