@@ -3,12 +3,14 @@ package com.sylevo.cp365.ui.activity;
 import android.os.Bundle;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibowin.R;
 import com.sylevo.cp365.util.LogUtil;
+import com.zentarex.common.util.log.Logger;
 
 public class BindSinaActivity extends BaseActivity {
     static final String TAG = LogUtil.getTag(BindSinaActivity.class);
@@ -84,7 +86,7 @@ public class BindSinaActivity extends BaseActivity {
         settings.setBuiltInZoomControls(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Page scripts reach showSource through the name "local_obj".
-        webView.addJavascriptInterface(new BindSinaActivity$InJavaScriptLocalObj(this), "local_obj");
+        webView.addJavascriptInterface(new InJavaScriptLocalObj(this), "local_obj");
         showLoadingDialog("加载中...");
         webView.setWebViewClient(new BindSinaWebViewClient(this));
         loadBindUrl();
@@ -102,5 +104,24 @@ public class BindSinaActivity extends BaseActivity {
         CookieSyncManager.getInstance().startSync();
 
         CookieManager.getInstance().removeSessionCookie();
+    }
+
+    public static class InJavaScriptLocalObj {
+        final BindSinaActivity activity;
+
+        public InJavaScriptLocalObj(BindSinaActivity activity) {
+            this.activity = activity;
+        }
+        /**
+         * Called from page script off the UI thread. Any HTML containing "502 Bad Gateway" closes the
+         * activity.
+         */
+        @JavascriptInterface
+        public void showSource(String html) {
+            Logger.debug("HTML", html);
+            if(html.contains("502 Bad Gateway")){
+                activity.finish();
+            }
+        }
     }
 }
