@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -32,6 +35,8 @@ import com.sylevo.cp365.ui.fragment.ShareCallback;
 import com.zentarex.common.util.StringUtils;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
 
 /**
  * Bet record details screen. With isSaved it shows only the detail page; otherwise it adds an
@@ -111,7 +116,7 @@ public class SavedBetRecordInfoActivity
   boolean isSaved;
   BetRecordInfoFragment betRecordInfoFragment;
   OrderStatusFragment orderStatusFragment;
-  SavedBetRecordInfoActivity$BetRecordAdapter pagerAdapter;
+  BetRecordAdapter pagerAdapter;
   /**
    * These default to "" so the equals() checks never run on null before the fragment reports in.
    * With currentState "", initComponent matches no branch and leaves the bar unchanged.
@@ -290,7 +295,7 @@ public class SavedBetRecordInfoActivity
     // throughout.
     this.betRecordInfoFragment = BetRecordInfoFragment.newInstance(this.projectNumber, this.longProjectNum, this.lotteryId, this.fanganBelong, this.userName, this.orderStatus, this.fromActivity);
     this.orderStatusFragment = OrderStatusFragment.newInstance(this.projectNumber, this.fromActivity, this.userName);
-    this.pagerAdapter = new SavedBetRecordInfoActivity$BetRecordAdapter(getSupportFragmentManager());
+    this.pagerAdapter = new BetRecordAdapter(getSupportFragmentManager());
     // The detail page is index 0 and the status page index 1. onEvent(FlagHolder) depends on that
     // order.
     if (!this.isSaved)
@@ -609,5 +614,44 @@ public class SavedBetRecordInfoActivity
   public void setVisible(boolean visible)
   {
     this.ll_bottom.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  /**
+   * Pages keep insertion order, and addPage keeps fragments and titles parallel. Pages must be added
+   * before setAdapter because no notifyDataSetChanged is called.
+   */
+  static class BetRecordAdapter extends FragmentPagerAdapter
+  {
+    ArrayList<Fragment> fragments = new ArrayList<>();
+    ArrayList<String> titles = new ArrayList<>();
+
+    public BetRecordAdapter(FragmentManager manager)
+    {
+      super(manager);
+    }
+
+    public void addPage(Fragment fragment, String title)
+    {
+      this.fragments.add(fragment);
+      this.titles.add(title);
+    }
+
+    @Override
+    public int getCount()
+    {
+      return this.fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position)
+    {
+      return this.fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position)
+    {
+      return this.titles.get(position);
+    }
   }
 }
