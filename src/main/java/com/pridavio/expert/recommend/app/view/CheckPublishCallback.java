@@ -5,9 +5,7 @@ import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.activity.ReleaseAthleticsActivity;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
-import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.util.UserSession;
 
@@ -32,9 +30,9 @@ class CheckPublishCallback implements DataCallback<IsReleaseSchemeInfo> {
         // A null result does nothing, leaving the user on the current screen with the dialog
         // already closed.
         if(result != null){
-            IsReleaseSchemeInfo$IsReleaseInfo task = result.getResult();
+            IsReleaseSchemeInfo.IsReleaseInfo task = result.getResult();
 
-            UserBaseInfo$UserInfo userInfo = UserSession.getUserInfo(dialog.activity);
+            UserBaseInfo.UserInfo userInfo = UserSession.getUserInfo(dialog.activity);
 
             // Writes today's total back into the cached user info.
             userInfo.setToday_release_num(task.getToday_PublishNum());
