@@ -523,7 +523,7 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
      */
     private View bindBasketballHuntouView(View view, BallSelectionManager basketBallHuntouItem, int convertIndex, int groupIndex) {
         View reusableView;
-        BasketballHuntouViewHolder matchViewHolder2;
+        BasketballHuntouViewHolder basketballHuntouViewHolder;
         // A recycled row is reused only if its tag is a BasketballHuntouViewHolder. Rows from any other play
         // type are discarded.
         if (view == null || (view.getTag() instanceof BasketballHuntouViewHolder)) {
@@ -532,132 +532,132 @@ class JingcaiZuQiuExpandableAdapter extends BaseExpandableListAdapter {
             reusableView = null;
         }
         if (reusableView == null) {
-            matchViewHolder2 = new BasketballHuntouViewHolder(this.activity, this.activity.itemScrollListener);
+            basketballHuntouViewHolder = new BasketballHuntouViewHolder(this.activity, this.activity.itemScrollListener);
             view = this.inflater.inflate(R.layout.control_threetree_jc_huntou_childitem, null);
-            matchViewHolder2.titleLabel = (TextView) view.findViewById(R.id.jc_itemhead_tv_leaguename);
-            matchViewHolder2.deadlineText = (TextView) view.findViewById(R.id.jc_itemhead_tv_jiezhitime);
-            matchViewHolder2.iconHandicap = (ImageView) view.findViewById(R.id.jc_itemhead_img_statue);
-            matchViewHolder2.extraText = (TextView) view.findViewById(R.id.jc_itemhead_tv_match);
-            matchViewHolder2.hostText = (TextView) view.findViewById(R.id.jc_itemhead_tv_zhudui);
-            matchViewHolder2.guestText = (TextView) view.findViewById(R.id.jc_itemhead_tv_kedui);
-            matchViewHolder2.timeText = (TextView) view.findViewById(R.id.jc_itemhead_item_tvid);
-            matchViewHolder2.rightPanel = (LinearLayout) view.findViewById(R.id.item_menu);
-            matchViewHolder2.drawText = (TextView) view.findViewById(R.id.jc_itemhead_tv_rangqiu);
-            matchViewHolder2.scrollView = (MyHorizontalScrollView) view.findViewById(R.id.item_scroll);
-            matchViewHolder2.rowHome = (LinearLayout) view.findViewById(R.id.basketballhuntouitem_winorlose);
-            matchViewHolder2.titleText = (TextView) view.findViewById(R.id.basketballhuntouitem_tv_winorlose);
-            matchViewHolder2.winLoseTip = (TextView) view.findViewById(R.id.basketballhuntouitem_tip_winorlose);
-            matchViewHolder2.winLoseMore = (TextView) view.findViewById(R.id.basketballhuntouitem_winorlosemore);
-            matchViewHolder2.rowDraw = (LinearLayout) view.findViewById(R.id.basketballhuntouitem_letwinorlose);
-            matchViewHolder2.dateText = (TextView) view.findViewById(R.id.basketballhuntouitem_tv_letwinorlose);
-            matchViewHolder2.letWinLoseTip = (TextView) view.findViewById(R.id.basketballhuntouitem_tip_letwinorlose);
-            matchViewHolder2.letWinLoseMore = (TextView) view.findViewById(R.id.basketballhuntouitem_rangqiumore);
-            matchViewHolder2.rowAway = (LinearLayout) view.findViewById(R.id.basketballhuntouitem_scroll);
-            matchViewHolder2.timeText2 = (TextView) view.findViewById(R.id.basketballhuntouitem_tv_scroll);
-            matchViewHolder2.scrollTip = (TextView) view.findViewById(R.id.basketballhuntouitem_tip_scroll);
-            matchViewHolder2.goalsMore = (TextView) view.findViewById(R.id.basketballhuntouitem_golasmore);
-            matchViewHolder2.rowHandicap = (LinearLayout) view.findViewById(R.id.basketballhuntouitem_fencha);
-            matchViewHolder2.homeNameText = (TextView) view.findViewById(R.id.basketballhuntouitem_tv_fencha);
-            matchViewHolder2.fenchaTip = (TextView) view.findViewById(R.id.basketballhuntouitem_tip_fencha);
-            matchViewHolder2.matchMore = (TextView) view.findViewById(R.id.basketballhuntouitem_matchmore);
-            matchViewHolder2.rowTotal = (LinearLayout) view.findViewById(R.id.basketballhuntouitem_half_all);
-            matchViewHolder2.halfAllText = (TextView) view.findViewById(R.id.basketballhuntouitem_tv_half_all);
-            matchViewHolder2.halfAllTip = (TextView) view.findViewById(R.id.basketballhuntouitem_tip_half_all);
-            matchViewHolder2.halfAllMore = (TextView) view.findViewById(R.id.basketballhuntouitem_halfmore);
-            matchViewHolder2.bet2Text = (TextView) view.findViewById(R.id.jczq_huntou_winorlose_danguan_logo);
-            matchViewHolder2.bet3Text = (TextView) view.findViewById(R.id.jczq_huntou_rangqiu_danguan_logo);
-            matchViewHolder2.bet4Text = (TextView) view.findViewById(R.id.jczq_huntou_golas_danguan_logo);
-            matchViewHolder2.bet5Text = (TextView) view.findViewById(R.id.jczq_huntou_match_danguan_logo);
-            matchViewHolder2.bet6Text = (TextView) view.findViewById(R.id.jczq_huntou_half_danguan_logo);
-            matchViewHolder2.leftPanel = (LinearLayout) view.findViewById(R.id.basketballhuntouitem_content);
+            basketballHuntouViewHolder.titleLabel = (TextView) view.findViewById(R.id.jc_itemhead_tv_leaguename);
+            basketballHuntouViewHolder.deadlineText = (TextView) view.findViewById(R.id.jc_itemhead_tv_jiezhitime);
+            basketballHuntouViewHolder.iconHandicap = (ImageView) view.findViewById(R.id.jc_itemhead_img_statue);
+            basketballHuntouViewHolder.extraText = (TextView) view.findViewById(R.id.jc_itemhead_tv_match);
+            basketballHuntouViewHolder.hostText = (TextView) view.findViewById(R.id.jc_itemhead_tv_zhudui);
+            basketballHuntouViewHolder.guestText = (TextView) view.findViewById(R.id.jc_itemhead_tv_kedui);
+            basketballHuntouViewHolder.timeText = (TextView) view.findViewById(R.id.jc_itemhead_item_tvid);
+            basketballHuntouViewHolder.rightPanel = (LinearLayout) view.findViewById(R.id.item_menu);
+            basketballHuntouViewHolder.drawText = (TextView) view.findViewById(R.id.jc_itemhead_tv_rangqiu);
+            basketballHuntouViewHolder.scrollView = (MyHorizontalScrollView) view.findViewById(R.id.item_scroll);
+            basketballHuntouViewHolder.rowHome = (LinearLayout) view.findViewById(R.id.basketballhuntouitem_winorlose);
+            basketballHuntouViewHolder.titleText = (TextView) view.findViewById(R.id.basketballhuntouitem_tv_winorlose);
+            basketballHuntouViewHolder.winLoseTip = (TextView) view.findViewById(R.id.basketballhuntouitem_tip_winorlose);
+            basketballHuntouViewHolder.winLoseMore = (TextView) view.findViewById(R.id.basketballhuntouitem_winorlosemore);
+            basketballHuntouViewHolder.rowDraw = (LinearLayout) view.findViewById(R.id.basketballhuntouitem_letwinorlose);
+            basketballHuntouViewHolder.dateText = (TextView) view.findViewById(R.id.basketballhuntouitem_tv_letwinorlose);
+            basketballHuntouViewHolder.letWinLoseTip = (TextView) view.findViewById(R.id.basketballhuntouitem_tip_letwinorlose);
+            basketballHuntouViewHolder.letWinLoseMore = (TextView) view.findViewById(R.id.basketballhuntouitem_rangqiumore);
+            basketballHuntouViewHolder.rowAway = (LinearLayout) view.findViewById(R.id.basketballhuntouitem_scroll);
+            basketballHuntouViewHolder.timeText2 = (TextView) view.findViewById(R.id.basketballhuntouitem_tv_scroll);
+            basketballHuntouViewHolder.scrollTip = (TextView) view.findViewById(R.id.basketballhuntouitem_tip_scroll);
+            basketballHuntouViewHolder.goalsMore = (TextView) view.findViewById(R.id.basketballhuntouitem_golasmore);
+            basketballHuntouViewHolder.rowHandicap = (LinearLayout) view.findViewById(R.id.basketballhuntouitem_fencha);
+            basketballHuntouViewHolder.homeNameText = (TextView) view.findViewById(R.id.basketballhuntouitem_tv_fencha);
+            basketballHuntouViewHolder.fenchaTip = (TextView) view.findViewById(R.id.basketballhuntouitem_tip_fencha);
+            basketballHuntouViewHolder.matchMore = (TextView) view.findViewById(R.id.basketballhuntouitem_matchmore);
+            basketballHuntouViewHolder.rowTotal = (LinearLayout) view.findViewById(R.id.basketballhuntouitem_half_all);
+            basketballHuntouViewHolder.halfAllText = (TextView) view.findViewById(R.id.basketballhuntouitem_tv_half_all);
+            basketballHuntouViewHolder.halfAllTip = (TextView) view.findViewById(R.id.basketballhuntouitem_tip_half_all);
+            basketballHuntouViewHolder.halfAllMore = (TextView) view.findViewById(R.id.basketballhuntouitem_halfmore);
+            basketballHuntouViewHolder.bet2Text = (TextView) view.findViewById(R.id.jczq_huntou_winorlose_danguan_logo);
+            basketballHuntouViewHolder.bet3Text = (TextView) view.findViewById(R.id.jczq_huntou_rangqiu_danguan_logo);
+            basketballHuntouViewHolder.bet4Text = (TextView) view.findViewById(R.id.jczq_huntou_golas_danguan_logo);
+            basketballHuntouViewHolder.bet5Text = (TextView) view.findViewById(R.id.jczq_huntou_match_danguan_logo);
+            basketballHuntouViewHolder.bet6Text = (TextView) view.findViewById(R.id.jczq_huntou_half_danguan_logo);
+            basketballHuntouViewHolder.leftPanel = (LinearLayout) view.findViewById(R.id.basketballhuntouitem_content);
             // Here the width is set before initItemMenu, while the other layouts set it after.
             // Both happen only on inflation.
-            matchViewHolder2.leftPanel.getLayoutParams().width = this.activity.itemContentWidth;
-            this.activity.initItemMenu(view, matchViewHolder2);
-            view.setTag(matchViewHolder2);
+            basketballHuntouViewHolder.leftPanel.getLayoutParams().width = this.activity.itemContentWidth;
+            this.activity.initItemMenu(view, basketballHuntouViewHolder);
+            view.setTag(basketballHuntouViewHolder);
         } else {
-            matchViewHolder2 = (BasketballHuntouViewHolder) reusableView.getTag();
+            basketballHuntouViewHolder = (BasketballHuntouViewHolder) reusableView.getTag();
             view = reusableView;
         }
-        this.activity.bindMatchHeader((BaseHolder) matchViewHolder2, basketBallHuntouItem);
-        this.activity.bindSelection(this.activity.getPlayCode((byte) 19), matchViewHolder2, basketBallHuntouItem, groupIndex);
-        matchViewHolder2.scrollView.scrollTo(0, 0);
-        matchViewHolder2.actionButton.setCompoundDrawablesWithIntrinsicBounds(null, this.activity.getResources().getDrawable(R.drawable.jc_xidan_normal), null, null);
-        matchViewHolder2.titleLabel.setText(basketBallHuntouItem.getLeagueName());
-        matchViewHolder2.hostText.setText(basketBallHuntouItem.getHostName());
-        matchViewHolder2.guestText.setText(basketBallHuntouItem.getGuestName());
-        matchViewHolder2.timeText.setText(basketBallHuntouItem.xuhao_shu.length() >= 5 ? basketBallHuntouItem.xuhao_shu.substring(2) : "");
+        this.activity.bindMatchHeader((BaseHolder) basketballHuntouViewHolder, basketBallHuntouItem);
+        this.activity.bindSelection(this.activity.getPlayCode((byte) 19), basketballHuntouViewHolder, basketBallHuntouItem, groupIndex);
+        basketballHuntouViewHolder.scrollView.scrollTo(0, 0);
+        basketballHuntouViewHolder.actionButton.setCompoundDrawablesWithIntrinsicBounds(null, this.activity.getResources().getDrawable(R.drawable.jc_xidan_normal), null, null);
+        basketballHuntouViewHolder.titleLabel.setText(basketBallHuntouItem.getLeagueName());
+        basketballHuntouViewHolder.hostText.setText(basketBallHuntouItem.getHostName());
+        basketballHuntouViewHolder.guestText.setText(basketBallHuntouItem.getGuestName());
+        basketballHuntouViewHolder.timeText.setText(basketBallHuntouItem.xuhao_shu.length() >= 5 ? basketBallHuntouItem.xuhao_shu.substring(2) : "");
         // Each of the five rows gets a fresh listener bound to this item and group position.
-        matchViewHolder2.rowAway.setOnClickListener(new PrimaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
-        matchViewHolder2.rowTotal.setOnClickListener(new SecondaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
-        matchViewHolder2.rowHandicap.setOnClickListener(new TertiaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
-        matchViewHolder2.rowDraw.setOnClickListener(new QuaternaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
-        matchViewHolder2.rowHome.setOnClickListener(new QuinaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
+        basketballHuntouViewHolder.rowAway.setOnClickListener(new PrimaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
+        basketballHuntouViewHolder.rowTotal.setOnClickListener(new SecondaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
+        basketballHuntouViewHolder.rowHandicap.setOnClickListener(new TertiaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
+        basketballHuntouViewHolder.rowDraw.setOnClickListener(new QuaternaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
+        basketballHuntouViewHolder.rowHome.setOnClickListener(new QuinaryBuyClickListener(this.activity, basketBallHuntouItem, groupIndex));
         // A null map or null single string skips this block. An empty map or empty string shows
         // all five tags. "0" mapped to "0" hides them all. Otherwise each of the keys "1", "2",
         // "3", "4" and "15" drives one tag and one flag on the item, and all five keys must be
         // present.
         if (!(basketBallHuntouItem.getSingleMap() == null || basketBallHuntouItem.getSingleString() == null)) {
             if (basketBallHuntouItem.getSingleMap().size() <= 0 || basketBallHuntouItem.getSingleString().length() <= 0) {
-                matchViewHolder2.bet2Text.setVisibility(View.VISIBLE);
-                matchViewHolder2.bet3Text.setVisibility(View.VISIBLE);
-                matchViewHolder2.bet4Text.setVisibility(View.VISIBLE);
-                matchViewHolder2.bet5Text.setVisibility(View.VISIBLE);
-                matchViewHolder2.bet6Text.setVisibility(View.VISIBLE);
+                basketballHuntouViewHolder.bet2Text.setVisibility(View.VISIBLE);
+                basketballHuntouViewHolder.bet3Text.setVisibility(View.VISIBLE);
+                basketballHuntouViewHolder.bet4Text.setVisibility(View.VISIBLE);
+                basketballHuntouViewHolder.bet5Text.setVisibility(View.VISIBLE);
+                basketballHuntouViewHolder.bet6Text.setVisibility(View.VISIBLE);
             } else if (((String) basketBallHuntouItem.getSingleMap().get("0")).equals("0")) {
-                matchViewHolder2.bet2Text.setVisibility(View.GONE);
-                matchViewHolder2.bet3Text.setVisibility(View.GONE);
-                matchViewHolder2.bet4Text.setVisibility(View.GONE);
-                matchViewHolder2.bet5Text.setVisibility(View.GONE);
-                matchViewHolder2.bet6Text.setVisibility(View.GONE);
+                basketballHuntouViewHolder.bet2Text.setVisibility(View.GONE);
+                basketballHuntouViewHolder.bet3Text.setVisibility(View.GONE);
+                basketballHuntouViewHolder.bet4Text.setVisibility(View.GONE);
+                basketballHuntouViewHolder.bet5Text.setVisibility(View.GONE);
+                basketballHuntouViewHolder.bet6Text.setVisibility(View.GONE);
             } else {
                 // Key "2" drives bet5Text and the score single flag.
                 if (!((String) basketBallHuntouItem.getSingleMap().get("2")).equals("2")) {
-                    matchViewHolder2.bet5Text.setVisibility(View.GONE);
+                    basketballHuntouViewHolder.bet5Text.setVisibility(View.GONE);
                     basketBallHuntouItem.setScoreSingle(false);
                 } else {
-                    matchViewHolder2.bet5Text.setVisibility(View.VISIBLE);
+                    basketballHuntouViewHolder.bet5Text.setVisibility(View.VISIBLE);
                     basketBallHuntouItem.setScoreSingle(true);
                 }
                 // Key "1" drives bet2Text and the win/lose single flag.
                 if (!((String) basketBallHuntouItem.getSingleMap().get("1")).equals("1")) {
-                    matchViewHolder2.bet2Text.setVisibility(View.GONE);
+                    basketballHuntouViewHolder.bet2Text.setVisibility(View.GONE);
                     basketBallHuntouItem.setWinLoseSingle(false);
                 } else {
-                    matchViewHolder2.bet2Text.setVisibility(View.VISIBLE);
+                    basketballHuntouViewHolder.bet2Text.setVisibility(View.VISIBLE);
                     basketBallHuntouItem.setWinLoseSingle(true);
                 }
                 // Key "3" drives bet4Text and the goals single flag.
                 if (!((String) basketBallHuntouItem.getSingleMap().get("3")).equals("3")) {
-                    matchViewHolder2.bet4Text.setVisibility(View.GONE);
+                    basketballHuntouViewHolder.bet4Text.setVisibility(View.GONE);
                     basketBallHuntouItem.setGoalsSingle(false);
                 } else {
-                    matchViewHolder2.bet4Text.setVisibility(View.VISIBLE);
+                    basketballHuntouViewHolder.bet4Text.setVisibility(View.VISIBLE);
                     basketBallHuntouItem.setGoalsSingle(true);
                 }
                 // Key "4" drives bet6Text and the half/full single flag.
                 if (!((String) basketBallHuntouItem.getSingleMap().get("4")).equals("4")) {
-                    matchViewHolder2.bet6Text.setVisibility(View.GONE);
+                    basketballHuntouViewHolder.bet6Text.setVisibility(View.GONE);
                     basketBallHuntouItem.setHalfFullSingle(false);
                 } else {
-                    matchViewHolder2.bet6Text.setVisibility(View.VISIBLE);
+                    basketballHuntouViewHolder.bet6Text.setVisibility(View.VISIBLE);
                     basketBallHuntouItem.setHalfFullSingle(true);
                 }
                 // Key "15" drives bet3Text and the handicap single flag.
                 if (!((String) basketBallHuntouItem.getSingleMap().get("15")).equals("15")) {
-                    matchViewHolder2.bet3Text.setVisibility(View.GONE);
+                    basketballHuntouViewHolder.bet3Text.setVisibility(View.GONE);
                     basketBallHuntouItem.setHandicapSingle(false);
                 } else {
-                    matchViewHolder2.bet3Text.setVisibility(View.VISIBLE);
+                    basketballHuntouViewHolder.bet3Text.setVisibility(View.VISIBLE);
                     basketBallHuntouItem.setHandicapSingle(true);
                 }
             }
         }
         if (basketBallHuntouItem.hasPlayVs() && basketBallHuntouItem.getMatch_statue("playvs")) {
-            this.activity.bindPlayVs(matchViewHolder2, basketBallHuntouItem);
+            this.activity.bindPlayVs(basketballHuntouViewHolder, basketBallHuntouItem);
         }
-        this.activity.bindMatchStatus((BaseMatchViewHolder) matchViewHolder2, basketBallHuntouItem);
-        matchViewHolder2.actionButton.setBackgroundColor(this.activity.getColorFromRes(R.color.jingcai_touzhu_normal));
+        this.activity.bindMatchStatus((BaseMatchViewHolder) basketballHuntouViewHolder, basketBallHuntouItem);
+        basketballHuntouViewHolder.actionButton.setBackgroundColor(this.activity.getColorFromRes(R.color.jingcai_touzhu_normal));
         return view;
     }
 

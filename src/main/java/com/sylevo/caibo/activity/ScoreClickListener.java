@@ -6,9 +6,9 @@ class ScoreClickListener implements View.OnClickListener {
 	final BeidanKaijiangAdapter adapter;
 	private final int index;
 
-	ScoreClickListener(BeidanKaijiangAdapter kaijiangadapter2, int i) {
-		adapter = kaijiangadapter2;
-		index = i;
+	ScoreClickListener(BeidanKaijiangAdapter adapter, int index) {
+		this.adapter = adapter;
+		this.index = index;
 	}
 
 	@Override

@@ -129,22 +129,22 @@ class ShengfuAdapter extends BaseAdapter {
 	/*
 	 * 根据ForecastBean的状态，刷新该条目的背景等
 	 */
-	void updateItemState(ShengfuViewHolder holder4, ForecastBean forecast) {
+	void updateItemState(ShengfuViewHolder holder, ForecastBean forecast) {
 		// Picked odds turn white and unpicked odds use the sp colour, so the three options always
 		// match the bean's flags.
-		holder4.btnWin .setBackgroundColor(getItemColor(forecast.winSelected,  forecast.isDan()));
-		holder4.btnDraw.setBackgroundColor(getItemColor(forecast.drawSelected, forecast.isDan()));
-		holder4.btnLose.setBackgroundColor(getItemColor(forecast.loseSelected, forecast.isDan()));
+		holder.btnWin .setBackgroundColor(getItemColor(forecast.winSelected,  forecast.isDan()));
+		holder.btnDraw.setBackgroundColor(getItemColor(forecast.drawSelected, forecast.isDan()));
+		holder.btnLose.setBackgroundColor(getItemColor(forecast.loseSelected, forecast.isDan()));
 
 		
-			holder4.winSp.setTextColor(forecast.winSelected ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
-			holder4.drawSp.setTextColor(forecast.drawSelected ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
-			holder4.loseSp.setTextColor(forecast.loseSelected ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
+			holder.winSp.setTextColor(forecast.winSelected ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
+			holder.drawSp.setTextColor(forecast.drawSelected ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
+			holder.loseSp.setTextColor(forecast.loseSelected ? activity.getColorFromRes(R.color.white) : activity.getColorFromRes(R.color.bd_sfguoguan_sp));
 		
 
 		// The number badge and the league name take the dan look only while the match is a dan.
-		holder4.matchNumber .setBackgroundResource(forecast.isDan() ? R.drawable.control_threetree_itemid_new_selected_dan : R.drawable.control_threetree_itemid_new_normal);
-		holder4.leagueName  .setTextColor(forecast.isDan() ? activity.getColorFromRes(R.color.jingcai_touzhu_dan) : activity.getColorFromRes(R.color.jingcai_touzhu_tips_green));
+		holder.matchNumber .setBackgroundResource(forecast.isDan() ? R.drawable.control_threetree_itemid_new_selected_dan : R.drawable.control_threetree_itemid_new_normal);
+		holder.leagueName  .setTextColor(forecast.isDan() ? activity.getColorFromRes(R.color.jingcai_touzhu_dan) : activity.getColorFromRes(R.color.jingcai_touzhu_tips_green));
 	}
 
 	/**
@@ -236,63 +236,63 @@ class ShengfuAdapter extends BaseAdapter {
 			convertView = null;
 		}
 		
-		ShengfuViewHolder holder4 = null;
+		ShengfuViewHolder holder = null;
 		if (convertView == null) {
-			holder4 = new ShengfuViewHolder(activity, activity.dialogCallback3);
+			holder = new ShengfuViewHolder(activity, activity.dialogCallback3);
 			convertView = activity.layoutInflater.inflate(R.layout.control_threetree_jc_childitem_horiz_parent, null);
 
-			holder4.leagueName   = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_leaguename);
-			holder4.matchTime    = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_jiezhitime);
-			holder4.statusImage  = (ImageView)convertView.findViewById(R.id.jc_itemhead_img_statue);
-			holder4.homeTeam     = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_zhudui);
-			holder4.awayTeam     = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_kedui);
-			holder4.handicapText = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_rangqiu);
-			holder4.btnWin       = (LinearLayout)convertView.findViewById(R.id.jczq_winloseitem_btnwin);
-			holder4.btnDraw      = (LinearLayout)convertView.findViewById(R.id.jczq_winloseitem_btndraw);
-			holder4.btnLose      = (LinearLayout)convertView.findViewById(R.id.jczq_winloseitem_btnlose);
+			holder.leagueName   = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_leaguename);
+			holder.matchTime    = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_jiezhitime);
+			holder.statusImage  = (ImageView)convertView.findViewById(R.id.jc_itemhead_img_statue);
+			holder.homeTeam     = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_zhudui);
+			holder.awayTeam     = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_kedui);
+			holder.handicapText = (TextView)convertView.findViewById(R.id.jc_itemhead_tv_rangqiu);
+			holder.btnWin       = (LinearLayout)convertView.findViewById(R.id.jczq_winloseitem_btnwin);
+			holder.btnDraw      = (LinearLayout)convertView.findViewById(R.id.jczq_winloseitem_btndraw);
+			holder.btnLose      = (LinearLayout)convertView.findViewById(R.id.jczq_winloseitem_btnlose);
 			// 选项内容框
-			holder4.contentLayout= (LinearLayout)convertView.findViewById(R.id.jczq_winloseitem_content);
-			holder4.menuLayout   = (LinearLayout)convertView.findViewById(R.id.item_menu);
-			holder4.scrollView   = (MyHorizontalScrollView)convertView.findViewById(R.id.item_scroll);
-			holder4.winSp        = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_winsp);
-			holder4.drawSp       = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_drawsp);
-			holder4.loseSp       = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_losesp);
-			holder4.matchNumber  = (TextView)convertView.findViewById(R.id.jc_itemhead_item_tvid);
-			holder4.awayLogo     = (ImageView)convertView.findViewById(R.id.jczq_img_kedui);
-			holder4.homeLogo     = (ImageView)convertView.findViewById(R.id.jczq_img_zhudui);
+			holder.contentLayout= (LinearLayout)convertView.findViewById(R.id.jczq_winloseitem_content);
+			holder.menuLayout   = (LinearLayout)convertView.findViewById(R.id.item_menu);
+			holder.scrollView   = (MyHorizontalScrollView)convertView.findViewById(R.id.item_scroll);
+			holder.winSp        = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_winsp);
+			holder.drawSp       = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_drawsp);
+			holder.loseSp       = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_losesp);
+			holder.matchNumber  = (TextView)convertView.findViewById(R.id.jc_itemhead_item_tvid);
+			holder.awayLogo     = (ImageView)convertView.findViewById(R.id.jczq_img_kedui);
+			holder.homeLogo     = (ImageView)convertView.findViewById(R.id.jczq_img_zhudui);
 
-			holder4.drawLogo     = (ImageView)convertView.findViewById(R.id.jczq_img_ping);
-			holder4.winTip       = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_wintip);
-			holder4.drawTip      = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_drawtip);
-			holder4.loseTip      = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_losetip);
+			holder.drawLogo     = (ImageView)convertView.findViewById(R.id.jczq_img_ping);
+			holder.winTip       = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_wintip);
+			holder.drawTip      = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_drawtip);
+			holder.loseTip      = (TextView)convertView.findViewById(R.id.jczq_winloseitem_tv_losetip);
 
 			
-				holder4.winWinLogo   = (ImageView)convertView.findViewById(R.id.jczq_img_win_winlogo);
-				holder4.drawWinLogo  = (ImageView)convertView.findViewById(R.id.jczq_img_draw_winlogo);
-				holder4.loseWinLogo  = (ImageView)convertView.findViewById(R.id.jczq_img_lose_winlogo);
+				holder.winWinLogo   = (ImageView)convertView.findViewById(R.id.jczq_img_win_winlogo);
+				holder.drawWinLogo  = (ImageView)convertView.findViewById(R.id.jczq_img_draw_winlogo);
+				holder.loseWinLogo  = (ImageView)convertView.findViewById(R.id.jczq_img_lose_winlogo);
 			
 
-			bindMenuViews(convertView, holder4);
+			bindMenuViews(convertView, holder);
 
 			// 选项容器设置整行宽度
-			holder4.contentLayout.getLayoutParams().width = activity.itemWidth;
-			convertView.setTag(holder4);
+			holder.contentLayout.getLayoutParams().width = activity.itemWidth;
+			convertView.setTag(holder);
 		} else {
-			holder4 = (ShengfuViewHolder)convertView.getTag();
+			holder = (ShengfuViewHolder)convertView.getTag();
 		}
 
 		// Order matters here: first reset to defaults, then set the texts, then repaint the
 		// selection state on top.
-		bindDefaultState(holder4, bean);
+		bindDefaultState(holder, bean);
 		boolean buttons[] = new boolean[] { true, true, true, true };
 
-		bindMenuButtons(buttons, holder4, bean);
+		bindMenuButtons(buttons, holder, bean);
 		// A recycled row may still have its menu slid open, so it is scrolled back to the closed
 		// position.
-		holder4.scrollView.scrollTo(0, 0);
-		holder4.leagueName.setText(bean.matchFullName);
-		holder4.homeTeam.setText(bean.hostTeamName);
-		holder4.awayTeam.setText(bean.guestTeamName);
+		holder.scrollView.scrollTo(0, 0);
+		holder.leagueName.setText(bean.matchFullName);
+		holder.homeTeam.setText(bean.hostTeamName);
+		holder.awayTeam.setText(bean.guestTeamName);
 		String[] sp;
 		// Odds are a comma-separated list in win, draw, lose order, and missing parts show blank.
 		// Example: "2.10,3.05" fills win and draw and leaves lose empty.
@@ -302,23 +302,23 @@ class ShengfuAdapter extends BaseAdapter {
 			sp = bean.odds.split(",");
 		}
 		int spLen = sp.length;
-		holder4.winSp.setText(spLen >= 1 ? sp[0] : "");
-		holder4.drawSp.setText(spLen >= 2 ? sp[1] : "");
-		holder4.loseSp.setText(spLen >= 3 ? sp[2] : "");
+		holder.winSp.setText(spLen >= 1 ? sp[0] : "");
+		holder.drawSp.setText(spLen >= 2 ? sp[1] : "");
+		holder.loseSp.setText(spLen >= 3 ? sp[2] : "");
 		// The displayed number is one-based, so position 0 shows 1.
 		String itemid = (position+1)+"";
 		
 		// 比赛序号处理
-		holder4.matchNumber.setText(itemid);
+		holder.matchNumber.setText(itemid);
 
 		if(activity.isPredicting())
-			updateItemState(holder4, bean);
+			updateItemState(holder, bean);
 		else {
-		    activity.bindItemView(holder4, bean);
+		    activity.bindItemView(holder, bean);
         }
 
-		holder4.setButtonsClickListener(new WinLoseClickListener(this, holder4, bean));
-		holder4.openMenuView.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
+		holder.setButtonsClickListener(new WinLoseClickListener(this, holder, bean));
+		holder.openMenuView.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
 		return convertView;
 	}
 }

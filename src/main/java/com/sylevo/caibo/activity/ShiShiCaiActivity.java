@@ -74,7 +74,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity {
 	Handler issueHandler = new ShiShiCaiWaitHandler(this);
 	Handler timeHandler = new ShiShiCaiCountdownHandler(this);
 	Handler timerStarter = new TimerStarter(this);
-	Handler refreshHandler2 = new ShiShiCaiAnimationHandler(this);
+	Handler animationHandler = new ShiShiCaiAnimationHandler(this);
 
 	int playType;
 	int betCount;
@@ -507,7 +507,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity {
 				listAdapter.notifyDataSetChanged();
 				animationData = list;
 				animationStep = animationStart;
-				refreshHandler2.sendEmptyMessage(0);
+				animationHandler.sendEmptyMessage(0);
 				LotteryInfo last = historyItems.get(0);
 				setLastResultText(last.issue, last.note, lastResultView);
 			}
