@@ -8,7 +8,7 @@ class ChongQingClearFifthRowListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Tab 5 loads row 5 data, and only fifthRowAdapter is told to redraw.
+		// Clears row 5, and only fifthRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(5));
 		activity.refreshSelection(0);
 		activity.fifthRowAdapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ class ChongQingClearFirstRowListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Tab 1 loads row 1 data, and only firstRowAdapter is told to redraw.
+		// Clears row 1, and only firstRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(1));
 		activity.refreshSelection(0);
 		activity.firstRowAdapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ class ChongQingClearFourthRowListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Tab 4 loads row 4 data, and only fourthRowAdapter is told to redraw.
+		// Clears row 4, and only fourthRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(4));
 		activity.refreshSelection(0);
 		activity.fourthRowAdapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ class ChongQingClearSecondRowListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Tab 2 loads row 2 data, and only secondRowAdapter is told to redraw.
+		// Clears row 2, and only secondRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(2));
 		activity.refreshSelection(0);
 		activity.secondRowAdapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ class ChongQingClearSeventhRowListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Tab 7 loads row 7 data, and only seventhRowAdapter is told to redraw.
+		// Clears row 7, and only seventhRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(7));
 		activity.refreshSelection(0);
 		activity.seventhRowAdapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ class ChongQingClearSixthRowListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Tab 6 loads row 6 data, and only sixthRowAdapter is told to redraw.
+		// Clears row 6, and only sixthRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(6));
 		activity.refreshSelection(0);
 		activity.sixthRowAdapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ class ChongQingClearThirdRowListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Tab 3 loads row 3 data, and only thirdRowAdapter is told to redraw.
+		// Clears row 3, and only thirdRowAdapter is told to redraw.
 		activity.applyRowData(activity.getRowData(3));
 		activity.refreshSelection(0);
 		activity.thirdRowAdapter.notifyDataSetChanged();
