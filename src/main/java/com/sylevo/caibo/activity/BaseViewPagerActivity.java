@@ -147,7 +147,7 @@ public class BaseViewPagerActivity extends BaseActivity {
 			return view == obj;
 		}
 
-		public void restoreState(Parcelable parcelable, ClassLoader classloader) {
+		public void restoreState(Parcelable parcelable, ClassLoader loader) {
 		}
 
 		public Parcelable saveState() {

@@ -52,61 +52,61 @@ class BeidanKaijiangAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		int j = 0;
-		com.sylevo.core.data.BeidanMatchGroup beidanmatchgroup = matches
+		com.sylevo.core.data.BeidanMatchGroup matchGroup = matches
 				.get(position);
-		CellHolder cellholder;
-		if (view == null || ((CellHolder) view.getTag()).cells.length != beidanmatchgroup.getItemCount()) {
-			LayoutInflater layoutinflater = activity.getLayoutInflater();
-			view = layoutinflater
+		CellHolder cellHolder;
+		if (view == null || ((CellHolder) view.getTag()).cells.length != matchGroup.getItemCount()) {
+			LayoutInflater inflater = activity.getLayoutInflater();
+			view = inflater
 					.inflate(R.layout.beidankaijiangchilditem, null);
-			cellholder = new CellHolder();
+			cellHolder = new CellHolder();
 			// The cells array is sized from the group bound when this view is first inflated, so
 			// a recycled view is only reused for a group with the same number of items.
-			cellholder.cells = new com.sylevo.lottery.bean.KaijiangCellHolder[beidanmatchgroup
+			cellHolder.cells = new com.sylevo.lottery.bean.KaijiangCellHolder[matchGroup
 					.getItemCount()];
-			cellholder.childContainer = (LinearLayout) view
+			cellHolder.childContainer = (LinearLayout) view
 					.findViewById(R.id.jckaijiang_lin_childitem);
 			int cellIndex = 0;
-			for (; cellIndex < beidanmatchgroup.getItemCount(); cellIndex++) {
-				LinearLayout linearlayout = cellholder.childContainer;
+			for (; cellIndex < matchGroup.getItemCount(); cellIndex++) {
+				LinearLayout childContainer = cellHolder.childContainer;
 				// 0 is View.VISIBLE; only the first getItemCount children are shown, and the
 				// layout must have at least that many.
-				linearlayout.getChildAt(cellIndex).setVisibility(View.VISIBLE);
-				cellholder.cells[cellIndex] = new KaijiangCellHolder();
-				View cellView = linearlayout.getChildAt(cellIndex);
+				childContainer.getChildAt(cellIndex).setVisibility(View.VISIBLE);
+				cellHolder.cells[cellIndex] = new KaijiangCellHolder();
+				View cellView = childContainer.getChildAt(cellIndex);
 				
-				cellholder.cells[cellIndex].scoreView = (TextView) cellView.findViewById(R.id.jckjchilditem_tv_bifen);
+				cellHolder.cells[cellIndex].scoreView = (TextView) cellView.findViewById(R.id.jckjchilditem_tv_bifen);
 
-				cellholder.cells[cellIndex].oddsView = (TextView) cellView.findViewById(R.id.jckjchilditem_lv_peilv);
+				cellHolder.cells[cellIndex].oddsView = (TextView) cellView.findViewById(R.id.jckjchilditem_lv_peilv);
 
-				cellholder.cells[cellIndex].cellLayout = (LinearLayout) cellView.findViewById(R.id.jckjchilditem_lin);
+				cellHolder.cells[cellIndex].cellLayout = (LinearLayout) cellView.findViewById(R.id.jckjchilditem_lin);
 			}
-			cellholder.serialView = (TextView) view.findViewById(R.id.jckjchilditem_tv_xuhao);
-			cellholder.leagueView = (TextView) view.findViewById(R.id.jckjchilditem_tv_saishi);
-			cellholder.deadlineView = (TextView) view.findViewById(R.id.jckjchilditem_tv_jiezhi);
-			cellholder.homeTeamView = (TextView) view.findViewById(R.id.jckjchilditem_tv_zhudui);
-			cellholder.handicapView = (TextView) view.findViewById(R.id.jckjchilditem_tv_rangqiu);
-			cellholder.guestTeamView = (TextView) view.findViewById(R.id.jckjchilditem_tv_kedui);
-			cellholder.scoreView = (TextView) view.findViewById(R.id.jckjchilditem_tv_bifen);
-			view.setTag(cellholder);
+			cellHolder.serialView = (TextView) view.findViewById(R.id.jckjchilditem_tv_xuhao);
+			cellHolder.leagueView = (TextView) view.findViewById(R.id.jckjchilditem_tv_saishi);
+			cellHolder.deadlineView = (TextView) view.findViewById(R.id.jckjchilditem_tv_jiezhi);
+			cellHolder.homeTeamView = (TextView) view.findViewById(R.id.jckjchilditem_tv_zhudui);
+			cellHolder.handicapView = (TextView) view.findViewById(R.id.jckjchilditem_tv_rangqiu);
+			cellHolder.guestTeamView = (TextView) view.findViewById(R.id.jckjchilditem_tv_kedui);
+			cellHolder.scoreView = (TextView) view.findViewById(R.id.jckjchilditem_tv_bifen);
+			view.setTag(cellHolder);
 		} else {
-			cellholder = (CellHolder) view.getTag();
+			cellHolder = (CellHolder) view.getTag();
 		}
 	
-		for (; j < beidanmatchgroup.getItemCount(); j++) {
-			com.sylevo.lottery.bean.BeidanMatchItem beidanmatchitem = beidanmatchgroup
+		for (; j < matchGroup.getItemCount(); j++) {
+			com.sylevo.lottery.bean.BeidanMatchItem matchItem = matchGroup
 					.getItems().get(j);
-			KaijiangCellHolder kaijiangcellholder = cellholder.cells[j];
+			KaijiangCellHolder kaijiangCellHolder = cellHolder.cells[j];
 
 			// "@" is removed from the score text before display.
-			String scoreText = beidanmatchitem.getScoreText().replace("@", "");
+			String scoreText = matchItem.getScoreText().replace("@", "");
 
-			kaijiangcellholder.scoreView.setText(scoreText);
+			kaijiangCellHolder.scoreView.setText(scoreText);
 
-			kaijiangcellholder.oddsView.setText(beidanmatchitem.getOdds());
+			kaijiangCellHolder.oddsView.setText(matchItem.getOdds());
 
 			// the selected column is drawn red, the others blue
-			LinearLayout cellLayout = kaijiangcellholder.cellLayout;
+			LinearLayout cellLayout = kaijiangCellHolder.cellLayout;
 			// selectedTabIndex is a column index, so the same column turns red in every row.
 			if (j == activity.selectedTabIndex)
 				cellLayout.setBackgroundResource(R.drawable.beidan_bifen_red);
@@ -115,17 +115,17 @@ class BeidanKaijiangAdapter extends BaseAdapter {
 			// A new listener is attached on each bind, carrying this cell's column index.
 			cellLayout.setOnClickListener(new ScoreClickListener(this, j));
 		}
-		cellholder.serialView.setText(beidanmatchgroup.getSerialNo());
-		cellholder.leagueView.setText(beidanmatchgroup.getLeague());
-		cellholder.deadlineView.setText(beidanmatchgroup.getDeadline());
-		cellholder.homeTeamView.setText(beidanmatchgroup.getHomeTeam());
+		cellHolder.serialView.setText(matchGroup.getSerialNo());
+		cellHolder.leagueView.setText(matchGroup.getLeague());
+		cellHolder.deadlineView.setText(matchGroup.getDeadline());
+		cellHolder.homeTeamView.setText(matchGroup.getHomeTeam());
 		// The handicap is wrapped in parentheses, e.g. -1 shows as "(-1)".
-		cellholder.handicapView.setText((new StringBuilder("(")).append(
-				beidanmatchgroup.getHandicap()).append(")").toString());
+		cellHolder.handicapView.setText((new StringBuilder("(")).append(
+				matchGroup.getHandicap()).append(")").toString());
 
-		cellholder.guestTeamView.setText(beidanmatchgroup.getGuestTeam());
+		cellHolder.guestTeamView.setText(matchGroup.getGuestTeam());
 
-		cellholder.scoreView.setText(beidanmatchgroup.getScore());
+		cellHolder.scoreView.setText(matchGroup.getScore());
 		return view;
 	}
 }

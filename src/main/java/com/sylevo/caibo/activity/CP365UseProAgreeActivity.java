@@ -29,10 +29,10 @@ public class CP365UseProAgreeActivity extends BaseActivity {
 		setTitleRightButton((byte) 2, -1, null);
 		
 		// The WebView uses the application context and is added to the layout in code.
-		WebView webview=new WebView(getApplicationContext());
-		webview.setVerticalScrollBarEnabled(false);
+		WebView webView=new WebView(getApplicationContext());
+		webView.setVerticalScrollBarEnabled(false);
 		LinearLayout ll=(LinearLayout) findViewById(R.id.webview_layout);
-		ll.addView(webview);
+		ll.addView(webView);
 		
 		// The agreement page depends on the package name. Any other package keeps the initial
 		// value of agreementUrl.
@@ -42,7 +42,7 @@ public class CP365UseProAgreeActivity extends BaseActivity {
 			agreementUrl="http://www.site-two.example/xieyi/agreement.html";
 		}
 		try {
-			webview.loadUrl(agreementUrl);
+			webView.loadUrl(agreementUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

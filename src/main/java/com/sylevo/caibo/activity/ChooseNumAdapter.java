@@ -88,15 +88,15 @@ public class ChooseNumAdapter extends BaseAdapter {
 		}
 
 		// 绑定数据
-		WanfaItem wanfaitem = getItems().get(position);
-		holder.checkBox.setText(wanfaitem.getName());
-		if (wanfaitem.selected) {
+		WanfaItem wanfaItem = getItems().get(position);
+		holder.checkBox.setText(wanfaItem.getName());
+		if (wanfaItem.selected) {
 			holder.checkBox.setChecked(true);
 		} else {
 			holder.checkBox.setChecked(false);
 		}
 
-		if (wanfaitem.selected) {
+		if (wanfaItem.selected) {
 			holder.checkBox.setTextColor(Color.WHITE);
 		} else {
 

@@ -478,11 +478,11 @@ public class ForcastActivity extends BaseFragmentActivity implements
     /**
      * Assumes the box sits in a LinearLayout. Other layout params would throw ClassCastException.
      */
-    public void setCheckBoxWidth(CheckBox checkbox, int width) {
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) checkbox
+    public void setCheckBoxWidth(CheckBox checkBox, int width) {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) checkBox
                 .getLayoutParams();
         params.width = width;
-        checkbox.setLayoutParams(params);
+        checkBox.setLayoutParams(params);
     }
 
     /**

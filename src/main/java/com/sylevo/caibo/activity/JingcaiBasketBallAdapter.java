@@ -241,9 +241,9 @@ class JingcaiBasketBallAdapter extends BaseExpandableListAdapter
 		ArrayList<String> list = new ArrayList<String>();
 		boolean flag = false;
 		for (int p = 0; p < activity.getMatchGroups().size(); p++) {
-			MatchGroup matchgroup = (MatchGroup) activity.getMatchGroups().get(p);
-			for (int n = 0; n < matchgroup.getCount(); n++) {
-				BallSelectionManager cip = matchgroup.getItem(n);
+			MatchGroup matchGroup = (MatchGroup) activity.getMatchGroups().get(p);
+			for (int n = 0; n < matchGroup.getCount(); n++) {
+				BallSelectionManager cip = matchGroup.getItem(n);
 				if (BetTypes.hasSelection(cip, (int) activity.getPlayType()))
 					list.add(cip.getMatchId());
 

@@ -75,8 +75,8 @@ class KaijiangHistoryAdapter extends BaseAdapter {
             holder.numberText.setTextColor(this.activity.getResources().getColor(R.color.syxu_erlie));
         } else {
             holder.image.setVisibility(View.INVISIBLE);
-            Resources resources2 = this.activity.getResources();
-            holder.issueText.setTextColor(resources2.getColor(R.color.syxu_yifenqian));
+            Resources resources = this.activity.getResources();
+            holder.issueText.setTextColor(resources.getColor(R.color.syxu_yifenqian));
             holder.numberText.setTextColor(this.activity.getResources().getColor(R.color.syxu_erlie));
         }
         // The text is set for every row, so reused views never keep old values.

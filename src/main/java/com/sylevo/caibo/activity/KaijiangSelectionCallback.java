@@ -39,11 +39,11 @@ class KaijiangSelectionCallback implements DialogCallback {
         if (beidanActivity != null) {
             // Scans only the first time group and sends one detail request for each selected item, so
             // several selections send several requests.
-            ControlGroup controlgroup = beidanActivity.timeGroups.get(0);
-            for (int j = 0; j < controlgroup.getItems().size(); j++) {
-                ControlItem controlitem = (ControlItem) controlgroup.getItems().get(j);
-                if (controlitem.isSelected())
-                    beidanActivity.requestIssueDetail(controlitem.getState());
+            ControlGroup controlGroup = beidanActivity.timeGroups.get(0);
+            for (int j = 0; j < controlGroup.getItems().size(); j++) {
+                ControlItem controlItem = (ControlItem) controlGroup.getItems().get(j);
+                if (controlItem.isSelected())
+                    beidanActivity.requestIssueDetail(controlItem.getState());
             }
             return false;
         }

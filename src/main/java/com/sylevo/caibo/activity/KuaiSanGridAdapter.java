@@ -81,86 +81,86 @@ public class KuaiSanGridAdapter extends BaseAdapter
      */
     private View getItemView(int i, View view)
     {
-        GridItemHolder griditemholder;
-        BetItemTag betitemtag;
+        GridItemHolder holder;
+        BetItemTag tag;
         if(view == null)
         {
-            griditemholder = new GridItemHolder(this);
+            holder = new GridItemHolder(this);
             view = inflater.inflate(R.layout.kuai3_griditem_layout, null);
-            griditemholder.container = (LinearLayout)view.findViewById(R.id.kuai3twothree_ll_parent);
-            griditemholder.missionText = (TextView)view.findViewById(R.id.kuai3two_tv_mission);
-            missionColors = griditemholder.missionText.getTextColors();
-            griditemholder.omitText = (TextView)view.findViewById(R.id.kuai3_img_rowone_lou);
-            griditemholder.numberText = (TextView)((LinearLayout)griditemholder.container.getChildAt(0)).getChildAt(0);
-            griditemholder.secondText = (TextView)((LinearLayout)griditemholder.container.getChildAt(0)).getChildAt(1);
-            griditemholder.thirdText = (TextView)((LinearLayout)griditemholder.container.getChildAt(0)).getChildAt(2);
+            holder.container = (LinearLayout)view.findViewById(R.id.kuai3twothree_ll_parent);
+            holder.missionText = (TextView)view.findViewById(R.id.kuai3two_tv_mission);
+            missionColors = holder.missionText.getTextColors();
+            holder.omitText = (TextView)view.findViewById(R.id.kuai3_img_rowone_lou);
+            holder.numberText = (TextView)((LinearLayout)holder.container.getChildAt(0)).getChildAt(0);
+            holder.secondText = (TextView)((LinearLayout)holder.container.getChildAt(0)).getChildAt(1);
+            holder.thirdText = (TextView)((LinearLayout)holder.container.getChildAt(0)).getChildAt(2);
             // Modes 29 and 30 make the third digit visible.
             if(layoutMode != 29 && layoutMode != 30)
             {
                 if(layoutMode == 29 || layoutMode == 30)
-                    griditemholder.secondText.setVisibility(View.VISIBLE);
+                    holder.secondText.setVisibility(View.VISIBLE);
             } else
             {
-                griditemholder.thirdText.setVisibility(View.VISIBLE);
+                holder.thirdText.setVisibility(View.VISIBLE);
             }
             // The second digit is shown in every mode except 23.
-            setSecondColumnVisible(griditemholder, layoutMode);
-            view.setTag(griditemholder);
+            setSecondColumnVisible(holder, layoutMode);
+            view.setTag(holder);
         } else
         {
-            griditemholder = (GridItemHolder)view.getTag();
+            holder = (GridItemHolder)view.getTag();
         }
-        griditemholder.numberText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
-        griditemholder.secondText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
-        griditemholder.thirdText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
-        griditemholder.numberText.getPaint().setFakeBoldText(true);
-        griditemholder.secondText.getPaint().setFakeBoldText(true);
-        griditemholder.thirdText.getPaint().setFakeBoldText(true);
+        holder.numberText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
+        holder.secondText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
+        holder.thirdText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
+        holder.numberText.getPaint().setFakeBoldText(true);
+        holder.secondText.getPaint().setFakeBoldText(true);
+        holder.thirdText.getPaint().setFakeBoldText(true);
         // Mission numbers appear only when the array has more than one entry. A null or one-entry
         // array shows "-". numbers is indexed by position, so it must be at least as long as the
         // list.
-        griditemholder.missionText.setTextColor(missionColors);
+        holder.missionText.setTextColor(missionColors);
         if(numbers == null || numbers.length <= 1)
         {
-            griditemholder.missionText.setText("-");
+            holder.missionText.setText("-");
         } else
         {
-            griditemholder.missionText.setText(numbers[i]);
+            holder.missionText.setText(numbers[i]);
             // The entry equal to the selected value is coloured yellow. For example, selected 7
             // matches the entry "7".
             if(getSelectedText().equals(numbers[i]))
-                griditemholder.missionText.setTextColor(context.getResources().getColor(R.color.yellow));
+                holder.missionText.setTextColor(context.getResources().getColor(R.color.yellow));
         }
-        betitemtag = getList().get(i);
-        griditemholder.numberText.setText(formatNumber(betitemtag.getNumber()));
+        tag = getList().get(i);
+        holder.numberText.setText(formatNumber(tag.getNumber()));
         // All digit cells show the same number, so number "4" shows 4 in each cell.
-        griditemholder.secondText.setText(formatNumber(betitemtag.getNumber()));
+        holder.secondText.setText(formatNumber(tag.getNumber()));
         if(layoutMode == 30)
         {
             // Raises the "*" to the top of the cell.
-            griditemholder.thirdText.setGravity(Gravity.TOP);
-            griditemholder.thirdText.setText("*");
+            holder.thirdText.setGravity(Gravity.TOP);
+            holder.thirdText.setText("*");
         } else
         {
-            griditemholder.thirdText.setText(formatNumber(betitemtag.getNumber()));
+            holder.thirdText.setText(formatNumber(tag.getNumber()));
         }
         int j;
         // A selected bet gets the pressed background and the highlight text colour, and an
         // unselected one gets the normal pair.
-        if(betitemtag.isSelected())
+        if(tag.isSelected())
             j = R.drawable.kuaisan_touzhu_bg_pressed;
         else
             j = R.drawable.kuaisan_touzhu_bg;
-        griditemholder.container.setBackgroundResource(j);
-        griditemholder.numberText.setTextColor(betitemtag.isSelected() ? context.getResources().getColor(R.color.kuaisan_kaijiangtime)
+        holder.container.setBackgroundResource(j);
+        holder.numberText.setTextColor(tag.isSelected() ? context.getResources().getColor(R.color.kuaisan_kaijiangtime)
                 : context.getResources().getColor(R.color.white1));
-        griditemholder.secondText.setTextColor(betitemtag.isSelected() ? context.getResources().getColor(R.color.kuaisan_kaijiangtime)
+        holder.secondText.setTextColor(tag.isSelected() ? context.getResources().getColor(R.color.kuaisan_kaijiangtime)
                 : context.getResources().getColor(R.color.white1));
-        griditemholder.thirdText.setTextColor(betitemtag.isSelected() ? context.getResources().getColor(R.color.kuaisan_kaijiangtime)
+        holder.thirdText.setTextColor(tag.isSelected() ? context.getResources().getColor(R.color.kuaisan_kaijiangtime)
                 : context.getResources().getColor(R.color.white1));
         // The shared click listener reads this tag to know which bet was tapped.
-        griditemholder.container.setTag(betitemtag);
-        griditemholder.container.setOnClickListener(clickListener);
+        holder.container.setTag(tag);
+        holder.container.setOnClickListener(clickListener);
         // Mission display defaults to shown when the preference was never written.
         boolean flag = AppSettings.getSettingBooleanWithDefault(context, "key_is_showmission", true);
         // Only the first cell shows the omit label. The other cells hide it and centre their
@@ -168,18 +168,18 @@ public class KuaiSanGridAdapter extends BaseAdapter
         if(i == 0)
         {
             if(flag)
-                griditemholder.omitText.setVisibility(View.VISIBLE);
+                holder.omitText.setVisibility(View.VISIBLE);
             else
-                griditemholder.omitText.setVisibility(View.GONE);
+                holder.omitText.setVisibility(View.GONE);
         } else
         {
-            griditemholder.missionText.setGravity(Gravity.CENTER);
-            griditemholder.omitText.setVisibility(View.GONE);
+            holder.missionText.setGravity(Gravity.CENTER);
+            holder.omitText.setVisibility(View.GONE);
         }
         if(flag)
-            griditemholder.missionText.setVisibility(View.VISIBLE);
+            holder.missionText.setVisibility(View.VISIBLE);
         else
-            griditemholder.missionText.setVisibility(View.GONE);
+            holder.missionText.setVisibility(View.GONE);
         return view;
     }
 
@@ -189,75 +189,75 @@ public class KuaiSanGridAdapter extends BaseAdapter
      */
     private View getSecondItemView(int i, View view)
     {
-        GridItemHolder griditemholder;
-        BetItemTag betitemtag;
+        GridItemHolder holder;
+        BetItemTag tag;
         if(view == null)
         {
-            griditemholder = new GridItemHolder(this);
+            holder = new GridItemHolder(this);
             view = inflater.inflate(R.layout.kuai3_griditem_second_layout, null);
-            griditemholder.container = (LinearLayout)view.findViewById(R.id.kuai3twothree_second_ll_parent);
-            griditemholder.missionText = (TextView)view.findViewById(R.id.kuai3two_tv_mission);
-            missionColors = griditemholder.missionText.getTextColors();
-            griditemholder.omitText = (TextView)view.findViewById(R.id.kuai3_img_rowone_lou);
-            griditemholder.numberText = (TextView)((LinearLayout)griditemholder.container.getChildAt(0)).getChildAt(0);
-            view.setTag(griditemholder);
+            holder.container = (LinearLayout)view.findViewById(R.id.kuai3twothree_second_ll_parent);
+            holder.missionText = (TextView)view.findViewById(R.id.kuai3two_tv_mission);
+            missionColors = holder.missionText.getTextColors();
+            holder.omitText = (TextView)view.findViewById(R.id.kuai3_img_rowone_lou);
+            holder.numberText = (TextView)((LinearLayout)holder.container.getChildAt(0)).getChildAt(0);
+            view.setTag(holder);
         } else
         {
-            griditemholder = (GridItemHolder)view.getTag();
+            holder = (GridItemHolder)view.getTag();
         }
-        griditemholder.numberText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
-        griditemholder.numberText.getPaint().setFakeBoldText(true);
-        griditemholder.missionText.setTextColor(missionColors);
+        holder.numberText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
+        holder.numberText.getPaint().setFakeBoldText(true);
+        holder.missionText.setTextColor(missionColors);
         if(numbers == null || numbers.length <= 1)
         {
-            griditemholder.missionText.setText("-");
+            holder.missionText.setText("-");
         } else
         {
-            griditemholder.missionText.setText(numbers[i]);
+            holder.missionText.setText(numbers[i]);
             if(getSelectedText().equals(numbers[i]))
-                griditemholder.missionText.setTextColor(context.getResources().getColor(R.color.yellow));
+                holder.missionText.setTextColor(context.getResources().getColor(R.color.yellow));
         }
-        betitemtag = getList().get(i);
-        griditemholder.numberText.setText(formatNumber(betitemtag.getNumber()));
-        griditemholder.numberText.setTextColor(context.getResources().getColor(R.color.white1));
+        tag = getList().get(i);
+        holder.numberText.setText(formatNumber(tag.getNumber()));
+        holder.numberText.setTextColor(context.getResources().getColor(R.color.white1));
         int j;
-        if(betitemtag.isSelected())
+        if(tag.isSelected())
             j = R.drawable.kuaisan_touzhu_bg_pressed;
         else
             j = R.drawable.kuaisan_touzhu_bg;
-        griditemholder.container.setBackgroundResource(j);
-        griditemholder.numberText.setTextColor(betitemtag.isSelected() ? context.getResources().getColor(R.color.kuaisan_kaijiangtime)
+        holder.container.setBackgroundResource(j);
+        holder.numberText.setTextColor(tag.isSelected() ? context.getResources().getColor(R.color.kuaisan_kaijiangtime)
                 : context.getResources().getColor(R.color.white1));
-        griditemholder.container.setTag(betitemtag);
-        griditemholder.container.setOnClickListener(clickListener);
+        holder.container.setTag(tag);
+        holder.container.setOnClickListener(clickListener);
         boolean flag = AppSettings.getSettingBooleanWithDefault(context, "key_is_showmission", true);
         if(i == 0)
         {
             if(flag)
-                griditemholder.omitText.setVisibility(View.VISIBLE);
+                holder.omitText.setVisibility(View.VISIBLE);
             else
-                griditemholder.omitText.setVisibility(View.GONE);
+                holder.omitText.setVisibility(View.GONE);
         } else
         {
-            griditemholder.missionText.setGravity(Gravity.CENTER);
-            griditemholder.omitText.setVisibility(View.GONE);
+            holder.missionText.setGravity(Gravity.CENTER);
+            holder.omitText.setVisibility(View.GONE);
         }
         if(flag)
-            griditemholder.missionText.setVisibility(View.VISIBLE);
+            holder.missionText.setVisibility(View.VISIBLE);
         else
-            griditemholder.missionText.setVisibility(View.GONE);
+            holder.missionText.setVisibility(View.GONE);
         return view;
     }
 
     /**
      * Mode 23 hides the second digit and every other mode shows it.
      */
-    private void setSecondColumnVisible(GridItemHolder griditemholder, int i)
+    private void setSecondColumnVisible(GridItemHolder holder, int i)
     {
         if(i != 23)
-            griditemholder.secondText.setVisibility(View.VISIBLE);
+            holder.secondText.setVisibility(View.VISIBLE);
         else
-            griditemholder.secondText.setVisibility(View.GONE);
+            holder.secondText.setVisibility(View.GONE);
     }
 
     public int getCount()
@@ -296,7 +296,7 @@ public class KuaiSanGridAdapter extends BaseAdapter
     /**
      * Mode 0 selects the single-number layout and any other mode selects the three-digit layout.
      */
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
         if(layoutMode != 0)
             return getItemView(i, view);
@@ -308,9 +308,9 @@ public class KuaiSanGridAdapter extends BaseAdapter
      * Keeps the given list reference. Later changes by the caller appear after the next
      * notifyDataSetChanged.
      */
-    public void setList(ArrayList<BetItemTag> arraylist)
+    public void setList(ArrayList<BetItemTag> items)
     {
-        list = arraylist;
+        list = items;
     }
 
     /**

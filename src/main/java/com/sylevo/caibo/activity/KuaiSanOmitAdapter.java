@@ -38,33 +38,33 @@ class KuaiSanOmitAdapter extends BaseAdapter
         return 0L;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
-        OmitItem omititem;
-        OmitViewHolder omitviewholder;
+        OmitItem item;
+        OmitViewHolder holder;
         // A row is inflated only when no recycled view is offered. A recycled row brings its
         // holder in the tag, so every field below must be set again on each bind.
         if(view == null)
         {
-            omititem = project.omitItems.get(i);
-            omitviewholder = new OmitViewHolder(project);
+            item = project.omitItems.get(i);
+            holder = new OmitViewHolder(project);
             view = project.getLayoutInflater().inflate(R.layout.loadproject_item_num_kuaisan, null);
-            omitviewholder.bgLayout = (LinearLayout)view.findViewById(R.id.loadproject_item_num_lin_bg);
-            omitviewholder.titleView = (TextView)view.findViewById(R.id.loadproject_item_num_tv_title);
-            omitviewholder.missionView = (TextView)view.findViewById(R.id.loadproject_item_num_tv_mission);
-            view.setTag(omitviewholder);
+            holder.bgLayout = (LinearLayout)view.findViewById(R.id.loadproject_item_num_lin_bg);
+            holder.titleView = (TextView)view.findViewById(R.id.loadproject_item_num_tv_title);
+            holder.missionView = (TextView)view.findViewById(R.id.loadproject_item_num_tv_mission);
+            view.setTag(holder);
         } else
         {
-            omitviewholder = (OmitViewHolder)view.getTag();
-            omititem = project.omitItems.get(i);
+            holder = (OmitViewHolder)view.getTag();
+            item = project.omitItems.get(i);
         }
-        omitviewholder.titleView.setText(omititem.getTitle());
+        holder.titleView.setText(item.getTitle());
         // The count is appended after a fixed prefix, so a count of 5 shows as that prefix
         // followed by "5".
-        omitviewholder.missionView.setText((new StringBuilder()).append("\u9057\u6F0F").append(omititem.getOmitCount()).toString());
+        holder.missionView.setText((new StringBuilder()).append("\u9057\u6F0F").append(item.getOmitCount()).toString());
         // A new listener on each bind ties the click to this position's item, not to the item the
         // recycled row showed before.
-        omitviewholder.bgLayout.setOnClickListener(new OmitItemClickListener(this, omititem));
+        holder.bgLayout.setOnClickListener(new OmitItemClickListener(this, item));
         return view;
     }
 }

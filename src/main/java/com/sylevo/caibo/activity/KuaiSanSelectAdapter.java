@@ -38,32 +38,32 @@ class KuaiSanSelectAdapter extends BaseAdapter
         return 0L;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
-        SelectItem selectitem;
-        SelectViewHolder selectviewholder;
+        SelectItem item;
+        SelectViewHolder holder;
         // A recycled row keeps its holder in the tag. Everything below is applied again on each
         // bind because the row may have shown another item.
         if(view == null)
         {
-            selectitem = project.selectItems.get(i);
-            selectviewholder = new SelectViewHolder(project);
+            item = project.selectItems.get(i);
+            holder = new SelectViewHolder(project);
             view = project.getLayoutInflater().inflate(R.layout.loadproject_item_selnum_kuaisan, null);
-            selectviewholder.titleButton = (Button)view.findViewById(R.id.loadproject_item_selnum_btn_title);
-            selectviewholder.missionView = (TextView)view.findViewById(R.id.loadproject_item_selnum_tv_mission);
-            view.setTag(selectviewholder);
+            holder.titleButton = (Button)view.findViewById(R.id.loadproject_item_selnum_btn_title);
+            holder.missionView = (TextView)view.findViewById(R.id.loadproject_item_selnum_tv_mission);
+            view.setTag(holder);
         } else
         {
-            selectviewholder = (SelectViewHolder)view.getTag();
-            selectitem = project.selectItems.get(i);
+            holder = (SelectViewHolder)view.getTag();
+            item = project.selectItems.get(i);
         }
         // The button's look is set from the item's selected flag on every bind, so a recycled
         // button never keeps the previous item's state.
-        project.styleButton(selectviewholder.titleButton, selectitem.isSelected());
+        project.styleButton(holder.titleButton, item.isSelected());
         // Each bind attaches a new listener, so the click toggles this position's item.
-        selectviewholder.titleButton.setOnClickListener(new SelectItemClickListener(this, selectitem));
-        selectviewholder.titleButton.setText(selectitem.getTitle());
-        selectviewholder.missionView.setText(selectitem.getMission());
+        holder.titleButton.setOnClickListener(new SelectItemClickListener(this, item));
+        holder.titleButton.setText(item.getTitle());
+        holder.missionView.setText(item.getMission());
         return view;
     }
 }

@@ -24,10 +24,10 @@ public class LeagueRankAdapter extends BaseAdapter
     /**
      * Holds the given list directly, and getCount reads its current size.
      */
-    public LeagueRankAdapter(LeagueRankActivity leaguerankactivity, ArrayList arraylist)
+    public LeagueRankAdapter(LeagueRankActivity leagueRankActivity, ArrayList list)
     {
-        activity = leaguerankactivity;
-        items = arraylist;
+        activity = leagueRankActivity;
+        items = list;
     }
 
     public int getCount()
@@ -51,37 +51,37 @@ public class LeagueRankAdapter extends BaseAdapter
         return items.get(i);
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
         View rowView;
-        LeagueRankViewHolder leaguerankviewholder;
+        LeagueRankViewHolder holder;
         if(view == null)
         {
-            leaguerankviewholder = new LeagueRankViewHolder(activity);
+            holder = new LeagueRankViewHolder(activity);
             rowView = activity.layoutInflater.inflate(R.layout.leaguerank_item_layout, null);
-            leaguerankviewholder.lostCountView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_lostcount);
-            leaguerankviewholder.orderView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_order);
-            leaguerankviewholder.teamNameView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_teamname);
-            leaguerankviewholder.winCountView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_wincount);
-            leaguerankviewholder.winPoorView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_winpoor);
-            leaguerankviewholder.winRateView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_winrate);
-            rowView.setTag(leaguerankviewholder);
+            holder.lostCountView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_lostcount);
+            holder.orderView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_order);
+            holder.teamNameView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_teamname);
+            holder.winCountView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_wincount);
+            holder.winPoorView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_winpoor);
+            holder.winRateView = (TextView)rowView.findViewById(R.id.leaguerank_item_tv_winrate);
+            rowView.setTag(holder);
         } else
         {
             rowView = view;
-            leaguerankviewholder = (LeagueRankViewHolder)view.getTag();
+            holder = (LeagueRankViewHolder)view.getTag();
         }
         LeagueRankData.LeagueRankItem item = getRankItem(i);
         // Rank is position plus one, and the first three ranks are red.
-        leaguerankviewholder.orderView.setText("" + (i + 1));
+        holder.orderView.setText("" + (i + 1));
         if(i < 3)
-            leaguerankviewholder.orderView.setTextColor(activity.getResources().getColor(R.color.red));
+            holder.orderView.setTextColor(activity.getResources().getColor(R.color.red));
         else
-            leaguerankviewholder.orderView.setTextColor(activity.getResources().getColor(R.color.text_time));
-        leaguerankviewholder.teamNameView.setText(item.teamName);
-        leaguerankviewholder.winCountView.setText(item.winCount);
-        leaguerankviewholder.lostCountView.setText(item.lostCount);
-        leaguerankviewholder.winPoorView.setText(item.winPoor);
+            holder.orderView.setTextColor(activity.getResources().getColor(R.color.text_time));
+        holder.teamNameView.setText(item.teamName);
+        holder.winCountView.setText(item.winCount);
+        holder.lostCountView.setText(item.lostCount);
+        holder.winPoorView.setText(item.winPoor);
         String s = item.winRate;
         // a fractional rate is shown as a percentage
         if(s.contains("."))
@@ -98,7 +98,7 @@ public class LeagueRankAdapter extends BaseAdapter
                 exception.printStackTrace();
             }
         }
-        leaguerankviewholder.winRateView.setText(s + "%");
+        holder.winRateView.setText(s + "%");
         // The rows of the home and guest teams get the selected background. teamId must be
         // non-null.
         if(!item.teamId.equals(activity.homeTeamId) && !item.teamId.equals(activity.guestTeamId))

@@ -12,9 +12,9 @@ class LiveVedioUrlThread extends Thread
 
     final LiveVedioActivity activity;
 
-    LiveVedioUrlThread(LiveVedioActivity livevedioactivity)
+    LiveVedioUrlThread(LiveVedioActivity liveVedioActivity)
     {
-        activity = livevedioactivity;
+        activity = liveVedioActivity;
     }
 
     public void run()
@@ -29,12 +29,12 @@ class LiveVedioUrlThread extends Thread
                     activity.handler.sendEmptyMessage(2);
                     return;
                 }
-                URLConnection urlconnection = (new URL(activity.liveUrl)).openConnection();
+                URLConnection connection = (new URL(activity.liveUrl)).openConnection();
                 // Each attempt may wait up to 20 seconds to connect and 20 seconds to read.
-                urlconnection.setConnectTimeout(20000);
-                urlconnection.setReadTimeout(20000);
-                InputStream inputstream = urlconnection.getInputStream();
-                activity.playUrl = activity.readStream(inputstream);
+                connection.setConnectTimeout(20000);
+                connection.setReadTimeout(20000);
+                InputStream inputStream = connection.getInputStream();
+                activity.playUrl = activity.readStream(inputStream);
                 LiveVedioActivity livevedioactivity = activity;
                 // Keeps the text between the first and last double quote, so a="xyz" gives xyz.
                 // Fewer than two quotes makes substring throw, and that attempt counts as failed.

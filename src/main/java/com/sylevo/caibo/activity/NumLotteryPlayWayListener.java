@@ -7,8 +7,8 @@ class NumLotteryPlayWayListener implements DialogCallback {
 
     final NumLotteryActivity activity;
 
-    NumLotteryPlayWayListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryPlayWayListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override
@@ -20,40 +20,40 @@ class NumLotteryPlayWayListener implements DialogCallback {
         else
         if (i == 0) {
             // params[0] must be a WanfaItem.
-            WanfaItem wanfaitem = (WanfaItem) params[0];
+            WanfaItem wanfaItem = (WanfaItem) params[0];
             // The chosen play way is remembered under a key per lottery id.
             if (activity.lotteryId.equals("011"))
-                AppSettings.setSettingString(activity, "happytenlastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "happytenlastplayway", wanfaItem.getPlayWay());
             else
             if (activity.lotteryId.equals("006"))
-                AppSettings.setSettingString(activity, "shishicailastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "shishicailastplayway", wanfaItem.getPlayWay());
             else
             if (activity.lotteryId.equals("014"))
-                AppSettings.setSettingString(activity, "cqshishicailastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "cqshishicailastplayway", wanfaItem.getPlayWay());
             else
             if (activity.lotteryId.equals("107"))
-                AppSettings.setSettingString(activity, "jx11xuan5lastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "jx11xuan5lastplayway", wanfaItem.getPlayWay());
             else
             if (activity.lotteryId.equals("119"))
-                AppSettings.setSettingString(activity, "11xuan5lastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "11xuan5lastplayway", wanfaItem.getPlayWay());
             else
             if (activity.lotteryId.equals("121"))
-                AppSettings.setSettingString(activity, "gd11xuan5lastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "gd11xuan5lastplayway", wanfaItem.getPlayWay());
             else
             if (activity.lotteryId.equals("012"))
-                AppSettings.setSettingString(activity, "kuaisanlastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "kuaisanlastplayway", wanfaItem.getPlayWay());
             else
             if (activity.lotteryId.equals("013"))
-                AppSettings.setSettingString(activity, "jskuaisanlastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "jskuaisanlastplayway", wanfaItem.getPlayWay());
             else
             if (activity.lotteryId.equals("018"))
-                AppSettings.setSettingString(activity, "jlkuaisanlastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "jlkuaisanlastplayway", wanfaItem.getPlayWay());
             else
             if (activity.lotteryId.equals("019"))
-                AppSettings.setSettingString(activity, "hbkuaisanlastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "hbkuaisanlastplayway", wanfaItem.getPlayWay());
             else
             if (activity.lotteryId.equals("122"))
-                AppSettings.setSettingString(activity, "happypockerlastplayway", wanfaitem.getPlayWay());
+                AppSettings.setSettingString(activity, "happypockerlastplayway", wanfaItem.getPlayWay());
             else
                 activity.horizontalScrollView.post(new ScrollToEndRunnable(this));
             flag = true;

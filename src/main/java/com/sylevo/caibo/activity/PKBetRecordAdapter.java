@@ -33,16 +33,16 @@ public class PKBetRecordAdapter extends BaseAdapter
 	 */
 	boolean isMine;
 
-	public PKBetRecordAdapter(ArrayList<PKData> arraylist, Context context) {
-		data = arraylist;
+	public PKBetRecordAdapter(ArrayList<PKData> list, Context context) {
+		data = list;
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 
 		initMetrics();
 	}
 
-	public PKBetRecordAdapter(ArrayList<PKData> arraylist, boolean isMine, Context context) {
-		data = arraylist;
+	public PKBetRecordAdapter(ArrayList<PKData> list, boolean isMine, Context context) {
+		data = list;
 		this.context = context;
 		this.isMine = isMine;
 		inflater = LayoutInflater.from(context);
@@ -66,8 +66,8 @@ public class PKBetRecordAdapter extends BaseAdapter
 	/**
 	 * Only swaps the list reference. The caller has to call notifyDataSetChanged.
 	 */
-	public void setData(ArrayList<PKData> arraylist) {
-		data = arraylist;
+	public void setData(ArrayList<PKData> list) {
+		data = list;
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class PKBetRecordAdapter extends BaseAdapter
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int i, View view, ViewGroup parent) {
 
 		PKBetRecordViewHolder pkbetrecorviewholder;
 
@@ -116,13 +116,13 @@ public class PKBetRecordAdapter extends BaseAdapter
 		} else {
 			pkbetrecorviewholder = (PKBetRecordViewHolder) view.getTag();
 		}
-		PKData pkdata = data.get(i);
+		PKData pkData = data.get(i);
 		if (isMine) {
 			// The time is shown in two lines only when it splits on spaces into exactly two parts.
 			// Otherwise it is shown as it is.
-			pkbetrecorviewholder.username.setText(pkdata.mTimeFormat);
-			if (pkdata.mTimeFormat != null && pkdata.mTimeFormat.contains(" ")) {
-				String[] strings = pkdata.mTimeFormat.split(" ");
+			pkbetrecorviewholder.username.setText(pkData.mTimeFormat);
+			if (pkData.mTimeFormat != null && pkData.mTimeFormat.contains(" ")) {
+				String[] strings = pkData.mTimeFormat.split(" ");
 				if (strings.length == 2) {
 					// The first part keeps everything after its first '-', so "YYYY-MM-DD" becomes
 					// "MM-DD". The second part is cut at its last ':', so "hh:mm:ss" becomes
@@ -140,16 +140,16 @@ public class PKBetRecordAdapter extends BaseAdapter
 			pkbetrecorviewholder.tipImage.setBackgroundResource(i == 0 ? R.drawable.pkmybet_yellow_press
 					: R.drawable.pkmybet_yellow_normal);
 		} else {
-			pkbetrecorviewholder.username.setText(pkdata.mNickName);
+			pkbetrecorviewholder.username.setText(pkData.mNickName);
 		}
 
-		pkbetrecorviewholder.betCount.setText((new StringBuilder()).append(pkdata.mBetCount).toString());
+		pkbetrecorviewholder.betCount.setText((new StringBuilder()).append(pkData.mBetCount).toString());
 		// A null award shows as empty, because appending null would show "null".
-		pkbetrecorviewholder.award.setText(pkdata.mAwardMoney == null ? "" : (new StringBuilder()).append(
-				pkdata.mAwardMoney).toString());
-		pkbetrecorviewholder.rightBetCount.setText((new StringBuilder()).append(pkdata.mRightBetCount).toString());
-		pkbetrecorviewholder.rightMatchCount.setText((new StringBuilder()).append(pkdata.mRightMatchCount).toString());
-		pkdata.mBetNumber.replaceAll("<em>", "<font color='red'>").replaceAll("</em>", "</font>");
+		pkbetrecorviewholder.award.setText(pkData.mAwardMoney == null ? "" : (new StringBuilder()).append(
+				pkData.mAwardMoney).toString());
+		pkbetrecorviewholder.rightBetCount.setText((new StringBuilder()).append(pkData.mRightBetCount).toString());
+		pkbetrecorviewholder.rightMatchCount.setText((new StringBuilder()).append(pkData.mRightMatchCount).toString());
+		pkData.mBetNumber.replaceAll("<em>", "<font color='red'>").replaceAll("</em>", "</font>");
 		return view;
 	}
 }

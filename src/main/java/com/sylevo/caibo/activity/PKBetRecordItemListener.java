@@ -10,8 +10,8 @@ public class PKBetRecordItemListener implements ListViewCallback
 {
 	final PKBetRecordActivity activity;
 
-	public PKBetRecordItemListener(PKBetRecordActivity pkbetrecordactivity) {
-		activity = pkbetrecordactivity;
+	public PKBetRecordItemListener(PKBetRecordActivity pkBetRecordActivity) {
+		activity = pkBetRecordActivity;
 	}
 
 	public void onClick(View view, int i) {
@@ -21,11 +21,11 @@ public class PKBetRecordItemListener implements ListViewCallback
 	/**
 	 * List position i maps to adapter item i - 1, so position 1 opens the first record.
 	 */
-	public void onItemClick(LoadMoreFooterController loadmorefootercontroller, View view, int i) {
-		PKData pkdata = (PKData) loadmorefootercontroller.getAdapter().getItem(i - 1);
+	public void onItemClick(LoadMoreFooterController controller, View view, int i) {
+		PKData pkData = (PKData) controller.getAdapter().getItem(i - 1);
 		Intent intent = new Intent();
 		// The "userid" extra carries the record's mOrderId.
-		intent.putExtra("userid", pkdata.mOrderId);
+		intent.putExtra("userid", pkData.mOrderId);
 		intent.setClass(activity.appContext, PKSchemeDetailActivity.class);
 		activity.startActivity(intent);
 	}

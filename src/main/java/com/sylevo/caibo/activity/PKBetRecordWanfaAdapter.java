@@ -21,11 +21,11 @@ class PKBetRecordWanfaAdapter extends BaseAdapter
 	boolean firstSelect;
 	final PKBetRecordActivity activity;
 
-	public PKBetRecordWanfaAdapter(PKBetRecordActivity pkbetrecordactivity, Context context, String[] as) {
+	public PKBetRecordWanfaAdapter(PKBetRecordActivity pkBetRecordActivity, Context context, String[] as) {
 		super();
 		items = null;
 		firstSelect = true;
-		activity = pkbetrecordactivity;
+		activity = pkBetRecordActivity;
 		inflater = LayoutInflater.from(context);
 		items = as;
 	}
@@ -45,37 +45,37 @@ class PKBetRecordWanfaAdapter extends BaseAdapter
 		return 0L;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		PKBetRecordWanfaHolder pkbetrecordwanfaholder;
+	public View getView(int i, View view, ViewGroup parent) {
+		PKBetRecordWanfaHolder holder;
 		if (view == null) {
 			view = inflater.inflate(R.layout.wanfa_item, null);
-			pkbetrecordwanfaholder = new PKBetRecordWanfaHolder(activity);
-			pkbetrecordwanfaholder.checkBox = (CheckBox) view.findViewById(R.id.wanfa_checkbox);
+			holder = new PKBetRecordWanfaHolder(activity);
+			holder.checkBox = (CheckBox) view.findViewById(R.id.wanfa_checkbox);
 
-			view.setTag(pkbetrecordwanfaholder);
+			view.setTag(holder);
 		} else {
-			pkbetrecordwanfaholder = (PKBetRecordWanfaHolder) view.getTag();
+			holder = (PKBetRecordWanfaHolder) view.getTag();
 		}
-		pkbetrecordwanfaholder.checkBox.setText(items[i]);
+		holder.checkBox.setText(items[i]);
 		// The first row bound after construction is checked unconditionally. Because that row
 		// becomes current, every later row compares against it.
 		if (firstSelect) {
-			pkbetrecordwanfaholder.checkBox.setChecked(true);
+			holder.checkBox.setChecked(true);
 			firstSelect = false;
 		} else {
-			pkbetrecordwanfaholder.checkBox.setChecked(items[i].equals(activity.getCurrentIssue()));
+			holder.checkBox.setChecked(items[i].equals(activity.getCurrentIssue()));
 		}
 		// Writing back on check keeps the activity's current issue equal to the row shown as
 		// checked.
-		if (pkbetrecordwanfaholder.checkBox.isChecked()) {
+		if (holder.checkBox.isChecked()) {
 			activity.setCurrentIssue(items[i]);
 		}
-		pkbetrecordwanfaholder.checkBox
-				.setTextColor(pkbetrecordwanfaholder.checkBox.isChecked() ? -1 : activity.getResources().getColor(
+		holder.checkBox
+				.setTextColor(holder.checkBox.isChecked() ? -1 : activity.getResources().getColor(
 						R.color.syxu_kaijianghao));
 		// A new listener is attached on each bind, so a recycled checkbox always carries its
 		// current position.
-		pkbetrecordwanfaholder.checkBox.setOnClickListener(new PKBetRecordWanfaClickListener(this, i));
+		holder.checkBox.setOnClickListener(new PKBetRecordWanfaClickListener(this, i));
 		return view;
 	}
 

@@ -19,9 +19,9 @@ class PKGameMatchAdapter extends BaseAdapter
 {
 	final PKGameMatch match;
 
-	PKGameMatchAdapter(PKGameMatch pkgamematch) {
+	PKGameMatchAdapter(PKGameMatch pkGameMatch) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 	}
 
 	public int getCount() {
@@ -36,70 +36,70 @@ class PKGameMatchAdapter extends BaseAdapter
 		return (long) i;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		SchemeHeaderHolder schemeheaderholder;
+	public View getView(int i, View view, ViewGroup parent) {
+		SchemeHeaderHolder holder;
 		if (view == null) {
-			schemeheaderholder = new SchemeHeaderHolder(null);
+			holder = new SchemeHeaderHolder(null);
 			view = match.layoutInflater.inflate(R.layout.mpkmatch_listitem, null);
-			schemeheaderholder.priceView = (TextView) view
+			holder.priceView = (TextView) view
 					.findViewById(R.id.mpk_winloseitem_tv_leaguename);
-			schemeheaderholder.countView = (TextView) view
+			holder.countView = (TextView) view
 					.findViewById(R.id.mpk_winloseitem_tv_jiezhitime);
 			// The text size is set only at inflation. Recycled views keep it.
-			schemeheaderholder.countView.setTextSize(8F);
-			schemeheaderholder.timeView = (TextView) view
+			holder.countView.setTextSize(8F);
+			holder.timeView = (TextView) view
 					.findViewById(R.id.mpk_winloseitem_tv_zhudui);
-			schemeheaderholder.statusView = (TextView) view
+			holder.statusView = (TextView) view
 					.findViewById(R.id.mpk_winloseitem_tv_kedui);
-			schemeheaderholder.headerRow1 = (LinearLayout) view
+			holder.headerRow1 = (LinearLayout) view
 					.findViewById(R.id.mpk_winloseitem_btnwin);
-			schemeheaderholder.headerRow2 = (LinearLayout) view
+			holder.headerRow2 = (LinearLayout) view
 					.findViewById(R.id.mpk_winloseitem_btndraw);
-			schemeheaderholder.headerRow3 = (LinearLayout) view
+			holder.headerRow3 = (LinearLayout) view
 					.findViewById(R.id.mpk_winloseitem_btnlose);
-			schemeheaderholder.winView = (TextView) view
+			holder.winView = (TextView) view
 					.findViewById(R.id.mpk_winloseitem_tv_winsp);
-			schemeheaderholder.oddsView = (TextView) view
+			holder.oddsView = (TextView) view
 					.findViewById(R.id.mpk_winloseitem_tv_drawsp);
-			schemeheaderholder.resultView = (TextView) view
+			holder.resultView = (TextView) view
 					.findViewById(R.id.mpk_winloseitem_tv_losesp);
-			schemeheaderholder.nameView = (TextView) view
+			holder.nameView = (TextView) view
 					.findViewById(R.id.mpk_winloseitem_item_tvid);
-			schemeheaderholder.iconView = (ImageView) view
+			holder.iconView = (ImageView) view
 					.findViewById(R.id.mpk_newhelp_first_ping);
-			view.setTag(schemeheaderholder);
+			view.setTag(holder);
 		} else {
-			schemeheaderholder = (SchemeHeaderHolder) view.getTag();
+			holder = (SchemeHeaderHolder) view.getTag();
 		}
-		PKMatchInfo pkmatchinfo = match.matchList.get(i);
+		PKMatchInfo matchInfo = match.matchList.get(i);
 		// The row number is "00" followed by position + 1, so the first row reads "001".
-		schemeheaderholder.nameView.setText((new StringBuilder()).append("00").append(i + 1)
+		holder.nameView.setText((new StringBuilder()).append("00").append(i + 1)
 				.toString());
-		schemeheaderholder.priceView.setText(pkmatchinfo.mLeagueName);
+		holder.priceView.setText(matchInfo.mLeagueName);
 		// mGameStartDate must contain a space followed by a time with a ':'. Otherwise the
 		// indexing or substring throws. The time is cut at its last ':', so "hh:mm:ss" shows as
 		// "hh:mm".
-		String as[] = pkmatchinfo.mGameStartDate.split(" ");
-		schemeheaderholder.countView.setText((new StringBuilder()).append(
+		String as[] = matchInfo.mGameStartDate.split(" ");
+		holder.countView.setText((new StringBuilder()).append(
 				as[1].substring(0, as[1].lastIndexOf(":"))).append("\u622a\u6b62").toString());
-		schemeheaderholder.statusView.setText(pkmatchinfo.mGuestName);
-		schemeheaderholder.timeView.setText(pkmatchinfo.mHostName);
-		schemeheaderholder.winView.setText((new StringBuilder()).append("\u80dc")
-				.append(pkmatchinfo.mEurWin).toString());
-		schemeheaderholder.oddsView.setText((new StringBuilder()).append("\u5e73")
-				.append(pkmatchinfo.mEurDraw).toString());
-		schemeheaderholder.resultView.setText((new StringBuilder()).append("\u8d1f")
-				.append(pkmatchinfo.mEurLost).toString());
+		holder.statusView.setText(matchInfo.mGuestName);
+		holder.timeView.setText(matchInfo.mHostName);
+		holder.winView.setText((new StringBuilder()).append("\u80dc")
+				.append(matchInfo.mEurWin).toString());
+		holder.oddsView.setText((new StringBuilder()).append("\u5e73")
+				.append(matchInfo.mEurDraw).toString());
+		holder.resultView.setText((new StringBuilder()).append("\u8d1f")
+				.append(matchInfo.mEurLost).toString());
 		// Selectability is checked on every bind, so rows redraw correctly when the mode changes
 		// and the list is refreshed.
 		if (match.isSelectable())
-			match.bindSelectableItem(schemeheaderholder, pkmatchinfo);
+			match.bindSelectableItem(holder, matchInfo);
 		else
-			match.bindItem(schemeheaderholder, pkmatchinfo);
+			match.bindItem(holder, matchInfo);
 		// The listener is replaced on every bind so it refers to this row's match, not the one the
 		// recycled view showed before.
-		schemeheaderholder.setHeaderClickListener(new PKGameMatchItemClickListener(this,
-				schemeheaderholder, pkmatchinfo));
+		holder.setHeaderClickListener(new PKGameMatchItemClickListener(this,
+				holder, matchInfo));
 		return view;
 	}
 }

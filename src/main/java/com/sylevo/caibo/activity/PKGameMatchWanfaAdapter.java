@@ -22,11 +22,11 @@ class PKGameMatchWanfaAdapter extends BaseAdapter
 
 	final PKGameMatch match;
 
-	public PKGameMatchWanfaAdapter(PKGameMatch pkgamematch, Context context, String[] as) {
+	public PKGameMatchWanfaAdapter(PKGameMatch pkGameMatch, Context context, String[] as) {
 		super();
 		items = null;
 		firstSelect = true;
-		match = pkgamematch;
+		match = pkGameMatch;
 		inflater = LayoutInflater.from(context);
 		items = as;
 	}
@@ -44,35 +44,35 @@ class PKGameMatchWanfaAdapter extends BaseAdapter
 		return 0L;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		PKGameMatchWanfaHolder pkgamematchwanfaholder;
+	public View getView(int i, View view, ViewGroup parent) {
+		PKGameMatchWanfaHolder holder;
 		if (view == null) {
 			view = inflater.inflate(R.layout.wanfa_item, null);
-			pkgamematchwanfaholder = new PKGameMatchWanfaHolder(match);
-			pkgamematchwanfaholder.checkBox = (CheckBox) view.findViewById(R.id.wanfa_checkbox);
-			view.setTag(pkgamematchwanfaholder);
+			holder = new PKGameMatchWanfaHolder(match);
+			holder.checkBox = (CheckBox) view.findViewById(R.id.wanfa_checkbox);
+			view.setTag(holder);
 		} else {
-			pkgamematchwanfaholder = (PKGameMatchWanfaHolder) view.getTag();
+			holder = (PKGameMatchWanfaHolder) view.getTag();
 		}
-		pkgamematchwanfaholder.checkBox.setText(items[i]);
+		holder.checkBox.setText(items[i]);
 		// The first row bound after construction is checked unconditionally. Because that row
 		// becomes current, every later row compares against it.
 		if (firstSelect) {
-			pkgamematchwanfaholder.checkBox.setChecked(true);
+			holder.checkBox.setChecked(true);
 			firstSelect = false;
 		} else {
-			pkgamematchwanfaholder.checkBox.setChecked(items[i].equals(match.getCurrentWanfa()));
+			holder.checkBox.setChecked(items[i].equals(match.getCurrentWanfa()));
 		}
 		// Writing back on check keeps the match's current play type equal to the row shown as
 		// checked.
-		if (pkgamematchwanfaholder.checkBox.isChecked())
+		if (holder.checkBox.isChecked())
 			match.setCurrentWanfa(items[i]);
-		pkgamematchwanfaholder.checkBox
-				.setTextColor(pkgamematchwanfaholder.checkBox
+		holder.checkBox
+				.setTextColor(holder.checkBox
 						.isChecked() ? -1 : match.getResources().getColor(R.color.syxu_kaijianghao));
 		// A new listener is attached on each bind, so a recycled checkbox always carries its
 		// current position.
-		pkgamematchwanfaholder.checkBox.setOnClickListener(new PKGameMatchWanfaClickListener(this, i));
+		holder.checkBox.setOnClickListener(new PKGameMatchWanfaClickListener(this, i));
 		return view;
 	}
 

@@ -49,11 +49,11 @@ class PoiSearchResultListener implements OnGetPoiSearchResultListener {
                 String address = (new StringBuilder())
                         .append(((PoiInfo)result.getAllPoi().get(index)).city)
                         .append(((PoiInfo)result.getAllPoi().get(index)).address).toString();
-                LatLng latlng = ((PoiInfo)result.getAllPoi().get(index)).location;
+                LatLng latLng = ((PoiInfo)result.getAllPoi().get(index)).location;
                 activity.hasPoi = true;
                 MapResultData mapResultData = new MapResultData();
                 mapResultData.address = address;
-                mapResultData.location = latlng;
+                mapResultData.location = latLng;
                 mapResultData.name = name;
                 activity.poiList.add(index, mapResultData);
             }

@@ -16,13 +16,13 @@ class RankCheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CheckBox checkbox = (CheckBox) v;
+        CheckBox checkBox = (CheckBox) v;
         // Each box's tag must be its BetItem.
         BetItemTag item = (BetItemTag) v.getTag();
         // The item takes the box's new checked state instead of toggling, and the text turns white
         // while checked.
-        item.setSelected(checkbox.isChecked());
-        checkbox.setTextColor(checkbox.isChecked() ? Color.WHITE : this.activity.getResources().getColor(R.color.titletextcolor));
+        item.setSelected(checkBox.isChecked());
+        checkBox.setTextColor(checkBox.isChecked() ? Color.WHITE : this.activity.getResources().getColor(R.color.titletextcolor));
         this.activity.showItems(this.activity.selectedItems());
         this.activity.refreshSummary();
     }

@@ -258,19 +258,19 @@ public class TweetNewsActivity extends BaseActivity implements View.OnClickListe
         public Object instantiateItem(View view, int i)
         {
             Logger.debug("tweetnewspageradapter", (new StringBuilder()).append("--").append(i).toString());
-            ImageView imageview = new ImageView(activity);
+            ImageView imageView = new ImageView(activity);
             // -1 is MATCH_PARENT for both width and height.
-            ViewGroup.LayoutParams layoutparams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            imageview.setLayoutParams(layoutparams);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            imageView.setLayoutParams(layoutParams);
             // The tag carries the tweet for the click listener set below.
-            imageview.setTag(tweets.get(i));
-            imageview.setOnClickListener(new TweetNewsBannerClickListener(this));
-            activity.loadBannerImage(imageview, (Tweet)tweets.get(i));
-            ((ViewPager)view).addView(imageview);
-            return imageview;
+            imageView.setTag(tweets.get(i));
+            imageView.setOnClickListener(new TweetNewsBannerClickListener(this));
+            activity.loadBannerImage(imageView, (Tweet)tweets.get(i));
+            ((ViewPager)view).addView(imageView);
+            return imageView;
         }
 
-        public void restoreState(Parcelable parcelable, ClassLoader classloader)
+        public void restoreState(Parcelable parcelable, ClassLoader loader)
         {
         }
 
