@@ -23,15 +23,15 @@ public class BaiduLocationListener implements BDLocationListener
 	}
 
 	@Override
-	public void onReceiveLocation( BDLocation bdlocation )
+	public void onReceiveLocation( BDLocation location )
 	{
 		// The client is stopped before anything else, so each request yields at most one fix,
 		// including on the failure path.
 		activity.locationClient.stop();
 		// A null result, a missing mapView, or Double.MIN_VALUE in either coordinate counts as no
 		// fix.
-		if( bdlocation == null || activity.mapView == null || bdlocation.getLatitude() == Double.MIN_VALUE
-		        || bdlocation.getLongitude() == Double.MIN_VALUE )
+		if( location == null || activity.mapView == null || location.getLatitude() == Double.MIN_VALUE
+		        || location.getLongitude() == Double.MIN_VALUE )
 		{
 			Toast.makeText( activity, "当前位置查询失败", Toast.LENGTH_SHORT ).show();
 			return;
@@ -40,16 +40,16 @@ public class BaiduLocationListener implements BDLocationListener
 		// Earlier overlays are removed so only the newest marker stays on the map.
 		activity.baiduMap.clear();
 
-		activity.city = bdlocation.getCity();
+		activity.city = location.getCity();
 		activity.addressText.setText( activity.city );
 
-		OverlayOptions overlayOptions = new MarkerOptions().position( new LatLng( bdlocation.getLatitude(), bdlocation.getLongitude() ) )
-		        .icon( BitmapDescriptorFactory.fromResource( R.drawable.icon_center ) ).flat( true ).title( bdlocation.getAddrStr() );
+		OverlayOptions overlayOptions = new MarkerOptions().position( new LatLng( location.getLatitude(), location.getLongitude() ) )
+		        .icon( BitmapDescriptorFactory.fromResource( R.drawable.icon_center ) ).flat( true ).title( location.getAddrStr() );
 		activity.baiduMap.addOverlay( overlayOptions );
-		activity.baiduMap.setMapStatus( MapStatusUpdateFactory.newLatLng( new LatLng( bdlocation.getLatitude(), bdlocation.getLongitude() ) ) );
+		activity.baiduMap.setMapStatus( MapStatusUpdateFactory.newLatLng( new LatLng( location.getLatitude(), location.getLongitude() ) ) );
 
 		ReverseGeoCodeOption option = new ReverseGeoCodeOption();
-		option.location( new LatLng( bdlocation.getLatitude(), bdlocation.getLongitude() ) );
+		option.location( new LatLng( location.getLatitude(), location.getLongitude() ) );
 
 		activity.reverseGeoPending = false;
 		activity.geoCoder.reverseGeoCode( option );

@@ -13,8 +13,8 @@ class BetGridClickListener3 implements View.OnClickListener {
     final int position;
     final RowListViewHolder betGrid;
 
-    BetGridClickListener3(JingcaiZuQiuExpandableAdapter jingcaizuqiuexpandableadapter, BallSelectionManager ballSelectionManager, RowListViewHolder rowListViewHolder, int position) {
-        this.adapter = jingcaizuqiuexpandableadapter;
+    BetGridClickListener3(JingcaiZuQiuExpandableAdapter jingcaiZuQiuExpandableAdapter, BallSelectionManager ballSelectionManager, RowListViewHolder rowListViewHolder, int position) {
+        this.adapter = jingcaiZuQiuExpandableAdapter;
         this.match = ballSelectionManager;
         this.betGrid = rowListViewHolder;
         this.position = position;

@@ -13,8 +13,8 @@ class BetGridClickListener4 implements View.OnClickListener {
     final int position;
     final EightRowViewHolder betGrid;
 
-    BetGridClickListener4(JingcaiZuQiuExpandableAdapter jingcaizuqiuexpandableadapter, BallSelectionManager ballSelectionManager, EightRowViewHolder eightRowViewHolder, int position) {
-        this.adapter = jingcaizuqiuexpandableadapter;
+    BetGridClickListener4(JingcaiZuQiuExpandableAdapter jingcaiZuQiuExpandableAdapter, BallSelectionManager ballSelectionManager, EightRowViewHolder eightRowViewHolder, int position) {
+        this.adapter = jingcaiZuQiuExpandableAdapter;
         this.match = ballSelectionManager;
         this.betGrid = eightRowViewHolder;
         this.position = position;

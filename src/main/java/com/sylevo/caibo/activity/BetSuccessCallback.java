@@ -9,9 +9,9 @@ class BetSuccessCallback implements com.zentarex.control.DialogCallback {
 	final com.sylevo.core.bean.BetOrder order;
 
 	BetSuccessCallback(BeiDanQRActivity activity,
-			com.sylevo.core.bean.BetOrder betorder) {
+			com.sylevo.core.bean.BetOrder betOrder) {
 		this.activity = activity;
-		order = betorder;
+		order = betOrder;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class DelayedScrollToEndRunnable implements Runnable {
 
     final NumLotteryActivity activity;
 
-    DelayedScrollToEndRunnable(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    DelayedScrollToEndRunnable(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

@@ -45,12 +45,12 @@ class EightCellHolder extends BeiDanDetailHolder {
 	 * Needs at least getOptionCount(8) entries already added, or get(i) throws
 	 * IndexOutOfBoundsException. Null entries are skipped.
 	 */
-	public void setCellClickListener(View.OnClickListener onclicklistener) {
+	public void setCellClickListener(View.OnClickListener listener) {
 		int cellCount = BallSelectionManager.getOptionCount(8);
 		for (int i = 0; i < cellCount; i++)
 			if (getCellLayouts().get(i) != null)
 				((RelativeLayout) getCellLayouts().get(i))
-						.setOnClickListener(onclicklistener);
+						.setOnClickListener(listener);
 	}
 
 	public ArrayList<TextView> getCellNumbers() {

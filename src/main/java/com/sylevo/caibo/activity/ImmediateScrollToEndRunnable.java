@@ -9,8 +9,8 @@ class ImmediateScrollToEndRunnable implements Runnable {
 
     final NumLotteryActivity activity;
 
-    ImmediateScrollToEndRunnable(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    ImmediateScrollToEndRunnable(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

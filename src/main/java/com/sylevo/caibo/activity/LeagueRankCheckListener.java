@@ -10,15 +10,15 @@ class LeagueRankCheckListener
 
     final LeagueRankActivity activity;
 
-    LeagueRankCheckListener(LeagueRankActivity leaguerankactivity)
+    LeagueRankCheckListener(LeagueRankActivity leagueRankActivity)
     {
-        activity = leaguerankactivity;
+        activity = leagueRankActivity;
     }
 
     /**
      * The east and west buttons select pages 0 and 1. Any other id leaves the pager unchanged.
      */
-    public void onCheckedChanged(RadioGroup radiogroup, int i)
+    public void onCheckedChanged(RadioGroup group, int i)
     {
         switch(i)
         {

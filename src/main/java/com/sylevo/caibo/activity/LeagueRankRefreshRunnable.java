@@ -6,9 +6,9 @@ class LeagueRankRefreshRunnable
 
     final LeagueRankWidthUpdater updater;
 
-    LeagueRankRefreshRunnable(LeagueRankWidthUpdater leaguerankwidthupdater)
+    LeagueRankRefreshRunnable(LeagueRankWidthUpdater leagueRankWidthUpdater)
     {
-        updater = leaguerankwidthupdater;
+        updater = leagueRankWidthUpdater;
     }
 
     /**

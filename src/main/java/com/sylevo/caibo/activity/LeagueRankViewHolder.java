@@ -16,8 +16,8 @@ class LeagueRankViewHolder
     TextView winPoorView;
     TextView winRateView;
 
-    LeagueRankViewHolder(LeagueRankActivity leaguerankactivity)
+    LeagueRankViewHolder(LeagueRankActivity leagueRankActivity)
     {
-        activity = leaguerankactivity;
+        activity = leagueRankActivity;
     }
 }

@@ -6,9 +6,9 @@ class LeagueRankWidthUpdater
 
     final LeagueRankActivity activity;
 
-    LeagueRankWidthUpdater(LeagueRankActivity leaguerankactivity)
+    LeagueRankWidthUpdater(LeagueRankActivity leagueRankActivity)
     {
-        activity = leaguerankactivity;
+        activity = leagueRankActivity;
     }
 
     /**

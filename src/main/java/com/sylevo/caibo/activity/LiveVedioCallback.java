@@ -8,9 +8,9 @@ class LiveVedioCallback
 
     final LiveVedioActivity activity;
 
-    LiveVedioCallback(LiveVedioActivity livevedioactivity)
+    LiveVedioCallback(LiveVedioActivity liveVedioActivity)
     {
-        activity = livevedioactivity;
+        activity = liveVedioActivity;
     }
 
     /**

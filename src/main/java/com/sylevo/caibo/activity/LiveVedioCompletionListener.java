@@ -8,15 +8,15 @@ class LiveVedioCompletionListener
 
     final LiveVedioActivity activity;
 
-    LiveVedioCompletionListener(LiveVedioActivity livevedioactivity)
+    LiveVedioCompletionListener(LiveVedioActivity liveVedioActivity)
     {
-        activity = livevedioactivity;
+        activity = liveVedioActivity;
     }
 
     /**
      * Completion is ignored. It is also reached after onError returns false.
      */
-    public void onCompletion(MediaPlayer mediaplayer)
+    public void onCompletion(MediaPlayer mediaPlayer)
     {
     }
 }

@@ -18,7 +18,7 @@ class LiveVedioErrorDialogListener
      * Acknowledging shows the retry button and tip. While the retry button is visible, double taps
      * are ignored.
      */
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int i)
     {
         errorListener.activity.videoView.stopPlayback();
         errorListener.activity.retryButton.setVisibility(View.VISIBLE);

@@ -9,16 +9,16 @@ class LiveVedioErrorListener
 
     final LiveVedioActivity activity;
 
-    LiveVedioErrorListener(LiveVedioActivity livevedioactivity)
+    LiveVedioErrorListener(LiveVedioActivity liveVedioActivity)
     {
-        activity = livevedioactivity;
+        activity = liveVedioActivity;
     }
 
     /**
      * Stops playback, sends code 3 to clear the loading state, and shows a dialog that cannot be
      * cancelled. Returning false makes MediaPlayer also call its completion listener.
      */
-    public boolean onError(MediaPlayer mediaplayer, int i, int j)
+    public boolean onError(MediaPlayer mediaPlayer, int i, int j)
     {
         activity.videoView.stopPlayback();
         activity.handler.sendEmptyMessage(3);

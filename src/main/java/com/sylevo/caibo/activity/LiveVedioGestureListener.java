@@ -11,16 +11,16 @@ class LiveVedioGestureListener extends GestureDetector.SimpleOnGestureListener
 
     final LiveVedioActivity activity;
 
-    LiveVedioGestureListener(LiveVedioActivity livevedioactivity)
+    LiveVedioGestureListener(LiveVedioActivity liveVedioActivity)
     {
-        activity = livevedioactivity;
+        activity = liveVedioActivity;
     }
 
     /**
      * Full screen toggles only when not loading and the retry button is hidden. The flag flips
      * after enter or exit is called, so those methods see the old value.
      */
-    public boolean onDoubleTap(MotionEvent motionevent)
+    public boolean onDoubleTap(MotionEvent event)
     {
         if(!activity.loading && activity.retryButton.getVisibility() != View.VISIBLE)
         {
@@ -46,7 +46,7 @@ class LiveVedioGestureListener extends GestureDetector.SimpleOnGestureListener
     /**
      * A long press toggles pause, and the paused flag tracks the new state.
      */
-    public void onLongPress(MotionEvent motionevent)
+    public void onLongPress(MotionEvent event)
     {
         if(activity.paused)
             activity.videoView.start();
@@ -58,7 +58,7 @@ class LiveVedioGestureListener extends GestureDetector.SimpleOnGestureListener
     /**
      * Single taps are consumed without action.
      */
-    public boolean onSingleTapConfirmed(MotionEvent motionevent)
+    public boolean onSingleTapConfirmed(MotionEvent event)
     {
         return true;
     }

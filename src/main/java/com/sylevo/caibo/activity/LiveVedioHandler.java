@@ -9,9 +9,9 @@ class LiveVedioHandler extends Handler
 
     final LiveVedioActivity activity;
 
-    LiveVedioHandler(LiveVedioActivity livevedioactivity)
+    LiveVedioHandler(LiveVedioActivity liveVedioActivity)
     {
-        activity = livevedioactivity;
+        activity = liveVedioActivity;
     }
 
     /**

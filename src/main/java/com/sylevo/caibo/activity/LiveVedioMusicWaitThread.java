@@ -5,9 +5,9 @@ class LiveVedioMusicWaitThread extends Thread
 
     final LiveVedioPreparedListener preparedListener;
 
-    LiveVedioMusicWaitThread(LiveVedioPreparedListener livevediopreparedlistener)
+    LiveVedioMusicWaitThread(LiveVedioPreparedListener listener)
     {
-        preparedListener = livevediopreparedlistener;
+        preparedListener = listener;
     }
 
     public void run()

@@ -8,16 +8,16 @@ class LiveVedioPreparedListener
 
     final LiveVedioActivity activity;
 
-    LiveVedioPreparedListener(LiveVedioActivity livevedioactivity)
+    LiveVedioPreparedListener(LiveVedioActivity liveVedioActivity)
     {
-        activity = livevedioactivity;
+        activity = liveVedioActivity;
     }
 
     /**
      * Once prepared, playback starts in normal mode and a thread waits for audio before message 0
      * is sent.
      */
-    public void onPrepared(MediaPlayer mediaplayer)
+    public void onPrepared(MediaPlayer mediaPlayer)
     {
         activity.fullScreen = false;
         activity.videoView.start();

@@ -12,12 +12,12 @@ class MatchDetailsClickListener implements View.OnClickListener {
 
 	final BallSelectionManager bet;
 
-	MatchDetailsClickListener(BeiDanBinder beidanbinder,
-			BeiDanDetailHolder beidandetailholder,
-			BallSelectionManager ballselectionmanager) {
-		parentHolder = beidanbinder;
-		detailHolder = beidandetailholder;
-		bet = ballselectionmanager;
+	MatchDetailsClickListener(BeiDanBinder binder,
+			BeiDanDetailHolder beiDanDetailHolder,
+			BallSelectionManager ballSelectionManager) {
+		parentHolder = binder;
+		detailHolder = beiDanDetailHolder;
+		bet = ballSelectionManager;
 	}
 
 	@Override

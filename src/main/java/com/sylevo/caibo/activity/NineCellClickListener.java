@@ -16,12 +16,12 @@ class NineCellClickListener implements View.OnClickListener {
 
 	final int position;
 
-	NineCellClickListener(BeiDanBinder beidanbinder,
+	NineCellClickListener(BeiDanBinder binder,
 			NineCellHolder nineCellHolder,
-			BallSelectionManager ballselectionmanager, int i) {
-		parentHolder = beidanbinder;
+			BallSelectionManager ballSelectionManager, int i) {
+		parentHolder = binder;
 		gridHolder = nineCellHolder;
-		bet = ballselectionmanager;
+		bet = ballSelectionManager;
 		position = i;
 	}
 

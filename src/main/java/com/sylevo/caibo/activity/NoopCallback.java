@@ -8,8 +8,8 @@ import com.zentarex.common.callback.ActionCallback;
 class NoopCallback implements ActionCallback {
     final JingcaiZuQiuNewAcitivity activity;
 
-    NoopCallback(JingcaiZuQiuNewAcitivity jingcaizuqiunewacitivity) {
-        this.activity = jingcaizuqiunewacitivity;
+    NoopCallback(JingcaiZuQiuNewAcitivity jingcaiZuQiuNewAcitivity) {
+        this.activity = jingcaiZuQiuNewAcitivity;
     }
 
     @Override

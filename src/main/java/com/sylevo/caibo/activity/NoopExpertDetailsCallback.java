@@ -9,9 +9,9 @@ class NoopExpertDetailsCallback implements com.zentarex.control.DialogCallback {
             return true;
         }
 
-        NoopExpertDetailsCallback(StrategyExpertDetailsActivity strategyexpertdetailsactivity) {
+        NoopExpertDetailsCallback(StrategyExpertDetailsActivity strategyExpertDetailsActivity) {
             super();
-            activity = strategyexpertdetailsactivity;
+            activity = strategyExpertDetailsActivity;
         }
         final StrategyExpertDetailsActivity activity;
     }

@@ -9,9 +9,9 @@ class NoopExpertSchemeCallback implements com.zentarex.control.DialogCallback {
             return true;
         }
 
-        NoopExpertSchemeCallback(StrategyExpertSchemeActivity strategyexpertschemeactivity) {
+        NoopExpertSchemeCallback(StrategyExpertSchemeActivity strategyExpertSchemeActivity) {
             super();
-            activity = strategyexpertschemeactivity;
+            activity = strategyExpertSchemeActivity;
         }
         final StrategyExpertSchemeActivity activity;
     }

@@ -5,8 +5,8 @@ import com.zentarex.control.DialogCallback;
 class NoopResultCallback implements DialogCallback {
 	final BeiDanQRActivity activity;
 
-	NoopResultCallback(BeiDanQRActivity beidanqractivity) {
-		activity = beidanqractivity;
+	NoopResultCallback(BeiDanQRActivity beiDanQRActivity) {
+		activity = beiDanQRActivity;
 	}
 
 	/**

@@ -10,8 +10,8 @@ class NotificationEventListener implements DialogCallback {
 
     final NotificationDetailActivity activity;
 
-    NotificationEventListener(NotificationDetailActivity notificationdetailactivity) {
-        activity = notificationdetailactivity;
+    NotificationEventListener(NotificationDetailActivity notificationDetailActivity) {
+        activity = notificationDetailActivity;
     }
 
     @Override

@@ -13,9 +13,9 @@ class NotificationMessageHandler extends MessageHandler {
 
     final NotificationDetailActivity activity;
 
-    NotificationMessageHandler(NotificationDetailActivity notificationdetailactivity) {
+    NotificationMessageHandler(NotificationDetailActivity notificationDetailActivity) {
         super();
-        activity = notificationdetailactivity;
+        activity = notificationDetailActivity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class NumLotteryAnimationListener implements Animation.AnimationListener {
 
     final NumLotteryActivity activity;
 
-    NumLotteryAnimationListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryAnimationListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     /**

@@ -9,8 +9,8 @@ class NumLotteryClearClickListener implements View.OnClickListener {
 
     final NumLotteryActivity activity;
 
-    NumLotteryClearClickListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryClearClickListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     /**

@@ -9,8 +9,8 @@ class NumLotteryClickListener implements View.OnClickListener {
 
     final NumLotteryActivity activity;
 
-    NumLotteryClickListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryClickListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

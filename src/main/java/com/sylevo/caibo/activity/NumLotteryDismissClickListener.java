@@ -9,8 +9,8 @@ class NumLotteryDismissClickListener implements View.OnClickListener {
 
     final NumLotteryActivity activity;
 
-    NumLotteryDismissClickListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryDismissClickListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

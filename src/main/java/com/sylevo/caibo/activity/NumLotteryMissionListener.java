@@ -6,8 +6,8 @@ class NumLotteryMissionListener implements DialogCallback {
 
     final NumLotteryActivity activity;
 
-    NumLotteryMissionListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryMissionListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

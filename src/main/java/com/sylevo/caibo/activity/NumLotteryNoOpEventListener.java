@@ -6,8 +6,8 @@ class NumLotteryNoOpEventListener implements DialogCallback {
 
     final NumLotteryActivity activity;
 
-    NumLotteryNoOpEventListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryNoOpEventListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     /**

@@ -9,8 +9,8 @@ class NumLotteryNoOpListener implements DialogCallback {
 
     final NumLotteryActivity activity;
 
-    NumLotteryNoOpListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryNoOpListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class NumLotteryPlayClickListener implements View.OnClickListener {
 
     final NumLotteryActivity activity;
 
-    NumLotteryPlayClickListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryPlayClickListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class NumLotteryPlayListener implements SelectionListener {
 
     final NumLotteryActivity activity;
 
-    NumLotteryPlayListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryPlayListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class NumLotteryRandomListener implements DialogCallback {
 
     final NumLotteryActivity activity;
 
-    NumLotteryRandomListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryRandomListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class NumLotteryRequestListener implements ActionCallback {
 
     final NumLotteryActivity activity;
 
-    NumLotteryRequestListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryRequestListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

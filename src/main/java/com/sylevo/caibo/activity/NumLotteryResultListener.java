@@ -6,8 +6,8 @@ class NumLotteryResultListener implements DialogCallback {
 
     final NumLotteryActivity activity;
 
-    NumLotteryResultListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryResultListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

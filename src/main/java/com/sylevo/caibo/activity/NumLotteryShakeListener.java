@@ -9,8 +9,8 @@ class NumLotteryShakeListener implements ShakeListener {
 
     final NumLotteryActivity activity;
 
-    NumLotteryShakeListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryShakeListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class NumLotteryTimerHandler extends Handler {
 
     final NumLotteryActivity activity;
 
-    NumLotteryTimerHandler(NumLotteryActivity numlotteryactivity) {
+    NumLotteryTimerHandler(NumLotteryActivity numLotteryActivity) {
         super();
-        activity = numlotteryactivity;
+        activity = numLotteryActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class NumLotteryWanfaCollapseListener implements View.OnClickListener {
 
     final NumLotteryActivity activity;
 
-    NumLotteryWanfaCollapseListener(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    NumLotteryWanfaCollapseListener(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

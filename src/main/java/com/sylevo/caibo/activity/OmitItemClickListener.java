@@ -14,10 +14,10 @@ class OmitItemClickListener
     final KuaiSanOmitAdapter adapter;
     final OmitItem item;
 
-    OmitItemClickListener(KuaiSanOmitAdapter kuaisanomitadapter, OmitItem omititem)
+    OmitItemClickListener(KuaiSanOmitAdapter kuaiSanOmitAdapter, OmitItem omitItem)
     {
-        adapter = kuaisanomitadapter;
-        item = omititem;
+        adapter = kuaiSanOmitAdapter;
+        item = omitItem;
     }
 
     public void onClick(View view)

@@ -14,8 +14,8 @@ class OmitViewHolder
     final KuaiSanLoadProject project;
     TextView titleView;
 
-    OmitViewHolder(KuaiSanLoadProject kuaisanloadproject)
+    OmitViewHolder(KuaiSanLoadProject activity)
     {
-        project = kuaisanloadproject;
+        project = activity;
     }
 }

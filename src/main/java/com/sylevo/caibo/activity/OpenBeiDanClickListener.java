@@ -7,8 +7,8 @@ class OpenBeiDanClickListener implements View.OnClickListener {
 
 	final BeiDanQRActivity activity;
 
-	OpenBeiDanClickListener(BeiDanQRActivity beidanqractivity) {
-		activity = beidanqractivity;
+	OpenBeiDanClickListener(BeiDanQRActivity beiDanQRActivity) {
+		activity = beiDanQRActivity;
 	}
 
 	@Override

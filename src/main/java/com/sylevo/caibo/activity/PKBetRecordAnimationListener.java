@@ -13,8 +13,8 @@ class PKBetRecordAnimationListener implements Animation.AnimationListener
 {
 	final PKBetRecordActivity activity;
 
-	PKBetRecordAnimationListener(PKBetRecordActivity pkbetrecordactivity) {
-		activity = pkbetrecordactivity;
+	PKBetRecordAnimationListener(PKBetRecordActivity pkBetRecordActivity) {
+		activity = pkBetRecordActivity;
 	}
 
 	/**

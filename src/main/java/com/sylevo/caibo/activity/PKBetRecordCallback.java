@@ -6,8 +6,8 @@ class PKBetRecordCallback implements SelectionListener
 {
 	final PKBetRecordActivity activity;
 
-	PKBetRecordCallback(PKBetRecordActivity pkbetrecordactivity) {
-		activity = pkbetrecordactivity;
+	PKBetRecordCallback(PKBetRecordActivity pkBetRecordActivity) {
+		activity = pkBetRecordActivity;
 	}
 
 	/**

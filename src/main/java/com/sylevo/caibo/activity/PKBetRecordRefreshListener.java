@@ -9,8 +9,8 @@ class PKBetRecordRefreshListener implements View.OnClickListener
 {
 	final PKBetRecordActivity activity;
 
-	PKBetRecordRefreshListener(PKBetRecordActivity pkbetrecordactivity) {
-		activity = pkbetrecordactivity;
+	PKBetRecordRefreshListener(PKBetRecordActivity pkBetRecordActivity) {
+		activity = pkBetRecordActivity;
 	}
 
 	public void onClick(View view) {

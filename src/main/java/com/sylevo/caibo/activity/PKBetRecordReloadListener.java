@@ -9,8 +9,8 @@ class PKBetRecordReloadListener implements View.OnClickListener
 {
 	final PKBetRecordActivity activity;
 
-	PKBetRecordReloadListener(PKBetRecordActivity pkbetrecordactivity) {
-		activity = pkbetrecordactivity;
+	PKBetRecordReloadListener(PKBetRecordActivity pkBetRecordActivity) {
+		activity = pkBetRecordActivity;
 	}
 
 	public void onClick(View view) {

@@ -9,8 +9,8 @@ class PKBetRecordToggleListener implements View.OnClickListener
 {
 	final PKBetRecordActivity activity;
 
-	PKBetRecordToggleListener(PKBetRecordActivity pkbetrecordactivity) {
-		activity = pkbetrecordactivity;
+	PKBetRecordToggleListener(PKBetRecordActivity pkBetRecordActivity) {
+		activity = pkBetRecordActivity;
 	}
 
 	public void onClick(View view) {

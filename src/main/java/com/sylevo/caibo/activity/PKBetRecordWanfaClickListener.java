@@ -7,8 +7,8 @@ class PKBetRecordWanfaClickListener implements View.OnClickListener
 	final PKBetRecordWanfaAdapter adapter;
 	final int position;
 
-	PKBetRecordWanfaClickListener(PKBetRecordWanfaAdapter pkbetrecordwanfaadapter, int i) {
-		adapter = pkbetrecordwanfaadapter;
+	PKBetRecordWanfaClickListener(PKBetRecordWanfaAdapter pkBetRecordWanfaAdapter, int i) {
+		adapter = pkBetRecordWanfaAdapter;
 		position = i;
 
 	}

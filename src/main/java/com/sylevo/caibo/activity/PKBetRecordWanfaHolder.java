@@ -11,7 +11,7 @@ class PKBetRecordWanfaHolder
 
 	final PKBetRecordActivity activity;
 
-	PKBetRecordWanfaHolder(PKBetRecordActivity pkbetrecordactivity) {
-		activity = pkbetrecordactivity;
+	PKBetRecordWanfaHolder(PKBetRecordActivity pkBetRecordActivity) {
+		activity = pkBetRecordActivity;
 	}
 }

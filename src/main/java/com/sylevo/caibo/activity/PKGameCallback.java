@@ -6,9 +6,9 @@ class PKGameCallback implements DialogCallback
 {
 	final PKGameActivity activity;
 
-	PKGameCallback(PKGameActivity pkgameactivity) {
+	PKGameCallback(PKGameActivity pkGameActivity) {
 		super();
-		activity = pkgameactivity;
+		activity = pkGameActivity;
 	}
 
 	/**

@@ -6,9 +6,9 @@ class PKGameDismissCallback implements DialogCallback
 {
 	final PKGameActivity activity;
 
-	PKGameDismissCallback(PKGameActivity pkgameactivity) {
+	PKGameDismissCallback(PKGameActivity pkGameActivity) {
 		super();
-		activity = pkgameactivity;
+		activity = pkGameActivity;
 	}
 
 	/**

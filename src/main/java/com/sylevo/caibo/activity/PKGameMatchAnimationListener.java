@@ -13,9 +13,9 @@ class PKGameMatchAnimationListener implements Animation.AnimationListener
 {
 	final PKGameMatch match;
 
-	PKGameMatchAnimationListener(PKGameMatch pkgamematch) {
+	PKGameMatchAnimationListener(PKGameMatch pkGameMatch) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 	}
 
 	/**

@@ -9,9 +9,9 @@ class PKGameMatchBetConfirmCallback implements DialogCallback
 
 	final PKGameMatch match;
 
-	PKGameMatchBetConfirmCallback(PKGameMatch pkgamematch, String s) {
+	PKGameMatchBetConfirmCallback(PKGameMatch pkGameMatch, String s) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 		betText = s;
 	}
 

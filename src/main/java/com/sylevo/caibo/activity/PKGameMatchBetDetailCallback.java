@@ -11,9 +11,9 @@ class PKGameMatchBetDetailCallback implements DialogCallback
 
 	final PKGameMatch match;
 
-	PKGameMatchBetDetailCallback(PKGameMatch pkgamematch, String s) {
+	PKGameMatchBetDetailCallback(PKGameMatch pkGameMatch, String s) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 		selection = s;
 	}
 

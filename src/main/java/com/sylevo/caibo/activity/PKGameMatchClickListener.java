@@ -9,9 +9,9 @@ class PKGameMatchClickListener implements View.OnClickListener
 {
 	final PKGameMatch match;
 
-	PKGameMatchClickListener(PKGameMatch pkgamematch) {
+	PKGameMatchClickListener(PKGameMatch pkGameMatch) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 	}
 
 	public void onClick(View view) {

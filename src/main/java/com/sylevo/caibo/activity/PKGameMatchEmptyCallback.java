@@ -9,9 +9,9 @@ class PKGameMatchEmptyCallback implements DialogCallback
 {
 	final PKGameMatch match;
 
-	PKGameMatchEmptyCallback(PKGameMatch pkgamematch) {
+	PKGameMatchEmptyCallback(PKGameMatch pkGameMatch) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 	}
 
 	public boolean handleAction(int i, Object... aobj) {

@@ -20,8 +20,8 @@ class PKGameMatchHandler extends MessageHandler
 		}
 	}
 
-	PKGameMatchHandler(PKGameMatch pkgamematch) {
+	PKGameMatchHandler(PKGameMatch pkGameMatch) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 	}
 }

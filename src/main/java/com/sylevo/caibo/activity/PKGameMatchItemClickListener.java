@@ -12,12 +12,12 @@ class PKGameMatchItemClickListener implements View.OnClickListener
 
 	final PKGameMatchAdapter adapter;
 
-	PKGameMatchItemClickListener(PKGameMatchAdapter pkgamematchadapter,
-			SchemeHeaderHolder schemeheaderholder, PKMatchInfo pkmatchinfo) {
+	PKGameMatchItemClickListener(PKGameMatchAdapter pkGameMatchAdapter,
+			SchemeHeaderHolder schemeHeaderHolder, PKMatchInfo matchInfo) {
 		super();
-		adapter = pkgamematchadapter;
-		holder = schemeheaderholder;
-		info = pkmatchinfo;
+		adapter = pkGameMatchAdapter;
+		holder = schemeHeaderHolder;
+		info = matchInfo;
 	}
 
 	/**

@@ -6,9 +6,9 @@ class PKGameMatchNoopCallback implements DialogCallback
 {
 	final PKGameMatch match;
 
-	PKGameMatchNoopCallback(PKGameMatch pkgamematch) {
+	PKGameMatchNoopCallback(PKGameMatch pkGameMatch) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 	}
 
 	/**

@@ -11,9 +11,9 @@ class PKGameMatchRuleListener implements View.OnClickListener
 
 	final PKGameMatch match;
 
-	PKGameMatchRuleListener(PKGameMatch pkgamematch) {
+	PKGameMatchRuleListener(PKGameMatch pkGameMatch) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 	}
 
 	public void onClick(View view) {

@@ -6,9 +6,9 @@ class PKGameMatchSelectCallback implements DialogCallback
 {
 	final PKGameMatch match;
 
-	PKGameMatchSelectCallback(PKGameMatch pkgamematch) {
+	PKGameMatchSelectCallback(PKGameMatch pkGameMatch) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 	}
 
 	/**

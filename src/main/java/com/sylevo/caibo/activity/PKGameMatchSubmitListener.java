@@ -9,9 +9,9 @@ class PKGameMatchSubmitListener implements View.OnClickListener
 {
 	final PKGameMatch match;
 
-	PKGameMatchSubmitListener(PKGameMatch pkgamematch) {
+	PKGameMatchSubmitListener(PKGameMatch pkGameMatch) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 	}
 
 	public void onClick(View view) {

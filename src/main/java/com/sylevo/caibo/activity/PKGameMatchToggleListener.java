@@ -9,9 +9,9 @@ class PKGameMatchToggleListener implements View.OnClickListener
 {
 	final PKGameMatch match;
 
-	PKGameMatchToggleListener(PKGameMatch pkgamematch) {
+	PKGameMatchToggleListener(PKGameMatch pkGameMatch) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 	}
 
 	public void onClick(View view) {

@@ -8,10 +8,10 @@ class PKGameMatchWanfaClickListener implements View.OnClickListener
 
 	final int position;
 
-	PKGameMatchWanfaClickListener(PKGameMatchWanfaAdapter pkgamematchwanfaadapter,
+	PKGameMatchWanfaClickListener(PKGameMatchWanfaAdapter pkGameMatchWanfaAdapter,
 			int i) {
 		super();
-		adapter = pkgamematchwanfaadapter;
+		adapter = pkGameMatchWanfaAdapter;
 		position = i;
 	}
 

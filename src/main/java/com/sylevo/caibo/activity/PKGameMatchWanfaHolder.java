@@ -11,8 +11,8 @@ class PKGameMatchWanfaHolder
 
 	final PKGameMatch match;
 
-	PKGameMatchWanfaHolder(PKGameMatch pkgamematch) {
+	PKGameMatchWanfaHolder(PKGameMatch pkGameMatch) {
 		super();
-		match = pkgamematch;
+		match = pkGameMatch;
 	}
 }

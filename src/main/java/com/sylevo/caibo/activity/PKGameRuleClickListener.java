@@ -9,9 +9,9 @@ class PKGameRuleClickListener implements View.OnClickListener
 {
 	final PKGameActivity activity;
 
-	PKGameRuleClickListener(PKGameActivity pkgameactivity) {
+	PKGameRuleClickListener(PKGameActivity pkGameActivity) {
 		super();
-		activity = pkgameactivity;
+		activity = pkGameActivity;
 	}
 
 	/**

@@ -12,8 +12,8 @@ public class PrimaryBuyClickListener implements View.OnClickListener {
     BallSelectionManager match;
     int position;
 
-    public PrimaryBuyClickListener(JingcaiZuQiuNewAcitivity jingcaizuqiunewacitivity, BallSelectionManager ballSelectionManager, int position) {
-        this.activity = jingcaizuqiunewacitivity;
+    public PrimaryBuyClickListener(JingcaiZuQiuNewAcitivity jingcaiZuQiuNewAcitivity, BallSelectionManager ballSelectionManager, int position) {
+        this.activity = jingcaiZuQiuNewAcitivity;
         this.match = ballSelectionManager;
         this.position = position;
     }

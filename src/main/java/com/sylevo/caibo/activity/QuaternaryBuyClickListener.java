@@ -12,8 +12,8 @@ public class QuaternaryBuyClickListener implements View.OnClickListener {
     BallSelectionManager match;
     int position;
 
-    public QuaternaryBuyClickListener(JingcaiZuQiuNewAcitivity jingcaizuqiunewacitivity, BallSelectionManager ballSelectionManager, int position) {
-        this.activity = jingcaizuqiunewacitivity;
+    public QuaternaryBuyClickListener(JingcaiZuQiuNewAcitivity jingcaiZuQiuNewAcitivity, BallSelectionManager ballSelectionManager, int position) {
+        this.activity = jingcaiZuQiuNewAcitivity;
         this.match = ballSelectionManager;
         this.position = position;
     }

@@ -12,8 +12,8 @@ public class QuinaryBuyClickListener implements View.OnClickListener {
     BallSelectionManager match;
     int position;
 
-    public QuinaryBuyClickListener(JingcaiZuQiuNewAcitivity jingcaizuqiunewacitivity, BallSelectionManager ballSelectionManager, int position) {
-        this.activity = jingcaizuqiunewacitivity;
+    public QuinaryBuyClickListener(JingcaiZuQiuNewAcitivity jingcaiZuQiuNewAcitivity, BallSelectionManager ballSelectionManager, int position) {
+        this.activity = jingcaiZuQiuNewAcitivity;
         this.match = ballSelectionManager;
         this.position = position;
     }

@@ -19,10 +19,10 @@ import android.widget.RadioGroup;
             button.setLayoutParams(params);
         }
 
-        RadioButtonLayoutRunnable(BaseTabActivity basetabactivity, RadioButton radiobutton) {
+        RadioButtonLayoutRunnable(BaseTabActivity baseTabActivity, RadioButton radioButton) {
             super();
-            activity = basetabactivity;
-            button = radiobutton;
+            activity = baseTabActivity;
+            button = radioButton;
         }
 
 		final BaseTabActivity activity;

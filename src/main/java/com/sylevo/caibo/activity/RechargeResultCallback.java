@@ -8,8 +8,8 @@ import com.zentarex.control.DialogCallback;
 class RechargeResultCallback implements DialogCallback {
 	final BeiDanQRActivity activity;
 
-	RechargeResultCallback(BeiDanQRActivity beidanqractivity) {
-		activity = beidanqractivity;
+	RechargeResultCallback(BeiDanQRActivity beiDanQRActivity) {
+		activity = beiDanQRActivity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.zentarex.common.callback.ActionCallback;
 class ResetCallback implements ActionCallback {
     final JingcaiZuQiuNewAcitivity activity;
 
-    ResetCallback(JingcaiZuQiuNewAcitivity jingcaizuqiunewacitivity) {
-        this.activity = jingcaizuqiunewacitivity;
+    ResetCallback(JingcaiZuQiuNewAcitivity jingcaiZuQiuNewAcitivity) {
+        this.activity = jingcaiZuQiuNewAcitivity;
     }
 
     @Override

@@ -26,9 +26,9 @@ class RoundCornerTransformation implements Transformation {
 
 		final StrategyExpertAdapter adapter;
 
-	RoundCornerTransformation(StrategyExpertAdapter strategyexpertadapter) {
+	RoundCornerTransformation(StrategyExpertAdapter strategyExpertAdapter) {
         super();
-        adapter = strategyexpertadapter;
+        adapter = strategyExpertAdapter;
     }
 }
 //#endregion

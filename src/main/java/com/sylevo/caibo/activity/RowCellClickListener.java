@@ -14,11 +14,11 @@ class RowCellClickListener implements View.OnClickListener {
 
 	final int position;
 
-	RowCellClickListener(BeiDanBinder beidanbinder, TwoRowHolder tworowholder,
-			BallSelectionManager ballselectionmanager, int i) {
-		parentHolder = beidanbinder;
-		rowHolder = tworowholder;
-		bet = ballselectionmanager;
+	RowCellClickListener(BeiDanBinder binder, TwoRowHolder holder,
+			BallSelectionManager ballSelectionManager, int i) {
+		parentHolder = binder;
+		rowHolder = holder;
+		bet = ballSelectionManager;
 		position = i;
 	}
 

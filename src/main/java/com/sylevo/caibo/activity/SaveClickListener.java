@@ -9,8 +9,8 @@ class SaveClickListener implements View.OnClickListener {
 
 	final BeiDanQRActivity activity;
 
-	SaveClickListener(BeiDanQRActivity beidanqractivity) {
-		activity = beidanqractivity;
+	SaveClickListener(BeiDanQRActivity beiDanQRActivity) {
+		activity = beiDanQRActivity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import com.zentarex.control.DialogCallback;
 class SaveFailCallback implements DialogCallback {
 	final SaveClickListener parentListener;
 
-	SaveFailCallback(SaveClickListener saveclicklistener) {
-		parentListener = saveclicklistener;
+	SaveFailCallback(SaveClickListener listener) {
+		parentListener = listener;
 	}
 
 	/**

@@ -9,8 +9,8 @@ class SavedPlayWayScrollToEndRunnable implements Runnable {
 
     final NumLotteryActivity activity;
 
-    SavedPlayWayScrollToEndRunnable(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    SavedPlayWayScrollToEndRunnable(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

@@ -24,9 +24,9 @@ class SchemeRoundTransformation implements Transformation {
 		return "expert-scheme-round";
         }
 
-        SchemeRoundTransformation(StrategyExpertSchemeActivity strategyexpertschemeactivity) {
+        SchemeRoundTransformation(StrategyExpertSchemeActivity strategyExpertSchemeActivity) {
             super();
-            activity = strategyexpertschemeactivity;
+            activity = strategyExpertSchemeActivity;
         }
 
 		final StrategyExpertSchemeActivity activity;

@@ -17,8 +17,8 @@ class ScoreToggleClickListener implements View.OnClickListener {
     final HeaderViewHolder betRow;
     final int position;
 
-    ScoreToggleClickListener(JingcaiZuQiuExpandableAdapter jingcaizuqiuexpandableadapter, BallSelectionManager ballSelectionManager, HeaderViewHolder headerViewHolder, int position) {
-        this.adapter = jingcaizuqiuexpandableadapter;
+    ScoreToggleClickListener(JingcaiZuQiuExpandableAdapter jingcaiZuQiuExpandableAdapter, BallSelectionManager ballSelectionManager, HeaderViewHolder headerViewHolder, int position) {
+        this.adapter = jingcaiZuQiuExpandableAdapter;
         this.match = ballSelectionManager;
         this.betRow = headerViewHolder;
         this.position = position;

@@ -7,8 +7,8 @@ class ScrollToEndRunnable implements Runnable {
 
     final NumLotteryPlayWayListener listener;
 
-    ScrollToEndRunnable(NumLotteryPlayWayListener numlotteryplaywaylistener) {
-        listener = numlotteryplaywaylistener;
+    ScrollToEndRunnable(NumLotteryPlayWayListener numLotteryPlayWayListener) {
+        listener = numLotteryPlayWayListener;
     }
 
     @Override

@@ -7,8 +7,8 @@ class ScrollToStartRunnable implements Runnable {
 
     final NumLotteryActivity activity;
 
-    ScrollToStartRunnable(NumLotteryActivity numlotteryactivity) {
-        activity = numlotteryactivity;
+    ScrollToStartRunnable(NumLotteryActivity numLotteryActivity) {
+        activity = numLotteryActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public class SecondaryBuyClickListener implements View.OnClickListener {
     BallSelectionManager match;
     int position;
 
-    public SecondaryBuyClickListener(JingcaiZuQiuNewAcitivity jingcaizuqiunewacitivity, BallSelectionManager ballSelectionManager, int position) {
-        this.activity = jingcaizuqiunewacitivity;
+    public SecondaryBuyClickListener(JingcaiZuQiuNewAcitivity jingcaiZuQiuNewAcitivity, BallSelectionManager ballSelectionManager, int position) {
+        this.activity = jingcaiZuQiuNewAcitivity;
         this.match = ballSelectionManager;
         this.position = position;
     }

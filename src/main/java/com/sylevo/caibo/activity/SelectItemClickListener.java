@@ -12,10 +12,10 @@ class SelectItemClickListener
     final KuaiSanSelectAdapter adapter;
     final SelectItem item;
 
-    SelectItemClickListener(KuaiSanSelectAdapter kuaisanselectadapter, SelectItem selectitem)
+    SelectItemClickListener(KuaiSanSelectAdapter kuaiSanSelectAdapter, SelectItem selectItem)
     {
-        adapter = kuaisanselectadapter;
-        item = selectitem;
+        adapter = kuaiSanSelectAdapter;
+        item = selectItem;
     }
 
     /**

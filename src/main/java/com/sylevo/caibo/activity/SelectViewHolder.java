@@ -13,8 +13,8 @@ class SelectViewHolder
     final KuaiSanLoadProject project;
     Button titleButton;
 
-    SelectViewHolder(KuaiSanLoadProject kuaisanloadproject)
+    SelectViewHolder(KuaiSanLoadProject activity)
     {
-        project = kuaisanloadproject;
+        project = activity;
     }
 }

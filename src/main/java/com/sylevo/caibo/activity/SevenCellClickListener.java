@@ -16,12 +16,12 @@ class SevenCellClickListener implements View.OnClickListener {
 
 	final int position;
 
-	SevenCellClickListener(BeiDanBinder beidanbinder,
+	SevenCellClickListener(BeiDanBinder binder,
 			SevenCellHolder sevenCellHolder,
-			BallSelectionManager ballselectionmanager, int i) {
-		parentHolder = beidanbinder;
+			BallSelectionManager ballSelectionManager, int i) {
+		parentHolder = binder;
 		gridHolder = sevenCellHolder;
-		bet = ballselectionmanager;
+		bet = ballSelectionManager;
 		position = i;
 	}
 

@@ -12,8 +12,8 @@ class ShareClickListener implements View.OnClickListener {
     final JingcaiZuQiuExpandableAdapter adapter;
     final BallSelectionManager match;
 
-    ShareClickListener(JingcaiZuQiuExpandableAdapter jingcaizuqiuexpandableadapter, BallSelectionManager ballSelectionManager) {
-        this.adapter = jingcaizuqiuexpandableadapter;
+    ShareClickListener(JingcaiZuQiuExpandableAdapter jingcaiZuQiuExpandableAdapter, BallSelectionManager ballSelectionManager) {
+        this.adapter = jingcaiZuQiuExpandableAdapter;
         this.match = ballSelectionManager;
     }
 

@@ -16,12 +16,12 @@ class SixCellClickListener implements View.OnClickListener {
 
 	final int position;
 
-	SixCellClickListener(BeiDanBinder beidanbinder,
+	SixCellClickListener(BeiDanBinder binder,
 			SixCellHolder sixCellHolder,
-			BallSelectionManager ballselectionmanager, int i) {
-		parentHolder = beidanbinder;
+			BallSelectionManager ballSelectionManager, int i) {
+		parentHolder = binder;
 		gridHolder = sixCellHolder;
-		bet = ballselectionmanager;
+		bet = ballSelectionManager;
 		position = i;
 	}
 

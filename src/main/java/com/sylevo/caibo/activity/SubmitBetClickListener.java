@@ -16,12 +16,12 @@ class SubmitBetClickListener implements View.OnClickListener {
 
 	final int position;
 
-	SubmitBetClickListener(BeiDanBinder beidanbinder,
-			BeiDanDetailHolder beidandetailholder,
-			BallSelectionManager ballselectionmanager, int i) {
-		parentHolder = beidanbinder;
-		detailHolder = beidandetailholder;
-		bet = ballselectionmanager;
+	SubmitBetClickListener(BeiDanBinder binder,
+			BeiDanDetailHolder beiDanDetailHolder,
+			BallSelectionManager ballSelectionManager, int i) {
+		parentHolder = binder;
+		detailHolder = beiDanDetailHolder;
+		bet = ballSelectionManager;
 		position = i;
 	}
 

@@ -12,8 +12,8 @@ public class TertiaryBuyClickListener implements View.OnClickListener {
     BallSelectionManager match;
     int position;
 
-    public TertiaryBuyClickListener(JingcaiZuQiuNewAcitivity jingcaizuqiunewacitivity, BallSelectionManager ballSelectionManager, int position) {
-        this.activity = jingcaizuqiunewacitivity;
+    public TertiaryBuyClickListener(JingcaiZuQiuNewAcitivity jingcaiZuQiuNewAcitivity, BallSelectionManager ballSelectionManager, int position) {
+        this.activity = jingcaiZuQiuNewAcitivity;
         this.match = ballSelectionManager;
         this.position = position;
     }

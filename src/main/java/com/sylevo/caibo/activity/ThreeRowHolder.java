@@ -42,12 +42,12 @@ class ThreeRowHolder extends BeiDanDetailHolder {
 	/**
 	 * Rows that are still null are skipped and get no listener.
 	 */
-	public void setRowClickListener(View.OnClickListener onclicklistener) {
+	public void setRowClickListener(View.OnClickListener listener) {
 		int count = getRowViews().size();
 		for (int i = 0; i < count; i++)
 			if (getRowViews().get(i) != null)
 				((View) getRowViews().get(i))
-						.setOnClickListener(onclicklistener);
+						.setOnClickListener(listener);
 
 	}
 

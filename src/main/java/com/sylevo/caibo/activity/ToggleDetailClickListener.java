@@ -8,10 +8,10 @@ class ToggleDetailClickListener implements View.OnClickListener {
 
 	final BeiDanBaseHolder scrollHolder;
 
-	ToggleDetailClickListener(BeiDanBinder beidanbinder,
-			BeiDanBaseHolder beidanbaseholder) {
-		parentHolder = beidanbinder;
-		scrollHolder = beidanbaseholder;
+	ToggleDetailClickListener(BeiDanBinder binder,
+			BeiDanBaseHolder holder) {
+		parentHolder = binder;
+		scrollHolder = holder;
 	}
 
 	@Override

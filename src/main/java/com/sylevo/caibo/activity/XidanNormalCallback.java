@@ -9,10 +9,10 @@ class XidanNormalCallback implements ActionCallback {
 
 	final BeiDanBaseHolder holder;
 
-	XidanNormalCallback(BeiDanBinder beidanbinder,
-			BeiDanBaseHolder beidanbaseholder) {
-		parentHolder = beidanbinder;
-		holder = beidanbaseholder;
+	XidanNormalCallback(BeiDanBinder binder,
+			BeiDanBaseHolder beiDanBaseHolder) {
+		parentHolder = binder;
+		holder = beiDanBaseHolder;
 	}
 
 	@Override

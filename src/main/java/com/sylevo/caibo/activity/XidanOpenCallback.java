@@ -9,10 +9,10 @@ class XidanOpenCallback implements ActionCallback {
 
 	final BeiDanBaseHolder selectedHolder;
 
-	XidanOpenCallback(BeiDanBinder beidanbinder,
-			BeiDanBaseHolder beidanbaseholder) {
-		parentHolder = beidanbinder;
-		selectedHolder = beidanbaseholder;
+	XidanOpenCallback(BeiDanBinder binder,
+			BeiDanBaseHolder holder) {
+		parentHolder = binder;
+		selectedHolder = holder;
 	}
 
 	@Override
