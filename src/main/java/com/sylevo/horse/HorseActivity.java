@@ -985,8 +985,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
             }
         }
         // In single play at most one of the three parts is non-empty.
-        String result = duyingResult + lianyingResult + dantResult;
-        return result;
+        return duyingResult + lianyingResult + dantResult;
     }
 
     /** 返回已添加的投注组数 */
@@ -1506,8 +1505,8 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
             case R.id.horse_pop_mybet:
                 MobclickAgent.onEvent(appContext, "event_saima_wodetouzhu");
                 if (!isLogin()) {
-                    Intent it2 = new Intent(this, LoginActivity.class);
-                    startActivity(it2);
+                    Intent loginIntent = new Intent(this, LoginActivity.class);
+                    startActivity(loginIntent);
                 } else {
                     Intent it = new Intent(this, HorseRecordsActivity.class);
                     startActivity(it);

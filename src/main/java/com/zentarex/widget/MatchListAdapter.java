@@ -62,7 +62,7 @@ public class MatchListAdapter extends BaseAdapter {
 	public String joinSelected(String prefix) {
 		StringBuffer buff = new StringBuffer();
 		for (int i = 0; i < getCount(); i++) {
-			BallItem item = (BallItem) items.get(offset + i);
+			BallItem item = items.get(offset + i);
 			if (item.isSelected()) {
 				buff.append(prefix + item.getTitle() + ",");
 			}
@@ -85,11 +85,11 @@ public class MatchListAdapter extends BaseAdapter {
 		return this.count;
 	}
 
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -97,9 +97,9 @@ public class MatchListAdapter extends BaseAdapter {
 	 * Recycled rows keep their previous state, so every visual property is set again on each bind.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MatchViewHolder2 holder = null;
+		MatchItemViewHolder holder = null;
 		if (convertView == null) {
-			holder = new MatchViewHolder2(MatchListAdapter.this);
+			holder = new MatchItemViewHolder(MatchListAdapter.this);
 			convertView = inflater.inflate(R.layout.zucaimatchitem, null);
 
 			holder.layout = (LinearLayout) convertView
@@ -112,9 +112,9 @@ public class MatchListAdapter extends BaseAdapter {
 					.findViewById(R.id.zucaimatchitem_im_win);
 			convertView.setTag(holder);
 		} else {
-			holder = (MatchViewHolder2) convertView.getTag();
+			holder = (MatchItemViewHolder) convertView.getTag();
 		}
-		final BallItem item = (BallItem) items.get(offset + position);
+		final BallItem item = items.get(offset + position);
 		// betType 4 and 5 put a fixed label before the title and shrink the text to 11sp.
 		if (betType == 4) {
 			holder.title.setText("主胜" + item.getTitle());

@@ -83,11 +83,11 @@ public class ResultListAdapter extends BaseAdapter {
 		return total - offset;
 	}
 
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -111,7 +111,7 @@ public class ResultListAdapter extends BaseAdapter {
 		} else {
 			holder = (ResultViewHolder) convertView.getTag();
 		}
-		final BallItem item = (BallItem) items.get(offset + position);
+		final BallItem item = items.get(offset + position);
 		holder.title.setText(StringUtils.formatTitle(item.getTitle()));
 		holder.score.setText(item.getScore());
 		

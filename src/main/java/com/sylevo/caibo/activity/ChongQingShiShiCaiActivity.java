@@ -74,7 +74,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity {
 	TextView countdownView;
 	TextView[] rollBalls;
 	ArrayList<LotteryInfo> historyItems = new ArrayList<LotteryInfo>();
-	HistoryIssueAdapter2 historyAdapter;
+	ChongQingHistoryIssueAdapter historyAdapter;
 
 	public static Intent newIntent(Context context, String issue, boolean isHemai) {
 		Intent intent = new Intent(context, ChongQingShiShiCaiActivity.class);
@@ -100,7 +100,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity {
 				(TextView) findViewById(R.id.cqssc_tv_ball3), (TextView) findViewById(R.id.cqssc_tv_ball4),
 				(TextView) findViewById(R.id.cqssc_tv_ball5) };
 		ListView historyList = (ListView) findViewById(R.id.cqssc_lv_history);
-		historyAdapter = new HistoryIssueAdapter2(this, this, historyItems);
+		historyAdapter = new ChongQingHistoryIssueAdapter(this, this, historyItems);
 		historyList.setAdapter(historyAdapter);
 		historyList.setOnItemClickListener(new MoreLotteryItemClickListener(this));
 		findViewById(R.id.cqssc_btn_more).setOnClickListener(new MoreLotteryClickListener(this));
@@ -112,10 +112,10 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity {
 		});
 
 		View.OnClickListener ball = new BetCheckBoxClickListener(this);
-		View.OnClickListener[] clears = { new ChongQingTabClickListener1(this), new ChongQingTabClickListener2(this),
-				new ChongQingTabClickListener3(this), new ChongQingTabClickListener4(this),
-				new ChongQingTabClickListener5(this), new ChongQingTabClickListener6(this),
-				new ChongQingTabClickListener7(this) };
+		View.OnClickListener[] clears = { new ChongQingClearFirstRowListener(this), new ChongQingClearSecondRowListener(this),
+				new ChongQingClearThirdRowListener(this), new ChongQingClearFourthRowListener(this),
+				new ChongQingClearFifthRowListener(this), new ChongQingClearSixthRowListener(this),
+				new ChongQingClearSeventhRowListener(this) };
 		int[] gridIds = { R.id.cqssc_gv_1, R.id.cqssc_gv_2, R.id.cqssc_gv_3, R.id.cqssc_gv_4, R.id.cqssc_gv_5,
 				R.id.cqssc_gv_6, R.id.cqssc_gv_7 };
 		BallGridAdapter[] adapters = new BallGridAdapter[7];

@@ -28,7 +28,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
     PullToRefreshListView listView;
     
     Context context;
-    PkRecordAdapter2 adapter;
+    PkRecordAdapter adapter;
     
     TextView tipsText;
     ImageView emptyImage;
@@ -53,7 +53,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
         listView = (PullToRefreshListView) findViewById(R.id.pkpull_refresh_list);
         tipsText = (TextView) findViewById(R.id.pkpulltorefresh_tv_tips);
         emptyImage = (ImageView) findViewById(R.id.pknull_img);
-        adapter = new PkRecordAdapter2(records, context);
+        adapter = new PkRecordAdapter(records, context);
         pullRefreshHelper = new LoadMoreFooterController((byte) 18,
                 listView, adapter, refreshListener);
     }
@@ -212,7 +212,7 @@ public class HorseRecordsActivity extends BaseActivity implements View.OnClickLi
         userName = getIntent().getStringExtra("username");
         // No username was passed, so the current account's name, nickname and id are loaded, and
         // the own-bets title is used.
-        if(StringUtils.isEmpty((Object) userName)){
+        if(StringUtils.isEmpty(userName)){
             loadUserInfo();
             setMyBetTitle();
         }else{

@@ -4,8 +4,8 @@ class KaijiangRefreshCallback implements com.zentarex.control.DialogCallback {
 	final BeidanKaijiangActivity activity;
 	final JingcaiBasketBallKaijiangActivity basketBallActivity;
 
-	KaijiangRefreshCallback(BeidanKaijiangActivity activity1) {
-		activity = activity1;
+	KaijiangRefreshCallback(BeidanKaijiangActivity activity) {
+		this.activity = activity;
 		basketBallActivity = null;
 	}
 
@@ -18,7 +18,7 @@ class KaijiangRefreshCallback implements com.zentarex.control.DialogCallback {
 	 * Every action reapplies the filter (beidan) or refreshes (basketball); returns false.
 	 */
 	@Override
-	public boolean handleAction(int i, Object... aobj) {
+	public boolean handleAction(int actionId, Object... data) {
 		if (basketBallActivity != null)
 			basketBallActivity.refreshList();
 		else

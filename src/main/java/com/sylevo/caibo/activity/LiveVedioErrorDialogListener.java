@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.content.DialogInterface;
 
 class LiveVedioErrorDialogListener
@@ -17,10 +18,10 @@ class LiveVedioErrorDialogListener
      * Acknowledging shows the retry button and tip. While the retry button is visible, double taps
      * are ignored.
      */
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int i)
     {
         errorListener.activity.videoView.stopPlayback();
-        errorListener.activity.retryButton.setVisibility(0);
-        errorListener.activity.retryTip.setVisibility(0);
+        errorListener.activity.retryButton.setVisibility(View.VISIBLE);
+        errorListener.activity.retryTip.setVisibility(View.VISIBLE);
     }
 }

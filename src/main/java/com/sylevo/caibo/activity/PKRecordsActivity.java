@@ -46,7 +46,7 @@ public class PKRecordsActivity extends BaseActivity implements View.OnClickListe
 	final int pageSize = 20;
 	boolean isFirstPage;
 	List<BetRecordItem> records = new ArrayList<BetRecordItem>();
-	PkRecordAdapter2 adapter;
+	PkRecordAdapter adapter;
 	/**
 	 * Static, so the value is shared by every instance of this activity.
 	 */
@@ -76,15 +76,15 @@ public class PKRecordsActivity extends BaseActivity implements View.OnClickListe
 			hasMore = (itemCount >= pageSize);
 			// A total is written only when it is non-empty and not zero ("0.0", or "0" for
 			// commission). Otherwise the view keeps the text it already had.
-			if (!StringUtils.isEmpty((Object) recordPage.rechargeTotal) 
+			if (!StringUtils.isEmpty(recordPage.rechargeTotal) 
 					&& !recordPage.rechargeTotal.equals("0.0")) {
 				rechargeMoneyView.setText(recordPage.rechargeTotal);
 			}
-			if (!StringUtils.isEmpty((Object) recordPage.winTotal) 
+			if (!StringUtils.isEmpty(recordPage.winTotal) 
 					&& !recordPage.winTotal.equals("0.0")) {
 				winMoneyView.setText(recordPage.winTotal);
 			}
-			if (!StringUtils.isEmpty((Object) recordPage.commissionTotal) 
+			if (!StringUtils.isEmpty(recordPage.commissionTotal) 
 					&& !recordPage.commissionTotal.equals("0")) {
 				commissionView.setText(recordPage.commissionTotal);
 			}
@@ -167,7 +167,7 @@ public class PKRecordsActivity extends BaseActivity implements View.OnClickListe
 		recordList = (PullToRefreshListView) findViewById(R.id.pkpull_refresh_list);
 		emptyTipsView = (TextView) findViewById(R.id.pkpulltorefresh_tv_tips);
 		emptyImageView = (ImageView) findViewById(R.id.pknull_img);
-		adapter = new PkRecordAdapter2(records, context);
+		adapter = new PkRecordAdapter(records, context);
 		listHelper = new LoadMoreFooterController((byte) 18, 
 				recordList, adapter, responseListener);
 	}
@@ -181,7 +181,7 @@ public class PKRecordsActivity extends BaseActivity implements View.OnClickListe
 		initViews();
 		// A "username" extra means another user's records are shown. Without it, the current
 		// account is used.
-		if (!StringUtils.isEmpty((Object) username)) {
+		if (!StringUtils.isEmpty(username)) {
 			nickname = getIntent().getStringExtra("nickname");
 			setOtherTitle();
 		} else {

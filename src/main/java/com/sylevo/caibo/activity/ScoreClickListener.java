@@ -3,12 +3,12 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 class ScoreClickListener implements View.OnClickListener {
-	final KaijiangAdapter2 adapter;
+	final BeidanKaijiangAdapter adapter;
 	private final int index;
 
-	ScoreClickListener(KaijiangAdapter2 kaijiangadapter2, int i) {
-		adapter = kaijiangadapter2;
-		index = i;
+	ScoreClickListener(BeidanKaijiangAdapter adapter, int index) {
+		this.adapter = adapter;
+		this.index = index;
 	}
 
 	@Override

@@ -367,7 +367,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 		return mat;
 	}
 
-	private void updateItemView(ItemViewHolder4 holder, ForecastBean item) {
+	private void updateItemView(ShengfuViewHolder holder, ForecastBean item) {
 		holder.statusImage.setVisibility(View.GONE);
 		holder.matchTitle.setVisibility(View.VISIBLE);
 		// "取消" means cancelled and "-" means not yet played. Otherwise the score "a-b" is shown as
@@ -809,7 +809,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 			adapter.notifyDataSetChanged();
 			shouldRefreshCache();
 		}
-		VibrateUtil.vibrate2(this, 100L);
+		VibrateUtil.vibrate(this, 100L);
 	}
 
 	private boolean cacheLocked = false;
@@ -861,7 +861,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 		shouldRefreshCache();
 	}
 
-	public void bindItemView(ItemViewHolder4 holder, ForecastBean bean) {
+	public void bindItemView(ShengfuViewHolder holder, ForecastBean bean) {
 		if (!isPredicting()) {
 			holder.winSp.setTextColor(getColorFromRes(R.color.text_enable));
 			holder.drawSp.setTextColor(getColorFromRes(R.color.text_enable));
@@ -1119,13 +1119,13 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 
 	String defaultTitle = "";
 
-	public String formatTime(String date1) {
+	public String formatTime(String date) {
 		// Expects "yyyy-MM-dd HH:mm:ss". The year and seconds are dropped, giving "MM月dd日HH:mm".
 		// Input without a space, such as the empty default, throws.
-		String[] str = date1.split(" ");
-		String str1 = str[0].substring(str[0].indexOf("-") + 1, str[0].length()).replace("-", "月") + "日";
-		String str2 = str[1].substring(0, str[1].lastIndexOf(":"));
-		return str1 + str2;
+		String[] str = date.split(" ");
+		String datePart = str[0].substring(str[0].indexOf("-") + 1, str[0].length()).replace("-", "月") + "日";
+		String timePart = str[1].substring(0, str[1].lastIndexOf(":"));
+		return datePart + timePart;
 	}
 
 	public boolean isPredicting() {
@@ -1242,8 +1242,8 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.sfrjnew);
 

@@ -20,11 +20,10 @@ import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.AlreadyFigureHis;
 import com.pridavio.expert.recommend.app.model.AlreadyFigureNew;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -193,7 +192,7 @@ public class AlreadyReleasedFigrue extends BaseActivity implements
 			requestHisList(expertsName, "0", getFigureCode(), hisPage+"", pageSize);
 		}
 	}
-	UserBaseInfo$UserInfo userInfo;
+	UserBaseInfo.UserInfo userInfo;
 
 	/**
 	 * 返回事件
@@ -325,8 +324,7 @@ public class AlreadyReleasedFigrue extends BaseActivity implements
 		String url;
 
 		bodyParams = new HashMap();
-		String str = expertsName;
-		bodyParams.put("expertsName", str);
+		bodyParams.put("expertsName", expertsName);
 
 		bodyParams.put("searchType", searchType);
 		bodyParams.put("lotteryClassCode", numberCode);
@@ -345,8 +343,7 @@ public class AlreadyReleasedFigrue extends BaseActivity implements
 		String url;
 
 		bodyParams = new HashMap();
-		String str = expertsName;
-		bodyParams.put("expertsName", str);
+		bodyParams.put("expertsName", expertsName);
 
 		bodyParams.put("searchType", searchType);
 		bodyParams.put("lotteryClassCode", numberCode);

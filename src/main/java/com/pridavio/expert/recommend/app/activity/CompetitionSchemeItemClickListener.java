@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo.PlanListInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 class CompetitionSchemeItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -20,7 +20,7 @@ class CompetitionSchemeItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        UserBaseInfo$UserInfo userInfo = UserSession.getUserInfo(activity);
+        UserBaseInfo.UserInfo userInfo = UserSession.getUserInfo(activity);
 
         // With no user or no experts name, the user is sent to login and no detail opens.
         if(userInfo == null || TextUtils.isEmpty(userInfo.getExpertsname())) {
@@ -34,16 +34,16 @@ class CompetitionSchemeItemClickListener implements AdapterView.OnItemClickListe
                 // item 0.
                 PlanListInfo info = (PlanListInfo) activity.schemeAdapter.getItem(position - 2);/* 位置修正 */
 
-                Intent intent2 = new Intent(activity.mContext, ProfessorDetailActivity.class);
-                intent2.putExtra("orderId", info.getErAgintOrderId());
-                intent2.putExtra("expertsName", info.getExpertsName());
-                intent2.putExtra("expertsClassCode", "001");
+                Intent intent = new Intent(activity.mContext, ProfessorDetailActivity.class);
+                intent.putExtra("orderId", info.getErAgintOrderId());
+                intent.putExtra("expertsName", info.getExpertsName());
+                intent.putExtra("expertsClassCode", "001");
 
-                intent2.putExtra("loginUserName", userInfo.getExpertsname());
+                intent.putExtra("loginUserName", userInfo.getExpertsname());
                 //赛事方案从source控制
                 String lotteryClassCode = "1".equals(activity.source) ? "-201" : "202";
-                intent2.putExtra("lotteryClassCode", lotteryClassCode);
-                activity.startActivity(intent2);
+                intent.putExtra("lotteryClassCode", lotteryClassCode);
+                activity.startActivity(intent);
             } catch(NullPointerException e) {
                 e.printStackTrace();
                 ToastUtils.show(activity.mContext,"赛事方案详情：方案点击 空指针异常！");

@@ -3,8 +3,7 @@ package com.pridavio.expert.recommend.app.activity;
 import android.text.TextUtils;
 
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 /**
  * Opens the number detail view for a logged-in user and sends anyone else to login.
@@ -16,7 +15,7 @@ class ConsultClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View v) {
-        UserBaseInfo$UserInfo userInfo = UserSession.getUserInfo(activity.mContext);
+        UserBaseInfo.UserInfo userInfo = UserSession.getUserInfo(activity.mContext);
         // A user with no expert name counts as logged out, the same as a null user.
         if (userInfo == null || TextUtils.isEmpty(userInfo.getExpertsname())) {
             UserSession.navigateToLogin(activity.mActivity);

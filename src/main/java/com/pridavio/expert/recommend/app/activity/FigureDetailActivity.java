@@ -26,27 +26,22 @@ import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.BaseNetworkData;
 import com.pridavio.expert.recommend.app.model.DetailForFigure;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.ExpertBaseInfoEntity;
-import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanListDaLeTouEntity;
-import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanListPaiLie3Entity;
-import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanList_3D;
-import com.pridavio.expert.recommend.app.model.DetailForFigure$ResultEntity$LeastTenPlanList_shuangSeQiu;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanList3DEntity;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanListDaLeTouEntity;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanListPaiLie3Entity;
 import com.pridavio.expert.recommend.app.model.DetailForFigure.ResultEntity.NewPlanListShuangSeQiuEntity;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.model.UserInfoResult;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.network.JsonHttpCallback;
-import com.pridavio.expert.recommend.app.util2.Constants;
-import com.pridavio.expert.recommend.app.util2.UserSession;
-import com.pridavio.expert.recommend.app.util2.Utils;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
+import com.pridavio.expert.recommend.app.util.Constants;
+import com.pridavio.expert.recommend.app.util.UserSession;
+import com.pridavio.expert.recommend.app.util.Utils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 import com.pridavio.expert.recommend.app.view.Customtoast;
 import com.pridavio.expert.recommend.app.view.PayDialog;
-import com.pridavio.expert.recommend.app.view.PayDialog2;
+import com.pridavio.expert.recommend.app.view.AgreementPayDialog;
 import com.pridavio.expert.recommend.app.view.ShareDialog;
 
 import java.util.ArrayList;
@@ -106,22 +101,22 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 	private String selectedType="001";
 	private ListView newRecommendList;
 	private LinearLayout numberDetailLayout;
-	private UserBaseInfo$UserInfo userInfo;
+	private UserBaseInfo.UserInfo userInfo;
 	private ImageView vIconImage;
 	private View divider;
 	/**
 	 * These "least ten" lists are shared by every FigureDetailAdapter, the same way the new plan
 	 * lists are.
 	 */
-	private List<DetailForFigure$ResultEntity$LeastTenPlanList_shuangSeQiu> leastDoubleList=new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanList_shuangSeQiu> ();
-	private List<DetailForFigure$ResultEntity$LeastTenPlanListDaLeTouEntity> leastBigList=new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanListDaLeTouEntity> ();
-	private List<DetailForFigure$ResultEntity$LeastTenPlanList_3D> leastThreeDList=new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanList_3D> ();
-	private List<DetailForFigure$ResultEntity$LeastTenPlanListPaiLie3Entity> leastPaiLie3List=new ArrayList<DetailForFigure$ResultEntity$LeastTenPlanListPaiLie3Entity> ();
+	private List<DetailForFigure.ResultEntity.LeastTenPlanList_shuangSeQiu> leastDoubleList=new ArrayList<DetailForFigure.ResultEntity.LeastTenPlanList_shuangSeQiu> ();
+	private List<DetailForFigure.ResultEntity.LeastTenPlanListDaLeTouEntity> leastBigList=new ArrayList<DetailForFigure.ResultEntity.LeastTenPlanListDaLeTouEntity> ();
+	private List<DetailForFigure.ResultEntity.LeastTenPlanList_3D> leastThreeDList=new ArrayList<DetailForFigure.ResultEntity.LeastTenPlanList_3D> ();
+	private List<DetailForFigure.ResultEntity.LeastTenPlanListPaiLie3Entity> leastPaiLie3List=new ArrayList<DetailForFigure.ResultEntity.LeastTenPlanListPaiLie3Entity> ();
 	String lotteryCode="";
 	private String typeCode="0";
 	PayDialog popupHelper;
 	String planPrice;
-	PayDialog2 waitDialog;//弹出框
+	AgreementPayDialog waitDialog;//弹出框
 	boolean isFocused=false;
 	boolean isRequesting=false;
 	
@@ -328,7 +323,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		loadExpertInfo(expertName,expertClassCode,loginUserName,lotteryClassCode);
 		detailList.addHeaderView(inflateHeaderView());
 
-		waitDialog=new PayDialog2(this);
+		waitDialog=new AgreementPayDialog(this);
 		popupHelper=new PayDialog(this);
 	}
 
@@ -649,7 +644,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		}
 
 		@Override
-		public void onFailure(Throwable arg0, String arg1) {
+		public void onFailure(Throwable error, String msg) {
 			isRequesting = false;
 			Toast.makeText(getApplicationContext(), "请求出错", Toast.LENGTH_SHORT).show();
 		}
@@ -701,7 +696,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 		}
 
 		@Override
-		public void onFailure(Throwable arg0, String arg1) {
+		public void onFailure(Throwable error, String msg) {
 			isRequesting = false;
 			Toast.makeText(getApplicationContext(), "请求出错", Toast.LENGTH_SHORT).show();
 		}
@@ -921,7 +916,7 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 			waitDialog.dismiss();
 			switch (entity.getResultCode()) {
 			case "0":
-				UserBaseInfo$UserInfo resultUserInfo=entity.getUserInfo();	
+				UserBaseInfo.UserInfo resultUserInfo=entity.getUserInfo();	
 				if (resultUserInfo!=null) {
 					Constants.ACCOUNT_REAL_PAY=UserSession.getUserInfo(mContext).getAccountRealPay();
 					

@@ -1,20 +1,20 @@
 package com.pridavio.expert.recommend.app.activity;
 
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
-import com.pridavio.expert.recommend.app.view.PayCallback2;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
+import com.pridavio.expert.recommend.app.view.AgreementPayCallback;
 
 /**
  * expertName receives the order id and lotteryType the detail code 1 to 4 given to showPayDialog.
  */
-class PayConfirmCallback implements PayCallback2 {
+class PayConfirmCallback implements AgreementPayCallback {
 
     final PlanListAdapter adapter;
-    final UserBaseInfo$UserInfo info;
+    final UserBaseInfo.UserInfo info;
     final String expertName;
     final int lotteryType;
     final String planCode;
 
-    PayConfirmCallback(PlanListAdapter pla, UserBaseInfo$UserInfo i, String s, int type, String code) {
+    PayConfirmCallback(PlanListAdapter pla, UserBaseInfo.UserInfo i, String s, int type, String code) {
         adapter = pla;
         info = i;
         expertName = s;

@@ -22,16 +22,15 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.BettingExpertDetailBean;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.TextLineCounter;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.TextLineCounter;
+import com.pridavio.expert.recommend.app.util.UserSession;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 import com.pridavio.expert.recommend.app.view.HistogramView;
 import com.pridavio.expert.recommend.app.view.ListViewForScrollView;
 import com.pridavio.expert.recommend.app.view.PayDialog;
-import com.pridavio.expert.recommend.app.view.PayDialog2;
+import com.pridavio.expert.recommend.app.view.AgreementPayDialog;
 import com.pridavio.expert.recommend.app.view.ShareDialog;
 
 import de.greenrobot.event.EventBus;
@@ -115,10 +114,10 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
     private String orderId = "";
     private String type = "0";
     PayDialog payDialog;//支付对话框
-    PayDialog2 loadingDialog;
+    AgreementPayDialog loadingDialog;
     String userValidFee;
     String payPrice;
-    private UserBaseInfo$UserInfo userInfo;
+    private UserBaseInfo.UserInfo userInfo;
     boolean focused = false;//是否关注 false 未关注
     boolean focusing = false;//是否在操作关注
     private boolean introExpanded = false; // 简介是否已展开
@@ -432,7 +431,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
         titleName.setText(R.string.str_act_prodetail_title_name);
         initTitleBar();
         scrollView.smoothScrollTo(0, 0);
-        loadingDialog = new PayDialog2(this);
+        loadingDialog = new AgreementPayDialog(this);
         payDialog = new PayDialog(this);
 
         // 榜单列表
@@ -600,7 +599,7 @@ public class ProfessorDetailActivity extends BaseActivity implements View.OnClic
         }else if(v.getId() == R.id.ll_attention){
             // The user is read from the cache at tap time. With no cached user, or no experts
             // name, the tap goes to login instead of following.
-            UserBaseInfo$UserInfo userInfo = (UserBaseInfo$UserInfo) mACache.getAsObject("user_info");
+            UserBaseInfo.UserInfo userInfo = (UserBaseInfo.UserInfo) mACache.getAsObject("user_info");
             if (userInfo == null || TextUtils.isEmpty(userInfo.getExpertsname())) {
                 UserSession.navigateToLogin(ProfessorDetailActivity.this);
             } else {

@@ -24,15 +24,14 @@ import com.pridavio.expert.recommend.app.adapter.NumberFormAdapter;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.LotteryNumberIssueInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.LotteryBallData;
-import com.pridavio.expert.recommend.app.util2.LotteryType;
-import com.pridavio.expert.recommend.app.util2.NumberPickPopup;
-import com.pridavio.expert.recommend.app.util2.OnItemChangeListener;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.LotteryBallData;
+import com.pridavio.expert.recommend.app.util.LotteryType;
+import com.pridavio.expert.recommend.app.util.NumberPickPopup;
+import com.pridavio.expert.recommend.app.util.OnItemChangeListener;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
+import com.pridavio.expert.recommend.app.util.UserSession;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -99,7 +98,7 @@ public class ReleaseNumberFirActivity extends BaseActivity{
     boolean is_ssq, is_dlt, is_fc3d, is_pl3 = false;
     String sToday_publishNum = "0";
     private final int iReleaseSchemeNum = 3;
-    UserBaseInfo$UserInfo mUserInfo = null;
+    UserBaseInfo.UserInfo mUserInfo = null;
 
     private AdapterView.OnItemClickListener itemClickListener = new LotteryKindItemSelectListener(this);
 

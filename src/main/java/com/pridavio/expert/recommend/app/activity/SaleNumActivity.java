@@ -2,7 +2,6 @@ package com.pridavio.expert.recommend.app.activity;
 
 import android.app.Activity;
 import android.app.ExpandableListActivity;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,10 +13,9 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.adapter.SalesExpandableAdapter;
 import com.pridavio.expert.recommend.app.model.SalesDetaliBean;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.UserSession;
 import com.pridavio.expert.recommend.app.view.PickerView;
 import com.pridavio.expert.recommend.app.view.PullToRefreshHeader;
 
@@ -150,7 +148,7 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
      * bindViews reads the expert name from this object, so it must be non-null before bindViews
      * runs.
      */
-    private UserBaseInfo$UserInfo userInfo;
+    private UserBaseInfo.UserInfo userInfo;
     /**
      * 加载选择月份销量
      *
@@ -299,7 +297,7 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
         final PullToRefreshHeader header = new PullToRefreshHeader(activity);
 
         //初始化刷新layout
-        frame.setHeaderView((View) header);
+        frame.setHeaderView(header);
         frame.addPtrUIHandler((in.srain.cube.views.ptr.PtrUIHandler) header);
         //触发刷新比例0.6
         frame.setRatioOfHeaderHeightToRefresh(0.6f);
@@ -424,7 +422,7 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
         // are attached last.
         setContentView(R.layout.activity_sale_num);
         activity = this;
-        userInfo = UserSession.getUserInfo((Context) this);
+        userInfo = UserSession.getUserInfo(this);
 
         bindViews();
 

@@ -6,8 +6,8 @@ import android.view.View;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.SchemeAthleticsDetailInfo;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.ViewUtils;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.ViewUtils;
 
 class SchemeAthleticsDetailCallback implements DataCallback<SchemeAthleticsDetailInfo> {
     final SchemeDetailsActivity owner;
@@ -80,7 +80,7 @@ class SchemeAthleticsDetailCallback implements DataCallback<SchemeAthleticsDetai
             // Runs after the branches above, so a closeStatus other than "1" hides the button
             // whatever they set. A null closeStatus also hides it.
             if (!"1".equals(owner.athleticsPlanInfo.getCloseStatus())) {
-                ViewUtils.setVisible((View) owner.betButton, View.GONE);
+                ViewUtils.setVisible(owner.betButton, View.GONE);
             }
         }
     }

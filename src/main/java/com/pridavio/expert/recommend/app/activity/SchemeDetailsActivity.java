@@ -12,21 +12,19 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.pridavio.expert.recommend.app.R;
-import com.pridavio.expert.recommend.app.adapter.NumberFormAdapter2;
+import com.pridavio.expert.recommend.app.adapter.SchemeNumberFormAdapter;
 import com.pridavio.expert.recommend.app.base.BaseActivity;
 import com.pridavio.expert.recommend.app.model.SchemeAthleticsDetailInfo;
 import com.pridavio.expert.recommend.app.model.SchemeNumberDetailInfo;
-import com.pridavio.expert.recommend.app.model.SchemeNumberDetailInfo$PlanInfo;
-import com.pridavio.expert.recommend.app.model.SchemeNumberDetailInfo$ContentInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
-import com.pridavio.expert.recommend.app.util2.DateFormatUtil;
-import com.pridavio.expert.recommend.app.util2.DensityUtil;
-import com.pridavio.expert.recommend.app.util2.LevelLabelStyler;
-import com.pridavio.expert.recommend.app.util2.Logger;
-import com.pridavio.expert.recommend.app.util2.StringUtils;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
-import com.pridavio.expert.recommend.app.util2.UserSession;
-import com.pridavio.expert.recommend.app.util2.ViewUtils;
+import com.pridavio.expert.recommend.app.util.DateFormatUtil;
+import com.pridavio.expert.recommend.app.util.DensityUtil;
+import com.pridavio.expert.recommend.app.util.LevelLabelStyler;
+import com.pridavio.expert.recommend.app.util.Logger;
+import com.pridavio.expert.recommend.app.util.StringUtils;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
+import com.pridavio.expert.recommend.app.util.UserSession;
+import com.pridavio.expert.recommend.app.util.ViewUtils;
 import com.pridavio.expert.recommend.app.view.GotoDownloadDialog;
 
 import java.text.ParseException;
@@ -90,7 +88,7 @@ public class SchemeDetailsActivity extends BaseActivity {
     SchemeAthleticsDetailInfo detailInfo;
     SchemeAthleticsDetailInfo.ExpertInfo expertInfo = null;
     SchemeAthleticsDetailInfo.PlanInfo athleticsPlanInfo = null;
-    SchemeNumberDetailInfo$PlanInfo numberPlanInfo = null;
+    SchemeNumberDetailInfo.PlanInfo numberPlanInfo = null;
     /**
      * 彩种
      */
@@ -317,7 +315,7 @@ public class SchemeDetailsActivity extends BaseActivity {
      *            数字彩方案
      */
     final void showPlanDetails(int type, SchemeAthleticsDetailInfo.PlanInfo athleticsPlan,
-            SchemeNumberDetailInfo$PlanInfo numberPlan) {
+            SchemeNumberDetailInfo.PlanInfo numberPlan) {
         // athleticsPlan is used for types 0 and 5, and numberPlan for types 1 to 4. The unused
         // argument may be null.
         switch (type) {
@@ -330,25 +328,25 @@ public class SchemeDetailsActivity extends BaseActivity {
             showNumberTitle();
             ViewUtils.setTextOrIgnore(specialSuggestionText, R.string.str_act_scheme_details_ts_ssq);
             fillNumberPlan(numberPlan);
-            schemeNumberList.setAdapter(new NumberFormAdapter2(mContext, buildNumberItems(1, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 1));
+            schemeNumberList.setAdapter(new SchemeNumberFormAdapter(mContext, buildNumberItems(1, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 1));
             break;
         case 2:// 大乐透
             showNumberTitle();
             ViewUtils.setTextOrIgnore(specialSuggestionText, R.string.str_act_scheme_details_ts_dlt);
             fillNumberPlan(numberPlan);
-            schemeNumberList.setAdapter(new NumberFormAdapter2(mContext, buildNumberItems(2, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 2));
+            schemeNumberList.setAdapter(new SchemeNumberFormAdapter(mContext, buildNumberItems(2, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 2));
             break;
         case 3:// 福彩
             showNumberTitle();
             ViewUtils.setTextOrIgnore(specialSuggestionText, R.string.str_act_scheme_details_ts_fc3d);
             fillNumberPlan(numberPlan);
-            schemeNumberList.setAdapter(new NumberFormAdapter2(mContext, buildNumberItems(3, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 3));
+            schemeNumberList.setAdapter(new SchemeNumberFormAdapter(mContext, buildNumberItems(3, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 3));
             break;
         case 4:// 排列3
             showNumberTitle();
             ViewUtils.setTextOrIgnore(specialSuggestionText, R.string.str_act_scheme_details_ts_pl3);
             fillNumberPlan(numberPlan);
-            schemeNumberList.setAdapter(new NumberFormAdapter2(mContext, buildNumberItems(4, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 4));
+            schemeNumberList.setAdapter(new SchemeNumberFormAdapter(mContext, buildNumberItems(4, numberPlan.getContentInfo()),numberPlan.getBonusNumber(), 4));
             break;
         case 5:
             fillAthleticsPlan(athleticsPlan);
@@ -473,7 +471,7 @@ public class SchemeDetailsActivity extends BaseActivity {
     }
 
     /** 填充数字彩的推荐理由*/
-    private void fillNumberPlan(final SchemeNumberDetailInfo$PlanInfo plan) {
+    private void fillNumberPlan(final SchemeNumberDetailInfo.PlanInfo plan) {
         ViewUtils.setText(recommendExplainText, plan.getRecommendExplain());
     }
 
@@ -782,7 +780,7 @@ public class SchemeDetailsActivity extends BaseActivity {
      * fields.
      */
     private ArrayList<Map<String, String>> buildNumberItems(
-            int type, SchemeNumberDetailInfo$ContentInfo contentInfo) {
+            int type, SchemeNumberDetailInfo.ContentInfo contentInfo) {
         final ArrayList<Map<String, String>> items = new ArrayList<Map<String, String>>();
         switch (type) {
             case 1:// 双色球

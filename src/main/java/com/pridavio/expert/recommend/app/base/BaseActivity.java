@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
 import com.pridavio.expert.recommend.app.view.LoadingIndicator;
 import com.pridavio.expert.recommend.app.view.PullToRefreshHeader;
 
@@ -139,7 +139,7 @@ public abstract class BaseActivity
     public void setPtrFrame(PtrFrameLayout ptrFrame) {
         // header
         PullToRefreshHeader header = new PullToRefreshHeader(mContext);
-        ptrFrame.setHeaderView((View) header);
+        ptrFrame.setHeaderView(header);
         ptrFrame.addPtrUIHandler((PtrUIHandler) header);
         // 当下拉距离达到 header 的 60% 时, 启动刷新
         ptrFrame.setRatioOfHeaderHeightToRefresh(0.6f);

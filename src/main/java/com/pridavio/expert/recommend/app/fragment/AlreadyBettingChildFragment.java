@@ -2,7 +2,6 @@ package com.pridavio.expert.recommend.app.fragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,16 +28,14 @@ import com.pridavio.expert.recommend.app.activity.SchemeDetailsActivity;
 import com.pridavio.expert.recommend.app.adapter.BettingPlanListAdapter;
 import com.pridavio.expert.recommend.app.base.BaseFragment;
 import com.pridavio.expert.recommend.app.model.BettingNewReleased;
-import com.pridavio.expert.recommend.app.model.BettingNewReleased$ResultEntity$DataEntity;
 import com.pridavio.expert.recommend.app.model.BettingPublishedHisPlanList;
 import com.pridavio.expert.recommend.app.model.DeleteScheme;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
+import com.pridavio.expert.recommend.app.util.UserSession;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -59,9 +56,9 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
      */
     public static final String TYPE_BETTING = "-201";
     public static final String TYPE_ASIA = "202";
-    BettingNewReleased$ResultEntity$DataEntity deleteDataEntity;
+    BettingNewReleased.ResultEntity.DataEntity deleteDataEntity;
 
-    UserBaseInfo$UserInfo userInfo;
+    UserBaseInfo.UserInfo userInfo;
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private static final String ARG_PARAM3 = "param3";
@@ -85,8 +82,8 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
     private RadioGroup mSpecialist_head_radiogroup;
     private TextView mIv_left, mIv_right;
 
-    List<BettingNewReleased$ResultEntity$DataEntity> data = new ArrayList<BettingNewReleased$ResultEntity$DataEntity>();
-    List<BettingPublishedHisPlanList.ResultEntity.DataEntity> data2 = new ArrayList<BettingPublishedHisPlanList.ResultEntity.DataEntity>();
+    List<BettingNewReleased.ResultEntity.DataEntity> data = new ArrayList<BettingNewReleased.ResultEntity.DataEntity>();
+    List<BettingPublishedHisPlanList.ResultEntity.DataEntity> hisData = new ArrayList<BettingPublishedHisPlanList.ResultEntity.DataEntity>();
 
 
     BettingPlanListAdapter adapternew;
@@ -189,15 +186,15 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
                 // Page 1 replaces the list and later pages append to it. A refresh or a filter
                 // change resets the page to 1, which drops rows from the previous filter.
                 if (pagehis == 1) {
-                    data2.clear();
+                    hisData.clear();
                 }
-                data2.addAll(bean.getResult().getData());
+                hisData.addAll(bean.getResult().getData());
                 adapterhis.notifyDataSetChanged();
                 // The initial load passes "0" so the no-history hint is left alone while the
                 // history tab is hidden. Filter changes, pull-to-refresh and paging pass "" so the
-                // hint follows whether data2 is empty.
+                // hint follows whether hisData is empty.
                 if (TextUtils.isEmpty(noHisType)) {
-                    if (data2.size() == 0) {
+                    if (hisData.size() == 0) {
                         tv_no_history.setVisibility(View.VISIBLE);
                     } else {
                         tv_no_history.setVisibility(View.GONE);
@@ -259,7 +256,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
                 if (pagenew == 1) {
                     data.clear();
                 }
-                List<BettingNewReleased$ResultEntity$DataEntity> temp = new ArrayList<BettingNewReleased$ResultEntity$DataEntity>();
+                List<BettingNewReleased.ResultEntity.DataEntity> temp = new ArrayList<BettingNewReleased.ResultEntity.DataEntity>();
                 // The server list is pruned in place, and each removal is followed by i-- so the
                 // next item, which shifts into slot i, is still checked. For [A, null, B], i=1
                 // removes null, drops back to 0, then moves on to B at 1. Only entries that are
@@ -540,7 +537,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
     @Override
     protected void initView(View view) {
         // The user info and expert name are read once. Every request uses userNum.
-        userInfo = UserSession.getUserInfo((Context) activity);
+        userInfo = UserSession.getUserInfo(activity);
         userNum = userInfo.getExpertsname();
         mSpecialist_head_radiogroup = (RadioGroup) view.findViewById(R.id.specialist_head_radiogroup);
         mIv_left = (TextView) view.findViewById(R.id.iv_left);
@@ -554,11 +551,11 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
 
         new_recomment = (RadioButton) view.findViewById(R.id.rb_released_new_recomment);
         history = (RadioButton) view.findViewById(R.id.rb_released_history);
-        // Both adapters receive data and data2. Every change to those lists here is followed by
+        // Both adapters receive data and hisData. Every change to those lists here is followed by
         // notifyDataSetChanged on the matching adapter.
-        adapternew = new BettingPlanListAdapter("new", activity, data, data2);
+        adapternew = new BettingPlanListAdapter("new", activity, data, hisData);
         lv_already_released.setAdapter(adapternew);
-        adapterhis = new BettingPlanListAdapter("his", activity, data, data2);
+        adapterhis = new BettingPlanListAdapter("his", activity, data, hisData);
         lv_already_released2.setAdapter(adapterhis);
         initDeleteDialog();
     }
@@ -657,16 +654,16 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
 
-                BettingNewReleased$ResultEntity$DataEntity evenBean = data.get(pos);
+                BettingNewReleased.ResultEntity.DataEntity evenBean = data.get(pos);
                 long nowTime = System.currentTimeMillis();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date d1 = null;
+                Date closeDate = null;
                 long endtime = 0L;
                 try {
                     // closeTime is parsed as "yyyy-MM-dd HH:mm:ss". If parsing fails, endtime
                     // stays 0 and the details screen still opens.
-                    d1 = sdf.parse(evenBean.getCloseTime());
-                    endtime = d1.getTime();
+                    closeDate = sdf.parse(evenBean.getCloseTime());
+                    endtime = closeDate.getTime();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -718,7 +715,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
                 }
                 // The history list passes only the order id and type, without release counts or
                 // status.
-                intent.putExtra("scheme_id", data2.get(pos).getErAgintOrderId());
+                intent.putExtra("scheme_id", hisData.get(pos).getErAgintOrderId());
                 startActivity(intent);
             }
         });
@@ -825,7 +822,7 @@ public class AlreadyBettingChildFragment extends BaseFragment implements View.On
             tv_no_history.setVisibility(View.GONE);
 
             // An empty history list shows the no-history hint instead of the list frame.
-            if (data2.size() == 0) {
+            if (hisData.size() == 0) {
                 tv_no_history.setVisibility(View.VISIBLE);
                 mPtrFrameLayoutHistory.setVisibility(View.GONE);
             }

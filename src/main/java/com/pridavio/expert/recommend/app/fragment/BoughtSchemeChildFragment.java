@@ -1,6 +1,5 @@
 package com.pridavio.expert.recommend.app.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -21,10 +20,9 @@ import com.pridavio.expert.recommend.app.adapter.BoughtSchemeAdapter;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.base.BaseFragment;
 import com.pridavio.expert.recommend.app.util.DataCallback;
-import com.pridavio.expert.recommend.app.util2.FooterHolder;
-import com.pridavio.expert.recommend.app.util2.UserSession;
+import com.pridavio.expert.recommend.app.util.FooterHolder;
+import com.pridavio.expert.recommend.app.util.UserSession;
 import com.pridavio.expert.recommend.app.model.BoughtBettingInfo;
-import com.pridavio.expert.recommend.app.model.BoughtBettingInfo$ResultEntity$DataEntity;
 import com.pridavio.expert.recommend.app.model.BoughtListInfo;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -67,8 +65,8 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
     String pageSize = "20";                   //分页大小
     PtrFrameLayout mPtrFrameLayoutBetting, mPtrFrameLayoutFigure,mPtrFrameLayoutAsia;
 
-    List<BoughtBettingInfo$ResultEntity$DataEntity> bettingList = new ArrayList<>();
-    List<BoughtBettingInfo$ResultEntity$DataEntity> asiaList = new ArrayList<>();
+    List<BoughtBettingInfo.ResultEntity.DataEntity> bettingList = new ArrayList<>();
+    List<BoughtBettingInfo.ResultEntity.DataEntity> asiaList = new ArrayList<>();
     List<BoughtListInfo.ResultEntity.DataEntity> figureList = new ArrayList<>();
     int totalPageBetting, totalPageFigure, totalPageAsia;
     boolean mLastItemVisibleBetting, mLastItemVisibleFigure,mLastItemVisibleAsia;
@@ -107,7 +105,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
         rightTv = (TextView) mRootView.findViewById(R.id.bought_title_tv_right);
         wrongTv = (TextView) mRootView.findViewById(R.id.bought_title_tv_wrong);
         waterTv = (TextView) mRootView.findViewById(R.id.bought_title_tv_water);
-        userNum = UserSession.getUserInfo((Context) activity).getExpertsname();
+        userNum = UserSession.getUserInfo(activity).getExpertsname();
         // This must run before the type branch below, because it assigns the list and frame fields
         // used there. It also reads vFooterHolder, which is created in setContentView, so that
         // method must already have run.
@@ -232,8 +230,8 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
 
         bettingListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mLastItemVisibleBetting) {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mLastItemVisibleBetting) {
                     // The counter moves forward before the range check. Once it passes the total
                     // it is not reset, so each later idle scroll at the bottom only shows the
                     // footer and sends no request. It stays that way until a pull-down or a filter
@@ -314,7 +312,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Position indexes straight into bettingList, so the adapter rows must match this
                 // list one for one.
-                BoughtBettingInfo$ResultEntity$DataEntity entity = bettingList.get(position);
+                BoughtBettingInfo.ResultEntity.DataEntity entity = bettingList.get(position);
                 intent = new Intent(activity, SchemeSuccessActivity.class);
                 intent.putExtra("userNum", userNum);
                 // This translates the item's bonus status into the auditStates code the detail
@@ -342,7 +340,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
         asiaListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                BoughtBettingInfo$ResultEntity$DataEntity entity = asiaList.get(position);
+                BoughtBettingInfo.ResultEntity.DataEntity entity = asiaList.get(position);
                 intent = new Intent(activity, SchemeSuccessActivity.class);
                 intent.putExtra("userNum", userNum);
                 if ("2".equals(entity.getExpertsbonusstatus())) {                  //2 待审核

@@ -31,14 +31,13 @@ import com.pridavio.expert.recommend.app.activity.SaleNumActivity;
 import com.pridavio.expert.recommend.app.activity.AppDownloadDialog;
 import com.pridavio.expert.recommend.app.network.ApiClient;
 import com.pridavio.expert.recommend.app.base.BaseFragment;
-import com.pridavio.expert.recommend.app.util2.AuthPrefs;
-import com.pridavio.expert.recommend.app.util2.ToastUtils;
-import com.pridavio.expert.recommend.app.util2.UserSession;
-import com.pridavio.expert.recommend.app.util2.Logger;
+import com.pridavio.expert.recommend.app.util.AuthPrefs;
+import com.pridavio.expert.recommend.app.util.ToastUtils;
+import com.pridavio.expert.recommend.app.util.UserSession;
+import com.pridavio.expert.recommend.app.util.Logger;
 import com.pridavio.expert.recommend.app.util.DataCallback;
 import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo;
-import com.pridavio.expert.recommend.app.model.IsReleaseSchemeInfo$IsReleaseInfo;
-import com.pridavio.expert.recommend.app.model.UserBaseInfo$UserInfo;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 
 import de.greenrobot.event.EventBus;
@@ -77,8 +76,8 @@ public class MineFragment extends BaseFragment implements OnClickListener,
      * Daily publish count compared against sToday_publishNum when the release entry is tapped.
      */
     private final int iReleaseSchemeNum = 6;
-    UserBaseInfo$UserInfo userInfo;
-    UserBaseInfo$UserInfo mUserInfo = null;
+    UserBaseInfo.UserInfo userInfo;
+    UserBaseInfo.UserInfo mUserInfo = null;
     private AppDownloadDialog goToYuecaiDialog;
     private String packageName = "";
     /**
@@ -127,7 +126,7 @@ public class MineFragment extends BaseFragment implements OnClickListener,
                     @Override
                     public void onSuccess(IsReleaseSchemeInfo data) {
                         if(data != null){
-                            IsReleaseSchemeInfo$IsReleaseInfo schemeInfo = data.getResult();
+                            IsReleaseSchemeInfo.IsReleaseInfo schemeInfo = data.getResult();
                             Logger.info("竞彩亚盘今日发布次数 = " + schemeInfo.getToday_PublishNum());
 
                             sToday_publishNum = schemeInfo.getToday_PublishNum();
@@ -306,21 +305,21 @@ public class MineFragment extends BaseFragment implements OnClickListener,
             if (i == R.id.iv_fr_mine_release_next) {// 发布
                 if (!TextUtils.isEmpty(userInfo.getSource())) {//已认证
                     if (userInfo.getDigAuditStatus().equals("2") || userInfo.getSmgAuditStatus().equals("2")) {
-                        UserBaseInfo$UserInfo userInfo2 = UserSession.getUserInfo(getActivity());
+                        UserBaseInfo.UserInfo sessionUserInfo = UserSession.getUserInfo(getActivity());
                         // The daily limit applies only to source "1" with code "001", and the
-                        // check is equality with iReleaseSchemeNum (6). userInfo2 is re-read from
+                        // check is equality with iReleaseSchemeNum (6). sessionUserInfo is re-read from
                         // the session instead of using the field.
                         if (!sToday_publishNum.isEmpty()){
-                            if (userInfo2.getSource()
+                            if (sessionUserInfo.getSource()
                                     .equals("1")
                                     && Integer.valueOf(sToday_publishNum) == iReleaseSchemeNum
-                                    && userInfo2.getExpertCodeArray().equals("001")) {
+                                    && sessionUserInfo.getExpertCodeArray().equals("001")) {
                                 ToastUtils.show(getActivity(),
                                         R.string.str_release_remind_number);
                                 return;
                             }
                         }
-                        if (userInfo2.getExpertCodeArray().equals("001")) {
+                        if (sessionUserInfo.getExpertCodeArray().equals("001")) {
                             this.intent = new Intent(getActivity(),
                                     ReleaseAthleticsActivity.class);
                             // The counts come from the last checkPublishInfo response, or 0 if
@@ -378,9 +377,9 @@ public class MineFragment extends BaseFragment implements OnClickListener,
                 startActivity(this.intent);
             }
             else if (i == R.id.iv_fr_mine_already_buy_next) {
-                Intent intent21 = new Intent(getActivity(), BoughtSchemeThreeActivity.class);
+                Intent boughtIntent = new Intent(getActivity(), BoughtSchemeThreeActivity.class);
                 // Request code 1000; the result is handled in onActivityResult.
-                startActivityForResult(intent21, 1000);
+                startActivityForResult(boughtIntent, 1000);
             }
             else if (i == R.id.mine_roll_bought_layout){
                 startActivity(new Intent(activity, RollBoughtActivity.class));
@@ -460,7 +459,7 @@ public class MineFragment extends BaseFragment implements OnClickListener,
         }
         else {
             // With no user, nothing is launched for any tap.
-            UserBaseInfo$UserInfo userInfo2 = UserSession.getUserInfo(getActivity());
+            UserBaseInfo.UserInfo sessionUserInfo = UserSession.getUserInfo(getActivity());
         }
     }
 

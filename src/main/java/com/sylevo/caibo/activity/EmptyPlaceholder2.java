@@ -1,7 +1,0 @@
-package com.sylevo.caibo.activity;
-
-/**
- * Declares no members and holds no state or behaviour.
- */
-class EmptyPlaceholder2 {
-}
