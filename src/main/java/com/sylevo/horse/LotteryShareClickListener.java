@@ -15,10 +15,10 @@ class LotteryShareClickListener implements View.OnClickListener {
 
 	LotteryShareClickListener(
 			LotteryDetailsActivity lotterydetailsactivity,
-			Tweet tweet1) {
+			Tweet tweet) {
 		super();
 		activity = lotterydetailsactivity;
-		tweet = tweet1;
+		this.tweet = tweet;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ class RankInfoClickListener implements
 
 	RankInfoClickListener(
 			LotteryDetailsActivity dlt2lotterydetailsGActivity,
-			LotteryDetails.RankInfo rankinfo1) {
+			LotteryDetails.RankInfo rankInfo) {
 		super();
 		activity = dlt2lotterydetailsGActivity;
-		rankInfo = rankinfo1;
+		this.rankInfo = rankInfo;
 	}
 
 	/**

@@ -13,10 +13,10 @@ class RankUserAtClickListener implements View.OnClickListener {
 
 	RankUserAtClickListener(
 			LotteryDetailsActivity dlt2lotterydetailsGActivity,
-			LotteryDetails.RankInfo rankinfo1) {
+			LotteryDetails.RankInfo rankInfo) {
 		super();
 		activity = dlt2lotterydetailsGActivity;
-		rankInfo = rankinfo1;
+		this.rankInfo = rankInfo;
 	}
 
 	/**

@@ -14,10 +14,10 @@ class RankUserDialogClickListener implements
 
 	RankUserDialogClickListener(
 			LotteryDetailsActivity dlt2lotterydetailsGActivity,
-			LotteryDetails.RankInfo rankinfo1) {
+			LotteryDetails.RankInfo rankInfo) {
 		super();
 		activity = dlt2lotterydetailsGActivity;
-		rankInfo = rankinfo1;
+		this.rankInfo = rankInfo;
 	}
 
 	/**

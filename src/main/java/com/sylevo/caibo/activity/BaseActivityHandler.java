@@ -11,8 +11,8 @@ import com.sylevo.caibo.CaiboApp;
 class BaseActivityHandler extends MessageHandler {
     final BaseActivity activity;
 
-    BaseActivityHandler(BaseActivity activity2) {
-        activity = activity2;
+    BaseActivityHandler(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.zentarex.widget.LoadMoreFooterController;
 public class BetRecordListener implements ListViewCallback {
     final PKMybetRecordActivity activity;
 
-    public BetRecordListener(PKMybetRecordActivity activity2) {
-        activity = activity2;
+    public BetRecordListener(PKMybetRecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

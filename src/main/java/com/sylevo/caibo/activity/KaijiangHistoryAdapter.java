@@ -22,8 +22,8 @@ class KaijiangHistoryAdapter extends BaseAdapter {
     ArrayList<LotteryInfo> items;
     LayoutInflater lay;
 
-    public KaijiangHistoryAdapter(PaiLieThreeActivity activity2, Context context, ArrayList arrayList) {
-        activity = activity2;
+    public KaijiangHistoryAdapter(PaiLieThreeActivity activity, Context context, ArrayList arrayList) {
+        this.activity = activity;
         items = arrayList;
         if (lay == null) {
             lay = LayoutInflater.from(context);

@@ -12,7 +12,7 @@ class KaijiangHistoryViewHolder {
     public TextView issueText;
     public TextView numberText;
 
-    KaijiangHistoryViewHolder(KaijiangHistoryAdapter adapter2) {
-        adapter = adapter2;
+    KaijiangHistoryViewHolder(KaijiangHistoryAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -18,9 +18,9 @@ class KaijiangSelectionCallback implements DialogCallback {
         this.basketBallActivity = null;
     }
 
-    KaijiangSelectionCallback(BeidanKaijiangActivity activity1) {
+    KaijiangSelectionCallback(BeidanKaijiangActivity beidanActivity) {
         this.activity = null;
-        this.beidanActivity = activity1;
+        this.beidanActivity = beidanActivity;
         this.basketBallActivity = null;
     }
 

@@ -10,10 +10,10 @@ import android.view.animation.Animation;
 final class ResultSwitchAnimationListener implements Animation.AnimationListener {
 	final CountdownUiHandler handler;
 
-	ResultSwitchAnimationListener(CountdownUiHandler handler1)
+	ResultSwitchAnimationListener(CountdownUiHandler handler)
 	{
 		super();
-		this.handler = handler1;
+		this.handler = handler;
 	}
 
 

@@ -4,9 +4,9 @@ final class ScrollToPanelBottomRunnable implements Runnable {
 
 	final LayoutPanelRunnable parent;
 
-	ScrollToPanelBottomRunnable(LayoutPanelRunnable parent1) {
+	ScrollToPanelBottomRunnable(LayoutPanelRunnable parent) {
 		super();
-		this.parent = parent1;
+		this.parent = parent;
 	}
 
 	/**

@@ -10,8 +10,8 @@ import rx.functions.Action1;
 class AccountInfoSubscriber implements Action1 {
     final RechargeActivity activity;
 
-    AccountInfoSubscriber(RechargeActivity activity1){
-        this.activity = activity1;
+    AccountInfoSubscriber(RechargeActivity activity){
+        this.activity = activity;
     }
 
     public void showAccountInfo(PacketResponse response) {

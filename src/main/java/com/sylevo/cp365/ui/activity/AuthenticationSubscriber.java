@@ -9,8 +9,8 @@ class AuthenticationSubscriber implements Action1 {
     final BaseActivity activity;
     final boolean forLogin;
 
-    AuthenticationSubscriber(BaseActivity activity1, boolean forLogin){
-        this.activity=activity1;
+    AuthenticationSubscriber(BaseActivity activity, boolean forLogin){
+        this.activity=activity;
         this.forLogin = forLogin;
     }
 

@@ -21,8 +21,8 @@ import rx.functions.Action1;
 class LoginSuccessSubscriber implements Action1 {
     final RegisterAcitivity activity;
 
-    LoginSuccessSubscriber(RegisterAcitivity activity1){
-        this.activity = activity1;
+    LoginSuccessSubscriber(RegisterAcitivity activity){
+        this.activity = activity;
     }
 
     public void handleLoginSuccess(LoginSaveData ls) {

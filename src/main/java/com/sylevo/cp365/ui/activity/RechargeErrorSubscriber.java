@@ -7,9 +7,9 @@ import com.sylevo.cp365.api.ErrorAction;
 class RechargeErrorSubscriber extends ErrorAction {
     final RechargeActivity activity;
 
-    RechargeErrorSubscriber(RechargeActivity activity1, Context context){
+    RechargeErrorSubscriber(RechargeActivity activity, Context context){
         super(context);
-        this.activity = activity1;
+        this.activity = activity;
     }
     @Override
     public void handleError(Throwable error) {

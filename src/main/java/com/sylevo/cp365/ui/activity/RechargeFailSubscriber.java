@@ -7,9 +7,9 @@ import com.sylevo.cp365.api.ErrorAction;
 class RechargeFailSubscriber extends ErrorAction {
     final RechargeActivity activity;
 
-    RechargeFailSubscriber(RechargeActivity activity1, Context context){
+    RechargeFailSubscriber(RechargeActivity activity, Context context){
         super(context);
-        this.activity = activity1;
+        this.activity = activity;
     }
     @Override
     public void handleError(Throwable error) {

@@ -10,8 +10,8 @@ import rx.functions.Action1;
 class RechargeRemindSubscriber implements Action1 {
     final RechargeActivity activity;
 
-    RechargeRemindSubscriber(RechargeActivity activity1){
-        this.activity = activity1;
+    RechargeRemindSubscriber(RechargeActivity activity){
+        this.activity = activity;
     }
 
     public void showRemindMessage(RechargeRemind rr) {

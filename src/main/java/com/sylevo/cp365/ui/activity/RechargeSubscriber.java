@@ -7,9 +7,9 @@ import com.sylevo.cp365.api.ErrorAction;
 class RechargeSubscriber extends ErrorAction {
     final RechargeActivity activity;
 
-    RechargeSubscriber(RechargeActivity activity1, Context context){
+    RechargeSubscriber(RechargeActivity activity, Context context){
         super(context);
-        this.activity = activity1;
+        this.activity = activity;
     }
     @Override
     public void handleError(Throwable error) {

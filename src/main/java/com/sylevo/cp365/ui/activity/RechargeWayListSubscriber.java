@@ -14,8 +14,8 @@ import rx.functions.Action1;
 class RechargeWayListSubscriber implements Action1 {
     final RechargeActivity activity;
 
-    RechargeWayListSubscriber(RechargeActivity activity1){
-        this.activity = activity1;
+    RechargeWayListSubscriber(RechargeActivity activity){
+        this.activity = activity;
     }
 
     public void handleRechargeWays(PacketResponse response) {

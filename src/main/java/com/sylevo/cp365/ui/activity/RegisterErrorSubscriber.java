@@ -5,8 +5,8 @@ import rx.functions.Action1;
 class RegisterErrorSubscriber implements Action1 {
     final RegisterAcitivity activity;
 
-    RegisterErrorSubscriber(RegisterAcitivity activity1){
-        this.activity = activity1;
+    RegisterErrorSubscriber(RegisterAcitivity activity){
+        this.activity = activity;
     }
 
     public void handleError(Throwable t) {
