@@ -213,7 +213,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
 
     private View.OnClickListener titleMenuListener = new ToolbarClickListener(this);
     CompoundButton.OnCheckedChangeListener playWayCheckListener = new CheckedChangeNoopListener(this);
-    Handler handler5 = new HorseHandler(this);
+    Handler uiHandler = new HorseHandler(this);
     public View.OnClickListener backClickListener = new OpenFunClickListener(this);
 
     @Override
@@ -317,8 +317,8 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
             saleStatus = "预售中";
             isOnSale = false;
         }
-        // This method touches no view; every display change goes through handler5 messages.
-        handler5.sendEmptyMessage(MSG_TIME_CHANGE_SHOW);
+        // This method touches no view; every display change goes through uiHandler messages.
+        uiHandler.sendEmptyMessage(MSG_TIME_CHANGE_SHOW);
 
         // animFrame steps 1, 2, 3, 1 ... once every three seconds of countdown.
         if (countdownSeconds % 3 == 0) {
@@ -326,7 +326,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
             if (animFrame > 3) {
                 animFrame = 1;
             }
-            handler5.sendEmptyMessage(MSG_REFRESH_HORSE);
+            uiHandler.sendEmptyMessage(MSG_REFRESH_HORSE);
         }
         // At 0 this block also fires. The zero branch below sends the issue packet itself, and the
         // countdownSeconds != 0 check stops a second identical packet in the same tick.
@@ -338,7 +338,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
         if (countdownSeconds == 0) {
             resetState();
             requestSender.send(getClassName(), PacketFactory.buildPacket1583(getHandler(), getClientInfo(), "119"));
-            handler5.sendEmptyMessage(MSG_SET_RANKINGS);
+            uiHandler.sendEmptyMessage(MSG_SET_RANKINGS);
         }
     }
 
@@ -533,9 +533,9 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
                         initRankViews();
                         rankInitDone = true;
                     } else {
-                        handler5.sendEmptyMessage(MSG_STOP_GREENLINE);
+                        uiHandler.sendEmptyMessage(MSG_STOP_GREENLINE);
                     }
-                    handler5.sendEmptyMessage(MSG_SET_RANKINGS);
+                    uiHandler.sendEmptyMessage(MSG_SET_RANKINGS);
                 }
             } else {// 期次不连续，上期尚未开奖
                 missedIssueCount++;
@@ -1451,7 +1451,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
             /** 查看 */
             case R.id.watchmatch_out:
                 if (isMatchWatching)
-                    handler5.sendEmptyMessage(MSG_STOP_GREENLINE);
+                    uiHandler.sendEmptyMessage(MSG_STOP_GREENLINE);
                 raceSide.setVisibility(View.VISIBLE);
                 // 上一场已开出：全屏看这一场的比赛回放
                 if (issueNumbers != null && issueNumbers.length > 0) {
@@ -1462,7 +1462,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
             /** 遮罩层 */
             case R.id.transview:
                 transView.setVisibility(View.GONE);
-                handler5.sendEmptyMessage(MSG_REFRESH_GREENLINE);
+                uiHandler.sendEmptyMessage(MSG_REFRESH_GREENLINE);
                 break;
 
             /** 独赢 */
@@ -1561,7 +1561,7 @@ public class HorseActivity extends BaseActivity implements View.OnClickListener 
         }
         for (ObjectAnimator animator : horseAnimators)
             animator.cancel();
-        handler5.removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(null);
         popupWindow.setBackgroundDrawable(null);
     }
 

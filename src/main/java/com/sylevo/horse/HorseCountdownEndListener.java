@@ -25,7 +25,7 @@ class HorseCountdownEndListener extends
 				.setVisibility(View.GONE);
 		// Hides both ready-go layouts, then sends message 6 to start the timer and horse
 		// animations.
-		handler.activity.handler5
+		handler.activity.uiHandler
 				.sendEmptyMessage(6);
 	}
 }

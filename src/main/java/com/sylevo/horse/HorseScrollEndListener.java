@@ -16,8 +16,8 @@ class HorseScrollEndListener extends AnimatorListenerAdapter {
 			Animator animation) {
 		super.onAnimationEnd(animation);
 		// Message 4 slides the wait text out again, then 9 hides the rank layout.
-		handler.activity.handler5
+		handler.activity.uiHandler
 				.sendEmptyMessage(4);
-		handler.activity.handler5.sendEmptyMessage(9);
+		handler.activity.uiHandler.sendEmptyMessage(9);
 	}
 }

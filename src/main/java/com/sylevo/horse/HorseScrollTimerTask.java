@@ -13,6 +13,6 @@ class HorseScrollTimerTask extends TimerTask {
 	@Override
 	public void run() {
 		// The timer thread only sends message 8; the handler does the 20-pixel scroll.
-		activity.handler5.sendEmptyMessage(8);
+		activity.uiHandler.sendEmptyMessage(8);
 	}
 }

@@ -13,7 +13,7 @@ class MeasureTopHeightRunnable
 	{
 		// getHeight returns 0 before layout, so this must run after raceSide is laid out.
 		activity.raceSideHeight = activity.raceSide.getHeight();
-		activity.handler5.sendEmptyMessage(10);
+		activity.uiHandler.sendEmptyMessage(10);
 	}
 
 	final HorseActivity activity;

@@ -24,7 +24,7 @@ class RaceEndCallback extends com.nineoldandroids.animation.AnimatorListenerAdap
 		}
 		owner.activity.isMatchWatching = false;
 		if (owner.activity.fastCountdown)
-			owner.activity.handler5.sendEmptyMessage(10);
+			owner.activity.uiHandler.sendEmptyMessage(10);
 		owner.activity.resetRankAlpha();
 		owner.activity.hideRankItems(owner.activity.rankItemLayouts);
 		owner.activity.watchMatchFrame.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ class RaceHorseCountCallback extends com.nineoldandroids.animation.AnimatorListe
 			activity.rankText3.setText(activity.selectedHorses.get(2));
 			activity.rankText4.setText(activity.selectedHorses.get(3));
 			activity.rankText5.setText(activity.selectedHorses.get(4));
-			activity.handler5.sendEmptyMessageDelayed(7, 200L);
+			activity.uiHandler.sendEmptyMessageDelayed(7, 200L);
 			// Resetting the counter lets the next race count up from zero again.
 			activity.finishedCount = 0;
 			activity.issueOpen = true;

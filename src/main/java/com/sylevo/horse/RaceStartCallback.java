@@ -13,8 +13,8 @@ class RaceStartCallback extends com.nineoldandroids.animation.AnimatorListenerAd
 	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
 	{
 		super.onAnimationEnd(animation);
-		// The missed-issue count is reset before message 5 is sent to handler5.
+		// The missed-issue count is reset before message 5 is sent to uiHandler.
 		owner.activity.missedIssueCount = 0;
-		owner.activity.handler5.sendEmptyMessage(5);
+		owner.activity.uiHandler.sendEmptyMessage(5);
 	}
 }

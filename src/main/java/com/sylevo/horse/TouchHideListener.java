@@ -15,7 +15,7 @@ class TouchHideListener
 	public boolean onTouch(View view, MotionEvent motionevent)
 	{
 		activity.transView.setVisibility(View.GONE);
-		activity.handler5.sendEmptyMessage(9);
+		activity.uiHandler.sendEmptyMessage(9);
 		// Returning true consumes the touch, so it is not passed on for further handling.
 		return true;
 	}

@@ -279,10 +279,10 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements View.O
 			case R.id.chongzhiproblem_imgbtn:
 				showExplainDialog(this);
 				break;
-			// Closes the result dialog and posts message 0 to handler2.
+			// Closes the result dialog and posts message 0 to accountReloadHandler.
 			case R.id.jixuchongzhi_btn:
 				responseDialog.dismiss();
-				handler2.sendEmptyMessage(0);
+				accountReloadHandler.sendEmptyMessage(0);
 				break;
 			// Reports RESULT_OK to the caller and closes this screen.
 			case R.id.succhongzhi_btn:
@@ -293,7 +293,7 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements View.O
 		};
 	}
 
-	Handler handler2 = new PaymentDiyicaiCardHandler(this);
+	Handler accountReloadHandler = new PaymentDiyicaiCardHandler(this);
 
 	String serviceNumber = "4005550100";
 

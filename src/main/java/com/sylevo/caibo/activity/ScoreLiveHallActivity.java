@@ -151,7 +151,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements View.OnClickL
 		progressDialog2.setCancelable(true);
 	}
 	
-	Handler handler3 = new TeamColorResetHandler(this);
+	Handler teamColorResetHandler = new TeamColorResetHandler(this);
 	/** 我的关注为空时的提示；篮球直播的数据版本（变了就整页重载） */
 	TextView noAttentionInfoTv;
 	String liveVersion;

@@ -576,7 +576,7 @@ class ScoreLiveMessageHandler extends MessageHandler {
                             mlc.getMatchAdapter().notifyDataSetChanged();
                            // The highlight stays for about two seconds, until message 1 reaches
                            // teamColorHandler.
-                           activity.handler3.sendEmptyMessageDelayed(1, 2000L);
+                           activity.teamColorResetHandler.sendEmptyMessageDelayed(1, 2000L);
                         }
                     }
                     break;

@@ -45,7 +45,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 	ArrayList<String> options = new ArrayList<String>();
 
 	public MessageHandler	callback	= new TianTianJingCaiDataHandler(this);
-	Handler handler4 = new TianTianJingCaiTitleHandler(this);
+	Handler titleHandler = new TianTianJingCaiTitleHandler(this);
 	
 	
 	public View.OnClickListener headClickListener = new TianTianJingCaiRefreshListener(this);

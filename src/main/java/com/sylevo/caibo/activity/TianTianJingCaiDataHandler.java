@@ -74,12 +74,12 @@ class TianTianJingCaiDataHandler extends MessageHandler {
         activity.tweets.clear();
         if (dataMap.containsKey("cover")) {
           activity.tweets.addAll((List<Tweet>) dataMap.get("cover"));
-          // The first cover tweet's issue becomes current. handler4 then updates the title and
+          // The first cover tweet's issue becomes current. titleHandler then updates the title and
           // loadIssueData fetches that issue.
           activity.issue = activity.tweets.get(0).issue;
           activity.setClickHead("天天竞彩" + activity.issue + "期", activity.headClickListener);
-          Message m = activity.handler4.obtainMessage(1, activity.issue);
-          activity.handler4.sendMessage(m);
+          Message m = activity.titleHandler.obtainMessage(1, activity.issue);
+          activity.titleHandler.sendMessage(m);
           activity.loadIssueData();
         }
       }
