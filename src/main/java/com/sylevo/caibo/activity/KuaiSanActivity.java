@@ -1035,7 +1035,7 @@ public class KuaiSanActivity extends NumLotteryActivity
 	/**
 	 * Static, so shared by every instance; onStop cancels and clears it.
 	 */
-	static Timer refreshTimer2;
+	static Timer refreshTimer;
 	
 	Handler timerHandler = new TimerStartHandler(this);
 	
@@ -3110,16 +3110,16 @@ public class KuaiSanActivity extends NumLotteryActivity
 	}
 
 	/**
-	 * refreshTimer2 is static, so stopping any instance cancels it for all of them.
+	 * refreshTimer is static, so stopping any instance cancels it for all of them.
 	 */
 	@Override
 	protected void onStop()
 	{
 		super.onStop();
-		if (refreshTimer2 != null)
+		if (refreshTimer != null)
 		{
-			refreshTimer2.cancel();
-			refreshTimer2 = null;
+			refreshTimer.cancel();
+			refreshTimer = null;
 		}
 	}
 

@@ -14,8 +14,8 @@ class KuaiSanRefreshTimerTask extends TimerTask {
     public void run() {
         // Once refreshPaused is set, the next tick cancels the whole timer instead of requesting
         // data. If the timer is null, the request still runs.
-        if (activity.stopped && KuaiSanActivity.refreshTimer2 != null) {
-            KuaiSanActivity.refreshTimer2.cancel();
+        if (activity.stopped && KuaiSanActivity.refreshTimer != null) {
+            KuaiSanActivity.refreshTimer.cancel();
         } else {
             activity.requestMissionData(1, 1);
         }

@@ -22,9 +22,9 @@ final class TimerStartHandler extends Handler{
 		if (message.what == 1) {
 			activity.updateTitleText(activity.getPlayWayType());
 			activity.requestMissionData(1, 1);
-			KuaiSanActivity.refreshTimer2 = new Timer();
+			KuaiSanActivity.refreshTimer = new Timer();
 			// The refresh task goes on the shared static timer, which must already exist.
-			KuaiSanActivity.refreshTimer2.schedule(new KuaiSanRefreshTimerTask(activity), 30000L, 30000L);
+			KuaiSanActivity.refreshTimer.schedule(new KuaiSanRefreshTimerTask(activity), 30000L, 30000L);
 		}
 	}
 
