@@ -89,7 +89,7 @@ public class PKBetRecordAdapter extends BaseAdapter
 	@Override
 	public View getView(int i, View view, ViewGroup parent) {
 
-		PKBetRecordViewHolder pkbetrecorviewholder;
+		PKBetRecordViewHolder holder;
 
 		if (view == null) {
 
@@ -98,36 +98,36 @@ public class PKBetRecordAdapter extends BaseAdapter
 			} else {
 				view = inflater.inflate(R.layout.pkbetrecordlist_item, null);
 			}
-			pkbetrecorviewholder = new PKBetRecordViewHolder(this);
+			holder = new PKBetRecordViewHolder(this);
 
-			pkbetrecorviewholder.username = ((TextView) view.findViewById(R.id.pk_tablewithoutdate_list_item_username));
-			pkbetrecorviewholder.award = ((TextView) view.findViewById(R.id.pk_tablewithoutdate_list_item_award));
-			pkbetrecorviewholder.betCount = ((TextView) view.findViewById(R.id.pk_tablewithoutdate_list_item_betcount));
-			pkbetrecorviewholder.rightBetCount = ((TextView) view
+			holder.username = ((TextView) view.findViewById(R.id.pk_tablewithoutdate_list_item_username));
+			holder.award = ((TextView) view.findViewById(R.id.pk_tablewithoutdate_list_item_award));
+			holder.betCount = ((TextView) view.findViewById(R.id.pk_tablewithoutdate_list_item_betcount));
+			holder.rightBetCount = ((TextView) view
 					.findViewById(R.id.pk_tablewithoutdate_list_item_rightbetcount));
-			pkbetrecorviewholder.rightMatchCount = ((TextView) view
+			holder.rightMatchCount = ((TextView) view
 					.findViewById(R.id.pk_tablewithoutdate_list_item_rightmatch));
 			if (isMine) {
 				// tipImage is found only for the isMine layout. It stays null otherwise and is
 				// only used under isMine.
-				pkbetrecorviewholder.tipImage = (ImageView) view.findViewById(R.id.pkmybet_tipimg);
+				holder.tipImage = (ImageView) view.findViewById(R.id.pkmybet_tipimg);
 			}
-			view.setTag(pkbetrecorviewholder);
+			view.setTag(holder);
 		} else {
-			pkbetrecorviewholder = (PKBetRecordViewHolder) view.getTag();
+			holder = (PKBetRecordViewHolder) view.getTag();
 		}
 		PKData pkData = data.get(i);
 		if (isMine) {
 			// The time is shown in two lines only when it splits on spaces into exactly two parts.
 			// Otherwise it is shown as it is.
-			pkbetrecorviewholder.username.setText(pkData.mTimeFormat);
+			holder.username.setText(pkData.mTimeFormat);
 			if (pkData.mTimeFormat != null && pkData.mTimeFormat.contains(" ")) {
 				String[] strings = pkData.mTimeFormat.split(" ");
 				if (strings.length == 2) {
 					// The first part keeps everything after its first '-', so "YYYY-MM-DD" becomes
 					// "MM-DD". The second part is cut at its last ':', so "hh:mm:ss" becomes
 					// "hh:mm". The second part must contain a ':' or substring throws.
-					pkbetrecorviewholder.username
+					holder.username
 							.setText(imageHelper.parse(imageHelper.buildMarkup("#080808", scaleSp(12),
 									strings[0].substring(strings[0].indexOf("-") + 1))
 									+ "\n"
@@ -137,18 +137,18 @@ public class PKBetRecordAdapter extends BaseAdapter
 
 			}
 			// Only the first row gets the pressed drawable.
-			pkbetrecorviewholder.tipImage.setBackgroundResource(i == 0 ? R.drawable.pkmybet_yellow_press
+			holder.tipImage.setBackgroundResource(i == 0 ? R.drawable.pkmybet_yellow_press
 					: R.drawable.pkmybet_yellow_normal);
 		} else {
-			pkbetrecorviewholder.username.setText(pkData.mNickName);
+			holder.username.setText(pkData.mNickName);
 		}
 
-		pkbetrecorviewholder.betCount.setText((new StringBuilder()).append(pkData.mBetCount).toString());
+		holder.betCount.setText((new StringBuilder()).append(pkData.mBetCount).toString());
 		// A null award shows as empty, because appending null would show "null".
-		pkbetrecorviewholder.award.setText(pkData.mAwardMoney == null ? "" : (new StringBuilder()).append(
+		holder.award.setText(pkData.mAwardMoney == null ? "" : (new StringBuilder()).append(
 				pkData.mAwardMoney).toString());
-		pkbetrecorviewholder.rightBetCount.setText((new StringBuilder()).append(pkData.mRightBetCount).toString());
-		pkbetrecorviewholder.rightMatchCount.setText((new StringBuilder()).append(pkData.mRightMatchCount).toString());
+		holder.rightBetCount.setText((new StringBuilder()).append(pkData.mRightBetCount).toString());
+		holder.rightMatchCount.setText((new StringBuilder()).append(pkData.mRightMatchCount).toString());
 		pkData.mBetNumber.replaceAll("<em>", "<font color='red'>").replaceAll("</em>", "</font>");
 		return view;
 	}

@@ -91,39 +91,39 @@ class ShengfuAdapter extends BaseAdapter {
 	 * the previous match set. Callers repaint the selection on top afterwards.
 	 */
 	private void bindDefaultState(BaseHolder holder, ForecastBean bean) {
-		ShengfuViewHolder holder2 = (ShengfuViewHolder) holder;
+		ShengfuViewHolder shengfuHolder = (ShengfuViewHolder) holder;
 
-		holder2.matchTime.setTextColor    (activity.getColorFromRes(R.color.jingcai_touzhu_text_gray));
-		holder2.statusImage.setVisibility (View.VISIBLE);
-		holder2.homeTeam.setTextColor     (activity.getColorFromRes(R.color.black));
-		holder2.awayTeam.setTextColor     (activity.getColorFromRes(R.color.black));
-		holder2.handicapText.setVisibility(View.GONE);
-		holder2.matchNumber.setTextColor  (activity.getColorFromRes(R.color.white1));
-		holder2.matchNumber.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
+		shengfuHolder.matchTime.setTextColor    (activity.getColorFromRes(R.color.jingcai_touzhu_text_gray));
+		shengfuHolder.statusImage.setVisibility (View.VISIBLE);
+		shengfuHolder.homeTeam.setTextColor     (activity.getColorFromRes(R.color.black));
+		shengfuHolder.awayTeam.setTextColor     (activity.getColorFromRes(R.color.black));
+		shengfuHolder.handicapText.setVisibility(View.GONE);
+		shengfuHolder.matchNumber.setTextColor  (activity.getColorFromRes(R.color.white1));
+		shengfuHolder.matchNumber.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
 
-		holder2.btnWin.setBackgroundColor (activity.getColorFromRes(R.color.jingcai_touzhu_normal));
-		holder2.btnDraw.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
-		holder2.btnLose.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
+		shengfuHolder.btnWin.setBackgroundColor (activity.getColorFromRes(R.color.jingcai_touzhu_normal));
+		shengfuHolder.btnDraw.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
+		shengfuHolder.btnLose.setBackgroundColor(activity.getColorFromRes(R.color.jingcai_touzhu_normal));
 
         // The odds colour depends on isPredicting(). When that is true, updateItemState
         // recolours the odds again later in getView.
-        holder2.winSp .setTextColor(activity.isPredicting() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
-        holder2.drawSp.setTextColor(activity.isPredicting() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
-        holder2.loseSp.setTextColor(activity.isPredicting() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
+        shengfuHolder.winSp .setTextColor(activity.isPredicting() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
+        shengfuHolder.drawSp.setTextColor(activity.isPredicting() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
+        shengfuHolder.loseSp.setTextColor(activity.isPredicting() ? activity.getColorFromRes(R.color.bd_sfguoguan_sp) : activity.getColorFromRes(R.color.text_enable));
 		
-		holder2.awayLogo   .setVisibility(View.GONE);
-		holder2.homeLogo   .setVisibility(View.GONE);
-		holder2.drawLogo   .setVisibility(View.GONE);
-		holder2.winWinLogo .setVisibility(View.GONE);
-		holder2.drawWinLogo.setVisibility(View.GONE);
-		holder2.loseWinLogo.setVisibility(View.GONE);
-		holder2.winTip     .setVisibility(View.GONE);
-		holder2.drawTip    .setVisibility(View.GONE);
-		holder2.loseTip    .setVisibility(View.GONE);
+		shengfuHolder.awayLogo   .setVisibility(View.GONE);
+		shengfuHolder.homeLogo   .setVisibility(View.GONE);
+		shengfuHolder.drawLogo   .setVisibility(View.GONE);
+		shengfuHolder.winWinLogo .setVisibility(View.GONE);
+		shengfuHolder.drawWinLogo.setVisibility(View.GONE);
+		shengfuHolder.loseWinLogo.setVisibility(View.GONE);
+		shengfuHolder.winTip     .setVisibility(View.GONE);
+		shengfuHolder.drawTip    .setVisibility(View.GONE);
+		shengfuHolder.loseTip    .setVisibility(View.GONE);
 
-		holder2.matchTime.setText(bean.openTime);
-		holder2.matchTitle.setVisibility(View.GONE);
-		holder2.openMenuView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.jc_xidan_normal), null, null);
+		shengfuHolder.matchTime.setText(bean.openTime);
+		shengfuHolder.matchTitle.setVisibility(View.GONE);
+		shengfuHolder.openMenuView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.jc_xidan_normal), null, null);
 	}
 
 	/*
