@@ -29,7 +29,7 @@ public class StrategyExpertDetailsActivity extends BaseZuCaiActivity implements 
 	TextView expertName;
 	TextView expertRate;
 	TextView matchDate;
-	TextView playType2;
+	TextView playTypeText;
 	TextView matchNo;
 	TextView matchType;
 	TextView matchEndTime;
@@ -75,7 +75,7 @@ public class StrategyExpertDetailsActivity extends BaseZuCaiActivity implements 
 		expertName = (TextView)findViewById(R.id.expret_name);
 		expertRate = (TextView)findViewById(R.id.expret_rate);
 		matchDate = (TextView)findViewById(R.id.match_date);
-		playType2 = (TextView)findViewById(R.id.play_type);
+		playTypeText = (TextView)findViewById(R.id.play_type);
 		matchNo = (TextView)findViewById(R.id.match_no);
 		matchType = (TextView)findViewById(R.id.match_type);
 		matchEndTime = (TextView)findViewById(R.id.match_end_time);
