@@ -55,7 +55,7 @@ public class SchemeSetDialog extends BaseDialog implements android.view.View.OnC
 	  */
 	 public SchemeSetDialog(Context context,
 			 DialogCallback aSelectedListener,
-			 ArrayList<String> aOptions2,
+			 ArrayList<String> aOptions,
 			 String title,
 			 int action,
 			 int maxCount, 
@@ -66,7 +66,7 @@ public class SchemeSetDialog extends BaseDialog implements android.view.View.OnC
 			 RequestSender betRequest, String secrecyValue) {
 		 super(context);
 		 this.selectedListener = aSelectedListener;
-		 options = aOptions2;
+		 options = aOptions;
 		 this.title = title;
 		 this.defaultIndex = defaultIndex;
 		 this.maxCount = maxCount;
