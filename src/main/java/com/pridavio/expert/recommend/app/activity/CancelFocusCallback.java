@@ -21,14 +21,13 @@ class CancelFocusCallback implements DataCallback<BaseResult> {
     public void onFailed() { activity.isRequesting = false; }
 
     public void onCancelFocusResult(BaseResult result) {
-        // A null result or any other code leaves the UI and isRequesting unchanged. Only onFailed
-        // resets the flag then.
+        // Any answer ends the request; a null result or any other code leaves the UI unchanged.
+        activity.isRequesting = false;
         if (result != null && result.getResultCode().equals("0000")) {
             activity.isFocused = false;
             activity.attentionText.setText(R.string.str_focus);
             activity.attentionText.setTextColor(activity.getResources().getColor(R.color.color_tv_black_70));
             activity.attentionIcon.setImageResource(R.drawable.icon_expert_un_attention);
-            activity.isRequesting = false;
             ToastUtils.show(activity,activity.getResources().getString(R.string.str_cancel_focus));
         }
     }

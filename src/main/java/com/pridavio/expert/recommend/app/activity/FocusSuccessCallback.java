@@ -24,13 +24,13 @@ class FocusSuccessCallback implements DataCallback<BaseResult> {
     public void onFailed() { activity.isRequesting = false; }
 
     public void onFocusResult(BaseResult result) {
-        // A null result or any other code leaves the UI and isRequesting unchanged.
+        // Any answer ends the request; a null result or any other code leaves the UI unchanged.
+        activity.isRequesting = false;
         if (result != null && result.getResultCode().equals("0000")) {
             activity.isFocused = true;
             activity.attentionText.setText(R.string.str_have_focus);
             activity.attentionText.setTextColor(0xffff0000);
             activity.attentionIcon.setImageResource(R.drawable.icon_expert_attention);
-            activity.isRequesting = false;
             ToastUtils.show(activity,activity.getResources().getString(R.string.str_focus_success));
         }
     }

@@ -68,5 +68,17 @@ public class FigureDetailTest {
         new FocusSuccessCallback(activity).onSuccess(new Gson().fromJson("{\"resultCode\":\"0000\",\"resultDesc\":\"\"}", BaseResult.class));
         assertTrue(activity.isFocused);
         assertEquals(activity.getString(R.string.str_have_focus), activity.attentionText.getText().toString());
+
+        // an answer with another code changes nothing but ends the request, so a later tap is sent
+        activity.findViewById(R.id.ll_attention).performClick(); // unfollow
+        assertTrue(activity.isRequesting);
+        new CancelFocusCallback(activity).onSuccess(new Gson().fromJson("{\"resultCode\":\"0001\",\"resultDesc\":\"\"}", BaseResult.class));
+        assertFalse(activity.isRequesting);
+        assertTrue(activity.isFocused);
+        activity.isFocused = false;
+        activity.isRequesting = true; // a follow in flight
+        new FocusSuccessCallback(activity).onSuccess(new Gson().fromJson("{\"resultCode\":\"0001\",\"resultDesc\":\"\"}", BaseResult.class));
+        assertFalse(activity.isRequesting);
+        assertFalse(activity.isFocused);
     }
 }
