@@ -29,10 +29,10 @@ class MoreAttentionCancelCallback implements DataCallback<BaseResult> {
     }
 
     /**
-     * requestPending is cleared only on "0000" or in onFailed. A null result or any other code
-     * leaves it as it was.
+     * Any reply clears requestPending. A null result or any other code unmarks nothing.
      */
     public void onCancelResult(BaseResult result) {
+        activity.requestPending = false;
         if (result != null) {
             if (result.getResultCode().equals("0000")) {
                 ToastUtils.show(activity, activity.getResources().getString(R.string.str_cancel_focus));
@@ -41,7 +41,6 @@ class MoreAttentionCancelCallback implements DataCallback<BaseResult> {
                 } else {
                     activity.numbersAdapter.removeChecked(position);
                 }
-                activity.requestPending = false;
             }
         }
     }

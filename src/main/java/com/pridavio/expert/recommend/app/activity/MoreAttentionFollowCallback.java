@@ -30,10 +30,10 @@ class MoreAttentionFollowCallback implements DataCallback<BaseResult> {
     }
 
     /**
-     * requestPending is cleared only here on "0000" or in onFailed. A null result or any other
-     * code leaves it as it was.
+     * Any reply clears requestPending. A null result or any other code marks nothing.
      */
     public void onFollowResult(BaseResult result) {
+        activity.requestPending = false;
         if (result != null) {
             if (result.getResultCode().equals("0000")) {
                 ToastUtils.show(activity, activity.getResources().getString(R.string.str_focus_success));
@@ -44,7 +44,6 @@ class MoreAttentionFollowCallback implements DataCallback<BaseResult> {
                 } else {
                     activity.numbersAdapter.addChecked(focusIds);
                 }
-                activity.requestPending = false;
             }
         }
     }

@@ -29,17 +29,16 @@ class ProfessorDetailFollowCallback implements DataCallback<BaseResult> {
     }
 
     /**
-     * focusing is cleared only on "0000" or in onFailed. A null result or any other code leaves it
-     * set, and the view stays unchanged.
+     * Any reply clears focusing. A null result or any other code leaves the view unchanged.
      */
     public void onFollowResult(BaseResult result) {
+        activity.focusing = false;
         if (result != null) {
             if (result.getResultCode().equals("0000")) { // 关注
                 activity.focused = true;
                 activity.attentionText.setText(R.string.str_have_focus);
                 activity.attentionText.setTextColor(Color.RED);
                 activity.attentionImage.setImageResource(R.drawable.icon_expert_attention);
-                activity.focusing = false;
                 ToastUtils.show(activity, activity.getResources().getString(R.string.str_focus_success));
             }
         }

@@ -27,17 +27,16 @@ class ProfessorDetailUnfollowCallback implements DataCallback<BaseResult> {
     }
 
     /**
-     * focusing is cleared only on "0000" or in onFailed. A null result or any other code leaves it
-     * set, and the view stays unchanged.
+     * Any reply clears focusing. A null result or any other code leaves the view unchanged.
      */
     public void onUnfollowResult(BaseResult result) {
+        activity.focusing = false;
         if (result != null) {
             if (result.getResultCode().equals("0000")) {
                 activity.focused = false;
                 activity.attentionText.setText(R.string.str_focus);
                 activity.attentionText.setTextColor(activity.getResources().getColor(R.color.color_tv_black_70));
                 activity.attentionImage.setImageResource(R.drawable.icon_expert_un_attention);
-                activity.focusing = false;
                 ToastUtils.show(activity, activity.getResources().getString(R.string.str_cancel_focus));
             }
         }

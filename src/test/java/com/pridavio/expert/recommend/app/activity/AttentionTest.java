@@ -83,6 +83,15 @@ public class AttentionTest {
         follow = (TextView) activity.bettingAdapter.getView(0, null, activity.gridView).findViewById(R.id.tv_follow_expert);
         assertEquals(activity.getString(R.string.str_add_focus), follow.getText().toString());
 
+        BaseResult refused = new Gson().fromJson("{\"resultCode\":\"0001\",\"resultDesc\":\"\"}", BaseResult.class);
+        activity.requestPending = true; // another code marks nothing but ends the request
+        new MoreAttentionFollowCallback(activity, new int[]{0}).onSuccess(refused);
+        assertFalse(activity.requestPending);
+        assertFalse(activity.bettingAdapter.checkedPositions.contains(0));
+        activity.requestPending = true;
+        new MoreAttentionCancelCallback(activity, 0).onSuccess(refused);
+        assertFalse(activity.requestPending);
+
         new MoreAttentionFollowCallback(activity, new int[]{1}).onSuccess(DONE);
         final int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         activity.findViewById(R.id.tv_change).performClick(); // 换一批: the next page, no expert marked

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.pridavio.expert.recommend.app.ExpertTestSupport;
 import com.pridavio.expert.recommend.app.R;
+import com.pridavio.expert.recommend.app.model.BaseResult;
 import com.pridavio.expert.recommend.app.model.BettingExpertDetailBean;
 import com.pridavio.expert.recommend.app.model.UserMoney;
 
@@ -104,5 +105,23 @@ public class ExpertDetailTest {
         activity.loadingDialog.findViewById(R.id.dialog_pay_true).performClick();
         assertFalse(activity.payDialog.isShowing());
         ExpertTestSupport.waitForRefusals(refused + 1); // balance reload and buyPlan built, refused at the transport
+    }
+
+    /** A follow or unfollow answer with another code changes nothing but ends the request, so a later tap is sent. */
+    @Test
+    public void followAnswerWithAnotherCodeEndsTheRequest() throws Exception {
+        ProfessorDetailActivity activity = start();
+        BaseResult refused = new Gson().fromJson("{\"resultCode\":\"0001\",\"resultDesc\":\"\"}", BaseResult.class);
+        activity.findViewById(R.id.ll_attention).performClick(); // follow
+        assertTrue(activity.focusing);
+        new ProfessorDetailFollowCallback(activity).onSuccess(refused);
+        assertFalse(activity.focusing);
+        assertFalse(activity.focused);
+
+        activity.focused = true;
+        activity.focusing = true; // an unfollow in flight
+        new ProfessorDetailUnfollowCallback(activity).onSuccess(refused);
+        assertFalse(activity.focusing);
+        assertTrue(activity.focused);
     }
 }
