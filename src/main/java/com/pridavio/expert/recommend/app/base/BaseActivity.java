@@ -93,6 +93,7 @@ public abstract class BaseActivity
 
 
         cancelRequest();
+        mRequestQueue.stop();
         ActivityTracker.getInstance().unregister(mActivity);
 
         if (loadingWaitDialog != null) {

@@ -107,6 +107,31 @@ public class ExpertDetailTest {
         ExpertTestSupport.waitForRefusals(refused + 1); // balance reload and buyPlan built, refused at the transport
     }
 
+    /** Closing the screen stops the dispatcher threads of its request queue. */
+    @Test
+    public void closedScreenStopsItsQueueThreads() throws Exception {
+        org.robolectric.android.controller.ActivityController<ProfessorDetailActivity> screen =
+                Robolectric.buildActivity(ProfessorDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        ProfessorDetailActivity.class).putExtra("expertsName", "expertB").putExtra("lotteryClassCode", "-201")).setup();
+        final int running = volleyThreads();
+        screen.pause().stop().destroy();
+        ExpertTestSupport.waitUntil(new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                return volleyThreads() <= running - 5; // its 4 network dispatchers and its cache dispatcher
+            }
+        });
+    }
+
+    static int volleyThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof com.android.volley.NetworkDispatcher || thread instanceof com.android.volley.CacheDispatcher) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** A follow or unfollow answer with another code changes nothing but ends the request, so a later tap is sent. */
     @Test
     public void followAnswerWithAnotherCodeEndsTheRequest() throws Exception {
