@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.pridavio.expert.recommend.app.util.FooterHolder;
+import com.pridavio.expert.recommend.app.util.PopupTip;
 import com.pridavio.expert.recommend.app.view.LoadingIndicator;
 import com.pridavio.expert.recommend.app.view.PullToRefreshHeader;
 
@@ -94,6 +95,7 @@ public abstract class BaseActivity
 
         cancelRequest();
         mRequestQueue.stop();
+        PopupTip.release(this);
         ActivityTracker.getInstance().unregister(mActivity);
 
         if (loadingWaitDialog != null) {

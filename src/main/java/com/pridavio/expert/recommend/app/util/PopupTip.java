@@ -46,6 +46,16 @@ public class PopupTip {
         observeLayout(contentView);
     }
 
+    /**
+     * Drops the shared popup when the activity it was made for is destroyed.
+     */
+    public static void release(Activity act) {
+        if (instance != null && instance.context == act) {
+            instance.dismiss();
+            instance = null;
+        }
+    }
+
     public void show(View anchor) {
         if (popupWindow != null) {
             int location[] = new int[2];

@@ -2,6 +2,7 @@ package com.pridavio.expert.recommend.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.model.LeastMatchListInfo;
 import com.pridavio.expert.recommend.app.model.ListDiscountInfo;
 import com.pridavio.expert.recommend.app.model.ListPriceInfo;
+import com.pridavio.expert.recommend.app.util.PopupTip;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +93,21 @@ public class AthleticsReleaseTest {
         ReleaseAthleticsActivity activity = Robolectric.buildActivity(ReleaseAthleticsActivity.class, intent).setup().get();
         activity.findViewById(R.id.rbtn_playmethon_two).performClick();
         assertEquals(R.id.rbtn_playmethon_two, activity.rbtnGrop.getCheckedRadioButtonId());
+    }
+
+    /** Closing the screen drops the shared tip popup made for it, so the popup no longer keeps the screen. */
+    @Test
+    public void closedScreenDropsItsTipPopup() {
+        ExpertTestSupport.signIn("expertB", "001");
+        LeastMatchListInfo.LeastMatchInfo match = new Gson().fromJson("{\"matchId\":\"m3\",\"ccId\":\"周三003\",\"playId\":\"p3\","
+                + "\"matchStatus\":\"0\",\"hostNameSimply\":\"甲队\",\"guestNameSimply\":\"乙队\",\"spfSp\":\"2.10 3.10 3.20\","
+                + "\"rangQiuSp\":\"4.10 3.60 1.70\",\"rq\":\"-1\",\"rangQiu\":1,\"shengPingFu\":1}", LeastMatchListInfo.LeastMatchInfo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseAthleticsActivity.class)
+                .putExtra("data", match).putExtra(ReleaseAthleticsActivity.CODE_SOURCE, "1");
+        org.robolectric.android.controller.ActivityController<ReleaseAthleticsActivity> screen =
+                Robolectric.buildActivity(ReleaseAthleticsActivity.class, intent).setup();
+        PopupTip tip = PopupTip.getInstance(); // made for this screen when it was set up
+        screen.pause().stop().destroy();
+        assertNotSame(tip, PopupTip.getInstance());
     }
 }
