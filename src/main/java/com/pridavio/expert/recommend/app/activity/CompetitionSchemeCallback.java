@@ -23,11 +23,11 @@ class CompetitionSchemeCallback implements DataCallback<LeastMatchDetailInfo> {
     }
 
     public void handleDetailResult(LeastMatchDetailInfo detailInfo) {
-        // The total page count from the response is the limit the scroll listener pages against.
-        activity.pageCount = detailInfo.getResult().getPageInfo().getTotalPage();
-        Logger.info("接口totalPage = " + (activity.pageCount));
-        Logger.info("接口size = " + detailInfo.getResult().getPlanList().size());
         if(detailInfo != null) {
+            // The total page count from the response is the limit the scroll listener pages against.
+            activity.pageCount = detailInfo.getResult().getPageInfo().getTotalPage();
+            Logger.info("接口totalPage = " + (activity.pageCount));
+            Logger.info("接口size = " + detailInfo.getResult().getPlanList().size());
             activity.initLeastMatchInfo(detailInfo.getResult().getMatchInfo());
             activity.fillHeader(detailInfo.getResult().getMatchInfo());
 
