@@ -368,6 +368,8 @@ public class CompetitionSchemeActivity extends BaseActivity {
                                 intent.putExtra("bettingNum", bettingNum);
                                 intent.putExtra("asiaNum", asiaNum);
                                 Logger.info("=========赛事明细进入发布情况一==========");
+                            } else {
+                                intent = new Intent(this, ReleaseNumberFirActivity.class);
                             }
                             startActivity(intent);
                         } else if (userInfo.getSmgAuditStatus().equals("")) {

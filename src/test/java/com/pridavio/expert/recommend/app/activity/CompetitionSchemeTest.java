@@ -1,6 +1,7 @@
 package com.pridavio.expert.recommend.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.pridavio.expert.recommend.app.adapter.SportsLotteryAdapter;
 import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo;
 import com.pridavio.expert.recommend.app.model.LeastMatchListInfo;
 import com.pridavio.expert.recommend.app.model.RollExpertBean;
+import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
+
+import cache.disk.store.DataCache;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ExpertTestSupport.App.class)
@@ -58,6 +62,25 @@ public class CompetitionSchemeTest {
         assertEquals("7", ((TextView) activity.findViewById(R.id.tv_team_two_ranking)).getText().toString());
         assertEquals(1, activity.schemeAdapter.getCount());
         assertEquals(View.GONE, activity.emptyLayout.getVisibility());
+
+        new CompetitionSchemeCallback(activity, null).onSuccess(null); // an empty answer keeps the list
+        assertEquals(1, activity.schemeAdapter.getCount());
+    }
+
+    /** Release by an audited user (source "-1", audit status "2") who is not a "001" expert opens the number release screen. */
+    @Test
+    public void auditedNumberExpertReleaseOpensNumberRelease() throws Exception {
+        UserBaseInfo.UserInfo user = ExpertTestSupport.signIn("expertC", "002");
+        user.setSource("-1");
+        user.setDigAuditStatus("2");
+        user.setSmgAuditStatus("");
+        DataCache.get(RuntimeEnvironment.getApplication()).put("user_info", user);
+        LeastMatchListInfo.LeastMatchInfo match = new Gson().fromJson("{\"ccId\":\"周一001\",\"playId\":\"p1\"}", LeastMatchListInfo.LeastMatchInfo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompetitionSchemeActivity.class).putExtra("data", match);
+        CompetitionSchemeActivity activity = Robolectric.buildActivity(CompetitionSchemeActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.btn_release_scheme).performClick();
+        assertEquals(ReleaseNumberFirActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A plan that comes without a source binds its row with the V badge hidden. */
