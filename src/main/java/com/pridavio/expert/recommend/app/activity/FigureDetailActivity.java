@@ -165,6 +165,10 @@ public class FigureDetailActivity extends BaseActivity implements OnCheckedChang
 	}
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// A tab tapped before the expert info has returned has no lists to show yet.
+		if (detailForFigure == null) {
+			return;
+		}
 		if(checkedId == R.id.rb_act_figure_detail_double){
 			scrollContainer.smoothScrollTo(0, 0);
 			

@@ -37,6 +37,7 @@ public class FigureDetailTest {
                 .putExtra("loginUserName", "fanA").putExtra("lotteryClassCode", "001").putExtra("orderId", "N1");
         final FigureDetailActivity activity = Robolectric.buildActivity(FigureDetailActivity.class, intent).setup().get();
         ExpertTestSupport.waitForRefusals(0); // getExpertInfo built, refused at the transport
+        activity.findViewById(R.id.rb_act_figure_detail_big).performClick(); // a tab tapped before the expert info has come
 
         new FigureLoadCallback(activity, "fanA").onSuccess(new Gson().fromJson("{\"resultCode\":\"0000\",\"resultDesc\":\"\",\"result\":{"
                 + "\"expertBaseInfo\":{\"expertsName\":\"expertC\",\"expertsNickName\":\"老王\",\"source\":\"1\",\"focusStatus\":\"0\","
