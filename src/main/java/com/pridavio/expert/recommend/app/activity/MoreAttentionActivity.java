@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * Keeps two expert lists, each with its own adapter, listener, page counter and page size,
- * requested with class codes "001" and "002". The grid starts on the first adapter.
+ * requested with class codes "001" and "002". The grid starts on the checked radio's adapter.
  */
 public class MoreAttentionActivity extends BaseActivity {
 
@@ -95,7 +95,7 @@ public class MoreAttentionActivity extends BaseActivity {
         followAllView.setOnClickListener(new MoreAttentionSubmitListener(this));
         bettingAdapter = new MoreAttentionAdapter(this, bettingExperts, bettingListener);
         numbersAdapter = new MoreAttentionAdapter(this, numbersExperts, numbersListener);
-        gridView.setAdapter(bettingAdapter);
+        gridView.setAdapter(numbersRadio.isChecked() ? numbersAdapter : bettingAdapter);
         // Both lists load their first page up front. Only the first load opens the wait dialog.
         loadBettingExperts(String.valueOf(bettingPage));
         loadNumbersExperts(String.valueOf(numbersPage));
@@ -141,7 +141,7 @@ public class MoreAttentionActivity extends BaseActivity {
         requestPending = true;
         Map<String, Object> params = new HashMap<>();
         params.put("expertName", s);
-        // The class code follows the checked radio, not the list the expert came from.
+        // The class code follows the checked radio, whose list the grid shows.
         if (bettingRadio.isChecked()) {
             params.put("expertClassCode", "001");
         } else {

@@ -2,9 +2,12 @@ package com.pridavio.expert.recommend.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
@@ -91,6 +95,21 @@ public class AttentionTest {
         ExpertTestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() { // the page's refusal is handled in this test, not while the next one is set up
                 return org.robolectric.shadows.ShadowToast.shownToastCount() > toasts;
+            }
+        });
+    }
+
+    /** Opened on the numbers type: the second radio is checked and the grid shows its list. */
+    @Test
+    public void numbersTypeShowsNumbersExperts() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        MoreAttentionActivity activity = Robolectric.buildActivity(MoreAttentionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoreAttentionActivity.class).putExtra("attention_type", 1)).setup().get();
+        assertTrue(((RadioButton) activity.findViewById(R.id.specialist_customize_rb_numbers)).isChecked());
+        assertSame(activity.numbersAdapter, activity.gridView.getAdapter());
+        ExpertTestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() { // both first pages refused and handled in this test
+                return org.robolectric.shadows.ShadowToast.shownToastCount() >= 2;
             }
         });
     }
