@@ -79,8 +79,8 @@ public class SchemeNumberFormAdapter<T>  extends BaseListAdapter<T> {
             Map map = (Map)t;
             holder.titleView.setText((CharSequence) map.get("title"));
             String content = (String) map.get("content");
-            String str = TextUtils.isEmpty(content) ? "" : content;
-            SpannableString ssb = new SpannableString(str);
+            content = TextUtils.isEmpty(content) ? "" : content;
+            SpannableString ssb = new SpannableString(content);
 
             if(!TextUtils.isEmpty(highlightKeys)){
                 switch (highlightType) {
