@@ -248,10 +248,10 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // The flag is true only when the last visible position is exactly one short of the
-                // total. For example, first 10 plus 9 visible equals 20 minus 1. Any other
-                // position, or an empty list, clears it.
-                if (firstVisibleItem + visibleItemCount == totalItemCount - 1 && totalItemCount != 0) {
+                // The flag is true once the last visible position reaches one short of the total
+                // or beyond it. For example, first 10 plus 9 or 10 visible of 20, or a list that
+                // fits on one screen. Any earlier position, or an empty list, clears it.
+                if (firstVisibleItem + visibleItemCount >= totalItemCount - 1 && totalItemCount != 0) {
                     mLastItemVisibleBetting = true;
                 } else {
                     mLastItemVisibleBetting = false;
@@ -275,7 +275,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (firstVisibleItem + visibleItemCount == totalItemCount - 1 && totalItemCount != 0) {
+                if (firstVisibleItem + visibleItemCount >= totalItemCount - 1 && totalItemCount != 0) {
                     mLastItemVisibleFigure = true;
                 } else {
                     mLastItemVisibleFigure = false;
@@ -299,7 +299,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (firstVisibleItem + visibleItemCount == totalItemCount - 1 && totalItemCount != 0) {
+                if (firstVisibleItem + visibleItemCount >= totalItemCount - 1 && totalItemCount != 0) {
                     mLastItemVisibleAsia = true;
                 } else {
                     mLastItemVisibleAsia = false;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,6 +61,39 @@ public class BoughtSchemesTest {
         assertEquals(SchemeDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(0, details.getIntExtra("lottery_type", -1));
         assertEquals("P100", details.getStringExtra("scheme_id"));
+    }
+
+    /** Each bought list that fits on one screen (its rows and the footer all shown) loads its next page when the scroll comes to rest. */
+    @Test
+    public void listAtItsBottomLoadsTheNextPage() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        BoughtSchemeThreeActivity activity = Robolectric.buildActivity(BoughtSchemeThreeActivity.class).setup().get();
+        ExpertTestSupport.waitForRefusals(2); // the first page of each of the three lists
+        int lists = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof BoughtSchemeChildFragment)) {
+                continue;
+            }
+            BoughtSchemeChildFragment bought = (BoughtSchemeChildFragment) f;
+            ListView list;
+            if (BoughtSchemeChildFragment.TYPE_BETTING.equals(bought.lotteryType)) {
+                list = bought.bettingListView;
+                bought.totalPageBetting = 2;
+            } else if (BoughtSchemeChildFragment.TYPE_ASIA.equals(bought.lotteryType)) {
+                list = bought.asiaListView;
+                bought.totalPageAsia = 2;
+            } else {
+                list = bought.numberListView;
+                bought.totalPageFigure = 2;
+            }
+            int refused = ExpertTestSupport.refusedRequests();
+            AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+            scroll.onScroll(list, 0, 3, 3); // two rows and the footer, all visible
+            scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            ExpertTestSupport.waitForRefusals(refused); // page 2 requested
+            lists++;
+        }
+        assertEquals(3, lists);
     }
 
     /** Bought in-play schemes: three pages (in play, not started, finished), each loaded and listing its schemes, switched by its tab. */
