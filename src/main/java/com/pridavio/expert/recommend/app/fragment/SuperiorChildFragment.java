@@ -114,7 +114,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
     /**
      * While flagNumAllUp is false, filter, paging, refresh and item clicks all use the "all" list
      * and ignore the five selection flags. The popup item handlers set both flags true, and the
-     * popup's dismiss listener moves them between states.
+     * popup's dismiss listener keeps them when the popup closes without a pick.
      */
     boolean flagNumAllUp = false;
     boolean flagNumAllDown = false;
@@ -1175,16 +1175,17 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         popupWindowCondition.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // (up, not down) and (up, down) both go to (false, false), and (false, false) goes
-                // to (up, not down). (not up, down) is left unchanged.
+                // (up, not down) goes to (false, false). (up, down) and (false, false) keep their
+                // values, so closing the popup without a pick leaves the shown list and its flags
+                // as they were. (not up, down) is left unchanged.
                 if (flagNumAllUp && !flagNumAllDown) {
                     flagNumAllUp = false;
                     flagNumAllDown = false;
                 } else if (flagNumAllUp && flagNumAllDown) {
-                    flagNumAllUp = false;
-                    flagNumAllDown = false;
-                } else if (!flagNumAllUp && !flagNumAllDown) {
                     flagNumAllUp = true;
+                    flagNumAllDown = true;
+                } else if (!flagNumAllUp && !flagNumAllDown) {
+                    flagNumAllUp = false;
                     flagNumAllDown = false;
                 }
             }

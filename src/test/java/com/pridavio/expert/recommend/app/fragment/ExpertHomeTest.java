@@ -16,6 +16,7 @@ import com.pridavio.expert.recommend.app.ExpertTestSupport;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.activity.BoughtSchemeThreeActivity;
 import com.pridavio.expert.recommend.app.activity.CompetitionSchemeActivity;
+import com.pridavio.expert.recommend.app.activity.FigureDetailActivity;
 import com.pridavio.expert.recommend.app.activity.RollBoughtActivity;
 import com.pridavio.expert.recommend.app.activity.SaleNumActivity;
 import com.pridavio.expert.recommend.app.activity.IndexActivity;
@@ -94,6 +95,48 @@ public class ExpertHomeTest {
         Intent sales = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaleNumActivity.class.getName(), sales.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(SaleNumActivity.class, sales).setup().get().isFinishing());
+    }
+
+    /** A lottery picked in the superior number popup stays in use after the popup is opened again and closed by a tap outside it. */
+    @Test
+    public void superiorLotteryPickSurvivesClosingThePopup() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.rbtn_tab_superior_three).performClick();
+        shown(activity, SuperiorThreeFragment.class);
+        activity.findViewById(R.id.superior_three_rb_number).performClick();
+        SuperiorChildFragment numbers = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof SuperiorChildFragment
+                        && SuperiorChildFragment.TYPE_NUMBER.equals(((SuperiorChildFragment) child).lotteryType)) {
+                    numbers = (SuperiorChildFragment) child;
+                }
+            }
+        }
+        View title = numbers.getView().findViewById(R.id.superior_child_title_all_layout);
+        Gson gson = new Gson();
+        // closed without a pick: the "all" list stays in use
+        title.performClick();
+        numbers.popupWindowCondition.getContentView().findViewById(R.id.superior_number_bg_transparent).performClick();
+        numbers.numAllDatas.add(gson.fromJson("{\"ER_AGINT_ORDER_ID\":\"A1\",\"EXPERTS_NAME\":\"expertB\","
+                + "\"LOTTEY_CLASS_CODE\":\"001\",\"ER_ISSUE\":\"2024001\"}", SpecialistNumbers.class));
+        numbers.numAllAdapter.notifyDataSetChanged();
+        numbers.listView.performItemClick(numbers.numAllAdapter.getView(0, null, numbers.listView), 0, 0);
+        assertEquals("A1", shadowOf(activity).getNextStartedActivity().getStringExtra("orderId"));
+
+        title.performClick();
+        numbers.popupWindowCondition.getContentView().findViewById(R.id.superior_number_double).performClick();
+        title.performClick();
+        numbers.popupWindowCondition.getContentView().findViewById(R.id.superior_number_bg_transparent).performClick();
+
+        numbers.numDoubleDatas.add(gson.fromJson("{\"ER_AGINT_ORDER_ID\":\"D7\",\"EXPERTS_NAME\":\"expertB\","
+                + "\"LOTTEY_CLASS_CODE\":\"001\",\"ER_ISSUE\":\"2024001\"}", SpecialistNumbers.class));
+        numbers.numDoubleAdapter.notifyDataSetChanged();
+        numbers.listView.performItemClick(numbers.numDoubleAdapter.getView(0, null, numbers.listView), 0, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FigureDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("D7", detail.getStringExtra("orderId"));
     }
 
     /** A tap on the banner header row opens nothing and does not crash. */
