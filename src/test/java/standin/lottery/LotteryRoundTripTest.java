@@ -1,18 +1,25 @@
 package standin.lottery;
 
 import static com.sylevo.cp365.Cp365TestSupport.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.Cp365TestSupport;
 import com.sylevo.cp365.api.CaiboApiClient;
+import com.sylevo.cp365.api.SerializedBodyConverter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.util.HashMap;
 
 /** Requests of the app's own client round-trip through the stand-in lottery server. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +43,15 @@ public class LotteryRoundTripTest {
         } catch (AssertionError e) {
             assertTrue(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).contains("余额不足"));
         }
+    }
+
+    /** A request object goes into the body as its serialized bytes and reads back unchanged. */
+    @Test
+    public void serializedRequestBodyReadsBackAsTheObject() throws Exception {
+        HashMap<String, String> request = new HashMap<String, String>();
+        request.put("userName", "张三");
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        new SerializedBodyConverter().toBody(request).writeTo(body);
+        assertEquals(request, new ObjectInputStream(new ByteArrayInputStream(body.toByteArray())).readObject());
     }
 }

@@ -8,6 +8,7 @@ import java.lang.reflect.Type;
 
 import retrofit.converter.ConversionException;
 import retrofit.converter.Converter;
+import retrofit.mime.TypedByteArray;
 import retrofit.mime.TypedInput;
 import retrofit.mime.TypedOutput;
 import retrofit.mime.TypedString;
@@ -55,7 +56,7 @@ public class SerializedBodyConverter implements Converter {
                 }
             }
         }
-        // The serialized bytes go through default-charset decoding to become the body text.
-        return new TypedString(new String(os.toByteArray()));
+        // The serialized bytes are sent as they are.
+        return new TypedByteArray("application/octet-stream", os.toByteArray());
     }
 }
