@@ -310,6 +310,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
         bettingListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                if (view == vFooterHolder.root) return;   // the loading footer below the rows is no scheme
                 // Position indexes straight into bettingList, so the adapter rows must match this
                 // list one for one.
                 BoughtBettingInfo.ResultEntity.DataEntity entity = bettingList.get(position);
@@ -340,6 +341,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
         asiaListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                if (view == vFooterHolder.root) return;   // the loading footer below the rows is no scheme
                 BoughtBettingInfo.ResultEntity.DataEntity entity = asiaList.get(position);
                 intent = new Intent(activity, SchemeSuccessActivity.class);
                 intent.putExtra("userNum", userNum);
@@ -366,6 +368,7 @@ public class BoughtSchemeChildFragment extends BaseFragment implements View.OnCl
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Number items open the digital detail screen. Betting and asia items share
                 // SchemeSuccessActivity.
+                if (view == vFooterHolder.root) return;   // the loading footer below the rows is no scheme
                 BoughtListInfo.ResultEntity.DataEntity entity = figureList.get(position);
                 intent = new Intent(activity, SchemeSuccessDigitalActivity.class);
                 intent.putExtra("userNum", userNum);

@@ -741,6 +741,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (view == vFooterHolder.root) return;   // the loading footer below the rows is no scheme
                 Intent intent = null;
                 String loginUserName = "";
                 // An empty name is sent when there is no session or the expert name is empty.

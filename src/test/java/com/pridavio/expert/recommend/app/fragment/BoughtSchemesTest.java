@@ -1,6 +1,8 @@
 package com.pridavio.expert.recommend.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -94,6 +96,24 @@ public class BoughtSchemesTest {
             lists++;
         }
         assertEquals(3, lists);
+    }
+
+    /** A tap on the loading footer below the bought rows opens nothing and does not crash. */
+    @Test
+    public void footerTapOpensNothing() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        BoughtSchemeThreeActivity activity = Robolectric.buildActivity(BoughtSchemeThreeActivity.class).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BoughtSchemeChildFragment) {
+                BoughtSchemeChildFragment bought = (BoughtSchemeChildFragment) f;
+                ListView list = BoughtSchemeChildFragment.TYPE_BETTING.equals(bought.lotteryType) ? bought.bettingListView
+                        : BoughtSchemeChildFragment.TYPE_ASIA.equals(bought.lotteryType) ? bought.asiaListView : bought.numberListView;
+                bought.setFootVisible(list, bought.vFooterHolder, true);
+                assertTrue(list.getAdapter().isEnabled(0)); // the footer (no rows yet) takes taps
+                list.performItemClick(bought.vFooterHolder.root, 0, 0);
+            }
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Bought in-play schemes: three pages (in play, not started, finished), each loaded and listing its schemes, switched by its tab. */

@@ -137,6 +137,11 @@ public class ExpertHomeTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(FigureDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("D7", detail.getStringExtra("orderId"));
+
+        // a tap on the loading footer below the rows opens nothing
+        numbers.setFootVisible(numbers.listView, numbers.vFooterHolder, true);
+        numbers.listView.performItemClick(numbers.vFooterHolder.root, 1, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** A tap on the banner header row opens nothing and does not crash. */
