@@ -871,6 +871,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPageBet > 1) curPageBet--;   // the failed page is asked for again on the next scroll
                 closeLogoWaitDialog();
                 isShowWaitDialog = false;
                 mPtrFrameLayout.refreshComplete();
@@ -919,6 +920,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPageAsia > 1) curPageAsia--;
                 closeLogoWaitDialog();
                 mPtrFrameLayout.refreshComplete();
             }
@@ -963,6 +965,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPageAll > 1) curPageAll--;
                 closeLogoWaitDialog();
                 mPtrFrameLayout.refreshComplete();
             }
@@ -1003,6 +1006,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPageDou > 1) curPageDou--;
                 closeLogoWaitDialog();
                 mPtrFrameLayout.refreshComplete();
             }
@@ -1043,6 +1047,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPageBig > 1) curPageBig--;
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
             }
@@ -1083,6 +1088,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPage3D > 1) curPage3D--;
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
             }
@@ -1123,6 +1129,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPageArr > 1) curPageArr--;
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
             }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ExpertTestSupport.App.class)
@@ -97,6 +100,38 @@ public class ExpertHomeTest {
         assertFalse(Robolectric.buildActivity(SaleNumActivity.class, sales).setup().get().isFinishing());
     }
 
+    private static SuperiorChildFragment superiorChild(IndexActivity activity, String type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof SuperiorChildFragment && type.equals(((SuperiorChildFragment) child).lotteryType)) {
+                    return (SuperiorChildFragment) child;
+                }
+            }
+        }
+        throw new AssertionError("no superior list " + type);
+    }
+
+    /** A superior page whose load fails is asked for again on the next scroll to the bottom, not skipped. */
+    @Test
+    public void superiorFailedPageIsNotSkipped() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.rbtn_tab_superior_three).performClick();
+        shown(activity, SuperiorThreeFragment.class);
+        final SuperiorChildFragment betting = superiorChild(activity, SuperiorChildFragment.TYPE_BETTING);
+        betting.totalPageBet = 3;
+        int refused = ExpertTestSupport.refusedRequests();
+        betting.onScroll(betting.listView, 0, 3, 3);
+        betting.onScrollStateChanged(betting.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(2, betting.curPageBet);
+        ExpertTestSupport.waitForRefusals(refused); // page 2 fails at the transport
+        ExpertTestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return betting.curPageBet == 1;
+            }
+        });
+    }
+
     /** A lottery picked in the superior number popup stays in use after the popup is opened again and closed by a tap outside it. */
     @Test
     public void superiorLotteryPickSurvivesClosingThePopup() throws Exception {
@@ -105,15 +140,7 @@ public class ExpertHomeTest {
         activity.findViewById(R.id.rbtn_tab_superior_three).performClick();
         shown(activity, SuperiorThreeFragment.class);
         activity.findViewById(R.id.superior_three_rb_number).performClick();
-        SuperiorChildFragment numbers = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (child instanceof SuperiorChildFragment
-                        && SuperiorChildFragment.TYPE_NUMBER.equals(((SuperiorChildFragment) child).lotteryType)) {
-                    numbers = (SuperiorChildFragment) child;
-                }
-            }
-        }
+        SuperiorChildFragment numbers = superiorChild(activity, SuperiorChildFragment.TYPE_NUMBER);
         View title = numbers.getView().findViewById(R.id.superior_child_title_all_layout);
         Gson gson = new Gson();
         // closed without a pick: the "all" list stays in use
