@@ -114,7 +114,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
     /**
      * While flagNumAllUp is false, filter, paging, refresh and item clicks all use the "all" list
      * and ignore the five selection flags. The popup item handlers set both flags true, and the
-     * popup's dismiss listener moves them between states.
+     * popup's dismiss listener keeps them when the popup closes without a pick.
      */
     boolean flagNumAllUp = false;
     boolean flagNumAllDown = false;
@@ -741,6 +741,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (view == vFooterHolder.root) return;   // the loading footer below the rows is no scheme
                 Intent intent = null;
                 String loginUserName = "";
                 // An empty name is sent when there is no session or the expert name is empty.
@@ -870,6 +871,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPageBet > 1) curPageBet--;   // the failed page is asked for again on the next scroll
                 closeLogoWaitDialog();
                 isShowWaitDialog = false;
                 mPtrFrameLayout.refreshComplete();
@@ -918,6 +920,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPageAsia > 1) curPageAsia--;
                 closeLogoWaitDialog();
                 mPtrFrameLayout.refreshComplete();
             }
@@ -962,6 +965,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPageAll > 1) curPageAll--;
                 closeLogoWaitDialog();
                 mPtrFrameLayout.refreshComplete();
             }
@@ -1002,6 +1006,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPageDou > 1) curPageDou--;
                 closeLogoWaitDialog();
                 mPtrFrameLayout.refreshComplete();
             }
@@ -1042,6 +1047,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPageBig > 1) curPageBig--;
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
             }
@@ -1082,6 +1088,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPage3D > 1) curPage3D--;
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
             }
@@ -1122,6 +1129,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
 
             @Override
             public void onFailed() {
+                if (curPageArr > 1) curPageArr--;
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
             }
@@ -1175,16 +1183,17 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         popupWindowCondition.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // (up, not down) and (up, down) both go to (false, false), and (false, false) goes
-                // to (up, not down). (not up, down) is left unchanged.
+                // (up, not down) goes to (false, false). (up, down) and (false, false) keep their
+                // values, so closing the popup without a pick leaves the shown list and its flags
+                // as they were. (not up, down) is left unchanged.
                 if (flagNumAllUp && !flagNumAllDown) {
                     flagNumAllUp = false;
                     flagNumAllDown = false;
                 } else if (flagNumAllUp && flagNumAllDown) {
-                    flagNumAllUp = false;
-                    flagNumAllDown = false;
-                } else if (!flagNumAllUp && !flagNumAllDown) {
                     flagNumAllUp = true;
+                    flagNumAllDown = true;
+                } else if (!flagNumAllUp && !flagNumAllDown) {
+                    flagNumAllUp = false;
                     flagNumAllDown = false;
                 }
             }

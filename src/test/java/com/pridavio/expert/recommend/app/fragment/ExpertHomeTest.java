@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -16,6 +17,7 @@ import com.pridavio.expert.recommend.app.ExpertTestSupport;
 import com.pridavio.expert.recommend.app.R;
 import com.pridavio.expert.recommend.app.activity.BoughtSchemeThreeActivity;
 import com.pridavio.expert.recommend.app.activity.CompetitionSchemeActivity;
+import com.pridavio.expert.recommend.app.activity.FigureDetailActivity;
 import com.pridavio.expert.recommend.app.activity.RollBoughtActivity;
 import com.pridavio.expert.recommend.app.activity.SaleNumActivity;
 import com.pridavio.expert.recommend.app.activity.IndexActivity;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ExpertTestSupport.App.class)
@@ -94,6 +98,77 @@ public class ExpertHomeTest {
         Intent sales = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaleNumActivity.class.getName(), sales.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(SaleNumActivity.class, sales).setup().get().isFinishing());
+    }
+
+    private static SuperiorChildFragment superiorChild(IndexActivity activity, String type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof SuperiorChildFragment && type.equals(((SuperiorChildFragment) child).lotteryType)) {
+                    return (SuperiorChildFragment) child;
+                }
+            }
+        }
+        throw new AssertionError("no superior list " + type);
+    }
+
+    /** A superior page whose load fails is asked for again on the next scroll to the bottom, not skipped. */
+    @Test
+    public void superiorFailedPageIsNotSkipped() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.rbtn_tab_superior_three).performClick();
+        shown(activity, SuperiorThreeFragment.class);
+        final SuperiorChildFragment betting = superiorChild(activity, SuperiorChildFragment.TYPE_BETTING);
+        betting.totalPageBet = 3;
+        int refused = ExpertTestSupport.refusedRequests();
+        betting.onScroll(betting.listView, 0, 3, 3);
+        betting.onScrollStateChanged(betting.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(2, betting.curPageBet);
+        ExpertTestSupport.waitForRefusals(refused); // page 2 fails at the transport
+        ExpertTestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return betting.curPageBet == 1;
+            }
+        });
+    }
+
+    /** A lottery picked in the superior number popup stays in use after the popup is opened again and closed by a tap outside it. */
+    @Test
+    public void superiorLotteryPickSurvivesClosingThePopup() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.rbtn_tab_superior_three).performClick();
+        shown(activity, SuperiorThreeFragment.class);
+        activity.findViewById(R.id.superior_three_rb_number).performClick();
+        SuperiorChildFragment numbers = superiorChild(activity, SuperiorChildFragment.TYPE_NUMBER);
+        View title = numbers.getView().findViewById(R.id.superior_child_title_all_layout);
+        Gson gson = new Gson();
+        // closed without a pick: the "all" list stays in use
+        title.performClick();
+        numbers.popupWindowCondition.getContentView().findViewById(R.id.superior_number_bg_transparent).performClick();
+        numbers.numAllDatas.add(gson.fromJson("{\"ER_AGINT_ORDER_ID\":\"A1\",\"EXPERTS_NAME\":\"expertB\","
+                + "\"LOTTEY_CLASS_CODE\":\"001\",\"ER_ISSUE\":\"2024001\"}", SpecialistNumbers.class));
+        numbers.numAllAdapter.notifyDataSetChanged();
+        numbers.listView.performItemClick(numbers.numAllAdapter.getView(0, null, numbers.listView), 0, 0);
+        assertEquals("A1", shadowOf(activity).getNextStartedActivity().getStringExtra("orderId"));
+
+        title.performClick();
+        numbers.popupWindowCondition.getContentView().findViewById(R.id.superior_number_double).performClick();
+        title.performClick();
+        numbers.popupWindowCondition.getContentView().findViewById(R.id.superior_number_bg_transparent).performClick();
+
+        numbers.numDoubleDatas.add(gson.fromJson("{\"ER_AGINT_ORDER_ID\":\"D7\",\"EXPERTS_NAME\":\"expertB\","
+                + "\"LOTTEY_CLASS_CODE\":\"001\",\"ER_ISSUE\":\"2024001\"}", SpecialistNumbers.class));
+        numbers.numDoubleAdapter.notifyDataSetChanged();
+        numbers.listView.performItemClick(numbers.numDoubleAdapter.getView(0, null, numbers.listView), 0, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FigureDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("D7", detail.getStringExtra("orderId"));
+
+        // a tap on the loading footer below the rows opens nothing
+        numbers.setFootVisible(numbers.listView, numbers.vFooterHolder, true);
+        numbers.listView.performItemClick(numbers.vFooterHolder.root, 1, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** A tap on the banner header row opens nothing and does not crash. */
