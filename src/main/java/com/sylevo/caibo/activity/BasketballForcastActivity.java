@@ -171,11 +171,12 @@ public class BasketballForcastActivity extends BaseActivity implements android.v
         europButton.setOnClickListener(this);
         asiaButton.setOnClickListener(this);
         bigSmallButton.setOnClickListener(this);
-       // These calls are posted, so they run after layout, when the button positions are known.
-       centerCursorUnder(analyseButton);
-       centerCursorUnder(europButton);
-       centerCursorUnder(asiaButton);
-       centerCursorUnder(bigSmallButton);
+       // These runnables are posted, so they run after layout, when the button widths are known.
+       // Each centers its button in its tab; the cursor stays under the first tab (page 0).
+       analyseButton.post(new ForcastButtonCenterRunnable(this, analyseButton));
+       europButton.post(new ForcastButtonCenterRunnable(this, europButton));
+       asiaButton.post(new ForcastButtonCenterRunnable(this, asiaButton));
+       bigSmallButton.post(new ForcastButtonCenterRunnable(this, bigSmallButton));
     }
 
     // 让游标在一个tab宽度内居中
