@@ -202,6 +202,8 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 		{
 			issueRequestId = -1;
 			PKIssue[] issue = (PKIssue[]) msg.obj;
+			issueNames.clear();
+			openIssueNames.clear();
 			ArrayList<String> tmpIssueList = new ArrayList<String>();
 			for (int i = 0; i < issue.length; i++)
 			{
@@ -254,7 +256,6 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 				selectedIssue = issueArray[0];
 				setTitle("" + selectedIssue);
 				initWanfaViews();
-				requestIssues();
 				requestPkData();
 			}
 

@@ -276,4 +276,25 @@ public class SocialPkGameTest {
         assertTrue(records.records.get(3).isDateHeader);
         assertEquals("88.0", records.winMoneyView.getText().toString());
     }
+
+    static com.sylevo.caibo.db.PKIssue pkIssue(String issue, String status) {
+        com.sylevo.caibo.db.PKIssue i = new com.sylevo.caibo.db.PKIssue();
+        i.issue = issue;
+        i.status = status;
+        return i;
+    }
+
+    @Test
+    public void aNewRoundListReplacesTheRoundsShown() throws Exception {
+        PKBetRecordActivity records = Robolectric.buildActivity(PKBetRecordActivity.class,
+                PKBetRecordActivity.createAllIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SocialTestSupport.settle(); // the stand-in's rounds: 2015050 under way, 2015051 to start
+        // a later list, every round held
+        com.sylevo.caibo.db.PKIssue[] held = { pkIssue("2015050", "1"), pkIssue("2015049", "1") };
+        records.ResponseSuccess(369, reply(0, 369, 0, held));
+        records.ResponseSuccess(369, reply(0, 369, 0, held));
+        assertEquals(java.util.Arrays.asList("2015050", "2015049"), records.issueNames);
+        assertEquals(java.util.Arrays.asList("2015050", "2015049"), records.openIssueNames);
+        assertEquals("2015050", records.selectedIssue);
+    }
 }
