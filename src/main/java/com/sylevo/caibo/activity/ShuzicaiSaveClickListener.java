@@ -26,9 +26,8 @@ class ShuzicaiSaveClickListener implements View.OnClickListener{
 			// With no bets, the click does nothing.
 			if (activity.getBetCount() > 0) {
 			
-				// Saving is refused once the chase button shows anything other than its default
-				// label.
-				if (!activity.chaseButton.getText().equals("追号设置")) {
+				// Saving is refused once periods are chased.
+				if (activity.chasePeriods > 0) {
 					activity.showToast("设置追号后，不支持保存！");
 					return;
 				}

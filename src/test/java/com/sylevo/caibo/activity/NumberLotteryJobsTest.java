@@ -234,6 +234,21 @@ public class NumberLotteryJobsTest {
 	}
 
 	@Test
+	public void aPlanWithTheChaseSetToNoIssuesIsSaved() throws Exception {
+		Cp365TestSupport.signIn("100");
+		final ShuzicaiConfirmActivity confirm = openConfirm(1);
+		confirm.chaseButton.performClick(); // 追号设置: 0 issues
+		android.app.Dialog chase = Cp365TestSupport.shownDialog(android.app.Dialog.class);
+		((TextView) chase.findViewById(R.id.zhuihaodialog_tv_qishu)).setText("0");
+		chase.findViewById(R.id.control_secrecydialog_ok).performClick();
+		assertEquals(0, confirm.chasePeriods);
+		final int before = Cp365TestSupport.requests().size();
+		confirm.findViewById(R.id.shuzicaiconfirm_btn_save).performClick();
+		assertTrue(confirm.isSaving);
+		settle(requestsAtLeast(before + 1)); // the plan (1332), refused by the stand-in
+	}
+
+	@Test
 	public void aSignedInBetIsSentWith1332AndItsRefusalIsShown() throws Exception {
 		Cp365TestSupport.signIn("100");
 		final ShuzicaiConfirmActivity confirm = openConfirm(1);
