@@ -60,8 +60,8 @@ class HappyPockerHandler extends Handler{
 		}else if(msg.what == 3){
 			activity.playAnimation();
 		}else if(msg.what == 4){
-			// msg.obj must be an Integer. Values below arrowThreshold point the arrow up. The
-			// image changes only when the direction flips.
+			// msg.obj must be an Integer, the scroll position. Values below pendingCount (the menu
+			// height) point the arrow up. The image changes only when the direction flips.
 			if((Integer)msg.obj < activity.pendingCount){
 				if(!activity._isSlideOpen){
 					activity._isSlideOpen = !activity._isSlideOpen;
