@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,10 +38,16 @@ public class HappyTenItemView {
     }
 
     private void bindItems() {
-        // Each pass overwrites the same views, so only the last item in the list shows in the
-        // result.
+        // Each item after the first gets its own cell, added to the row after the earlier ones.
         for (int i = 0; i < items.size(); i++) {
             String s = items.get(i);
+            if (i > 0) {
+                View cell = inflater.inflate(R.layout.mybetrecordinfo_happyten_item, (ViewGroup) rootView, false);
+                ((ViewGroup) rootView).addView(cell);
+                numText = (TextView) cell.findViewById(R.id.mybetrecordinfo_happyten_num);
+                background = (LinearLayout) cell.findViewById(R.id.mybetrecordinfo_happyten_ll);
+                geText = (TextView) cell.findViewById(R.id.mybetrecordinfo_happyten_ge);
+            }
             // A "red" marker selects the red background and white text. The marker is stripped
             // before display.
             if (s.contains("red")) {
