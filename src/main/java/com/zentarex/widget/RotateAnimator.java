@@ -56,7 +56,10 @@ public class RotateAnimator {
 		// With no target there is no start, and running stays false.
 		if (target == null)
 			return;
-		this.duration = duration;
+		// Zero or less keeps the default.
+		if (duration > 0)
+			this.duration = duration;
+		rotateAnimation.setDuration(this.duration);
 		// The start is posted to the handler instead of running here, so it runs on the handler's
 		// thread.
 		running = true;
