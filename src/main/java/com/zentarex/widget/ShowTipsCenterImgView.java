@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.sylevo.caibowin.R;
 import com.zentarex.common.DateFormatter;
 
 public class ShowTipsCenterImgView extends ImageView{
@@ -28,7 +29,7 @@ public class ShowTipsCenterImgView extends ImageView{
         // Offsets the canvas by the scroll, so the icons stay put as the view scrolls.
         canvas.translate(scrollX, scrollY);
 				
-		// Both icons must be set before drawing. Width 100, icons 30 and 10 give left = 30.
+		// The constructors load both icons. Width 100, icons 30 and 10 give left = 30.
 		int tagLeft = getWidth()/2 - (numIcon.getWidth()+dotIcon.getWidth())/2;
 		int tipTop = getHeight()/2 - numIcon.getHeight()/2;
 		
@@ -55,11 +56,15 @@ public class ShowTipsCenterImgView extends ImageView{
 	public ShowTipsCenterImgView(Context context) {
 		super(context);
 		this.context = context;
+		dotIcon = DateFormatter.loadBitmap(context, R.drawable.new_icon);
+		numIcon = DateFormatter.loadBitmap(context, R.drawable.number_icon);
 	}
 
 	public ShowTipsCenterImgView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
+		dotIcon = DateFormatter.loadBitmap(context, R.drawable.new_icon);
+		numIcon = DateFormatter.loadBitmap(context, R.drawable.number_icon);
 	}
 	
 	/**
