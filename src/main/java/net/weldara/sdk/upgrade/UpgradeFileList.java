@@ -4,16 +4,14 @@ import net.weldara.sdk.request.entity.BaseEntity;
 
 import java.util.List;
 
-import net.weldara.sdk.report.entity.OperateLog;
-
 public class UpgradeFileList extends BaseEntity {
-	private List<OperateLog> files;
+	private List<UpgradeFile> files;
 
-	public List<OperateLog> getFiles() {
+	public List<UpgradeFile> getFiles() {
 		return files;
 	}
 
-	public void setFiles(List<OperateLog> files) {
+	public void setFiles(List<UpgradeFile> files) {
 		this.files = files;
 	}
 }

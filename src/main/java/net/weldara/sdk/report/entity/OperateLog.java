@@ -1,7 +1,7 @@
 package net.weldara.sdk.report.entity;
 
 /**
- * One operation log entry of an upgrade file list.
+ * One operation log entry.
  */
 public class OperateLog {
 }
