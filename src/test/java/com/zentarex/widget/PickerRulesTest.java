@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylevo.caibowin.R;
+import com.sylevo.data.model.SelectionLists;
 import com.zentarex.common.callback.ActionCallback;
 
 import org.junit.Test;
@@ -113,5 +114,30 @@ public class PickerRulesTest {
 		dialog.zhuitingCheck.performClick();
 		dialog.okButton.performClick();
 		assertEquals(Arrays.<Object>asList("11 7 true"), results);
+	}
+
+	@Test
+	public void recordWidgetsShowEveryItemAndDrawTheirIcons() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		View row = new HappyTenItemView(activity, new SelectionLists(
+				new ArrayList<String>(Arrays.asList("03red", "11")), null)).getView();
+		ArrayList<View> shown = new ArrayList<View>();
+		row.findViewsWithText(shown, "03", View.FIND_VIEWS_WITH_TEXT);
+		row.findViewsWithText(shown, "11", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(2, shown.size());
+
+		ShowTipsCenterImgView tips = new ShowTipsCenterImgView(activity);
+		tips.layout(0, 0, 100, 100);
+		tips.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100,
+				android.graphics.Bitmap.Config.ARGB_8888)));
+	}
+
+	@Test
+	public void rotationTakesTheGivenDuration() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		TextView round = new TextView(activity);
+		new RotateAnimator(round, activity).start(2000);
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		assertEquals(2000, round.getAnimation().getDuration());
 	}
 }

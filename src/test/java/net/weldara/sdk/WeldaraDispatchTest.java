@@ -156,4 +156,12 @@ public class WeldaraDispatchTest {
         assertNotNull(dispatcher.getTaskPool().find("T5-100"));
         assertNull(dispatcher.getTaskPool().find("T6-200"));
     }
+
+    @Test
+    public void upgradeFileListReadsItsFilesAsUpgradeFiles() {
+        String json = "{\"files\":[{\"name\":\"config.zip\",\"path\":\"conf\",\"checksum\":\"9f2c\","
+                + "\"downloadUrl\":\"http://h/config.zip\",\"priority\":1}]}";
+        net.weldara.android.util.JsonSerializer serializer = net.weldara.android.util.JsonSerializer.getInstance();
+        assertEquals(json, serializer.toJson(serializer.fromJson(json, net.weldara.sdk.upgrade.UpgradeFileList.class)));
+    }
 }
