@@ -56,10 +56,10 @@ public class RotateAnimator {
 		// With no target there is no start, and running stays false.
 		if (target == null)
 			return;
-		// Zero or less keeps the default.
+		this.duration = duration;
+		// Zero or less keeps the animation's own duration.
 		if (duration > 0)
-			this.duration = duration;
-		rotateAnimation.setDuration(this.duration);
+			rotateAnimation.setDuration(duration);
 		// The start is posted to the handler instead of running here, so it runs on the handler's
 		// thread.
 		running = true;
