@@ -44,7 +44,10 @@ public class SessionRulesTest {
         assertEquals(2103, reply.code);
         assertEquals("12.50", StreamUtil.readString(reply.stream));
         List<String> all = requests();
-        List<String> seen = all.subList(before, all.size());
+        List<String> seen = new java.util.ArrayList<String>();
+        for (String r : all.subList(before, all.size())) { // screens left open by other tests may poll meanwhile
+            if (r.endsWith("|1103") || r.endsWith("|1560")) seen.add(r);
+        }
         assertEquals(3, seen.size());
         assertTrue(seen.get(0).endsWith("|1103"));
         assertTrue(seen.get(1).endsWith("|1560"));
