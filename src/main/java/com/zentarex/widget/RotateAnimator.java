@@ -57,6 +57,9 @@ public class RotateAnimator {
 		if (target == null)
 			return;
 		this.duration = duration;
+		// Zero or less keeps the animation's own duration.
+		if (duration > 0)
+			rotateAnimation.setDuration(duration);
 		// The start is posted to the handler instead of running here, so it runs on the handler's
 		// thread.
 		running = true;

@@ -2,9 +2,12 @@ package com.pridavio.expert.recommend.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
@@ -83,6 +87,15 @@ public class AttentionTest {
         follow = (TextView) activity.bettingAdapter.getView(0, null, activity.gridView).findViewById(R.id.tv_follow_expert);
         assertEquals(activity.getString(R.string.str_add_focus), follow.getText().toString());
 
+        BaseResult refused = new Gson().fromJson("{\"resultCode\":\"0001\",\"resultDesc\":\"\"}", BaseResult.class);
+        activity.requestPending = true; // another code marks nothing but ends the request
+        new MoreAttentionFollowCallback(activity, new int[]{0}).onSuccess(refused);
+        assertFalse(activity.requestPending);
+        assertFalse(activity.bettingAdapter.checkedPositions.contains(0));
+        activity.requestPending = true;
+        new MoreAttentionCancelCallback(activity, 0).onSuccess(refused);
+        assertFalse(activity.requestPending);
+
         new MoreAttentionFollowCallback(activity, new int[]{1}).onSuccess(DONE);
         final int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         activity.findViewById(R.id.tv_change).performClick(); // 换一批: the next page, no expert marked
@@ -91,6 +104,21 @@ public class AttentionTest {
         ExpertTestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() { // the page's refusal is handled in this test, not while the next one is set up
                 return org.robolectric.shadows.ShadowToast.shownToastCount() > toasts;
+            }
+        });
+    }
+
+    /** Opened on the numbers type: the second radio is checked and the grid shows its list. */
+    @Test
+    public void numbersTypeShowsNumbersExperts() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        MoreAttentionActivity activity = Robolectric.buildActivity(MoreAttentionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoreAttentionActivity.class).putExtra("attention_type", 1)).setup().get();
+        assertTrue(((RadioButton) activity.findViewById(R.id.specialist_customize_rb_numbers)).isChecked());
+        assertSame(activity.numbersAdapter, activity.gridView.getAdapter());
+        ExpertTestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() { // both first pages refused and handled in this test
+                return org.robolectric.shadows.ShadowToast.shownToastCount() >= 2;
             }
         });
     }

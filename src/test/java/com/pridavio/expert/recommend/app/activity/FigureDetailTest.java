@@ -37,6 +37,7 @@ public class FigureDetailTest {
                 .putExtra("loginUserName", "fanA").putExtra("lotteryClassCode", "001").putExtra("orderId", "N1");
         final FigureDetailActivity activity = Robolectric.buildActivity(FigureDetailActivity.class, intent).setup().get();
         ExpertTestSupport.waitForRefusals(0); // getExpertInfo built, refused at the transport
+        activity.findViewById(R.id.rb_act_figure_detail_big).performClick(); // a tab tapped before the expert info has come
 
         new FigureLoadCallback(activity, "fanA").onSuccess(new Gson().fromJson("{\"resultCode\":\"0000\",\"resultDesc\":\"\",\"result\":{"
                 + "\"expertBaseInfo\":{\"expertsName\":\"expertC\",\"expertsNickName\":\"老王\",\"source\":\"1\",\"focusStatus\":\"0\","
@@ -68,5 +69,17 @@ public class FigureDetailTest {
         new FocusSuccessCallback(activity).onSuccess(new Gson().fromJson("{\"resultCode\":\"0000\",\"resultDesc\":\"\"}", BaseResult.class));
         assertTrue(activity.isFocused);
         assertEquals(activity.getString(R.string.str_have_focus), activity.attentionText.getText().toString());
+
+        // an answer with another code changes nothing but ends the request, so a later tap is sent
+        activity.findViewById(R.id.ll_attention).performClick(); // unfollow
+        assertTrue(activity.isRequesting);
+        new CancelFocusCallback(activity).onSuccess(new Gson().fromJson("{\"resultCode\":\"0001\",\"resultDesc\":\"\"}", BaseResult.class));
+        assertFalse(activity.isRequesting);
+        assertTrue(activity.isFocused);
+        activity.isFocused = false;
+        activity.isRequesting = true; // a follow in flight
+        new FocusSuccessCallback(activity).onSuccess(new Gson().fromJson("{\"resultCode\":\"0001\",\"resultDesc\":\"\"}", BaseResult.class));
+        assertFalse(activity.isRequesting);
+        assertFalse(activity.isFocused);
     }
 }
