@@ -23,9 +23,9 @@ class CacheSizeHandler extends Handler
 			case 1:
 			{
 				final double cacheSize = (Double) msg.obj;
-				// Example: 16777216 / 8 / 1024 = 2048, which is above 1024, so the text is
-				// "2.00M". "#.00" drops the leading zero, so 4096 shows ".50K".
-				final double cacheSizeByKB = cacheSize / 8 / 1024;
+				// The size is in bytes. Example: 2097152 / 1024 = 2048, which is above 1024, so the
+				// text is "2.00M". "#.00" drops the leading zero, so 512 shows ".50K".
+				final double cacheSizeByKB = cacheSize / 1024;
 
 				String countCacheSize = "";
 				final DecimalFormat df = new DecimalFormat( "#.00" );

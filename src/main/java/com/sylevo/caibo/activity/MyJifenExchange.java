@@ -47,10 +47,10 @@ public class MyJifenExchange extends BaseActivity implements View.OnClickListene
 	TextView raffleTabText;
 	/**
 	 * Chooses which list a list response fills. It is read when the response arrives, not when the
-	 * request is sent, so switching tabs while a request is pending routes the rows to the newly
-	 * chosen tab.
+	 * request is sent, so exchange drops a list request still pending when it sends the next one.
 	 */
 	boolean isRaffleTab=false;
+	short listRequestId=-1;
 	public String explanation="0";
 	public String exchangeCode;
 	public String exchangeName;
@@ -298,7 +298,9 @@ public class MyJifenExchange extends BaseActivity implements View.OnClickListene
 	
 	public void exchange(String exchangeType)
 	{
-		requestSender.send(getClassName(), PacketFactory.buildPacket1611(getHandler(), getClientInfo(),
+		// The dropped list stays empty, so its tab fetches it again when chosen.
+		requestSender.getRequestQueue().cancelRequest(listRequestId);
+		listRequestId=requestSender.send(getClassName(), PacketFactory.buildPacket1611(getHandler(), getClientInfo(),
 				exchangeType));
 	}
 	

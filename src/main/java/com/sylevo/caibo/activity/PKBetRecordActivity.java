@@ -35,8 +35,8 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 	ArrayList<ImgAndText> menuItems = new ArrayList<ImgAndText>();
 	ImgTextPopup menu;
 
-	String joinLabel = "";
-	String activityLabel = "";
+	String joinLabel = "参赛";
+	String activityLabel = "活动说明";
 
 	HashMap<String, ArrayList<PKData>> pkDataByIssue = new HashMap<String, ArrayList<PKData>>();
 	HashMap<String, Integer> pageByIssue = new HashMap<String, Integer>();
@@ -131,7 +131,7 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 		{// 活动说明
 			Intent intent = new Intent();
 			intent.setClass(this, ShowPKInfoActivity.class);
-			intent.putExtra("", false);
+			intent.putExtra("showbtn", false);
 			startActivity(intent);
 		}
 	}

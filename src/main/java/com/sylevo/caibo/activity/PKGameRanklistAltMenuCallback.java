@@ -41,10 +41,10 @@ class PKGameRanklistAltMenuCallback implements DialogCallback {
 					parent.activity.showToast(parent.activity.getString(R.string.nologintoast));
 				} else {
 					intent.setClass(parent.activity,PKRecordsActivity.class);
-					// position was captured when the menu opened, so hotStars must still hold that
-					// index when an entry is chosen.
-					intent.putExtra("username",parent.activity.hotStars.get(position).userName);
-					intent.putExtra("nickname", parent.activity.hotStars.get(position).nickName);
+					// position was captured when the menu opened; it indexes the listener's own
+					// hotStars, the list that row was shown from.
+					intent.putExtra("username",parent.hotStars.get(position).userName);
+					intent.putExtra("nickname", parent.hotStars.get(position).nickName);
 					parent.activity.startActivity(intent);
 				}
 				break;
@@ -52,7 +52,7 @@ class PKGameRanklistAltMenuCallback implements DialogCallback {
 				if (!parent.activity.isLogin()) {
 					parent.activity.showToast(parent.activity.getString(R.string.nologintoast));
 				} else {
-					String content="@"+parent.activity.hotStars.get(position).nickName+" ";
+					String content="@"+parent.hotStars.get(position).nickName+" ";
 					intent = SendblogActivity.getAtPersonalIntent(parent.activity, content);
 					parent.activity.startActivity(intent);
 				}
@@ -63,8 +63,8 @@ class PKGameRanklistAltMenuCallback implements DialogCallback {
 				} else {
 					// The account request goes out first, then the nickname is stored in
 					// atUserName.
-					RequestSender.getInstance().sendTextAccountC(parent.activity.hotStars.get(position).userName, parent.activity.getHandler());
-					parent.activity.atUserName=parent.activity.hotStars.get(position).nickName;
+					RequestSender.getInstance().sendTextAccountC(parent.hotStars.get(position).userName, parent.activity.getHandler());
+					parent.activity.atUserName=parent.hotStars.get(position).nickName;
 				}
 				break;
 			case 3:
@@ -72,7 +72,7 @@ class PKGameRanklistAltMenuCallback implements DialogCallback {
 					parent.activity.showToast(parent.activity.getString(R.string.nologintoast));
 				} else {
 					CaiboApp.getInstance();
-					intent = PersonalInformationActivity.createIntent(parent.activity.appContext, parent.activity.hotStars.get(position).userId, parent.activity.hotStars.get(position).nickName,1);
+					intent = PersonalInformationActivity.createIntent(parent.activity.appContext, parent.hotStars.get(position).userId, parent.hotStars.get(position).nickName,1);
 					parent.activity.startActivity(intent);
 				}			
 			}

@@ -3,15 +3,22 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.sylevo.caibo.db.HotStar;
 import com.zentarex.control.MessageBoxDialog;
 import com.zentarex.control.MessageBoxModel;
+
+import java.util.ArrayList;
 
 class PKGameRanklistItemClickListener implements AdapterView.OnItemClickListener {
 	final PKGameRanklistActivity activity;
 
+	/** The list of the response this listener was set with, which its rows show. */
+	final ArrayList<HotStar> hotStars;
+
 	PKGameRanklistItemClickListener(PKGameRanklistActivity activity) {
 		super();
 		this.activity = activity;
+		this.hotStars = activity.hotStars;
 	}
 
 	@Override

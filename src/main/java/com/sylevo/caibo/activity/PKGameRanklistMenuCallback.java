@@ -40,10 +40,10 @@ class PKGameRanklistMenuCallback implements DialogCallback {
 					parent.activity.showToast(parent.activity.getString(R.string.nologintoast));
 				} else {
 					intent.setClass(parent.activity,PKRecordsActivity.class);
-					// position is the row captured when the menu opened; hotStars must still hold
-					// that index when an entry is chosen.
-					intent.putExtra("username",parent.activity.hotStars.get(position).userName);
-					intent.putExtra("nickname", parent.activity.hotStars.get(position).nickName);
+					// position is the row captured when the menu opened; it indexes the listener's
+					// own hotStars, the list that row was shown from.
+					intent.putExtra("username",parent.hotStars.get(position).userName);
+					intent.putExtra("nickname", parent.hotStars.get(position).nickName);
 					parent.activity.startActivity(intent);
 				}
 				break;
@@ -51,7 +51,7 @@ class PKGameRanklistMenuCallback implements DialogCallback {
 				if (!parent.activity.isLogin()) {
 					parent.activity.showToast(parent.activity.getString(R.string.nologintoast));
 				} else {
-					String content="@"+parent.activity.hotStars.get(position).nickName+" ";
+					String content="@"+parent.hotStars.get(position).nickName+" ";
 					intent = SendblogActivity.getAtPersonalIntent(parent.activity, content);
 					parent.activity.startActivity(intent);
 				}
@@ -60,17 +60,17 @@ class PKGameRanklistMenuCallback implements DialogCallback {
 				if (!parent.activity.isLogin()) {
 					parent.activity.showToast(parent.activity.getString(R.string.nologintoast));
 				} else {
-					RequestSender.getInstance().sendTextAccountC(parent.activity.hotStars.get(position).userName, parent.activity.getHandler());
+					RequestSender.getInstance().sendTextAccountC(parent.hotStars.get(position).userName, parent.activity.getHandler());
 					// Sends the account request for this user and then keeps the user's nickname
 					// in atUserName.
-					parent.activity.atUserName=parent.activity.hotStars.get(position).nickName;
+					parent.activity.atUserName=parent.hotStars.get(position).nickName;
 				}
 				break;
 			case 3:
 				if (!parent.activity.isLogin()) {
 					parent.activity.showToast(parent.activity.getString(R.string.nologintoast));
 				} else {
-					intent = PersonalInformationActivity.createIntent(parent.activity.appContext, parent.activity.hotStars.get(position).userId, parent.activity.hotStars.get(position).nickName,1);
+					intent = PersonalInformationActivity.createIntent(parent.activity.appContext, parent.hotStars.get(position).userId, parent.hotStars.get(position).nickName,1);
 					parent.activity.startActivity(intent);
 				}			
 			}

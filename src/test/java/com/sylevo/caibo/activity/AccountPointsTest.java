@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -135,6 +136,25 @@ public class AccountPointsTest {
         Intent exchange = shadowOf(raffle).getNextStartedActivity();
         assertEquals(MyJifenExchange.class.getName(), exchange.getComponent().getClassName());
         assertEquals("250", exchange.getExtras().getString("myjifenexchange"));
+    }
+
+    @Test
+    public void theRaffleListsAnswerDoesNotComeAfterSwitchingToWinLottery() throws Exception {
+        final int seen = Cp365TestSupport.requests().size();
+        final int toasts = ShadowToast.shownToastCount();
+        MyJifenExchange activity;
+        // the stand-in refuses the list packets (1611) as unreadable; it answers once the user has switched tabs
+        synchronized (LotteryServer.get()) {
+            activity = Robolectric.buildActivity(MyJifenExchange.class,
+                    MyJifenExchange.newIntent(CaiboApp.getInstance(), "500", "积分说明")).setup().get();
+            activity.findViewById(R.id.matchraffle_ll_winlottery).performClick();
+        }
+        Cp365TestSupport.waitUntil(() -> java.util.Collections.frequency(
+                Cp365TestSupport.requests().subList(seen, Cp365TestSupport.requests().size()), "/LotteryService|unreadable") == 2);
+        SocialTestSupport.settle();
+        // only the win-lottery list's answer (here the refusal) reaches the screen
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("请求无法识别", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -229,6 +229,20 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void theCacheSizeIsShownInTheBytesItHolds() throws Exception {
+        java.io.File cached = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picasso-cache/picture");
+        cached.getParentFile().mkdirs();
+        java.nio.file.Files.write(cached.toPath(), new byte[2 * 1024 * 1024]); // 2 MB of pictures, beside the home's few KB
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cp365TestSupport.click(home.findViewById(R.id.homebtn_btn_mylottery));
+        MyLotteryActivity mine = Robolectric.buildActivity(MyLotteryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        mine.findViewById(R.id.mylottery_more_rl).performClick();
+        MoreItemsActivity more = Robolectric.buildActivity(MoreItemsActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        Cp365TestSupport.waitUntil(() -> more.cacheSizeTextView.length() > 0);
+        assertEquals("2.00M", more.cacheSizeTextView.getText().toString());
+    }
+
+    @Test
     public void anAlbumPictureWithoutAFilePathStillGoesToTheCropScreen() throws Exception {
         EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class,
                 EditInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "10")).setup().get();

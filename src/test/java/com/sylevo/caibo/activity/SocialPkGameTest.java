@@ -251,6 +251,35 @@ public class SocialPkGameTest {
         assertEquals("", Cp365TestSupport.texts(rank.dayList));
     }
 
+    static com.sylevo.caibo.model.HotStarListResponse ranked(String userName, String nickName) {
+        com.sylevo.caibo.model.HotStarListResponse stars = new com.sylevo.caibo.model.HotStarListResponse();
+        com.sylevo.caibo.db.HotStar star = new com.sylevo.caibo.db.HotStar();
+        star.userId = "U" + userName;
+        star.userName = userName;
+        star.nickName = nickName;
+        star.midImage = "";
+        stars.stars.add(star);
+        return stars;
+    }
+
+    @Test
+    public void aDayRowTappedBeforeTheDayReloadOpensItsOwnPlayer() throws Exception {
+        // the rank packet (1643) can't be read by the server: the answers are given here
+        PKGameRanklistActivity rank = Robolectric.buildActivity(PKGameRanklistActivity.class).setup().get();
+        rank.ResponseSuccess(1643, reply(0, 1643, 0, ranked("laowang", "老王")));
+        rank.findViewById(R.id.mpkgame_rank_week_ll).performClick();
+        rank.ResponseSuccess(1643, reply(0, 1643, 0, ranked("xiaoli", "小李")));
+        // back to 日榜: its rows stay until the reload comes
+        rank.findViewById(R.id.mpkgame_rank_day_ll).performClick();
+        Cp365TestSupport.layout(rank.dayList);
+        assertTrue(Cp365TestSupport.texts(rank.dayList).contains("老王"));
+        rank.dayList.performItemClick(rank.dayList.getChildAt(0), 0, 0);
+        rank.messageBox.findViewById(R.id.comtral_messagebox_btn1).performClick(); // TA的PK赛方案
+        Intent started = shadowOf(rank).getNextStartedActivity();
+        assertEquals(PKRecordsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("laowang", started.getStringExtra("username"));
+    }
+
     @Test
     public void theRecordsListEveryBetUnderItsDay() throws Exception {
         // the records packet (1641) can't be read by the server: the page is given here
@@ -282,6 +311,22 @@ public class SocialPkGameTest {
         i.issue = issue;
         i.status = status;
         return i;
+    }
+
+    @Test
+    public void theRecordsMenuOpensTheRulesWithoutTheirSkipButton() throws Exception {
+        PKBetRecordActivity records = Robolectric.buildActivity(PKBetRecordActivity.class,
+                PKBetRecordActivity.createAllIntent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        SocialTestSupport.settle();
+        records.getRightImgButton().performClick();
+        ListView menu = records.menu.listView;
+        Cp365TestSupport.layout(menu);
+        assertEquals("参赛|活动说明|", Cp365TestSupport.texts(menu));
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        Intent started = shadowOf(records).getNextStartedActivity();
+        assertEquals(ShowPKInfoActivity.class.getName(), started.getComponent().getClassName());
+        ShowPKInfoActivity rules = Robolectric.buildActivity(ShowPKInfoActivity.class, started).setup().get();
+        assertEquals(View.GONE, rules.findViewById(R.id.pkinfo_btn).getVisibility());
     }
 
     @Test
