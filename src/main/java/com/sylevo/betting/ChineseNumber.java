@@ -23,6 +23,10 @@ public class ChineseNumber {
 	/** Bet ways of a number lottery ticket. */
 	private static final String[][] BET_WAYS = { { "00", "单式" }, { "01", "单式" }, { "02", "复式" }, { "03", "胆拖" } };
 
+	/** 快乐扑克 play names by play type: 0 同花 .. 4 对子, 5 任一 .. 10 任六. */
+	private static final String[] POKER_PLAYS = { "同花", "同花顺", "顺子", "豹子", "对子", "任一", "任二", "任三", "任四", "任五",
+			"任六" };
+
 	private static String lookup(String[][] table, String code) {
 		for (String[] row : table) {
 			if (row[0].equals(code)) {
@@ -123,7 +127,8 @@ public class ChineseNumber {
 
 	/** The play tip of a 快乐扑克 play type, as HTML with the play name in red. */
 	public static String tipsHtml(String lotteryId, byte playType) {
-		return "<font color='#e33d3d'>" + getPlayTypeName(formatNumber((int) playType), lotteryId) + "</font>";
+		return "<font color='#e33d3d'>"
+				+ (playType >= 0 && playType < POKER_PLAYS.length ? POKER_PLAYS[playType] : formatNumber((int) playType)) + "</font>";
 	}
 
 	/** The tip of the 包选 (all-of-a-kind) bets of a 快乐扑克 play type, as HTML. */

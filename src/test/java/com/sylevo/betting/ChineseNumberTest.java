@@ -40,6 +40,14 @@ public class ChineseNumberTest {
     }
 
     @Test
+    public void pokerPlayTipsNameThePokerPlay() {
+        // HappyPockerActivity: 1 同花顺, 3 豹子, 6 任二
+        assertEquals("<font color='#e33d3d'>同花顺</font>", ChineseNumber.tipsHtml("122", (byte) 1));
+        assertEquals("包选 <font color='#e33d3d'>豹子</font>", ChineseNumber.baoxuanTipsHtml("122", (byte) 3));
+        assertEquals("<font color='#e33d3d'>任二</font>", ChineseNumber.tipsHtml("122", (byte) 6));
+    }
+
+    @Test
     public void drawNumbersAndBallNumbersAreFormatted() {
         assertEquals(Arrays.asList("01", "12", "33", "07"), ChineseNumber.splitDrawNumbers("01,12,33+07"));
         assertEquals("07", ChineseNumber.formatNumber(7));

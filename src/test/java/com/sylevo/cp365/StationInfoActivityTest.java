@@ -18,8 +18,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.SearchBettingShopActivity;
 import com.sylevo.caibowin.R;
+import com.sylevo.cp365.api.PacketResponse;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caipiaodata.BettingResponseData;
 import com.sylevo.cp365.ui.activity.HomeActivity;
 import com.sylevo.cp365.ui.activity.ShieldMerchantActivity;
 import com.sylevo.cp365.ui.activity.StationInfoActivity;
@@ -141,6 +145,22 @@ public class StationInfoActivityTest {
         assertTrue(texts(row).contains("阳光投注站"));
         TextView flag = (TextView) row.findViewById(R.id.good_flag_iv); // collected by this user
         assertEquals(View.VISIBLE + "收藏", flag.getVisibility() + flag.getText().toString());
+    }
+
+    @Test
+    public void aDisputedTicketShowsOnAStationWithoutLabels() throws Exception {
+        Account account = Cp365TestSupport.signIn("10");
+        final StationInfoActivity page = open(Robolectric.buildActivity(HomeActivity.class).setup().get(), "zhan02");
+        click(page.findViewById(R.id.orderbottom_default)); // the user's station orders go to it; nobody rated it
+        waitUntil(() -> "取消默认".equals(text(page, R.id.orderbottom_default_tv)));
+        PacketResponse reply = CaiboApp.getInstance().getRepository()
+                .submitBet("43^^m1:001:[1]^1^1^2^1^1^^^0@1", (byte) 0, (byte) 1, "0").toBlocking().first();
+        Cp365TestSupport.await(CaiboApp.getInstance().getRepository().submitReason(
+                BettingResponseData.parse(reply.stream, reply.code).prjId, account.userName, "1", "票上的场次不对"));
+
+        StationInfoActivity again = open(page, "zhan02");
+        View tags = again.findViewById(R.id.tag_fl);
+        assertTrue(texts(tags), tags.isShown() && texts(tags).startsWith("出错票("));
     }
 
     /** Opens a station's page the way every caller does (StationInfoActivity.launch) and waits for it. */

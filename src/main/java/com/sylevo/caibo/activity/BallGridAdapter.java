@@ -58,7 +58,7 @@ class BallGridAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Only this constructor sets gameId. The others leave it 0, which selects the ball cell.
+	 * This constructor and the next set gameId. The others leave it 0, which selects the ball cell.
 	 */
 	public BallGridAdapter(Context context, ArrayList<BetItemTag> items,
 			int layoutMode, View.OnClickListener itemClickListener,
@@ -84,6 +84,7 @@ class BallGridAdapter extends BaseAdapter {
 		this.layoutMode = layoutMode;
 		this.secondaryClickListener = secondaryClickListener;
 		this.touchHelper = new PressItemView();
+		this.gameId = gameId;
 		this.playType = playTypeId;
 
 		setItems(items);

@@ -619,7 +619,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         return n;
     }
 
-    /** 所选的过关方式；未选时按所选场次默认 N串1，一场且可单关时为单关 */
+    /** 所选的过关方式；未选时单关模式下默认单关，否则按所选场次默认 N串1（只选一场时没有） */
     ArrayList<String> getPassTypes() {
         ArrayList<String> list = new ArrayList<String>();
         for (ControlGroup group : optionGroups) {
@@ -631,9 +631,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         }
         int n = getSelectedCount();
         if (list.isEmpty() && n > 0) {
-            if (n == 1 || singleMode) {
+            if (singleMode) {
                 list.add("单关");
-            } else {
+            } else if (n > 1) {
                 list.add(Math.min(n, MAX_MATCH_COUNT) + "串1");
             }
         }
@@ -790,6 +790,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
             return;
         }
         ArrayList<String> passTypes = getPassTypes();
+        if (passTypes.isEmpty()) {
+            showToast("请至少选择2场比赛");
+            return;
+        }
         if (passTypes.contains("单关")) {
             for (BallSelectionManager match : selected) {
                 if (!BetTypes.hasSelection(match, playType)) {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -148,6 +149,18 @@ public class SportsJingcaiFootballTest {
         // the recharge question, not the order
         assertTrue(Cp365TestSupport.shownDialog(android.app.Dialog.class).isShowing());
         assertFalse(Cp365TestSupport.requested("1332"));
+    }
+
+    @Test
+    public void oneMatchThatMayNotBeBoughtSingleIsNotOrdered() throws Exception {
+        Cp365TestSupport.signIn("100");
+        JingcaiZuQiuNewAcitivity a = open(); // single mode off; the matches may not be bought single
+        row(a, 0).leftLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, a.betCount);
+        a.confirmButton.performClick();
+        assertTrue(ShadowToast.showedToast("请至少选择2场比赛"));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -306,9 +306,11 @@ public class StationInfoActivity extends BaseActivity implements View.OnClickLis
         }
         // wrongticket
         if (result.getErrorTickeCount() > 0) {
-            // Appended after the appraise labels, into tagFlow, whose visibility is set above. The
-            // text has no comma, so it becomes a single tag.
+            // Appended after the appraise labels, into tagFlow, which is shown even when there are
+            // no labels. The text has no comma, so it becomes a single tag.
             addTagsWithLayout("出错票("+result.getErrorTickeCount()+")",  tagFlow, R.layout.commitorder_tag_text1);
+            tagFlow.setVisibility(View.VISIBLE);
+            tagLayout.setVisibility(View.VISIBLE);
         }
 
         // new comment
