@@ -619,7 +619,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         return n;
     }
 
-    /** 所选的过关方式；未选时单关模式下默认单关，否则按所选场次默认 N串1（只选一场时没有） */
+    /** 所选的过关方式；未选时按所选场次默认 N串1，单关模式或一场且可单关时为单关（一场不可单关时没有） */
     ArrayList<String> getPassTypes() {
         ArrayList<String> list = new ArrayList<String>();
         for (ControlGroup group : optionGroups) {
@@ -631,7 +631,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity {
         }
         int n = getSelectedCount();
         if (list.isEmpty() && n > 0) {
-            if (singleMode) {
+            if (singleMode || n == 1 && getSelectedMatches().get(0).isSingle()) {
                 list.add("单关");
             } else if (n > 1) {
                 list.add(Math.min(n, MAX_MATCH_COUNT) + "串1");
