@@ -3,9 +3,12 @@ package com.zentarex.common;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.view.View;
+
+import com.sylevo.cp365.ui.activity.StationInfoActivity;
 
 /**
- * Order status text in which the user name is a link.
+ * Order status text in which the user name is a link to that station's page.
  */
 public class LinkTextUtil {
 
@@ -13,7 +16,12 @@ public class LinkTextUtil {
 		SpannableString s = new SpannableString(text == null ? "" : text);
 		int start = name == null || name.length() == 0 ? -1 : s.toString().indexOf(name);
 		if (start >= 0) {
-			s.setSpan(new LinkSpan(context, name), start, start + name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			s.setSpan(new LinkSpan(context, name) {
+				@Override
+				public void onClick(View widget) {
+					StationInfoActivity.launch(context, name);
+				}
+			}, start, start + name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		return s;
 	}

@@ -16,6 +16,7 @@ import com.sylevo.cp365.api.PacketResponse;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caipiaodata.BettingResponseData;
 import com.sylevo.cp365.ui.activity.SavedBetRecordInfoActivity;
+import com.sylevo.cp365.ui.activity.StationInfoActivity;
 import com.sylevo.cp365.ui.fragment.BetRecordInfoFragment;
 import com.sylevo.cp365.ui.fragment.OrderStatusFragment;
 
@@ -90,6 +91,19 @@ public class SavedBetRecordInfoActivityTest {
         assertTrue(Cp365TestSupport.texts(row).contains("98:102|主负|"));
         // the whole record is shown: its buy button offers the lottery's reservation
         assertEquals("竞彩篮球预约", ((android.widget.TextView) activity.findViewById(R.id.betrecordinfo_btn_continuebuy)).getText().toString());
+    }
+
+    @Test
+    public void theStationNamedInAnOrderStatusOpensItsPage() throws Exception {
+        Cp365TestSupport.signIn("10");
+        SavedBetRecordInfoActivity activity = Robolectric.buildActivity(SavedBetRecordInfoActivity.class,
+                SavedBetRecordInfoActivity.newIntent(RuntimeEnvironment.getApplication(), "-", "-", "20106", "",
+                        "zhan01", "4", "")).setup().get();
+        android.text.Spanned status = com.zentarex.common.LinkTextUtil.format(activity, "zhan01已出票", "zhan01");
+        status.getSpans(0, status.length(), android.text.style.ClickableSpan.class)[0].onClick(null);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(new android.content.ComponentName(activity, StationInfoActivity.class), opened.getComponent());
+        assertEquals("zhan01", opened.getStringExtra("username"));
     }
 
     private static RecyclerView statusList(SavedBetRecordInfoActivity activity) {

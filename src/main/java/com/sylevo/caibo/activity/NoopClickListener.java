@@ -13,7 +13,7 @@ class NoopClickListener
   }
   
   /**
-   * Empty, so clicks on the rich-text spans have no effect.
+   * Empty: a span in the rich text handles its own click.
    */
   public void onClick(View v)
   {

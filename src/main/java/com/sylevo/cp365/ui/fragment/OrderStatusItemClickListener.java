@@ -14,6 +14,6 @@ class OrderStatusItemClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      // Link clicks in the status text are ignored.
+      // Nothing to do here: the link in the status text handles its own click.
    }
 }
