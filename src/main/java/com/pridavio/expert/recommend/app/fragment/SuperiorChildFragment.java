@@ -340,6 +340,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             } else if (viewId == R.id.superior_number_all) {
                 removeFooter(listView, vFooterHolder);
                 listView.setAdapter(numAllAdapter);
+                curPageAll = 1;
                 loadNumAllDatas();
                 allTv.setText("全部");
                 allIv.setImageResource(R.drawable.icon_arrows_blue_down);
@@ -357,6 +358,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             } else if (viewId == R.id.superior_number_double) {
                 removeFooter(listView, vFooterHolder);
                 listView.setAdapter(numDoubleAdapter);
+                curPageDou = 1;
                 loadNumDoubleDatas();
                 allTv.setText("双色球");
                 allIv.setImageResource(R.drawable.icon_arrows_blue_down);
@@ -372,6 +374,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             } else if (viewId == R.id.superior_number_big) {
                 removeFooter(listView, vFooterHolder);
                 listView.setAdapter(numBigAdapter);
+                curPageBig = 1;
                 loadNumBigDatas();
                 allTv.setText("大乐透");
                 allIv.setImageResource(R.drawable.icon_arrows_blue_down);
@@ -387,6 +390,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             } else if (viewId == R.id.superior_number_3D) {
                 removeFooter(listView, vFooterHolder);
                 listView.setAdapter(num3DAdapter);
+                curPage3D = 1;
                 loadNum3DDatas();
                 allTv.setText("3D");
                 allIv.setImageResource(R.drawable.icon_arrows_blue_down);
@@ -402,6 +406,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             } else if (viewId == R.id.superior_number_Arrange3) {
                 removeFooter(listView, vFooterHolder);
                 listView.setAdapter(numArrange3Adapter);
+                curPageArr = 1;
                 loadNumArrange3Datas();
                 allTv.setText("排列三");
                 allIv.setImageResource(R.drawable.icon_arrows_blue_down);
@@ -697,6 +702,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 if (TYPE_BETTING.equals(lotteryType)) {
                     curPageBet = 1;
                     bettingDatas.clear();
+                    bettingAdapter.notifyDataSetChanged();
                     // Only the betting loader shows the wait dialog, and only while this flag is
                     // set. Clearing it keeps the dialog away during a pull refresh.
                     isShowWaitDialog = false;
@@ -704,6 +710,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 } else if (TYPE_ASIA.equals(lotteryType)) {
                     curPageAsia = 1;
                     asiaDatas.clear();
+                    asiaAdapter.notifyDataSetChanged();
                     loadAsiaDatas();
                 } else if (TYPE_NUMBER.equals(lotteryType)) {
                     curPageAll = 1;
@@ -713,22 +720,28 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                     curPageArr = 1;
                     if (!flagNumAllUp) {
                         numAllDatas.clear();
+                        numAllAdapter.notifyDataSetChanged();
                         loadNumAllDatas();
                     } else {
                         if (isAllSelected()) {
                             numAllDatas.clear();
+                            numAllAdapter.notifyDataSetChanged();
                             loadNumAllDatas();
                         } else if (isDoubleSelected()) {
                             numDoubleDatas.clear();
+                            numDoubleAdapter.notifyDataSetChanged();
                             loadNumDoubleDatas();
                         } else if (isBigSelected()) {
                             numBigDatas.clear();
+                            numBigAdapter.notifyDataSetChanged();
                             loadNumBigDatas();
                         } else if (isNum3DSelected()) {
                             num3DDatas.clear();
+                            num3DAdapter.notifyDataSetChanged();
                             loadNum3DDatas();
                         } else if (isArrangeSelected()) {
                             numArrange3Datas.clear();
+                            numArrange3Adapter.notifyDataSetChanged();
                             loadNumArrange3Datas();
                         }
                     }

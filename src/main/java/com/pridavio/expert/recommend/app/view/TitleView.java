@@ -1,5 +1,6 @@
 package com.pridavio.expert.recommend.app.view;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -17,7 +18,8 @@ public class TitleView extends FrameLayout {
         titleView.setTextColor(color);
     }
 
-    protected TitleView() {
-        super(null);
+    protected TitleView(Context context) {
+        super(context);
+        addView(titleView = new TextView(context));
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -168,6 +170,58 @@ public class ExpertHomeTest {
         // a tap on the loading footer below the rows opens nothing
         numbers.setFootVisible(numbers.listView, numbers.vFooterHolder, true);
         numbers.listView.performItemClick(numbers.vFooterHolder.root, 1, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Picking a lottery again in the superior number popup loads its first page, not the page the list was paged to before. */
+    @Test
+    public void superiorLotteryPickLoadsFirstPage() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.rbtn_tab_superior_three).performClick();
+        shown(activity, SuperiorThreeFragment.class);
+        activity.findViewById(R.id.superior_three_rb_number).performClick();
+        SuperiorChildFragment numbers = superiorChild(activity, SuperiorChildFragment.TYPE_NUMBER);
+        View title = numbers.getView().findViewById(R.id.superior_child_title_all_layout);
+        numbers.curPageAll = 3; // the "all" list paged down to page 3 (every page load is refused at the transport here)
+        title.performClick();
+        numbers.popupWindowCondition.getContentView().findViewById(R.id.superior_number_double).performClick();
+        title.performClick();
+        numbers.popupWindowCondition.getContentView().findViewById(R.id.superior_number_all).performClick();
+        assertEquals(1, numbers.curPageAll);
+    }
+
+    private static void touch(View view, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 100, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A row of the superior list tapped while a pull to refresh runs is no longer there: nothing opens and nothing crashes. */
+    @Test
+    public void superiorRowTappedDuringRefreshOpensNothing() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.rbtn_tab_superior_three).performClick();
+        shown(activity, SuperiorThreeFragment.class);
+        SuperiorChildFragment betting = superiorChild(activity, SuperiorChildFragment.TYPE_BETTING);
+        betting.bettingDatas.add(new Gson().fromJson("{\"EXPERTS_NICK_NAME\":\"老李\",\"EXPERTS_CLASS_CODE\":\"001\",\"LOTTEY_CLASS_CODE\":\"-201\","
+                + "\"HOME_NAME\":\"甲队\",\"AWAY_NAME\":\"乙队\",\"FREE_STATUS\":1}", SearchSpecialistScheme.class));
+        betting.bettingAdapter.notifyDataSetChanged();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the header moves at once: the paused clock would never end its animation
+        betting.mPtrFrameLayout.setDurationToClose(0);
+        betting.mPtrFrameLayout.setDurationToCloseHeader(0);
+        touch(betting.mPtrFrameLayout, MotionEvent.ACTION_DOWN, 20);
+        for (int y = 60; y <= 400; y += 40) {
+            touch(betting.mPtrFrameLayout, MotionEvent.ACTION_MOVE, y);
+        }
+        touch(betting.mPtrFrameLayout, MotionEvent.ACTION_UP, 400);
+        assertTrue(betting.mPtrFrameLayout.isRefreshing());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // a tap on the first row shown while the refresh runs
+        betting.listView.performItemClick(betting.listView.getChildAt(0), 0, 0);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
