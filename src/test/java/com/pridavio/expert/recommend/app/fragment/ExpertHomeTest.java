@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -223,6 +224,40 @@ public class ExpertHomeTest {
         // a tap on the first row shown while the refresh runs
         betting.listView.performItemClick(betting.listView.getChildAt(0), 0, 0);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A finger tap on a superior row, on its text or on its level label, opens the scheme's expert. */
+    @Test
+    public void superiorRowTapOpensTheExpert() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.rbtn_tab_superior_three).performClick();
+        shown(activity, SuperiorThreeFragment.class);
+        SuperiorChildFragment betting = superiorChild(activity, SuperiorChildFragment.TYPE_BETTING);
+        betting.bettingDatas.add(new Gson().fromJson("{\"ER_AGINT_ORDER_ID\":\"B1\",\"EXPERTS_NAME\":\"expertB\",\"EXPERTS_NICK_NAME\":\"老李\","
+                + "\"EXPERTS_CLASS_CODE\":\"001\",\"LOTTEY_CLASS_CODE\":\"-201\",\"HOME_NAME\":\"甲队\",\"AWAY_NAME\":\"乙队\",\"STAR\":\"3\"}",
+                SearchSpecialistScheme.class));
+        betting.bettingAdapter.notifyDataSetChanged();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = betting.listView.getChildAt(0);
+        View level = row.findViewById(R.id.search_lv_tv);
+        int[] at = new int[2];
+        int[] list = new int[2];
+        level.getLocationInWindow(at);
+        betting.listView.getLocationInWindow(list);
+        float[][] taps = {{100, row.getTop() + row.getHeight() / 2f}, {at[0] - list[0] + level.getWidth() / 2f, at[1] - list[1] + level.getHeight() / 2f}};
+        for (float[] tap : taps) {
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(now, now, action, tap[0], tap[1], 0);
+                betting.listView.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list clicks after its pressed-state delay
+            Intent expert = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ProfessorDetailActivity.class.getName(), expert.getComponent().getClassName());
+            assertEquals("B1", expert.getStringExtra("orderId"));
+        }
     }
 
     /** A tap on the banner header row opens nothing and does not crash. */
