@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +172,92 @@ public class ExpertHomeTest {
         numbers.setFootVisible(numbers.listView, numbers.vFooterHolder, true);
         numbers.listView.performItemClick(numbers.vFooterHolder.root, 1, 0);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Picking a lottery again in the superior number popup loads its first page, not the page the list was paged to before. */
+    @Test
+    public void superiorLotteryPickLoadsFirstPage() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.rbtn_tab_superior_three).performClick();
+        shown(activity, SuperiorThreeFragment.class);
+        activity.findViewById(R.id.superior_three_rb_number).performClick();
+        SuperiorChildFragment numbers = superiorChild(activity, SuperiorChildFragment.TYPE_NUMBER);
+        View title = numbers.getView().findViewById(R.id.superior_child_title_all_layout);
+        numbers.curPageAll = 3; // the "all" list paged down to page 3 (every page load is refused at the transport here)
+        title.performClick();
+        numbers.popupWindowCondition.getContentView().findViewById(R.id.superior_number_double).performClick();
+        title.performClick();
+        numbers.popupWindowCondition.getContentView().findViewById(R.id.superior_number_all).performClick();
+        assertEquals(1, numbers.curPageAll);
+    }
+
+    private static void touch(View view, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 100, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A row of the superior list tapped while a pull to refresh runs is no longer there: nothing opens and nothing crashes. */
+    @Test
+    public void superiorRowTappedDuringRefreshOpensNothing() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.rbtn_tab_superior_three).performClick();
+        shown(activity, SuperiorThreeFragment.class);
+        SuperiorChildFragment betting = superiorChild(activity, SuperiorChildFragment.TYPE_BETTING);
+        betting.bettingDatas.add(new Gson().fromJson("{\"EXPERTS_NICK_NAME\":\"老李\",\"EXPERTS_CLASS_CODE\":\"001\",\"LOTTEY_CLASS_CODE\":\"-201\","
+                + "\"HOME_NAME\":\"甲队\",\"AWAY_NAME\":\"乙队\",\"FREE_STATUS\":1}", SearchSpecialistScheme.class));
+        betting.bettingAdapter.notifyDataSetChanged();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the header moves at once: the paused clock would never end its animation
+        betting.mPtrFrameLayout.setDurationToClose(0);
+        betting.mPtrFrameLayout.setDurationToCloseHeader(0);
+        touch(betting.mPtrFrameLayout, MotionEvent.ACTION_DOWN, 20);
+        for (int y = 60; y <= 400; y += 40) {
+            touch(betting.mPtrFrameLayout, MotionEvent.ACTION_MOVE, y);
+        }
+        touch(betting.mPtrFrameLayout, MotionEvent.ACTION_UP, 400);
+        assertTrue(betting.mPtrFrameLayout.isRefreshing());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // a tap on the first row shown while the refresh runs
+        betting.listView.performItemClick(betting.listView.getChildAt(0), 0, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A finger tap on a superior row, on its text or on its level label, opens the scheme's expert. */
+    @Test
+    public void superiorRowTapOpensTheExpert() throws Exception {
+        ExpertTestSupport.signIn("fanA", "");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.rbtn_tab_superior_three).performClick();
+        shown(activity, SuperiorThreeFragment.class);
+        SuperiorChildFragment betting = superiorChild(activity, SuperiorChildFragment.TYPE_BETTING);
+        betting.bettingDatas.add(new Gson().fromJson("{\"ER_AGINT_ORDER_ID\":\"B1\",\"EXPERTS_NAME\":\"expertB\",\"EXPERTS_NICK_NAME\":\"老李\","
+                + "\"EXPERTS_CLASS_CODE\":\"001\",\"LOTTEY_CLASS_CODE\":\"-201\",\"HOME_NAME\":\"甲队\",\"AWAY_NAME\":\"乙队\",\"STAR\":\"3\"}",
+                SearchSpecialistScheme.class));
+        betting.bettingAdapter.notifyDataSetChanged();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = betting.listView.getChildAt(0);
+        View level = row.findViewById(R.id.search_lv_tv);
+        int[] at = new int[2];
+        int[] list = new int[2];
+        level.getLocationInWindow(at);
+        betting.listView.getLocationInWindow(list);
+        float[][] taps = {{100, row.getTop() + row.getHeight() / 2f}, {at[0] - list[0] + level.getWidth() / 2f, at[1] - list[1] + level.getHeight() / 2f}};
+        for (float[] tap : taps) {
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(now, now, action, tap[0], tap[1], 0);
+                betting.listView.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list clicks after its pressed-state delay
+            Intent expert = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ProfessorDetailActivity.class.getName(), expert.getComponent().getClassName());
+            assertEquals("B1", expert.getStringExtra("orderId"));
+        }
     }
 
     /** A tap on the banner header row opens nothing and does not crash. */
