@@ -149,8 +149,8 @@ public class AccountPointsTest {
                     MyJifenExchange.newIntent(CaiboApp.getInstance(), "500", "积分说明")).setup().get();
             activity.findViewById(R.id.matchraffle_ll_winlottery).performClick();
         }
-        Cp365TestSupport.waitUntil(() -> java.util.Collections.frequency(
-                Cp365TestSupport.requests().subList(seen, Cp365TestSupport.requests().size()), "/LotteryService|unreadable") == 2);
+        // the dropped raffle request may be stopped before it is sent: wait for one refusal, then for both calls
+        SocialTestSupport.waitForRefusedPacket(seen);
         SocialTestSupport.settle();
         // only the win-lottery list's answer (here the refusal) reaches the screen
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
